@@ -1,0 +1,36 @@
+package com.bramenia.android.common.widget.pressable
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.widget.FrameLayout
+import unnamed.PressAlphaHelper
+import unnamed.R
+
+open class PressableFrameLayout @JvmOverloads
+constructor(context: Context,
+            attrs: AttributeSet? = null,
+            defStyleAttr: Int = 0)
+    : FrameLayout(context, attrs, defStyleAttr) {
+
+    // The helper is built lazily on the first touch, not during construction; attrs is the
+    // constructor argument captured at that point.
+    private val pressableViewHelper by lazy {
+        PressAlphaHelper(
+            view = this,
+            attrs = attrs,
+            attrStyle = R.styleable.PressableFrameLayout,
+            pressAlphaIndex = R.styleable.PressableFrameLayout_tutor_pressAlpha,
+            normalAlphaIndex = R.styleable.PressableFrameLayout_tutor_normalAlpha
+        )
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(event: MotionEvent?): Boolean {
+        // Feeding the event to the helper first lets it update alpha without consuming the event;
+        // super still decides whether it is handled.
+        pressableViewHelper.onTouch(event)
+        return super.onTouchEvent(event)
+    }
+}

@@ -1,0 +1,179 @@
+package com.bramenia.android.metis.ca.activity
+
+import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.lifecycle.lifecycleScope
+import com.bramenia.android.metis.activitybase.BaseActivity
+import com.bramenia.android.metis.data.common.exception.ExplicitMsgException
+import com.bramenia.android.metis.login.api.AccountApis
+import com.bramenia.android.metislive.pickmedia.takecamera.ImageCaptureLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.ActivityLifecycleTracker
+import unnamed.ErrorStringRes
+import unnamed.EventRouter
+import unnamed.FragmentUtils
+import unnamed.ImageCropper
+import unnamed.ImageUtils
+import unnamed.LoadingDialogFragment
+import unnamed.Log2
+import unnamed.MediaPicker2
+import unnamed.MissingUrlException
+import unnamed.NetworkExceptionHandler
+import unnamed.launchSafely
+import unnamed.showToast
+import unnamed.showToastRes
+
+/**
+ * Has no layout of its own; it chains picker or camera, cropper and upload, then returns the
+ * avatar id.
+ */
+class ClipAvatarActivity : BaseActivity() {
+
+    override fun initContentView() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        ActivityLifecycleTracker.onCreate(this)
+        super.onCreate(savedInstanceState)
+        handleIntent()
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+    }
+
+    /**
+     * Only the two known actions start a flow; any other action leaves the activity open with no
+     * content.
+     */
+    private fun handleIntent() {
+        intent?.let {
+            if ("choose.picture" == it.action) {
+                pickImage()
+            } else if ("take.piture" == it.action) {
+                takePhoto()
+            }
+        }
+    }
+
+    private fun pickImage() {
+        // 打开相册
+        lifecycleScope.launchSafely({
+            // Errors thrown while picking or cropping close the activity instead of leaving a
+            // blank screen.
+            finish()
+        }) {
+            val localImage =  MediaPicker2.pickMedia(this@ClipAvatarActivity).launchSuspend("image/*")
+            // A cancelled pick finishes the activity without a toast; any other failure shows one
+            // before finishing.
+            if (localImage.isOk && localImage.data != null) {
+                loadBitmapFromUri(localImage.data!!)
+            } else {
+                if (!localImage.isCanceled) {
+                    showToast(activity, "没有可用的相册")
+                }
+                finish()
+            }
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun takePhoto() {
+        lifecycleScope.launchSafely({
+            finish()
+        }) {
+            val localImage =  ImageCaptureLauncher.registerImageCapture(this@ClipAvatarActivity).launchSuspend("avatar")
+            if (localImage.isOk && localImage.data != null) {
+                loadBitmapFromUri(localImage.data!!)
+            } else {
+                if (!localImage.isCanceled) {
+                    showToast(activity, "没有可用的相机")
+                }
+                finish()
+            }
+        }
+    }
+
+    private suspend fun loadBitmapFromUri(uri: Uri) {
+        // open crop image
+        val outputData = ImageCropper.cropImageLauncher(this).launchSuspend(uri)
+        // Any failed or empty crop result ends the activity; a toast is shown only when the user
+        // did not cancel, so backing out of the cropper closes silently.
+        if (!outputData.isOk || outputData.data == null) {
+            if (!outputData.isCanceled) {
+                showToast(activity, "出现错误")
+            }
+            finish()
+            return
+        }
+        val bitmap = withContext(Dispatchers.IO) {
+            ImageUtils.loadBitmap(
+                this@ClipAvatarActivity,
+                outputData.data!!,
+                1024,
+                1024,
+                recycle = false
+            )
+        }
+        Log2.i(this, "choose picture, width=${bitmap.width}, height=${bitmap.height}")
+        uploadBitmap(bitmap)
+    }
+
+    private fun uploadBitmap(bitmap: Bitmap) {
+        // The picked image is first loaded at up to 1024x1024, then scaled to a fixed 500x500
+        // square, so a non-square crop is stretched rather than trimmed.
+        val avatarSize = 500
+        val avatar = Bitmap.createScaledBitmap(bitmap, avatarSize, avatarSize, true)
+        // Any exception from the upload or the profile update lands in this handler, which logs
+        // it, shows a toast, removes the uploading dialog and finishes the activity.
+        lifecycleScope.launch(
+            NetworkExceptionHandler(false) { _, e, _ ->
+                Log2.e(this@ClipAvatarActivity, e)
+                if (e is MissingUrlException) {
+                    showToastRes(activity, ErrorStringRes.metis_network_tip_no_net)
+                } else if (e is ExplicitMsgException) {
+                    showToast(activity, e.message ?: "上传图片失败")
+                } else {
+                    showToast(activity, "上传图片失败")
+                }
+                FragmentUtils.removeFragment(this@ClipAvatarActivity, UploadingDialogFragment::class.java)
+                finish()
+            }
+        ) {
+            FragmentUtils.obtainFragment(this@ClipAvatarActivity, UploadingDialogFragment::class.java)
+            val avatarId = AccountApis.uploadAvatar2(avatar)
+            // A null id from the upload leaves the dialog showing and the activity open, because
+            // neither is handled on this path.
+            if (avatarId != null) {
+                uploadAvatarAndFinish(avatarId)
+            }
+        }
+    }
+
+    private suspend fun uploadAvatarAndFinish(avatarId: String) {
+        EventRouter.logEvent("/event/basicCommon/EditAvatar")
+        AccountApis.updateProfile(avatarId)
+        FragmentUtils.removeFragment(this@ClipAvatarActivity, UploadingDialogFragment::class.java)
+        // Clears the fullscreen flag added in onCreate before the activity closes, as
+        // onBackPressed does too.
+        window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
+        // The new avatar id is returned to the caller in the original intent under "AVATAR_ID".
+        setResult(RESULT_OK, intent.putExtra("AVATAR_ID", avatarId))
+        finish()
+    }
+
+    class UploadingDialogFragment : LoadingDialogFragment() {
+        override fun getMessage(): String = "正在上传"
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ActivityLifecycleTracker.onResume(this)
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
+    }
+}

@@ -1,0 +1,24 @@
+package com.bramenia.android.metis.ca.activity
+
+import android.view.View
+
+import me.ele.lancet.base.annotations.Proxy
+import me.ele.lancet.base.annotations.TargetClass
+
+import unnamed.ClickListenerWrapper
+
+object SafeClickWrapper {
+    @Proxy
+    @TargetClass
+    @JvmStatic
+    fun setSafeClickListener(v: View, l: View.OnClickListener?) {
+        // A non-null listener is wrapped. A null one reaches run and clears the view's listener.
+        l?.let {
+            ClickListenerWrapper(it)
+        }?.let {
+            v.setOnClickListener(it)
+        } ?: run{
+            v.setOnClickListener(l)
+        }
+    }
+}

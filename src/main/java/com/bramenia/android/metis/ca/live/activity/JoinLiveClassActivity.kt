@@ -1,0 +1,93 @@
+package com.bramenia.android.metis.ca.live.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.bramenia.android.metis.activitybase.ViewBindBaseActivity
+import com.bramenia.android.metis.ca.databinding.ActivityJoinLiveClassBinding
+import com.bramenia.android.metis.ca.home.live.CreateLiveClassRequest
+import com.bramenia.android.metis.ca.home.live.LiveApis
+import com.bramenia.android.metis.ca.home.live.StudentJoinRequest
+import com.bramenia.android.metis.ui.VerifyCodeInputLayout
+import unnamed.AccountManager
+import unnamed.ActivityLifecycleTracker
+import unnamed.AppContainer
+import unnamed.KeyboardUtils
+import unnamed.LiveRouter
+import unnamed.ToastUtils2
+import unnamed.dismissLoadingDialog
+import unnamed.launchSafely
+import unnamed.showLoadingDialog
+import java.util.regex.Pattern
+
+class JoinLiveClassActivity : ViewBindBaseActivity<ActivityJoinLiveClassBinding>() {
+
+    private fun initViews() {
+        binding.codeView.setOnCodeChangedCallback(object : VerifyCodeInputLayout.OnCodeChangedCallback{
+            override fun onCodeChanged(code: String, submited: Boolean) {
+                binding.submit.isEnabled = submited
+            }
+        })
+        // Submit stays disabled until the code view reports the code as submitted.
+        binding.submit.isEnabled = false
+        binding.submit.setOnClickListenerSafe(::onSubmitClicked)
+
+        // The shared code is applied only once the input boxes are laid out; setting it earlier
+        // would have no boxes to fill.
+        binding.codeView.onLayoutFinish = {
+            intent.getStringExtra("LIVE_SHARE_CODE")?.uppercase()?.let { liveShareCode ->
+                if (liveShareCode.length == 6 && Pattern.matches("^([0-9A-Z])+$", liveShareCode)) {
+                    binding.codeView.setCode(liveShareCode)
+                }
+            }
+            binding.codeView.post {
+                KeyboardUtils.showSoftInput(this, binding.codeView.getInputView())
+            }
+        }
+    }
+
+    private fun onSubmitClicked(view: View) {
+        // The loading dialog is dismissed in onComplete, so it closes whether the request
+        // succeeds, fails or is cancelled.
+        launchSafely(onComplete = { dismissLoadingDialog() }) {
+            showLoadingDialog()
+            val result = LiveApis.joinLiveClass2(
+                binding.codeView.getCode(),
+                StudentJoinRequest(
+                    if (AppContainer.isTeacher()) CreateLiveClassRequest.StudentRelations.LiveClassJoinRole.JOIN_LIVE_CLASS_TEACHER_ROLE else CreateLiveClassRequest.StudentRelations.LiveClassJoinRole.JOIN_LIVE_CLASS_STUDENT_ROLE,
+                ),
+            )
+            result.result?.let {
+                // When the current account is the class's teacher, the room is not opened; a toast
+                // points to the desktop app instead, with the app name's "学生" replaced by "老师".
+                if (it.teacherId == AccountManager.getCurrentAccountId()) {
+                    val suffix = AppContainer.getAppInfo().getAppName().replace("学生", "老师")
+                    ToastUtils2.showToast("请在电脑端使用${suffix}授课")
+                } else {
+                    LiveRouter.openJoinLivePage(this@JoinLiveClassActivity, it.liveRoomId)
+                }
+            } ?: run {
+                result.message?.let { ToastUtils2.showToast(it) }
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A result for request code 2000 closes this screen, whatever its result code.
+        if (requestCode == 2000) {
+            finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        ActivityLifecycleTracker.onActivityCreated(this)
+        super.onCreate(savedInstanceState)
+        initViews()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ActivityLifecycleTracker.onActivityResumed(this)
+    }
+}

@@ -1,0 +1,48 @@
+package com.bramenia.android.metis.ca.live.activity
+
+import android.os.Bundle
+import com.bramenia.android.metis.ca.activity.BaseScheduleListActivity
+import com.bramenia.android.metis.ca.home.live.LiveApis
+import unnamed.ActivityLifecycleTracker
+import unnamed.AppConfig2
+import unnamed.LiveClassItem
+import unnamed.LiveClassItemBinder
+import unnamed.MultiTypePool
+import unnamed.ScheduleHolder
+import unnamed.j
+import unnamed.repeatOnActivityLifecycle
+
+class LiveClassScheduleListActivity : BaseScheduleListActivity() {
+
+    override suspend fun loadSchedules(): List<ScheduleHolder> {
+        // A null response is shown as an empty list, not an error.
+        return LiveApis.getNextMonthLiveClasses2() ?: arrayListOf()
+    }
+
+    override fun onCreate(p0: Bundle?) {
+        ActivityLifecycleTracker.onActivityCreated(this)
+        super.onCreate(p0)
+
+        // Each config refresh event reloads the list, and collection is tied to the activity
+        // lifecycle so it stops when the screen is not active.
+        repeatOnActivityLifecycle {
+            AppConfig2.refreshFlow().j {
+                getRefreshRecyclerView().refresh()
+            }
+        }
+
+    }
+
+    override fun createTypePool(typePool: MultiTypePool): MultiTypePool {
+        // LiveClassItem rows need this binder; without registration the list cannot render them.
+        return typePool.register(
+            LiveClassItem::class.java,
+            LiveClassItemBinder()
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ActivityLifecycleTracker.onActivityResumed(this)
+    }
+}

@@ -1,0 +1,29 @@
+package com.bramenia.android.metis.crash.reporter
+
+import android.content.Context
+import com.bramenia.android.metis.startup.MetisInitializer
+import com.bramenia.android.metis.startup.compiler.Startup
+import unnamed.AppInitializer4
+import unnamed.Initializer
+
+@Startup
+class CrashReporterInitializer : MetisInitializer() {
+
+    /**
+     * All setup runs in the foreground step; the background step does nothing.
+     */
+    override fun initInForeground(context: Context) {
+        AppInitializer4.init(context)
+    }
+
+    /**
+     * No dependencies are declared, so no other initializer must run first.
+     */
+    override fun dependencies(): List<Class<out Initializer<*>>> {
+        return emptyList()
+    }
+
+    override suspend fun initInBackground(context: Context) {
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.bramenia.android.metis.dialog.ui.picker.pickview
+
+import android.content.Context
+import android.util.AttributeSet
+import com.bramenia.android.metis.dialog.ui.picker.base.SimplePickerView
+import unnamed.TimePickData
+import unnamed.TimePicker
+
+/**
+ * 时间选择
+ */
+internal class TimePickerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : BasePickView<TimePickData>(context, attrs) {
+
+    private val timePicker = TimePicker(context)
+
+    override val pickViews: List<SimplePickerView>
+        get() = timePicker.pickers
+
+    override val result: TimePickData
+        get() = timePicker.state
+
+    /**
+     * Columns get equal weight so they split the width evenly.
+     */
+    init {
+        timePicker.pickers.forEach {
+            addView(it, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
+        }
+    }
+
+    /**
+     * The band height matches the time picker row height.
+     */
+    override val cellHeight: Int
+        get() = timePicker.itemHeight
+}

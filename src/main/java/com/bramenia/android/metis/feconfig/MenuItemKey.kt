@@ -1,0 +1,17 @@
+package com.bramenia.android.metis.feconfig
+
+import com.squareup.moshi.Json
+import com.bramenia.android.metis.data.common.UnProguard
+
+/**
+ * 菜单项配置键
+ */
+enum class MenuItemKey : UnProguard {
+    /**
+     * Json names must match the config keys exactly, or Moshi cannot map them to these constants.
+     */
+    @Json(name = "menu.item.lectio") MENU_ITEM_KEY_LECTIO,
+    @Json(name = "menu.item.live") MENU_ITEM_KEY_LIVE,
+    @Json(name = "menu.item.homework") MENU_ITEM_HOMEWORK,
+    @Json(name = "menu.item.thoth.composition") MENU_ITEM_KEY_THOTH_COMPOSITION
+}

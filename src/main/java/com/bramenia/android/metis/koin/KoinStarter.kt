@@ -1,0 +1,26 @@
+package com.bramenia.android.metis.koin
+
+import android.content.Context
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.startKoin
+import unnamed.i13
+
+class KoinStarter : i13<String> {
+    override fun create(context: Context): String {
+        startKoin {
+            androidLogger()
+            // The application context is passed so that Koin never holds a reference to a
+            // short-lived activity or service context.
+            androidContext(context.applicationContext)
+        }
+        return "KoinStarter"
+    }
+
+    /**
+     * This starter declares no prerequisites, so it can run before any other i13.
+     */
+    override fun dependencies(): List<Class<out i13<*>>> {
+        return emptyList()
+    }
+}

@@ -1,0 +1,24 @@
+package com.bramenia.android.metis.login
+
+import android.content.Context
+import com.bramenia.android.metis.startup.MetisInitializer
+import com.bramenia.android.metis.startup.compiler.Startup
+import unnamed.AppConfig
+import unnamed.Initializer
+
+@Startup
+class LoginAppInitializer: MetisInitializer() {
+
+    override fun initInForeground(context: Context) {
+        AppConfig.initialize(context)
+    }
+
+    override suspend fun initInBackground(context: Context) {
+        /*
+         * 后台初始化任务
+         */
+    }
+
+    override fun dependencies(): List<Class<out Initializer<*>>> = listOf(
+    )
+}

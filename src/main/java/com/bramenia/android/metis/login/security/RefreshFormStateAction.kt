@@ -1,0 +1,31 @@
+package com.bramenia.android.metis.login.security
+
+import com.bramenia.android.metis.ui.attribute.view.MetisButton
+import unnamed.PasswordValidator
+import unnamed.setButtonEnabled
+
+/**
+ * Syncs the button and both inputs with the current fill and submitting state.
+ */
+private class RefreshFormStateAction(
+    private val useSixDigit: Boolean,
+    private val input: SecurityInput,
+    private val input1: SecurityInput,
+    private val button: MetisButton,
+    private val activity: AccountSecurityActivity
+) : () -> Unit {
+    override fun invoke() {
+        // Six-digit mode needs both values to be six-digit passwords; otherwise any non-empty pair
+        // counts.
+        val filled = if (useSixDigit) {
+            val validator = PasswordValidator
+            validator.isSixDigitPassword(input.value) && validator.isSixDigitPassword(input1.value)
+        } else {
+            input.value.isNotEmpty() && input1.value.isNotEmpty()
+        }
+        button.setButtonEnabled(!activity.isSubmitting && filled)
+        // Inputs are locked during submission so values can't change under the request.
+        input.setInputEnabled(!activity.isSubmitting)
+        input1.setInputEnabled(!activity.isSubmitting)
+    }
+}

@@ -1,0 +1,22 @@
+package com.bramenia.android.metis.login.security
+
+import com.bramenia.android.metis.ui.attribute.view.MetisButton
+import unnamed.PasswordValidator
+import unnamed.setButtonEnabled
+
+/**
+ * Recomputes the submit button state from two inputs and the submitting flag.
+ */
+private class UpdateSubmitButtonAction(
+    private val button: MetisButton,
+    private val activity: AccountSecurityActivity,
+    private val input: SecurityInput,
+    private val input1: SecurityInput
+) : () -> Unit {
+    override fun invoke() {
+        val validator = PasswordValidator
+        // Enabled only while no submit is in flight and both inputs pass the isAllSymbols check.
+        val enabled = !activity.isSubmitting && validator.isAllSymbols(input.value) && validator.isAllSymbols(input1.value)
+        button.setButtonEnabled(enabled)
+    }
+}

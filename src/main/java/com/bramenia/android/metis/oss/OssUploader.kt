@@ -1,0 +1,85 @@
+package com.bramenia.android.metis.oss
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+import unnamed.ClientError
+import unnamed.CredentialsProvider
+import unnamed.Logger
+import unnamed.OssClient
+import unnamed.OssClientImpl
+import unnamed.OssCredential
+import unnamed.ProgressListener
+import unnamed.PutRequest
+import unnamed.PutResult
+import unnamed.ServiceError
+
+/**
+ * 封装oss上传
+ */
+object OssUploader {
+
+    fun createClient(ossCredential: OssCredential, endPoint: String): OssClient {
+        val credentials = CredentialsProvider(
+            ossCredential.ossAccessKeyId, ossCredential.ossAccessKeySecret, ossCredential.ossSecurityToken
+        )
+        // The catch rethrows unchanged, so construction errors reach the caller as they are.
+        return try {
+            OssClientImpl(OssStarter.applicationContext, endPoint, credentials)
+        } catch (e: Exception) {
+            throw e
+        }
+    }
+
+    /**
+     * 上传文件
+     * @param bucket Bucket
+     * @param objectPath 上传的路径
+     * @param progressCallback 进度回调
+     */
+    suspend fun uploadFile(
+        filePath: String,
+        bucket: String,
+        objectPath: String,
+        ossCredential: OssCredential,
+        endPoint: String,
+        progressCallback: ProgressListener<PutRequest>? = null,
+    ): PutResult = withContext(Dispatchers.IO) {
+        // A new client is built per upload from the given temporary credentials, so each call can
+        // use fresh tokens.
+        val client = createClient(ossCredential, endPoint)
+        val put = PutRequest(bucket, objectPath, filePath).apply {
+            // The callback runs on the SDK thread; isActive refers to the withContext coroutine
+            // scope.
+            setProgressCallback { request, currentSize, totalSize ->
+                if (!isActive) {
+                    cancel("uploadFile isActive false")
+                    return@setProgressCallback
+                }
+                if (progressCallback == null) {
+                    return@setProgressCallback
+                }
+                progressCallback.onProgress(request, currentSize, totalSize)
+            }
+        }
+        // Errors are logged and rethrown, so callers still must handle ClientError and
+        // ServiceError.
+        return@withContext try {
+            client.putObject(put).also {
+                Logger.info("OssHelper", "UploadSuccess")
+                Logger.info("OssHelper", "ETag " + it.eTag)
+                Logger.info("OssHelper", "RequestId " + it.requestId)
+            }
+        } catch (clientException: ClientError) {
+            Logger.exception("OssHelper", clientException)
+            throw clientException
+        } catch (serviceException: ServiceError) {
+            Logger.error("OssHelper", "RequestId " + serviceException.requestId)
+            Logger.error("OssHelper", "ErrorCode " + serviceException.errorCode)
+            Logger.error("OssHelper", "HostId " + serviceException.hostId)
+            Logger.error("OssHelper", "RawMessage " + serviceException.rawMessage)
+            throw serviceException
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.bramenia.android.metis.thoth.api
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import unnamed.BaseData
+import unnamed.CorrectionStatus
+
+/**
+ * Only studentId is non-null, so a student entry can carry no correction status or homework id.
+ */
+@Parcelize
+data class StudentHomeworkInfo(
+    val articleImages: List<ArticleImageVO>,
+    val studentId: String,
+    val studentName: String?,
+    val status: CorrectionStatus?,
+    val studentHomeworkId: String?
+) : BaseData(), Parcelable

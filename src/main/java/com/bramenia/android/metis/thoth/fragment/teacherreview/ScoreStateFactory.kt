@@ -1,0 +1,10 @@
+package com.bramenia.android.metis.thoth.fragment.teacherreview
+
+import unnamed.CorrectCompositionSummaryPart
+
+/**
+ * Each call builds a new CorrectCompositionSummaryPart, so callers never share one instance.
+ */
+internal object ScoreStateFactory : () -> CorrectCompositionSummaryPart {
+    override fun invoke(): CorrectCompositionSummaryPart = CorrectCompositionSummaryPart()
+}

@@ -1,0 +1,17 @@
+package com.bramenia.android.metis.thoth.helper
+
+import android.os.Parcelable
+
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+enum class CompositionUserPhase(private val value: Int) : Parcelable {
+    /**
+     * The numeric values, not the ordinal positions, are what getValue returns.
+     */
+    PRIMARY(1),
+    MIDDLE(2),
+    SENIOR(3);
+
+    fun getValue() = value
+}

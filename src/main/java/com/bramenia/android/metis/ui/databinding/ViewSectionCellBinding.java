@@ -1,0 +1,219 @@
+package com.bramenia.android.metis.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import unnamed.LayoutIds;
+import unnamed.ViewIds;
+import unnamed.ps7;
+import unnamed.qs7;
+
+/**
+ * A view binding for the layout view_section_cell.
+ */
+public final class ViewSectionCellBinding implements ps7 {
+
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final TextView cellHeaderText;
+
+  @NonNull
+  public final ImageView cellIcon;
+
+  @NonNull
+  public final LinearLayout containerText;
+
+  /**
+   * section item 的内容备注信息
+   */
+  @NonNull
+  public final TextView contentHint;
+
+  /**
+   * section 的分隔线
+   */
+  @NonNull
+  public final View dividerSection;
+
+  @NonNull
+  public final FrameLayout firstSectionGroup;
+
+  /**
+   * section item 的箭头
+   */
+  @NonNull
+  public final ImageView imageArrow;
+
+  /**
+   * section item 的开关
+   */
+  @NonNull
+  public final ImageView imageSwitch;
+
+  /**
+   * section item 的所有者标识
+   */
+  @NonNull
+  public final ImageView ivOwner;
+
+  /**
+   * section item 的红点提醒
+   */
+  @NonNull
+  public final ImageView newDot;
+
+  /**
+   * section item 的描述文字
+   */
+  @NonNull
+  public final TextView textDesc;
+
+  /**
+   * section item 的标签文字
+   */
+  @NonNull
+  public final TextView textLabel;
+
+  /**
+   * Private; instances exist only after bind has found all twelve child views.
+   */
+  private ViewSectionCellBinding(@NonNull View rootView, @NonNull TextView cellHeaderText,
+      @NonNull ImageView cellIcon, @NonNull LinearLayout containerText,
+      @NonNull TextView contentHint, @NonNull View dividerSection,
+      @NonNull FrameLayout firstSectionGroup, @NonNull ImageView imageArrow,
+      @NonNull ImageView imageSwitch, @NonNull ImageView ivOwner, @NonNull ImageView newDot,
+      @NonNull TextView textDesc, @NonNull TextView textLabel) {
+    this.rootView = rootView;
+    this.cellHeaderText = cellHeaderText;
+    this.cellIcon = cellIcon;
+    this.containerText = containerText;
+    this.contentHint = contentHint;
+    this.dividerSection = dividerSection;
+    this.firstSectionGroup = firstSectionGroup;
+    this.imageArrow = imageArrow;
+    this.imageSwitch = imageSwitch;
+    this.ivOwner = ivOwner;
+    this.newDot = newDot;
+    this.textDesc = textDesc;
+    this.textLabel = textLabel;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewSectionCellBinding bind(@NonNull View rootView) {
+    // Looks up each child view in turn; the last id tried is reported when one is missing.
+    int id;
+    // Labeled block: the first missing view breaks out, and id records which lookup failed.
+    missingId: {
+      id = ViewIds.cell_header_text;
+      TextView cellHeaderText = (TextView) qs7.a(rootView, id);
+      if (cellHeaderText == null) {
+        break missingId;
+      }
+
+      // The lookups run in alphabetical order of field name, and that order decides which missing
+      // id is reported first.
+      id = ViewIds.cell_icon;
+      ImageView cellIcon = (ImageView) qs7.a(rootView, id);
+      if (cellIcon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.container_text;
+      LinearLayout containerText = (LinearLayout) qs7.a(rootView, id);
+      if (containerText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.content_hint;
+      TextView contentHint = (TextView) qs7.a(rootView, id);
+      if (contentHint == null) {
+        break missingId;
+      }
+
+      id = ViewIds.divider_section;
+      // Kept as a plain View, so there is no cast for the divider.
+      View dividerSection = qs7.a(rootView, id);
+      if (dividerSection == null) {
+        break missingId;
+      }
+
+      id = ViewIds.first_section_group;
+      FrameLayout firstSectionGroup = (FrameLayout) qs7.a(rootView, id);
+      if (firstSectionGroup == null) {
+        break missingId;
+      }
+
+      id = ViewIds.image_arrow;
+      ImageView imageArrow = (ImageView) qs7.a(rootView, id);
+      if (imageArrow == null) {
+        break missingId;
+      }
+
+      id = ViewIds.image_switch;
+      ImageView imageSwitch = (ImageView) qs7.a(rootView, id);
+      if (imageSwitch == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iv_owner;
+      ImageView ivOwner = (ImageView) qs7.a(rootView, id);
+      if (ivOwner == null) {
+        break missingId;
+      }
+
+      id = ViewIds.new_dot;
+      ImageView newDot = (ImageView) qs7.a(rootView, id);
+      if (newDot == null) {
+        break missingId;
+      }
+
+      id = ViewIds.text_desc;
+      TextView textDesc = (TextView) qs7.a(rootView, id);
+      if (textDesc == null) {
+        break missingId;
+      }
+
+      id = ViewIds.text_label;
+      TextView textLabel = (TextView) qs7.a(rootView, id);
+      if (textLabel == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup succeeded, so all fields are non-null.
+      return new ViewSectionCellBinding(rootView, cellHeaderText, cellIcon, containerText,
+          contentHint, dividerSection, firstSectionGroup, imageArrow, imageSwitch, ivOwner, newDot,
+          textDesc, textLabel);
+    }
+    // Converts the failed id to its resource name for the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ViewSectionCellBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // Runtime guard, because a null parent would leave nothing to bind against.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The layout's children are inflated directly into parent.
+    inflater.inflate(LayoutIds.view_section_cell, parent);
+    // bind runs on parent, so getRoot returns the caller's container, not a new view.
+    return bind(parent);
+  }
+}

@@ -1,0 +1,90 @@
+package com.bramenia.android.metis.upgrade.core
+
+import android.app.DownloadManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import com.bramenia.android.metis.upgrade.custom.DownloadTaskManager
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import unnamed.ApkUpdater
+import unnamed.CoroutineDispatchers
+import unnamed.Crc64Verifier
+import unnamed.LoggerHolder
+import unnamed.RomUpdateProvider
+import unnamed.StringMatcher
+import unnamed.UriUtils
+
+/**
+ * 原生的下载完成广播
+ */
+class DownloadCompleteReceiver : BroadcastReceiver() {
+
+    override fun onReceive(context: Context, intent: Intent) {
+        CoroutineScope(CoroutineDispatchers.getDispatcher()).launch {
+            val extraDownloadId = intent.getLongExtra("extra_download_id", -1)
+            val action = intent.action
+            when (action) {
+                DownloadManager.ACTION_DOWNLOAD_COMPLETE -> {
+                    if (extraDownloadId == -1L) return@launch
+                    val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+                    // uri 为空时按下载已取消处理
+                    val uri = downloadManager.getUriForDownloadedFile(extraDownloadId)
+                    if (uri == null) {
+                        ApkUpdater.instance.getUpgradeCallback().onDownloadError(null, null, "下载已取消")
+                        return@launch
+                    }
+
+                    val app = ApkUpdater.instance
+                    val sourceUrl = app.getDownloadStore().getSourceUrl(extraDownloadId)
+                    val romUpdater = RomUpdateProvider.instance
+                    val isRomUpdate = StringMatcher.matches(sourceUrl, romUpdater.romDownloadUrl)
+                    val filePath = UriUtils.getFilePath(uri, context)
+                    val file = if (filePath != null) {
+                        File(filePath)
+                    } else if (isRomUpdate) {
+                        romUpdater.romFile
+                    } else {
+                        app.apkFile
+                    }
+                    val crc64 = Crc64Verifier.instance.calculateCrc64(file)
+
+                    LoggerHolder.getLogger()
+                        .addParam("crc64", crc64?.value?.toULong()?.toString())
+                        .addParam("downId", "$extraDownloadId")
+                        .addParam("downloadUrl", sourceUrl)
+                        .logEvent("/event/download/success")
+                    /**
+                     * 开启 CRC 校验
+                     */
+                    val expectedCrc64 = app.getDownloadStore().getCrc64(sourceUrl)
+                    if (expectedCrc64 == null ||
+                        Crc64Verifier.instance.matchesCrc64(expectedCrc64, crc64)) {
+                        app.getUpgradeCallback()
+                            .onDownloadComplete(
+                                sourceUrl = sourceUrl,
+                                uri = uri,
+                                isRom = DownloadTaskManager.instance.findTaskByDownloadId(extraDownloadId)
+                                    ?.isRom() ?: true
+                            )
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * 下载完成广播
+         */
+        fun registerReceiver(context: Context): DownloadCompleteReceiver {
+            val intentFilter = IntentFilter()
+            intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+            val receiver = DownloadCompleteReceiver()
+            context.registerReceiver(receiver, intentFilter)
+            return receiver
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.bramenia.android.metis.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import unnamed.Layouts;
+import unnamed.ps7;
+import unnamed.qs7;
+import unnamed.ViewIds;
+
+/**
+ * Holds the views of the play-over layer; every field is set once in bind and never null
+ * afterwards.
+ */
+public final class ViewFullScreenVideoLayerPlayOverBinding implements ps7 {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final RelativeLayout headBarHorizon;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final TextView tvReplay;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private ViewFullScreenVideoLayerPlayOverBinding(@NonNull FrameLayout rootView,
+      @NonNull RelativeLayout headBarHorizon, @NonNull ImageView ivBack, @NonNull TextView tvReplay,
+      @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.headBarHorizon = headBarHorizon;
+    this.ivBack = ivBack;
+    this.tvReplay = tvReplay;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewFullScreenVideoLayerPlayOverBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewFullScreenVideoLayerPlayOverBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated unattached so bind sees this layout's root rather than the parent;
+    // attaching is done separately below.
+    View root = inflater.inflate(Layouts.view_full_screen_video_layer_play_over, parent, false);
+    // Passing true with a null parent throws a NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewFullScreenVideoLayerPlayOverBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so the error can name the missing view.
+    int id;
+    // Checks run in field order and stop at the first absent view, whose id is then reported.
+    missingId: {
+      id = ViewIds.head_bar_horizon;
+      RelativeLayout headBarHorizon = (RelativeLayout) qs7.a(rootView, id);
+      if (headBarHorizon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iv_back;
+      ImageView ivBack = (ImageView) qs7.a(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_replay;
+      TextView tvReplay = (TextView) qs7.a(rootView, id);
+      if (tvReplay == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_title;
+      TextView tvTitle = (TextView) qs7.a(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The root must be a FrameLayout, or the cast fails with ClassCastException.
+      return new ViewFullScreenVideoLayerPlayOverBinding((FrameLayout) rootView, headBarHorizon,
+          ivBack, tvReplay, tvTitle);
+    }
+    // Only reached after a break, when id holds the last id looked up, which is the one that was
+    // not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

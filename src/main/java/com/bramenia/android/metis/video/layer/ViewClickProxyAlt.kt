@@ -1,0 +1,26 @@
+package com.bramenia.android.metis.video.layer
+
+import android.view.View
+import me.ele.lancet.base.Scope
+import me.ele.lancet.base.annotations.Proxy
+import me.ele.lancet.base.annotations.TargetClass
+import unnamed.ClickListenerWrapper
+
+object ViewClickProxyAlt {
+
+    /**
+     * This Lancet proxy catches View.setOnClickListener in SELF scope and wraps non-null listeners
+     * in ClickListenerWrapper. Null is passed through.
+     */
+    @JvmStatic
+    @Proxy("setOnClickListener")
+    @TargetClass(scope = Scope.SELF, value = "android.view.View")
+    fun setClickListener(v: View, l: View.OnClickListener?) {
+        if (l != null) {
+            v.setOnClickListener(ClickListenerWrapper(l))
+        } else {
+            v.setOnClickListener(l)
+        }
+    }
+
+}

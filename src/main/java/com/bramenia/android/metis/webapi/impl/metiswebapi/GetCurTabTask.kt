@@ -1,0 +1,19 @@
+package com.bramenia.android.metis.webapi.impl.metiswebapi
+
+import unnamed.JsBridgeHost
+import unnamed.WebApiBean
+import unnamed.WebMessageHandler
+
+/**
+ * @description 获取当前tab
+ */
+class GetCurTabTask(val bean: WebApiBean? , val bridge: JsBridgeHost, val  handler: WebMessageHandler?) :
+    Runnable {
+    /**
+     * The bean callback runs first, then onMessage. A null bean skips only the callback.
+     */
+    override fun run() {
+        bean?.callback(bridge.webView)
+        handler?.onMessage(bean)
+    }
+}

@@ -1,0 +1,20 @@
+package com.bramenia.android.metis.webapi.impl.metiswebapi
+
+import unnamed.JsBridgeHost
+import unnamed.WebApiBean
+import unnamed.WebMessageHandler
+
+/**
+ * @description javascript调用，获取录制权限
+ */
+class TakeAudioAuthorizationTask(val bean: WebApiBean? , val bridge: JsBridgeHost, val  handler: WebMessageHandler?) :
+    Runnable {
+    /**
+     * The bean callback runs before onMessage. A null bean skips the callback but is still
+     * delivered.
+     */
+    override fun run() {
+        bean?.callback(bridge.webView)
+        handler?.onMessage(bean)
+    }
+}

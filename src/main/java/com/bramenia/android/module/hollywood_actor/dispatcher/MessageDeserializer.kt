@@ -1,0 +1,36 @@
+package com.bramenia.android.module.hollywood_actor.dispatcher
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
+
+import java.lang.reflect.Type
+
+import unnamed.JsonUtils
+
+class MessageDeserializer : JsonDeserializer<Message> {
+    // Picks the concrete message class from the "type" field; unknown types become UnknownMessage
+    override fun deserialize(json: JsonElement, type: Type, context: JsonDeserializationContext): Message {
+        try {
+            // A non-object element or a missing or non-string "type" throws here, and the catch
+            // below turns that into a JsonParseException.
+            val jsonObject = json.asJsonObject
+            val typeString = jsonObject.get("type").asString
+            // Matching is exact and case-sensitive. "SetUrlIntercept" and "ClearUrlIntercept"
+            // share one class, so callers must check type to tell them apart.
+            return when (typeString) {
+                "RoomCommand" -> JsonUtils.parseJsonObject(json, RoomCommandMessage::class.java)
+                "Close" -> JsonUtils.parseJsonObject(json, CloseMessage::class.java)
+                "SetRoomCommandModifier" -> JsonUtils.parseJsonObject(json, CommandModifierMessage::class.java)
+                "SetUrlIntercept" -> JsonUtils.parseJsonObject(json, HttpResponseMessage::class.java)
+                "ClearUrlIntercept" -> JsonUtils.parseJsonObject(json, HttpResponseMessage::class.java)
+                else -> JsonUtils.parseJsonObject(json, UnknownMessage::class.java)
+            }
+        } catch (t: Throwable) {
+            // Wraps every failure, including errors thrown while parsing the subclass, so Gson
+            // callers only see JsonParseException.
+            throw JsonParseException(t)
+        }
+    }
+}

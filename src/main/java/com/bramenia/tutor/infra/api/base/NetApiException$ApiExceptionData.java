@@ -1,0 +1,21 @@
+package com.bramenia.tutor.infra.api.base;
+
+import androidx.annotation.Nullable;
+
+import com.vallenix.tutor.common.model.BaseData;
+
+/**
+ * Error payload carried by a failed API call; errorType may be null when the response does not set
+ * it.
+ */
+public class NetApiException$ApiExceptionData extends BaseData {
+
+    @Nullable
+    public String errorType;
+
+    public int businessStatus;
+
+    public String message;
+
+    public String nativeUrl;
+}

@@ -1,0 +1,5 @@
+package com.bramenia.tutor.model.enterroom;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,107 @@
+package com.google.android.material.bottomsheet
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.viewpager2.widget.ViewPager2
+import java.lang.ref.WeakReference
+import unnamed.ContentViewProvider
+import unnamed.Logger5
+
+class ViewPager2BottomSheetBehavior(context: Context, attrs: AttributeSet?) : BottomSheetBehavior<View>(context, attrs) {
+    val pageListener = PageListener()
+
+    var firstLayout = true
+    /**
+     * This is a depth-first search that returns the first ViewPager2 found under root.
+     */
+    fun findViewPager(root: View?): ViewPager2? {
+        if (root is ViewPager2) {
+            return root
+        } else if (root is ViewGroup) {
+            for (i in 0..root.childCount) {
+                val child: View? = root.getChildAt(i)
+                val vp: ViewPager2? = findViewPager(child)
+                if (vp != null) {
+                    return vp
+                }
+            }
+            return null
+        } else {
+            return null
+        }
+    }
+
+    override fun onLayoutChild(parent: CoordinatorLayout, child: View, layoutDirection: Int): Boolean {
+        val res = super.onLayoutChild(parent, child, layoutDirection)
+
+        // The search runs on every layout, so the same pageListener is handed to the pager each
+        // time.
+        val vp: ViewPager2? = findViewPager(child)
+
+        if (vp != null) {
+            vp.m(pageListener)
+        }
+
+        if (vp != null) {
+            vp.g(pageListener)
+        }
+
+        // The post runs only after the first layout of this behavior.
+        if (firstLayout) {
+            firstLayout = false
+            parent.post { onPostLayout() }
+        }
+
+        return res
+    }
+
+    private fun onPostLayout() {
+    }
+
+    fun refreshScrollingChild() {
+        // If the referenced view has been collected, nothing is refreshed.
+        val reference: View = W?.get() ?: return
+        Y = WeakReference(k0(reference))
+    }
+
+    @SuppressLint("VisibleForTests")
+    override fun k0(view: View?): View? {
+        if (view == null) {
+            return view
+        }
+        // A ContentViewProvider's content view is searched first. The default search over the
+        // whole view is used only when that search finds nothing.
+        if (view is ContentViewProvider) {
+            val findScrollingChild = k0(view.getContentView())
+            Logger5.log("ViewPager2BottomSheetBehavior", "findScrollingChild: ${findScrollingChild?.id}")
+            if (findScrollingChild != null) {
+                return findScrollingChild
+            }
+        }
+        return super.k0(view)
+    }
+
+    inner class PageListener : ViewPager2.OnPageChangeCallback() {
+        /**
+         * This stays -1 until the first scroll state is reported.
+         */
+        var scrollState = -1
+
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+        override fun a(position: Int) {
+            // Only position 0 causes the scrolling child to be looked up again.
+            if (position == 0) {
+                Logger5.log("ViewPager2BottomSheetBehavior", "onPageSelected: $scrollState")
+                refreshScrollingChild()
+            }
+        }
+
+        override fun c(state: Int) {
+            scrollState = state
+        }
+    }
+}

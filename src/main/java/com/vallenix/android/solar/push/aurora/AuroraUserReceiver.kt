@@ -1,0 +1,87 @@
+package com.vallenix.android.solar.push.aurora
+
+import android.content.Context
+import com.brinomex.privates.common.component.MTCommonReceiver
+import com.brinomex.privates.core.api.MTCorePrivatesApi
+import com.brinomex.privates.core.api.WakeMessage
+import com.brinomex.privates.push.api.AliasMessage
+import com.brinomex.privates.push.api.CustomMessage
+import com.brinomex.privates.push.api.MobileNumberMessage
+import com.brinomex.privates.push.api.NotificationMessage
+import com.brinomex.privates.push.api.PlatformTokenMessage
+import com.brinomex.privates.push.api.TagMessage
+import unnamed.Logger5
+import unnamed.PushInfo
+import unnamed.PushInitializer
+
+class AuroraUserReceiver : MTCommonReceiver() {
+
+    /**
+     * Shared by the arrived and clicked handlers so both pass the same PushInfo shape.
+     */
+    private fun NotificationMessage.toPushInfo() : PushInfo {
+        // A missing "data" extra becomes an empty string, never null.
+        return PushInfo(extras.getString("data", ""), title, content)
+    }
+
+    override fun onPlatformToken(context: Context, platformTokenMessage: PlatformTokenMessage) {
+        Logger5.log("AuroraPushTarget", "onPlatformToken:$platformTokenMessage")
+    }
+
+    override fun onTagMessage(context: Context, tagMessage: TagMessage) {
+        Logger5.log("AuroraPushTarget", "onTagMessage:$tagMessage")
+    }
+
+    override fun onMobileNumber(context: Context, mobileNumberMessage: MobileNumberMessage) {
+        Logger5.log("AuroraPushTarget", "onMobileNumber:$mobileNumberMessage")
+    }
+
+    override fun onAliasMessage(context: Context, aliasMessage: AliasMessage) {
+        Logger5.log("AuroraPushTarget", "onAliasMessage:$aliasMessage")
+    }
+
+    override fun onWake(context: Context, wakeMessage: WakeMessage) {
+        Logger5.log("AuroraPushTarget", "onWake:$wakeMessage")
+    }
+
+    override fun onConnectStatus(context: Context, connected: Boolean) {
+        Logger5.log("AuroraPushTarget", "onConnectState:$connected")
+        // The registration id is read only after a successful connection. A disconnect only logs.
+        if (connected) {
+            // 连接成功时获取到了registrationid
+            val registrationId = MTCorePrivatesApi.getRegistrationId(context)
+            // If no callback is set, the id is only logged and nothing else receives it.
+            PushInitializer.settings.callback?.onRegistrationId(registrationId, 11)
+            Logger5.log("AuroraPushTarget", "registrationId:$registrationId")
+        }
+    }
+
+    override fun onCustomMessage(context: Context, customMessage: CustomMessage) {
+        // Builds the same PushInfo as toPushInfo, but from a CustomMessage. Nothing is forwarded
+        // when no listener is registered.
+        PushInitializer.settings.listener?.onEnter(context, PushInfo(customMessage.extras.getString("data", ""), customMessage.title, customMessage.content))
+        Logger5.log("AuroraPushTarget", "onCustomMessage:$customMessage")
+
+    }
+
+    override fun onNotificationArrived(context: Context, notificationMessage: NotificationMessage) {
+        // Arrival goes to onRefresh, while a click goes to onExit below. Swapping them changes
+        // what the listener sees.
+        PushInitializer.settings.listener?.onRefresh(context, notificationMessage.toPushInfo())
+        Logger5.log("AuroraPushTarget", "onNotificationArrived:$notificationMessage")
+
+    }
+
+    override fun onNotificationStatus(context: Context, enabled: Boolean) {
+        Logger5.log("AuroraPushTarget", "onNotificationStatus:$enabled")
+    }
+
+    override fun onNotificationDeleted(context: Context, notificationMessage: NotificationMessage) {
+        Logger5.log("AuroraPushTarget", "onNotificationDeleted:$notificationMessage")
+    }
+
+    override fun onNotificationClicked(context: Context, notificationMessage: NotificationMessage) {
+        PushInitializer.settings.listener?.onExit(context, notificationMessage.toPushInfo())
+        Logger5.log("AuroraPushTarget", "onNotificationClicked:$notificationMessage")
+    }
+}

@@ -1,0 +1,16 @@
+package com.vallenix.android.solar.share.impl
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import unnamed.LifecycleListener
+
+class DestroyObserver(private val lifecycle: Lifecycle, private val impl: ChannelShareCallbackImpl) : LifecycleListener {
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        // Unregisters first so the lifecycle no longer holds this observer. It then drops the
+        // callback so the destroyed owner receives no more results.
+        lifecycle.removeObserver(this)
+        ChannelShareCallbackImpl.releaseOnDestroy(impl)
+    }
+}

@@ -1,0 +1,87 @@
+package com.vallenix.engine.common.live.helper;
+
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.telephony.PhoneStateListener;
+import android.telephony.SignalStrength;
+import android.telephony.TelephonyManager;
+
+import com.vallenix.engine.sdk.impl.EngineManager;
+import com.bramenia.android.method.call.record.lib.MethodRecordSDK;
+
+public class SignalStrengthHelper {
+    private static final int SIGNAL_HIGH = 1;
+    private static final int SIGNAL_LOW = 3;
+    private static final int SIGNAL_MIDDLE = 2;
+    private static final int SIGNAL_NONE = 4;
+    private static final int SIGNAL_UNKNOWN = 0;
+    private static int signalStrengthLevel;
+
+    /**
+     * Both paths return a scale where 1 is strongest, 3 and 4 are weak, and 0 is unknown.
+     */
+    public static int adaptSignalStrengthLevel() {
+        if (NetworkHelper.isConnectWifi(EngineManager.getInstance().getAppContext())) {
+            return adaptWifiSignalStrengthLevel();
+        }
+        return adaptMobileSignalStrengthLevel();
+    }
+
+    private static int adaptMobileSignalStrengthLevel() {
+        int level = signalStrengthLevel;
+        // Inverts the platform level, 4 being great, so that 4 gives 1, 3 gives 2, 2 gives 3, 1
+        // gives 4, and 0 gives 0.
+        return level != 1 ? level != 2 ? (level == 3 || level == 4) ? 1 : 0 : 2 : 3;
+    }
+
+    private static int adaptWifiSignalStrengthLevel() {
+        WifiInfo wifiInfo;
+        WifiManager wifiManager = (WifiManager) EngineManager.getInstance().getAppContext().getApplicationContext().getSystemService("wifi");
+        if (wifiManager != null) {
+            wifiInfo = wifiManager.getConnectionInfo();
+        } else {
+            wifiInfo = null;
+        }
+        if (wifiInfo != null) {
+            // Buckets RSSI into levels 0 to 3; for example level 3 becomes 1, the strongest on
+            // this scale.
+            int calculateSignalLevel = WifiManager.calculateSignalLevel(wifiInfo.getRssi(), 4);
+            if (calculateSignalLevel == 0) {
+                return 4;
+            }
+            if (calculateSignalLevel == 1) {
+                return 3;
+            }
+            if (calculateSignalLevel == 2) {
+                return 2;
+            }
+            if (calculateSignalLevel == 3) {
+                return 1;
+            }
+        }
+        return 0;
+    }
+
+    public static int getSignalStrengthLevel() {
+        return signalStrengthLevel;
+    }
+
+    public static void initSignalStrengthListener() {
+        // 256 is PhoneStateListener.LISTEN_SIGNAL_STRENGTHS; the listener updates the static level
+        // until the process ends.
+        MethodRecordSDK.callTelephoneManagerListen((TelephonyManager) EngineManager.getInstance().getAppContext().getSystemService("phone"), new PhoneStateListener() {
+            @Override
+            public void onSignalStrengthsChanged(SignalStrength signalStrength) {
+                super.onSignalStrengthsChanged(signalStrength);
+                try {
+                    SignalStrengthHelper.signalStrengthLevel = new SignalStrengthCompat(signalStrength).getSignalLevel();
+                } catch (Exception e) {
+                    SignalStrengthHelper.signalStrengthLevel = 0;
+                }
+            }
+        }, 256);
+    }
+
+    private SignalStrengthHelper() {
+    }
+}

@@ -1,0 +1,384 @@
+package com.vallenix.tutor.live.module.stroke.widget.opengl
+
+import android.content.Context
+import android.graphics.SurfaceTexture
+import android.opengl.GLES20
+import android.util.AttributeSet
+import android.util.LongSparseArray
+import android.view.TextureView
+
+import com.vallenix.tutor.live.module.stroke.widget.opengl.gltextureview.GLTextureView
+import com.vallenix.tutor.live.module.stroke.widget.opengl.gltextureview.GLViewRenderer
+import com.vallenix.tutor.live.module.stroke.widget.strokepad.OnStrokePadSizeChangedListener
+
+import kotlin.jvm.JvmOverloads
+
+import unnamed.AppContextHolder
+import unnamed.ColorBuilder
+import unnamed.ChatContract
+import unnamed.DefaultStrokeMemo
+import unnamed.DimenUtils
+import unnamed.ErrorMessage
+import unnamed.ErrorReporter
+import unnamed.FadingPointRenderer
+import unnamed.GlPointRenderer
+import unnamed.GlThread
+import unnamed.ItemSizeSettable
+import unnamed.LassoInterface
+import unnamed.PointBuffer
+import unnamed.PointF2
+import unnamed.RealTimeStroke
+import unnamed.RelatedStrokeIds
+import unnamed.StreamSession
+import unnamed.StreamSessionFactory
+import unnamed.StrokeData
+import unnamed.StrokeHeader
+import unnamed.StrokeMemoUnit
+import unnamed.ViewHolderCallback
+
+/**
+ * 描述：opengl手写笔触画板
+ */
+open class GLHandwritingStrokePadView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0)
+    : GLTextureView(context, attrs, defStyleAttr), GLViewRenderer, ViewHolderCallback,
+        ChatContract {
+
+    private val pointRenderer = GlPointRenderer()
+    private val fadingRenderer = FadingPointRenderer()
+
+    private val strokes = ArrayList<StreamSession>()
+    private var currentStroke: StreamSession? = null
+    private var finishedStroke: LassoInterface? = null
+    private var sizeChangedListener: OnStrokePadSizeChangedListener? = null
+
+    private fun queueGlAction(action: () -> Unit) {
+        queueEvent { action() }
+    }
+
+    private fun postOnUi(action: () -> Unit) {
+        post { action() }
+    }
+
+    init {
+        setRenderer(this)
+        isOpaque = false
+        surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+            override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
+            }
+
+            override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
+            }
+
+            override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+                // GL resources can only be released on the GL thread. Every session and both point
+                // buffers are reset there when the surface goes away.
+                queueGlAction {
+                    forEachStroke { it.start() }
+                    currentStroke?.start()
+                    finishedStroke?.start()
+
+                    pointRenderer.buffer.clear()
+                    fadingRenderer.buffer.clear()
+                }
+                // Returning true lets the TextureView release the SurfaceTexture itself.
+                return true
+            }
+
+            override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
+            }
+        }
+    }
+
+    override fun initGl() {
+        GlThread.run {
+            GLES20.glClearColor(0F, 0F, 0F, 0F)
+        }
+
+        //透明度
+        GlThread.run {
+            GLES20.glEnable(GLES20.GL_BLEND)
+        }
+        GlThread.run {
+            GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA)
+        }
+        // The colour channels add with the source weighted by alpha, while the alpha channel keeps
+        // the larger of the two values. Overlapping semi-transparent points therefore do not build
+        // up opacity.
+        GlThread.run {
+            // 32776 = 0x8008 (GL_MAX)
+            GLES20.glBlendEquationSeparate(GLES20.GL_FUNC_ADD, 32776)
+        }
+
+        //关闭不需要的性能部分
+        GlThread.run { GLES20.glDisable(GLES20.GL_DEPTH_TEST) }
+        GlThread.run { GLES20.glDisable(GLES20.GL_SCISSOR_TEST) }
+        GlThread.run { GLES20.glDisable(GLES20.GL_STENCIL_TEST) }
+    }
+
+    override fun resize(width: Int, height: Int) {
+        GlThread.run { GLES20.glViewport(0, 0, width, height) }
+        // The renderers are given the new size so that the pixel coordinates from mapPoint line up
+        // with the viewport.
+        pointRenderer.setSize(width.toFloat(), height.toFloat())
+        fadingRenderer.setSize(width.toFloat(), height.toFloat())
+
+        // GL size changes arrive on the GL thread, so the listener is posted to the UI thread
+        // before it is called.
+        postOnUi {
+            sizeChangedListener?.onStrokePadSizeChanged()
+        }
+    }
+
+    override fun drawAll() {
+        // The clear colour is fully transparent, and isOpaque is false, so content behind the view
+        // stays visible.
+        GlThread.run { GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT) }
+
+        //绘制已经提交的笔触列
+        forEachStroke { it.onResult(this) }
+        //绘制未提交的笔触
+        currentStroke?.onResult(this)
+        //绘制套索区域
+        finishedStroke?.onResult(this)
+    }
+
+    /**
+     * invalidate alone does not redraw the GL surface, so a render is requested explicitly.
+     */
+    override fun invalidate() {
+        super.invalidate()
+        requestRender()
+    }
+
+    override fun clear() {
+        clearStrokes()
+        invalidate()
+    }
+
+    /**
+     * Only a PointBuffer can be drawn. In a debug build any other type throws; in a release build
+     * it is reported and the call draws nothing.
+     */
+    override fun drawPoint(points: ItemSizeSettable, color: ColorBuilder) {
+        if (points !is PointBuffer) {
+            if (AppContextHolder.getInstance().isDebug()) {
+                throw IllegalArgumentException("drawPoint: points must be GLKFloatBuffer")
+            } else {
+                ErrorReporter.getInstance().report("glRequirementMiss",
+                        ErrorMessage("drawPoint: points must be GLKFloatBuffer"))
+            }
+            return
+        }
+        pointRenderer.drawPoints(points, color)
+    }
+
+    override fun drawFadingPoints(points: ItemSizeSettable, color: ColorBuilder, fromOffset: Int, toOffset: Int, maxPointWidth: Float, minPointWidth: Float) {
+        if (points !is PointBuffer) {
+            if (AppContextHolder.getInstance().isDebug()) {
+                throw IllegalArgumentException("drawFadingPoints: points must be GLKFloatBuffer")
+            } else {
+                ErrorReporter.getInstance().report("glRequirementMiss",
+                        ErrorMessage("drawFadingPoints: points must be GLKFloatBuffer"))
+            }
+            return
+        }
+        fadingRenderer.drawFadingPoints(points, color, maxPointWidth, minPointWidth, fromOffset, toOffset)
+    }
+
+    override fun setStrokes(strokeList: List<StrokeMemoUnit>, relatedStrokeIdVectorMap: LongSparseArray<RelatedStrokeIds?>) {
+        clearStrokes()
+
+        //将点转换成stream
+        strokeList.forEach {
+            // A stroke with no entry in the map is drawn without an offset, because buildStroke
+            // treats a null offset as zero.
+            val stroke = buildStroke(it, relatedStrokeIdVectorMap[it.strokeId])
+            if (stroke != null) {
+                strokes.add(stroke)
+            }
+        }
+
+        invalidate()
+    }
+
+    override fun addStroke(stroke: StrokeMemoUnit) {
+        val builtStroke = buildStroke(stroke, null)
+        // A stroke that is not a DefaultStrokeMemo becomes null and is skipped, in release builds
+        // only, since debug builds have already thrown.
+        if (builtStroke == null) {
+            return
+        }
+
+        strokes.add(builtStroke)
+        invalidate()
+    }
+
+    override fun onViewRecycled() {
+        //清理套索信息
+        finishedStroke?.let {
+            endStroke(it)
+            // The field is cleared straight away, while the release itself runs later on the GL
+            // thread.
+            finishedStroke = null
+        }
+    }
+
+    override fun bindListener(stroke: StrokeData) {
+        //创建套索
+        val lasso = StreamSessionFactory.createLassoSession()
+        stroke.toPenPointIterable().forEach { p ->
+            if (p.isInBounds) {
+                // Lasso points arrive normalized, so they are mapped to pixels just as ordinary
+                // stroke points are.
+                lasso.attachSink(p.mapPoint())
+            }
+        }
+        lasso.end()
+        finishedStroke = lasso
+        invalidate()
+    }
+
+    override fun setOnStrokePadSizeChangedListener(l: OnStrokePadSizeChangedListener?) {
+        this.sizeChangedListener = l
+    }
+
+    private fun clearStrokes() {
+        // The list is copied before strokes is cleared on this thread, so the queued GL action
+        // still holds the sessions it has to release.
+        val needReleaseStrokes = ArrayList(strokes)
+        queueGlAction {
+            needReleaseStrokes.forEach {
+                it.start()
+            }
+            needReleaseStrokes.clear()
+        }
+
+        strokes.clear()
+    }
+
+    // 遍历笔触列表的副本，跳过空项
+    private fun forEachStroke(action: (StreamSession) -> Unit) {
+        // The loop runs over a copy, so drawing on the GL thread is not broken when strokes is
+        // changed on the UI thread while the loop is running.
+        for (stroke in ArrayList<StreamSession?>(strokes)) {
+            stroke ?: continue
+            action(stroke)
+        }
+    }
+
+    private fun buildStroke(strokeMemoUnit: StrokeMemoUnit, offset: RelatedStrokeIds?): StreamSession? {
+        if (strokeMemoUnit !is DefaultStrokeMemo) {
+            if (AppContextHolder.getInstance().isDebug()) {
+                throw IllegalArgumentException("createStroke: strokeMemoUnit must be HandwritingStrokeMemoUnit!")
+            } else {
+                ErrorReporter.getInstance().report("glRequirementMiss",
+                        ErrorMessage("createStroke: strokeMemoUnit must be HandwritingStrokeMemoUnit!"))
+            }
+            return null
+        }
+
+        // 创建笔画
+        val builtStroke = StreamSessionFactory.createStrokeSession(strokeMemoUnit.penColor)
+
+        // 绑定点source
+        (strokeMemoUnit.points ?: emptyList()).forEach { point ->
+            val p = point
+            if (p.isInBounds) {
+                // The related offset is added in normalized units before mapPoint scales the point
+                // by the view size.
+                val mappedPoint = PointF2(p.x + (offset?.x ?: 0F),
+                        p.y + (offset?.y ?: 0F), p.width)
+                builtStroke.attachSink(mappedPoint.mapPoint())
+            }
+        }
+
+        // 结束
+        builtStroke.end()
+
+        return builtStroke
+    }
+
+    private fun endStroke(stroke: StreamSession) {
+        queueGlAction {
+            stroke.start()
+        }
+    }
+
+    private fun PointF2.mapPoint(): PointF2 {
+        return PointF2(scaleX(x), scaleY(y), toPixelWidth(width))
+    }
+
+    private fun scaleX(x: Float): Float {
+        return x * width.toFloat()
+    }
+
+    private fun scaleY(y: Float): Float {
+        return y * height.toFloat()
+    }
+
+    /**
+     * The design width is scaled against a reference width of 1053, so the stroke thickness tracks
+     * the view width. For example, with a view 2106 px wide, a design width of 2 gives 2106 * (2 /
+     * 1053) = 4 before DimenUtils.dimen is applied.
+     */
+    private fun toPixelWidth(designWidth: Float): Float = DimenUtils.dimen(width * (designWidth / 1053), context)
+
+    /**
+     * Points may lie up to half the pad size beyond each edge, so coordinates from -0.5 to 1.5 are
+     * kept. Anything further out is dropped before it is scaled.
+     */
+    private val PointF2.isInBounds: Boolean
+        get() = -0.5 <= x && x <= 1.5 && -0.5 <= y && y <= 1.5
+
+    override fun onRealTimeStrokeBegin(header: StrokeHeader) {
+        // Any stroke still in progress is released first, so starting a new one never leaks the
+        // old session.
+        onEndCurrentStroke()
+
+        // An unknown strokeType leaves currentStroke null, and the progress calls that follow are
+        // ignored.
+        currentStroke = when (header.strokeType) {
+            0 -> {
+                //手写
+                StreamSessionFactory.createStrokeSession(header.penColor)
+            }
+            1 -> {
+                //套索
+                StreamSessionFactory.createLassoSession()
+            }
+            2 -> {
+                //图形
+                StreamSessionFactory.createShapeSession(header.penColor, this)
+            }
+            else -> null
+        }
+    }
+
+    override fun onRealTimeStrokeProgress(rtStroke: RealTimeStroke) {
+        if (currentStroke == null) {
+            return
+        }
+
+        rtStroke.forEach { p ->
+            if (p.isInBounds) {
+                currentStroke?.attachSink(p.mapPoint())
+            }
+        }
+        invalidate()
+    }
+
+    override fun onEndCurrentStroke() {
+        //清理当前笔触
+        currentStroke?.let {
+            endStroke(it)
+            currentStroke = null
+        }
+    }
+
+    override fun onRealTimeStrokeEnd() {
+        onEndCurrentStroke()
+    }
+}

@@ -1,0 +1,59 @@
+package com.vallenix.zebra.live.engine.conan
+
+import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
+
+import java.io.InputStream
+import java.io.OutputStream
+
+import unnamed.ConanProto
+import unnamed.ParseException
+
+data class ReplayControl(
+      var action: Int
+) : IUserData {
+
+      companion object {
+            const val ACTION_START = 1
+            const val ACTION_END = 2
+      }
+
+      override val type: Int
+            get() = 20600
+
+
+      /**
+       * Writes the proto to out and returns its encoded size in bytes.
+       */
+      override fun serialize(out: OutputStream?): Int {
+            toProto().let {
+                  it.writeTo(out)
+                  return it.serializedSize
+            }
+      }
+
+      /**
+       * Overwrites action on this instance and returns it, so parse fills the receiver.
+       */
+      fun fromProto(proto: ConanProto.ReplayControl): IUserData {
+            action = proto.action
+            return this
+      }
+
+      /**
+       * Returns null only for ParseException; other exceptions still propagate.
+       */
+      override fun parse(input: InputStream?): IUserData? {
+            return try {
+                  fromProto(ConanProto.ReplayControl.parseFrom(input))
+            } catch (e: ParseException) {
+                  null
+            }
+      }
+
+      fun toProto(): ConanProto.ReplayControl {
+            return ConanProto.ReplayControl.newBuilder().apply {
+                  setAction(action)
+            }.build()
+      }
+
+}

@@ -1,0 +1,56 @@
+package com.vallenix.zebra.live.engine.conan
+
+import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
+import unnamed.ParseException2
+import unnamed.UserStateProto.UserSubscribedStateProto
+import java.io.InputStream
+import java.io.OutputStream
+
+class UserSubscribedState : IUserData {
+
+    var subscribed: Boolean = false
+    var businessCodeList: List<Int>? = null
+
+    fun fromProto(proto: UserSubscribedStateProto): UserSubscribedState {
+        this.subscribed = proto.subscribed
+        // Keeps the proto's own list rather than copying it.
+        this.businessCodeList = proto.businessCodeList
+        return this
+    }
+
+    /**
+     * A ParseException2 yields null and leaves the fields as they were.
+     */
+    override fun parse(input: InputStream?): IUserData? {
+        try {
+            val proto = UserSubscribedStateProto.parseFrom(input)
+            return fromProto(proto)
+        } catch (e: ParseException2) {
+
+        }
+        return null
+    }
+
+    override fun serialize(out: OutputStream?): Int {
+        val proto = toProto()
+        proto.writeTo(out)
+        return proto.serializedSize
+    }
+
+    fun toProto(): UserSubscribedStateProto {
+        val builder = UserSubscribedStateProto.newBuilder()
+        builder.subscribed = subscribed
+        // businessCodeList stays null until fromProto runs, so it must be set before this call.
+        builder.addAllBusinessCode(businessCodeList)
+        return builder.build()
+    }
+
+    override fun getType(): Int = 130704
+
+    // Business code 1 stands for the video subscription.
+    fun isVideoSubscribed(): Boolean {
+        // A null code list counts as not subscribed, even when subscribed is true.
+        return subscribed == true && (businessCodeList?.contains(1)
+            ?: false)
+    }
+}

@@ -1,0 +1,39 @@
+package com.vallenix.zebra.live.module.large.chat.input
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import com.vallenix.zebra.live.module.chat.FullWidthChatBar
+import com.vallenix.zebra.live.module.chat.FullWidthInputActivity
+import unnamed.ActivityLifecycleTracker
+
+class LargeFullWidthInputActivity : FullWidthInputActivity() {
+    override fun getLayoutId(): Int {
+        return R.layout.conanlive_activity_full_width_input
+    }
+
+    override fun getSendButton(): View {
+        // Returns the blank-area view, so a tap there takes the send-button role.
+        return findViewById(R.id.live_blank)
+    }
+
+    override fun createInputBar(): FullWidthChatBar {
+        return LargeFullWidthChatBar(this, getBarType())
+    }
+
+    override fun getContainer(): ViewGroup {
+        return findViewById(R.id.live_input_block)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Tracked before super.onCreate, so the creation is recorded before the base class sets up
+        // the input bar.
+        ActivityLifecycleTracker.trackCreate(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ActivityLifecycleTracker.trackResume(this)
+    }
+}

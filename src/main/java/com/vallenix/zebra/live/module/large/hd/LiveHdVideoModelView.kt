@@ -1,0 +1,39 @@
+package com.vallenix.zebra.live.module.large.hd
+
+import androidx.lifecycle.ViewModelProvider
+import unnamed.LiveEngineCallbackProvider
+import unnamed.UserDataListener
+import unnamed.UserDataListenerBase
+
+class LiveHdVideoModelView : HdVideoModelView(), LiveEngineCallbackProvider {
+
+    /**
+     * This getter looks up the activity-scoped ViewModel on every access, and each lookup returns
+     * the same instance.
+     */
+    override val hdVideoViewModel: HdVideoViewModel
+        get() = ViewModelProvider(getFragmentActivity()).get(LiveHdVideoViewModel::class.java)
+
+    override fun getLiveEngineCallback(): UserDataListener? {
+        return object : UserDataListenerBase() {
+
+            /**
+             * An engine error closes the HD display after the base handling runs.
+             */
+            override fun onError(code: Int, detail: Int) {
+                super.onError(code, detail)
+                hdVideoViewModel.closeHd(hdVideoView)
+            }
+
+            /**
+             * Keyframe size is passed on so the view can fit the HD video.
+             */
+            override fun onVideoKeyframeReceived(videoWidth: Int, videoHeight: Int) {
+                hdVideoView.onProgressChanged(videoWidth, videoHeight)
+            }
+
+        }
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package com.vallenix.zebra.live.module.large.hd
+
+import unnamed.IVideoCtrl
+import unnamed.LiveEngineCtrlListener
+import unnamed.VideoController
+
+class LiveHdVideoViewModel : HdVideoViewModel(), LiveEngineCtrlListener {
+
+    /**
+     * Null until the engine reports ready, so videoCtrl can be null and callers must accept that.
+     */
+    private var liveEngineCtrl: VideoController? = null
+
+    override fun onLiveEngineCtrlReady(liveEngineCtrl: VideoController) {
+        this.liveEngineCtrl = liveEngineCtrl
+    }
+
+    override val videoCtrl: IVideoCtrl?
+        get() = liveEngineCtrl
+
+}

@@ -1,0 +1,35 @@
+package com.vallenix.zebra.live.module.large.hd
+
+import androidx.lifecycle.ViewModelProvider
+import unnamed.ReplayEngineCallback2
+import unnamed.ReplayEngineCallbackProvider
+import unnamed.ReplayUserDataListenerBase
+
+class ReplayHdVideoModelView : HdVideoModelView(), ReplayEngineCallbackProvider {
+
+    override val hdVideoViewModel: HdVideoViewModel
+        get() = ViewModelProvider(getFragmentActivity()).get(ReplayHdVideoViewModel::class.java)
+
+    override fun getReplayEngineCallback(): ReplayEngineCallback2? {
+        return object : ReplayUserDataListenerBase() {
+
+            /**
+             * Same as live: an engine error closes HD after the base handling.
+             */
+            override fun onError(code: Int, detail: Int) {
+                super.onError(code, detail)
+                hdVideoViewModel.closeHd(hdVideoView)
+            }
+
+            /**
+             * Keyframe dimensions go to the view so the HD layout can adapt.
+             */
+            override fun onVideoKeyframeReceived(videoWidth: Int, videoHeight: Int) {
+                hdVideoView.onProgressChanged(videoWidth, videoHeight)
+            }
+
+        }
+    }
+
+
+}

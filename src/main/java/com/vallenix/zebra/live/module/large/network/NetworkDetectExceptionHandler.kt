@@ -1,0 +1,17 @@
+package com.vallenix.zebra.live.module.large.network
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import unnamed.Logger5
+
+/**
+ * Installed in the polling coroutine's context, so an exception thrown by the loop is logged here
+ * and does not reach the default handler. The loop is not restarted.
+ */
+class NetworkDetectExceptionHandler(key: CoroutineExceptionHandler.Key) :
+    AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        Logger5.error("NetworkStatusViewModel-networkDetect", exception)
+    }
+}

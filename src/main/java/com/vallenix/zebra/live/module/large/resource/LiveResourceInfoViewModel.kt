@@ -1,0 +1,34 @@
+package com.vallenix.zebra.live.module.large.resource
+
+import androidx.lifecycle.viewModelScope
+import com.vallenix.zebra.live.common.mvvm.BaseViewModel
+import com.vallenix.zebra.live.network.api.LiveRoomApis
+import com.vallenix.zebra.live.network.api.ResourceInfoVO
+import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.AppContextHolder.ErrorType
+import unnamed.launchSafely
+
+class LiveResourceInfoViewModel : BaseViewModel() {
+
+    /**
+     * Stays null until a fetch fails; a later successful retry does not reset it.
+     */
+    val errorTypeFlow = MutableStateFlow<ErrorType?>(null)
+    val resourceInfoFlow =
+        MutableStateFlow<List<ResourceInfoVO>>(emptyList())
+
+    fun init() {
+        // Any failure in the fetch is logged under "getEpisodeFail" and mapped to
+        // ErrorType.unknown, whatever the cause.
+        viewModelScope.launchSafely(onError = { _, e, _ ->
+            logger.addParam("ErrorType", e.message).report("getEpisodeFail")
+            errorTypeFlow.value = ErrorType.unknown
+        }) {
+            val roomId = roomInterface.roomInfo.roomId
+            val resourceInfoList = LiveRoomApis.instance.getRoomResourceInfo(roomId, true)
+            // Emitted only when the request succeeds, so a failed fetch leaves the previous list
+            // in place.
+            resourceInfoFlow.emit(resourceInfoList)
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package com.vallenix.zebra.live.module.large.resource
+
+import android.os.SystemClock
+import androidx.lifecycle.viewModelScope
+import com.vallenix.zebra.live.common.mvvm.BaseViewModel
+import com.vallenix.zebra.live.module.large.enterroomflow.EnterRoomFlowViewModel
+import com.vallenix.zebra.live.module.replay.roomstatus.ReplayRoomStatusViewModel
+import com.vallenix.zebra.live.network.api.LiveRoomApis
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import unnamed.AppContextHolder
+import unnamed.FeatureSetUtil
+import unnamed.NetworkUtil
+import unnamed.ReplayChunkIndex
+import unnamed.ReplayDownloadTask
+import unnamed.ViewModelFactory2
+import unnamed.launchSafely
+
+class ReplayResourceInfoViewModel : BaseViewModel() {
+
+    var liveReplayInfo: ReplayChunkIndex? = null
+    private var startTime = 0L
+    private var currentSpeed: Long = 0L
+    val errorTypeFlow = MutableStateFlow<AppContextHolder.ErrorType?>(null)
+    private val enterRoomFlowViewModel: EnterRoomFlowViewModel? by lazy {
+        getService(ViewModelFactory2::class.java)
+            ?.createViewModel(EnterRoomFlowViewModel::class.java)
+    }
+    private var downloadTask: ReplayDownloadTask? = null
+    private var isDownloadFinish = false
+    private val replayRoomStatusViewModel: ReplayRoomStatusViewModel? by lazy {
+        getService(ViewModelFactory2::class.java)
+            ?.createViewModel(ReplayRoomStatusViewModel::class.java)
+    }
+
+    private var isAttached = false
+
+    fun init() {
+
+    }
+
+
+
+    private fun downloadPreDownloadData() {
+        // isAttached is never set to true in this class, so this method returns here unless that
+        // changes.
+        if (!isAttached) {
+            return
+        }
+        downloadTask = ReplayDownloadTask.create(roomInterface.roomInfo,
+                object : AppContextHolder.Listener {
+                    override fun onStart(episodeId: Int, duration: Int) {}
+
+                    override fun onProgress(episodeId: Int, currentMilSeconds: Long, duration: Long, downloadSpeed: Long) {}
+
+                    override fun onError(episodeId: Int, errorType: AppContextHolder.ErrorType) {}
+
+                    override fun onInfoLoaded(liveReplayInfo: ReplayChunkIndex) {}
+
+                    override fun onPause(episodeId: Int) {}
+                }, true)
+        // The stored index from onInfoLoaded is handed over; it is null if onInfoLoaded has not
+        // run yet.
+        downloadTask?.setReplayInfo(liveReplayInfo)
+        downloadTask?.execute()
+    }
+
+    private fun downloadReplayInfo() {
+        val episodeId = roomInterface.roomInfo.episodeId
+        // Reset so progress updates are shown again for a new load.
+        isDownloadFinish = false
+        viewModelScope.launchSafely(onError = { _, e, _ ->
+            logger.add("ErrorType", e.message).logError("getEpisodeFail")
+            errorTypeFlow.value = AppContextHolder.ErrorType.unknown
+        }) {
+            // This suspends inside launchSafely; a failure here reaches onError and publishes the
+            // unknown error type.
+            val liveReplayInfoUrl = LiveRoomApis.instance.getRoomResourceInfo2(episodeId.toLong(), false)
+            // The rest of the replay data is only fetched up front when it is not downloaded during play
+            val isProtectHighQualityNetwork = !(roomInterface.roomInfo.config.replayDownloadDuringPlayOn || roomInterface.roomInfo.isPlayback)
+            downloadTask = ReplayDownloadTask.create(roomInterface.roomInfo,
+                    object : AppContextHolder.Listener {
+                        // The listener's onStart is where this class marks the download as
+                        // finished, pushes progress to 100 with the last recorded speed and moves
+                        // on to feature checks.
+                        override fun onStart(episodeId: Int, duration: Int) {
+                            isDownloadFinish = true
+                            enterRoomFlowViewModel?.enterRoomFlowProgress?.value = EnterRoomFlowViewModel.Progress(100, currentSpeed)
+                            // When the index's required features fail the check, only the error is
+                            // published; the room is not entered, the duration is not logged and
+                            // no pre-download starts.
+                            if (!FeatureSetUtil.check(liveReplayInfo?.requiredFeatures, roomInterface.roomInfo)) {
+                                errorTypeFlow.value = AppContextHolder.ErrorType.FeatureSet
+                                return
+                            } else {
+                                replayRoomStatusViewModel?.onEngineStatus(ReplayRoomStatusViewModel.ReplayEngineStatus.EngineReady)
+                                // Entering the room waits 300 ms after the engine is reported
+                                // ready.
+                                viewModelScope.launch {
+                                    delay(300)
+                                    enterRoomFlowViewModel?.enterLiveRoom(1)
+                                }
+                            }
+                            logger.add("episodeId", episodeId)
+                                    .add("duration", SystemClock.elapsedRealtime() - startTime)
+                                    .log("onDownloadFinish")
+                            // Pre-download runs only when replay data is downloaded during play or
+                            // the room is a playback, the same condition the comment above
+                            // isProtectHighQualityNetwork gives.
+                            if (!isProtectHighQualityNetwork) {
+                                downloadPreDownloadData()
+                            }
+                        }
+
+                        override fun onProgress(episodeId: Int, currentMilSeconds: Long, duration: Long, downloadSpeed: Long) {
+                            // Adding 1 to duration avoids division by zero when duration is 0;
+                            // e.g. 4500 of 9000 ms gives 450000 / 9001 = 49 percent, so progress
+                            // stays below 100 until onStart sets it.
+                            val percent = currentMilSeconds * 100 / (duration + 1)
+                            currentSpeed = downloadSpeed
+                            // Once onStart has set progress to 100, late progress callbacks must
+                            // not move the bar back down.
+                            if (!isDownloadFinish) {
+                                enterRoomFlowViewModel?.enterRoomFlowProgress?.value = EnterRoomFlowViewModel.Progress(percent.toInt(), downloadSpeed)
+                            }
+                        }
+
+                       override fun onError(episodeId: Int, errorType: AppContextHolder.ErrorType) {
+                            errorTypeFlow.value = errorType
+                           if (isAttached) {
+                               logger.add("ErrorType", errorType)
+                                       .add("episodeId", episodeId)
+                                       .logError("loadError")
+                           }
+                        }
+
+                       override fun onInfoLoaded(liveReplayInfo: ReplayChunkIndex) {
+                            this@ReplayResourceInfoViewModel.liveReplayInfo = liveReplayInfo
+                            // The resource info fetched before the task started is attached to the
+                            // index before it is saved.
+                            liveReplayInfo.resourceInfo = liveReplayInfoUrl
+                            roomInterface.roomData.replayInfoStore.save(liveReplayInfo)
+                        }
+
+                       override fun onPause(episodeId: Int) {}
+                    },
+                    isProtectHighQualityNetwork)
+
+            downloadTask?.execute()
+        }
+
+    }
+
+    fun loadEpisodeReplayInfo(isForce: Boolean = false) {
+        startTime = SystemClock.elapsedRealtime()
+        // The download starts when forced or on Wi-Fi; otherwise only the networkNotWifi error is
+        // published.
+        if (isForce || !NetworkUtil.isNotWifi(AppContextHolder.context)) {
+            downloadReplayInfo()
+        } else {
+            errorTypeFlow.value = AppContextHolder.ErrorType.networkNotWifi
+        }
+    }
+
+    /**
+     * The task is asked to stop without interrupting, and only if it is not cancelled already.
+     */
+    override fun onCleared() {
+        downloadTask?.let {
+            if (!it.isCancelled) {
+                it.cancel(false)
+            }
+        }
+        super.onCleared()
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.vallenix.zebra.live.module.large.teachervideo
+
+import com.vallenix.zebra.live.module.large.audiomic.ReplayMicViewModel
+import unnamed.BooleanStateFlow
+import unnamed.ReplayCallbackProvider
+import unnamed.ReplayCtrlClaimer
+import unnamed.ReplayEngineCallback2
+import unnamed.ReplayUserDataListenerBase
+import unnamed.LiveEngineController
+import unnamed.TeacherVideoStatus
+import unnamed.VideoCtrl
+import unnamed.ViewModelFactory2
+
+class ReplayTeacherVideoViewModel : TeacherVideoViewModel(),
+    ReplayCtrlClaimer, ReplayCallbackProvider {
+
+    override var videoCtrl: VideoCtrl? = null
+    /**
+     * Fails with a null-pointer error on first use if no ViewModelFactory2 service is registered.
+     */
+    private val micViewModel by lazy { getService(ViewModelFactory2::class.java)?.createViewModel(ReplayMicViewModel::class.java)!! }
+    override val teacherMicLevel: BooleanStateFlow<Int> by lazy { micViewModel.teacherMicLevel }
+
+    /**
+     * The replay controller is stored as the video control, so the shared open and close logic
+     * works unchanged.
+     */
+    override fun onReplayEngineCtrlReady(replayEngineCtrl: LiveEngineController) {
+        this.videoCtrl = replayEngineCtrl
+    }
+
+    /**
+     * Any replay error is treated as the teacher being absent, which makes the view close the
+     * stream.
+     */
+    override fun getReplayEngineCallback(): ReplayEngineCallback2? {
+        return object : ReplayUserDataListenerBase() {
+            override fun onError(errorType: Int, errorCode: Int) {
+                super.onError(errorType, errorCode)
+                teacherVideoStatus.value = TeacherVideoStatus.TEACHER_ABSENCE
+            }
+
+            override fun onVideoKeyframeReceived(userId: Int, streamId: Int) {
+                onKeyframeReceived(userId, streamId)
+            }
+        }
+    }
+}

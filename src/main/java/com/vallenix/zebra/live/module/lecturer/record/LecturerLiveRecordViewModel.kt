@@ -1,0 +1,67 @@
+package com.vallenix.zebra.live.module.lecturer.record
+
+import com.vallenix.zebra.live.common.mvvm.BaseViewModel
+import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
+import com.vallenix.zebra.live.engine.conan.ReplayControl
+import com.vallenix.zebra.live.engine.conan.ReplayControlResult
+import com.vallenix.zebra.live.engine.conan.ReplayControlState
+import com.vallenix.zebra.live.engine.conan.large.TeacherEnterResult
+
+import unnamed.LiveEngineCtrlListener
+import unnamed.MutableValueHolder
+import unnamed.ReplayEnums
+import unnamed.ToastUtils2
+import unnamed.UserDataListener
+import unnamed.VideoController
+import unnamed.createStateFlow
+
+class LecturerLiveRecordViewModel : BaseViewModel(), UserDataListener, LiveEngineCtrlListener {
+
+    private var liveEngineCtrl: VideoController? = null
+
+    val replayControlState: MutableValueHolder<ReplayControlState> by lazy {
+        // Starts as UNKNOWN until a TeacherEnterResult or successful ReplayControlResult supplies
+        // the real state.
+        ReplayControlState(ReplayEnums.RecordType.Status.UNKNOWN, 0).createStateFlow()
+    }
+
+    override fun onLiveEngineCtrlReady(liveEngineCtrl: VideoController) {
+        this.liveEngineCtrl = liveEngineCtrl
+    }
+
+    override fun onUserData(data: IUserData?) {
+        // Entering restores the current record state silently; only a control result shows a
+        // toast.
+        if (data is TeacherEnterResult) {
+            data.replayControlState?.let {
+                this.replayControlState.setValue(it)
+            }
+        } else if (data is ReplayControlResult && data.isSuccess) {
+            data.replayControlState?.let { replayControlState ->
+                this.replayControlState.setValue(replayControlState)
+                if (replayControlState.recordStatus === ReplayEnums.RecordType.Status.STARTED) {
+                    ToastUtils2.showToast("录制已开始")
+                } else if (replayControlState.recordStatus === ReplayEnums.RecordType.Status.OVER) {
+                    ToastUtils2.showToast("录制已结束")
+                }
+            }
+        }
+    }
+
+    fun init() {
+
+    }
+
+    fun toggleRecord() {
+        // 1 starts the recording, 2 stops it
+        liveEngineCtrl?.sendUserData(
+            ReplayControl(
+                if (replayControlState.value.recordStatus !== ReplayEnums.RecordType.Status.STARTED) {
+                    1
+                } else {
+                    2
+                }
+            )
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package com.vallenix.zebra.live.module.playvideo
+
+import unnamed.ILiveEngineCallback
+import unnamed.ILiveEngineCallbackOwner
+import unnamed.ILiveEngineCtrl
+import unnamed.ILiveEngineCtrlReceiver
+import unnamed.IVideoCtrl
+import unnamed.UserDataListenerBase
+
+/**
+ * Bridges live engine callbacks into the shared play video state; the engine control arrives later
+ * through onLiveEngineCtrlReady.
+ */
+class LivePlayVideoViewModel : PlayVideoViewModel(), ILiveEngineCallbackOwner, ILiveEngineCtrlReceiver {
+    private var liveEngineCtrl: ILiveEngineCtrl? = null
+    private var callback : ILiveEngineCallback? = null
+
+    override fun onLiveEngineCtrlReady(liveEngineCtrl: ILiveEngineCtrl) {
+        this.liveEngineCtrl = liveEngineCtrl
+    }
+
+    /**
+     * Null until onLiveEngineCtrlReady runs, so open and close before that do nothing.
+     */
+    override val videoCtrl: IVideoCtrl?
+        get() = liveEngineCtrl
+
+    override var liveEngineCallback: ILiveEngineCallback?
+        get() {
+            // Built lazily on first read and then reused; assigning null makes the next read build
+            // a fresh listener.
+            if(callback == null) {
+                callback = object : UserDataListenerBase() {
+                    override fun onError(errorCode: Int, extra: Int) {
+                        this@LivePlayVideoViewModel.onError()
+                    }
+                    override fun onVideoKeyframeReceived(teacherId: Int, trackType: Int) {
+                        this@LivePlayVideoViewModel.onVideoKeyframeReceive(teacherId, trackType)
+                    }
+                }
+            }
+            return callback
+        }
+        set(value: ILiveEngineCallback?) {
+            callback = value
+       }
+}

@@ -1,0 +1,49 @@
+package org.koin.ksp.generated
+
+import com.bramenia.android.metis.school.selector.region.data.RegionService
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import unnamed.CompositionChatFactory
+import unnamed.ComponentModule
+import unnamed.GradeInfoViewModel
+import unnamed.KoinFactoryMarker
+import unnamed.RegionRepository
+import unnamed.RegionRepositoryFactory
+import unnamed.RegionSelectorFactory
+import unnamed.RegionViewModel
+import unnamed.SchoolViewModel
+
+public val com_bramenia_android_metis_school_selector_MetisSchoolSelectorModule: Module = module {
+    // Created once on first request, so the factory instances it pulls in at that moment are kept
+    // and shared by every RegionViewModel.
+    single<KoinFactoryMarker> {
+        KoinFactoryMarker(
+            get<RegionRepository>(),
+            get<RegionSelectorFactory>(),
+            get<CompositionChatFactory>()
+        )
+    }
+
+    factory<RegionRepositoryFactory> { RegionRepositoryFactory() }
+
+    // Resolution throws unless some loaded module declares RegionService, because this module does
+    // not.
+    factory<RegionSelectorFactory> { RegionSelectorFactory(get<RegionService>()) }
+
+    factory<CompositionChatFactory> { CompositionChatFactory(get<RegionService>()) }
+
+    factory<RegionRepository> { RegionRepository() }
+
+    viewModel<GradeInfoViewModel> { GradeInfoViewModel(get<RegionRepositoryFactory>()) }
+
+    viewModel<RegionViewModel> { RegionViewModel(get<KoinFactoryMarker>()) }
+
+    viewModel<SchoolViewModel> { SchoolViewModel() }
+}
+
+/**
+ * Every ComponentModule receiver returns the same Module instance.
+ */
+public val ComponentModule.module: Module
+    get() = com_bramenia_android_metis_school_selector_MetisSchoolSelectorModule

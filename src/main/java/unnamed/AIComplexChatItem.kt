@@ -1,0 +1,70 @@
+package unnamed
+
+/**
+ * 富文本聊天信息
+ */
+data class AIComplexChatItem(
+        /**
+         * 原始的富文本
+         */
+        val content: List<Sentence.SentenceElement>,
+        /**
+         * 实际显示的富文本，会存在与 content 不一致的情况
+         */
+        val displayContent: List<Sentence.SentenceElement>,
+        override val originSentence: Sentence,
+        override val isSendFailed: Boolean = false,
+        val isIllegal: Boolean = false,// 是否审核没有通过
+        override var onRetryClick: (item: AiChatItem) -> Unit,
+        override val isExpanded: Boolean = false,
+        override val onExpandClick: (data: BaseData2) -> Unit = NoOpExpandClick,
+        val onButtonClick: (id: String, action: ButtonAction) -> Unit,
+        val onImageReady: () -> Unit,
+        val onAudioClick: (audioUrl: String) -> Unit = NoOpStringClick,
+        val isAudioPlaying: Boolean = false,
+        val payload: ItemChangeType? = null,
+        val showAudio: Boolean = false,
+) : AiChatItem(
+        originSentence = originSentence,
+        isSendFailed = false,
+        onRetryClick = onRetryClick,
+        isExpanded = isExpanded,
+        onExpandClick = onExpandClick
+) {
+    /**
+     * Only this data class field changes; the base constructor always receives isSendFailed false.
+     */
+    override fun copyFailed(): AIComplexChatItem = copy(isSendFailed = true)
+
+    /**
+     * Clearing a failure also clears the illegal flag, so a retried item starts clean.
+     */
+    override fun copyNotFailed(): ItemState = copy(isSendFailed = false, isIllegal = false)
+
+    // 如果 content 和 displayContent 一致，代表完全展示
+    override fun isCompletelyDisplayed(): Boolean = displayContent == content
+    /**
+     * Expansion only sets the flag; displayContent stays as it is, so isCompletelyDisplayed may
+     * still be false.
+     */
+    override fun copyExpanded(): AIComplexChatItem = copy(isExpanded = true)
+    /**
+     * An illegal item is never also marked as send-failed.
+     */
+    override fun copyIllegal(): ItemState = copy(isSendFailed = false, isIllegal = true)
+
+    /**
+     * Shared default so items without audio handling compare equal under data class equality.
+     */
+    object NoOpStringClick : (String) -> Unit {
+        override fun invoke(p1: String) {
+            // ignore
+        }
+    }
+
+    object NoOpExpandClick : (BaseData2) -> Unit {
+        override fun invoke(p1: BaseData2) {
+            // ignore
+        }
+    }
+}

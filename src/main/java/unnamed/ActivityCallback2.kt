@@ -1,0 +1,11 @@
+package unnamed
+
+import android.app.Activity
+
+internal interface ActivityCallback2 {
+
+    /**
+     * Called with the activity once it is ready for use.
+     */
+    fun onActivityReady(activity: Activity)
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.entity.LocalMediaFolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AlbumFolderAdapter extends RecyclerView.Adapter<AlbumFolderAdapter.FolderViewHolder> {
+
+    public final SelectorConfig pictureSelectionConfig;
+    public List<LocalMediaFolder> folders;
+    public OnAlbumItemClickListener listener;
+
+    public AlbumFolderAdapter(SelectorConfig config) {
+        pictureSelectionConfig = config;
+    }
+
+    @NonNull
+    @Override
+    public FolderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        int layoutId = LayoutInjector.getLayoutId(parent.getContext(), 6, pictureSelectionConfig);
+        if (layoutId == 0) {
+            layoutId = LayoutIds.ps_album_folder_item;
+        }
+        return new FolderViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    @Override
+    public void onBindViewHolder(FolderViewHolder holder, int position) {
+        LocalMediaFolder folder = folders.get(position);
+        String name = folder.o();
+        int imageNum = folder.r();
+        String imagePath = folder.l();
+        holder.selectTag.setVisibility(folder.C() ? View.VISIBLE : View.INVISIBLE);
+        LocalMediaFolder selectedFolder = pictureSelectionConfig.currentLocalMediaFolder;
+        holder.itemView.setSelected(selectedFolder != null && folder.a() == selectedFolder.a());
+        if (MimeTypes.isAudio(folder.m())) {
+            holder.firstImage.setImageResource(DrawableIds.ps_audio_placeholder);
+        } else {
+            if (pictureSelectionConfig.imageEngine != null) {
+                pictureSelectionConfig.imageEngine.loadAlbumCover(holder.itemView.getContext(), imagePath, holder.firstImage);
+            }
+        }
+        Context context = holder.itemView.getContext();
+        holder.folderName.setText(context.getString(StringIds.ps_camera_roll_num, name, imageNum));
+        ClickUtils.setOnClickListener(holder.itemView, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener == null) {
+                    return;
+                }
+                listener.onItemClick(position, folder);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return folders.size();
+    }
+
+    public void setData(List<LocalMediaFolder> folders) {
+        this.folders = new ArrayList<>(folders);
+    }
+
+    public List<LocalMediaFolder> getData() {
+        return folders == null ? new ArrayList<>() : folders;
+    }
+
+    public void setListener(OnAlbumItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public class FolderViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView firstImage;
+        public TextView folderName;
+        public TextView selectTag;
+
+        public FolderViewHolder(View itemView) {
+            super(itemView);
+            firstImage = itemView.findViewById(ViewIds.first_image);
+            folderName = itemView.findViewById(ViewIds.tv_folder_name);
+            selectTag = itemView.findViewById(ViewIds.tv_select_tag);
+            AlbumWindowStyle style = pictureSelectionConfig.selectorStyle.getAlbumWindowStyle();
+            int itemBackground = style.getItemBackground();
+            if (itemBackground != 0) {
+                itemView.setBackgroundResource(itemBackground);
+            }
+            int selectText = style.getSelectTagBackground();
+            if (selectText != 0) {
+                selectTag.setBackgroundResource(selectText);
+            }
+            int textColor = style.getTextColor();
+            if (textColor != 0) {
+                folderName.setTextColor(textColor);
+            }
+            int textSize = style.getTextSize();
+            if (textSize > 0) {
+                folderName.setTextSize(textSize);
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
+
+/**
+ * Supplies a value for keyframe interpolation; by default the value it was created with.
+ *
+ * @param <V> Value type for the keyframe. (e.g. Float for scale).
+ */
+public class AnimatableValue<V> {
+    public final Keyframes<V> keyframes = new Keyframes<>();
+    @Nullable
+    public V value = null;
+    @Nullable
+    public KeyframeValueCallback<?, ?> valueCallback;
+
+    public AnimatableValue() {
+    }
+
+    public AnimatableValue(@Nullable V value) {
+        this.value = value;
+    }
+
+    /**
+     * The result of keyframes.interpolate is passed to getValue. The base getValue ignores it and
+     * returns the stored value, so only overrides make use of interpolation.
+     */
+    @Nullable
+    @RestrictTo({RestrictTo.Scope.LIBRARY})
+    public final V getInterpolatedValue(float startFrame, float endFrame, V startValue, V endValue, float linearKeyframeProgress, float interpolatedKeyframeProgress, float overallProgress) {
+        Object value;
+        value = getValue(this.keyframes.interpolate(startFrame, endFrame, startValue, endValue, linearKeyframeProgress, interpolatedKeyframeProgress, overallProgress));
+        return (V) value;
+    }
+
+    /**
+     * Override to compute a value from the keyframe data; the base returns the constructor value,
+     * which may be null.
+     */
+    @Nullable
+    public V getValue(Keyframes<V> keyframes) {
+        return this.value;
+    }
+
+    @RestrictTo({RestrictTo.Scope.LIBRARY})
+    public final void setValueCallback(@Nullable KeyframeValueCallback<?, ?> valueCallback) {
+        this.valueCallback = valueCallback;
+    }
+}

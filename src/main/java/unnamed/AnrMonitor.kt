@@ -1,0 +1,25 @@
+package unnamed
+
+import android.content.Context
+import xcrash.XCrash
+import java.io.File
+
+object AnrMonitor {
+    /**
+     * Missing or non-file paths are dropped silently; extra is unused.
+     */
+    private fun notifyAnrFile(onAnrCallback: (File) -> Unit, path: String, extra: String) {
+        val file = File(path).takeIf { it.isFile && it.exists() } ?: return
+        onAnrCallback.invoke(file)
+    }
+
+    /**
+     * The callback receives the trace file for each reported ANR.
+     */
+    fun startAnrMonitor(context: Context, onAnrCallback: (File) -> Unit) {
+        XCrash.init(
+            context,
+            XCrash.InitParameters().a().b().c().h(true).g(false).f(false).e(true)
+                .d { path, extra -> notifyAnrFile(onAnrCallback, path, extra) })
+    }
+}

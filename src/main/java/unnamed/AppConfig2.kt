@@ -1,0 +1,157 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import com.bramenia.android.metis.login.api.LoginUserRole
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+object AppConfig2: KoinComponent {
+    // 静默刷新相关
+
+    lateinit var application : Context
+
+    suspend fun isTokenValid(): Boolean {
+        return RefreshTokenHelper.checkToken()
+    }
+
+    fun isRefreshing(): Boolean {
+        return RefreshTokenHelper.isRefreshing()
+    }
+
+    // ===== 登录相关回调 =====
+    val isLoading: Boolean by lazy { loginRole.isLoading }
+    val isVisible: Boolean by lazy { loginRole.isVisible }
+    val phoneNumber: String by lazy { loginRole.title }
+    val extraInfo: Map<String, String> by lazy { loginRole.extras }
+    val qiluAgreementAction: suspend () -> Unit by lazy { loginRole::onQiluUserAgreementAccept }
+    val toPrivacyAgreementAction: (Activity, String) -> Unit by lazy { loginRole::toUserPrivacyAgreementDetailActivity }
+    val toPhoneSettingAction: (Activity, String) -> Unit by lazy { loginRole::toPhoneSettingActivity }
+    val kickOutAction: () -> Unit by lazy { loginRole::onKickOut }
+    val loginWithAction: suspend (FragmentActivity) -> LoginResult by lazy { loginRole::selectSchool }
+    val needsAgreement: Boolean by lazy { loginRole.needsAgreement }
+    val isSkippable: Boolean by lazy { loginRole.isSkippable }
+    val intCode: Int by lazy { loginRole.type }
+
+    /**
+     * 从登录流程过来时 loginRouterFactory 只能有一次
+     */
+    var loginRouter: LoginRouterFactory? = null
+
+    var extraCode: Int? = null
+
+    /**
+     * 登录态的变化
+     */
+    val loginState: MutableStateFlow<Boolean> by lazy { MutableStateFlow(AccountManager.hasAccountInfo()) }
+
+    // ==============
+    fun attachApplication(application: Context){
+        this.application = application
+    }
+
+    fun getLoginHint(): String? = loginRole.hint
+
+    val defaultLoginCode: Int by lazy { loginRole.defaultLoginCode }
+
+    /**
+     * Hands out the stored router once and clears it, so a second call falls back to the role's
+     * login source.
+     */
+    fun takeRouter(): LoginRouterFactory {
+        val router = loginRouter
+        return if (router != null) {
+            router.also { loginRouter = null }
+        } else {
+            loginRole.loginSource
+        }
+    }
+
+    /**
+     * Exposes the live backing list, so later additions show through.
+     */
+    val suspendActionList: List<suspend () -> Unit>
+        get() = suspendActions
+
+    fun showPrivacyDialog(activity: FragmentActivity, listener: (() -> Unit)?) {
+        LoginDialogHelper.showAgreement(activity, listener)
+    }
+
+    // 弹出登陆窗
+    fun login(context: FragmentActivity, phoneNumber: String, verification: String, callback: LaunchResult, showSkipedHint: Boolean = true) {
+        LoginDialogHelper.showLogin(context, phoneNumber, verification, callback, showSkipedHint)
+    }
+
+    fun dismissDialog() {
+        LoginDialogHelper.dismiss()
+    }
+
+    fun addSuspendAction(action: suspend () -> Unit) {
+        suspendActions.add(action)
+    }
+
+    /**
+     * With no cached user info the tenant id defaults to -1, which is still passed on to the
+     * refresh.
+     */
+    suspend fun refreshTenant(teacherTenantId: Long = AccountManager.userInfoFlow.value?.tenantId ?: -1) {
+        RefreshTokenHelper.refreshForTenant(teacherTenantId)
+
+        // Wait for @{RefreshTokenHelper.isRefreshing} return false
+        var count = 1
+        // Polls every 10 ms for at most about 3000 rounds, roughly 30 seconds, then returns even
+        // if the refresh is still running, so callers must not assume it finished.
+        while (isRefreshing() && count < 3000) {
+            count++
+            delay(10)
+        }
+    }
+
+    // ===============
+    fun isRoleSupported(loginUserRole: LoginUserRole): Boolean {
+        return loginRole.isRoleSupported(loginUserRole)
+    }
+
+    val userInfo: ActivityDelegateHost?
+        get() = loginRole.userInfo
+
+    fun isEnabled(): Boolean = loginRole.isEnabled
+
+    fun isAvailable(): Boolean = loginRole.isAvailable
+
+    val refreshEventFlow: SharedFlow<RefreshEvent>
+        get() = mutableRefreshEvents
+
+    fun postRefreshEvent() {
+        // Each call builds a new Main-dispatcher scope that nobody cancels; events sent while no
+        // collector is active are lost.
+        CoroutineScope(Dispatchers.Main).launch {
+            mutableRefreshEvents.emit(RefreshEvent())
+        }
+    }
+
+    /**
+     * 登录配置
+     */
+    private val suspendActions = arrayListOf<suspend () -> Unit>()
+    private val loginRole: LoginRoleProvider by inject()
+
+    /**
+     * No replay and one buffer slot that drops the oldest, so emit never suspends and a subscriber
+     * that is behind sees only the latest event.
+     */
+    val mutableRefreshEvents = MutableSharedFlow<RefreshEvent>(
+        0,
+        1,
+        BufferOverflow.DROP_OLDEST,
+    )
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * The last four delegates may be omitted, and apiFunCallListener defaults to no listener.
+ */
+class AppDelegates(
+    val routerDelegate: RouterDelegate2,
+    val userDelegate: LoginService,
+    val shareDelegate: ShareBridgeHandler,
+    val permissionRequestDelegate: PermissionRequester2,
+    val imageDelegate: ImageBridge,
+
+    val bitmapCacheDelegate: CacheFileStore,
+    val apiFunCallListener: UrlRouter? = null,
+    val payDelegateFactory: WebAppViewFactory = DefaultWebAppViewFactory(),
+    val toastDelegate: ToastDelegate = ToastNotifier()
+)

@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * Supplies the app's identity as two strings, appId and appVersion.
+ */
+interface AppInfo2 {
+
+    /**
+     * 获取appId
+     * @return appId
+     */
+    fun getAppId(): String
+
+    /**
+     * 获取appVersion
+     * @return appVersion
+     */
+    fun getAppVersion(): String
+}

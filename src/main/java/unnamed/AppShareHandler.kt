@@ -1,0 +1,25 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+
+class AppShareHandler : ShareHandler5<FileContentSource>() {
+
+    override fun createShareMenu(context: Context): InstallStatus? {
+        // Returns null only when QQ is installed and supports sharing; otherwise it gives the
+        // reason.
+        return if (!QqShare.helper.isQQInstalled2(context))
+            InstallStatus.NOT_INSTALL
+        else if (!QqShare.helper.isSupportShareToQQ(context))
+            InstallStatus.VERSION_NOT_COMPATIBLE
+        else
+            null
+    }
+
+    override fun doShare(activity: Activity, shareData: FileContentSource, shareCallback: ResultCallback5) {
+        val awaitId = QqShare.helper.shareFileToQQ(activity, shareData.contentUri)
+        // The callback is registered under the id from the share call so the result can be routed
+        // back.
+        FileShareManager.instance.registerCallback(awaitId, shareCallback)
+    }
+}

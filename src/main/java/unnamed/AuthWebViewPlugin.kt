@@ -1,0 +1,34 @@
+package unnamed
+
+class AuthWebViewPlugin(val webApp: WebApp) : WebAppPlugin, WebAppBridge {
+
+    override val name: String
+        get() = "AuthWebView"
+
+    override val bridge: WebViewBridge = WebViewBridge(webApp)
+
+    init {
+        // Registered at construction so the bridge can answer Auth.requestAuthToken as soon as the
+        // plugin exists.
+        registerAuthHandler()
+    }
+
+    fun registerAuthHandler() {
+        bridge.handlers.add(
+            JsHandler("Auth.requestAuthToken", AccessTokenBridge::class.java) { bean: BridgeBean<*> ->
+                (bean as? AccessTokenBridge)?.trigger(webApp)
+            }
+        )
+    }
+
+    override fun onResume() {
+    }
+
+    override fun onPause() {
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Any?) {
+    }
+
+    companion object
+}

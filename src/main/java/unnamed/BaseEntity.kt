@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * 业务实体基类.
+ */
+abstract class BaseEntity : CheckableItem()

@@ -1,0 +1,191 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListUpdateCallback
+import androidx.recyclerview.widget.RecyclerView
+import com.bramenia.android.metis.list.ui.recyclerview.RefreshAndLoadMoreRecyclerView
+import com.bramenia.android.metis.list.ui.refresh.PullToRefreshBase
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+abstract class BaseListFragment<T : ps7?> : BaseViewBindingFragment<T>() {
+    /**
+     * Lazy, so createViewModel runs on first access rather than while the subclass is still being
+     * constructed.
+     */
+    val listViewModel: StuAICompositionViewModel by lazy {
+        createViewModel()
+    }
+
+    val sharedViewModel: SharedListViewModel by activityViewModels()
+
+    abstract val recyclerView: RefreshAndLoadMoreRecyclerView
+
+    abstract fun createViewModel(): StuAICompositionViewModel
+    abstract fun createItemFactory(): MultiTypePool
+    abstract val itemSameChecker: (oldItem: CheckableItem, newItem: CheckableItem) -> Boolean
+
+    private fun onScrollChanged(v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        // Only an exact zero scrollY counts as scrolled to top; any other offset reports false.
+        sharedViewModel.setScrolledToTop(scrollY == 0)
+    }
+
+
+    fun refreshData() {
+        listViewModel.reload()
+    }
+
+    fun resetState() {
+        listViewModel.loadWithVisibleCount()
+    }
+
+    fun loadFirstPage() {
+        listViewModel.loadMore()
+    }
+
+    fun loadMore() {
+        listViewModel.forceReload()
+    }
+
+    fun createAdapter(): LoadMoreAdapter3<CheckableItem> {
+        return object : MultiTypeAdapter(createItemFactory()) {
+            override fun onItemBound(v: View, holder: RecyclerView.u, index: Int) {
+                // Binding a LoadFailStateData row calls loadMore, so simply showing the failure
+                // row starts a retry.
+                if (items.getOrNull(index) is LoadFailStateData) {
+                    loadMore()
+                }
+            }
+
+            override fun hasFoot(): Boolean {
+                return false
+            }
+        }
+    }
+
+    fun reportExpose() {
+        resetState()
+        // 上报曝光
+        FrogLogger3.create()
+            .log("/expose/Essaycorrection/Essaycorrection")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Every resume resets the list state and logs one exposure.
+        reportExpose()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val context = requireContext()
+        // setPage receives 370dp in pixels, e.g. 1110 px at a density of 3.
+        listViewModel.setPage(DimenUtils.dpToPx(370, context))
+
+        recyclerView.setOnPullDownListener(object : PullToRefreshBase.OnPullDownListener<RecyclerView> {
+            override fun onPullDownToRefresh(refreshView: PullToRefreshBase<RecyclerView>?) {
+                refreshData()
+            }
+
+            override fun canPullDownToRefresh(): Boolean {
+                // Pull to refresh needs both flags true; either one false blocks the gesture.
+                return listViewModel.refreshEnabled().value && sharedViewModel.pullDownEnabled().value
+            }
+        })
+
+        recyclerView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+            onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY)
+        }
+        val ref = recyclerView.refreshableView
+        ref.adapter = createAdapter()
+        ref.i(SpaceItemDecoration(DimenUtils.dpToPx(12, ref.context),
+            DimenUtils.dpToPx(12,ref.context))
+        )
+        ref.m(object : RecyclerView.OnScrollListener() {
+            var hasTriggered = false
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+
+                val firstChild = layoutManager.g2()
+                val count = layoutManager.T()
+                val loadMoreOffset = layoutManager.i0()
+                // hasTriggered rearms only after the sum drops back below the offset, so one
+                // crossing calls loadFirstPage once instead of on every scroll frame; a zero
+                // offset never triggers.
+                if (firstChild + count < loadMoreOffset) {
+                    hasTriggered = false
+                } else if (!hasTriggered && loadMoreOffset > 0) {
+                    loadFirstPage()
+                    hasTriggered = true
+                }
+            }
+        })
+
+        listViewModel.itemsState
+            .onEach { items ->
+                val adapter = recyclerView.refreshableView.adapter as MultiTypeAdapter
+                val diffResult = DiffUtil.calculateDiff(object : ItemDiffCallback(
+                    adapter, items
+                ) {
+                    // Whether two rows are the same item is left to the subclass's
+                    // itemSameChecker.
+                    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+                        val oldItem = oldList()[oldItemPosition]
+                        val newItem = newList()[newItemPosition]
+                        return itemSameChecker(oldItem, newItem)
+                    }
+                })
+                // The new items must be in the adapter before dispatching, so the diff positions
+                // match the list it holds.
+                adapter.setItems(items)
+                // 改变数据
+                diffResult.dispatchUpdatesTo(adapter)
+                // Second pass reacts only to insertions: rows inserted at position 0 scroll the
+                // list back to the top so new leading items are seen.
+                diffResult.dispatchUpdatesTo(object : ListUpdateCallback {
+                    override fun a(position: Int, count: Int) {
+                        if (position == 0) {
+                            recyclerView.refreshableView.t1(0)
+                        }
+                    }
+
+                    override fun b(position: Int, count: Int) {
+                    }
+
+                    override fun d(position: Int, count: Int) {
+                    }
+
+                    override fun onChanged(position: Int, count: Int, payload: Any?) {
+                    }
+                })
+                recyclerView.refreshableView.B0()
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // 重试事件
+        listViewModel.retryEvents.onEach {
+            // 重新请求
+            recyclerView.setRefreshing(true)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Expose events are collected only while resumed; collection stops below RESUMED and
+            // restarts on the next resume, so nothing is reported while paused.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                sharedViewModel.exposeEvents().collect {
+                    // 上报曝光
+                    reportExpose()
+                }
+            }
+        }
+    }
+}

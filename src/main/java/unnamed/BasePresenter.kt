@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing to FallbackElement; presenters extend it to share one base type.
+ */
+open class BasePresenter : FallbackElement() {}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * 学生数据类
+ */
+data class BindStudentData(
+    val studentName: String,
+    val studentNumber: String,
+    val institutionalAccountId: Long
+) : CheckableItem()

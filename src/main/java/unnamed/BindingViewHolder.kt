@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Keeps the binding so adapters reach views without lookups; root becomes itemView.
+ */
+class BindingViewHolder<T : ViewBinding>(val viewBind: T) : RecyclerView.ViewHolder(viewBind.root)

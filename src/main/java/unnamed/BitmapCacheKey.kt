@@ -1,0 +1,12 @@
+package unnamed
+
+import android.graphics.Bitmap
+
+/**
+ * Cache entries are keyed by URIs under the authority "bitmap".
+ */
+object BitmapCacheKey : UriKeyedCache<Bitmap>() {
+    override fun getAuthority(): String {
+        return "bitmap"
+    }
+}

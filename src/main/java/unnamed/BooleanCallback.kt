@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Receives a single on or off state change.
+ */
+interface BooleanCallback {
+    fun onToggle(enabled: Boolean)
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Either list may be null; the two orientations are held separately.
+ */
+internal class ButtonLists @JvmOverloads constructor(
+    val horizonButtonList: List<DialogButtonModel>? = null,
+    val verticalButtonList: List<DialogButtonModel>? = null,
+)

@@ -1,0 +1,41 @@
+package unnamed
+
+import android.net.Uri
+import okhttp3.Call
+import okhttp3.EventListener
+
+class CallTracingFactory : EventListener.Factory {
+
+    @JvmField
+    val listenerFactory = CallFinishEventListenerFactory(CallInfoReporter)
+
+    /**
+     * Skips listener creation entirely when both monitoring and diagnosis are off, so calls carry
+     * no tracing cost.
+     */
+    override fun create(call: Call): EventListener =
+        if (NetworkMonitorConfig.isMonitorEnabled() || NetworkMonitorConfig.isDiagnosisEnabled()) {
+            listenerFactory.create(call)
+        } else {
+            // 不收集就直接返回
+            EventListener.NONE
+        }
+
+    object CallInfoReporter : (CallInfo) -> Unit {
+        override fun invoke(callInfo: CallInfo) {
+            // The host is null when the URL does not parse to one, so the domain falls back to ""
+            // for the blacklist check.
+            val httpUrl = Uri.parse(callInfo.getRequestUrl())
+            val domain = httpUrl.host ?: ""
+            if (NetworkMonitorConfig.isMonitorEnabled() && !NetworkMonitorConfig.isInBlacklist(domain)) {
+                NetworkEventReporter.reportNetworkRequest(callInfo)
+                PerformanceMonitorHub.onCallInfo(callInfo)
+            }
+            // Diagnosis reporting runs independently of the blacklist and only for calls whose
+            // state code is 0.
+            if (NetworkMonitorConfig.isDiagnosisEnabled() && callInfo.getStateCode() == 0 && NetworkDescProvider.isEnabled()) {
+                NetDiagnosisReporter.reportCall(callInfo)
+            }
+        }
+    }
+}

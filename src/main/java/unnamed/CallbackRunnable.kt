@@ -1,0 +1,16 @@
+package unnamed
+
+class CallbackRunnable(
+    private val bean: WebApiBean?,
+    private val host: JsBridgeHost,
+    private val handler: WebMessageHandler?,
+) : Runnable {
+    /**
+     * Answers the page before notifying the handler. A null bean sends nothing back but still
+     * reaches the handler.
+     */
+    override fun run() {
+        bean?.callback(host.getWebView())
+        handler?.handle(bean)
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Primary items come first, then secondary items, in the order each list returns them.
+ */
+fun getItemsByCategory(category: Int): List<CategoryItem> =
+    listOf(getPrimaryItems(category), getSecondaryItems(category)).flatten()

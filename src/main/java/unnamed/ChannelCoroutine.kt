@@ -1,0 +1,22 @@
+package unnamed
+
+private class ChannelCoroutine<E>(parentContext: ContextElement, channel: Channel<E>) :
+    AbstractChannelCoroutine<E>(parentContext, channel, initParentJob = true, active = true), PagingFlow<E> {
+
+    override val isActive: Boolean get() = super<AbstractChannelCoroutine>.isActive
+
+    override fun handleJobException(exception: Throwable, handled: Boolean) {
+        // The failure is reported only when cancelling the channel did not take it and no handler
+        // claimed it, so it surfaces once.
+        if (!channel.cancel(exception) && !handled) {
+            ExceptionReporter.report(context, exception)
+        }
+    }
+
+    /**
+     * Closing this coroutine normally still cancels the channel so that consumers stop receiving.
+     */
+    override fun onChannelCancelled(value: Unit) {
+        channel.cancel()
+    }
+}

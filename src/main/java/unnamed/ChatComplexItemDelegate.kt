@@ -1,0 +1,57 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.bramenia.android.metis.thoth.api.ChatRole
+import com.bramenia.android.metis.thoth.databinding.MetisThothViewChatComplexItemBinding
+
+class ChatComplexItemDelegate : ItemDelegate<ChatItemData, BindingViewHolder2<MetisThothViewChatComplexItemBinding>>() {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder2<MetisThothViewChatComplexItemBinding> {
+        return BindingViewHolder2(MetisThothViewChatComplexItemBinding.inflate(inflater, parent, false))
+    }
+
+    override fun bindViewHolder(
+        holder: BindingViewHolder2<MetisThothViewChatComplexItemBinding>,
+        data: ChatItemData,
+        position: Int,
+        isFirst: Boolean,
+        isLast: Boolean
+    ) {
+        // The tag carries the current item so other code can map the root view back to its data.
+        holder.viewBinding.root.tag = data
+        // The bubble is always styled with the USER role, whatever data.role is.
+        ChatBubbleUtils.setBubbleBackground(
+            role = ChatRole.USER,
+            bubbleView = holder.viewBinding.chatBackground,
+            avatarView = holder.viewBinding.root
+        )
+        ChatBubbleUtils.setTipState(
+            isSendFailed = data.isSendFailed,
+            isIllegal = data.isIllegal,
+            ivTip = holder.viewBinding.ivTip,
+            action = { data.onRetryClick.invoke(data) }
+        )
+
+        //重设边框圆角，手动设置部分
+        val updateBoundRadius = {
+            ChatBubbleUtils.updateCornerRadius(
+                data = data,
+                complexView = holder.viewBinding.complexLayout,
+                avatarView = holder.viewBinding.root,
+                stateView = holder.viewBinding.layoutCover
+            )
+        }
+
+        // Corner radius is recomputed once content resources load, because the layout size may
+        // change after setContent.
+        holder.viewBinding.complexLayout.onResourcesReadyListener = {
+            updateBoundRadius()
+            data.onImageReady()
+        }
+        // The listener is set before setContent so a synchronous ready callback is not missed.
+        holder.viewBinding.complexLayout.setContent(data.role, data.content, data.onButtonClick)
+        // Also applied immediately so a recycled holder does not keep corners from a previous
+        // item.
+        updateBoundRadius()
+    }
+}

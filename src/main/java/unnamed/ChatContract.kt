@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * A stroke pad view that also listens to real-time strokes, with start and stop hooks.
+ */
+interface ChatStrokeView: StrokePadView, RealTimeStrokeListener {
+  fun onStart()
+  fun onStop()
+  fun bindListener( strokeData: StrokeData)
+}

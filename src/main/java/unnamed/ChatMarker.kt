@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty class; it only carries the Marker type.
+ */
+class ChatMarker : Marker

@@ -1,0 +1,12 @@
+package unnamed
+
+data class ChatScoreItem(val score: Int, val onSelectScore: (Int) -> Unit) : CheckableItem(),
+    ItemIdHolder {
+
+    /**
+     * Every instance returns the same ID, whatever its score.
+     */
+    override fun getItemId(): String {
+        return "ChatScoreItem"
+    }
+}

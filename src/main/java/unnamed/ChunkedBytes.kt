@@ -1,0 +1,77 @@
+package unnamed
+
+import com.google.protobuf.e
+
+/**
+ * Holds entries as either a chunk list or one joined array, deriving the other lazily and caching
+ * it.
+ */
+class ChunkedBytes {
+    private var chunkList: List<ByteArray>? = null
+    private var byteArray: ByteArray? = null
+
+    constructor(serializedEntries: List<ByteArray>) {
+        chunkList = serializedEntries
+    }
+
+    constructor(data: ByteArray) {
+        byteArray = data
+    }
+
+    val chunks: List<ByteArray>?
+        get() = chunkList ?: parseChunks().also { chunkList = it }
+
+    val bytes: ByteArray?
+        get() = byteArray ?: joinChunks().also { byteArray = it }
+
+    private fun joinChunks(): ByteArray? {
+        val chunks = chunkList ?: return null
+        // An empty list joins to null, not an empty array.
+        if (chunks.isEmpty()) {
+            return null
+        }
+        // For chunks of 3 and 5 bytes the buffer is 8 bytes.
+        val len = chunks.sumOf { it.size }
+        val result = ByteArray(len)
+        val output = ProtoByteWriter.wrap(result)
+        chunks.forEach { chunk ->
+            output.writeBytes(chunk)
+        }
+        // Confirms the writes filled the buffer exactly.
+        output.checkNoSpaceLeft()
+        return result
+    }
+
+    private fun parseChunks(): List<ByteArray>? {
+        val data = byteArray ?: return null
+        val input = e.g(data)
+
+        // Reads until the input reports its end, yielding one chunk per entry.
+        return sequence {
+            while (!input.e()) {
+                val chunk = readChunk(input)
+                // Hands the chunk to the sequence being built
+                yield(chunk)
+            }
+        }.toList()
+    }
+
+    // Copies one tag/length-prefixed entry out of the input as its own encoded record
+    private fun readChunk(input: e): ByteArray {
+        val tag = input.A()
+        val size = input.A()
+        val bytes = input.x(size)
+
+        // For tag 10 and size 3 this is 1 + 1 + 3 = 5 bytes.
+        val len = ProtoByteWriter.sizeOfTag(tag) + ProtoByteWriter.sizeOfVarint(size) + size
+        val result = ByteArray(len)
+        val output = ProtoByteWriter.wrap(result)
+        output.writeVarint32(tag)
+        output.writeVarint32(size)
+        output.writeBytes(bytes)
+        // The computed length must match what was written exactly.
+        output.checkNoSpaceLeft()
+
+        return result
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+class CloseHdMenuItem(private val roomInterface: RoomInterface2<RoomState>) : HdSwitchHandler() {
+    override fun getName(): String {
+        return "关闭HD"
+    }
+
+    override fun update(hdView: ItemChangeListener, itemData: ItemData?) {
+        // Resets the view before clearing the shared HD state.
+        hdView.onReset()
+        HdHelper.reset()
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.graphics.Color;
+
+public class ColorConverter {
+    /**
+     * Reads the input as RRGGBBAA and moves the last two hex digits to the front for parseColor's
+     * #AARRGGBB form. Example: 0x11223344 becomes "#44112233".
+     */
+    public static int toColorInt(int i) {
+        try {
+            String hexString = Integer.toHexString(i);
+            int length = hexString.length();
+            // Left-pads to eight hex digits, so 0xFF becomes "000000ff" and then "#ff000000".
+            for (int i2 = 0; i2 < 8 - length; i2++) {
+                hexString = "0" + hexString;
+            }
+            return Color.parseColor("#" + hexString.substring(6) + hexString.substring(0, 6));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return -256;
+        }
+    }
+
+    /**
+     * Longs needing more than eight hex digits, including any negative value, give a string
+     * parseColor rejects, so the method returns -256.
+     */
+    public static int toColorLong(long j) {
+        try {
+            String hexString = Long.toHexString(j);
+            int length = hexString.length();
+            for (int i = 0; i < 8 - length; i++) {
+                hexString = "0" + hexString;
+            }
+            return Color.parseColor("#" + hexString.substring(6) + hexString.substring(0, 6));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return -256;
+        }
+    }
+}

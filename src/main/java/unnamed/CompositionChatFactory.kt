@@ -1,0 +1,6 @@
+package unnamed
+
+import org.koin.core.annotation.Factory
+
+@Factory
+class CompositionChatFactory

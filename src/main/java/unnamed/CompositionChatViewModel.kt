@@ -1,0 +1,538 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.bramenia.android.metis.thoth.api.CompositionChatApi
+import com.bramenia.android.metis.thoth.api.MaterialApi
+import com.bramenia.android.metis.thoth.api.UnitComposition
+import com.bramenia.android.metis.thoth.api.WritingTypeNew
+import com.bramenia.android.metis.thoth.api.isGuidedStage
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+/**
+ * Chat view model for composition tutoring. It tracks chat id, progress percent, stage, summary
+ * flag and score, and turns server sentences into chat items. A chat id of 0 means no server chat
+ * exists yet.
+ */
+class CompositionChatViewModel : ChatViewModel() {
+
+    var chatId: MutableStateFlow<Long> = MutableStateFlow(0L)
+        private set
+    val percent: MutableStateFlow<Int> = MutableStateFlow(0)
+    val stage: MutableStateFlow<ConversationStage?> = MutableStateFlow(null)
+    val hasSummary: MutableStateFlow<Boolean?> = MutableStateFlow(null)
+    var inputState: InputState = InputState()
+
+    var composer: Composer = Composer()
+        private set
+    /**
+     * Type 2 selects how this buffer handles the stream.
+     */
+    var streamBuffer: StreamBuffer = StreamBuffer().apply { setType(2) }
+        private set
+    val events: MutableSharedFlow<CompositionEvent> = MutableSharedFlow()
+
+    val writingType: MutableStateFlow<WritingBrief?> = MutableStateFlow(null)
+    val unitComposition: MutableStateFlow<UnitComposition?> = MutableStateFlow(null)
+    private val score: MutableStateFlow<Int> = MutableStateFlow(0)
+    private val service by lazy { provider().get(CompositionHostViewModel::class.java) }
+
+    // 作文提交 / 已提交消息使用专用条目，其余返回 null
+    private val submitItemMapper: (Sentence) -> ChatItemBase? = { sentence ->
+        if (sentence.isCompositionSubmitContent()) {
+            val homeworkId = service.homeworkId()
+            val isResubmitMode = service.isResubmitMode()
+            // This assumes the submit sentence has at least one element and that the first is a
+            // SentenceElement. Otherwise it throws.
+            val notSubmitted = !(sentence.elements[0] as SentenceElement).submitted()
+            val input = service.input().value
+            val allowsResubmit =
+                (input as? CompositionInput.Homework)?.detail()?.compositionType?.allowsResubmit() == true
+            CompositionSubmitItem(
+                homeworkId,
+                isResubmitMode,
+                notSubmitted,
+                allowsResubmit,
+                sentence,
+                service.unitComposition(),
+                eventCallback()
+            )
+        } else if (sentence.isCompositionSubmittedContent()) {
+            CompositionSubmittedItem(service.homeworkId(), service.correctionInfo(), sentence, eventCallback())
+        } else {
+            null
+        }
+    }
+
+    override fun onOptionClick(item: ChatOption) {
+        // The start-stage request must finish without error before the option text is sent.
+        // Otherwise the option is dropped silently.
+        sendStartStage().invokeOnCompletion { e ->
+            if (e == null) {
+                viewModelScope.launch {
+                    sendUserTextRaw(item.content)
+                }
+            }
+        }
+    }
+
+    private fun sendChatRequest(request: ChatRequest): Job {
+        return flow<Unit> {
+            // The wait and the chat creation come before the chat call. Without them two requests
+            // could race and each create its own chat while chatId is still 0.
+            awaitPendingRequest()
+            ensureChatCreated()
+            val response = CompositionChatApi.chat(chatId.value, request)
+            if (response.isSuccess()) {
+                EventLogger.create().addChatParams()
+                    .log("event/compositionChat/\u7528\u6237\u53d1\u8d77\u804a\u5929\u6210\u529f")
+                // result is asserted non-null only on success. A null result throws and is caught
+                // below, where it runs onRequestFailed.
+                handleChatResponse(request.requestId, response.result!!)
+            } else {
+                handleResponseError(response)
+            }
+        }.catchError { e ->
+            EventLogger.create().addChatParams().put("throwable", e)
+                .log("event/compositionChat/\u7528\u6237\u53d1\u8d77\u804a\u5929\u5f02\u5e38")
+            onRequestFailed()
+        }.launchIn(viewModelScope)
+    }
+
+    private suspend fun showEndedTip() {
+        if (service.isHomework()) return
+        val tip = CustomTip(
+            "\u672c\u6b21\u8f85\u5bfc\u5df2\u7ed3\u675f\uff0c\u70b9\u51fb\u53f3\u4e0a\u89d2\u201d\u66f4\u591a\u201c\u53ef\u5f00\u542f\u65b0\u5bf9\u8bdd\n\u540e\u7eed\u4f5c\u6587\u7684AI\u8be6\u7ec6\u6279\u6539\u4e0eAI\u5199\u540e\u8f85\u5bfc\u529f\u80fd\uff0c\u656c\u8bf7\u671f\u5f85\uff5e",
+            12
+        )
+        tip.setTextColor(0x4D000000)
+        tip.setGravity(1)
+        append(listOf(tip))
+    }
+
+    private suspend fun loadChat(compositionChat: CompositionChat, appendStageItem: Boolean = true) {
+        val items = compositionChat.sentences.sortedBy { it.serialNumber }
+            .mapNotNull { toChatItem(it, true) }
+        append(items)
+
+        chatId.value = compositionChat.id
+        compositionChat.genre?.let {
+            writingType.value = WritingBrief.Detailed(it)
+        }
+        unitComposition.value = compositionChat.unitComposition
+        applyState(
+            compositionChat.percent,
+            compositionChat.hasSummary,
+            compositionChat.hint,
+            compositionChat.stage,
+            false,
+            compositionChat.forbidInput
+        )
+        appendSentences(compositionChat.sentences)
+        score.value = compositionChat.score
+
+        // If the last loaded sentence is the user's, the server has not replied yet, so a
+        // start-stage request is sent to get the reply.
+        val lastItem = chatItems.value.lastOrNull() as? ChatItemBase
+        if (lastItem?.originSentence?.isUser == true) {
+            // With a single item, the user's first question, a genre item is added first so the
+            // chat shows the writing type above it. Homework chats pass openChat here to control
+            // this.
+            if (chatItems.value.size == 1 && appendStageItem) {
+                val genreType = compositionChat.genre?.type
+                append(listOf(ChatItemFactory.create(genreType)))
+            }
+            sendStartStage()
+        }
+    }
+
+    fun resendSentence(sentence: Sentence, requestId: String = RequestGenerator.generateUUID()) {
+        // The request id is kept across retries, so the retry click reuses the same id and the
+        // server can match the message.
+        val updatedSentence = sentence.copyRequestId(requestId)
+        viewModelScope.launch {
+            waitForIdle()
+            val chatItem = toChatItem(updatedSentence, true)?.markInCurrentChatProcess() ?: return@launch
+            chatItem.setHideSerialNumber(true)
+            chatItem.setOnRetryClick { resendSentence(updatedSentence, requestId) }
+            append(listOf(chatItem, LoadingChatItem()))
+            sendChatRequest(
+                ChatRequest(
+                    inputType = null,
+                    requestId = requestId,
+                    lastAttempt = lastAttempt(),
+                    messageToAdd = updatedSentence
+                )
+            ).invokeOnCompletion {
+                // The serial number stays hidden only while the resend request runs. It shows
+                // again whether the request succeeds, fails or is cancelled.
+                chatItem.setHideSerialNumber(false)
+            }
+        }
+    }
+
+    override fun replenishSummary(sentence: Sentence) {
+        if (sentence.materialAndKeypointInfo?.available != true) {
+            return
+        }
+        flow {
+            val keypointInfo = MaterialApi.suggestMaterialsAndKeypoints2(
+                chatId.value.toString(),
+                sentence.serialNumber.toString()
+            )
+            // Nothing happens when there are no keypoints. The summary flag is updated even when
+            // no materials come back, but the recommendation item is added only for a non-empty
+            // result.
+            if (!keypointInfo.isNotEmpty()) return@flow
+            val materials = MaterialApi.fetchMaterialsAndKeypoints(
+                keypointInfo.materialAndKeypointInfo.keypointNames,
+                keypointInfo.materialAndKeypointInfo.materialIds
+            )
+            updateSummary(keypointInfo.hasSummary)
+            if (materials.isNotEmpty()) {
+                emit(materials)
+            }
+        }.onEach { materials ->
+            addMaterialRecommendation(MaterialRecommendItem.create(sentence.serialNumber, materials))
+        }.catchError(false).launchIn(viewModelScope)
+    }
+
+    private suspend fun handleChatResponse(requestId: String, chatResponse: ChatResponse) {
+        // Rendering of the previous reply finishes before new sentences are added, so items appear
+        // in server order.
+        awaitPendingRender()
+        if (chatResponse.sentence != null) {
+            handleSentenceAdded(chatResponse.sentence)
+        } else {
+            EventLogger.create().addChatParams()
+                .log("event/compositionChat/\u7528\u6237\u6536\u5230missingSentence")
+            handleMissingSentences(requestId, chatResponse.missingSentences)
+        }
+        clearSerialNumbers()
+        val lastReply = chatResponse.percent
+        val popupVisible = chatResponse.hasSummary
+        val hintVisible = chatResponse.hint
+        val innerLabel = chatResponse.stage
+        // Only a reply that carries a sentence counts as an AI response. A missingSentences reply
+        // passes false, so updateStage falls back to Init on an unchanged stage.
+        val userHint = chatResponse.sentence != null
+        val sendInput = chatResponse.forbidInput
+        applyState(lastReply, popupVisible, hintVisible, innerLabel, userHint, sendInput)
+    }
+
+    private fun submitScore(newScore: Int) {
+        // An unchanged score sends no request. The local score is updated only after the server
+        // call succeeds, and that update also refreshes the score item.
+        if (newScore == score.value) return
+        flow<Unit> {
+            CompositionChatApi.submitScore(chatId.value, newScore)
+            score.value = newScore
+        }.onStart {
+            loading.showWithText("\u6b63\u5728\u63d0\u4ea4...")
+        }.onCompletion {
+            loading.dismiss()
+        }.catchError { }
+            .launchIn(viewModelScope)
+    }
+
+    private suspend fun updateScoreItem(score: Int) {
+        val index = chatItems.value.indexOfFirst { it is ChatScoreItem }
+        if (index != -1) {
+            val scoreItem = chatItems.value[index] as ChatScoreItem
+            replaceItem(scoreItem.copy(score = score), index)
+        }
+    }
+
+    fun handleInput(chatInput: WritingQuestion) {
+        when (chatInput) {
+            is WritingQuestion.CustomQuestion -> {
+                handleTextInput(chatInput)
+            }
+            is WritingQuestion.UnitComposition2 -> {
+                handleOtherInput(chatInput)
+            }
+            else -> {}
+        }
+    }
+
+    private fun handleTextInput(a1: WritingQuestion.CustomQuestion) {
+        writingType.value = WritingBrief.Brief(a1.getGenreType(), service.gradeInfo())
+        sendUserTextRaw(a1.getQuestion())
+    }
+
+    private fun handleOtherInput(b1: WritingQuestion.UnitComposition2) {
+        flow {
+            emit(CompositionChatApi.startUnitCompositionChat(b1.unitComposition))
+        }.onStart {
+            loading.show()
+        }.onCompletion {
+            loading.dismiss()
+        }.catchError()
+            .onEach { response ->
+                loadChat(response.chat)
+            }.launchIn(viewModelScope)
+    }
+
+    // 根据阶段变化发出对应的开始动作
+    private suspend fun updateStage(oldStage: ConversationStage?, newStage: ConversationStage, isAIResponse: Boolean) {
+        val defaultAction = { if (isAIResponse) StartAction.AIResponse else StartAction.Init }
+        if (newStage == oldStage) {
+            startActions.emit(defaultAction())
+            return
+        }
+        if (isGuidedStage(newStage) && oldStage == null) {
+            startActions.emit(defaultAction())
+            return
+        }
+        if (!isGuidedStage(newStage) && !service.stageTipsEnabled().value) {
+            startActions.emit(defaultAction())
+            return
+        }
+        val stageAction = when (newStage) {
+            ConversationStage.BRAINSTORM, ConversationStage.ELEMENTARY_BRAINSTORM, ConversationStage.SENIOR_NARRATIVE_BRAINSTORM -> StartAction.BrainstormStart
+            ConversationStage.OUTLINE, ConversationStage.SENIOR_NARRATIVE_OUTLINE -> StartAction.OutlineStart
+            ConversationStage.ARTICLE, ConversationStage.ELEMENTARY_ARTICLE, ConversationStage.UNIT_COMPOSITION_ARTICLE, ConversationStage.SENIOR_NARRATIVE_ARTICLE -> StartAction.ArticleStart
+            ConversationStage.ARGUMENTATIVE_DEFINE_TOPIC, ConversationStage.SENIOR_ARGUMENTATIVE_DEFINE_TOPIC -> StartAction.ArgumentativeDefineTopicStart
+            ConversationStage.ARGUMENTATIVE_LOGIC_MATRIX, ConversationStage.SENIOR_ARGUMENTATIVE_LOGIC_MATRIX -> StartAction.ArgumentativeLogicMatrixStart
+            ConversationStage.ARGUMENTATIVE_ARTICLE, ConversationStage.SENIOR_ARGUMENTATIVE_ARTICLE -> StartAction.ArgumentativeArticleStart
+            ConversationStage.UNIT_COMPOSITION_ESSAY_SELECTION -> StartAction.UnitEssaySelectionStart
+            else -> defaultAction()
+        }
+        startActions.emit(stageAction)
+    }
+
+    override fun sendUserTextRaw(
+        content: String,
+        referContent: String,
+        requestId: String,
+        inputType: InputType?,
+        buttonAction: ButtonAction?
+    ) {
+        EventLogger.create().addChatParams().log("event/compositionChat/\u7528\u6237\u53d1\u8d77\u804a\u5929")
+        // Input is ignored while a request is loading. The retry callback checks the same
+        // condition through canRetry.
+        if (isLoading()) {
+            return
+        }
+        viewModelScope.launch {
+            waitForIdle()
+            val chatItem = UserTextChatItem(
+                content,
+                requestId,
+                onRetryClick = {
+                    sendUserTextRaw(content, referContent, inputType = inputType, buttonAction = buttonAction)
+                },
+                canRetry = { !isLoading() }
+            )
+            if (referContent.isNotEmpty()) {
+                chatItem.setReferItem(ReferItem(chatItem, referContent))
+            }
+            val newItems = mutableListOf<CheckableItem>(chatItem, LoadingChatItem())
+            // For the very first message of a chat with a known writing type, the genre item goes
+            // between the user text and the loading item at index 1.
+            if (chatItems.value.isEmpty() && writingType.value != null) {
+                val writingChat = writingType.value
+                newItems.add(1, ChatItemFactory.create(writingChat?.writingType()))
+            }
+            append(newItems)
+
+            sendChatRequest(
+                ChatRequest(
+                    inputType = inputType,
+                    requestId = requestId,
+                    buttonAction = buttonAction,
+                    content = content,
+                    lastAttempt = lastAttempt()
+                )
+            )
+        }
+    }
+
+    suspend fun applyState(
+        percent: Int = this.percent.value,
+        hasSummary: Boolean? = this.hasSummary.value,
+        hint: String? = inputHint.value,
+        stage: ConversationStage? = this.stage.value,
+        isAIResponse: Boolean,
+        isForbidInput: Boolean = !inputEnabled.value
+    ) {
+        // A null stage skips updateStage and emits no start action. It is still stored below,
+        // which clears the current stage.
+        if (stage != null) {
+            // This reads the old stage before it is overwritten two lines down. Reversing the
+            // order would make every change look unchanged.
+            updateStage(this.stage.value, stage, isAIResponse)
+        }
+        this.percent.value = percent
+        this.hasSummary.value = hasSummary
+        this.stage.value = stage
+        setInputEnabledHint(hint, isForbidInput)
+    }
+
+    override fun toChatItem(sentence: Sentence, hasDisplay: Boolean, showAudio: Boolean): ChatItemBase? {
+        // showAudio is always forced to true, whatever the caller passes.
+        return super.toChatItem(sentence, hasDisplay, true)
+    }
+
+    override fun init() {
+        super.init()
+        // The transformers run on every list update. Score insertion comes first, then
+        // de-duplication, then pending items are attached.
+        addTransformer(::insertScoreItem)
+        addTransformer { source -> source.distinct() }
+        addTransformer { source -> attachPendingItems(source, pendingItems.value) }
+
+        // distinctUntilChanged keeps an equal input from reloading the chat. A homework without a
+        // chat loads nothing.
+        service.input().filterNotNull().distinctUntilChanged().onEach { input ->
+            if (input is CompositionInput.Existing) {
+                chatId.value = input.chatId()
+                loadChat(input.chat())
+            } else if (input is CompositionInput.Homework) {
+                val chat = input.detail().chat
+                if (chat != null) {
+                    loadChat(chat, input.detail().openChat)
+                }
+            }
+        }.launchIn(viewModelScope)
+
+        // 辅导结束且没有进行中的请求时展示结束提示
+        listOf<Flow<Any?>>(stage, currentRequestJob).merge().onEach {
+            // Both flows are merged, so the tip shows once the stage is DONE and no request is in
+            // flight, in either order. It can show again on each later emission that meets both
+            // conditions.
+            if (stage.value == ConversationStage.DONE && currentRequestJob.value == null) {
+                showEndedTip()
+            }
+        }.launchIn(viewModelScope)
+
+        currentRequestJob.onEach { job ->
+            currentRequestJob.value?.invokeOnCompletion { clearSerialNumbers() }
+            if (job == null) {
+                // A null job means the request finished, so the start actions reset to Init.
+                startActions.emit(StartAction.Init)
+            }
+        }.launchIn(viewModelScope)
+
+        score.onEach {
+            updateScoreItem(it)
+        }.launchIn(viewModelScope)
+    }
+
+    // 在第一条需要展示分数的消息处插入评分条目
+    private fun insertScoreItem(dataList: List<CheckableItem>): List<CheckableItem> {
+        // The score item goes before the first sentence marked showScore. Only one score item is
+        // ever inserted, and a list without such a sentence is returned unchanged.
+        val index = dataList.indexOfFirst { it is ChatItemBase && it.originSentence.showScore }
+        val scoreIndex = index.takeIf { it >= 0 } ?: return dataList
+        if (dataList.firstOrNull { it is ChatScoreItem } == null) {
+            EventLogger.create().addChatParams().log("event/compositionChat/\u51fa\u73b0\u6253\u5206")
+            val scoreItem = ChatScoreItem(score.value, ::submitScore)
+            val list = dataList.toMutableList()
+            list.add(scoreIndex, scoreItem)
+            return list
+        }
+        return dataList
+    }
+
+    private fun LogSink2.addChatParams(): LogSink2 {
+        // Homework chats log the homework id instead of the chat id. The other field is always
+        // null.
+        return put("chatId", if (service.isHomework()) null else chatId.value)
+            .put("homeworkId", if (service.isHomework()) service.homeworkId() else null)
+    }
+
+    // 尚未创建会话时按写作类型创建
+    private suspend fun ensureChatCreated() {
+        // The chat is created lazily on the first request. The create call depends on the writing
+        // type, and a null writing type falls through to the narrative chat. The unit-composition
+        // type throws, because that chat must come from startUnitCompositionChat with a chosen
+        // title first.
+        if (chatId.value == 0L) {
+            when (writingType.value?.writingType()) {
+                WritingTypeNew.ARGUMENTATIVE -> chatId.value = CompositionChatApi.createArgumentativeChat()
+                WritingTypeNew.SENIOR_NARRATIVE -> chatId.value = CompositionChatApi.createSeniorNarrativeChat()
+                WritingTypeNew.SENIOR_ARGUMENTATIVE -> chatId.value = CompositionChatApi.createSeniorArgumentativeChat()
+                WritingTypeNew.ELEMENTARY_NARRATIVE -> chatId.value = CompositionChatApi.createElementaryNarrativeChat()
+                WritingTypeNew.ELEMENTARY_UNIT_COMPOSITION -> throw IllegalStateException("\u81ea\u4e3b\u8f85\u5bfc-\u5355\u5143\u4f5c\u6587\u5f00\u59cb\u8f85\u5bfc\uff0c\u9700\u8981\u5148\u53d1\u9001\u4f5c\u6587\u9898\u76ee\uff0c\u4e0d\u5e94\u8be5\u8d70\u5230\u8fd9\u91cc(\u7c7b\u4f3c \u5f00\u59cb\u4f5c\u4e1a\u8f85\u5bfc\u7684\u903b\u8f91)")
+                else -> chatId.value = CompositionChatApi.createNarrativeChat()
+            }
+        }
+    }
+
+    override suspend fun onChatError() {
+        super.onChatError()
+        // Error is emitted and then Init right after it, so listeners see the failure and then
+        // return to the initial state. The timeout below does the same.
+        startActions.emit(StartAction.Error)
+        startActions.emit(StartAction.Init)
+    }
+
+    override suspend fun onChatTimeout() {
+        super.onChatTimeout()
+        startActions.emit(StartAction.Error)
+        startActions.emit(StartAction.Init)
+    }
+
+    override fun sendText(text: String, elementAction: ButtonAction?): Job? {
+        // After DONE only the resubmit action may still send text. canSend also blocks input at
+        // DONE.
+        if (stage.value == ConversationStage.DONE && elementAction != ButtonAction.RESUBMIT_HOMEWORK) {
+            return null
+        }
+        return super.sendText(text, elementAction)
+    }
+
+    private fun eventCallback(): (CompositionEvent) -> Unit = { event ->
+        viewModelScope.launch {
+            events.emit(event)
+        }
+    }
+
+    override fun canSend(): Boolean {
+        return super.canSend() && stage.value != ConversationStage.DONE
+    }
+
+    override suspend fun loadHistory(): List<Sentence> {
+        // History loads in pages of 100, starting from loadCursor.
+        return CompositionChatApi.getSentences(chatId.value, loadCursor(), false, 100)
+    }
+
+    private fun sendStartStage(): Job {
+        val attempt = lastAttempt()
+        // An empty content with no input type asks the server to continue the current stage.
+        return sendChatRequest(ChatRequest(inputType = null, content = "", lastAttempt = attempt))
+    }
+
+    private fun updateSummary(hasSummary: Boolean) {
+        this.hasSummary.value = hasSummary
+    }
+
+    override suspend fun shouldLoadHistory(): Boolean {
+        // History compositions skip loading history.
+        return service.input().value !is CompositionInput.HistoryComposition
+    }
+
+    override fun itemMapper(): (Sentence) -> ChatItemBase? {
+        return submitItemMapper
+    }
+
+    sealed class CompositionEvent {
+        object Submit : CompositionEvent()
+
+        object Resubmit : CompositionEvent()
+
+        class ViewCorrection(val correctId: String) : CompositionEvent()
+    }
+}

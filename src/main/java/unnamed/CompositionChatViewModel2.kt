@@ -1,0 +1,270 @@
+package unnamed
+
+import android.content.Intent
+import com.bramenia.android.metis.thoth.activity.CompositionChatActivity.ChatIntent
+import com.bramenia.android.metis.thoth.activity.CompositionChatActivity.ChatIntent.Homework
+import com.bramenia.android.metis.thoth.activity.CompositionChatActivity.ChatIntent.StandHistory
+import com.bramenia.android.metis.thoth.activity.CompositionChatActivity.ChatIntent.StandNew
+import com.bramenia.android.metis.thoth.activity.CompositionChatActivity.ChatIntent.StandRecent
+import com.bramenia.android.metis.thoth.activity.CompositionChatActivity.ChatIntentData
+import com.bramenia.android.metis.thoth.activity.CompositionChatActivity.HomeworkPageAction
+import com.bramenia.android.metis.thoth.api.CompositionChatApi
+import com.bramenia.android.metis.thoth.api.UnitComposition
+import com.bramenia.android.metis.thoth.helper.CompositionUserPhase
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.*
+
+class CompositionChatViewModel2 : ViewModelInitializer2() {
+    val chatState = Guidebook<ChatType?>(null)
+    val loadState = Guidebook<LoadState2?>(null)
+    val pendingState = Guidebook(false)
+    // Must be set through setIntent before chatIntent, version, userPhase or loadChat are used;
+    // otherwise lateinit throws UninitializedPropertyAccessException.
+    private lateinit var intent: Intent
+    private val chatIntentLazy = lazy {
+        // The "chat_intent" extra is required. If it is missing, the first access to chatIntent
+        // throws, and the lazy keeps no value, so each later access throws again.
+        intent.getParcelableExtra<ChatIntentData>("chat_intent")!!.let {
+            ChatIntent.from(it)
+        }
+    }
+    private val versionLazy = lazy {
+        // A missing "version" key yields null rather than getInt's default of 0, so callers can
+        // tell "absent" apart from a real 0.
+        intent.extras?.let { bundle ->
+            if (bundle.containsKey("version")) {
+                bundle.getInt("version")
+            } else {
+                null
+            }
+        }
+    }
+    private val chatRepositoryLazy = lazy {
+        viewModelProvider.get(CompositionResultRepository::class.java)
+    }
+    private val chatIntent: ChatIntent
+        get() = chatIntentLazy.value
+    private val chatRepository: CompositionResultRepository
+        get() = chatRepositoryLazy.value
+
+    override fun init() {
+
+    }
+
+    fun setIntent(value: Intent) {
+        intent = value
+        // Collects for the lifetime of viewModelScope. Each non-null chatState value logs one
+        // entry event, so calling setIntent twice adds a second collector and duplicate logs.
+        chatState.asFlow().filterNotNull().onEach { state ->
+            when (state) {
+                is ChatType.EmptyComposition -> {
+                    LoggerHolder.newEvent().extra("chatType", "自主辅导")
+                        .log("event/compositionChat/进入聊天")
+                }
+                is ChatType.HomeworkComposition -> {
+                    LoggerHolder.newEvent().extra("chatType", "作业").extra("homeworkId", state.homeworkId)
+                        .log("event/compositionChat/进入聊天")
+                }
+                is ChatType.HistoryComposition -> {
+                    LoggerHolder.newEvent().extra("chatType", "自主辅导").extra("chatId", state.chatId)
+                        .log("event/compositionChat/进入聊天")
+                }
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    fun resolveUserPhase(): CompositionUserPhase {
+        // An explicit phase from a Stand* intent wins. Otherwise class mode maps the grade to
+        // PRIMARY or MIDDLE, and all other cases fall back to the repository's current phase.
+        return userPhase ?: run {
+            if (AppContainer.isClassMode()) {
+                if (ClassDataRepository.isPrimaryGrade()) {
+                    CompositionUserPhase.PRIMARY
+                } else {
+                    CompositionUserPhase.MIDDLE
+                }
+            } else {
+                ClassDataRepository.currentUserPhase()
+            }
+        }
+    }
+
+    val userPhase: CompositionUserPhase?
+        get() {
+            return when (val intent = chatIntent) {
+                is StandNew -> {
+                    intent.ctxUserPhase
+                }
+                is StandRecent -> {
+                    intent.ctxUserPhase
+                }
+                is StandHistory -> {
+                    intent.ctxUserPhase
+                }
+                else -> {
+                    null
+                }
+            }
+        }
+
+    val version: Int?
+        get() {
+            return versionLazy.value
+        }
+    private val isHomeworkIntent: Boolean
+        get() {
+            return when (chatIntent) {
+                is ChatIntent.Homework -> true
+                else -> false
+            }
+        }
+    // Only valid for Homework intents; any other intent makes this cast throw. createHomeworkChat
+    // depends on this.
+    val homeworkId: String
+        get() = (chatIntent as ChatIntent.Homework).homeworkId
+
+    val homeworkPageAction: HomeworkPageAction?
+        get() {
+            return (chatIntent as? ChatIntent.Homework)?.pageAction
+        }
+    // True only when materialCount is known and positive; a null count counts as no materials.
+    val hasMaterials: Boolean
+        get() = (chatState.value as? ChatType.HomeworkComposition)?.homeworkChat?.materialCount?.let { it > 0 } == true
+    val chatStatus: CorrectionStatus2?
+        get() = (chatState.value as? ChatType.HomeworkComposition)?.homeworkChat?.status
+    val unitComposition: UnitComposition?
+        get() = (chatState.value as? ChatType.HomeworkComposition)?.homeworkChat?.unitComposition
+    val composeMode: HomeworkMode?
+        get() = if (isHomeworkIntent) {
+            when {
+                // Order matters: Both must be checked first, or the single-flag branches would
+                // catch the case where both are true.
+                isOpenCorrect && isOpenChat -> HomeworkMode.Both
+                isOpenChat -> HomeworkMode.ChatOnly
+                isOpenCorrect -> HomeworkMode.CorrectOnly
+                else -> null
+            }
+        } else {
+            null
+        }
+    private val isOpenChat: Boolean
+        @Deprecated("兼容场景使用")
+        get() = (chatState.value as? ChatType.HomeworkComposition)?.homeworkChat?.openChat ?: true
+
+    @Deprecated("兼容场景使用")
+    private val isOpenCorrect: Boolean
+        get() = (chatState.value as? ChatType.HomeworkComposition)?.homeworkChat?.openCorrect ?: false
+
+    fun loadHistoryChat(chatId: Long) {
+        flow<CompositionChat> {
+            emit(CompositionChatApi.getChat(chatId))
+        }.onStart {
+            loadState.value = LoadState2.Loading
+        }.catchError {
+            loadState.value = LoadState2.Error
+        }.onEach { chat ->
+            chatState.value = ChatType.HistoryComposition(chatId, chat)
+            loadState.value = LoadState2.Success
+        }.launchIn(viewModelScope)
+    }
+
+    fun loadRecentChat() {
+        flow<CompositionChat?> {
+            emit(CompositionChatApi.getRecentChat(userPhase?.value))
+        }.onStart {
+            loadState.value = LoadState2.Loading
+        }.catchError {
+            loadState.value = LoadState2.Error
+        }.onEach { chat ->
+            if (chat != null) {
+                chatState.value = ChatType.HistoryComposition(chat.id, chat)
+            } else {
+                // A null recent chat is not an error; it shows an empty composition and still
+                // reports Success.
+                chatState.value = ChatType.EmptyComposition
+            }
+            loadState.value = LoadState2.Success
+        }.launchIn(viewModelScope)
+    }
+
+    fun loadChat() {
+        when (val intent = chatIntent) {
+            is StandNew -> {
+                // No network call is needed for a new chat, so Success is set at once.
+                chatState.value = ChatType.EmptyComposition
+                loadState.value = LoadState2.Success
+            }
+            is StandRecent -> {
+                loadRecentChat()
+            }
+            is StandHistory -> {
+                loadHistoryChat(intent.chatId)
+            }
+            is Homework -> {
+                loadHomeworkChat(intent.homeworkId)
+            }
+        }
+    }
+
+    fun refreshChat() {
+        loadChat()
+    }
+
+    private fun loadHomeworkChat(homeworkId: String) {
+        flow<HomeworkChat> {
+            emit(CompositionChatApi.getHomeworkChat(homeworkId))
+        }.onStart {
+            loadState.value = LoadState2.Loading
+        }.catchError { throwable ->
+            if (throwable.toErrorCode() == ErrorCode2.HomeworkNotFound) {
+                fetchChatStatus()
+            }
+            loadState.value = LoadState2.Error
+        }.onEach {
+            chatState.value = ChatType.HomeworkComposition(homeworkId, it)
+            loadState.value = LoadState2.Success
+        }.launchIn(viewModelScope)
+    }
+
+    fun createHomeworkChat(text: String?) {
+        flow<ChatCreateResult> {
+            emit(CompositionChatApi.createHomeworkChat(homeworkId, text))
+        }.onStart {
+            chatRepository.showLoading()
+        }.onCompletion {
+            chatRepository.hideLoading()
+        }.catchError { throwable ->
+            when (throwable.toErrorCode()) {
+                ErrorCode2.HomeworkNotFound -> {
+                    fetchChatStatus()
+                }
+                ErrorCode2.HomeworkStarted -> {
+                    // The homework has already started, so the existing chat is reloaded instead
+                    // of created; that reload drives loadState itself.
+                    loadHomeworkChat(homeworkId)
+                }
+            }
+        }.onEach {
+            // Set before chatState changes, so observers of the new chat already see pendingState
+            // as true.
+            pendingState.value = true
+            // The cast assumes a homework chat is already loaded; if chatState holds any other
+            // type or null, this throws a ClassCastException inside the collector.
+            chatState.value = (chatState.value as ChatType.HomeworkComposition).let { composition ->
+                composition.copy(
+                    homeworkChat = composition.homeworkChat.copy(
+                        chat = it.chat
+                    )
+                )
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    private suspend fun fetchChatStatus() {
+        chatRepository.handleHomeworkNotFound()
+    }
+
+    fun reloadChat() {
+        loadChat()
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bramenia.android.metis.ca.databinding.ItemViewStuAiCompositionHeadCardBinding
+import com.bramenia.android.metis.thoth.activity.CompositionChatActivity
+import com.bramenia.android.metis.thoth.activity.CorrectCompositionCameraActivity
+
+/**
+ * Head card with two entries, a tutoring chat and an essay correction camera.
+ */
+class CompositionHeadCardDelegate : ItemDelegate<CompositionHeadCardItem, BindingViewHolder2<ItemViewStuAiCompositionHeadCardBinding>>() {
+
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder2<ItemViewStuAiCompositionHeadCardBinding> {
+        return ItemViewStuAiCompositionHeadCardBinding.inflate(inflater, parent, false).let { BindingViewHolder2(it) }
+    }
+
+    override fun bind(
+        holder: BindingViewHolder2<ItemViewStuAiCompositionHeadCardBinding>,
+        data: CompositionHeadCardItem,
+        position: Int,
+        isFirst: Boolean,
+        isLast: Boolean
+    ) {
+        holder.binding.apply {
+            tutorLayout.setOnClickListener {
+                // The phase id is read at click time, so it always reflects the current phase.
+                CompositionChatActivity.LAUNCHER.startRecent(holder.itemView.context.toActivity(), ClassDataRepository.getChatPhaseId())
+            }
+            correctLayout.setOnClickListener {
+                // The event is logged before navigation, so a click is counted even if the launch
+                // fails.
+                FrogLogger.getLogger().logEvent("/click/Essaycorrection/Essaycorrection")
+                CorrectCompositionCameraActivity.start(holder.itemView.context.toFragmentActivity(),
+                    phaseId = ClassDataRepository.getPhaseId()
+                )
+            }
+        }
+    }
+}

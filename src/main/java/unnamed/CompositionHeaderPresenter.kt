@@ -1,0 +1,59 @@
+package unnamed
+
+import android.view.View
+import com.bramenia.android.metis.thoth.api.CompositionChatApi
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+
+internal class CompositionHeaderPresenter : BaseHeaderPresenter() {
+
+    private val titleViewModel by lazy { viewModelProvider().get(AudioPlayerViewModel::class.java) }
+    private val chatViewModel by lazy { viewModelProvider().get(ChatViewModel::class.java) }
+    private val compositionViewModel by lazy { viewModelProvider().get(CompositionChatViewModel2::class.java) }
+
+    override fun onBind() {
+        super.onBind()
+
+        chatViewModel.layoutShowEvent.onEach {
+            if (!compositionViewModel.isOpenChat) {
+                // The cast throws ClassCastException if chatState holds any other ChatType, so
+                // this branch assumes a homework composition chat whenever the chat is not open.
+                val homeworkChat = (compositionViewModel.chatState.value as ChatType.HomeworkComposition).homeworkChat
+
+                headerBinding.tvTitle.visibility = View.VISIBLE
+                headerBinding.tvSubtitle.visibility = View.VISIBLE
+                headerBinding.tvSubtitle.text = homeworkChat.teacherName + "老师布置的作文题目:"
+
+                // Only a composition not yet started gets its assignment read aloud.
+                if (compositionViewModel.chatStatus == CorrectionStatus2.NOT_START) {
+                    val homeworkTitle = homeworkChat.chat?.sentences?.firstOrNull()?.elements?.firstOrNull()?.getHomeworkTitleForDisplay(
+                        compositionViewModel.unitComposition,
+                        homeworkChat.resolvedCompositionType().code()
+                    )
+                    // The spoken text joins title, subtitle, homework title and the optional
+                    // material tip with newlines; a null homeworkTitle is read out as "null".
+                    loadHomeworkTitle("${headerBinding.tvTitle.text.toString()}\n${headerBinding.tvSubtitle.text.toString()}\n$homeworkTitle\n${if (compositionViewModel.hasMaterials()) context().getString(R.string.metis_thoth_homework_arrange_material_tips) else ""}")
+                }
+            }
+        }.launchIn(presenterScope())
+    }
+
+    private fun loadHomeworkTitle(title: String) {
+        flow<Unit> {
+            val path = CompositionChatApi.textToSpeech(title)
+            titleViewModel.stopPlaying(path)
+        }.catchError(false) { }
+            .onCompletion {
+                chatViewModel.state.emit(TaskStage.Response)
+                updateStatus(3)
+                // Holds the response stage for nine seconds before returning to Init; cancelling
+                // the presenter scope ends the wait and skips the reset.
+                delay(9_000)
+                chatViewModel.state.emit(TaskStage.Init)
+            }
+            .launchIn(presenterScope())
+    }
+}

@@ -1,0 +1,219 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import com.bramenia.android.metis.thoth.activity.CompositionChatActivity
+import com.bramenia.android.metis.thoth.activity.CompositionHomeworkTakePhotoCameraActivity
+import com.bramenia.android.metis.thoth.activity.CorrectCompositionCameraActivity
+import com.bramenia.android.metis.thoth.activity.CorrectCompositionDetailActivity
+import com.bramenia.android.metis.thoth.api.CompositionChatApi
+import com.bramenia.android.metis.thoth.api.UnitComposition
+import com.bramenia.android.metis.thoth.api.WritingTypeNew
+import com.bramenia.android.metis.thoth.helper.CompositionUserPhase
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+
+class CompositionHomeworkFragment : BaseFragment() {
+
+    private val chatViewModel: CompositionChatViewModel by lazy {
+        serviceLocator().get(CompositionChatViewModel::class.java)
+    }
+    private val homeworkViewModel: CompositionHomeworkViewModel by lazy {
+        serviceLocator().get(CompositionHomeworkViewModel::class.java)
+    }
+    private val submitViewModel: CompositionSubmitViewModel by lazy {
+        serviceLocator().get(CompositionSubmitViewModel::class.java)
+    }
+    private val resultRepository: CompositionResultRepository by lazy {
+        serviceLocator().get(CompositionResultRepository::class.java)
+    }
+    private val clickLogger: AbstractConfig by lazy {
+        serviceLocator().get(AbstractConfig::class.java)
+    }
+    private lateinit var pictureCaptureResultLauncher: ActivityResultLauncher<Intent>
+
+    override fun observeViewModels() {
+
+        // The launcher is created here, before any of the flows below can trigger a camera launch,
+        // because every launch passes it and it is lateinit.
+        pictureCaptureResultLauncher = hostActivity().registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { result ->
+            handleActivityResult(result)
+        }
+
+        this@CompositionHomeworkFragment
+            .chatViewModel
+            .essayActions()
+            .onEach { pair ->
+                when (pair.second) {
+                    EssayActionType.ARTICLE_SUBMIT -> {
+                        clickLogger
+                            .addParam("pictureprocress", 2)
+                            .logEvent("/click/CompositionTutorship/Picture")
+                        launchCorrectionCamera()
+                    }
+
+                    EssayActionType.SUBMIT_HOMEWORK -> {
+                        clickLogger
+                            .logEvent("/click/CompositionTutorship/SubmitCompositionHomework")
+                        launchSubmitCamera()
+                    }
+
+                    EssayActionType.RESUBMIT_HOMEWORK -> {
+                        clickLogger
+                            .logEvent("/click/CompositionTutorship/ResubmitCompositionHomework")
+                        launchResubmitCamera()
+                    }
+
+                    else -> Unit
+                }
+            }
+            .launchIn(viewScope())
+
+        chatViewModel
+            .events
+            .onEach { event -> when (event) {
+                is CompositionChatViewModel.CompositionEvent.ShowCorrect -> {
+                    CorrectCompositionDetailActivity.startForResult(
+                            hostActivity(),
+                            event.correctId.toLong(),
+                            isHomework = homeworkViewModel.isHomeworkMode(),
+                            homeworkId = if (homeworkViewModel.isHomeworkMode()) {
+                                homeworkViewModel.homeworkId
+                            } else {
+                                null
+                            },
+                            version = homeworkViewModel.version,
+                    )
+                }
+                // Dismissing the correction view reopens the camera in resubmit mode, while
+                // closing it reopens the first-submit camera.
+                CompositionChatViewModel.CompositionEvent.Dismiss -> launchResubmitCamera()
+                CompositionChatViewModel.CompositionEvent.Closed -> launchSubmitCamera()
+                else -> Unit
+            } }
+            .launchIn(viewScope())
+
+        chatViewModel
+            .pageActionRequests()
+            .onEach {
+                // The chat request only carries a signal; which camera opens is decided by the
+                // stored homework page action.
+                when (val action = homeworkViewModel.homeworkPageAction) {
+                    is CompositionChatActivity.HomeworkPageAction.ResubmitHomeworkComposition -> {
+                        // The camera opens only while the chat status still matches the status
+                        // recorded with the action, so a stale request does nothing.
+                        if (action.status == homeworkViewModel.chatStatus) {
+                            launchResubmitCamera()
+                        }
+                    }
+
+                    is CompositionChatActivity.HomeworkPageAction.SubmitHomeworkComposition -> {
+                        if (action.status == homeworkViewModel.chatStatus) {
+                            launchSubmitCamera()
+                        }
+                    }
+
+                    else -> Unit
+                }
+            }
+            .launchIn(viewScope())
+    }
+
+    /**
+     * Only a successful result that carries an Intent is handled; a cancelled capture or an empty
+     * result is dropped silently.
+     */
+    private fun handleActivityResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK && result.data != null) {
+            handlePickedPhotos(result.data!!)
+        }
+    }
+
+    private fun handlePickedPhotos(intent: Intent) {
+        val pickedPhotos = intent.getParcelableArrayListExtra<Uri>(
+            "RESULT_URI_LIST",
+        )
+        // The submit event is logged even when the Intent holds no "RESULT_URI_LIST" extra; only
+        // the submission itself is skipped in that case.
+        clickLogger.logEvent("/click/CompositionTutorship/PhotoSubmitCompositionHomework")
+        pickedPhotos?.let { submitViewModel.submitPictures(hostActivity(), it) }
+    }
+
+    private fun launchResubmitCamera() {
+        // The literal 6 and the label are passed unchanged to the camera; the same values appear
+        // in every homework camera launch.
+        CompositionHomeworkTakePhotoCameraActivity.launch(
+            hostActivity(), pictureCaptureResultLauncher, "ResubmitHomeworkComposition", 6, isVideoTabVisible = true
+        )
+    }
+
+    private fun launchSubmitCamera() {
+        // For a homework intent the camera is also opened with needNoZone; every other argument
+        // matches the plain submit launch.
+        if (homeworkViewModel.isHomeworkIntent()) {
+            CompositionHomeworkTakePhotoCameraActivity.launch(
+                hostActivity(), pictureCaptureResultLauncher, "SubmitHomeworkComposition", 6, needNoZone = true, isVideoTabVisible = true
+            )
+        } else {
+            CompositionHomeworkTakePhotoCameraActivity.launch(
+                hostActivity(), pictureCaptureResultLauncher, "SubmitHomeworkComposition", 6, isVideoTabVisible = true
+            )
+        }
+    }
+
+    private fun launchCorrectionCamera() {
+        // Without a loaded writing type there is no phase or grade to pass, so no camera opens.
+        val typeDetail = chatViewModel.writingType.value ?: return
+        val isPrimary = typeDetail.phase == CompositionUserPhase.PRIMARY
+        val grade = typeDetail.phase.value
+        when (typeDetail.writingType) {
+            WritingTypeNew.ELEMENTARY_UNIT_COMPOSITION -> {
+                // A missing unit composition or id gives a null question, and the camera still
+                // opens.
+                val unitComposition: UnitComposition? = chatViewModel.unitComposition.value
+
+                CorrectCompositionCameraActivity.start(
+                    hostActivity(),
+                    unitComposition?.id?.let {
+                        CorrectCompositionCameraActivity.CompositionQuestion.IdQuestion(
+                            it.toLong(),
+                        )
+                    },
+                    isPrimary,
+                    grade,
+                )
+            }
+            else -> {
+                // Other writing types need the composition text first, so it is fetched before the
+                // camera opens, and the repository's load start and finish hooks wrap the request.
+                flow {
+                    // The cast throws if chatId does not hold a Number, including when it is null.
+                    emit(CompositionChatApi.fetchCompositionText((chatViewModel.chatId.value as Number).toLong()))
+                }
+                    .onStart { resultRepository.onLoadStart() }
+                    .onCompletion { resultRepository.onLoadFinish() }
+                    .oneShot()
+                    .onEach {
+                        CorrectCompositionCameraActivity.start(
+                            hostActivity(),
+                            CorrectCompositionCameraActivity.CompositionQuestion.TextQuestion(
+                                it,
+                            ),
+                            isPrimary,
+                            grade,
+                        )
+                    }
+                    .launchIn(viewScope())
+            }
+        }
+    }
+}

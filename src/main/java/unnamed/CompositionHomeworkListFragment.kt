@@ -1,0 +1,32 @@
+package unnamed
+
+import androidx.fragment.app.viewModels
+import com.bramenia.android.metis.ca.databinding.FragmentStuCompositionHomeworkListBinding
+import com.bramenia.android.metis.list.ui.recyclerview.RefreshAndLoadMoreRecyclerView
+import com.bramenia.android.metis.stateview.StateData
+
+/**
+ * 作文作业列表页
+ */
+class CompositionHomeworkListFragment : BaseListFragment<FragmentStuCompositionHomeworkListBinding>() {
+
+    /**
+     * Each item class needs a binder here, otherwise that row type cannot be shown.
+     */
+    override fun createItemFactory(): MultiTypePool = MultiTypePool()
+        .bindList(CompositionHomeworkItem::class.java, CompositionHomeworkItemBinder())
+        .bindList(StateData::class.java, StateViewBinder())
+        .bindList(LoadMoreItem::class.java, LoadMoreAdapter2())
+
+    override fun createViewModel() = viewModels<StuAICompositionViewModel>().value
+
+    /**
+     * Items count as the same only when both are CompositionHomeworkItem with the same homeworkId.
+     * State and load-more items never match each other.
+     */
+    override fun getItemSameChecker(): (CheckableItem, CheckableItem) -> Boolean = { old, new ->
+        old is CompositionHomeworkItem && new is CompositionHomeworkItem && old.homeworkId == new.homeworkId
+    }
+
+    override fun getRecyclerView(): RefreshAndLoadMoreRecyclerView = getViewBinding().recyclerview
+}

@@ -1,0 +1,79 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import com.bramenia.android.metis.ca.databinding.ItemViewStuCompositionSelfLearningListBinding
+import com.bramenia.android.metis.thoth.activity.CompositionChatActivity
+import com.bramenia.android.metis.thoth.activity.CorrectCompositionDetailActivity
+
+class CompositionItemDelegate : ItemDelegate<WritingEvaluation, BindingViewHolder2<ItemViewStuCompositionSelfLearningListBinding>>() {
+    override fun createViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): BindingViewHolder2<ItemViewStuCompositionSelfLearningListBinding> {
+        val binding = ItemViewStuCompositionSelfLearningListBinding.inflate(inflater, parent, false)
+        return BindingViewHolder2(binding)
+    }
+
+    override fun bindViewHolder(
+        holder: BindingViewHolder2<ItemViewStuCompositionSelfLearningListBinding>,
+        data: WritingEvaluation,
+        position: Int,
+        flag1: Boolean,
+        flag2: Boolean
+    ) {
+        val binding = holder.binding
+        if (data.dataLabel == AiTaskType.AI_TUTOR) {
+            binding.tvAiLabel.text = "AI辅导"
+            binding.tvAiLabel.mSolidColor = 0xFFE8F3FF.toInt()
+            binding.tvAiLabel.setTextColor(0xFF1F78FF.toInt())
+            binding.tvAiLabel.applyStyle()
+        } else if (data.dataLabel == AiTaskType.AI_CORRECT) {
+            binding.tvAiLabel.text = "AI批改"
+            binding.tvAiLabel.mSolidColor = 0xFFF1EFFF.toInt()
+            binding.tvAiLabel.setTextColor(0xFF6F62FA.toInt())
+            binding.tvAiLabel.applyStyle()
+        } else {
+            // Only hidden, never shown again here, so a recycled holder that hid the label keeps
+            // it hidden for later AI rows.
+            binding.tvAiLabel.isVisible = false
+        }
+
+        binding.tvTime.text = DateFormatter.format(data.dataSortTime)
+        binding.tvTitle.isVisible = !data.title.isNullOrEmpty()
+        binding.tvTitle.paint.isFakeBoldText = true
+        binding.tvTitle.text = data.title
+        binding.tvContent.isVisible = !data.content.isNullOrEmpty()
+        // Newlines become two spaces so the preview reads as one flowing line.
+        binding.tvContent.text = data.content?.replace("\n", "  ")
+
+        // Score and rating are exclusive: AI_CORRECT items show the rating text when evaluateType
+        // is RATING, otherwise the score.
+        binding.groupScore.isVisible = data.dataLabel == AiTaskType.AI_CORRECT && data.evaluateType != EvaluateType.RATING
+        // A null writingScore is passed as -1.
+        binding.tvScore.text = data.score.toFloat().formatWritingScore(
+            data.writingScore ?: -1f,
+            data.writingScoreRule
+        )
+
+        binding.tvRating.isVisible = data.dataLabel == AiTaskType.AI_CORRECT && data.evaluateType == EvaluateType.RATING
+        // Null or empty rating shows "--".
+        binding.tvRating.text = data.rating?.takeIf { it.isNotEmpty() } ?: "--"
+
+        binding.root.setOnClickListener {
+            onItemClick(data, binding, it)
+        }
+    }
+
+   private fun onItemClick(data: WritingEvaluation, binding: ItemViewStuCompositionSelfLearningListBinding, view: View) {
+       val context = binding.root.context
+       // Labels other than AI_TUTOR and AI_CORRECT do nothing on click.
+       if (data.dataLabel == AiTaskType.AI_TUTOR) {
+           CompositionChatActivity.LAUNCHER.startHistory(context.findActivity(), data.dataId, null)
+       } else if (data.dataLabel == AiTaskType.AI_CORRECT) {
+           CorrectCompositionDetailActivity.LAUNCHER.start(context.findActivity(), data.dataId)
+       }
+    }
+}

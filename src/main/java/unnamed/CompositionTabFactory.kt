@@ -1,0 +1,54 @@
+package unnamed
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import com.bramenia.android.metis.ca.home.HomeTabType
+import com.bramenia.android.metis.ca.home.composition.stu.StuAICompositionFragment
+
+class CompositionTabFactory: TabFactory() {
+
+    override fun getTabType() = HomeTabType.Composition
+
+    override fun getFragmentClass(): Class<out Fragment> {
+        // The fragment class depends on the edition, so teacher and student builds share one tab
+        // type but show different screens.
+        return if (AppContainer.isTeacherEdition()) {
+            TeacherCompositionFragment::class.java
+        } else {
+            StuAICompositionFragment::class.java
+        }
+    }
+
+    override fun createTab(context: Context): TabSpec {
+        return HomeTabView(
+                context = context,
+                tabType = getTabType(),
+                iconResId = DrawableResIds.icon_home_tab_stu_thoth_default,
+                selectedIconResId = DrawableResIds.icon_home_tab_stu_thoth,
+                name = if (AppContainer.isAlternateEdition()) "写作伙伴" else "作文星",
+                onTabSwitch = TabReportCallback,
+                onTabReselected = { isSelected: Boolean ->
+                    if (isSelected) {
+                        TabBadgeManager.instance.onTabReselected(getTabType())
+                    }
+                }
+        )
+    }
+
+    override fun isAvailable(): Boolean = FeatureConfigHelper.isThothCompositionTabEnabled()
+
+    /**
+     * Implemented as a function object so that one shared instance serves as onTabSwitch. It logs
+     * only when the tab becomes current.
+     */
+    object TabReportCallback : (Boolean)->Unit {
+        fun reportTabSwitch(isCurrentTab: Boolean) {
+            if (isCurrentTab) {
+                FrogLogger3.createLogger().log(CompositionArgs.create())
+            }
+        }
+        override fun invoke(isCurrentTab: Boolean) {
+            reportTabSwitch(isCurrentTab)
+        }
+    }
+}

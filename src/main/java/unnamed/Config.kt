@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Defaults to an empty list, so a config with no items is valid.
+ */
+data class Config(
+    val items: List<ConfigItem> = ArrayHelper.emptyList()
+) : CheckableItem()

@@ -1,0 +1,9 @@
+package unnamed
+
+import unnamed.TypeToken
+
+/**
+ * The subclass keeps Map<String, Any?> as its superclass type argument, so the generic type
+ * survives erasure.
+ */
+class ConfigMapTypeToken : TypeToken<Map<String, Any?>>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker interface extending DeclarationDescriptor, with no members of its own.
+ */
+interface ContentSource : DeclarationDescriptor

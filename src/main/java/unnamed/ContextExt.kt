@@ -1,0 +1,11 @@
+package unnamed
+
+import android.content.Context
+
+fun Context.applyConfigOverride(): Context {
+    // A styleRes of 0 or below means no override is set.
+    if (ThemeStyleHolder.styleRes > 0) {
+        applyStyle2(ThemeStyleHolder.styleRes)
+    }
+    return this
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+import android.content.Context
+
+interface ContextMessenger {
+    fun sendMessage(context: Context, message: String)
+}

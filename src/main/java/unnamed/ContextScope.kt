@@ -1,0 +1,6 @@
+package unnamed
+
+@Suppress("MemberVisibilityCanBePrivate")
+class ContextScope(override val coroutineContext: ContextElement) : HasCoroutineContext {
+    override fun toString(): String = "CoroutineScope(coroutineContext=$coroutineContext)"
+}

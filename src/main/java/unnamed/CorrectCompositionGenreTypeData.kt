@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Carries only a title on top of BaseData2.
+ */
+data class CorrectCompositionGenreTypeData(
+    val title: String
+) : BaseData2()

@@ -1,0 +1,51 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.bramenia.android.metis.thoth.api.CorrectCompositionApi
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * Loads correction chat info and exposes loading, success or error state.
+ */
+class CorrectionViewModel : ViewModelInitializer2() {
+    /**
+     * Repository is resolved lazily on first use, not at construction.
+     */
+    private val repository by lazy { viewModelProvider[CorrectCompositionChatViewModel::class.java] }
+
+    val loadingState = createStateFlow<LoadState2?>(null)
+
+    override fun init() {
+    }
+
+    fun startCorrection() {
+        // The id is read once so the request and the log use the same value.
+        val correctId=repository.correctId;
+        flow<Unit> {
+            val chatBean = CorrectCompositionApi.getChatInfo(correctId)
+            repository.updateCorrection(chatBean)
+            loadingState.value = LoadState2.Success
+            Logger.createLogger()
+                .withParam("correctId", correctId)
+                .send("event/postCompositionChat/进入批改")
+        }.onStart {
+            // Loading is set before the request runs, so retry and refresh show it again.
+            loadingState.value = LoadState2.Loading
+        }.catchError {
+            loadingState.value = LoadState2.Error
+        }.launchIn(viewModelScope)
+    }
+
+    fun onRetry() {
+        // Retry and refresh both restart the full load.
+        startCorrection()
+    }
+
+    fun onRefresh() {
+        startCorrection()
+    }
+
+
+}

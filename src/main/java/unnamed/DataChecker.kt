@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Only the three listed results can be returned from a check.
+ */
+interface DataChecker {
+    enum class CheckResult2 {
+        SUCCESS,
+        FAIL,
+        ERROR
+    }
+
+    suspend fun check(data: ChunkedBytes): CheckResult2
+}

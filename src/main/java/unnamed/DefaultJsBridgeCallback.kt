@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Uses only the interface's default members.
+ */
+internal class DefaultJsBridgeCallback :
+    JsBridgeCallback

@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Suspends briefly through DelayHelper with a one millisecond delay.
+ */
+class DelayCoroutine : KotlinCoroutine {
+
+    override suspend fun run() {
+        sink()
+    }
+
+    private suspend fun sink() {
+        DelayHelper.delay(1L)
+    }
+}

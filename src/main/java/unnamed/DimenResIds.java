@@ -1,0 +1,211 @@
+package unnamed;
+
+/**
+ * Every field holds an int id for a dimension resource. Fields with an initializer are
+ * compile-time constants, so other classes copy the number into their own code when compiled. If a
+ * value here changes, every class that reads it must be rebuilt, or it keeps the old number.
+ * Within this class the ids are all different and rise in declaration order. Some numbers in
+ * between are skipped, for example 2131099701 is followed by 2131099705, so ids cannot be worked
+ * out by counting fields.
+ */
+public final class DimenResIds {
+ 	public final static int abc_action_bar_content_inset_material=2131099654;
+ 	public final static int abc_action_bar_content_inset_with_nav=2131099655;
+ 	public final static int abc_action_bar_default_height_material=2131099656;
+ 	public final static int abc_action_bar_default_padding_end_material=2131099657;
+ 	public final static int abc_action_bar_default_padding_start_material=2131099658;
+ 	public final static int abc_action_bar_elevation_material=2131099659;
+ 	public final static int abc_action_bar_icon_vertical_padding_material=2131099660;
+ 	public final static int abc_action_bar_overflow_padding_end_material=2131099661;
+ 	public final static int abc_action_bar_overflow_padding_start_material=2131099662;
+ 	public final static int abc_action_bar_stacked_max_height=2131099663;
+ 	public final static int abc_action_bar_stacked_tab_max_width=2131099664;
+ 	public final static int abc_action_bar_subtitle_bottom_margin_material=2131099665;
+ 	public final static int abc_action_bar_subtitle_top_margin_material=2131099666;
+ 	public final static int abc_action_button_min_height_material=2131099667;
+ 	public final static int abc_action_button_min_width_material=2131099668;
+ 	public final static int abc_action_button_min_width_overflow_material=2131099669;
+ 	public final static int abc_alert_dialog_button_bar_height=2131099670;
+ 	public final static int abc_alert_dialog_button_dimen=2131099671;
+ 	public final static int abc_button_inset_horizontal_material=2131099672;
+ 	public final static int abc_button_inset_vertical_material=2131099673;
+ 	public final static int abc_button_padding_horizontal_material=2131099674;
+ 	public final static int abc_button_padding_vertical_material=2131099675;
+ 	public final static int abc_cascading_menus_min_smallest_width=2131099676;
+ 	public final static int abc_config_prefDialogWidth=2131099677;
+ 	public final static int abc_control_corner_material=2131099678;
+ 	public final static int abc_control_inset_material=2131099679;
+ 	public final static int abc_control_padding_material=2131099680;
+ 	public final static int abc_dialog_corner_radius_material=2131099681;
+ 	public final static int abc_dialog_fixed_height_major=2131099682;
+ 	public final static int abc_dialog_fixed_height_minor=2131099683;
+ 	public final static int abc_dialog_fixed_width_major=2131099684;
+ 	public final static int abc_dialog_fixed_width_minor=2131099685;
+ 	public final static int abc_dialog_list_padding_bottom_no_buttons=2131099686;
+ 	public final static int abc_dialog_list_padding_top_no_title=2131099687;
+ 	public final static int abc_dialog_min_width_major=2131099688;
+ 	public final static int abc_dialog_min_width_minor=2131099689;
+ 	public final static int abc_dialog_padding_material=2131099690;
+ 	public final static int abc_dialog_padding_top_material=2131099691;
+ 	public final static int abc_dialog_title_divider_material=2131099692;
+ 	public final static int abc_disabled_alpha_material_dark=2131099693;
+ 	public final static int abc_disabled_alpha_material_light=2131099694;
+ 	public final static int abc_dropdownitem_icon_width=2131099695;
+ 	public final static int abc_dropdownitem_text_padding_left=2131099696;
+ 	public final static int abc_dropdownitem_text_padding_right=2131099697;
+ 	public final static int abc_edit_text_inset_bottom_material=2131099698;
+ 	public final static int abc_edit_text_inset_horizontal_material=2131099699;
+ 	public final static int abc_edit_text_inset_top_material=2131099700;
+ 	public final static int abc_floating_window_z=2131099701;
+ 	public final static int abc_list_item_padding_horizontal_material=2131099705;
+ 	public final static int abc_panel_menu_list_width=2131099706;
+ 	public final static int abc_progress_bar_height_material=2131099707;
+ 	public final static int abc_search_view_preferred_height=2131099708;
+ 	public final static int abc_search_view_preferred_width=2131099709;
+ 	public final static int abc_seekbar_track_background_height_material=2131099710;
+ 	public final static int abc_seekbar_track_progress_height_material=2131099711;
+ 	public final static int abc_select_dialog_padding_start_material=2131099712;
+ 	public final static int abc_switch_padding=2131099716;
+ 	public final static int abc_text_size_body_1_material=2131099717;
+ 	public final static int abc_text_size_body_2_material=2131099718;
+ 	public final static int abc_text_size_button_material=2131099719;
+ 	public final static int abc_text_size_caption_material=2131099720;
+ 	public final static int abc_text_size_display_1_material=2131099721;
+ 	public final static int abc_text_size_display_2_material=2131099722;
+ 	public final static int abc_text_size_display_3_material=2131099723;
+ 	public final static int abc_text_size_display_4_material=2131099724;
+ 	public final static int abc_text_size_headline_material=2131099725;
+ 	public final static int abc_text_size_large_material=2131099726;
+ 	public final static int abc_text_size_medium_material=2131099727;
+ 	public final static int abc_text_size_menu_header_material=2131099728;
+ 	public final static int abc_text_size_menu_material=2131099729;
+ 	public final static int abc_text_size_small_material=2131099730;
+ 	public final static int abc_text_size_subhead_material=2131099731;
+ 	public final static int abc_text_size_subtitle_material_toolbar=2131099732;
+ 	public final static int abc_text_size_title_material=2131099733;
+ 	public final static int abc_text_size_title_material_toolbar=2131099734;
+ 	public final static int compat_button_inset_horizontal_material=2131099749;
+ 	public final static int compat_button_inset_vertical_material=2131099750;
+ 	public final static int compat_button_padding_horizontal_material=2131099751;
+ 	public final static int compat_button_padding_vertical_material=2131099752;
+ 	public final static int compat_control_corner_material=2131099753;
+ 	public final static int compat_notification_large_icon_max_height=2131099754;
+ 	public final static int compat_notification_large_icon_max_width=2131099755;
+ 	public final static int disabled_alpha_material_dark=2131099831;
+ 	public final static int disabled_alpha_material_light=2131099832;
+ 	public final static int fastscroll_default_thickness=2131099834;
+ 	public final static int fastscroll_margin=2131099835;
+ 	public final static int fastscroll_minimum_range=2131099836;
+ 	public final static int highlight_alpha_material_colored=2131099840;
+ 	public final static int highlight_alpha_material_dark=2131099841;
+ 	public final static int highlight_alpha_material_light=2131099842;
+ 	public final static int hint_alpha_material_dark=2131099843;
+ 	public final static int hint_alpha_material_light=2131099844;
+ 	public final static int hint_pressed_alpha_material_dark=2131099845;
+ 	public final static int hint_pressed_alpha_material_light=2131099846;
+ 	public final static int item_touch_helper_max_drag_scroll_per_frame=2131099847;
+ 	public final static int item_touch_helper_swipe_escape_max_velocity=2131099848;
+ 	public final static int item_touch_helper_swipe_escape_velocity=2131099849;
+ 	public final static int mdtp_ampm_label_size=2131100254;
+ 	public final static int mdtp_ampm_left_padding=2131100255;
+ 	public final static int mdtp_date_picker_component_width=2131100256;
+ 	public final static int mdtp_date_picker_component_width_v2=2131100257;
+ 	public final static int mdtp_date_picker_header_height=2131100258;
+ 	public final static int mdtp_date_picker_header_text_size=2131100259;
+ 	public final static int mdtp_date_picker_header_width=2131100260;
+ 	public final static int mdtp_date_picker_title_height=2131100261;
+ 	public final static int mdtp_date_picker_title_padding=2131100262;
+ 	/**
+ 	 * This field and the other fields declared without an initializer are blank finals. The static
+ 	 * block must assign each of them exactly once. Because they are not constant expressions, they
+ 	 * cannot be used as switch case labels. Each read goes to this class at run time instead of
+ 	 * being copied into the caller.
+ 	 */
+ 	public final static int mdtp_date_picker_view_animator_height;
+ 	public final static int mdtp_date_picker_view_animator_height_v2;
+ 	public final static int mdtp_date_picker_view_animator_month_header_margin_v2=2131100265;
+ 	public final static int mdtp_date_picker_view_animator_padding=2131100266;
+ 	public final static int mdtp_date_picker_view_animator_padding_bottom_v2=2131100267;
+ 	public final static int mdtp_date_picker_view_animator_padding_v2;
+ 	public final static int mdtp_datepicker_selection_text_size=2131100269;
+ 	public final static int mdtp_datepicker_year_selection_text_size=2131100270;
+ 	public final static int mdtp_day_highlight_circle_margin;
+ 	public final static int mdtp_day_highlight_circle_radius;
+ 	public final static int mdtp_day_number_select_circle_radius;
+ 	public final static int mdtp_day_number_select_circle_radius_v2;
+ 	public final static int mdtp_day_number_size;
+ 	public final static int mdtp_dialog_height=2131100276;
+ 	public final static int mdtp_done_button_height=2131100277;
+ 	public final static int mdtp_done_label_size=2131100278;
+ 	public final static int mdtp_extra_time_label_margin=2131100279;
+ 	public final static int mdtp_footer_height=2131100280;
+ 	public final static int mdtp_header_height=2131100281;
+ 	public final static int mdtp_left_side_width=2131100282;
+ 	public final static int mdtp_material_button_height=2131100283;
+ 	public final static int mdtp_material_button_minwidth=2131100284;
+ 	public final static int mdtp_material_button_textpadding_horizontal=2131100285;
+ 	public final static int mdtp_material_button_textsize=2131100286;
+ 	public final static int mdtp_minimum_margin_sides=2131100287;
+ 	public final static int mdtp_minimum_margin_top_bottom=2131100288;
+ 	public final static int mdtp_month_day_label_text_size;
+ 	public final static int mdtp_month_label_size;
+ 	public final static int mdtp_month_list_item_header_height;
+ 	public final static int mdtp_month_list_item_header_height_v2;
+ 	public final static int mdtp_month_list_item_padding=2131100293;
+ 	public final static int mdtp_month_list_item_size=2131100294;
+ 	public final static int mdtp_month_select_circle_radius=2131100295;
+ 	public final static int mdtp_picker_dimen=2131100296;
+ 	public final static int mdtp_selected_calendar_layout_height=2131100297;
+ 	public final static int mdtp_selected_date_day_size=2131100298;
+ 	public final static int mdtp_selected_date_height=2131100299;
+ 	public final static int mdtp_selected_date_month_size=2131100300;
+ 	public final static int mdtp_selected_date_year_size=2131100301;
+ 	public final static int mdtp_separator_padding=2131100302;
+ 	public final static int mdtp_time_label_right_padding=2131100303;
+ 	public final static int mdtp_time_label_shift=2131100304;
+ 	public final static int mdtp_time_label_size=2131100305;
+ 	public final static int mdtp_time_label_subscript_size=2131100306;
+ 	public final static int mdtp_time_picker_header_text_size=2131100307;
+ 	public final static int mdtp_time_picker_height=2131100308;
+ 	public final static int mdtp_year_label_height;
+ 	public final static int mdtp_year_label_text_size=2131100310;
+ 	public final static int notification_action_icon_size=2131100525;
+ 	public final static int notification_action_text_size=2131100526;
+ 	public final static int notification_big_circle_margin=2131100527;
+ 	public final static int notification_content_margin_start=2131100528;
+ 	public final static int notification_large_icon_height=2131100529;
+ 	public final static int notification_large_icon_width=2131100530;
+ 	public final static int notification_main_column_padding_top=2131100531;
+ 	public final static int notification_media_narrow_margin=2131100532;
+ 	public final static int notification_right_icon_size=2131100533;
+ 	public final static int notification_right_side_padding_top=2131100534;
+ 	public final static int notification_small_icon_background_padding=2131100535;
+ 	public final static int notification_small_icon_size_as_large=2131100536;
+ 	public final static int notification_subtext_size=2131100537;
+ 	public final static int notification_top_pad=2131100538;
+ 	public final static int notification_top_pad_large_text=2131100539;
+ 	public final static int tooltip_corner_radius=2131100558;
+ 	public final static int tooltip_horizontal_padding=2131100559;
+ 	public final static int tooltip_margin=2131100560;
+ 	public final static int tooltip_precise_anchor_extra_offset=2131100561;
+ 	public final static int tooltip_precise_anchor_threshold=2131100562;
+ 	public final static int tooltip_vertical_padding=2131100563;
+ 	public final static int tooltip_y_offset_non_touch=2131100564;
+ 	public final static int tooltip_y_offset_touch=2131100565;
+
+ 	static {
+ 		mdtp_date_picker_view_animator_height=2131100263;
+ 		mdtp_date_picker_view_animator_height_v2=2131100264;
+ 		mdtp_date_picker_view_animator_padding_v2=2131100268;
+ 		mdtp_day_highlight_circle_margin=2131100271;
+ 		mdtp_day_highlight_circle_radius=2131100272;
+ 		mdtp_day_number_select_circle_radius=2131100273;
+ 		mdtp_day_number_select_circle_radius_v2=2131100274;
+ 		mdtp_day_number_size=2131100275;
+ 		mdtp_month_day_label_text_size=2131100289;
+ 		mdtp_month_label_size=2131100290;
+ 		mdtp_month_list_item_header_height=2131100291;
+ 		mdtp_month_list_item_header_height_v2=2131100292;
+ 		mdtp_year_label_height=2131100309;
+ 	}
+}

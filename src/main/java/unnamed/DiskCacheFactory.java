@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Returns the disk cache to use for the given image request.
+ */
+public interface DiskCacheFactory {
+  com.facebook.cache.disk.b createCache(ImageRequest3 request);
+}

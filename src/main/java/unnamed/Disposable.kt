@@ -1,0 +1,10 @@
+package unnamed
+
+interface Disposable {
+
+    /**
+     * Releases whatever the implementer holds.
+     */
+    fun dispose()
+
+}

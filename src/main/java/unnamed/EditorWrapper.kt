@@ -1,0 +1,16 @@
+package unnamed
+
+class EditorWrapper(val impl:ClogReporter) : LogSink2{
+
+    /**
+     * The event goes to Sentry first, then to the wrapped reporter with the same values.
+     */
+    override fun remove(vararg values: String) {
+        SentryReporter.reportEvent(ClogReporter.createEvent(*values), impl.buildParams())
+        impl.report(*values)
+    }
+
+    override fun put(key: String, value: Any?): LogSink2 {
+        return impl.put(key,value)
+    }
+}

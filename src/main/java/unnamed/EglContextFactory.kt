@@ -1,0 +1,27 @@
+package unnamed
+
+import android.opengl.EGL14
+import android.opengl.EGLConfig
+import android.opengl.EGLContext
+import android.opengl.EGLDisplay
+
+/**
+ * An EGL context factory that creates contexts for the given client version.
+ * @param contextClientVersion The value passed as EGL_CONTEXT_CLIENT_VERSION
+ * @see ContextFactory
+ */
+class EglContextFactory(private val contextClientVersion: Int) : ContextFactory {
+    override fun createContext(display: EGLDisplay, eglConfig: EGLConfig, sharedContext: EGLContext?): EGLContext {
+        // The attribute list must end with EGL_NONE, or EGL reads past the array.
+        val attrib = intArrayOf(
+            EGL14.EGL_CONTEXT_CLIENT_VERSION, contextClientVersion,
+            EGL14.EGL_NONE
+        )
+        // A null sharedContext creates a context that shares no objects with others.
+        return EglHelper.call { EGL14.eglCreateContext(display, eglConfig, sharedContext, attrib, 0) }
+    }
+
+    override fun destroyContext(display: EGLDisplay, context: EGLContext) {
+        EglHelper.execute { EGL14.eglDestroyContext(display, context) }
+    }
+}

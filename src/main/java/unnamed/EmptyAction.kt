@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Callback with no arguments whose invoke does nothing at all.
+ */
+object EmptyAction : () -> Unit {
+
+    override fun invoke() {
+        sink()
+    }
+
+    private fun sink() {
+    }
+}

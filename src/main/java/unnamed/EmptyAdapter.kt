@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Observer with no members of its own.
+ */
+class EmptyAdapter : Observer {
+}

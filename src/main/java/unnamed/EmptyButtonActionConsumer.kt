@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * No-op button listener; both the event string and action are ignored.
+ */
+object EmptyButtonActionConsumer : (String, SentenceElementAction?) -> Unit {
+    override fun invoke(p1: String, hb: SentenceElementAction?) { consume(p1, hb) }
+    private fun consume(event: String, hb: SentenceElementAction?) {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Deliberately ignores the error; nothing is sent to the sink.
+ */
+private suspend fun emptyErrorCoroutine(adapterSink: SuspendSink<Unit>, throwable: Throwable) {}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Single shared instance with no state, usable as a placeholder marker.
+ */
+object EmptyHolder

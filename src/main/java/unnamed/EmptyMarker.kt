@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no state, so any two instances carry the same information.
+ */
+class EmptyMarker : ContextMarker

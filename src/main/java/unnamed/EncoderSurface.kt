@@ -1,0 +1,22 @@
+package unnamed
+
+import android.opengl.EGLContext
+
+interface EncoderSurface {
+
+    val textureId: Int
+
+    /**
+     * The return value reports whether the output surface was set.
+     */
+    fun setOutputSurface(surface: Any): Boolean
+
+    fun createContext(sharedContext: EGLContext?): EGLContext
+
+    fun setPresentationTime(timeNs: Long)
+
+    fun swapBuffers()
+
+    fun release()
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * errorMsg doubles as the exception message, so getMessage returns it.
+ */
+class ErrorTypeException(val errorType: AppContextHolder.Codes, val errorMsg: String) : Exception(errorMsg)

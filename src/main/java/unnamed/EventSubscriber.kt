@@ -1,0 +1,12 @@
+package unnamed
+
+import java.io.FileNotFoundException
+
+interface EventSubscriber {
+
+    /**
+     * Throws FileNotFoundException when the source cannot be opened.
+     */
+    @Throws(FileNotFoundException::class)
+    fun openSource(): BufferSource
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker only; it adds no members beyond ChangeNotifier.
+ */
+interface ExtendedItemMarker : ChangeNotifier

@@ -1,0 +1,70 @@
+package unnamed
+
+fun HasCoroutineContext.toLauncher() = CoroutineLauncher(this)
+
+fun LifecycleHolder.toLauncher() = this.lifecycleScope().toLauncher()
+
+/**
+ * Sets the callbacks on a launcher and launches; the defaults do nothing, and toasts are allowed
+ * unless turned off.
+ */
+fun HasCoroutineContext.launchWithCallbacks(isAllowToast: Boolean = true,
+                                            onStart: () -> Unit = {},
+                                            onException: (ContextElement, Throwable, CoroutineTarget) -> Unit = { _, _, _ -> },
+                                            onFinish: (Boolean) -> Unit = {},
+                                            suspendCall: suspend HasCoroutineContext.() -> Unit): Job =
+        this.toLauncher()
+                .setAllowToast(isAllowToast)
+                .setOnStart(onStart)
+                .setOnException(onException)
+                .setOnFinish(onFinish)
+                .launch(suspendCall)
+
+/**
+ * Runs in the holder's lifecycle scope, so the job's lifetime follows that scope.
+ */
+fun LifecycleHolder.launchWithCallbacks(isAllowToast: Boolean = true,
+                                        onStart: () -> Unit = {},
+                                        onException: (ContextElement, Throwable, CoroutineTarget) -> Unit = { _, _, _ -> },
+                                        onFinish: (Boolean) -> Unit = {},
+                                        suspendCall: suspend HasCoroutineContext.() -> Unit): Job =
+        this.lifecycleScope()
+                .launchWithCallbacks(isAllowToast, onStart, onException, onFinish, suspendCall)
+
+@Deprecated("")
+fun HasCoroutineContext.launchWithHandler(onException: ((Throwable) -> Unit)?,
+                                          block: suspend HasCoroutineContext.() -> Unit): Job =
+        CoroutineLauncher2.launch(this,
+                object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+                    override fun handleException(context: ContextElement, exception: Throwable) {
+                        Logger5.error("CoroutineExceptionHandler", exception)
+                        onException?.invoke(exception)
+                    }
+                }) { block() }
+
+fun <T> Flow<T>.catchAndLog(
+    logError: Boolean = true,
+    handler: (suspend SuspendSink<T>.(Throwable) -> Unit)? = null
+): Flow<T> =
+    this.catchWith {
+        // With logError false the error is still handled, only silently; the flow then ends unless
+        // the handler emits.
+        if (logError) {
+            NetworkExceptionHandler.handleError(it)
+        } else {
+            NetworkExceptionHandler.handleErrorSilently(it, null)
+        }
+        handler?.invoke(this, it)
+    }
+
+fun <T> Flow<T>.retryWithDelay(retries: Int, delayMillis: Long): Flow<T> =
+    retryWhen { _, attempt ->
+        if (attempt < retries) {
+            // The delay is normalized first, so the actual wait may differ from delayMillis.
+            val delayDuration = delayMillis.normalize()
+            delay(delayDuration)
+            true
+        } else {
+            false
+        }
+    }

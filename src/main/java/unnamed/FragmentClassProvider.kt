@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Supplies the AndroidX Fragment class as the fragment base type.
+ */
+class FragmentClassProvider : ClassProvider {
+    override val fragmentClass = Fragment::class.java
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+class FragmentClassProvider2 : FragmentClassProvider {
+    /**
+     * Always returns the base Fragment class.
+     */
+    @JvmField
+    val fragmentClass: Class<out Fragment> = Fragment::class.java
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+data class FrogLoggerConfig constructor(val productId: Int, val versionName: String) :
+    CheckableItem()

@@ -1,0 +1,16 @@
+package unnamed
+
+import com.bramenia.android.metis.thoth.api.Genres
+
+class GenreSelectAction(
+    private val chatGuide: CompositionChatGuide,
+    private val genre: Genres
+) : () -> Unit {
+    /**
+     * The retry runs before the genre is selected.
+     */
+    override fun invoke() {
+        chatGuide.guideViewModel.retrySubmit()
+        chatGuide.writingViewModel.selectGenre(genre.id)
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed
+
+import android.opengl.GLES20
+import java.nio.FloatBuffer
+
+internal class GlFloatBuffer : ItemSizeSettable, SpeedDefaults {
+    private val values = arrayListOf<Float?>()
+
+    /**
+     * The GL buffer is generated on first use. An id of 0 means generation failed: debug builds
+     * throw, and other builds report the failure and return 0.
+     */
+    private val bufferIdLazy = lazy {
+        val ids = intArrayOf(0)
+        GlThread.execute { GLES20.glGenBuffers(1, ids, 0) }
+        if (ids.first() == 0) {
+            if (AppContextHolder.current().isDebug()) {
+                throw IllegalArgumentException("gen buffer failed")
+            } else {
+                glRouter.report("glRequirementMiss", GlRequirementError("gen buffer failed"))
+            }
+        }
+        ids.first()
+    }
+
+    private val bufferId: Int
+        get() = bufferIdLazy.value
+
+    /**
+     * This is set on every appended value, and it makes the next getId re-upload the whole list.
+     */
+    private var dirty = false
+
+    override fun setScale(value: Float) {
+        dirty = true
+        values.add(value)
+    }
+
+    private fun ArrayList<Float?>.toFloatBuffer(): FloatBuffer {
+        val buffer = FloatBuffer.allocate(size)
+        // The list is copied before conversion, and null entries are uploaded as 0f.
+        buffer.put(ArrayList(this).map { it ?: 0F }.toFloatArray())
+        buffer.position(0)
+        return buffer
+    }
+
+    override fun getId(): Int {
+        // dirty is cleared before the upload is queued.
+        if (dirty) {
+            dirty = false
+            // The bind must come first, because glBufferData writes to whatever buffer is bound to
+            // GL_ARRAY_BUFFER.
+            GlThread.execute {
+                GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, bufferId)
+            }
+            GlThread.execute {
+                GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, byteSize, values.toFloatBuffer(), GLES20.GL_STATIC_DRAW)
+            }
+        }
+        return bufferId
+    }
+
+    override fun release() {
+        // A buffer that was never generated has nothing to delete. Reading bufferId here would
+        // create one.
+        if (!bufferIdLazy.isInitialized()) return
+        val ids = intArrayOf(bufferId)
+        GlThread.execute { GLES20.glDeleteBuffers(1, ids, 0) }
+        this.dirty = true
+    }
+
+    override val count: Int
+        get() = values.size
+    override val type: Int
+        get() = GLES20.GL_FLOAT
+
+    companion object
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * Passes each real-time stroke event unchanged to the wrapped ChatContract.
+ */
+class HandwritingStrokeListener(private val handwritingStrokePadView: ChatContract) : RealTimeStrokeListener {
+    override fun onRealTimeStrokeBegin(header: RealTimeShapeHeaderPayload) {
+        this.handwritingStrokePadView.onRealTimeStrokeBegin(header)
+    }
+
+    override fun onRealTimeStrokeEnd() {
+        this.handwritingStrokePadView.onRealTimeStrokeEnd()
+    }
+
+    override fun onRealTimeStrokeProgress(rtStroke: RealTimeStroke) {
+        this.handwritingStrokePadView.onRealTimeStrokeProgress(rtStroke)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A marker interface with no members beyond those of ExtendedItemMarker.
+ */
+interface HdExtensionInterface : ExtendedItemMarker

@@ -1,0 +1,10 @@
+package unnamed
+
+class HideSerialNumberHandler(private val item: ChatItemBase) : Function1<Throwable?, Unit> {
+    override fun invoke(e: Throwable?) {
+        // Shows the serial number again only when the job completed without error.
+        if (e == null) {
+            item.setHideSerialNumber(false)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+class HomeTabsProvider : ActionListProvider() {
+
+    override fun createTabs(): List<ShareHandler2> {
+        // Tab order follows this array order.
+        return ArrayHelper.listOf(*arrayOf(QqShareAction(), ChatShareAction(), FeedShareAction()))
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.bramenia.android.metis.ca.home.composition.stu.api.HomeStuAICompositionApi
+
+class HomeworkCompositionPagingSource : StuAICompositionViewModel() {
+
+    override suspend fun fetchPage(cursor: String, limit: Int): FetchDataResult<CompositionHomeworkItem> {
+        val response = HomeStuAICompositionApi.fetchHomeworkList(StuInfoQuery(cursor, limit))
+        // The response cursor is passed back so the next fetch continues from it.
+        return FetchDataResult(response.cursor, response.homework)
+    }
+
+    /**
+     * Only homework items count toward the total.
+     */
+    override fun isCountable(data: CheckableItem): Boolean = data is CompositionHomeworkItem
+
+    override fun getPageTitle(): String = "暂无作文作业"
+}

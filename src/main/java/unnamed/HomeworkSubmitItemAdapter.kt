@@ -1,0 +1,56 @@
+package unnamed
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.bramenia.android.metis.thoth.databinding.MetisThothViewCompositionHomeworkSubmitItemBinding
+
+class HomeworkSubmitItemAdapter : ItemDelegate<CompositionHomeworkSubmitItem, BindingViewHolder2<MetisThothViewCompositionHomeworkSubmitItemBinding>>() {
+
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder2<MetisThothViewCompositionHomeworkSubmitItemBinding> {
+        return BindingViewHolder2(MetisThothViewCompositionHomeworkSubmitItemBinding.inflate(inflater, parent, false))
+    }
+
+    override fun bindItem(holder: BindingViewHolder2<MetisThothViewCompositionHomeworkSubmitItemBinding>, data: CompositionHomeworkSubmitItem, position: Int, selected: Boolean, partial: Boolean) {
+        val binding = holder.binding
+        // Items with no non-null element bind nothing and keep the views from before.
+        val e = data.originSentence.elements.firstNonNull() ?: return
+        if (e.revisedVersion != null) {
+            binding.versionTag.root.show()
+            binding.versionTag.versionTagText.text = "${e.revisedVersion} 稿"
+
+            // Version 1 uses grey styling; any other value, or a non-numeric one, uses blue.
+            val version = e.revisedVersion?.toIntOrNull()
+            if (version == 1) {
+                binding.versionTag.versionTagText.setTextColor(Color.parseColor("#6B6F78"))
+                binding.versionTag.revisedVersionTag.roundCornerConfig.run {
+                    // The first two hex digits are alpha, so this is a faint grey fill.
+                    setFillColor(Color.parseColor("#126B6F78"))
+                    update()
+                }
+            } else {
+                binding.versionTag.versionTagText.setTextColor(Color.parseColor("#1F78FF"))
+                binding.versionTag.revisedVersionTag.roundCornerConfig.run {
+                    setFillColor(Color.parseColor("#E8F3FF"))
+                    update()
+                }
+            }
+        } else {
+            binding.versionTag.root.gone()
+        }
+
+        binding.tvHomeworkTitle.text = e.getHomeworkTitleForDisplay(data.unitComposition, data.isFragmentComposition)
+        binding.tvSubmittedCount.text = e.compositionSubmittedCount.toString()
+        binding.tvHomeworkMaterialTip.showOrGone(data.hasMaterial)
+        // The listener is set on every bind, so a recycled view never keeps the handler from an
+        // older item.
+        binding.tvHomeworkMaterialTip.onClick {
+            CompositionMaterialListDialog.launcher.show(binding.root.context.activity.supportFragmentManager, data.homeworkId)
+        }
+        binding.btnSubmit.showOrGone(data.submittable)
+        binding.btnSubmit.onClick {
+            // Both the submit button and the item click report Action.Closed.
+            data.onButtonClick.invoke(Action.Closed)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+import android.net.Uri
+
+/**
+ * A router wrapper that puts the real router's host into uris
+ * that carry no path.
+ *
+ */
+@Deprecated(message = "Will be removed in future")
+class HostAwareRouter(realRouter: Router) : RouterDelegate(realRouter) {
+
+    override fun canHandle(uri: Uri): Boolean {
+        val routerUri = appendRouterHost(uri)
+        return router.canHandle(routerUri)
+    }
+
+    override fun handle(routerContext: Context, uri: Uri): Boolean {
+        val routerUri = appendRouterHost(uri)
+        return router.handle(routerContext, routerUri)
+    }
+
+    private fun appendRouterHost(uri: Uri): Uri {
+        // The host comes from the wrapped router's displayText, when that router is a
+        // TextProvider2.
+        val hostAppId = (router as? TextProvider2)?.displayText
+        // Uris that already have a path, or a blank host, pass through unchanged.
+        return if (hostAppId.isNullOrBlank() || !uri.path.isNullOrBlank()) {
+            uri
+        } else {
+            val uriStr = uri.toString()
+            val routerUriWithHost = uriStr.replace("://", "://$hostAppId/")
+            Uri.parse(routerUriWithHost)
+        }
+    }
+
+    override fun getTitle(): String = router.getTitle()
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+object HuaweiSdkRange23To28 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+    /**
+     * Exact "HUAWEI", with the SDK from 23 to 28, both ends inclusive.
+     */
+    fun matches(deviceInfo: DeviceInfo): Boolean = deviceInfo.manufacturer == "HUAWEI" && deviceInfo.sdkVersion in 23..28
+
+    override fun invoke(deviceInfo: DeviceInfo): Boolean = matches(deviceInfo)
+}

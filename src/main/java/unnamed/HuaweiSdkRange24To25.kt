@@ -1,0 +1,10 @@
+package unnamed
+
+object HuaweiSdkRange24To25 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+    /**
+     * 24..25 is inclusive, and "HUAWEI" is compared case-sensitively.
+     */
+    fun matches(deviceInfo: DeviceInfo): Boolean = deviceInfo.manufacturer == "HUAWEI" && deviceInfo.sdkVersion in 24..25
+
+    override fun invoke(deviceInfo: DeviceInfo): Boolean = matches(deviceInfo)
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+/**
+ * Positions and counts refer to the adapter list of videos.
+ */
+interface ItemChangeListener {
+    fun onItemUpdated(
+        controller: PlayerController,
+        pos: Int,
+        playListener: VideoFirstFrameListener
+    )
+
+    fun onReset()
+
+    fun onProgressChanged(position: Int, duration: Int)
+
+    fun onItemInserted(controller: VideoController, pos: Int, count: Int)
+
+    fun onItemRemoved(controller: VideoController, pos: Int, count: Int)
+
+    fun onLoadingChanged(isLoading: Boolean)
+}

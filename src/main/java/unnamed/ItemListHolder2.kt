@@ -1,0 +1,5 @@
+package unnamed
+
+class ItemListHolder2 : ItemSource {
+    val items: List<Any> = ArrayHelper.newList()
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+interface ItemSizeSettable : Countable {
+    fun setScale(scale: Float)
+
+    /**
+     * Implementers get 4 unless they override it.
+     */
+    override val defaultValue: Int
+        get() = 4
+}

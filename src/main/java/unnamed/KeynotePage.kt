@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Identified only by pageId; equal ids make equal pages.
+ */
+data class KeynotePage(
+    val pageId: Int
+) : CheckableItem()

@@ -1,0 +1,135 @@
+package unnamed
+
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+
+import com.vallenix.zebra.live.ui.videoview.VideoView
+
+/**
+ * Keeps at most one video view in the container, always at index 0 with id 1, and rebuilds it for
+ * each inserted, removed or updated item so no old binding carries over.
+ */
+class KeynoteVideoController(private val rootView: View) : ItemChangeListener {
+    private val container: ViewGroup = rootView.findViewById(R.id.liveKeynoteZoneLiveContainer)
+
+    /**
+     * Pair of progress in milliseconds and item index from the last insert or remove; -1 to -1
+     * means no cover is waiting to be hidden.
+     */
+    private var currentTime = -1 to -1
+
+    // The video view inside the container always carries the fixed id 1.
+    fun findVideoView() = container.findViewById<VideoView?>(1)
+
+    /**
+     * Removes any existing view with id 1 before adding the new one, so two views never share id 1
+     * and findVideoView stays unambiguous.
+     */
+    fun recreateVideoView(): VideoView {
+        container.findViewById<VideoView?>(1)?.let(container::removeView)
+
+        val videoView = VideoView(rootView.context, null)
+        videoView.hideCover()
+        videoView.hideCover(false)
+        videoView.id = 1
+        // Index 0 puts the video beneath any other children of the container.
+        container.addView(videoView, 0)
+        return videoView
+    }
+
+    override fun onProgressChanged(currentMills: Int, totalMills: Int) {
+        // The cover is hidden only once playback reaches the exact millisecond the item was bound
+        // at; the pair is then reset so later progress events do nothing.
+        if (currentTime.first == currentMills) {
+            findVideoView()?.hideCover()
+            currentTime = -1 to -1
+        }
+    }
+
+    override fun onItemInserted(videoCtrl: VideoList, index: Int, progressMills: Int) {
+        currentTime = progressMills to index
+        val keynoteVideoView = recreateVideoView()
+        keynoteVideoView.hideTip()
+        videoCtrl.bindVideoView(progressMills, index, keynoteVideoView.videoView)
+    }
+
+    override fun onItemRemoved(videoCtrl: VideoList, index: Int, progressMills: Int) {
+        currentTime = progressMills to index
+        val keynoteVideoView = recreateVideoView()
+        keynoteVideoView.hideTip()
+        videoCtrl.bindVideoView(progressMills, index, keynoteVideoView.videoView)
+    }
+
+    override fun onItemUpdated(liveCtrl: VideoController, id: Int, handler: VideoFirstFrameListener) {
+        liveCtrl.setVideoEnabled(true)
+        liveCtrl.setVideoRegion(false, 0.0, 0.0)
+        // Timing starts after the view is rebuilt, so the reported first-frame duration leaves out
+        // view creation.
+        val videoView = recreateVideoView()
+        videoView.hideTip()
+        val startTime = SystemClock.elapsedRealtime()
+        handler.onFirstFrame = ReportVideoShown(videoView, startTime)
+        handler.onCameraError = ReportVideoError(videoView, startTime)
+
+        liveCtrl.startVideo(id, videoView.videoView, handler, true)
+    }
+
+    /**
+     * Removes the video view too; the next findVideoView returns null until something recreates
+     * it.
+     */
+    override fun onReset() {
+        container.removeAllViews()
+    }
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+        // A loading change can come after onReset, so a missing view is recreated instead of
+        // skipped.
+        val videoView = findVideoView() ?: recreateVideoView()
+        if (isLoading) {
+            videoView.release()
+        } else {
+            videoView.hideCover()
+        }
+    }
+
+    class ReportVideoShown(private val view: VideoView, private val startTime: Long) : Function0<Unit> {
+        override fun invoke() {
+
+            // The callback may arrive off the main thread; posting moves the report and hideCover
+            // onto the view's thread.
+            view.post {
+                reportShowDuration(startTime, view)
+            }
+        }
+
+        companion object {
+            fun reportShowDuration(startTime: Long, view: VideoView) {
+                val endTime = SystemClock.elapsedRealtime()
+                val duration = endTime - startTime
+                VideoFirstFrameReporter.reportShown(duration, true, true)
+
+                view.hideCover()
+            }
+        }
+
+    }
+
+    class ReportVideoError(private val view: VideoView, private val startTime: Long) : Function1<String, Unit> {
+        override fun invoke(errorDesc: String) {
+
+            view.post {
+                reportErrorDuration(startTime, errorDesc)
+            }
+        }
+
+        companion object {
+            fun reportErrorDuration(startTime: Long, errorDesc: String) {
+                val endTime = SystemClock.elapsedRealtime()
+                val duration = endTime - startTime
+                VideoFirstFrameReporter.reportError(errorDesc, duration, true, true)
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+object LgeSdk27 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+    /**
+     * Exact "LGE" string comparison; "LG" or "lge" never matches.
+     */
+    fun matches(deviceInfo: DeviceInfo): Boolean = deviceInfo.manufacturer == "LGE" && deviceInfo.sdkVersion == 27
+
+    override fun invoke(deviceInfo: DeviceInfo): Boolean = matches(deviceInfo)
+}

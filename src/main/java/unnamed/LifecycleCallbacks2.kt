@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Both methods default to no-ops, so implementers override only what they need.
+ */
+interface LifecycleCallbacks2 {
+    fun onStart() = Unit
+    fun onStop() = Unit
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.LinkedHashSet;
+
+public abstract class ListenerFragment<S> extends Fragment {
+    /**
+     * A linked set keeps listeners in insertion order and drops a listener that is already
+     * registered.
+     */
+    public final LinkedHashSet<SelectionListener<S>> listeners = new LinkedHashSet<>();
+
+    /**
+     * Returns false when this listener was already present.
+     */
+    public boolean addListener(SelectionListener<S> listener) {
+        return listeners.add(listener);
+    }
+
+    public void clearListeners() {
+        listeners.clear();
+    }
+}

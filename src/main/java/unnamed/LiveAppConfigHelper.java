@@ -1,0 +1,12 @@
+package unnamed;
+
+public class LiveAppConfigHelper {
+   public static final Logger2 LOGGER = RateLimitedLogger.forTag("LiveAppConfigHelper");
+
+   /**
+    * Reads "mentorName" from the shared AppContextHolder instance on each call.
+    */
+   public static String getMentorName() {
+      return AppContextHolder.getInstance().getString("mentorName");
+   }
+}

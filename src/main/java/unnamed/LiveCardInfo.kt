@@ -1,0 +1,14 @@
+package unnamed
+
+import com.bramenia.android.metis.ca.home.live.LiveClassType
+
+internal data class LiveCardInfo(
+    val cardData: CardData?,
+    val cardIcon: CardIcon?
+) : CheckableItem() {
+
+    /**
+     * Must be assigned before it is read, or access throws UninitializedPropertyAccessException.
+     */
+    lateinit var type: LiveClassType
+}

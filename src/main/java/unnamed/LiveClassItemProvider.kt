@@ -1,0 +1,89 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import com.bramenia.android.metis.ca.databinding.ItemViewLiveClassBinding
+import com.bramenia.android.metis.ca.home.live.LiveClassType
+
+/**
+ * 直播间卡片代理
+ */
+class LiveClassItemProvider :
+    ItemDelegate<LiveCardInfo, BindingViewHolder<ItemViewLiveClassBinding>>() {
+
+    override fun onBind(
+        holder: BindingViewHolder<ItemViewLiveClassBinding>,
+        data: LiveCardInfo,
+        position: Int,
+        payload: Boolean,
+        refresh: Boolean
+    ) {
+        // Cards without cardData are skipped entirely, so a recycled holder keeps whatever text,
+        // icons and click handler it showed before.
+        val cardData = data.cardData ?: return
+        val cardIcon = data.cardIcon
+        holder.itemView.run {
+            LiveViewUtils.bindFeedback(
+                FeedbackData(cardData.title, cardIcon?.titleIcon),
+                holder.viewBind.tvTitle, holder.viewBind.ivTitle
+            )
+            LiveViewUtils.bindFeedback(
+                FeedbackData(cardData.subtitle1, cardIcon?.subtitle1Icon),
+                holder.viewBind.tvDesc, holder.viewBind.ivDesc
+            )
+            LiveViewUtils.bindFeedback(
+                FeedbackData(cardData.subtitle2, cardIcon?.subtitle2Icon),
+                holder.viewBind.tvDescSub, holder.viewBind.ivDescSub
+            )
+            // Presenter names are joined with "、" after dropping null entries and null names; with
+            // no presenters the text is empty.
+            LiveViewUtils.bindFeedback(
+                FeedbackData(cardData.presenters?.mapNotNull { it?.presenterName }
+                    ?.joinToString("、") ?: "", cardIcon?.peopleIcon),
+                holder.viewBind.tvOwer, holder.viewBind.ivOwner
+            )
+            // The divider shows only when the presenter row shows text or an icon, so it never
+            // sits beside an empty row.
+            holder.viewBind.divider.isVisible =
+                holder.viewBind.tvOwer.isVisible || holder.viewBind.ivOwner.isVisible
+
+            onClick {
+                val activity = it.getActivity()
+                // The viewer counts as owner only when some presenter matches both the current
+                // account id and the tenant id; a null presenter list means not owner.
+                val owner =
+                    cardData.presenters?.any { it?.presenterId == AccountManager.currentAccountId && it.tenantId == AccountManager.tenantId } == true
+                // Owners always go to the suite page, whatever the type; others go to the room for
+                // Today and Recently, or to the history page for History. Any other type ignores
+                // the click.
+                when (data.type) {
+                    LiveClassType.Today, LiveClassType.Recently -> {
+                        if (owner) {
+                            // 2000 is passed as-is to openSuite; the same value is used for the
+                            // History branch.
+                            LiveNavigator.openSuite(activity, cardData.liveSuiteId, 2000)
+                        } else {
+                            LiveNavigator.openRoom(activity, cardData.liveRoomId)
+                        }
+                    }
+                    LiveClassType.History -> {
+                        if (owner) {
+                            LiveNavigator.openSuite(activity, cardData.liveSuiteId, 2000)
+                        } else {
+                            LiveNavigator.openHistory(activity, cardData.liveRoomId)
+                        }
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): BindingViewHolder<ItemViewLiveClassBinding> {
+        return BindingViewHolder(ItemViewLiveClassBinding.inflate(inflater, parent, false))
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface LiveEngineCallbackProvider {
+    /**
+     * Null means there is no listener to supply.
+     */
+    fun getLiveEngineCallback(): UserDataListener?
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Notified once a video controller is available for the live engine.
+ */
+interface LiveEngineCtrlListener {
+    fun onLiveEngineCtrlReady(videoCtrl: VideoController)
+}

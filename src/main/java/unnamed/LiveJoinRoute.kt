@@ -1,0 +1,26 @@
+package unnamed
+
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import com.vallenix.zebra.live.conan.large.ConanBaseLargeActivity
+
+class LiveJoinRoute : PathRouteHandler("/live/join") {
+
+    /**
+     * Accepts only links carrying shareCode, and only while no ConanBaseLargeActivity is on the
+     * stack.
+     */
+    override fun acceptsUri(uri: Uri) = uri.getQueryParameter("shareCode") != null && !ActivityStack.contains(ConanBaseLargeActivity::class.java)
+
+    /**
+     * Returns false when the context has no FragmentActivity, leaving the route unhandled.
+     */
+    override fun handleRoute(routerContext: RouterContext, uri: Uri): Boolean {
+        val shareCode = uri.getQueryParameter("shareCode")
+        val activity = (routerContext as? ActivityEvent)?.activity as? FragmentActivity
+        activity?.let {
+            LiveEntrance.joinByShareCode(activity, shareCode)
+        }
+        return activity != null
+    }
+}

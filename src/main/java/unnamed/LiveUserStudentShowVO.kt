@@ -1,0 +1,13 @@
+package unnamed
+
+data class LiveUserStudentShowVO(
+        val userId: Long,
+        val nickName: String?
+) : CheckableItem() {
+
+    /**
+     * Reads the current user's id on every call rather than caching it.
+     */
+    fun isMe() = userId == AppContextHolder.getUser().id
+    var isOnMic = false
+}

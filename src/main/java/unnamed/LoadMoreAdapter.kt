@@ -1,0 +1,33 @@
+package unnamed
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.bramenia.android.metis.list.databinding.MetisListViewResultListLoadmoreBinding
+
+class LoadMoreAdapter(context: Context, val onRetry: (() -> Unit)?) : BaseLoadStateAdapter<LoadMoreViewHolder>() {
+    private val inflater: LayoutInflater = LayoutInflater.from(context)
+
+    override fun createViewHolder(parent: ViewGroup, loadState: LoadState): LoadMoreViewHolder {
+        val binding = MetisListViewResultListLoadmoreBinding.inflate(inflater, parent, false)
+        return LoadMoreViewHolder(binding)
+    }
+
+    /**
+     * Only the error state makes the footer clickable; the retry click also resets the text to
+     * loading at once, before a new state arrives.
+     */
+    override fun bindViewHolder(holder: LoadMoreViewHolder, loadState: LoadState) {
+        with(holder.binding.clearHistory) {
+            val isError = loadState is LoadState.Error
+            text = if (isError) "加载失败，请点击重试" else "正在加载更多..."
+            // The click listener is set in both states, so isClickable alone decides whether a tap
+            // fires.
+            isClickable = isError
+            setOnClickListenerSafe {
+                onRetry?.invoke()
+                text = "正在加载更多..."
+            }
+        }
+    }
+}

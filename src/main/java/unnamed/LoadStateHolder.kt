@@ -1,0 +1,40 @@
+package unnamed
+
+/**
+ * Holds one state per load type. All three start as NotLoading.incomplete until set.
+ */
+class LoadStateHolder {
+    var refreshState: LoadState3 = LoadState3.NotLoading.incomplete
+
+    var prependState: LoadState3 = LoadState3.NotLoading.incomplete
+
+    var appendState: LoadState3 = LoadState3.NotLoading.incomplete
+
+    fun getState(loadType: LoadType): LoadState3 {
+        return when (loadType) {
+            LoadType.REFRESH -> refreshState
+            LoadType.APPEND -> appendState
+            LoadType.PREPEND -> prependState
+        }
+    }
+
+    fun setStates(states: ViewState) {
+        refreshState = states.refresh
+        appendState = states.append
+        prependState = states.prepend
+    }
+
+    fun setState(type: LoadType, state: LoadState3) {
+        when (type) {
+            LoadType.REFRESH -> refreshState = state
+            LoadType.APPEND -> appendState = state
+            LoadType.PREPEND -> prependState = state
+        }
+    }
+
+    fun snapshot(): ViewState {
+        // The arguments go in refresh, prepend, append order, which differs from the
+        // append-before-prepend order used elsewhere in this class.
+        return ViewState(refreshState, prependState, appendState)
+    }
+}

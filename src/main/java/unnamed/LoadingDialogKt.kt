@@ -1,0 +1,35 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+
+fun showLoadingDialog(
+    activity: FragmentActivity,
+    title: String? = null,
+    onUserDismiss: (() -> Unit)? = null,
+    dimAmount: Float = 0f,
+): LoadingDialogFragment? {
+    val bundle = Bundle().apply {
+        // Falls back to the loading string resource when no title is given.
+        putString(LoadingDialogFragment.argMessageKey, title ?: activity.getString(R.string.metis_dialog_loading))
+        putFloat(LoadingDialogFragment.argDimAmountKey, dimAmount)
+    }
+    return activity.obtainFragment<LoadingDialogFragment>(
+        bundle
+    )?.apply {
+        if ((onUserDismiss) != null) {
+            // The listener is only set when a dialog already exists at this point; otherwise
+            // onUserDismiss is never called.
+            dialog?.setOnDismissListener {
+                onUserDismiss()
+                // Setting a listener replaces the fragment's own dismiss handling, so onDismiss is
+                // forwarded here.
+                dialog?.let { onDismiss(it) }
+            }
+        }
+    }
+}
+
+fun dismissLoadingDialog(activity: FragmentActivity) {
+    activity.removeFragment<LoadingDialogFragment>()
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.net.Uri
+import com.bramenia.android.common.webview.bean.LocalPathToBase64Bean
+import java.io.ByteArrayOutputStream
+import java.io.File
+
+internal class LocalPathCallback(callback: WebApiCallback, private val webApp: WebApp) : JsBridgeReporter<LocalPathToBase64Bean>(callback) {
+
+    override fun handle(bridgeBean: LocalPathToBase64Bean?) {
+        super.handle(bridgeBean)
+        bridgeBean?.let {
+            val uri = Uri.fromFile(File(it.getLocalPath()));
+            val bitmap = ImageUtils.getBitmapFromUriScaled(webApp.getActivity(), uri, ScreenWidths.getWidth())
+            if (bitmap != null) {
+                val byteArrayOutputStream = ByteArrayOutputStream()
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
+                val byteArray = byteArrayOutputStream.toByteArray()
+                val base64Encode = Base64Encoder2.encode(byteArray, 0);
+                val imageExtension = StringUtils2.substringAfterLast(it.getLocalPath(), '.', "")
+                it.trigger(webApp, null,imageExtension,base64Encode)
+            } else {
+                it.trigger(webApp, 2400, "localPath is empty")
+            }
+            if (bitmap != null && !bitmap.isRecycled) {
+                bitmap.recycle()
+            }
+        }
+    }
+}

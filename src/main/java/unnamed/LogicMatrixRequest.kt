@@ -1,0 +1,49 @@
+package unnamed
+
+data class LogicMatrixRequest(
+
+    var logicRelation: LogicRelationInfo? = null,
+
+    val arguments: MutableList<Argument> = mutableListOf()
+
+) {
+    data class Argument(
+
+        var argument: String = "",
+
+        var evidence: String = "",
+
+    )
+
+    /**
+     * Returns a copy; this instance's list is left unchanged.
+     */
+    fun removeBlankArguments(): LogicMatrixRequest {
+        return copy(
+            arguments = arguments.filterNot {
+                it.isBlankArgument()
+            }.toMutableList()
+        )
+    }
+
+    /**
+     * An argument counts as blank only when both fields are blank.
+     */
+    private fun Argument.isBlankArgument(): Boolean {
+        return this.argument.isBlank() && this.evidence.isBlank()
+    }
+
+    fun isBlank(): Boolean {
+        // With no arguments, all() is true, so logicRelation alone decides.
+        return logicRelation == null && arguments.all {
+            it.isBlankArgument()
+        }
+    }
+
+    fun addEmptyArguments(count: Int = 1) {
+        repeat(count) {
+            arguments.add(Argument())
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import com.bramenia.android.metis.login.webapi.AuthTokenBean
+
+class LoginAuthWebView(webApp: WebApp, private val handler: (WebBean) -> Unit) : WebAppLifecycle,
+    WebAppPlugin {
+
+    override val bridge: WebAppBridge = WebAppBridge(webApp)
+
+    init {
+        registerAuthListener()
+    }
+
+    private fun registerAuthListener() {
+        // Token messages go to the handler given in the constructor. Null beans are ignored.
+        bridge.registerHandler(AuthTokenBean::class.java, AuthTokenListener(this))
+    }
+
+    private class AuthTokenListener(private val owner: LoginAuthWebView) : WebMessageHandler<AuthTokenBean> {
+        override fun onAuthTokenReceived(bean: AuthTokenBean?) {
+            bean?.apply {
+                owner.getAuthTokenHandler().invoke(this)
+            }
+        }
+    }
+
+    private fun getAuthTokenHandler() = this.handler
+
+    override val name: String
+        get() = "LoginAuthWebView"
+
+    /**
+     * Lifecycle callbacks do nothing. The handler stays registered for as long as the bridge
+     * exists.
+     */
+    override fun onPause() {
+    }
+
+    override fun onDestroy() {
+    }
+
+    override fun onWebEvent(eventType: Int, status: Int, data: Any?) {
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+object LoginRouter {
+
+    /**
+     * Stores the router host and login wrapper, then installs appScheme as the router delegate's
+     * label.
+     */
+    fun register(appScheme: String, routerHost: String, loginWrapper: RouteProvider) {
+        AppConfig3.setRouterHost(routerHost)
+        AppConfig3.setLoginWrapper(loginWrapper)
+        SolarRouterHolder.setSolarRouterDelegate(SchemeProvider(appScheme))
+    }
+
+    class SchemeProvider(private val appScheme: String) : Labeled {
+        override fun getLabel(): String {
+            return appScheme
+        }
+    }
+}

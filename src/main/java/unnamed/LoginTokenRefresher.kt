@@ -1,0 +1,44 @@
+package unnamed
+
+import androidx.lifecycle.lifecycleScope
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+
+class LoginTokenRefresher : ActivityDelegateHost() {
+    /**
+     * Nothing runs if there is no activity or it is not a FragmentActivity; the callback is then
+     * never called.
+     */
+    override fun handleEvent(token: TokenVo, callback: LaunchResult) {
+        (getActivity()?.toFragmentActivity()?.lifecycleScope)?.launch(CoroutineErrorHandler(callback)) {
+            // 设置 token 到本地，并获取 StudentInfo
+            AccountManager.let {
+                it.setDeviceId(id)
+                it.setAuthToken(TokenVo(token.accessToken, token.refreshToken))
+                // Any exception from here on reaches CoroutineErrorHandler, so onFailure replaces
+                // onSuccess.
+                it.fetchStudentInfo()
+
+                // Post-login tasks run before migration and before success is reported.
+                AppConfig2.postLoginTasks().forEach { task -> task() }
+                LoginMigrateManager.migrateLogin("")
+                callback.onSuccess(id.orEmpty(), token)
+            }
+        }
+    }
+
+    /**
+     * Routes uncaught coroutine failures to the caller's callback instead of crashing the app.
+     */
+    private class CoroutineErrorHandler(private val callback: LaunchResult) :
+        AbstractCoroutineContextElement(CoroutineExceptionHandler),
+        CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            callback.onFailure(exception)
+        }
+    }
+}

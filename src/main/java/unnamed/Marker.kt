@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No state; every instance behaves the same through MarkerInterface.
+ */
+class Marker : MarkerInterface

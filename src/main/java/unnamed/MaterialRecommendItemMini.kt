@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * onClick takes part in data class equality, so two items with separate lambdas differ.
+ */
+data class MaterialRecommendItemMini(
+    val id: String,
+    val title: CharSequence,
+    val desc: CharSequence,
+    val onClick: () -> Unit
+) : CheckableItem()

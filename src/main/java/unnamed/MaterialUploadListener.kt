@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Upload lifecycle callbacks, each keyed by the material id being uploaded.
+ */
+interface MaterialUploadListener {
+    fun onUploadStarted(materialId: String)
+    fun onUploadCanceled(materialId: String)
+    fun onUploadFinished(materialId: String, shareFailData: ShareFailData?)
+    fun onUploadFailed(materialId: String)
+    fun getUploadState(): UploadState
+}

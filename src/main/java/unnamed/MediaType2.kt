@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * 媒体（多媒体）类型
+ */
+enum class MediaType2 {
+    /**
+     * 视频
+     */
+    Video,
+    /**
+     * 音频
+     */
+    Audio
+}

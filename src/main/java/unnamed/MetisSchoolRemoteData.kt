@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * list may be null when the response carries no items; pageInfo is always present.
+ */
+data class MetisSchoolRemoteData(
+    val list: List<MetisSchoolItem>?,
+    val pageInfo: PageInfo
+) : CheckableItem()

@@ -1,0 +1,150 @@
+package unnamed
+
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
+import okhttp3.Request
+import okhttp3.Response
+
+@Throws(IOException::class)
+private suspend fun writeResponseToFile(
+    downloadTask: DownloadTask,
+    response: Response,
+    file: File
+) {
+    val responseBody = response.body()!!
+    val inputStream = responseBody.byteStream()
+    inputStream.use { inputStream2 ->
+        val parseRestResponseRange = ResponseRangeParser.parseRange(response)
+        val rangeStart = parseRestResponseRange.first
+        val totalLength = parseRestResponseRange.second
+        val responseContentLength = totalLength ?: responseBody.contentLength()
+        val outputStream: FileOutputStream
+        // Appending is only valid when the server's range start equals the bytes already on disk;
+        // any other start rewrites the file from zero.
+        if (rangeStart != null && rangeStart!!.toLong() == downloadTask.startTime) {
+            logInfo("partial download. " + rangeStart + " <> " + downloadTask.startTime)
+            // With 1000 bytes kept and 500 returned, totalBytes becomes 1500.
+            downloadTask.totalBytes = rangeStart!!.toLong() + responseContentLength
+            outputStream = FileOutputStream(file, true)
+        } else {
+            logInfo("full download. " + rangeStart + " <> " + downloadTask.startTime)
+            downloadTask.totalBytes = responseContentLength
+            outputStream = FileOutputStream(file)
+        }
+        // Progress passed on is absolute: startTime plus bytes copied in this response.
+        outputStream.use { outputStream2 ->
+            inputStream2.copyTo(
+                outputStream2,
+            ) { downloadTask.updateProgress(downloadTask.startTime + it) }
+        }
+    }
+}
+
+suspend fun DownloadTask.downloadFile(): Boolean {
+    val downloadTask = this
+    if (!downloadTask.parentDir.exists()) {
+        downloadTask.parentDir.mkdirs()
+    }
+    val baseFile = getBaseFile(downloadTask)
+    // A base file whose md5 differs is removed so it is downloaded again.
+    if (baseFile.exists()) {
+        if (downloadTask.md5 == fileMd5(baseFile)) {
+            logInfo("Already exists: " + downloadTask.url + ", " + downloadTask.md5)
+            downloadTask.updateProgress(baseFile.length())
+            downloadTask.moveToStatus(6)
+            return true
+        } else {
+            baseFile.delete()
+        }
+    }
+    val tmpFile = getTmpFile(downloadTask)
+    if (tmpFile.exists()) {
+        val length = tmpFile.length()
+        // The temp file's real length wins over the stored offset, since that is where appending
+        // resumes.
+        if (downloadTask.startTime != length) {
+            downloadTask.reportEvent(
+                "1",
+                "rangeStart not match, " + downloadTask.startTime + " != " + length
+            )
+            downloadTask.startTime = length
+        }
+    }
+    try {
+        val call = HttpClientProvider.clientFactory().invoke().newCall(Request.Builder().get().apply {
+            // A Range header is sent only when resuming; otherwise a plain full GET.
+            if (downloadTask.startTime > 0) {
+                header("Range", "bytes=${downloadTask.startTime}-")
+            }
+        }.url(downloadTask.url).build())
+        logInfo("Downloading ... : " + downloadTask.url + ", " + downloadTask.md5 + ", " + downloadTask.startTime + "-")
+        cancelAllChildren(coroutineContext)
+        val execute = call.execute()
+        if (execute.isSuccessful) {
+            val startTime2 = System.currentTimeMillis()
+            writeResponseToFile(downloadTask, execute, tmpFile)
+            val duration = System.currentTimeMillis() - startTime2
+            val md5 = fileMd5(tmpFile)
+            // The temp file becomes the base file only after its md5 matches.
+            return if (downloadTask.md5 == md5) {
+                downloadTask.reportEvent(
+                    "8",
+                    "download ok.",
+                    metaInfo = mapOf("duration" to duration),
+                )
+                tmpFile.renameTo(baseFile)
+                downloadTask.updateProgress(baseFile.length())
+                downloadTask.moveToStatus(2)
+                deleteDatAndTmpFiles(downloadTask)
+                true
+            } else {
+                // On a mismatch the temp file is dropped and the offset reset, so the next try
+                // starts from zero.
+                downloadTask.moveToStatus(8)
+                downloadTask.reportEvent(
+                    "2",
+                    "md5 not match",
+                    metaInfo = mapOf(
+                        "actual_md5" to md5
+                    )
+                )
+                getTmpFile(downloadTask).delete()
+                downloadTask.startTime = 0
+                false
+            }
+        }
+        // Reached only for a non-successful HTTP status.
+        downloadTask.moveToStatus(8)
+        downloadTask.reportEvent(
+            "4",
+            "download model error: " + execute.message(),
+            metaInfo = mapOf("code" to execute.code()),
+        )
+        return false
+    } catch (e: Exception) {
+        // Cancellation gets its own status 16 and is not reported as an error.
+        if (e is CancellationException) {
+            downloadTask.moveToStatus(16)
+        } else {
+            downloadTask.moveToStatus(8)
+            downloadTask.reportEvent("0", "download error", throwable = e)
+        }
+        return false
+    } finally {
+        // Any run that did not complete bumps progress and saves the downloaded byte count as the
+        // next resume offset.
+        if (!isCompleted(downloadTask)) {
+            logInfo(
+                "Not completed, " +
+                        downloadTask.progress + " -> " + (downloadTask.progress + 1) +
+                        ", " + downloadTask.startTime + " -> " + downloadTask.downloadedBytes
+            )
+            downloadTask.progress++
+            downloadTask.startTime = downloadTask.downloadedBytes
+            writeInfo(downloadTask)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker implementation with no members of its own.
+ */
+class NoOpCallbackImpl : ContextMarker

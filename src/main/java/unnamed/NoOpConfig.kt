@@ -1,0 +1,31 @@
+package unnamed
+
+/**
+ * 空实现的配置类, 所有操作直接返回
+ */
+class NoOpConfig internal constructor() : AbstractConfig() {
+
+    override fun init() {
+        // no-op
+    }
+
+    override fun setUrl(url: String) {
+        // no-op
+    }
+
+    /**
+     * Returns this so chained calls keep working while the key and value are discarded.
+     */
+    override fun put(key: String?, value: Any?): AbstractConfig {
+        // no-op
+        return this
+    }
+
+    /**
+     * Always an empty map, never null.
+     */
+    override fun asMap(): Map<String, String> {
+        // no-op
+        return emptyMap()
+    }
+}

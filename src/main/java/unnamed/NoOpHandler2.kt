@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no overrides, so it keeps whatever Handler provides by default.
+ */
+class NoOpHandler: Handler

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This has no members and only provides the ContextMarker type.
+ */
+class NoOpModule : ContextMarker

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This has no members and only carries the ContextMarker type.
+ */
+class NoOpProvider : ContextMarker

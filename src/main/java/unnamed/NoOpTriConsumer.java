@@ -1,0 +1,24 @@
+package unnamed;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Three-argument consumer that does nothing; apply hands back Unit so it fits the TriFunction
+ * interface.
+ */
+public final class NoOpTriConsumer extends LambdaBase implements TriFunction {
+   public static final NoOpTriConsumer INSTANCE = new NoOpTriConsumer();
+
+   public NoOpTriConsumer() {
+      super(3);
+   }
+
+   @Override
+   public Object apply(Object first, Object second, Object third) {
+      this.consume(first, second, third);
+      return Unit.INSTANCE;
+   }
+
+   public final void consume(@Nullable Object first, @Nullable Object second, @Nullable Object third) {
+   }
+}

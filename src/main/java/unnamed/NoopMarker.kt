@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Marker implementation that adds no members of its own.
+ */
+class NoopMarker : Marker {
+
+
+}

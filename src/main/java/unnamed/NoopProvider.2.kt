@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Always provides null.
+ */
+object NoopProvider {
+    fun provide(): ProvidedComponent? {
+        return null
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An object declaration, so exactly one instance exists.
+ */
+public object NullSingleton : BaseValue()

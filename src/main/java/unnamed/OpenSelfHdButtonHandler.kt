@@ -1,0 +1,37 @@
+package unnamed
+
+import com.vallenix.engine.sdk.api.LivePlayEngine
+import com.vallenix.zebra.live.engine.conan.UserEntry
+
+/**
+ * Handle for open self hd.
+ */
+class OpenSelfHdButtonHandler(
+    private val roomInterface: RoomInterface2<RoomBundle>,
+    private val onVideoUser: UserEntry
+) : HdSwitchHandler() {
+
+    override fun getName(): String {
+        return "打开自己HD"
+    }
+
+    /**
+     * Only VideoController items are handled. While the user's camera is unavailable, the view
+     * only shows loading. Once it is available, camera 9 is closed and the item switches to mode
+     * 4.
+     */
+    override fun update(hdView: ItemChangeListener, item: HdItem?) {
+        if (item !is VideoController) return
+        val student = roomInterface.roomBundle.student
+        if (!onVideoUser.isCameraAvailable) {
+            hdView.onLoadingChanged(true)
+        } else {
+            hdView.onLoadingChanged(false)
+            LivePlayEngine.closeCamera(9)
+            item.setMode(4)
+            hdView.onItemUpdated(item, 4, VideoFirstFrameListener(item, student))
+        }
+        // Runs in both branches, so the last teacher id is recorded even while still loading.
+        HdHelper.instance.setLastTeacherId(student.id)
+    }
+}

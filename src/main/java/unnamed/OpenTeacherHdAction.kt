@@ -1,0 +1,25 @@
+package unnamed
+
+class OpenTeacherHdAction(val liveInfo: LiveInfo) : HdSwitchHandler() {
+
+    override fun getName(): String {
+        return "打开老师HD"
+    }
+
+    /**
+     * Both the previous student and the teacher are refreshed before the teacher becomes the HD
+     * user; lastStudentId is then overwritten with the teacher id.
+     */
+    override fun update(hdView: ItemChangeListener, controller: HdController?) {
+        controller ?: return
+        hdView.onLoadingChanged(false)
+        val peerId = liveInfo.teacherId
+        val hdHelper = HdHelper
+        refreshVideo(hdView, controller, hdHelper.lastStudentId)
+        refreshVideo(hdView, controller, peerId)
+        hdView.onItemRemoved(controller, 4, peerId)
+        hdHelper.lastStudentId = peerId
+        controller.setHdUserId(peerId)
+        hdHelper.lastTeacherId = peerId
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
+
+data class OpenUploadPhotoEvent(var openTime: Long) : CheckableItem() {
+
+    companion object {
+        fun isOpenUploadEvent(widgetEvent: WidgetEvent): Boolean {
+            // Only event type 1000 on an upload widget key counts as an open event.
+            return WidgetKeyChecker.isOpenUploadKey(widgetEvent.widgetKey) && widgetEvent.widgetEventType == 1000
+        }
+
+        fun parseOpenEvent(widgetEvent: WidgetEvent): OpenUploadPhotoEvent? {
+            // The event data is read as JSON, and a null result must be handled.
+            return JsonUtils.fromJson(widgetEvent.data.toString(), OpenUploadPhotoEvent::class.java)
+        }
+    }
+}

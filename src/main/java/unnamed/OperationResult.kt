@@ -1,0 +1,8 @@
+package unnamed
+
+enum class OperationResult {
+    /**
+     * Two outcomes only, with no pending or partial state.
+     */
+    SUCCESS, FAILED
+}

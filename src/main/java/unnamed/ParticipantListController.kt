@@ -1,0 +1,59 @@
+package unnamed
+
+import androidx.lifecycle.ViewModelProvider
+import com.bramenia.android.metis.participant.ParticipantViewModel
+import com.bramenia.android.metis.participant.view.ParticipantRecyclerView
+
+class ParticipantListController(val recyclerView: ParticipantRecyclerView) : DoneCallback {
+
+    private val viewModel by lazy {
+        ViewModelProvider(recyclerView.viewModelStoreOwner()).get(ParticipantViewModel::class.java)
+    }
+
+    /**
+     * Read once at construction, which forces the lazy viewModel; later changes to
+     * institutionOptions are not picked up, and null becomes an empty list.
+     */
+    private val participants = viewModel.institutionOptions ?: emptyList()
+
+    init {
+        recyclerView.apply {
+            setSpacing(8.dpToPx(context), 12.dpToPx(context))
+            // Position indexes dataList, whose first entry is the custom class entry only when
+            // isCustomVisible is true.
+            setOnItemClickListener { position ->
+                val data = recyclerView.dataList[position]
+                if (data is CustomClassEntry) {
+                    viewModel.pushPage(
+                        MemberShipGroup(
+                            "我的班群",
+                            viewModel.customClassOptions
+                        )
+                    )
+                } else if (data is InstitutionOption) {
+                    viewModel.selectInstitution(data.institutionalAccountId)
+                }
+            }
+        }
+    }
+
+    /**
+     * Rebuilds the whole list, refreshes the adapter, then acts on position 0 so the view returns
+     * to the first item.
+     */
+    override fun onFinished() {
+        recyclerView.dataList.apply {
+            clear()
+            addAll(buildDataList())
+        }
+        recyclerView.multiTypeAdapter.n()
+        recyclerView.t1(0)
+    }
+
+    private fun buildDataList(): List<CheckableItem> {
+        val customEntries: List<CheckableItem> =
+            if (viewModel.isCustomVisible) listOf(CustomClassEntry()) else emptyList()
+        // Example: custom visible and three institutions gives four items, custom entry first.
+        return customEntries.plus(participants)
+    }
+}

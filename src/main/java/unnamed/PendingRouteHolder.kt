@@ -1,0 +1,23 @@
+package unnamed
+
+object PendingRouteHolder {
+
+    private var pendingRoute: String? = null
+
+    fun setPendingRoute(uri: String?) {
+        pendingRoute = uri
+    }
+
+    fun navigatePending(routerContext: RouterContext) {
+        val route = pendingRoute
+        if (!route.isNullOrBlank()) {
+            // Cleared before navigating, so a second call does nothing even if navigation throws.
+            pendingRoute = null
+            Router.navigate(routerContext, route)
+        }
+    }
+
+    fun clearPendingRoute() {
+        pendingRoute = null
+    }
+}

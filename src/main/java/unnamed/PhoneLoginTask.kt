@@ -1,0 +1,51 @@
+package unnamed
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import com.bramenia.android.metis.login.api.LoginApis
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * With a null activity, no request runs and the listener gets a failure at once.
+ */
+class PhoneLoginTask(
+    private val activity: FragmentActivity?,
+    val phoneNumber: String,
+    private val password: String
+) : CancelableRequest {
+
+    private var job: Job? = null
+
+    override fun setResultListener(callback: LoginActivityCallback) {
+        if (activity == null) {
+            callback.onFailure(NullPointerException("activity is null"))
+            return
+        }
+        // Both fields are encrypted before the coroutine starts; the callback still gets the plain
+        // phone number.
+        val encryptedPassword = RsaEncryptor.encrypt(password)
+        val encryptedPhone = RsaEncryptor.encrypt(phoneNumber)
+        // Bound to the activity lifecycle, so the job is cancelled when the activity is destroyed.
+        job = activity.lifecycleScope.launch(
+            NetworkExceptionHandler(
+                forceHandle = false,
+                onErrorCallback = { _, e, _ -> callback.onFailure(e) }
+            )
+        ) {
+            // Failures inside the block reach the listener here; the handler only sees what
+            // escapes it.
+            kotlin.runCatching {
+                val result = LoginApis.passwordLogin(encryptedPhone, encryptedPassword)
+                callback.onSuccess(phoneNumber, result)
+            }.onFailure {
+                callback.onFailure(it)
+            }
+        }
+    }
+
+    override fun cancel() {
+        // No-op if setResultListener never launched a job.
+        job?.cancel()
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Color
+import com.bramenia.android.metis.dialog.ui.picker.base.SimplePickerView
+
+abstract class PickerStyler<T>(@JvmField val context: Context) {
+
+    /**
+     * Shows five rows with no divider line, the selected row using the level-1 colour and the
+     * others level-3.
+     */
+    fun applyStyle(view: SimplePickerView) {
+        view.setLineColor(Color.TRANSPARENT)
+        view.setShowSize(5)
+        view.setSelectedTextColor(ContextColorUtils.getColor(view.context, R.color.common_level1_base_color))
+        view.setTextColor(ContextColorUtils.getColor(view.context, R.color.common_level3_base_color))
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Carries no fields; only its type matters.
+ */
+class PlaceholderEvent : BaseData()

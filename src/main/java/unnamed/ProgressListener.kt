@@ -1,0 +1,9 @@
+package unnamed
+
+interface ProgressListener {
+
+    /**
+     * Reports that done of total units of the task have been processed.
+     */
+    fun onProgress(task: DownloadTask2, done: Long, total: Long)
+}

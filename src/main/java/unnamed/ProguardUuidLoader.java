@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+
+import java.io.BufferedInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+import org.jetbrains.annotations.ApiStatus;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Reads the ProGuard UUID asset as a Properties table. Every failure ends in a log entry and a
+ * null result, never an exception.
+ */
+@ApiStatus.Internal
+public final class ProguardUuidLoader implements PropertiesSource {
+
+    public final @NotNull Context context;
+    public final @NotNull DiagnosticLogger logger;
+
+    public ProguardUuidLoader(final @NotNull Context context, final @NotNull DiagnosticLogger logger) {
+        this.context = context;
+        this.logger = logger;
+    }
+
+    @Override
+    public @Nullable Properties loadProperties() {
+        final AssetManager assetManager = context.getAssets();
+        try {
+            // The try-with-resources statement closes the stream on every path, including when
+            // load throws.
+            try (final InputStream is = new BufferedInputStream(assetManager.open(AssetFileNames.PROGUARD_UUIDS))) {
+                Properties proguardUuidProps = new Properties();
+                proguardUuidProps.load(is);
+                return proguardUuidProps;
+            }
+        } catch (FileNotFoundException e) {
+            logger.log(
+                io.sentry.SentryLevel.INFO,
+                e,
+                "%s file was not found.",
+                AssetFileNames.PROGUARD_UUIDS);
+        } catch (IOException e) {
+            logger.logMessage(
+                io.sentry.SentryLevel.ERROR, "Error getting Proguard UUIDs.", e);
+        } catch (RuntimeException e) {
+            logger.log(
+                io.sentry.SentryLevel.ERROR,
+                e,
+                "%s file is malformed.",
+                AssetFileNames.PROGUARD_UUIDS);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,119 @@
+package unnamed
+
+import android.content.Context
+import com.bramenia.android.metis.appconfig.AppConfig
+import com.bramenia.android.metis.ca.push.PushApis
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+object PushInitializer2 {
+    /**
+     * Push is enabled only when the configured environment is positive; every public entry point
+     * returns early otherwise, so no target is registered and no token or device id is uploaded.
+     */
+    private val pushEnabled: Boolean = AppConfig.instance.environment > 0
+    lateinit var applicationContext: Context
+
+    init {
+        // Registered once, when the object is first touched; logout reports the device id again
+        // and login reruns push registration.
+        LoginMigrateManager.register(object : LoginMigrateAdapter() {
+            override fun onLogout() {
+                uploadToken()
+            }
+
+            override fun onLogin(phoneNum: String) {
+                registerPush()
+            }
+        })
+    }
+
+    fun init(context: Context) {
+        // Stored before the pushEnabled check so registerPush can use applicationContext later;
+        // calling registerPush before init throws because the lateinit is unset.
+        applicationContext = context.applicationContext
+        if (!pushEnabled) {
+            return
+        }
+        // Any failure while setting up push targets is logged and swallowed, so app startup
+        // continues without push.
+        try {
+            PushTargetManager.addTarget(ForwardingTarget(TDPushTarget()))
+
+            TDPushTarget.configure(AppConfig.instance.isDebug)
+            PushTargetManager.register(
+                context, PushHandler(),
+                AppConfig.instance.isDebug,
+                RuntimeEnvironment.getChannel(),
+                AppConfig.instance.environment
+            )
+            PushRegistrar.instance.startRegister(context)
+        } catch (e: Throwable) {
+            Logger5.logError(this, e)
+        }
+    }
+
+    fun uploadToken() {
+        if (!pushEnabled ) {
+            return
+        }
+        // Computed on the calling thread, before the coroutine starts, so it hashes the account id
+        // current at this moment.
+        val deviceId = getHashedDeviceId()
+        // SupervisorJob with a non-rethrowing handler keeps a failed upload from cancelling or
+        // crashing anything else.
+        GlobalScope.launch(SupervisorJob() + CoroutineErrorHandler(false)) {
+            PushApis.uploadDeviceId(PushTargetManager.getPushType(), deviceId)
+        }
+    }
+
+    fun registerPush() {
+        if (!pushEnabled) {
+            return
+        }
+        Logger5.logInfo(this, "register push")
+        val uid: Long = AccountManager.getCurrentAccountId()
+        // A non-positive account id means no logged-in user, so the log info carries a null user
+        // id.
+        val userId: String? = if (uid > 0) uid.toString() else null
+        PushTargetManager.setLogInfo(
+            LogInfo(userId, null,
+            AppConfig.instance.versionCode, AppConfig.instance.environment,
+            21, AppConfig.instance.deviceId, AppConfig.instance.channel
+        ), applicationContext)
+        PushTargetManager.scheduleRegistration(applicationContext, PushRegisterCallback())
+    }
+
+    fun getHashedDeviceId(): String {
+        return RsaEncryptor.encrypt(AccountManager.getCurrentAccountId().toString())
+    }
+
+
+    internal class PushRegisterCallback : RegisterCallback {
+        override fun onRegister(token: String, channel: Int): Boolean {
+            // Returning true here counts the registration as handled without calling the server.
+            if (AppConfig.instance.isDebug && !RuntimeEnvironment.isOnline()) {
+                Logger5.logInfo(this, "测试包不可以在线上环境注册 token")
+                return true
+            }
+
+            // Blocks the callback thread until the server call ends; false reports a failed
+            // registration.
+            return runBlocking {
+                try {
+                    PushApis.registerToken(token, channel, getHashedDeviceId())
+                    Logger5.logInfo(
+                        this,
+                        "register push success!!! token: $token channel: $channel"
+                    )
+                    return@runBlocking true
+                } catch (e: Throwable) {
+                    Logger5.logFailure(this, e)
+                    return@runBlocking false
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import org.koin.core.annotation.Single
+
+@Single
+class RegionRepository(
+    val provinceLocalDataSource: CompositionChatFactory,
+    val cityRemoteDataSource: RegionRepositoryFactory,
+    val districtRemoteDataSource: RegionSelectorFactory
+) {
+    /**
+     * Plain HashMaps keyed by region id, with no locking and no eviction.
+     */
+    val cityCache = HashMap<Int, List<NamedLevel>>()
+
+    val districtCache = HashMap<Int, List<NamedItem>>()
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.bramenia.android.metis.school.selector.region.data.RegionService
+import org.koin.core.annotation.Factory
+
+/**
+ * Koin builds a new instance for each request, taking the region service.
+ */
+@Factory
+class RegionRepositoryFactory(
+    val regionService: RegionService,
+)

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.bramenia.android.metis.school.selector.region.data.RegionService
+import org.koin.core.annotation.Factory
+
+/**
+ * Koin creates a new instance each time this is injected.
+ */
+@Factory
+class RegionSelectorFactory(
+    val regionService: RegionService,
+)

@@ -1,0 +1,10 @@
+package unnamed
+
+interface ReplayCallbackProvider {
+    /**
+     * Defaults to null, so implementers opt in to supplying a callback.
+     */
+    fun getReplayEngineCallback(): ReplayEngineCallback? {
+        return null
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.vallenix.zebra.live.databinding.ConanliveViewItemReportBinding
+
+class ReportItemAdapter : ItemDelegate<ReportUserItem, BindingViewHolder2<ConanliveViewItemReportBinding>>() {
+    override fun onBindViewHolder(
+        holder: BindingViewHolder2<ConanliveViewItemReportBinding>,
+        data: ReportUserItem,
+        dataPosition: Int,
+        isFirst: Boolean,
+        isLast: Boolean
+    ) {
+        holder.binding.tvName.text = data.name
+        // The listener is replaced on each bind, so a recycled row always reports the item it
+        // currently shows.
+        holder.binding.tvReport.setOnClickListener {
+            data.onReport.invoke()
+        }
+    }
+
+    override fun onCreateViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): BindingViewHolder2<ConanliveViewItemReportBinding> {
+        // attachToRoot is false because the RecyclerView adds the row view itself.
+        return BindingViewHolder2(ConanliveViewItemReportBinding.inflate(inflater, parent, false))
+    }
+
+}

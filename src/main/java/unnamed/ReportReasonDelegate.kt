@@ -1,0 +1,21 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.vallenix.zebra.live.databinding.ConanliveViewItemReportReasonBinding
+
+class ReportReasonDelegate : ItemDelegate<ReportReasonItem, BindingViewHolder2<ConanliveViewItemReportReasonBinding>>() {
+    override fun bind(holder: BindingViewHolder2<ConanliveViewItemReportReasonBinding>, data: ReportReasonItem, position: Int, isFirst: Boolean, isLast: Boolean) {
+        // Text comes from the reason type; selection state drives the selected styling.
+        holder.binding.tvReason.text = data.type.reasonText()
+        holder.binding.tvReason.isSelected = data.isSelected
+    }
+
+    override fun onCreateViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): BindingViewHolder2<ConanliveViewItemReportReasonBinding> {
+        // attachToParent is false because the RecyclerView attaches the view itself.
+        return BindingViewHolder2(ConanliveViewItemReportReasonBinding.inflate(inflater, parent, false))
+    }
+}

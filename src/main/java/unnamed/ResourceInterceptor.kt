@@ -1,0 +1,10 @@
+package unnamed
+
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse
+
+interface ResourceInterceptor {
+    /**
+     * Returns a response to serve for url, or null when none is supplied.
+     */
+    fun interceptRequest(iWebApp: WebApp, url: String): WebResourceResponse?
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ResourceResponderFactory{
+    fun create(type: String?): ValueSupplier
+}

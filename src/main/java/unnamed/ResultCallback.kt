@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * 调用结果的回调
+ */
+interface ResultCallback {
+    /**
+     * data is nullable, so handlers must accept events without it.
+     */
+    fun onResult(event: PlayerEvent, data: EventData?)
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ResultCallback3 {
+    fun onResult(result: OperationResult)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A marker interface with no members, parameterized by the result type.
+ */
+interface ResultHolder<R>

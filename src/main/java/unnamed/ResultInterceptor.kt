@@ -1,0 +1,29 @@
+package unnamed
+
+class ResultInterceptor : PermissionInterceptor {
+
+    override fun intercept(chain: PermissionRequester.InterceptorChain) {
+
+        val request = chain.getPermissionRequest()
+
+        val onAllowed = request.onAllowed
+
+        request.onAllowed = {
+
+            onAllowed?.invoke()
+        }
+
+        val onDenied = request.onDenied
+
+        // Only the denied path records the requested permissions; the allowed path just forwards
+        // to the wrapped callback.
+        request.onDenied = { result: Map<String, Boolean> ->
+
+            PermissionRequests.recordRequested(*request.permissions)
+
+            onDenied?.invoke(result)
+        }
+
+        chain.start()
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.JvmStatic
+import okhttp3.OkHttpClient
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+
+object RetrofitFactory {
+    /**
+     * Built once on first access and shared by every service that doesn't pass its own client.
+     */
+    private val defaultClient: Lazy<OkHttpClient> = lazy {
+        createOkHttpBuilder()
+            .build()
+    }
+
+    val getDefaultClient: OkHttpClient
+        get() = defaultClient.value
+
+    @JvmStatic
+    fun <Service> createService(
+        service: Class<Service>,
+        baseUrl: String,
+        moshiBuilder: Moshi.Builder = createMoshiBuilder(),
+        finalDataConverterFactory: Converter.Factory = MoshiConverterFactory.create(moshiBuilder.build()),
+        additionalConverterFactory: List<Converter.Factory>? = null,
+        okHttpClient: OkHttpClient = getDefaultClient
+    ): Service {
+
+        // Retrofit asks converter factories in the order they were added and uses the first that
+        // handles the type, so these fixed factories take precedence over any caller-supplied
+        // ones.
+        val builder = Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient)
+            .addConverterFactory(ResponseBodyCodeValidConverterFactory())
+            .addConverterFactory(CommonConverterFactory())
+            .addConverterFactory(CompatConverterFactory())
+            .addConverterFactory(ScalarsConverterFactory.create())
+        additionalConverterFactory?.let { cf ->
+            cf.forEach {
+                builder.addConverterFactory(it)
+            }
+        }
+        // Added last so the general JSON converter only sees types that no earlier factory
+        // claimed.
+        builder.addConverterFactory(finalDataConverterFactory)
+        return builder.build().create(service)
+    }
+
+    /**
+     * Returns a builder rather than a client so callers can add settings before building.
+     */
+    fun createOkHttpBuilder(): OkHttpClient.Builder {
+        return OkHttpClient().newBuilder()
+            .apply {
+                // Connect, read and write each time out after 30 seconds.
+                connectTimeout(30, TimeUnit.SECONDS)
+                readTimeout(30, TimeUnit.SECONDS)
+                writeTimeout(30, TimeUnit.SECONDS)
+            }
+            .apply {
+                cookieJar(OkHttpConfig.cookieJar)
+                eventListenerFactory(OkHttpConfig.eventListenerFactory)
+                dns(OkHttpConfig.dns)
+                // Network interceptors run after connection setup and application interceptors
+                // before it, so the two lists must stay separate.
+                for (networkInterceptor in OkHttpConfig.networkInterceptors) {
+                    addNetworkInterceptor(networkInterceptor)
+                }
+                for(interceptor in OkHttpConfig.interceptors) {
+                    addInterceptor(interceptor)
+                }
+            }
+    }
+
+    fun createMoshiBuilder(): Moshi.Builder {
+        // addLast keeps the reflective Kotlin adapter behind any factory added later by callers,
+        // including the enum adapter.
+        return Moshi.Builder()
+            .add(SafeEnumJsonAdapterFactory)
+            .addLast(KotlinJsonAdapterFactory())
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed
+
+import androidx.fragment.app.FragmentActivity
+import com.vallenix.zebra.live.room.LiveEngineManager
+import com.vallenix.zebra.live.room.ReplayEngineManager
+import com.vallenix.zebra.live.room.annotation.LiveController
+import com.vallenix.zebra.live.room.annotation.LiveEngine
+import com.vallenix.zebra.live.room.annotation.ReplayEngine
+import com.vallenix.zebra.live.room.annotation.RoomModule
+import com.vallenix.zebra.live.room.annotation.RoomModuleHolder
+
+object RoomModuleInjector {
+    /**
+     * Finds the live engine and hands it the controller builder and every callback or control
+     * listener exposed by RoomModule fields.
+     */
+    fun injectLiveCallbacks(activity: FragmentActivity, holderInstance: Any) {
+        // Reflection errors are swallowed; injection simply stops partway.
+        runCatching {
+            val liveEngine = findAnnotatedInstance(activity, holderInstance, LiveEngine::class.java) as? LiveEngineManager ?: return
+            val controllerBuilder = findAnnotatedInstance(activity, holderInstance, LiveController::class.java) as? LiveControllerBuilder
+            liveEngine.setControllerBuilder(controllerBuilder)
+            // Walks the class and its superclasses so inherited RoomModule fields are included.
+            var clazz: Class<*>? = holderInstance.javaClass
+            while (clazz != null) {
+                val fields = clazz.declaredFields
+                // A class with no declared fields ends the walk, so superclasses above it are
+                // never scanned.
+                if (ArrayUtils.isEmpty(fields)) {
+                    return
+                }
+                for (field in fields) {
+                    if (field.isAnnotationPresent(RoomModule::class.java)) {
+                        val fieldValue = readFieldValue(activity, holderInstance, field)
+                        // A field may implement both interfaces and is then registered twice, once
+                        // per role.
+                        if (fieldValue is LiveEngineCallbackProvider) {
+                            fieldValue.getLiveEngineCallback()?.let(liveEngine::addCallback)
+                        }
+                        if (fieldValue is LiveEngineCtrlListener) {
+                            liveEngine.addLiveEngineCtrlClaimer(fieldValue)
+                        }
+                    }
+                }
+                clazz = clazz.superclass
+            }
+        }
+    }
+
+    /**
+     * Same scan as the live case, but registers callbacks and control listeners on the replay
+     * engine.
+     */
+    fun injectReplayCallbacks(activity: FragmentActivity, holderInstance: Any) {
+        runCatching {
+            val replayEngine = findAnnotatedInstance(activity, holderInstance, ReplayEngine::class.java) as? ReplayEngineManager ?: return
+            var clazz: Class<*>? = holderInstance.javaClass
+            while (clazz != null) {
+                val fields = clazz.declaredFields
+                if (ArrayUtils.isEmpty(fields)) {
+                    return
+                }
+                for (field in fields) {
+                    if (field.isAnnotationPresent(RoomModule::class.java)) {
+                        val fieldValue = readFieldValue(activity, holderInstance, field)
+                        if (fieldValue is ReplayEngineCallbackProvider) {
+                            fieldValue.getReplayEngineCallback()?.let(replayEngine::addCallback)
+                        }
+                        if (fieldValue is ReplayEngineCtrlListener) {
+                            replayEngine.addReplayEngineCtrlClaimer(fieldValue)
+                        }
+                    }
+                }
+                clazz = clazz.superclass
+            }
+        }
+    }
+
+    fun injectRoomModules(roomActivity: FragmentActivity) {
+        bindRoomActivity(roomActivity)
+        // Activities without a RoomModuleHolder get no injection beyond the activity binding.
+        val holderInstance = findAnnotatedInstance(roomActivity, roomActivity, RoomModuleHolder::class.java) ?: return
+        // Both engines are tried; each returns early if its engine is absent.
+        injectLiveCallbacks(roomActivity, holderInstance)
+        injectReplayCallbacks(roomActivity, holderInstance)
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed
+
+import android.net.Uri
+import com.bramenia.android.metislive.activity.RouterLauncher
+
+class RoomRouteHandler : PathRouteHandler("/live") {
+
+
+    /**
+     * Matches when roomId or classId parses as a Long. A present but non-numeric value counts as
+     * absent, because parseLongParam turns failures into null.
+     */
+    override fun matches(uri: Uri): Boolean {
+        val roomId = parseLongParam(uri, "roomId")
+        val classId = parseLongParam(uri, "classId")
+
+        // roomId or classId
+        return roomId != null || classId != null
+    }
+
+    override fun handle(routerContext: RouterContext, uri: Uri): Boolean {
+
+        // 处理直接进入到直播间
+        val roomId = parseLongParam(uri, "roomId")
+        val classId = parseLongParam(uri, "classId")
+
+        if (classId != null || roomId != null) {
+
+            RouterLauncher.routerAction(routerContext, 2000) {
+                when {
+                    // roomId takes priority. When both are given, only the room is joined and
+                    // classId is ignored.
+                    roomId != null -> {
+                        LiveEntryRouter.joinRoom(useTitleBar = true, it, roomId, 2000)
+                    }
+
+                    classId != null -> {
+                        LiveEntryRouter.joinClass(true, it, classId, 2000)
+                    }
+                    else -> {
+                        false
+                    }
+                }
+            }
+            // Returns true once the action is handed to the launcher, whatever the join later
+            // returns.
+            return true
+        }
+        return false
+    }
+
+    fun parseLongParam(uri: Uri, name: String): Long? {
+        return try {
+            uri.getQueryParameter(name)?.toLong()
+        } catch (t: Throwable) {
+            null
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import org.jetbrains.annotations.ApiStatus;
+import org.jetbrains.annotations.NotNull;
+
+@ApiStatus.Internal
+public final class RootCauseFinder {
+   @NotNull
+   public static Throwable getRootCause(@NotNull Throwable throwable) {
+      NullChecks.requireNonNull(throwable, "throwable cannot be null");
+
+      Throwable current = throwable;
+      // Stops at a throwable with no cause, or one whose cause is itself, which would otherwise
+      // loop forever.
+      for(; current.getCause() != null && current.getCause() != current; current = current.getCause()) {
+      }
+
+      return current;
+   }
+}

@@ -1,0 +1,98 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.DrawableRes
+import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout
+import org.webrtc.TextureViewRenderer
+
+/**
+ * Wraps another VideoTileView and forwards every member to it, only adding a rounded, bordered
+ * overlay over its container.
+ */
+class RoundCornerVideoView(
+    private val tileView: VideoTileView
+) : VideoTileView {
+
+    private val roundCornerLayout: RoundCornerConstraintLayout
+
+    override var radius: Float
+        get() = tileView.radius
+        set(value) {
+            // The wrapped view and the overlay must stay in step; setting only one would leave
+            // border and content corners mismatched.
+            tileView.radius = value
+            roundCornerLayout.roundCornerConfig.apply {
+                setCornerRadius(value)
+                // update is needed here because the overlay is already attached; init sets the
+                // config before attaching, so it does not call update.
+                update()
+            }
+        }
+
+    init {
+        roundCornerLayout = RoundCornerConstraintLayout(tileView.view.context)
+        roundCornerLayout.roundCornerConfig.apply {
+            setCornerRadius(tileView.radius)
+            setBorderWidth(1f.dp(tileView.view.context))
+            // ARGB value: black with an alpha of 0x14, a faint border.
+            setBorderColor(0x14000000)
+        }
+        // Added last with MATCH_PARENT in both dimensions, so it draws over the whole tile.
+        tileView.getContainer().addView(roundCornerLayout, ViewGroup.LayoutParams(-1, -1))
+    }
+
+    override fun setCoverShown(shown: Boolean) {
+        tileView.setCoverShown(shown)
+    }
+
+    override fun hideCover() {
+        tileView.hideCover()
+    }
+
+    override fun showCover() {
+        tileView.showCover()
+    }
+
+    override fun getContainer(): ViewGroup {
+        return tileView.getContainer()
+    }
+
+    override fun hideTip() {
+        tileView.hideTip()
+    }
+
+    override fun showCustomCameraCover(tip: String?, @DrawableRes tipImg: Int?) {
+        tileView.showCustomCameraCover(tip, tipImg)
+    }
+
+    override fun hideCustomCameraCover() {
+        tileView.hideCustomCameraCover()
+    }
+
+    override val secondVideoView: TextureViewRenderer
+        get() = tileView.secondVideoView
+    override val videoView: TextureViewRenderer
+        get() = tileView.videoView
+    override val view: View
+        get() = tileView.view
+
+    override fun release() {
+        tileView.release()
+    }
+
+    override val stateFlow: ValueHolder<BindingState>
+        get() = tileView.stateFlow
+
+    override fun refresh() {
+        tileView.refresh()
+    }
+
+    override fun setUserName(userName: String?) {
+       tileView.setUserName(userName)
+    }
+
+    override fun setUserVolumeInTen(userVolumeInTen: Int?) {
+        tileView.setUserVolumeInTen(userVolumeInTen)
+    }
+}

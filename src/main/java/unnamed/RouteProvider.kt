@@ -1,0 +1,10 @@
+package unnamed
+
+interface RouteProvider {
+    /**
+     * Returns a MarkerHost for the given realRouter.
+     */
+    fun route(
+            realRouter: CombinedCallbacks,
+    ): MarkerHost
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+object SamsungSdk19 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+    /**
+     * Requires both lowercase "samsung" and exactly SDK 19.
+     */
+    fun matches(deviceInfo: DeviceInfo): Boolean = deviceInfo.manufacturer == "samsung" && deviceInfo.sdkVersion == 19
+
+    override fun invoke(deviceInfo: DeviceInfo): Boolean = matches(deviceInfo)
+}

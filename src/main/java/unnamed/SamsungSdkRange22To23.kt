@@ -1,0 +1,10 @@
+package unnamed
+
+object SamsungSdkRange22To23 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+    /**
+     * Lowercase "samsung" only, with SDK 22 or 23.
+     */
+    fun matches(deviceInfo: DeviceInfo): Boolean = deviceInfo.manufacturer == "samsung" && deviceInfo.sdkVersion in 22..23
+
+    override fun invoke(deviceInfo: DeviceInfo): Boolean = matches(deviceInfo)
+}

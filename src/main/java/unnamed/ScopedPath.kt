@@ -1,0 +1,34 @@
+package unnamed
+
+internal class ScopedPath @JvmOverloads constructor(
+    private val prefix: String,
+    private val component: String? = null,
+    private val episodeId: Int? = null
+) {
+    fun queueBuild(path: String, lazyBuild: KeyValueBuilder.() -> String?) {
+        val key = buildPath(path)
+        // Episode id is resolved inside the queued block, so a fallback lookup happens when the
+        // block runs.
+        ExpMode.queue(key) {
+            withEpisodeId(resolveEpisodeId())
+            lazyBuild()
+        }
+    }
+
+    fun queueBuildDeferred(path: String, lazyBuild: KeyValueBuilder.() -> String? = { null }) {
+        val key = buildPath(path)
+        ExpMode.queueDeferred(key) {
+            withEpisodeId(resolveEpisodeId())
+            lazyBuild()
+        }
+    }
+
+    private fun buildPath(path: String) = PathBuilder.build(prefix, component, path)
+
+    private fun resolveEpisodeId(): Int {
+        // An episode id given at construction wins; otherwise the current episode from supports is
+        // used.
+        return episodeId ?: LiveCommonSupportsInterface.supports().getEpisodeId()
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+object SdkAtMost19 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+    /**
+     * At most: 19 itself matches, as does anything lower.
+     */
+    fun matches(deviceInfo: DeviceInfo): Boolean = deviceInfo.sdkVersion <= 19
+
+    override fun invoke(deviceInfo: DeviceInfo): Boolean = matches(deviceInfo)
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+object SdkAtMost27 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+    /**
+     * 27 matches, 28 does not; there is no lower bound.
+     */
+    fun matches(deviceInfo: DeviceInfo): Boolean = deviceInfo.sdkVersion <= 27
+
+    override fun invoke(deviceInfo: DeviceInfo): Boolean = matches(deviceInfo)
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+object SdkEquals24 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+    /**
+     * Only SDK 24, regardless of manufacturer.
+     */
+    fun matches(deviceInfo: DeviceInfo): Boolean = deviceInfo.sdkVersion == 24
+
+    override fun invoke(deviceInfo: DeviceInfo): Boolean = matches(deviceInfo)
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+object SdkEquals24Alt : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+    /**
+     * Exact SDK 24 on any manufacturer.
+     */
+    fun matches(deviceInfo: DeviceInfo): Boolean = deviceInfo.sdkVersion == 24
+
+    override fun invoke(deviceInfo: DeviceInfo): Boolean = matches(deviceInfo)
+}

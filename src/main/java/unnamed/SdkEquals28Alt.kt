@@ -1,0 +1,10 @@
+package unnamed
+
+object SdkEquals28Alt : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+    /**
+     * Exact SDK 28; the manufacturer is not checked.
+     */
+    fun matches(deviceInfo: DeviceInfo): Boolean = deviceInfo.sdkVersion == 28
+
+    override fun invoke(deviceInfo: DeviceInfo): Boolean = matches(deviceInfo)
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+object SdkEquals29 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+    /**
+     * Exact SDK 29; every manufacturer matches.
+     */
+    fun matches(deviceInfo: DeviceInfo): Boolean = deviceInfo.sdkVersion == 29
+
+    override fun invoke(deviceInfo: DeviceInfo): Boolean = matches(deviceInfo)
+}

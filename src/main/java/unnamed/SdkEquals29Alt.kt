@@ -1,0 +1,10 @@
+package unnamed
+
+object SdkEquals29Alt : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+    /**
+     * Exact SDK 29 on any device.
+     */
+    fun matches(deviceInfo: DeviceInfo): Boolean = deviceInfo.sdkVersion == 29
+
+    override fun invoke(deviceInfo: DeviceInfo): Boolean = matches(deviceInfo)
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlinx.coroutines.InternalCoroutinesApi
+
+@InternalCoroutinesApi
+class SendingCollector<T>(
+    @JvmField val channel: JobCancels<T>
+) : SuspendSink<T> {
+    /**
+     * Each value goes straight into the channel and suspends whenever the channel's send suspends.
+     */
+    override suspend fun send(value: T) = channel.send(value)
+}

@@ -1,0 +1,153 @@
+package unnamed
+
+import android.content.Context
+import android.util.Log
+import com.bramenia.android.metis.appconfig.AppConfig
+import io.sentry.android.core.SentryAndroidOptions
+import io.sentry.h
+import io.sentry.m
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.InputStream
+import java.util.zip.GZIPOutputStream
+
+/**
+ * Reporter registered with CrashReportHub only after the SDK is initialised; until then
+ * captureException drops errors silently.
+ */
+object SentryCrashReporter : AudioSource {
+    @Volatile
+    private var initialized: Boolean = false
+
+    /**
+     * Every event is sent (sample rate 1.0) with up to 200 breadcrumbs; the environment label
+     * depends on AppConfig.isEnabled.
+     */
+    private fun updateOptions(context: Context, options: SentryAndroidOptions) {
+        options.setBeforeSend { event, hint -> applyEventInfo(context, event, hint) }
+        options.setEnableNdk(true)
+        options.setSampleRate(1.0)
+        options.setEnableAutoSessionTracking(true)
+        options.setSessionTrackingIntervalMillis(1000L)
+        options.setMaxBreadcrumbs(200)
+        if (AppConfig.instance.isEnabled()) {
+            options.setEnvironment("release")
+        } else {
+            options.setEnvironment("production")
+        }
+    }
+
+    /**
+     * Runs as the beforeSend hook for every outgoing event, tagging it with account, build hash,
+     * trace id and init state before it leaves.
+     */
+    private fun applyEventInfo(context: Context, filename: m, hint: EventHint): m {
+        filename.e0(ReportUser().apply {
+                setId(AccountManager.getCurrentAccountId().toString())
+                setExtras(mapOf(Pairs.pairOf("deviceId", AppConfig.instance.getBaseUrl())))
+            }
+        )
+        filename.c0("GitHash", context.resources.getString(R.string.GitHash))
+        filename.c0("LogTraceId", MetisRequestHeaders.getTraceId())
+        filename.c0("Vendor", AppConfig.instance.getDeviceId())
+        // A null JSON result is replaced by an empty string so the extra is always present.
+        filename.V("AppInitInfo", JsonUtils.toJson(AppInitState.Companion.getInstance(), AppInitState::class.java) ?: "")
+        filename.V("x5crashInfo", X5CrashInfoProvider.getCrashInfo(context))
+        return filename
+    }
+
+    /**
+     * Files whose name already ends in "zip" are attached as-is by path; all others are gzipped in
+     * memory and get ".zip" appended to their name.
+     */
+    private fun attachFilesAndSend(
+        files: List<File>,
+        message: String,
+        extras: Map<String, String>,
+        e: Throwable?,
+        scope: h,
+    ) {
+        for (file in files) {
+            if (file.name.endsWith("zip")) {
+                scope.a(ReportAttachment(file.absolutePath, file.name))
+            } else {
+                // A file that fails to compress still gets attached, with an empty byte array.
+                scope.a(
+                    ReportAttachment(gzipToBytes(FileInputStream(file.absoluteFile)), file.name + ".zip")
+                )
+            }
+        }
+        // Sent inside the same scope so the attachments added above go with this message only.
+        captureMessage(message, extrasPrams = extras, e)
+    }
+
+    /**
+     * Unlike captureException, this does not check initialized before handing the event to
+     * CrashSdk.
+     */
+    override fun captureMessage(message: String, extrasPrams: Map<String, String>, e: Throwable?) {
+        val event = m(e)
+        event.z0(ReportMessage().apply { setMessage(message) })
+        for ((key, value) in extrasPrams.entries) {
+            event.V(key, value)
+        }
+        CrashSdk.captureEvent(event)
+    }
+
+    override fun captureException(e: Throwable) {
+        if (!initialized) return
+        CrashSdk.captureException(e)
+    }
+
+    override fun captureWithFiles(
+        message: String,
+        extras: Map<String, String>,
+        files: List<File>,
+        e: Throwable?,
+    ) {
+        CrashSdk.withScope { attachFilesAndSend(files, message, extras, e, it) }
+    }
+
+    override fun setDeviceId(deviceId: String) {
+
+    }
+
+
+    /**
+     * Reads the whole stream into memory at once, so memory use grows with file size. On any
+     * exception it logs and returns an empty array instead of throwing.
+     */
+    fun gzipToBytes(inputStream: InputStream): ByteArray {
+        try {
+            val bos = ByteArrayOutputStream(1024)
+            val gzipOutputStream = GZIPOutputStream(bos)
+            // Closing the gzip stream inside use finishes the gzip trailer before bos is read
+            // below.
+            inputStream.use { input ->
+                gzipOutputStream.use {
+                    val buf = input.readBytes()
+                    it.write(buf)
+                }
+            }
+
+            return bos.toByteArray()
+        } catch (e: Exception) {
+            Log.e("SentryCrashReporter", "gzip input stream", e)
+            return byteArrayOf()
+        }
+
+    }
+
+    /**
+     * Repeated calls return early; initialized is volatile so other threads see the flag once set.
+     */
+    fun init(context: Context) {
+        if (initialized) return
+        CrashSdkAndroid.init(context) { options ->
+            updateOptions(context, options)
+        }
+        initialized = true
+        CrashReportHub.getInstance().addReporter(this)
+    }
+}

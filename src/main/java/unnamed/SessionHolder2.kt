@@ -1,0 +1,6 @@
+package unnamed
+
+interface SessionHolder2 {
+    fun isActive(): Boolean
+    fun getSession(): DataSource2?
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * A single-method interface so a seven-argument lambda can be used where a ResultHolder is
+ * expected.
+ */
+fun interface SevenArgFunction<P1, P2, P3, P4, P5, P6, P7, R> :
+    ResultHolder<R> {
+
+    operator fun invoke(
+        p1: P1,
+        p2: P2,
+        p3: P3,
+        p4: P4,
+        p5: P5,
+        p6: P6,
+        p7: P7
+    ): R
+}

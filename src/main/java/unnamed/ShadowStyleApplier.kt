@@ -1,0 +1,20 @@
+package unnamed
+
+import com.mikepenz.iconics.IconicsDrawable
+
+/**
+ * Holds all four shadow values so they are applied together in one step.
+ */
+class ShadowStyleApplier(
+    private val shadowRadius: Int,
+    private val shadowDx: Int,
+    private val shadowDy: Int,
+    private val shadowColor: Int
+): (IconicsDrawable) -> Unit {
+    override fun invoke(iconicsDrawable: IconicsDrawable) {
+        iconicsDrawable.R(shadowRadius)
+        iconicsDrawable.P(shadowDx)
+        iconicsDrawable.Q(shadowDy)
+        iconicsDrawable.O(shadowColor)
+    }
+}

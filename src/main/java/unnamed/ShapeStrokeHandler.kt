@@ -1,0 +1,54 @@
+package unnamed
+
+class ShapeStrokeHandler(
+    private val shapeStrokePadView: ShapeStrokePadView,
+    private val shapeStrokeMemoUnitOwner: ShapeStrokeMemoUnitOwner
+) : RealTimeStrokeListener {
+    private val strokeAssembler = ScopedPath("/stroke", "shapeRealTimeStrokeAssembler")
+    private var currentHeader: RealTimeShapeHeaderPayload? = null
+
+    /**
+     * Edited strokes replace equal entries in place and are appended otherwise. Equality comes
+     * from ShapeStroke's equals.
+     */
+    private fun mergeStrokeUnits(editShapeStrokeMemoUnits: List<ShapeStroke>): List<ShapeStroke> {
+        val list = shapeStrokeMemoUnitOwner.getStrokeMemoUnits().toMutableList()
+        editShapeStrokeMemoUnits.forEach {
+            val index = list.indexOf(it)
+            if (index == -1) {
+                list += it
+            } else {
+                list[index] = it
+            }
+        }
+        return list
+    }
+
+    override fun onRealTimeStrokeBegin(header: RealTimeShapeHeaderPayload) {
+        // The factory is reset at both begin and end, so no state is carried from one stroke to
+        // the next.
+        EditShapes.factory.reset()
+        currentHeader = header
+    }
+
+    override fun onRealTimeStrokeEnd() {
+        currentHeader = null
+        EditShapes.factory.reset()
+    }
+
+    override fun onRealTimeStrokeProgress(rtStroke: RealTimeStroke) {
+        // Progress that arrives without a begin header is ignored.
+        val header = currentHeader ?: return
+        val editShapes = rtStroke.getEditShapes(header) ?: let {
+            // Queues a build of the assembler tagged with the reason, and does not update the pad.
+            strokeAssembler.queueBuild("realTimeShapeWithoutEditShapes")
+            return
+        }
+        val editShapeStrokeMemoUnits =
+            editShapes.shapes.map { StrokeMemoUnit.Factory.create(it.editShapeId, it.shape) }
+        shapeStrokePadView.setStrokes(
+            mergeStrokeUnits(editShapeStrokeMemoUnits),
+            shapeStrokeMemoUnitOwner.getMemoUnitArray()
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.app.Activity
+
+class ShareAction2 : WeChatShareHandler<MiniProgramShareMessage>() {
+    override fun share(activity: Activity, shareData: MiniProgramShareMessage, shareCallback: ResultCallback5) {
+        val shareId = WeChatShare.shareMiniProgram(
+            activity,
+            shareData.webUrl,
+            shareData.miniProgramId,
+            shareData.path,
+            shareData.title,
+            shareData.description,
+            shareData.miniprogramType,
+            shareData.thumb
+        )
+        // The callback is looked up later by the id returned from the share call.
+        ShareCallbackRegistry.register(shareId, shareCallback)
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.annotation.DrawableRes
+
+/**
+ * @param shareIconId: 分享出去后显示的标题图标，不是点击后显示的分享ICON列表
+ */
+data class ShareConfig(
+    @DrawableRes val shareIconId: Int,
+    val qqShareAppId: String,
+    val weChatAppId: String
+): CheckableItem()

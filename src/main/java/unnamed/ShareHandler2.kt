@@ -1,0 +1,16 @@
+package unnamed
+
+import android.app.Activity
+
+interface ShareHandler2 {
+
+    /**
+     * Returns whether this handler took the share.
+     */
+    fun handleShare(activity: Activity, shareData: SerializableTag, shareCallback: ResultCallback5): Boolean
+
+    /**
+     * Data types this handler can share.
+     */
+    fun getShareDataClasses(): MutableList<Class<out SerializableTag>>
+}

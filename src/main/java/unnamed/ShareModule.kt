@@ -1,0 +1,25 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * Contract for a pluggable share implementation. The module must be initialized before it is used.
+ */
+interface ShareModule {
+    fun init(context: Context)
+
+    fun isAvailable(context: Context): Boolean
+
+    /**
+     * Version number reported by the implementation.
+     */
+    fun getVersion(): Int
+
+    fun setConfig(config: AdCallback)
+
+    fun setListener(listener: PageCallbacks?)
+
+    fun showDialog(context: Context, cancelable: Boolean)
+
+    fun preload(context: Context)
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * Description:分享提供类
+ */
+abstract class ShareProvider<ShareData : SerializableTag> : ShareHandler5<ShareData>() {
+
+    /**
+     * Returns null when QQ can share; otherwise says whether QQ is missing or too old.
+     */
+    override fun createShareMenu(context: Context): InstallStatus? {
+        if (!QqShare.helper.isQQInstalled2(context)) {
+            return InstallStatus.NOT_INSTALL
+        }
+
+        // Checked only after QQ is known to be installed.
+        if (!QqShare.helper.isSupportShareToQQ(context)) {
+            return InstallStatus.VERSION_NOT_COMPATIBLE
+        }
+        return null
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Top-level instance created once, when this file's class is first initialized.
+ */
+val defaults = DefaultsHolder()

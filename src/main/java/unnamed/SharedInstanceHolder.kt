@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds no members. It can be used only as a shared reference.
+ */
+object SharedInstanceHolder

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Each holder creates its own ResourceStore when it is constructed.
+ */
+class SharedResourceHolder {
+
+    val store: ResourceStore = ResourceStore()
+
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+object SharpSdk29 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+    /**
+     * Case-sensitive manufacturer check: "Sharp" or "sharp" never matches.
+     */
+    fun matches(deviceInfo: DeviceInfo): Boolean = deviceInfo.manufacturer == "SHARP" && deviceInfo.sdkVersion == 29
+
+    override fun invoke(deviceInfo: DeviceInfo): Boolean = matches(deviceInfo)
+}

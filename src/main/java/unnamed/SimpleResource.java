@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+public class SimpleResource<T> implements Resource2<T> {
+    public final T data;
+
+    /**
+     * The argument must not be null; the field is never reassigned.
+     */
+    public SimpleResource(@NonNull T t) {
+        this.data = Preconditions.checkNotNull(t);
+    }
+
+    @Override // unnamed.Resource2
+    @NonNull
+    public final T get() {
+        return this.data;
+    }
+
+    @Override // unnamed.Resource2
+    @NonNull
+    public Class<T> getResourceClass() {
+        // Returns the runtime class, which may be a subclass of T.
+        return (Class<T>) this.data.getClass();
+    }
+
+    @Override // unnamed.Resource2
+    public final int getSize() {
+        return 1;
+    }
+
+    @Override // unnamed.Resource2
+    public void recycle() {
+    }
+}

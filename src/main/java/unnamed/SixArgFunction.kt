@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A function of six arguments that also holds its result type R.
+ */
+interface SixArgFunction<P1, P2, P3, P4, P5, P6, R> : ResultHolder<R> {
+
+    operator fun invoke(p1: P1, p2: P2, p3: P3, p4: P4, p5: P5, p6: P6): R
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Notified when something is shown or hidden.
+ */
+interface StateCallback {
+
+  fun onShow()
+  fun onHide()
+}

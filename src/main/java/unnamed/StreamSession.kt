@@ -1,0 +1,22 @@
+package unnamed
+
+/**
+ * 流式会话接口
+ */
+interface StreamSession : ResultCallback4 {
+
+    /**
+     * 附加一个接收端供会话使用
+     */
+    fun attachSink(sink: StreamSink)
+
+    /**
+     * 启动会话
+     */
+    fun start()
+
+    /**
+     * 结束会话
+     */
+    fun end()
+}

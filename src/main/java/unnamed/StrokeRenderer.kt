@@ -1,0 +1,66 @@
+package unnamed
+
+import kotlin.math.max
+
+/**
+ * 画笔书写
+ *
+ */
+internal open class StrokeRenderer(
+    private val color: ColorBuilder
+) : StreamSession {
+
+    private val path = PointBuffer()
+
+    /**
+     * 对输入的笔迹点做预处理，输出实际要绘制的点。
+     */
+    private val pointSmoother = PathSampler()
+
+    /**
+     * Clears the previous stroke so each session starts with empty points.
+     */
+    override fun start() {
+        path.release()
+    }
+
+    override fun attachSink(point: PointF2) {
+        // Widths below 2 are raised to 2.
+        val record = PointF2(point.x, point.y, max(2f, point.width))
+        val processedPointList = pointSmoother.addPoint(record)
+        for (point in processedPointList) {
+            addPoint(point)
+        }
+    }
+
+    private fun addPoint(point: PointF2) {
+        // Points the subclass rejects add nothing to the buffer.
+        if (shouldAccept(point) == false) return
+        path.setScale(point.x)
+        path.setScale(point.y)
+        // Writes four values per point, x, y, width and a trailing 0, so consumers read in steps
+        // of four; the stored width is the point's width plus 2.
+        path.setScale(point.width + 4.0f - 2.0f)
+        path.setScale(0.0f)
+    }
+
+    /**
+     * （子类可重写）决定是否接收此笔迹点。
+     */
+    protected open fun shouldAccept(point: PointF2): Boolean = true
+
+    override fun onResult(canvas: ViewHolderCallback) {
+        // An empty stroke draws nothing.
+        if (path.count > 0) {
+            canvas.onBind(path, color)
+        }
+    }
+
+    override fun end() {
+        // Drains the points the smoother still holds, so the end of the stroke is drawn too.
+        val remain = pointSmoother.finish()
+        for (point in remain) {
+            addPoint(point)
+        }
+    }
+}

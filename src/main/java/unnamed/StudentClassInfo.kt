@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * studentList is nullable, so callers must handle null as well as an empty list.
+ */
+data class StudentClassInfo(
+    val studentList: List<ClassStudent>?
+) : BaseData()

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Carries only the serial number; the field name is the payload key.
+ */
+data class SuggestMaterialsAndKeypointsRequest(
+    val serialNumber: String,
+) : CheckableItem()

@@ -1,0 +1,10 @@
+package unnamed
+
+data class SummaryExtendMaterialData(
+    val id: String,
+    val name: CharSequence,
+    val tags: List<String>,
+    val author: String?,
+    val content: CharSequence,
+    var collapsedContent: CharSequence? = null
+) : CheckableItem()

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Receives items asynchronously.
+ */
+public interface SuspendSink<T> {
+    /**
+     * Sends the item to the sink, **suspending the call** (in a [suspend fun][suspend]).
+     */
+    public suspend fun send(value: T)
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Every field is optional and defaults to null.
+ */
+data class SwitchWritingTypeRequestVO(
+    val genreId: String? = null,
+    val studentHomeworkId: String? = null,
+    val displayType: CorrectionFocus? = null
+) : CheckableItem()

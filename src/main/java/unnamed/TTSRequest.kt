@@ -1,0 +1,6 @@
+package unnamed
+
+/*
+TTS请求
+ */
+data class TTSRequest(val text: String) : CheckableItem()

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * [tts语音合成结果]
+ *
+ * @param audioUrl tts合成后的语音url
+ */
+data class TTSResult(val audioUrl: String) : BaseData()

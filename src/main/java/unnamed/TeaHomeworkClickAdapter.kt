@@ -1,0 +1,17 @@
+package unnamed
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+class TeaHomeworkClickAdapter(
+    private val arrangeId: String,
+    pool: MultiTypePool
+) : BaseItemAdapter(pool) {
+
+    /**
+     * Every item opens the same fragment for the parent arrangement, whatever the position.
+     */
+    override fun onItemClick(view: View, holder: RecyclerView.u, position: Int) {
+        TeacherCompositionFragment.launch(view.context.activity(), arrangeId)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Plain text holder marked with SerializableTag.
+ */
+class TextModel(
+    val text: String
+) : SerializableTag

@@ -1,0 +1,5 @@
+package unnamed
+
+interface TextProvider {
+    val text: String
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import com.bramenia.android.metis.ca.databinding.ItemTeaAiCompositionThothFeatureViewBinding
+
+class ThothFeatureAdapter : ItemDelegate<ThothFeatureItemData, BindingViewHolder2<ItemTeaAiCompositionThothFeatureViewBinding>>() {
+    /**
+     * Items that are not clickable show the mark icon; clickable ones hide it, so the two flags
+     * always move together.
+     */
+    override fun bindViewHolder(holder: BindingViewHolder2<ItemTeaAiCompositionThothFeatureViewBinding>, data: ThothFeatureItemData, position: Int, adapterSelected: Boolean, changeSelected: Boolean) {
+        holder.binding.tabIcon.setImageResource(data.tabIconRes)
+        holder.binding.tabName.isClickable = data.isClickable
+        // GONE rather than INVISIBLE, so the icon takes no space on clickable items.
+        holder.binding.rlMarkIcon.visibility = if (!data.isClickable) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+        // The colour field holds a resource id, resolved here against the item's context.
+        holder.binding.tabName.setTextColor(ContextCompat.getColor(holder.itemView.context, data.tabNameColoRes))
+        holder.binding.tabName.text = data.title
+    }
+
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder2<ItemTeaAiCompositionThothFeatureViewBinding> {
+        val binding = ItemTeaAiCompositionThothFeatureViewBinding.inflate(inflater, parent, false)
+        return BindingViewHolder2(binding)
+    }
+
+}

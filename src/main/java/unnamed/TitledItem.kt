@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * For items that expose a display title.
+ */
+interface TitledItem {
+    val title: String
+}

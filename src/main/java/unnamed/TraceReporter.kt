@@ -1,0 +1,22 @@
+package unnamed
+
+class TraceReporter : ReviewCallback {
+
+    private val builder: LogSink2 = LoggerHolder.createLogger()
+
+    /**
+     * Every entry of params is added as an extra, then one event is logged under the tag.
+     */
+    override fun bind(traceBuilder: EventLogBuilder) {
+        builder.addExtra("eventKey", traceBuilder.eventKey)
+        traceBuilder.params.forEach { (key, value) ->
+            builder.addExtra(key, value)
+        }
+        builder.logEvent(traceBuilder.tag)
+    }
+
+    /**
+     * Always on; no config can disable reporting.
+     */
+    override fun isEnabled(): Boolean = true
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+/**
+ * Forwards every callback to [delegate] and remembers whether the channel is currently joined.
+ */
+class TrackingCallback(private val delegate: MaterialUploadListener) :
+    MaterialUploadListener {
+
+    /**
+     * False until a failure is reported; reset to false when an upload finishes.
+     */
+    private var joined = false
+
+    override fun getUploadState(): LifecycleHolder {
+        return delegate.getUploadState()
+    }
+
+    override fun onUploadStarted(channelName: String) = delegate.onUploadStarted(channelName)
+
+    override fun onUploadFinished(channelId: String, error: FailureMarker?) {
+        delegate.onUploadFinished(channelId, error)
+        joined = false
+    }
+
+    override fun onUploadFailed(channelId: String) {
+        delegate.onUploadFailed(channelId)
+        // A failure sets joined to true here, while finishing clears it.
+        joined = true
+    }
+
+    override fun onUploadCanceled(channelId: String) {
+        delegate.onUploadCanceled(channelId)
+    }
+
+    fun isJoined() = joined
+}

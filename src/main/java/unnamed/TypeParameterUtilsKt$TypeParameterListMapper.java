@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Turns each walked parent into a sequence of its type parameters for flatMap. The cast relies on
+ * takeWhile having let through only CallableDescriptor parents.
+ */
+public final class TypeParameterUtilsKt$TypeParameterListMapper extends LambdaBase<IterableSource<? extends TypeParameterDescriptor>> implements Function1<DeclarationDescriptor, IterableSource<? extends TypeParameterDescriptor>> {
+   public static final TypeParameterUtilsKt$TypeParameterListMapper INSTANCE = new TypeParameterUtilsKt$TypeParameterListMapper();
+
+   public TypeParameterUtilsKt$TypeParameterListMapper() {
+      super(1);
+   }
+
+   @Override
+   @NotNull
+   public final IterableSource<TypeParameterDescriptor> invoke(@NotNull DeclarationDescriptor it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      List<TypeParameterDescriptor> typeParameters = ((CallableDescriptor)it).getTypeParameters();
+      Intrinsics.checkNotNullExpressionValue(typeParameters, "it as CallableDescriptor).typeParameters");
+      return ListUtils.asSequence(typeParameters);
+   }
+}

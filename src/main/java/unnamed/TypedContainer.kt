@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds only the type parameter Q on top of SelectImplementation.
+ */
+interface TypedContainer<Q> : SelectImplementation

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members; M only distinguishes marker subtypes.
+ */
+abstract class TypedMarker<M>

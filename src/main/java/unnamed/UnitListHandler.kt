@@ -1,0 +1,18 @@
+package unnamed
+
+import com.bramenia.android.metis.thoth.api.UnitComposition
+
+class UnitListHandler(
+    private val chatGuide: CompositionChatGuide
+) : (List<UnitComposition>) -> Unit {
+    override fun invoke(list: List<UnitComposition>) {
+        applyUnitList(list)
+    }
+
+    /**
+     * Only unitList is replaced; other selection fields are kept by copy.
+     */
+    private fun applyUnitList(list: List<UnitComposition>) {
+        chatGuide.unitSelectData = chatGuide.unitSelectData.copy(unitList = list)
+    }
+}

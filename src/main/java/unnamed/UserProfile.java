@@ -1,0 +1,18 @@
+package unnamed;
+
+public class UserProfile extends CheckableItem {
+  /**
+   * Stays -1 until assigned. All fields are public and may be set directly.
+   */
+  public int id = -1;
+  public String nickname;
+  public String avatarId;
+
+  public int getId() {
+    return id;
+  }
+
+  public String getNickname() {
+    return nickname;
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Raised when validation finds an object in an illegal state.
+ */
+class ValidationStateException(message: String) : IllegalStateException(message)

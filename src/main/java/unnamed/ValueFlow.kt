@@ -1,0 +1,3 @@
+package unnamed
+
+interface ValueFlow<R> : ValueSource<R>, ResultHolder<R>

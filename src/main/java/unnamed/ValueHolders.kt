@@ -1,0 +1,29 @@
+package unnamed
+
+private val NONE = Symbol("NONE")
+private val PENDING = Symbol("PENDING")
+
+fun <T> ValueHolder<T>.buffer(
+    context: ContextElement,
+    capacity: Int,
+    onBufferOverflow: BufferOverflow
+): Flow<T> {
+    // 容量为 0、1 或 -2 且丢弃最旧数据时，直接返回自身
+    if ((capacity in 0..1 || capacity == -2) &&
+        onBufferOverflow == BufferOverflow.DROP_OLDEST
+    ) return this as Flow<T>
+    // Any other capacity or overflow policy is wrapped through fuseFlow together with the given
+    // context.
+    return fuseFlow(
+        this,
+        context,
+        capacity,
+        onBufferOverflow
+    )
+}
+
+/**
+ * A null value is stored as the NULL marker, so a held null is distinguishable from an unset
+ * holder.
+ */
+fun <T> MutableValueHolder(value: T): MutableValueHolder<T> = MutableValueHolderImpl(value ?: NULL as T)

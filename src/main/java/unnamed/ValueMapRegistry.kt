@@ -1,0 +1,12 @@
+package unnamed
+
+object ValueMapRegistry {
+
+    /**
+     * 将传入的映射全部加入共享的映射表
+     */
+    fun registerAll(map: MutableMap<Named3, Int>) {
+        // Later entries overwrite existing keys in the shared map.
+        getValueMap().putAll(map)
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * A property read from a receiver of type [T], giving a value of type [V].
+ */
+interface ValueProperty<T, V> : PropertyRef<V>, Function1<T, V> {
+    /**
+     * Reads the value of this property from receiver.
+     */
+    fun get(receiver: T): V
+
+    /** ValueProperty 的 Setter 是个函数，上下文是 T，返回 V */
+    val setter2: Setter<T, V>
+
+    /**
+     * [Setter] 是 [setter2] 的返回值类型。
+     */
+    interface Setter<T, V> : PropertyRef.Setter<V>, Function1<T, V>
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import android.view.View
+import me.ele.lancet.base.annotations.Proxy
+import me.ele.lancet.base.annotations.TargetClass
+
+open class ViewClickProxy {
+    companion object {
+        /**
+         * Calls to View.setOnClickListener are redirected here, so each non-null listener gets
+         * wrapped.
+         */
+        @Proxy("setOnClickListener")
+        @TargetClass("android.view.View")
+        @JvmStatic
+        fun setOnClickListener(view: View, listener: View.OnClickListener?) {
+            if (listener != null) {
+                view.setOnClickListener(ClickListenerWrapper(listener))
+            } else {
+                // Null is passed straight through, clearing the listener as before.
+                view.setOnClickListener(listener)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import android.content.Context
+import android.view.ViewGroup
+
+/**
+ * Functional interface, so a lambda can create a StateViewHolder from a context and parent.
+ */
+internal fun interface ViewHolderFactory2 {
+
+    fun createViewHolder(context: Context, parent: ViewGroup): StateViewHolder
+}

@@ -1,0 +1,380 @@
+package unnamed;
+
+/**
+ * Holds one int constant per view name. Every value is distinct, and the constants are listed in
+ * ascending numeric order, which matches the alphabetical order of their names. Keep both
+ * properties when editing, so that a duplicate or an out-of-place value is easy to spot. The class
+ * is final and declares no methods, so these constants are its whole content.
+ */
+public final class ViewIds4 {
+    /**
+     * Each field is static final and initialised with a literal, which makes it a compile-time
+     * constant. Java copies such a value into every class that reads it, so changing a number here
+     * has no effect on those classes until they are recompiled too. Numbering is not contiguous:
+     * for example, the next entry jumps by 25, from 2131296345 to 2131296370. Do not fill a gap on
+     * the assumption that the value is unused elsewhere.
+     */
+    public static final int ai_polish_layout = 2131296345;
+    public static final int ask_more_layout = 2131296370;
+    public static final int audio_container = 2131296372;
+    public static final int audio_play_container = 2131296373;
+    public static final int barrier = 2131296387;
+    public static final int barrier_score = 2131296388;
+    public static final int bg_slide_shine_view = 2131296396;
+    public static final int bg_star = 2131296397;
+    public static final int bottom_bar_container = 2131296416;
+    public static final int bottom_up_view = 2131296426;
+    public static final int btn_associate = 2131296434;
+    public static final int btn_associateContainer = 2131296435;
+    public static final int btn_camera = 2131296436;
+    public static final int btn_cancel = 2131296437;
+    public static final int btn_clear_input = 2131296439;
+    public static final int btn_close = 2131296440;
+    public static final int btn_confirm = 2131296442;
+    public static final int btn_copy = 2131296444;
+    public static final int btn_create = 2131296445;
+    public static final int btn_detail = 2131296447;
+    public static final int btn_history = 2131296450;
+    public static final int btn_input_camera = 2131296451;
+    public static final int btn_input_text = 2131296452;
+    public static final int btn_input_text_action = 2131296453;
+    public static final int btn_input_unit = 2131296454;
+    public static final int btn_input_voice = 2131296455;
+    public static final int btn_keyboard = 2131296456;
+    public static final int btn_send = 2131296463;
+    public static final int btn_skip = 2131296464;
+    public static final int btn_start_chat = 2131296465;
+    public static final int btn_submit = 2131296466;
+    public static final int chat_background = 2131296524;
+    public static final int chat_content = 2131296525;
+    public static final int chat_list = 2131296526;
+    public static final int chat_score = 2131296527;
+    public static final int cl_add_argument = 2131296540;
+    public static final int cl_content = 2131296541;
+    public static final int cl_image_container = 2131296543;
+    public static final int complex_layout = 2131296559;
+    public static final int container = 2131296578;
+    public static final int container_play = 2131296582;
+    public static final int content = 2131296592;
+    public static final int contentScrollView = 2131296594;
+    public static final int contentTags = 2131296596;
+    public static final int contentTitle = 2131296597;
+    public static final int content_container = 2131296598;
+    public static final int content_layout = 2131296600;
+    public static final int content_mask = 2131296601;
+    /**
+     * These three names differ only in their trailing digit, and their values run 2131296607 to
+     * 2131296609 in step with it. Code that builds an index from the difference depends on the
+     * values staying consecutive.
+     */
+    public static final int correct_composition_detail_score_demand1 = 2131296607;
+    public static final int correct_composition_detail_score_demand2 = 2131296608;
+    public static final int correct_composition_detail_score_demand3 = 2131296609;
+    public static final int cover_group = 2131296613;
+    public static final int demand_header = 2131296636;
+    public static final int dimensionGridScoreView = 2131296650;
+    public static final int dimension_score_container = 2131296651;
+    public static final int divider = 2131296661;
+    public static final int drag_layout = 2131296677;
+    public static final int edge_view = 2131296688;
+    /**
+     * These six values run consecutively from 2131296689 to 2131296694, matching the digits 1 to 6
+     * in the names. The two entries after them continue the run to 2131296696.
+     */
+    public static final int edit_dimension_score_view1 = 2131296689;
+    public static final int edit_dimension_score_view2 = 2131296690;
+    public static final int edit_dimension_score_view3 = 2131296691;
+    public static final int edit_dimension_score_view4 = 2131296692;
+    public static final int edit_dimension_score_view5 = 2131296693;
+    public static final int edit_dimension_score_view6 = 2131296694;
+    public static final int edit_dimension_score_view_s1 = 2131296695;
+    public static final int edit_dimension_score_view_s2 = 2131296696;
+    public static final int edit_score_view = 2131296698;
+    public static final int edited_empty_edit = 2131296700;
+    public static final int empty_placeholder = 2131296703;
+    public static final int et_argument = 2131296714;
+    public static final int et_article_central_idea = 2131296715;
+    public static final int et_article_content = 2131296716;
+    public static final int et_article_meaning = 2131296717;
+    public static final int et_article_type = 2131296718;
+    public static final int et_evidence = 2131296720;
+    public static final int et_input_text = 2131296721;
+    public static final int et_input_title = 2131296722;
+    public static final int et_input_topic = 2131296723;
+    public static final int et_input_unit = 2131296724;
+    public static final int fixed_width = 2131296750;
+    public static final int fl_bottom = 2131296751;
+    public static final int fl_tags = 2131296754;
+    public static final int floating_audio_widget = 2131296761;
+    public static final int free_input_title_bar = 2131296771;
+    public static final int gradient_progress = 2131296782;
+    public static final int group_score = 2131296787;
+    public static final int guide_container = 2131296790;
+    public static final int guideline_total_score = 2131296794;
+    public static final int header_robot = 2131296799;
+    public static final int header_title = 2131296800;
+    public static final int hide_origin_button = 2131296801;
+    public static final int highlights_part = 2131296804;
+    public static final int hint = 2131296805;
+    public static final int homework_container = 2131296808;
+    /**
+     * imageLayer and image_layer are separate constants with different values, 2131296829 and
+     * 2131296836. Keep the spelling exact, because the two names are not interchangeable.
+     */
+    public static final int imageLayer = 2131296829;
+    public static final int image_area = 2131296830;
+    public static final int image_back = 2131296832;
+    public static final int image_input = 2131296834;
+    public static final int image_input_container = 2131296835;
+    public static final int image_layer = 2131296836;
+    public static final int image_part = 2131296840;
+    public static final int image_show_more_container = 2131296841;
+    public static final int image_state_view = 2131296842;
+    public static final int image_suggestion_layout = 2131296843;
+    public static final int improvement_or_guidance_part = 2131296853;
+    public static final int indicator = 2131296856;
+    public static final int indicator_bg = 2131296857;
+    public static final int input_text_anim_bg = 2131296864;
+    public static final int item_content_layout = 2131296872;
+    public static final int iv_arrow = 2131296883;
+    public static final int iv_arrow_left = 2131296884;
+    public static final int iv_arrow_right = 2131296885;
+    public static final int iv_ask_more = 2131296886;
+    public static final int iv_audio_animation = 2131296887;
+    public static final int iv_audio_controller = 2131296888;
+    public static final int iv_audio_progress = 2131296889;
+    public static final int iv_back = 2131296890;
+    public static final int iv_close = 2131296895;
+    public static final int iv_composition_type_help = 2131296896;
+    public static final int iv_correct_detail_version_switch = 2131296898;
+    public static final int iv_correct_detail_version_switch_container = 2131296899;
+    public static final int iv_cover = 2131296902;
+    public static final int iv_dot = 2131296906;
+    public static final int iv_fast_scroll = 2131296910;
+    public static final int iv_has_summary_anim_view1 = 2131296911;
+    public static final int iv_has_summary_anim_view2 = 2131296912;
+    public static final int iv_history = 2131296913;
+    public static final int iv_icon = 2131296914;
+    public static final int iv_icon_container = 2131296915;
+    public static final int iv_image = 2131296916;
+    public static final int iv_loading = 2131296918;
+    public static final int iv_material = 2131296920;
+    public static final int iv_material_anim_view = 2131296921;
+    public static final int iv_play = 2131296928;
+    public static final int iv_refer_close = 2131296932;
+    public static final int iv_robot = 2131296933;
+    public static final int iv_robot_bg = 2131296934;
+    public static final int iv_robot_bg_wave = 2131296935;
+    public static final int iv_score = 2131296936;
+    public static final int iv_score_decrease = 2131296937;
+    public static final int iv_score_increase = 2131296938;
+    public static final int iv_sentence_tag = 2131296940;
+    public static final int iv_show_more = 2131296941;
+    public static final int iv_switch_version = 2131296943;
+    public static final int iv_tag = 2131296944;
+    public static final int iv_tip = 2131296948;
+    public static final int iv_title_bar_more = 2131296951;
+    public static final int iv_title_bar_summary = 2131296952;
+    public static final int iv_voice_switch = 2131296956;
+    public static final int iv_zoom_in = 2131296957;
+    public static final int layout_cover = 2131296973;
+    public static final int layout_voice_input_float_button = 2131296976;
+    public static final int left_button = 2131296980;
+    public static final int ll_arguments = 2131297105;
+    public static final int ll_image = 2131297108;
+    public static final int ll_image_container = 2131297109;
+    public static final int ll_only_image = 2131297110;
+    public static final int ll_relations = 2131297112;
+    public static final int ll_stage_container = 2131297113;
+    public static final int ll_stages = 2131297114;
+    public static final int ll_stars = 2131297115;
+    public static final int ll_switch_writing_type = 2131297116;
+    public static final int ll_switch_writing_type_layout = 2131297117;
+    public static final int ll_tags = 2131297118;
+    public static final int ll_unit_demands = 2131297119;
+    public static final int loading_layout = 2131297123;
+    public static final int ly_chat = 2131297130;
+    public static final int ly_input_text = 2131297131;
+    public static final int magic_indicator = 2131297133;
+    public static final int mask = 2131297136;
+    public static final int mask_homework_title = 2131297137;
+    public static final int mask_input_title = 2131297138;
+    public static final int mask_view = 2131297139;
+    public static final int mbt_download_report = 2131297165;
+    public static final int mbt_download_report_layout = 2131297166;
+    public static final int mbt_edit_correct = 2131297167;
+    public static final int mbt_edit_correct_area = 2131297168;
+    public static final int metis_thoth_water_mark = 2131297209;
+    public static final int nested_scroll_view = 2131297263;
+    public static final int nested_scrollable_host = 2131297264;
+    public static final int operation_layout = 2131297296;
+    public static final int origin_polish_layout = 2131297302;
+    public static final int origin_polish_top_line = 2131297303;
+    public static final int page_control = 2131297310;
+    public static final int pb_robot = 2131297325;
+    public static final int picture_gallery = 2131297337;
+    public static final int picture_gallery_container = 2131297338;
+    public static final int polish_content = 2131297340;
+    public static final int polish_layout = 2131297341;
+    public static final int process_view = 2131297357;
+    public static final int progress_bar = 2131297359;
+    public static final int question_input_card = 2131297391;
+    public static final int question_input_container = 2131297392;
+    /**
+     * recycler_view and recyclerview are likewise distinct: 2131297399 and 2131297400. Swapping
+     * one for the other changes which id is used.
+     */
+    public static final int recycler_view = 2131297399;
+    public static final int recyclerview = 2131297400;
+    public static final int refer_container = 2131297402;
+    public static final int refer_content = 2131297403;
+    public static final int revised_version_tag = 2131297417;
+    public static final int right_button = 2131297422;
+    public static final int rl_input_container = 2131297427;
+    public static final int robot_container = 2131297430;
+    public static final int robot_container_wrapper = 2131297431;
+    public static final int root_constraint_layout = 2131297434;
+    public static final int rv_composition_material_list = 2131297445;
+    public static final int rv_material_recommend = 2131297446;
+    public static final int score_area = 2131297456;
+    public static final int score_container = 2131297457;
+    public static final int score_header = 2131297458;
+    public static final int score_summary = 2131297459;
+    public static final int scroll_view = 2131297466;
+    public static final int scroll_view_only_image = 2131297467;
+    public static final int select_radio = 2131297505;
+    public static final int select_writing_type_recyclerview = 2131297506;
+    public static final int select_writing_type_title = 2131297507;
+    public static final int sentence_container = 2131297512;
+    public static final int shadow = 2131297513;
+    public static final int show_origin_button = 2131297525;
+    public static final int simple_audio_container = 2131297527;
+    public static final int slide_shine_view = 2131297533;
+    public static final int spider_view = 2131297550;
+    public static final int spider_view_container = 2131297551;
+    public static final int split_line = 2131297554;
+    public static final int state_view = 2131297573;
+    public static final int status_bar_replacer = 2131297578;
+    public static final int student_view_pager2 = 2131297582;
+    public static final int suggestion_area = 2131297592;
+    public static final int suggestion_audio_container = 2131297593;
+    public static final int suggestion_part = 2131297594;
+    public static final int suggestion_question_layout = 2131297595;
+    public static final int sv_input_container = 2131297599;
+    public static final int sv_speech_content = 2131297600;
+    public static final int switch_version_container = 2131297601;
+    public static final int switch_version_recyclerview = 2131297602;
+    public static final int switch_version_title = 2131297603;
+    public static final int tag_attention = 2131297616;
+    public static final int text_input_container = 2131297642;
+    public static final int title_and_writing_type_container = 2131297669;
+    public static final int title_bar = 2131297670;
+    public static final int title_bar_back = 2131297671;
+    public static final int title_container = 2131297675;
+    public static final int title_exist_container = 2131297676;
+    public static final int title_not_exist_container = 2131297677;
+    public static final int top_container = 2131297686;
+    public static final int total_score = 2131297690;
+    public static final int total_score_container = 2131297691;
+    public static final int total_title = 2131297692;
+    public static final int tv_add_argument = 2131297716;
+    public static final int tv_ask_more = 2131297720;
+    public static final int tv_author = 2131297722;
+    public static final int tv_chat_hint = 2131297726;
+    public static final int tv_comment = 2131297730;
+    public static final int tv_composition_type = 2131297731;
+    public static final int tv_confirm = 2131297732;
+    public static final int tv_content = 2131297735;
+    public static final int tv_desc = 2131297748;
+    public static final int tv_dimension_name = 2131297756;
+    public static final int tv_dimension_score = 2131297757;
+    public static final int tv_disclaimer = 2131297759;
+    public static final int tv_duration = 2131297762;
+    public static final int tv_edit = 2131297763;
+    public static final int tv_empty = 2131297764;
+    public static final int tv_hello_subtitle = 2131297768;
+    public static final int tv_hello_title = 2131297769;
+    public static final int tv_hightlight_switch = 2131297770;
+    public static final int tv_homework_material_tip = 2131297772;
+    public static final int tv_homework_start_tip = 2131297773;
+    public static final int tv_homework_title = 2131297774;
+    public static final int tv_indicator = 2131297776;
+    public static final int tv_input_title = 2131297777;
+    public static final int tv_input_title_flag = 2131297778;
+    public static final int tv_judge_title = 2131297780;
+    public static final int tv_mark_golden_sentence = 2131297786;
+    public static final int tv_material_recommend = 2131297787;
+    public static final int tv_max_score = 2131297788;
+    public static final int tv_menu = 2131297791;
+    public static final int tv_name = 2131297792;
+    public static final int tv_page = 2131297799;
+    public static final int tv_polish_content = 2131297805;
+    public static final int tv_polish_title = 2131297806;
+    public static final int tv_progress = 2131297807;
+    public static final int tv_progress_hint = 2131297808;
+    public static final int tv_rating = 2131297811;
+    public static final int tv_reason = 2131297812;
+    public static final int tv_record_time = 2131297813;
+    public static final int tv_refer_content = 2131297814;
+    public static final int tv_score = 2131297824;
+    public static final int tv_score_diff = 2131297825;
+    public static final int tv_score_label = 2131297826;
+    public static final int tv_score_title = 2131297827;
+    public static final int tv_sentence = 2131297830;
+    public static final int tv_sentence_judge = 2131297831;
+    public static final int tv_sentence_type = 2131297832;
+    public static final int tv_show_more = 2131297834;
+    public static final int tv_special_type_tag = 2131297835;
+    public static final int tv_speech_content = 2131297836;
+    public static final int tv_speech_note_tip = 2131297837;
+    public static final int tv_spider_tip = 2131297838;
+    public static final int tv_stage_description = 2131297839;
+    public static final int tv_stage_title = 2131297840;
+    public static final int tv_status_tag_correct = 2131297841;
+    public static final int tv_status_tag_tutor = 2131297842;
+    public static final int tv_sub_title = 2131297843;
+    public static final int tv_submit_desc = 2131297846;
+    public static final int tv_submit_title = 2131297848;
+    public static final int tv_submitted_count = 2131297849;
+    public static final int tv_submitted_hint = 2131297850;
+    public static final int tv_subtitle = 2131297851;
+    public static final int tv_suggestion_content = 2131297852;
+    public static final int tv_switch_version = 2131297853;
+    public static final int tv_switch_writing_type = 2131297854;
+    public static final int tv_text_input = 2131297856;
+    public static final int tv_thoth_ai_composition_tips = 2131297857;
+    public static final int tv_time = 2131297858;
+    public static final int tv_tip = 2131297859;
+    public static final int tv_title = 2131297861;
+    public static final int tv_unit_input = 2131297871;
+    public static final int tv_wait_tip = 2131297875;
+    public static final int tv_wait_tip_hide = 2131297876;
+    public static final int tv_warning = 2131297877;
+    public static final int tv_writing_score = 2131297878;
+    public static final int tv_writing_score_label = 2131297879;
+    public static final int tv_writing_type_argumentative = 2131297880;
+    public static final int tv_writing_type_fixed = 2131297881;
+    public static final int tv_writing_type_narrative = 2131297882;
+    public static final int unit_input_container = 2131297887;
+    public static final int unit_score_container = 2131297888;
+    public static final int v_bg = 2131297895;
+    public static final int version_tag = 2131297906;
+    public static final int version_tag_text = 2131297907;
+    /**
+     * view_pager and view_pager2 are separate ids, 2131297925 and 2131297926. The trailing 2 is
+     * part of the name, not a version of the same entry.
+     */
+    public static final int view_pager = 2131297925;
+    public static final int view_pager2 = 2131297926;
+    public static final int voice_volume = 2131297936;
+    public static final int water_mark_view = 2131297938;
+    public static final int web_view = 2131297940;
+    public static final int web_view_with_state = 2131297941;
+    public static final int writing_genre_card = 2131297951;
+    public static final int writing_genre_card_container = 2131297952;
+    public static final int writing_type_container = 2131297953;
+    public static final int writing_type_options = 2131297954;
+    public static final int writing_type_switch_button = 2131297955;
+    public static final int writing_type_tag = 2131297956;
+    public static final int writing_type_text = 2131297957;
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+
+class ViewModelInitializer<T : ViewModel>(
+    val clazz: Class<T>,
+    val initializer: (TypedAttributes) -> T
+)

@@ -1,0 +1,30 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+abstract class ViewModelInitializer2 : ViewModel() {
+
+    lateinit var application: Application
+    lateinit var viewModelProvider: ViewModelProvider
+
+    /**
+     * Must be called before init() or appContext, since both lateinit fields are set only here.
+     */
+    fun attach(context: Context, viewModelProvider: ViewModelProvider): ViewModelInitializer2 {
+        this.application = context.applicationContext as Application
+        this.viewModelProvider = viewModelProvider
+        return this
+    }
+
+    /**
+     * Throws if read before attach.
+     */
+    val appContext: Context
+        get() = application.applicationContext
+
+
+    abstract fun init()
+}

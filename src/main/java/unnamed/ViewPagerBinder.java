@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.viewpager.widget.ViewPager;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * viewpager 与 magicindicator 绑定
+ */
+public class ViewPagerBinder {
+
+    public static void bind(MagicIndicator indicator, ViewPager viewPager) {
+        // Each pager callback is passed straight to the indicator with its arguments unchanged;
+        // this binder keeps no state.
+        viewPager.c(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void e(int state) {
+                indicator.a(state);
+            }
+
+            @Override
+            public void f(int position) {
+                indicator.c(position);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+enum class VisibilityState {
+    Show,
+    Hide,
+    Showing,
+    Hiding,
+}

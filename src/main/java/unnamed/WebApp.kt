@@ -1,0 +1,30 @@
+package unnamed
+
+import android.app.Activity
+import com.tencent.smtt.sdk.WebView
+import com.bramenia.android.common.webview.base.JsBridgeBean
+import com.bramenia.android.vgo.webappinterface.WebAppUiDelegate
+
+interface WebApp : JsBridgeLifecycle {
+
+    fun loadUrl(url: String)
+
+    /**
+     * This is the WebView from com.tencent.smtt.sdk, not android.webkit.WebView.
+     */
+    val webView: WebView
+
+    val url: String
+
+    val activity: Activity
+
+    val webAppUiDelegate: WebAppUiDelegate?
+
+    fun addListener(l: LifecycleCallbacks)
+
+    fun removeListener(l: LifecycleCallbacks)
+
+    fun setPageListener(pageListener: WebAppLifecycle)
+
+    fun setOnVisibilityChangeBean(bean: JsBridgeBean)
+}

@@ -1,0 +1,80 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import com.bramenia.android.metis.appconfig.AppConfig
+
+// 创建 WebApp 配置
+object WebAppFactory {
+
+    @JvmStatic
+    fun create(application: Application): WebAppConfig {
+        return WebAppConfig(
+            iAppInfo = object : AppInfo2{
+                override val appId: String
+                    get() = AppConfig.instance.userAgent
+                override val appVersion: String
+                    get() = AppConfig.instance.channel
+            },
+            iWebAppCleanup = object : WebAppCleanup{
+                override fun cleanUp() {
+                    WebAppCleaner.clean(application)
+                }
+            },
+            iUrlInterceptor = object : UrlInterceptor{
+                override fun handleUrls(activity: Activity, urls: List<String>): Boolean {
+                    return Router2.instance.handle(activity, urls)
+                }
+            },
+            iLoginHelper = LoginHelper(application),
+            iShareBridge = ShareBridge(application),
+            localMp4ResourceHandler = LocalMp4ResourceHandler(),
+            iWebAppFeatureFlags = object : WebAppFeatureFlags{
+                override fun isEnabled(): Boolean {
+                    return AppConfig.instance.isEnabled
+                }
+            },
+            dataSupplier = object : DataSupplier{
+                override fun provide(): RequestBuilderInterface {
+                    return RequestBuilder()
+                }
+            },
+            resToViewFactory = object : ResourceResponderFactory{
+                override fun create(type: String?): ValueSupplier {
+                    return StateViewFactory()
+                }
+            },
+            results = object : ResultListener{
+                private fun setupChromeClient(webApp: WebApp) {
+                    val wv = webApp.webView
+                    val origin = wv.webChromeClient
+                    wv.webChromeClient = ChromeClientWrapper(wv, origin)
+                    wv.setWebChromeClientExtension(WebPermissionHandler(wv))
+                }
+                override fun onResult(webApp: WebApp) {
+                        webApp.post {
+                            setupChromeClient(webApp)
+                        }
+                }
+
+            },
+            bridgeInstaller = object : WebAppBridgeInstaller{
+                override fun install(webApp: WebApp) {
+                    val bridgePlugin = WebAppSetupHelper.createBridgePlugin(webApp, BridgeContext.from(application))
+                    val lifecyclePlugin = WebAppSetupHelper.createLifecyclePlugin(webApp)
+                    val sharePlugin = WebAppSetupHelper.createSharePlugin(webApp)
+                    webApp.addPlugin(bridgePlugin)
+                    webApp.addPlugin(lifecyclePlugin)
+                    webApp.addPlugin(sharePlugin)
+                }
+            },
+            toastDisplayer = object : ToastDisplayer{
+                override fun show(context: Context, messageRes: Int) {
+                    ToastUtils3.show(context, messageRes)
+                }
+            }
+        )
+    }
+
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import com.tencent.smtt.export.external.extension.proxy.ProxyWebChromeClientExtension
+import com.tencent.smtt.export.external.interfaces.MediaAccessPermissionsCallback
+import com.tencent.smtt.sdk.WebView
+
+class WebPermissionHandler(val webView: WebView) : ProxyWebChromeClientExtension() {
+  
+  override fun onPermissionRequest(
+    origin: String?,
+    resources: Long,
+    callback: MediaAccessPermissionsCallback?
+  ): Boolean {
+    // 资源掩码含 4 的请求直接授权
+    if (resources and 4L != 0L) {
+      if (callback != null) {
+        callback.invoke(origin, 4L, true)
+      }
+      return true
+    }
+    // 对于其他权限请求，使用默认处理
+    return super.onPermissionRequest(origin, resources, callback)
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import android.app.Activity
+
+class WeiboTextShareChannel : AbstractInstallCheckedChannel<TextModel>() {
+
+    override fun share(activity: Activity, shareData: TextModel, shareCallback: ResultCallback) {
+        // Success is reported right after the share call, without waiting for any result from it.
+        WeiboShare.shareText(activity, shareData.text)
+        shareCallback.onSuccess()
+    }
+}

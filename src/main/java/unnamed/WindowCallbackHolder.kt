@@ -1,0 +1,10 @@
+package unnamed
+
+import android.view.Window
+
+/**
+ * A single process-wide slot; assigning a callback replaces the previous one.
+ */
+object WindowCallbackHolder {
+    var windowCallback: ((Window) -> Unit)? = null
+}

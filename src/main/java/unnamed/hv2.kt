@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.annotation.RequiresApi
+import com.mikepenz.iconics.animation.IconicsAnimationProcessor
+
+/**
+ * No API level is given in these annotations.
+ */
+@RequiresApi()
+interface hv2 {
+    @RequiresApi()
+    fun a(processor: IconicsAnimationProcessor)
+
+    @RequiresApi()
+    fun b(processor: IconicsAnimationProcessor)
+}

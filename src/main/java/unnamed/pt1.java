@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import java.io.File;
+
+public interface pt1<T> {
+    /**
+     * Writes t to file according to options; all three arguments must be non-null.
+     */
+    boolean encode(@NonNull T t, @NonNull File file, @NonNull zr4 options);
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.annotation.RestrictTo
+
+@RestrictTo
+open class y84 {
+    /**
+     * A plain HashMap, so its iteration order is not defined.
+     */
+    @JvmField
+    val a: MutableMap<String, Int> = HashMap()
+}
