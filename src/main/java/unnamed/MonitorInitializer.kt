@@ -2,12 +2,13 @@ package unnamed
 
 import android.app.Application
 import android.os.Build
+import com.kwai.koom.base.CommonConfig
 import com.kwai.koom.base.MonitorManager
 
 object MonitorInitializer {
 
     fun init(application: Application) {
-        val config = MonitorConfig.Builder()
+        val config = CommonConfig.Builder()
             .setApplication(application)
             .setVersionNameInvoker { "1.0.0" }
             .setSdkVersionMatch(Build.VERSION.SDK_INT <= Build.VERSION_CODES.S)
