@@ -35,7 +35,7 @@ import unnamed.CheckableItem
 import unnamed.ChatComplexAdapter
 import unnamed.ChatImageDelegate
 import unnamed.HistoryViewModel
-import unnamed.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import unnamed.LoadFailStateData
 import unnamed.LoadMoreAdapter3
 import unnamed.MultiTypePool

@@ -161,14 +161,14 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
                     val titleView = object : ColorTransitionPagerTitleView(context) {
                         // Unselected tab text drops back to normal weight after the library's own
                         // handling.
-                        override fun a(tabIndex: Int, totalCount: Int) {
-                            super.a(tabIndex, totalCount)
+                        override fun onDeselected(tabIndex: Int, totalCount: Int) {
+                            super.onDeselected(tabIndex, totalCount)
                             setTypeface(null, Typeface.NORMAL)
                         }
 
                         // Selected tab text is made bold after the library's own handling.
-                        override fun d(tabIndex: Int, totalCount: Int) {
-                            super.d(tabIndex, totalCount)
+                        override fun onSelected(tabIndex: Int, totalCount: Int) {
+                            super.onSelected(tabIndex, totalCount)
                             setTypeface(null, Typeface.BOLD)
                         }
                     }

@@ -275,15 +275,15 @@ internal class PolishPageDiffCallback(
 }
 
 internal class ColorTitleView(context: Context) : ColorTransitionPagerTitleView(context) {
-    override fun d(index: Int, totalCount: Int) {
-        super.d(index, totalCount)
+    override fun onSelected(index: Int, totalCount: Int) {
+        super.onSelected(index, totalCount)
         // The selected title is drawn medium weight and the others regular, on top of the color
         // change.
         FontUtils.setFontWeight(this, FontWeight.Medium)
     }
 
-    override fun g(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-        super.g(index, totalCount, leavePercent, leftToRight)
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight)
         FontUtils.setFontWeight(this, FontWeight.Regular)
     }
 }

@@ -43,7 +43,7 @@ import unnamed.GradeFilter
 import unnamed.LoadFailStateData
 import unnamed.LoadingDialogFragment
 import unnamed.LoadingStateData
-import unnamed.MagicIndicatorHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper as MagicIndicatorHelper
 import unnamed.OptionItem
 import unnamed.SubjectCatalog
 import unnamed.ToastUtils
