@@ -15,7 +15,7 @@ object MonitorLog {
         // Optionally mirrors the message to Logger before the monitor log; the return value comes
         // only from the monitor log.
         if (syncToLogger) {
-            Logger.a.b(KoomLogger.INSTANCE,tag,msg)
+            Logger.a.b(KoomLogger,tag,msg)
         }
         return info(tag, msg)
     }
@@ -29,7 +29,7 @@ object MonitorLog {
     fun errorWithSync(tag: String, msg: String, syncToLogger: Boolean): Int{
         // Same mirroring as infoWithSync, but at error level.
         if (syncToLogger) {
-            Logger.a.b(KoomLogger.INSTANCE,tag,msg)
+            Logger.a.b(KoomLogger,tag,msg)
         }
         return error(tag, msg)
     }
