@@ -92,7 +92,7 @@ public final class ApiGenerator {
 			.client(client)
 			.addConverterFactory(ConverterFactories.DEFAULT)
 			.addConverterFactory(GsonConverterFactory.create(GsonHelper.getDeserializer()))
-			.baseUrl(ServerConfig.getBaseUrl() + "/")
+			.baseUrl(ApiConfig.getBaseUrl() + "/")
 			.build();
 	}
 

@@ -32,9 +32,9 @@ class LiveClassItemBinder : ItemDelegate<LiveClassData, BindingViewHolder<ItemVi
         isSecondLast: Boolean
     ) {
         // Start time always uses the chat-style format; only the end time gets shortened.
-        val startTimStr = TimeFormatter.formatChatTime(data.startTime)
+        val startTimStr = TimeFormats.formatChatTime(data.startTime)
         // same day: only show the end time's hour and minute
-        val endTimeStr = if (isSameDay(data.startTime, data.endTime)) TimeFormatter.formatTimestamp(data.endTime, "HH:mm") else TimeFormatter.formatChatTime(data.endTime)
+        val endTimeStr = if (isSameDay(data.startTime, data.endTime)) TimeFormats.formatTimestamp(data.endTime, "HH:mm") else TimeFormats.formatChatTime(data.endTime)
         holder.viewBind.tvDesc.text = "$startTimStr ~ $endTimeStr"
         holder.viewBind.tvTitle.text = data.name
         // Even indexes hide the multi-card background and odd ones show it, so rows alternate

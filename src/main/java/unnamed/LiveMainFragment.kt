@@ -195,7 +195,7 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
     private fun loadData() {
         // Without a login the list shows an empty placeholder, and no request is sent to the view
         // model.
-        if (!UserSessionHolder.isLoggedIn()) {
+        if (!AccountManager.isLoggedIn()) {
             items.clear()
             viewBind.listView.resetScroll()
             items.add(EmptyStateData())

@@ -8,7 +8,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PartMap
 import retrofit2.http.Query
-import unnamed.ApiEnvironment
+import unnamed.ApiConfig
 import unnamed.ApiResult
 import unnamed.ContentMetaInfo
 import unnamed.RetrofitFactory
@@ -16,13 +16,13 @@ import unnamed.UploadToken
 
 internal object MaterialHomeworkApi {
     /**
-     * Built on first access to service, so ApiEnvironment.baseUrl is read then and not again; a
+     * Built on first access to service, so ApiConfig.getBaseUrl() is read then and not again; a
      * later base URL change does not reach this instance.
      */
     val service: MaterialHomeworkService by lazy {
         RetrofitFactory.createService(
             MaterialHomeworkService::class.java,
-            ApiEnvironment.baseUrl
+            ApiConfig.getBaseUrl()
         )
     }
 

@@ -29,7 +29,7 @@ import unnamed.KeyboardUtils
 import unnamed.LoadingDialogFragment
 import unnamed.LoginMigrateManager
 import unnamed.MobileValidation
-import unnamed.NoNetworkException
+import unnamed.MissingUrlException
 import unnamed.RsaEncryptor
 import unnamed.StringEmptyChecker
 import unnamed.StringRes2
@@ -243,7 +243,7 @@ class PhoneSettingActivity : BaseActivity() {
                     40900 -> message = "新手机号已被注册，请重新输入其他手机号或联系学校管理员"
                 }
             } else {
-                val noNetTip = if (e is NoNetworkException) getString(ErrorStringRes.metis_network_tip_no_net) else null
+                val noNetTip = if (e is MissingUrlException) getString(ErrorStringRes.metis_network_tip_no_net) else null
                 if (noNetTip != null) {
                     message = noNetTip
                 }

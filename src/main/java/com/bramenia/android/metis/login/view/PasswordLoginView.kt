@@ -34,7 +34,7 @@ import unnamed.LoginResultCallback
 import unnamed.LoginStrings
 import unnamed.MessageUtils
 import unnamed.NetworkStrings
-import unnamed.NoNetworkException
+import unnamed.MissingUrlException
 import unnamed.PhoneNumberChecker
 import unnamed.PhoneValidator
 import unnamed.StringUtils
@@ -228,7 +228,7 @@ class PasswordLoginView @JvmOverloads constructor(
                 // message is missing.
                 MessageUtils.orDefault(error.message, resources.getString(LoginStrings.tip_login_failed))
             } else {
-                (error as? NoNetworkException)?.run {
+                (error as? MissingUrlException)?.run {
                     resources.getString(NetworkStrings.metis_network_tip_no_net)
                 } ?: resources.getString(LoginStrings.tip_login_failed)
             }

@@ -36,7 +36,7 @@ import unnamed.LoginException
 import unnamed.LoginManager
 import unnamed.LoginType
 import unnamed.MetisConfig
-import unnamed.NoNetworkException
+import unnamed.MissingUrlException
 import unnamed.OnDetailClickListener
 import unnamed.TokenVO
 import unnamed.activity
@@ -404,7 +404,7 @@ class VerificationLoginView @JvmOverloads constructor(
                 // Uses the exception's own message, falling back to the generic failure text when
                 // that message is null or empty.
                 message = error.message.ifNullOrEmpty(resources.getString(R.string.tip_login_failed))
-            } else if (error is NoNetworkException) {
+            } else if (error is MissingUrlException) {
                 message = resources.getString(R.string.metis_network_tip_no_net)
             } else {
                 message = resources.getString(R.string.tip_login_failed)

@@ -14,7 +14,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
-import unnamed.ApiEnvironment
+import unnamed.ApiConfig
 import unnamed.ApiResult
 import unnamed.ChatRequest
 import unnamed.ChatResponse
@@ -262,7 +262,7 @@ object CompositionChatApi {
         // clients from RetrofitFactory keep their own settings.
         RetrofitFactory.instance.createService(
             CompositionChatService::class.java,
-            baseUrl = ApiEnvironment.instance.baseUrl(),
+            baseUrl = ApiConfig.getBaseUrl(),
             okHttpBase = RetrofitFactory.instance.createOkHttpBuilder()
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build()

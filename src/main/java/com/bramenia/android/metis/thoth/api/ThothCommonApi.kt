@@ -2,7 +2,7 @@ package com.bramenia.android.metis.thoth.api
 
 import com.bramenia.android.metis.network.annotations.NotNullAndValid
 import retrofit2.http.GET
-import unnamed.ApiEnvironment
+import unnamed.ApiConfig
 import unnamed.ApiResult
 import unnamed.RetrofitFactory
 import unnamed.UserProfile
@@ -17,7 +17,7 @@ object ThothCommonApi {
     private val serviceLazy = lazy {
         RetrofitFactory.createService(
             ThothCommonService::class.java,
-            apiBaseUrl = ApiEnvironment.current.baseUrl(),
+            apiBaseUrl = ApiConfig.getBaseUrl(),
             okHttpClient = RetrofitFactory.instance.createOkHttpBuilder()
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build()

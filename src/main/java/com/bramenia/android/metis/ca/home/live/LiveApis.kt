@@ -6,16 +6,16 @@ import unnamed.CancelLiveClassRequest
 import unnamed.HistoryLiveClassData
 import unnamed.RecentlyLiveClassData
 import unnamed.RetrofitFactory
-import unnamed.ServerConfig
+import unnamed.ApiConfig
 
 object LiveApis {
 
     /**
-     * The Retrofit service is built on first use, with the base URL read from ServerConfig.current
+     * The Retrofit service is built on first use, with the base URL read from ApiConfig.getBaseUrl()
      * at that moment; a later change to the current server config does not reach it.
      */
     private val serviceLazy by lazy {
-        RetrofitFactory.createService(LiveService::class.java, ServerConfig.current.baseUrl())
+        RetrofitFactory.createService(LiveService::class.java, ApiConfig.getBaseUrl())
     }
 
     val service: LiveService get() = serviceLazy

@@ -13,7 +13,7 @@ import com.vallenix.zebra.live.module.large.report.LiveReportViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.LiveViewIds
-import unnamed.TimeFormatter
+import unnamed.TimeFormats
 
 class LiveTitleBarModelView : BaseModelView() {
 
@@ -78,12 +78,12 @@ class LiveTitleBarModelView : BaseModelView() {
                                 timeMs > 0
                             }
                             ?.let { timeMs ->
-                                "距离上课 ${TimeFormatter.format(timeMs)}"
+                                "距离上课 ${TimeFormats.formatDuration(timeMs)}"
                             }
                     }
 
                     is RoomStage.InClass -> {
-                        "上课中 ${TimeFormatter.format(it)}"
+                        "上课中 ${TimeFormats.formatDuration(it)}"
                     }
 
                     else -> null
