@@ -28,7 +28,7 @@ import unnamed.AssociateStudentAdapter
 import unnamed.AssociateStudentItem
 import unnamed.BaseItemAdapter
 import unnamed.CompositionHomeworkDetail
-import unnamed.CorrectionStatus
+import unnamed.CorrectionStatus2
 import unnamed.DimenUtils
 import unnamed.LoadFailStateData
 import unnamed.MultiTypePool
@@ -186,12 +186,12 @@ class AssociateStudentActivity : ViewBindBaseActivity<MetisThothActivityAssociat
         // Every status in this list counts as an existing composition, and any other status does
         // not. The caller uses the result to ask whether to replace the existing work.
         return listOf(
-            CorrectionStatus.SUBMITTED,
-            CorrectionStatus.CORRECTING,
-            CorrectionStatus.CORRECT_FAIL,
-            CorrectionStatus.CORRECT_DONE,
-            CorrectionStatus.CORRECT_CONFIRMED,
-            CorrectionStatus.TO_BE_ASSOCIATE
+            CorrectionStatus2.SUBMITTED,
+            CorrectionStatus2.CORRECTING,
+            CorrectionStatus2.CORRECT_FAIL,
+            CorrectionStatus2.CORRECT_DONE,
+            CorrectionStatus2.CORRECT_CONFIRMED,
+            CorrectionStatus2.TO_BE_ASSOCIATE
         ).any {
             it == homeworkDetail.students[index].status
         }

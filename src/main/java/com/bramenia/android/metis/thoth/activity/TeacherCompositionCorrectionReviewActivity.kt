@@ -29,7 +29,7 @@ import unnamed.AppEnv
 import unnamed.CheckableItem
 import unnamed.ColorResources
 import unnamed.ContextColorUtils
-import unnamed.CorrectionStatus
+import unnamed.CorrectionStatus2
 import unnamed.DrawableResources
 import unnamed.HomeworkMode
 import unnamed.LoadFailStateData
@@ -273,7 +273,7 @@ class TeacherCompositionCorrectionReviewActivity :
                 viewBind.titleBar.tvStatusTagCorrect.isVisible =
                     hasBaseInfo && viewModel.homeworkMode in listOf(HomeworkMode.CorrectOnly, HomeworkMode.Both)
                 when (correctInfo.status) {
-                    CorrectionStatus.CORRECTING -> {
+                    CorrectionStatus2.CORRECTING -> {
                         viewBind.titleBar.tvStatusTagCorrect.apply {
                             text = "批改中..."
                             setTextColor(
@@ -295,7 +295,7 @@ class TeacherCompositionCorrectionReviewActivity :
                         }
                     }
 
-                    CorrectionStatus.CORRECT_FAIL -> {
+                    CorrectionStatus2.CORRECT_FAIL -> {
                         viewBind.titleBar.tvStatusTagCorrect.apply {
                             text = "AI批改失败"
                             setTextColor(
@@ -317,7 +317,7 @@ class TeacherCompositionCorrectionReviewActivity :
                         }
                     }
 
-                    CorrectionStatus.REPULSED -> {
+                    CorrectionStatus2.REPULSED -> {
                         viewBind.titleBar.tvStatusTagCorrect.apply {
                             text = "已退回"
                             setTextColor(
@@ -336,7 +336,7 @@ class TeacherCompositionCorrectionReviewActivity :
                             refreshBackground()
                         }
                     }
-                    CorrectionStatus.TO_BE_ASSOCIATE, CorrectionStatus.TO_BE_ASSOCIATE_STUDENT -> {
+                    CorrectionStatus2.TO_BE_ASSOCIATE, CorrectionStatus2.TO_BE_ASSOCIATE_STUDENT -> {
                         viewBind.titleBar.tvStatusTagCorrect.apply {
                             text = correctInfo.status!!.displayText
                             setTextColor(

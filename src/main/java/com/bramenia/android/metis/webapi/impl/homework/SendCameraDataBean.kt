@@ -1,0 +1,6 @@
+package com.bramenia.android.metis.webapi.impl.homework
+
+import unnamed.JsBridgeBean
+
+/** Page sends camera settings: the torch on (isTorch) or off. */
+data class SendCameraDataBean(val isTorch: Boolean = false) : JsBridgeBean()
