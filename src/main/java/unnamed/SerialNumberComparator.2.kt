@@ -5,7 +5,7 @@ package unnamed
  */
 class SerialNumberComparator : Comparator<Sentence> {
     override fun compare(o1: Sentence, o2: Sentence): Int =
-        ComparisonUtils.compareNullable(selector(o1), selector(o2))
+        compareNullable(selector(o1), selector(o2))
 
     private fun selector(value: Sentence): Int = value.serialNumber
 }

@@ -5,5 +5,5 @@ package unnamed
  */
 class SerialNumberComparator<T> : Comparator<Sentence> {
     override fun compare(o1: Sentence, o2: Sentence) =
-            ComparisonUtils.compareNullable(o1.serialNumber, o2.serialNumber)
+            compareNullable(o1.serialNumber, o2.serialNumber)
 }
