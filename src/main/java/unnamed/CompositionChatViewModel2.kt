@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.*
 
 class CompositionChatViewModel2 : ViewModelInitializer2() {
-    val chatState = Guidebook<ChatType?>(null)
+    val chatState = Guidebook<CompositionInput?>(null)
     val loadState = Guidebook<LoadState2?>(null)
     val pendingState = Guidebook(false)
     // Must be set through setIntent before chatIntent, version, userPhase or loadChat are used;
@@ -57,15 +57,15 @@ class CompositionChatViewModel2 : ViewModelInitializer2() {
         // entry event, so calling setIntent twice adds a second collector and duplicate logs.
         chatState.asFlow().filterNotNull().onEach { state ->
             when (state) {
-                is ChatType.EmptyComposition -> {
+                is CompositionInput.EmptyComposition -> {
                     LoggerHolder.newEvent().extra("chatType", "自主辅导")
                         .log("event/compositionChat/进入聊天")
                 }
-                is ChatType.HomeworkComposition -> {
+                is CompositionInput.HomeworkComposition -> {
                     LoggerHolder.newEvent().extra("chatType", "作业").extra("homeworkId", state.homeworkId)
                         .log("event/compositionChat/进入聊天")
                 }
-                is ChatType.HistoryComposition -> {
+                is CompositionInput.HistoryComposition -> {
                     LoggerHolder.newEvent().extra("chatType", "自主辅导").extra("chatId", state.chatId)
                         .log("event/compositionChat/进入聊天")
                 }
@@ -129,11 +129,11 @@ class CompositionChatViewModel2 : ViewModelInitializer2() {
         }
     // True only when materialCount is known and positive; a null count counts as no materials.
     val hasMaterials: Boolean
-        get() = (chatState.value as? ChatType.HomeworkComposition)?.homeworkChat?.materialCount?.let { it > 0 } == true
+        get() = (chatState.value as? CompositionInput.HomeworkComposition)?.homeworkChat?.materialCount?.let { it > 0 } == true
     val chatStatus: CorrectionStatus2?
-        get() = (chatState.value as? ChatType.HomeworkComposition)?.homeworkChat?.status
+        get() = (chatState.value as? CompositionInput.HomeworkComposition)?.homeworkChat?.status
     val unitComposition: UnitComposition?
-        get() = (chatState.value as? ChatType.HomeworkComposition)?.homeworkChat?.unitComposition
+        get() = (chatState.value as? CompositionInput.HomeworkComposition)?.homeworkChat?.unitComposition
     val composeMode: HomeworkMode?
         get() = if (isHomeworkIntent) {
             when {
@@ -149,11 +149,11 @@ class CompositionChatViewModel2 : ViewModelInitializer2() {
         }
     private val isOpenChat: Boolean
         @Deprecated("兼容场景使用")
-        get() = (chatState.value as? ChatType.HomeworkComposition)?.homeworkChat?.openChat ?: true
+        get() = (chatState.value as? CompositionInput.HomeworkComposition)?.homeworkChat?.openChat ?: true
 
     @Deprecated("兼容场景使用")
     private val isOpenCorrect: Boolean
-        get() = (chatState.value as? ChatType.HomeworkComposition)?.homeworkChat?.openCorrect ?: false
+        get() = (chatState.value as? CompositionInput.HomeworkComposition)?.homeworkChat?.openCorrect ?: false
 
     fun loadHistoryChat(chatId: Long) {
         flow<CompositionChat> {
@@ -163,7 +163,7 @@ class CompositionChatViewModel2 : ViewModelInitializer2() {
         }.catchError {
             loadState.value = LoadState2.Error
         }.onEach { chat ->
-            chatState.value = ChatType.HistoryComposition(chatId, chat)
+            chatState.value = CompositionInput.HistoryComposition(chatId, chat)
             loadState.value = LoadState2.Success
         }.launchIn(viewModelScope)
     }
@@ -177,11 +177,11 @@ class CompositionChatViewModel2 : ViewModelInitializer2() {
             loadState.value = LoadState2.Error
         }.onEach { chat ->
             if (chat != null) {
-                chatState.value = ChatType.HistoryComposition(chat.id, chat)
+                chatState.value = CompositionInput.HistoryComposition(chat.id, chat)
             } else {
                 // A null recent chat is not an error; it shows an empty composition and still
                 // reports Success.
-                chatState.value = ChatType.EmptyComposition
+                chatState.value = CompositionInput.EmptyComposition
             }
             loadState.value = LoadState2.Success
         }.launchIn(viewModelScope)
@@ -191,7 +191,7 @@ class CompositionChatViewModel2 : ViewModelInitializer2() {
         when (val intent = chatIntent) {
             is StandNew -> {
                 // No network call is needed for a new chat, so Success is set at once.
-                chatState.value = ChatType.EmptyComposition
+                chatState.value = CompositionInput.EmptyComposition
                 loadState.value = LoadState2.Success
             }
             is StandRecent -> {
@@ -221,7 +221,7 @@ class CompositionChatViewModel2 : ViewModelInitializer2() {
             }
             loadState.value = LoadState2.Error
         }.onEach {
-            chatState.value = ChatType.HomeworkComposition(homeworkId, it)
+            chatState.value = CompositionInput.HomeworkComposition(homeworkId, it)
             loadState.value = LoadState2.Success
         }.launchIn(viewModelScope)
     }
@@ -250,7 +250,7 @@ class CompositionChatViewModel2 : ViewModelInitializer2() {
             pendingState.value = true
             // The cast assumes a homework chat is already loaded; if chatState holds any other
             // type or null, this throws a ClassCastException inside the collector.
-            chatState.value = (chatState.value as ChatType.HomeworkComposition).let { composition ->
+            chatState.value = (chatState.value as CompositionInput.HomeworkComposition).let { composition ->
                 composition.copy(
                     homeworkChat = composition.homeworkChat.copy(
                         chat = it.chat

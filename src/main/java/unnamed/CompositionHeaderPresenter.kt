@@ -19,9 +19,9 @@ internal class CompositionHeaderPresenter : BaseHeaderPresenter() {
 
         chatViewModel.layoutShowEvent.onEach {
             if (!compositionViewModel.isOpenChat) {
-                // The cast throws ClassCastException if chatState holds any other ChatType, so
+                // The cast throws ClassCastException if chatState holds any other CompositionInput, so
                 // this branch assumes a homework composition chat whenever the chat is not open.
-                val homeworkChat = (compositionViewModel.chatState.value as ChatType.HomeworkComposition).homeworkChat
+                val homeworkChat = (compositionViewModel.chatState.value as CompositionInput.HomeworkComposition).homeworkChat
 
                 headerBinding.tvTitle.visibility = View.VISIBLE
                 headerBinding.tvSubtitle.visibility = View.VISIBLE

@@ -14,7 +14,7 @@ object LiveEntryRouter {
     // 判断直播间是否在前台
     fun isLiveRoomActive(roomId: Long): Boolean {
 
-        val classes = ActivityStack.findActivities(ConanBaseLargeActivity::class.java)
+        val classes = ActivityStackManager.findActivities(ConanBaseLargeActivity::class.java)
 
         // Only the topmost unfinished live activity counts, so a room that is still closing does
         // not block re-entry.

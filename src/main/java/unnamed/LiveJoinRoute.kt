@@ -10,7 +10,7 @@ class LiveJoinRoute : PathRouteHandler("/live/join") {
      * Accepts only links carrying shareCode, and only while no ConanBaseLargeActivity is on the
      * stack.
      */
-    override fun acceptsUri(uri: Uri) = uri.getQueryParameter("shareCode") != null && !ActivityStack.contains(ConanBaseLargeActivity::class.java)
+    override fun acceptsUri(uri: Uri) = uri.getQueryParameter("shareCode") != null && !ActivityStackManager.hasActivity(ConanBaseLargeActivity::class.java)
 
     /**
      * Returns false when the context has no FragmentActivity, leaving the route unhandled.

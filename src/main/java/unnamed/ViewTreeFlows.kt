@@ -2,11 +2,12 @@
 
 package unnamed
 
+import androidx.core.view.descendants
 import android.view.View
 import android.view.ViewGroup
 
 /**
- * 先产出视图自身；若为 [ViewGroup]，再产出 [ViewGroupChildren.of] 展开的子视图。
+ * 先产出视图自身；若为 [ViewGroup]，再产出 [ViewGroup.descendants] 展开的子视图。
  */
 fun View.viewTreeSequence(): Sequence<View> {
     // Lazy: children are only walked as the sequence is consumed, with the root first.
@@ -14,7 +15,7 @@ fun View.viewTreeSequence(): Sequence<View> {
         val rootView = this@viewTreeSequence
         yield(rootView)
         if (rootView is ViewGroup) {
-            yieldAll(ViewGroupChildren.of(rootView))
+            yieldAll(rootView.descendants)
         }
     }
 }

@@ -28,7 +28,7 @@ import retrofit2.HttpException
 import unnamed.CoroutineErrorHandler
 import unnamed.DetailTextHelper
 import unnamed.InputValidities
-import unnamed.LoadingDialog
+import unnamed.LoadingDialogFragment
 import unnamed.Logger
 import unnamed.LoginAssistManager
 import unnamed.LoginCallback
@@ -243,7 +243,7 @@ class VerificationLoginView @JvmOverloads constructor(
         if (phone == FetchCaptchaManager.getInstance().getPhone() && FetchCaptchaManager.getInstance().isCaptchaFetching()) {
             return
         }
-        showDialog(activity, LoadingDialog::class.java)
+        showDialog(activity, LoadingDialogFragment::class.java)
         val phoneEncodeValue = encodePhoneNumber(phone)
         activity.lifecycleScope.launch(CoroutineErrorHandler(false) { _, e, _ ->
             Logger.error("Login", e)
@@ -261,7 +261,7 @@ class VerificationLoginView @JvmOverloads constructor(
             context.showToast(hintId)
             // The error path closes the loading dialog right away, while the success path closes
             // it about 1000 ms later, after two 500 ms delays.
-            dismissDialog(activity, LoadingDialog::class.java)
+            dismissDialog(activity, LoadingDialogFragment::class.java)
         }) {
             LoginApis.cacheForPushToken(phoneEncodeValue)
             // The phone is recorded before the countdown starts, so the duplicate check above
@@ -272,7 +272,7 @@ class VerificationLoginView @JvmOverloads constructor(
             // 500 ms after that.
             postDelayed({
                 context.showToast(R.string.tip_fetch_verify_success)
-                postDelayed({ dismissDialog(activity, LoadingDialog::class.java) }, 500)
+                postDelayed({ dismissDialog(activity, LoadingDialogFragment::class.java) }, 500)
             }, 500)
         }
     }

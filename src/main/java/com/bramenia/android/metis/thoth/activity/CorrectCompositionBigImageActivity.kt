@@ -55,7 +55,7 @@ import unnamed.DisplayUtils
 import unnamed.EditCorrectActivity
 import unnamed.FrogLogger
 import unnamed.FrogLoggerFactory
-import unnamed.LoadingDialog
+import unnamed.LoadingDialogFragment
 import unnamed.RectHighLight
 import unnamed.SentenceIdBody
 import unnamed.handleError
@@ -133,11 +133,11 @@ class CorrectCompositionBigImageActivity :
         // Marking needs a student homework id; without one no request is sent and no dialog is
         // shown.
         val id = studentHomeworkId ?: return
-        DialogHelper.showDialog(this, LoadingDialog::class.java)
+        DialogHelper.showDialog(this, LoadingDialogFragment::class.java)
         launchRequest(
             onResult = { success ->
                 if (success) updateMarkedState(marked, sentenceCorrect)
-                DialogHelper.dismissDialog(this, LoadingDialog::class.java)
+                DialogHelper.dismissDialog(this, LoadingDialogFragment::class.java)
             },
             block = {
                 CorrectCompositionApi.markGoldenSentence(marked, id, SentenceIdBody(sentenceCorrect.id))

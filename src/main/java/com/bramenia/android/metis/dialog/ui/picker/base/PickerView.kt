@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.pow
-import unnamed.ViewGroupChildren
+import androidx.core.view.children
 
 open class PickerView @JvmOverloads constructor(
     context: Context,
@@ -21,7 +21,7 @@ open class PickerView @JvmOverloads constructor(
     }
 
     override fun dispatchDraw(canvas: Canvas) {
-        for (child in ViewGroupChildren.children(this)) {
+        for (child in children) {
             // Child centre over half the view height: 0 at the top, 1 at the middle, 2 at the
             // bottom. For example, centre 100 in a 400-high view gives 0.5.
             var scale: Float = ((child.top + child.bottom) / 2f / (measuredHeight / 2f))
