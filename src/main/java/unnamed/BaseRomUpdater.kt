@@ -62,7 +62,7 @@ abstract class BaseRomUpdater : TextProvider, KoinComponent {
             // A forced update starts the download at once, without waiting for a dialog; the new
             // scope is not tied to the caller, so leaving the caller does not cancel it.
             if (hasNewVersion() && getPrompter().isForceUpdate) {
-                CoroutineScope(SupervisorJob()).launch(CoroutineErrorHandler(false)) {
+                CoroutineScope(SupervisorJob()).launch(NetworkExceptionHandler(false)) {
                     val version = info.currentVersion
                     if (version != null) {
                         checkUrl(version, true)

@@ -83,7 +83,7 @@ object FeatureConfigHelper {
      */
     fun restartRefreshJob() {
         refreshJob?.cancel()
-        refreshJob = scope.launch(CoroutineErrorHandler(false)) {
+        refreshJob = scope.launch(NetworkExceptionHandler(false)) {
             fetchAndApplyConfig()
         }
     }
@@ -91,7 +91,7 @@ object FeatureConfigHelper {
     /**
      * The whole map is replaced, so a key the server no longer returns disappears locally. A
      * thrown request leaves both flows unchanged; the error goes to the job's
-     * CoroutineErrorHandler.
+     * NetworkExceptionHandler.
      */
     suspend fun fetchAndApplyConfig() {
         featureConfigFlow.value = ConfigApi.getFeatureConfigs()

@@ -64,7 +64,7 @@ object PushInitializer2 {
         val deviceId = getHashedDeviceId()
         // SupervisorJob with a non-rethrowing handler keeps a failed upload from cancelling or
         // crashing anything else.
-        GlobalScope.launch(SupervisorJob() + CoroutineErrorHandler(false)) {
+        GlobalScope.launch(SupervisorJob() + NetworkExceptionHandler(false)) {
             PushApis.uploadDeviceId(PushTargetManager.getPushType(), deviceId)
         }
     }

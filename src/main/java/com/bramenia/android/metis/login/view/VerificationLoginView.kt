@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 import retrofit2.HttpException
 
-import unnamed.CoroutineErrorHandler
+import unnamed.NetworkExceptionHandler
 import unnamed.DetailTextHelper
 import unnamed.InputValidities
 import unnamed.LoadingDialogFragment
@@ -245,7 +245,7 @@ class VerificationLoginView @JvmOverloads constructor(
         }
         showDialog(activity, LoadingDialogFragment::class.java)
         val phoneEncodeValue = encodePhoneNumber(phone)
-        activity.lifecycleScope.launch(CoroutineErrorHandler(false) { _, e, _ ->
+        activity.lifecycleScope.launch(NetworkExceptionHandler(false) { _, e, _ ->
             Logger.error("Login", e)
             // 403 and any other HTTP code both show the "too many times" tip; only 400 gets its
             // own bad-number tip, and non-HTTP failures get the generic failure tip.
