@@ -3,7 +3,7 @@ package unnamed
 /**
  * 直播间实时用户信息 ShowVo
  */
-data class LiveUserPresenterShowVO(
+data class LiveUserShowVo(
     val cameraOnline: Boolean,
     val liveUserType: Int,
     val nickName: String,
@@ -18,7 +18,7 @@ data class LiveUserPresenterShowVO(
     /**
      * 是否只有麦位发生变化
      */
-    fun isOnlyMicLevelDiff(another: LiveUserPresenterShowVO) =
+    fun isOnlyMicLevelDiff(another: LiveUserShowVo) =
         this != another && copy(micLevel = another.micLevel) == another
 
     /**
