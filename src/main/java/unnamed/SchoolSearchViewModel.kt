@@ -17,7 +17,7 @@ class SchoolSearchViewModel : ViewModel() {
     /**
      * Replays the last keyword and its paging flow to new collectors, such as after a rotation.
      */
-    val searchResults: MutableSharedFlow<Pair<String, Flow<PagingData<SchoolReport>>>>
+    val searchResults: MutableSharedFlow<Pair<String, Flow<PagingData<SchoolItem>>>>
     private val repository = AppContainer.get().schoolRepository()
     private val keywordFlow: MutableSharedFlow<String>
     private val pagingState : NetworkExceptionHandler
@@ -57,7 +57,7 @@ class SchoolSearchViewModel : ViewModel() {
         @Suppress("UNCHECKED_CAST")
         override suspend fun emit(value: Pair<String, Flow<PagingData<SchoolItem>>>) {
             vm.searchResults.emit(
-                value as Pair<String, Flow<PagingData<SchoolReport>>>
+                value as Pair<String, Flow<PagingData<SchoolItem>>>
             )
         }
 

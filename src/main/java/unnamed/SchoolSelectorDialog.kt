@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SchoolSelectorDialog : BaseBottomSheetFragment<SchoolReport>() {
+class SchoolSelectorDialog : BaseBottomSheetFragment<SchoolItem>() {
 
     private lateinit var viewBind: ViewSchoolSelectorBinding
     private val viewModel: SchoolSearchViewModel by viewModel()

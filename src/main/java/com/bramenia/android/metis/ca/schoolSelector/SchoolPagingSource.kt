@@ -4,13 +4,13 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
-import unnamed.MetisSchoolItem
+import unnamed.SchoolItem
 
 class SchoolPagingSource(
     private val keyword: String
-) : PagingSource<Int, MetisSchoolItem>() {
+) : PagingSource<Int, SchoolItem>() {
 
-    override fun getRefreshKey(state: PagingState<Int, MetisSchoolItem>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, SchoolItem>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             val page = state.closestPageToPosition(anchorPosition)
             page?.nextKey?.plus(1)
@@ -18,7 +18,7 @@ class SchoolPagingSource(
         }
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, MetisSchoolItem> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SchoolItem> {
         return try {
             // A null key means the first load, which starts at page 0.
             val position = params.key ?: 0
