@@ -145,7 +145,7 @@ internal class Frog(
 
     fun notifyInterceptors(data: FrogData) {
         for (interceptor in interceptors) {
-            interceptor.onData(data)
+            interceptor.interceptData(data)
         }
     }
 
@@ -154,7 +154,7 @@ internal class Frog(
         for (interceptor in interceptors) {
             // A null result from any interceptor stops the chain and drops the data.
             if (result == null) return null
-            result = interceptor.intercept(result)
+            result = interceptor.interceptData(result)
         }
         return result
     }
