@@ -95,7 +95,7 @@ class CompositionChatViewModel : ChatViewModel() {
             ensureChatCreated()
             val response = CompositionChatApi.chat(chatId.value, request)
             if (response.isSuccess()) {
-                EventLogger.create().addChatParams()
+                LoggerHolder.createLogger().addChatParams()
                     .log("event/compositionChat/\u7528\u6237\u53d1\u8d77\u804a\u5929\u6210\u529f")
                 // result is asserted non-null only on success. A null result throws and is caught
                 // below, where it runs onRequestFailed.
@@ -104,7 +104,7 @@ class CompositionChatViewModel : ChatViewModel() {
                 handleResponseError(response)
             }
         }.catchError { e ->
-            EventLogger.create().addChatParams().put("throwable", e)
+            LoggerHolder.createLogger().addChatParams().put("throwable", e)
                 .log("event/compositionChat/\u7528\u6237\u53d1\u8d77\u804a\u5929\u5f02\u5e38")
             onRequestFailed()
         }.launchIn(viewModelScope)
@@ -215,7 +215,7 @@ class CompositionChatViewModel : ChatViewModel() {
         if (chatResponse.sentence != null) {
             handleSentenceAdded(chatResponse.sentence)
         } else {
-            EventLogger.create().addChatParams()
+            LoggerHolder.createLogger().addChatParams()
                 .log("event/compositionChat/\u7528\u6237\u6536\u5230missingSentence")
             handleMissingSentences(requestId, chatResponse.missingSentences)
         }
@@ -319,7 +319,7 @@ class CompositionChatViewModel : ChatViewModel() {
         inputType: InputType?,
         buttonAction: ButtonAction?
     ) {
-        EventLogger.create().addChatParams().log("event/compositionChat/\u7528\u6237\u53d1\u8d77\u804a\u5929")
+        LoggerHolder.createLogger().addChatParams().log("event/compositionChat/\u7528\u6237\u53d1\u8d77\u804a\u5929")
         // Input is ignored while a request is loading. The retry callback checks the same
         // condition through canRetry.
         if (isLoading()) {
@@ -437,7 +437,7 @@ class CompositionChatViewModel : ChatViewModel() {
         val index = dataList.indexOfFirst { it is ChatItemBase && it.originSentence.showScore }
         val scoreIndex = index.takeIf { it >= 0 } ?: return dataList
         if (dataList.firstOrNull { it is ChatScoreItem } == null) {
-            EventLogger.create().addChatParams().log("event/compositionChat/\u51fa\u73b0\u6253\u5206")
+            LoggerHolder.createLogger().addChatParams().log("event/compositionChat/\u51fa\u73b0\u6253\u5206")
             val scoreItem = ChatScoreItem(score.value, ::submitScore)
             val list = dataList.toMutableList()
             list.add(scoreIndex, scoreItem)

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.AlertDialogFragment.AlertDialogFragmentBuilder
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.AlertDialogFragment.AlertDialogFragmentBuilder
 import androidx.fragment.app.FragmentActivity
 
 import com.bramenia.android.metis.appconfig.AppConfig

@@ -14,7 +14,7 @@ import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.EventLogger;
+import unnamed.LoggerHolder;
 import unnamed.JsonBuilder;
 import unnamed.JsonParseException;
 import unnamed.JsonReader;
@@ -97,9 +97,9 @@ public class GsonHelper {
             field.set(null, primitiveToWrapper);
         } catch (NoSuchFieldException | IllegalAccessException e) {
             // neglect it
-            EventLogger.instance
-                .param("errMsg", e.getMessage())
-                .send("/infraComposed/gsonHelper/onHackError");
+            LoggerHolder.INSTANCE.createLogger(false)
+                .put("errMsg", e.getMessage())
+                .log("/infraComposed/gsonHelper/onHackError");
         }
     }
 

@@ -24,7 +24,7 @@ import unnamed.CompositionChatHistory
 import unnamed.CompositionMaterial
 import unnamed.CompositionSummaryBundle
 import unnamed.CompositionTitleImageRequest
-import unnamed.EventLogger
+import unnamed.LoggerHolder
 import unnamed.HomeworkCompositionChatDetail
 import unnamed.HomeworkCompositionRequest
 import unnamed.ImageUtils
@@ -378,7 +378,7 @@ object CompositionChatApi {
         // themselves.
         return service.uploadImage(multipartBody).result.also { result ->
             if (result.url.isNotEmpty()) {
-                EventLogger.log("/event/basicCommon/UploadCompositionImage")
+                LoggerHolder.createLogger().log("/event/basicCommon/UploadCompositionImage")
             }
         }
     }
