@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bramenia.android.metis.imagePreview.ViewClickHelper
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -137,7 +138,7 @@ class AiTextChatItemProvider :
                     ivAudioProgress.setImageResource(VoiceIconResources.metis_thoth_ic_audio_init)
                 }
             }
-            ViewClickHelper.setClickListener(holder.viewBinding.audioPlayContainer) {
+            ViewClickHelper.setClickListenerSafe(holder.viewBinding.audioPlayContainer) {
                 // Tapping the playing item sends an empty url, which stops playback.
                 if (data.isAudioPlaying && data.originSentence.audioUrl == audioUrl) {
                     data.onAudioClick("")
@@ -154,7 +155,7 @@ class AiTextChatItemProvider :
             }
         } else {
             // Listener removed so a recycled holder keeps no stale click handler.
-            ViewClickHelper.setClickListener(holder.viewBinding.audioPlayContainer, null)
+            ViewClickHelper.setClickListenerSafe(holder.viewBinding.audioPlayContainer, null)
             holder.viewBinding.audioPlayContainer.gone()
         }
     }

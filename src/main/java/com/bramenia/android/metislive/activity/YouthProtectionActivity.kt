@@ -20,7 +20,7 @@ import unnamed.FragmentUtils
 import unnamed.LoadingDialogFragment
 import unnamed.LoadingDialogKt
 import unnamed.PrivacySettings
-import unnamed.ViewClickHelper
+import com.bramenia.android.metis.imagePreview.ViewClickHelper
 import unnamed.WindowHelper
 import unnamed.StatusBarManager
 
@@ -136,7 +136,7 @@ class YouthProtectionActivity : BaseActivity() {
                 }
                 view.findViewById<TextView>(R.id.btn_positive).apply {
                     text = arguments?.getString(KEY_POSITIVE_TEXT)
-                    ViewClickHelper.setOnClickAction(this) {
+                    ViewClickHelper.setClickListenerSafe(this) {
                         this@AgeDialogFragment.dismiss()
                         listener?.onPositiveClick()
                     }

@@ -1,5 +1,6 @@
 package com.zensazo.android.common.imagecrop;
 
+import com.bramenia.android.metis.imagePreview.ViewClickHelper;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -163,7 +164,7 @@ public class CropImageActivity extends Activity implements CropImageView.OnSetIm
             setContentView(ImageCropLayouts.ytkimagecrop_fragment_crop_image_for_tutor);
 
             View btnClose = findViewById(ImageCropIds.ytkimagecrop_btn_close);
-            ViewClickHelper.setOnClickListener(btnClose, this);
+            ViewClickHelper.setClickListenerSafe(btnClose, this);
 
             TextView tips = (TextView) findViewById(ImageCropIds.ytkimagecrop_tips);
             tips.setText(options.tips);
@@ -178,17 +179,17 @@ public class CropImageActivity extends Activity implements CropImageView.OnSetIm
         }
         else {
             setContentView(ImageCropLayouts.ytkimagecrop_fragment_crop_image);
-            ViewClickHelper.setOnClickListener(findViewById(ImageCropIds.ytkimagecrop_btn_retake), this);
+            ViewClickHelper.setClickListenerSafe(findViewById(ImageCropIds.ytkimagecrop_btn_retake), this);
             findViewById(ImageCropIds.ytkimagecrop_btn_retake).setVisibility(options.showRetakeButton ? View.VISIBLE : View.GONE);
         }
 
         cropImageView = (CropImageView) findViewById(ImageCropIds.ytkimagecrop_crop_image_view);
 
         View btnRotate = findViewById(ImageCropIds.ytkimagecrop_btn_rotate);
-        ViewClickHelper.setOnClickListener(btnRotate, this);
+        ViewClickHelper.setClickListenerSafe(btnRotate, this);
         View btnCrop = findViewById(ImageCropIds.ytkimagecrop_btn_crop);
-        ViewClickHelper.setOnClickListener(btnCrop, this);
-        ViewClickHelper.setOnClickListener(btnRotate, this);
+        ViewClickHelper.setClickListenerSafe(btnCrop, this);
+        ViewClickHelper.setClickListenerSafe(btnRotate, this);
 
         // Counter-rotates the buttons to the device orientation. For example, orientationDegrees
         // 90 gives a rotation of 270.

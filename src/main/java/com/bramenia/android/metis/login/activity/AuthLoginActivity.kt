@@ -14,7 +14,7 @@ import unnamed.LoginViewCallback
 import unnamed.LoginViewManager
 import unnamed.ResultCache
 import unnamed.UserInfoParam
-import unnamed.AccountManager
+import unnamed.UserSessionHolder
 import unnamed.UserTokenVO
 import unnamed.toast
 import unnamed.trackCreate
@@ -114,7 +114,7 @@ class AuthLoginActivity : ViewBindBaseActivity<ActivityAuthLoginBinding>() {
                             override fun onLoginFailure(e: Throwable?) {
                                 // Clears the auth token on failure and finishes with no result
                                 // set, so the start screen stays open for another attempt.
-                                AccountManager.setAuthToken(null)
+                                UserSessionHolder.setAuthToken(null)
                                 this@AuthLoginActivity.toast("登录失败")
                                 this@AuthLoginActivity.finish()
                             }
