@@ -4,6 +4,6 @@ package unnamed
  * list may be null when the response carries no items; pageInfo is always present.
  */
 data class MetisSchoolRemoteData(
-    val list: List<SchoolItem>?,
+    val list: List<SchoolReport>?,
     val pageInfo: PageInfo
 ) : CheckableItem()

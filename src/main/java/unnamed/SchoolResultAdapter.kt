@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import com.bramenia.android.metis.school.selector.databinding.ItemSchoolSelectorResultBinding
 import kotlin.math.abs
 
-class SchoolResultAdapter(context: Context, private val itemClick: ((school: SchoolItem) -> Unit)?) :
-    PagingSchoolAdapter<SchoolItem, SchoolResultViewHolder>(SchoolResultDiffCallback()) {
+class SchoolResultAdapter(context: Context, private val itemClick: ((school: SchoolReport) -> Unit)?) :
+    PagingSchoolAdapter<SchoolReport, SchoolResultViewHolder>(SchoolResultDiffCallback()) {
 
     private val inflater = LayoutInflater.from(context)
     private val paddingPx = DimenUtils.dpToPx(20, context)
@@ -38,7 +38,7 @@ class SchoolResultAdapter(context: Context, private val itemClick: ((school: Sch
         }
     }
 
-    private fun buildHighlightedName(data: SchoolItem): CharSequence {
+    private fun buildHighlightedName(data: SchoolReport): CharSequence {
         val builder = SpannableStringBuilder(data.name)
 
         data.highlights?.forEach {

@@ -17,8 +17,8 @@ class SchoolSearchViewModel : ViewModel() {
     /**
      * Replays the last keyword and its paging flow to new collectors, such as after a rotation.
      */
-    val searchResults: MutableSharedFlow<Pair<String, Flow<PagingData<SchoolItem>>>>
-    private val repository = AppContainer.schoolRepository()
+    val searchResults: MutableSharedFlow<Pair<String, Flow<PagingData<SchoolReport>>>>
+    private val repository = AppContainer.get().schoolRepository()
     private val keywordFlow: MutableSharedFlow<String>
     private val pagingState : NetworkExceptionHandler
 
@@ -53,22 +53,22 @@ class SchoolSearchViewModel : ViewModel() {
                 .collect(SearchResultCollector(vm = this@SchoolSearchViewModel))
         }
     }
-    private class SearchResultCollector(private val vm : SchoolSearchViewModel) : FlowCollector<Pair<String, Flow<PagingData<SchoolItem>>>>{
+    private class SearchResultCollector(private val vm : SchoolSearchViewModel) : FlowCollector<Pair<String, Flow<PagingData<SchoolReport>>>>{
         @Suppress("UNCHECKED_CAST")
-        override suspend fun emit(value: Pair<String, Flow<PagingData<SchoolItem>>>) {
+        override suspend fun emit(value: Pair<String, Flow<PagingData<SchoolReport>>>) {
             vm.searchResults.emit(
-                value as Pair<String, Flow<PagingData<SchoolItem>>>
+                value as Pair<String, Flow<PagingData<SchoolReport>>>
             )
         }
 
     }
-    private class KeywordFlow(private val upstream : Flow<String>,private val vm : SchoolSearchViewModel) : Flow<Pair<String, Flow<PagingData<SchoolItem>>>>{
-        override suspend fun collect(collector: FlowCollector<Pair<String, Flow<PagingData<SchoolItem>>>>) {
+    private class KeywordFlow(private val upstream : Flow<String>,private val vm : SchoolSearchViewModel) : Flow<Pair<String, Flow<PagingData<SchoolReport>>>>{
+        override suspend fun collect(collector: FlowCollector<Pair<String, Flow<PagingData<SchoolReport>>>>) {
             upstream.collect(KeywordMapCollector(collector,vm))
         }
     }
     private class KeywordMapCollector(
-        private val collector: FlowCollector<Pair<String, Flow<PagingData<SchoolItem>>>>,
+        private val collector: FlowCollector<Pair<String, Flow<PagingData<SchoolReport>>>>,
         private val vm: SchoolSearchViewModel
     ) : FlowCollector<String> {
         override suspend fun emit(value: String) {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SchoolSelectorDialog : BaseBottomSheetFragment<SchoolItem>() {
+class SchoolSelectorDialog : BaseBottomSheetFragment<SchoolReport>() {
 
     private lateinit var viewBind: ViewSchoolSelectorBinding
     private val viewModel: SchoolSearchViewModel by viewModel()

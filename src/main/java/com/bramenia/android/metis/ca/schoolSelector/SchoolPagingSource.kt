@@ -4,13 +4,13 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
-import unnamed.SchoolItem
+import unnamed.SchoolReport
 
 class SchoolPagingSource(
     private val keyword: String
-) : PagingSource<Int, SchoolItem>() {
+) : PagingSource<Int, SchoolReport>() {
 
-    override fun getRefreshKey(state: PagingState<Int, SchoolItem>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, SchoolReport>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             val page = state.closestPageToPosition(anchorPosition)
             page?.nextKey?.plus(1)
@@ -18,7 +18,7 @@ class SchoolPagingSource(
         }
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SchoolItem> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SchoolReport> {
         return try {
             // A null key means the first load, which starts at page 0.
             val position = params.key ?: 0

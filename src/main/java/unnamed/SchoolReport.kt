@@ -1,6 +1,6 @@
 package unnamed
 
-class SchoolItem(
+class SchoolReport(
     val id: Long,
     /** 学校名称 **/
     val name: String,
