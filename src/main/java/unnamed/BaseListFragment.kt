@@ -10,13 +10,14 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.bramenia.android.metis.list.ui.recyclerview.RefreshAndLoadMoreRecyclerView
 import com.bramenia.android.metis.list.ui.refresh.PullToRefreshBase
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-abstract class BaseListFragment<T : ps7?> : BaseViewBindingFragment<T>() {
+abstract class BaseListFragment<T : ViewBinding> : BaseViewBindingFragment<T>() {
     /**
      * Lazy, so createViewModel runs on first access rather than while the subclass is still being
      * constructed.

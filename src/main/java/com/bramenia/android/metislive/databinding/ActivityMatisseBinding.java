@@ -15,8 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.bramenia.android.metislive.teacher.R;
 import com.zhihu.matisse.internal.ui.widget.CheckRadioView;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of activity_matisse; every field is non-null once

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.bramenia.android.metislive.teacher.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout root is itself the only bound view, so rootView and rootLayout are the same

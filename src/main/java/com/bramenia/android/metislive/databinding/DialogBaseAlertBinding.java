@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.bramenia.android.metislive.teacher.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the alert dialog layout; the root also serves as flRoot, so both fields refer to the

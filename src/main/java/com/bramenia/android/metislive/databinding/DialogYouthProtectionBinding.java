@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.bramenia.android.metislive.teacher.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the youth protection dialog with two buttons and a description, all required.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.bramenia.android.metislive.teacher.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a single-TextView list row; the row root is the text view itself.

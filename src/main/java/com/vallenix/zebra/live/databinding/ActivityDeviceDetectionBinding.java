@@ -17,8 +17,8 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
 import unnamed.LiveLayouts;
 import unnamed.LiveViewIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the device detection layout; all sixteen child views are required and resolved

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import unnamed.LiveLayouts;
 import unnamed.LiveViewIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the full-width input layout; the root view doubles as the chat container.

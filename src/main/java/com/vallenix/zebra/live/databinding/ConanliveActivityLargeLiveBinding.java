@@ -23,8 +23,8 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerLayout;
 import com.bramenia.android.metis.util.ui.view.SafeLottieAnimationView;
 
 import unnamed.LiveLayouts;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.LiveViewIds;
 
 /**

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
 import unnamed.LiveLayouts;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.LiveViewIds;
 
 /**

@@ -17,14 +17,14 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 
 import unnamed.LiveLayouts;
 import unnamed.LiveViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the large lecturer live screen; every field is non-null once bind returns, so
  * callers never null-check them.
  */
-public final class ConanliveConanActivityLargeLecturerLiveBinding implements ps7 {
+public final class ConanliveConanActivityLargeLecturerLiveBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -139,13 +139,13 @@ public final class ConanliveConanActivityLargeLecturerLiveBinding implements ps7
       id = LiveViewIds.image_live_loading;
       // The casts assume each ID maps to the declared view type; a different type in the layout
       // throws ClassCastException, not the missing-view error.
-      ImageView imageLiveLoading = (ImageView) qs7.a(rootView, id);
+      ImageView imageLiveLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLiveLoading == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_bottom_bar;
-      View liveBottomBar = qs7.a(rootView, id);
+      View liveBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (liveBottomBar == null) {
         break missingId;
       }
@@ -154,7 +154,7 @@ public final class ConanliveConanActivityLargeLecturerLiveBinding implements ps7
       ConanliveViewLecturerRoomBottomBarBinding binding_liveBottomBar = ConanliveViewLecturerRoomBottomBarBinding.bind(liveBottomBar);
 
       id = LiveViewIds.live_chat_wrapper;
-      FrameLayout liveChatWrapper = (FrameLayout) qs7.a(rootView, id);
+      FrameLayout liveChatWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveChatWrapper == null) {
         break missingId;
       }
@@ -164,69 +164,69 @@ public final class ConanliveConanActivityLargeLecturerLiveBinding implements ps7
       FrameLayout liveContainer = (FrameLayout) rootView;
 
       id = LiveViewIds.live_container_root;
-      ConstraintLayout liveContainerRoot = (ConstraintLayout) qs7.a(rootView, id);
+      ConstraintLayout liveContainerRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveContainerRoot == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_end_class_tips;
-      View liveEndClassTips = qs7.a(rootView, id);
+      View liveEndClassTips = ViewBindings.findChildViewById(rootView, id);
       if (liveEndClassTips == null) {
         break missingId;
       }
       ConanliveViewLecturerEndClassTipsBinding binding_liveEndClassTips = ConanliveViewLecturerEndClassTipsBinding.bind(liveEndClassTips);
 
       id = LiveViewIds.live_head_bar;
-      View liveHeadBar = qs7.a(rootView, id);
+      View liveHeadBar = ViewBindings.findChildViewById(rootView, id);
       if (liveHeadBar == null) {
         break missingId;
       }
       ConanliveViewLecturerRoomHeadBarBinding binding_liveHeadBar = ConanliveViewLecturerRoomHeadBarBinding.bind(liveHeadBar);
 
       id = LiveViewIds.live_lecture_report_wrapper;
-      FrameLayout liveLectureReportWrapper = (FrameLayout) qs7.a(rootView, id);
+      FrameLayout liveLectureReportWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveLectureReportWrapper == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_lecture_video_mic_videoview;
-      VideoView liveLectureVideoMicVideoview = (VideoView) qs7.a(rootView, id);
+      VideoView liveLectureVideoMicVideoview = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (liveLectureVideoMicVideoview == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_member_wrapper;
-      FrameLayout liveMemberWrapper = (FrameLayout) qs7.a(rootView, id);
+      FrameLayout liveMemberWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveMemberWrapper == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_onekey_pause_wrapper;
-      FrameLayout liveOnekeyPauseWrapper = (FrameLayout) qs7.a(rootView, id);
+      FrameLayout liveOnekeyPauseWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveOnekeyPauseWrapper == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_video_mic_videoview;
-      VideoView liveVideoMicVideoview = (VideoView) qs7.a(rootView, id);
+      VideoView liveVideoMicVideoview = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (liveVideoMicVideoview == null) {
         break missingId;
       }
 
       id = LiveViewIds.network_bad_tip;
-      TextView networkBadTip = (TextView) qs7.a(rootView, id);
+      TextView networkBadTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (networkBadTip == null) {
         break missingId;
       }
 
       id = LiveViewIds.right_content_container;
-      RoundCornerConstraintLayout rightContentContainer = (RoundCornerConstraintLayout) qs7.a(rootView, id);
+      RoundCornerConstraintLayout rightContentContainer = (RoundCornerConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightContentContainer == null) {
         break missingId;
       }
 
       id = LiveViewIds.view_reconnecting;
-      RelativeLayout viewReconnecting = (RelativeLayout) qs7.a(rootView, id);
+      RelativeLayout viewReconnecting = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewReconnecting == null) {
         break missingId;
       }

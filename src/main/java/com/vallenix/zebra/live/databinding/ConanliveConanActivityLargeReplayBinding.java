@@ -20,14 +20,14 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerLayout;
 
 import unnamed.LiveLayouts;
 import unnamed.LiveViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the large replay screen; it holds direct views and nested bindings for included
  * layouts, all non-null after bind succeeds.
  */
-public final class ConanliveConanActivityLargeReplayBinding implements ps7 {
+public final class ConanliveConanActivityLargeReplayBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -189,13 +189,13 @@ public final class ConanliveConanActivityLargeReplayBinding implements ps7 {
     int id;
     missingId: {
       id = LiveViewIds.keynote_state;
-      KeynoteStateView keynoteState = (KeynoteStateView) qs7.a(rootView, id);
+      KeynoteStateView keynoteState = (KeynoteStateView) ViewBindings.findChildViewById(rootView, id);
       if (keynoteState == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_bottom_bar;
-      View liveBottomBar = qs7.a(rootView, id);
+      View liveBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (liveBottomBar == null) {
         break missingId;
       }
@@ -204,7 +204,7 @@ public final class ConanliveConanActivityLargeReplayBinding implements ps7 {
       ConanliveViewRoomReplayBottomBarBinding binding_liveBottomBar = ConanliveViewRoomReplayBottomBarBinding.bind(liveBottomBar);
 
       id = LiveViewIds.live_center_progress;
-      View liveCenterProgress = qs7.a(rootView, id);
+      View liveCenterProgress = ViewBindings.findChildViewById(rootView, id);
       if (liveCenterProgress == null) {
         break missingId;
       }
@@ -213,7 +213,7 @@ public final class ConanliveConanActivityLargeReplayBinding implements ps7 {
       ConanliveLayoutCenterProgressBinding binding_liveCenterProgress = ConanliveLayoutCenterProgressBinding.bind(liveCenterProgress);
 
       id = LiveViewIds.live_chat_wrapper;
-      FrameLayout liveChatWrapper = (FrameLayout) qs7.a(rootView, id);
+      FrameLayout liveChatWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveChatWrapper == null) {
         break missingId;
       }
@@ -223,39 +223,39 @@ public final class ConanliveConanActivityLargeReplayBinding implements ps7 {
       FrameLayout liveContainer = (FrameLayout) rootView;
 
       id = LiveViewIds.live_container_root;
-      ConstraintLayout liveContainerRoot = (ConstraintLayout) qs7.a(rootView, id);
+      ConstraintLayout liveContainerRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveContainerRoot == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_file_video_play_container;
-      View liveFileVideoPlayContainer = qs7.a(rootView, id);
+      View liveFileVideoPlayContainer = ViewBindings.findChildViewById(rootView, id);
       if (liveFileVideoPlayContainer == null) {
         break missingId;
       }
       ConanliveFileVideoPlayContainerBinding binding_liveFileVideoPlayContainer = ConanliveFileVideoPlayContainerBinding.bind(liveFileVideoPlayContainer);
 
       id = LiveViewIds.live_hd_progress;
-      ImageView liveHdProgress = (ImageView) qs7.a(rootView, id);
+      ImageView liveHdProgress = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveHdProgress == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_hd_progress_layout;
-      FrameLayout liveHdProgressLayout = (FrameLayout) qs7.a(rootView, id);
+      FrameLayout liveHdProgressLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveHdProgressLayout == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_head_bar;
-      View liveHeadBar = qs7.a(rootView, id);
+      View liveHeadBar = ViewBindings.findChildViewById(rootView, id);
       if (liveHeadBar == null) {
         break missingId;
       }
       ConanliveViewRoomReplayHeadBarBinding binding_liveHeadBar = ConanliveViewRoomReplayHeadBarBinding.bind(liveHeadBar);
 
       id = LiveViewIds.live_keynote_box;
-      RoundCornerLayout liveKeynoteBox = (RoundCornerLayout) qs7.a(rootView, id);
+      RoundCornerLayout liveKeynoteBox = (RoundCornerLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveKeynoteBox == null) {
         break missingId;
       }
@@ -263,20 +263,20 @@ public final class ConanliveConanActivityLargeReplayBinding implements ps7 {
       // This ID uses camel case, unlike its neighbours; renaming it in the layout has to keep this
       // reference in step.
       id = LiveViewIds.liveKeynoteZoneLiveContainer;
-      FrameLayout liveKeynoteZoneLiveContainer = (FrameLayout) qs7.a(rootView, id);
+      FrameLayout liveKeynoteZoneLiveContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveKeynoteZoneLiveContainer == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_layout_gesture;
-      View liveLayoutGesture = qs7.a(rootView, id);
+      View liveLayoutGesture = ViewBindings.findChildViewById(rootView, id);
       if (liveLayoutGesture == null) {
         break missingId;
       }
       ConanliveLayoutGestureBinding binding_liveLayoutGesture = ConanliveLayoutGestureBinding.bind(liveLayoutGesture);
 
       id = LiveViewIds.live_lecture_video_mic_videoview;
-      VideoView liveLectureVideoMicVideoview = (VideoView) qs7.a(rootView, id);
+      VideoView liveLectureVideoMicVideoview = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (liveLectureVideoMicVideoview == null) {
         break missingId;
       }
@@ -284,7 +284,7 @@ public final class ConanliveConanActivityLargeReplayBinding implements ps7 {
       // The layout containers and the views they wrap are separate required IDs; removing either
       // one from the layout makes bind throw.
       id = LiveViewIds.live_lecture_video_mic_videoview_layout;
-      RoundCornerLayout liveLectureVideoMicVideoviewLayout = (RoundCornerLayout) qs7.a(rootView, id);
+      RoundCornerLayout liveLectureVideoMicVideoviewLayout = (RoundCornerLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveLectureVideoMicVideoviewLayout == null) {
         break missingId;
       }
@@ -292,68 +292,68 @@ public final class ConanliveConanActivityLargeReplayBinding implements ps7 {
       id = LiveViewIds.live_magic_view;
       // A casted lookup yields null only for an absent ID; a present view of a different class
       // fails with ClassCastException instead.
-      IndicatePad liveMagicView = (IndicatePad) qs7.a(rootView, id);
+      IndicatePad liveMagicView = (IndicatePad) ViewBindings.findChildViewById(rootView, id);
       if (liveMagicView == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_pdf_view;
-      KeynoteView livePdfView = (KeynoteView) qs7.a(rootView, id);
+      KeynoteView livePdfView = (KeynoteView) ViewBindings.findChildViewById(rootView, id);
       if (livePdfView == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_ppt_container;
-      FrameLayout livePptContainer = (FrameLayout) qs7.a(rootView, id);
+      FrameLayout livePptContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (livePptContainer == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_speed_wrapper;
-      FrameLayout liveSpeedWrapper = (FrameLayout) qs7.a(rootView, id);
+      FrameLayout liveSpeedWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveSpeedWrapper == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_stroke_view;
-      View liveStrokeView = qs7.a(rootView, id);
+      View liveStrokeView = ViewBindings.findChildViewById(rootView, id);
       if (liveStrokeView == null) {
         break missingId;
       }
       ConanliveLayoutStrokePadBinding binding_liveStrokeView = ConanliveLayoutStrokePadBinding.bind(liveStrokeView);
 
       id = LiveViewIds.live_video_mic_videoview;
-      VideoView liveVideoMicVideoview = (VideoView) qs7.a(rootView, id);
+      VideoView liveVideoMicVideoview = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (liveVideoMicVideoview == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_video_mic_videoview_container_layout;
-      RoundCornerLayout liveVideoMicVideoviewContainerLayout = (RoundCornerLayout) qs7.a(rootView, id);
+      RoundCornerLayout liveVideoMicVideoviewContainerLayout = (RoundCornerLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveVideoMicVideoviewContainerLayout == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_video_play_loading;
-      ProgressBar liveVideoPlayLoading = (ProgressBar) qs7.a(rootView, id);
+      ProgressBar liveVideoPlayLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (liveVideoPlayLoading == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_video_wrapper;
-      ConstraintLayout liveVideoWrapper = (ConstraintLayout) qs7.a(rootView, id);
+      ConstraintLayout liveVideoWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveVideoWrapper == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_webapp_container;
-      FrameLayout liveWebappContainer = (FrameLayout) qs7.a(rootView, id);
+      FrameLayout liveWebappContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveWebappContainer == null) {
         break missingId;
       }
 
       id = LiveViewIds.right_content_container;
-      RoundCornerConstraintLayout rightContentContainer = (RoundCornerConstraintLayout) qs7.a(rootView, id);
+      RoundCornerConstraintLayout rightContentContainer = (RoundCornerConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightContentContainer == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 import com.bramenia.android.metis.util.ui.view.RoundCornerImageView;
 
 import unnamed.LiveLayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.LiveViewIds;
 
 /**

@@ -13,8 +13,8 @@ import com.vallenix.zebra.live.replay.gesture.ShowGestureChangeLayout;
 import com.vallenix.zebra.live.replay.gesture.VideoGestureLayout;
 
 import unnamed.LiveLayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.LiveViewIds;
 
 /**

@@ -13,8 +13,8 @@ import com.vallenix.tutor.live.module.stroke.widget.strokepad.ShapeStrokePadView
 import com.vallenix.zebra.live.module.stroke.widget.strokepad.TextboxStrokePadView;
 
 import unnamed.ConanLiveResourceIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.LiveViewIds;
 
 /**

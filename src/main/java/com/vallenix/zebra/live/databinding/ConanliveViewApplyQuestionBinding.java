@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 
 import unnamed.LiveLayouts;
 import unnamed.LiveViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the apply-question layout; bind() only succeeds once every listed view id resolves
  * under the root, otherwise it throws naming the missing id.
  */
-public final class ConanliveViewApplyQuestionBinding implements ps7 {
+public final class ConanliveViewApplyQuestionBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -58,25 +58,25 @@ public final class ConanliveViewApplyQuestionBinding implements ps7 {
     // first id even if several are absent.
     missingId: {
       id = LiveViewIds.btn_submit;
-      TextView btnSubmit = qs7.a(rootView, id);
+      TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = LiveViewIds.option_title;
-      TextView optionTitle = qs7.a(rootView, id);
+      TextView optionTitle = ViewBindings.findChildViewById(rootView, id);
       if (optionTitle == null) {
         break missingId;
       }
 
       id = LiveViewIds.select_options;
-      LinearLayout selectOptions = qs7.a(rootView, id);
+      LinearLayout selectOptions = ViewBindings.findChildViewById(rootView, id);
       if (selectOptions == null) {
         break missingId;
       }
 
       id = LiveViewIds.select_options_container;
-      ScrollView selectOptionsContainer = qs7.a(rootView, id);
+      ScrollView selectOptionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (selectOptionsContainer == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
 import unnamed.LiveLayouts;
 import unnamed.LiveViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one apply-question option row; all six views are required, and a missing one fails
  * bind() with its resource name.
  */
-public final class ConanliveViewApplyQuestionOptionBinding implements ps7 {
+public final class ConanliveViewApplyQuestionOptionBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -72,37 +72,37 @@ public final class ConanliveViewApplyQuestionOptionBinding implements ps7 {
     // error message.
     missingId: {
       id = LiveViewIds.option_bg;
-      FrameLayout optionBg = qs7.a(rootView, id);
+      FrameLayout optionBg = ViewBindings.findChildViewById(rootView, id);
       if (optionBg == null) {
         break missingId;
       }
 
       id = LiveViewIds.option_iv_name;
-      CheckableImageView optionIvName = qs7.a(rootView, id);
+      CheckableImageView optionIvName = ViewBindings.findChildViewById(rootView, id);
       if (optionIvName == null) {
         break missingId;
       }
 
       id = LiveViewIds.option_tv_name;
-      MetisTextView optionTvName = qs7.a(rootView, id);
+      MetisTextView optionTvName = ViewBindings.findChildViewById(rootView, id);
       if (optionTvName == null) {
         break missingId;
       }
 
       id = LiveViewIds.result_rate;
-      TextView resultRate = qs7.a(rootView, id);
+      TextView resultRate = ViewBindings.findChildViewById(rootView, id);
       if (resultRate == null) {
         break missingId;
       }
 
       id = LiveViewIds.result_rate_progress;
-      CheckableProgressBar resultRateProgress = qs7.a(rootView, id);
+      CheckableProgressBar resultRateProgress = ViewBindings.findChildViewById(rootView, id);
       if (resultRateProgress == null) {
         break missingId;
       }
 
       id = LiveViewIds.result_real_answer_tag;
-      RoundCornerTextView resultRealAnswerTag = qs7.a(rootView, id);
+      RoundCornerTextView resultRealAnswerTag = ViewBindings.findChildViewById(rootView, id);
       if (resultRealAnswerTag == null) {
         break missingId;
       }

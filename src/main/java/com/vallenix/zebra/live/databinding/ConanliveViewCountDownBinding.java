@@ -13,14 +13,14 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 
 import unnamed.LiveLayouts;
 import unnamed.LiveViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the countdown layout, whose root is cast to RoundCornerConstraintLayout; binding a
  * view of any other type fails with a ClassCastException.
  */
-public final class ConanliveViewCountDownBinding implements ps7 {
+public final class ConanliveViewCountDownBinding implements ViewBinding {
   @NonNull
   private final RoundCornerConstraintLayout rootView;
 
@@ -88,37 +88,37 @@ public final class ConanliveViewCountDownBinding implements ps7 {
     // The checks stop at the first missing view, and every later view is left unchecked.
     missingId: {
       id = LiveViewIds.dot;
-      ImageView dot = qs7.a(rootView, id);
+      ImageView dot = ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
       }
 
       id = LiveViewIds.minute;
-      TextView minute = qs7.a(rootView, id);
+      TextView minute = ViewBindings.findChildViewById(rootView, id);
       if (minute == null) {
         break missingId;
       }
 
       id = LiveViewIds.minute_des;
-      TextView minuteDes = qs7.a(rootView, id);
+      TextView minuteDes = ViewBindings.findChildViewById(rootView, id);
       if (minuteDes == null) {
         break missingId;
       }
 
       id = LiveViewIds.second;
-      TextView second = qs7.a(rootView, id);
+      TextView second = ViewBindings.findChildViewById(rootView, id);
       if (second == null) {
         break missingId;
       }
 
       id = LiveViewIds.second_des;
-      TextView secondDes = qs7.a(rootView, id);
+      TextView secondDes = ViewBindings.findChildViewById(rootView, id);
       if (secondDes == null) {
         break missingId;
       }
 
       id = LiveViewIds.title;
-      TextView title = qs7.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import unnamed.LiveLayouts;
 import unnamed.LiveViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the enter-room layout; the root must be a RelativeLayout, and all seven children are
  * required.
  */
-public final class ConanliveViewEnterRoomBinding implements ps7 {
+public final class ConanliveViewEnterRoomBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -94,43 +94,43 @@ public final class ConanliveViewEnterRoomBinding implements ps7 {
     // the exception.
     missingId: {
       id = LiveViewIds.leftMargin;
-      View leftMargin = qs7.a(rootView, id);
+      View leftMargin = ViewBindings.findChildViewById(rootView, id);
       if (leftMargin == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_animation_monkey;
-      ImageView liveAnimationMonkey = qs7.a(rootView, id);
+      ImageView liveAnimationMonkey = ViewBindings.findChildViewById(rootView, id);
       if (liveAnimationMonkey == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_back_enter_room;
-      ImageView liveBackEnterRoom = qs7.a(rootView, id);
+      ImageView liveBackEnterRoom = ViewBindings.findChildViewById(rootView, id);
       if (liveBackEnterRoom == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_progress_bar_download;
-      ProgressBar liveProgressBarDownload = qs7.a(rootView, id);
+      ProgressBar liveProgressBarDownload = ViewBindings.findChildViewById(rootView, id);
       if (liveProgressBarDownload == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_progress_bar_speed;
-      TextView liveProgressBarSpeed = qs7.a(rootView, id);
+      TextView liveProgressBarSpeed = ViewBindings.findChildViewById(rootView, id);
       if (liveProgressBarSpeed == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_progress_bar_text;
-      TextView liveProgressBarText = qs7.a(rootView, id);
+      TextView liveProgressBarText = ViewBindings.findChildViewById(rootView, id);
       if (liveProgressBarText == null) {
         break missingId;
       }
 
       id = LiveViewIds.rightMargin;
-      View rightMargin = qs7.a(rootView, id);
+      View rightMargin = ViewBindings.findChildViewById(rootView, id);
       if (rightMargin == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import unnamed.LiveLayouts;
 import unnamed.LiveViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the chat bar layout; it holds one required EditText under a FrameLayout root.
  */
-public final class ConanliveViewFullwidthBarChatBinding implements ps7 {
+public final class ConanliveViewFullwidthBarChatBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -62,7 +62,7 @@ public final class ConanliveViewFullwidthBarChatBinding implements ps7 {
     // With only one required view, any failure here always reports the live_input id.
     missingId: {
       id = LiveViewIds.live_input;
-      EditText liveInput = qs7.a(rootView, id);
+      EditText liveInput = ViewBindings.findChildViewById(rootView, id);
       if (liveInput == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 
 import unnamed.LiveLayouts;
 import unnamed.LiveViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the lecturer chat bar; it shares the live_input id with the plain chat bar but
  * requires a RoundCornerConstraintLayout root.
  */
-public final class ConanliveViewFullwidthBarLecturerChatBinding implements ps7 {
+public final class ConanliveViewFullwidthBarLecturerChatBinding implements ViewBinding {
   @NonNull
   private final RoundCornerConstraintLayout rootView;
 
@@ -65,7 +65,7 @@ public final class ConanliveViewFullwidthBarLecturerChatBinding implements ps7 {
     // A single lookup, so a failure always names live_input.
     missingId: {
       id = LiveViewIds.live_input;
-      EditText liveInput = qs7.a(rootView, id);
+      EditText liveInput = ViewBindings.findChildViewById(rootView, id);
       if (liveInput == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 
 import unnamed.LiveLayouts;
 import unnamed.LiveViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one lecturer report item; the ConstraintLayout root and all seven children must be
  * present.
  */
-public final class ConanliveViewItemLecturerReportBinding implements ps7 {
+public final class ConanliveViewItemLecturerReportBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,43 +90,43 @@ public final class ConanliveViewItemLecturerReportBinding implements ps7 {
     // The ids are checked in field order, and only the first missing one is reported.
     missingId: {
       id = LiveViewIds.acton_container;
-      ConstraintLayout actonContainer = qs7.a(rootView, id);
+      ConstraintLayout actonContainer = ViewBindings.findChildViewById(rootView, id);
       if (actonContainer == null) {
         break missingId;
       }
 
       id = LiveViewIds.tv_ignore;
-      MetisTextView tvIgnore = qs7.a(rootView, id);
+      MetisTextView tvIgnore = ViewBindings.findChildViewById(rootView, id);
       if (tvIgnore == null) {
         break missingId;
       }
 
       id = LiveViewIds.tv_operator;
-      MetisTextView tvOperator = qs7.a(rootView, id);
+      MetisTextView tvOperator = ViewBindings.findChildViewById(rootView, id);
       if (tvOperator == null) {
         break missingId;
       }
 
       id = LiveViewIds.tv_reason;
-      MetisTextView tvReason = qs7.a(rootView, id);
+      MetisTextView tvReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;
       }
 
       id = LiveViewIds.tv_remove;
-      MetisTextView tvRemove = qs7.a(rootView, id);
+      MetisTextView tvRemove = ViewBindings.findChildViewById(rootView, id);
       if (tvRemove == null) {
         break missingId;
       }
 
       id = LiveViewIds.tv_reporter;
-      MetisTextView tvReporter = qs7.a(rootView, id);
+      MetisTextView tvReporter = ViewBindings.findChildViewById(rootView, id);
       if (tvReporter == null) {
         break missingId;
       }
 
       id = LiveViewIds.tv_username;
-      MetisTextView tvUsername = qs7.a(rootView, id);
+      MetisTextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }

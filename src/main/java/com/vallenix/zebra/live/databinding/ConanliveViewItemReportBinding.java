@@ -13,13 +13,13 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
 import unnamed.LiveLayouts;
 import unnamed.LiveViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a report list item; it needs tv_name and tv_report under a ConstraintLayout root.
  */
-public final class ConanliveViewItemReportBinding implements ps7 {
+public final class ConanliveViewItemReportBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,13 +68,13 @@ public final class ConanliveViewItemReportBinding implements ps7 {
     // tv_name is checked first, so it is the id reported if both views are missing.
     missingId: {
       id = LiveViewIds.tv_name;
-      MetisTextView tvName = qs7.a(rootView, id);
+      MetisTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = LiveViewIds.tv_report;
-      RoundCornerTextView tvReport = qs7.a(rootView, id);
+      RoundCornerTextView tvReport = ViewBindings.findChildViewById(rootView, id);
       if (tvReport == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.vallenix.zebra.live.ui.VoiceView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
 import unnamed.LiveLayouts;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.LiveViewIds;
 
 /**

@@ -15,8 +15,8 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import unnamed.LiveLayouts;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.LiveViewIds;
 
 /**

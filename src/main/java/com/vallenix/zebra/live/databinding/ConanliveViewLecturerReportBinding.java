@@ -15,8 +15,8 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerLinearLayout;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import unnamed.ConanLiveResourceIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.LiveViewIds;
 
 /**

@@ -16,8 +16,8 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerLinearLayout;
 import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
 import unnamed.ConanLiveResourceIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.LiveViewIds;
 
 /**

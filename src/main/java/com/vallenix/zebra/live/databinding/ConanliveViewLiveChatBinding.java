@@ -17,14 +17,14 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
 import unnamed.ConanLiveResourceIds;
 import unnamed.LiveViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the conanlive_view_live_chat layout. Every public field is non-null once bind
  * returns, and liveChatContainer is the same object that getRoot returns.
  */
-public final class ConanliveViewLiveChatBinding implements ps7 {
+public final class ConanliveViewLiveChatBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -112,19 +112,19 @@ public final class ConanliveViewLiveChatBinding implements ps7 {
       id = LiveViewIds.end_guide;
       // If a view has this ID but is another type, the cast throws ClassCastException, not the
       // missing-view message.
-      Guideline endGuide = (Guideline) qs7.a(rootView, id);
+      Guideline endGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuide == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_bottom_ban_forbidden;
-      ImageView liveBottomBanForbidden = (ImageView) qs7.a(rootView, id);
+      ImageView liveBottomBanForbidden = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveBottomBanForbidden == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_bottom_button_container;
-      FrameLayout liveBottomButtonContainer = (FrameLayout) qs7.a(rootView, id);
+      FrameLayout liveBottomButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveBottomButtonContainer == null) {
         break missingId;
       }
@@ -134,37 +134,37 @@ public final class ConanliveViewLiveChatBinding implements ps7 {
       ConstraintLayout liveChatContainer = (ConstraintLayout) rootView;
 
       id = LiveViewIds.live_chat_input_hint;
-      RoundCornerTextView liveChatInputHint = (RoundCornerTextView) qs7.a(rootView, id);
+      RoundCornerTextView liveChatInputHint = (RoundCornerTextView) ViewBindings.findChildViewById(rootView, id);
       if (liveChatInputHint == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_list;
-      RecyclerView liveList = (RecyclerView) qs7.a(rootView, id);
+      RecyclerView liveList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (liveList == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_new_msg_toast;
-      RoundCornerTextView liveNewMsgToast = (RoundCornerTextView) qs7.a(rootView, id);
+      RoundCornerTextView liveNewMsgToast = (RoundCornerTextView) ViewBindings.findChildViewById(rootView, id);
       if (liveNewMsgToast == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_top_ban_text;
-      TextView liveTopBanText = (TextView) qs7.a(rootView, id);
+      TextView liveTopBanText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveTopBanText == null) {
         break missingId;
       }
 
       id = LiveViewIds.start_guide;
-      Guideline startGuide = (Guideline) qs7.a(rootView, id);
+      Guideline startGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuide == null) {
         break missingId;
       }
 
       id = LiveViewIds.tv_title;
-      TextView tvTitle = (TextView) qs7.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.bramenia.android.metis.list.ui.recyclerview.BaseRecyclerView;
 
 import unnamed.ConanLiveResourceIds;
 import unnamed.LiveViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of conanlive_view_live_member. liveChatContainer and getRoot return the same
  * ConstraintLayout.
  */
-public final class ConanliveViewLiveMemberBinding implements ps7 {
+public final class ConanliveViewLiveMemberBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,7 +89,7 @@ public final class ConanliveViewLiveMemberBinding implements ps7 {
     int id;
     missingId: {
       id = LiveViewIds.end_guide;
-      Guideline endGuide = (Guideline) qs7.a(rootView, id);
+      Guideline endGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuide == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class ConanliveViewLiveMemberBinding implements ps7 {
       ConstraintLayout liveChatContainer = (ConstraintLayout) rootView;
 
       id = LiveViewIds.live_member_bottom_ban_text;
-      LinearLayout liveMemberBottomBanText = (LinearLayout) qs7.a(rootView, id);
+      LinearLayout liveMemberBottomBanText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveMemberBottomBanText == null) {
         break missingId;
       }
@@ -107,19 +107,19 @@ public final class ConanliveViewLiveMemberBinding implements ps7 {
       id = LiveViewIds.live_member_list;
       // This view must be a BaseRecyclerView; a view of any other type under this ID throws
       // ClassCastException at the cast.
-      BaseRecyclerView liveMemberList = (BaseRecyclerView) qs7.a(rootView, id);
+      BaseRecyclerView liveMemberList = (BaseRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (liveMemberList == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_member_title;
-      TextView liveMemberTitle = (TextView) qs7.a(rootView, id);
+      TextView liveMemberTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveMemberTitle == null) {
         break missingId;
       }
 
       id = LiveViewIds.start_guide;
-      Guideline startGuide = (Guideline) qs7.a(rootView, id);
+      Guideline startGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuide == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.vallenix.zebra.live.ui.VoiceView;
 
 import unnamed.ConanLiveResourceIds;
 import unnamed.LiveViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds conanlive_view_live_member_item. Its LinearLayout root is exposed both through getRoot and
  * as liveChatContainer.
  */
-public final class ConanliveViewLiveMemberItemBinding implements ps7 {
+public final class ConanliveViewLiveMemberItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,13 +74,13 @@ public final class ConanliveViewLiveMemberItemBinding implements ps7 {
       LinearLayout liveChatContainer = (LinearLayout) rootView;
 
       id = LiveViewIds.tv_title;
-      TextView tvTitle = (TextView) qs7.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = LiveViewIds.voice_view;
-      VoiceView voiceView = (VoiceView) qs7.a(rootView, id);
+      VoiceView voiceView = (VoiceView) ViewBindings.findChildViewById(rootView, id);
       if (voiceView == null) {
         break missingId;
       }

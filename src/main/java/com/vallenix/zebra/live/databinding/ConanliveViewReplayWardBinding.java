@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import unnamed.ConanLiveResourceIds;
 import unnamed.LiveViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds conanlive_view_replay_ward. liveWardWrapper is the FrameLayout root itself, the same
  * object that getRoot returns.
  */
-public final class ConanliveViewReplayWardBinding implements ps7 {
+public final class ConanliveViewReplayWardBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -79,25 +79,25 @@ public final class ConanliveViewReplayWardBinding implements ps7 {
     int id;
     missingId: {
       id = LiveViewIds.live_div;
-      TextView liveDiv = (TextView) qs7.a(rootView, id);
+      TextView liveDiv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveDiv == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_start_time;
-      TextView liveStartTime = (TextView) qs7.a(rootView, id);
+      TextView liveStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveStartTime == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_target_time;
-      TextView liveTargetTime = (TextView) qs7.a(rootView, id);
+      TextView liveTargetTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveTargetTime == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_ward_type;
-      ImageView liveWardType = (ImageView) qs7.a(rootView, id);
+      ImageView liveWardType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveWardType == null) {
         break missingId;
       }

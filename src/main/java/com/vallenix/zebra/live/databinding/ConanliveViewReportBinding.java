@@ -13,14 +13,14 @@ import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 
 import unnamed.ConanLiveResourceIds;
 import unnamed.LiveViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds conanlive_view_report. Only two child views are required, and no field besides rootView
  * refers to the root.
  */
-public final class ConanliveViewReportBinding implements ps7 {
+public final class ConanliveViewReportBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ConanliveViewReportBinding implements ps7 {
     int id;
     missingId: {
       id = LiveViewIds.report_recyclerview;
-      RecyclerView reportRecyclerview = (RecyclerView) qs7.a(rootView, id);
+      RecyclerView reportRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (reportRecyclerview == null) {
         break missingId;
       }
 
       id = LiveViewIds.report_title;
-      MetisTextView reportTitle = (MetisTextView) qs7.a(rootView, id);
+      MetisTextView reportTitle = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (reportTitle == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
 import unnamed.ConanLiveResourceIds;
 import unnamed.LiveViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds conanlive_view_report_reason. All five child views are required, and bind throws rather
  * than return a partial binding.
  */
-public final class ConanliveViewReportReasonBinding implements ps7 {
+public final class ConanliveViewReportReasonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,13 +83,13 @@ public final class ConanliveViewReportReasonBinding implements ps7 {
     int id;
     missingId: {
       id = LiveViewIds.live_back;
-      ImageView liveBack = (ImageView) qs7.a(rootView, id);
+      ImageView liveBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveBack == null) {
         break missingId;
       }
 
       id = LiveViewIds.report_reason_recyclerview;
-      RecyclerView reportReasonRecyclerview = (RecyclerView) qs7.a(rootView, id);
+      RecyclerView reportReasonRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (reportReasonRecyclerview == null) {
         break missingId;
       }
@@ -97,19 +97,19 @@ public final class ConanliveViewReportReasonBinding implements ps7 {
       // This lookup uses the same report_title constant as ConanliveViewReportBinding. Here too
       // the view must be a MetisTextView or the cast throws.
       id = LiveViewIds.report_title;
-      MetisTextView reportTitle = (MetisTextView) qs7.a(rootView, id);
+      MetisTextView reportTitle = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (reportTitle == null) {
         break missingId;
       }
 
       id = LiveViewIds.tv_cancel;
-      RoundCornerTextView tvCancel = (RoundCornerTextView) qs7.a(rootView, id);
+      RoundCornerTextView tvCancel = (RoundCornerTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = LiveViewIds.tv_confirm;
-      RoundCornerTextView tvConfirm = (RoundCornerTextView) qs7.a(rootView, id);
+      RoundCornerTextView tvConfirm = (RoundCornerTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }

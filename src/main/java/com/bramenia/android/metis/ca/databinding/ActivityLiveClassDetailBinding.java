@@ -21,8 +21,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import unnamed.Ids;
 import unnamed.LayoutIds3;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the live class detail screen layout, each looked up once by ID so callers

@@ -14,8 +14,8 @@ import com.bramenia.android.metis.ui.TitleBar;
 
 import unnamed.Ids;
 import unnamed.LayoutIds3;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of the schedule list screen. Built only through bind, so every field is

@@ -21,14 +21,14 @@ import com.bramenia.android.metis.util.ui.view.shadow.ShadowLinearLayout;
 
 import unnamed.LayoutIds3;
 import unnamed.ViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the live create-or-modify screen: holds one non-null reference per required
  * view, all resolved once in bind(), so callers never look views up by id themselves.
  */
-public final class ActivityLiveCreateOrModifyBinding implements ps7 {
+public final class ActivityLiveCreateOrModifyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -196,121 +196,121 @@ public final class ActivityLiveCreateOrModifyBinding implements ps7 {
     // skipping the constructor call below.
     missingId: {
       id = ViewIds.add_person;
-      RoundCornerTextView addPerson = (RoundCornerTextView) qs7.a(rootView, id);
+      RoundCornerTextView addPerson = (RoundCornerTextView) ViewBindings.findChildViewById(rootView, id);
       if (addPerson == null) {
         break missingId;
       }
 
       id = ViewIds.begin_time;
-      TextView beginTime = (TextView) qs7.a(rootView, id);
+      TextView beginTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (beginTime == null) {
         break missingId;
       }
 
       id = ViewIds.date_layout;
-      LinearLayoutCompat dateLayout = (LinearLayoutCompat) qs7.a(rootView, id);
+      LinearLayoutCompat dateLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
       id = ViewIds.detail_layout;
-      RoundCornerLinearLayout detailLayout = (RoundCornerLinearLayout) qs7.a(rootView, id);
+      RoundCornerLinearLayout detailLayout = (RoundCornerLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
       id = ViewIds.duration_layout;
-      LinearLayoutCompat durationLayout = (LinearLayoutCompat) qs7.a(rootView, id);
+      LinearLayoutCompat durationLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (durationLayout == null) {
         break missingId;
       }
 
       id = ViewIds.grade_info;
-      TextView gradeInfo = (TextView) qs7.a(rootView, id);
+      TextView gradeInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gradeInfo == null) {
         break missingId;
       }
 
       id = ViewIds.grade_layout;
-      LinearLayoutCompat gradeLayout = (LinearLayoutCompat) qs7.a(rootView, id);
+      LinearLayoutCompat gradeLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (gradeLayout == null) {
         break missingId;
       }
 
       id = ViewIds.live_code_switch_layout;
-      ConstraintLayout liveCodeSwitchLayout = (ConstraintLayout) qs7.a(rootView, id);
+      ConstraintLayout liveCodeSwitchLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveCodeSwitchLayout == null) {
         break missingId;
       }
 
       id = ViewIds.live_code_switch__tip;
-      TextView liveCodeSwitchTip = (TextView) qs7.a(rootView, id);
+      TextView liveCodeSwitchTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveCodeSwitchTip == null) {
         break missingId;
       }
 
       id = ViewIds.live_code_switch_title;
-      TextView liveCodeSwitchTitle = (TextView) qs7.a(rootView, id);
+      TextView liveCodeSwitchTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveCodeSwitchTitle == null) {
         break missingId;
       }
 
       id = ViewIds.live_code_switcher;
-      ImageView liveCodeSwitcher = (ImageView) qs7.a(rootView, id);
+      ImageView liveCodeSwitcher = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveCodeSwitcher == null) {
         break missingId;
       }
 
       id = ViewIds.live_duration;
-      TextView liveDuration = (TextView) qs7.a(rootView, id);
+      TextView liveDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveDuration == null) {
         break missingId;
       }
 
       id = ViewIds.live_person;
-      TextView livePerson = (TextView) qs7.a(rootView, id);
+      TextView livePerson = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (livePerson == null) {
         break missingId;
       }
 
       id = ViewIds.people_layout;
-      ConstraintLayout peopleLayout = (ConstraintLayout) qs7.a(rootView, id);
+      ConstraintLayout peopleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (peopleLayout == null) {
         break missingId;
       }
 
       id = ViewIds.presenter_info;
-      TextView presenterInfo = (TextView) qs7.a(rootView, id);
+      TextView presenterInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (presenterInfo == null) {
         break missingId;
       }
 
       id = ViewIds.presenter_layout;
-      ConstraintLayout presenterLayout = (ConstraintLayout) qs7.a(rootView, id);
+      ConstraintLayout presenterLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (presenterLayout == null) {
         break missingId;
       }
 
       id = ViewIds.presenter_name;
-      TextView presenterName = (TextView) qs7.a(rootView, id);
+      TextView presenterName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (presenterName == null) {
         break missingId;
       }
 
       id = ViewIds.presenter_tip;
-      TextView presenterTip = (TextView) qs7.a(rootView, id);
+      TextView presenterTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (presenterTip == null) {
         break missingId;
       }
 
       id = ViewIds.scroll_layout;
-      NestedScrollView scrollLayout = (NestedScrollView) qs7.a(rootView, id);
+      NestedScrollView scrollLayout = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollLayout == null) {
         break missingId;
       }
 
       id = ViewIds.state_view;
-      StateView stateView = (StateView) qs7.a(rootView, id);
+      StateView stateView = (StateView) ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
@@ -318,43 +318,43 @@ public final class ActivityLiveCreateOrModifyBinding implements ps7 {
       id = ViewIds.status_bar_replacer;
       // No cast here because the field is declared as a plain View, so any view type with this id
       // is accepted.
-      View statusBarReplacer = qs7.a(rootView, id);
+      View statusBarReplacer = ViewBindings.findChildViewById(rootView, id);
       if (statusBarReplacer == null) {
         break missingId;
       }
 
       id = ViewIds.subjects_info;
-      TextView subjectsInfo = (TextView) qs7.a(rootView, id);
+      TextView subjectsInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subjectsInfo == null) {
         break missingId;
       }
 
       id = ViewIds.subjects_layout;
-      LinearLayoutCompat subjectsLayout = (LinearLayoutCompat) qs7.a(rootView, id);
+      LinearLayoutCompat subjectsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (subjectsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.submit;
-      TextView submit = (TextView) qs7.a(rootView, id);
+      TextView submit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
       id = ViewIds.submit_layout;
-      ShadowLinearLayout submitLayout = (ShadowLinearLayout) qs7.a(rootView, id);
+      ShadowLinearLayout submitLayout = (ShadowLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (submitLayout == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      RichInputCell title = (RichInputCell) qs7.a(rootView, id);
+      RichInputCell title = (RichInputCell) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.title_bar;
-      TitleBar titleBar = (TitleBar) qs7.a(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

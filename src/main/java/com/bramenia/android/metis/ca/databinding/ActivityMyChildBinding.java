@@ -15,14 +15,14 @@ import com.bramenia.android.metis.util.ui.view.shadow.ShadowLinearLayout;
 
 import unnamed.LayoutIds3;
 import unnamed.ViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the my-child screen; each public field is a required view resolved once by
  * bind().
  */
-public final class ActivityMyChildBinding implements ps7 {
+public final class ActivityMyChildBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,31 +84,31 @@ public final class ActivityMyChildBinding implements ps7 {
     // A break leaves id set to the missing view's id for the error below.
     missingId: {
       id = ViewIds.btn_confirm;
-      TextView btnConfirm = (TextView) qs7.a(rootView, id);
+      TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = ViewIds.recyclerview;
-      RefreshAndLoadMoreRecyclerView recyclerview = (RefreshAndLoadMoreRecyclerView) qs7.a(rootView, id);
+      RefreshAndLoadMoreRecyclerView recyclerview = (RefreshAndLoadMoreRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
       id = ViewIds.status_bar_replacer;
-      View statusBarReplacer = qs7.a(rootView, id);
+      View statusBarReplacer = ViewBindings.findChildViewById(rootView, id);
       if (statusBarReplacer == null) {
         break missingId;
       }
 
       id = ViewIds.submit_layout;
-      ShadowLinearLayout submitLayout = (ShadowLinearLayout) qs7.a(rootView, id);
+      ShadowLinearLayout submitLayout = (ShadowLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (submitLayout == null) {
         break missingId;
       }
 
       id = ViewIds.title_bar;
-      TitleBar titleBar = (TitleBar) qs7.a(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

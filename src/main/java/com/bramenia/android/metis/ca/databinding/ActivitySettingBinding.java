@@ -14,14 +14,14 @@ import com.bramenia.android.metis.ui.attribute.view.MetisButton;
 
 import unnamed.LayoutIds3;
 import unnamed.ViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the settings screen with a LinearLayout root; every field is a required view
  * found by bind().
  */
-public final class ActivitySettingBinding implements ps7 {
+public final class ActivitySettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -99,50 +99,50 @@ public final class ActivitySettingBinding implements ps7 {
     // Each break carries the current id out of the block to the error path.
     missingId: {
       id = ViewIds.btn_logout;
-      MetisButton btnLogout = (MetisButton) qs7.a(rootView, id);
+      MetisButton btnLogout = (MetisButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
       id = ViewIds.cell_about;
-      SectionItemCell cellAbout = (SectionItemCell) qs7.a(rootView, id);
+      SectionItemCell cellAbout = (SectionItemCell) ViewBindings.findChildViewById(rootView, id);
       if (cellAbout == null) {
         break missingId;
       }
 
       id = ViewIds.cell_account;
-      SectionItemCell cellAccount = (SectionItemCell) qs7.a(rootView, id);
+      SectionItemCell cellAccount = (SectionItemCell) ViewBindings.findChildViewById(rootView, id);
       if (cellAccount == null) {
         break missingId;
       }
 
       id = ViewIds.cell_help;
-      SectionItemCell cellHelp = (SectionItemCell) qs7.a(rootView, id);
+      SectionItemCell cellHelp = (SectionItemCell) ViewBindings.findChildViewById(rootView, id);
       if (cellHelp == null) {
         break missingId;
       }
 
       id = ViewIds.personal_info_list;
-      SectionItemCell personalInfoList = (SectionItemCell) qs7.a(rootView, id);
+      SectionItemCell personalInfoList = (SectionItemCell) ViewBindings.findChildViewById(rootView, id);
       if (personalInfoList == null) {
         break missingId;
       }
 
       id = ViewIds.status_bar_replacer;
       // Kept as a plain View, so no cast is applied and any widget with this id qualifies.
-      View statusBarReplacer = qs7.a(rootView, id);
+      View statusBarReplacer = ViewBindings.findChildViewById(rootView, id);
       if (statusBarReplacer == null) {
         break missingId;
       }
 
       id = ViewIds.third_shared_sdk_list;
-      SectionItemCell thirdSharedSdkList = (SectionItemCell) qs7.a(rootView, id);
+      SectionItemCell thirdSharedSdkList = (SectionItemCell) ViewBindings.findChildViewById(rootView, id);
       if (thirdSharedSdkList == null) {
         break missingId;
       }
 
       id = ViewIds.title_bar;
-      TitleBar titleBar = (TitleBar) qs7.a(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.bramenia.android.metis.ui.TitleBar;
 
 import unnamed.LayoutIds3;
 import unnamed.ViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the user profile screen with a LinearLayout root; all fields are required
  * views.
  */
-public final class ActivityUserProfileBinding implements ps7 {
+public final class ActivityUserProfileBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -83,31 +83,31 @@ public final class ActivityUserProfileBinding implements ps7 {
     // On a break, id still names the view that was not found.
     missingId: {
       id = ViewIds.cell_avatar;
-      SectionItemCell cellAvatar = (SectionItemCell) qs7.a(rootView, id);
+      SectionItemCell cellAvatar = (SectionItemCell) ViewBindings.findChildViewById(rootView, id);
       if (cellAvatar == null) {
         break missingId;
       }
 
       id = ViewIds.cell_nickname;
-      SectionItemCell cellNickname = (SectionItemCell) qs7.a(rootView, id);
+      SectionItemCell cellNickname = (SectionItemCell) ViewBindings.findChildViewById(rootView, id);
       if (cellNickname == null) {
         break missingId;
       }
 
       id = ViewIds.cell_school;
-      SectionItemCell cellSchool = (SectionItemCell) qs7.a(rootView, id);
+      SectionItemCell cellSchool = (SectionItemCell) ViewBindings.findChildViewById(rootView, id);
       if (cellSchool == null) {
         break missingId;
       }
 
       id = ViewIds.status_bar_replacer;
-      View statusBarReplacer = qs7.a(rootView, id);
+      View statusBarReplacer = ViewBindings.findChildViewById(rootView, id);
       if (statusBarReplacer == null) {
         break missingId;
       }
 
       id = ViewIds.title_bar;
-      TitleBar titleBar = (TitleBar) qs7.a(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.bramenia.android.metis.dialog.ui.picker.base.SimplePickerView;
 
 import unnamed.LayoutIds3;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**

@@ -12,8 +12,8 @@ import com.bramenia.android.metis.flavormanager.ui.MetisRefreshAndLoadMoreRecycl
 import com.bramenia.android.metis.ui.TitleBar;
 
 import unnamed.LayoutIds3;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**

@@ -17,8 +17,8 @@ import com.bramenia.android.metis.ui.TitleBar;
 import com.bramenia.android.metis.util.ui.view.shadow.ShadowLinearLayout;
 
 import unnamed.LayoutIds3;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.bramenia.android.metis.list.ui.recyclerview.RefreshAndLoadMoreRecyclerView;
 
 import unnamed.LayoutIds3;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the list, so rootView and recyclerview refer to the same view.

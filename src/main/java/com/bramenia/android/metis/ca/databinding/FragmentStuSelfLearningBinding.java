@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.bramenia.android.metis.list.ui.recyclerview.RefreshAndLoadMoreRecyclerView;
 
 import unnamed.LayoutIds3;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of fragment_stu_self_learning is the list itself, so both fields hold the same view.

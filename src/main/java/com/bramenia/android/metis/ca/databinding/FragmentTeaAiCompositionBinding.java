@@ -17,8 +17,8 @@ import com.bramenia.android.metis.thoth.databinding.MetisThothRevisedVersionTagB
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 
 import unnamed.LayoutIds3;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds6;
 
 /**

@@ -14,8 +14,8 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
 import unnamed.Ids;
 import unnamed.LayoutIds3;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the layout inflated below. The root and every listed child must be present

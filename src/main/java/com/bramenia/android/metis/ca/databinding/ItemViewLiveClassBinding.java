@@ -18,8 +18,8 @@ import com.bramenia.android.metis.util.ui.view.shadow.ShadowFrameLayout;
 
 import unnamed.Ids;
 import unnamed.LayoutIds3;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the live-class item layout. All fifteen child views are required, and the root must be a

@@ -13,8 +13,8 @@ import com.bramenia.android.metis.util.ui.view.shadow.ShadowConstraintLayout;
 
 import unnamed.Ids;
 import unnamed.LayoutIds3;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the child item layout. Five views are required, and the root must be a

@@ -11,16 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 
-import unnamed.a07;
+import androidx.viewbinding.ViewBindings;
 import unnamed.CaIds;
 import unnamed.CaLayouts;
-import unnamed.zz6;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of the first composition card layout; every field is resolved once in bind and
  * is never null afterwards.
  */
-public final class ItemViewTeaAiCompositionCard1Binding implements zz6 {
+public final class ItemViewTeaAiCompositionCard1Binding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -51,13 +51,13 @@ public final class ItemViewTeaAiCompositionCard1Binding implements zz6 {
         // Each lookup sets id first, so after a break id still names the view that was not found.
         missingId: {
             id = CaIds.iv_icon;
-            ImageView ivIcon = a07.a(rootView, id);
+            ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = CaIds.tv_title;
-            MetisTextView tvTitle = a07.a(rootView, id);
+            MetisTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -12,16 +12,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 
-import unnamed.a07;
+import androidx.viewbinding.ViewBindings;
 import unnamed.CaIds;
 import unnamed.CaLayouts;
-import unnamed.zz6;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the second composition card, which holds two rounded sections; despite their names,
  * tvCorrectTitle and tvTitle are ImageViews.
  */
-public final class ItemViewTeaAiCompositionCard2Binding implements zz6 {
+public final class ItemViewTeaAiCompositionCard2Binding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -71,19 +71,19 @@ public final class ItemViewTeaAiCompositionCard2Binding implements zz6 {
         // holding that view's id, so the exception names exactly one missing view.
         missingId: {
             id = CaIds.correct_layout;
-            RoundCornerConstraintLayout correctLayout = a07.a(rootView, id);
+            RoundCornerConstraintLayout correctLayout = ViewBindings.findChildViewById(rootView, id);
             if (correctLayout == null) {
                 break missingId;
             }
 
             id = CaIds.tutor_layout;
-            RoundCornerConstraintLayout tutorLayout = a07.a(rootView, id);
+            RoundCornerConstraintLayout tutorLayout = ViewBindings.findChildViewById(rootView, id);
             if (tutorLayout == null) {
                 break missingId;
             }
 
             id = CaIds.tv_correct_hint;
-            MetisTextView tvCorrectHint = a07.a(rootView, id);
+            MetisTextView tvCorrectHint = ViewBindings.findChildViewById(rootView, id);
             if (tvCorrectHint == null) {
                 break missingId;
             }
@@ -91,19 +91,19 @@ public final class ItemViewTeaAiCompositionCard2Binding implements zz6 {
             // The id is named like a text view but is bound as an ImageView; changing the layout
             // widget type to a text view would break this cast.
             id = CaIds.tv_correct_title;
-            ImageView tvCorrectTitle = a07.a(rootView, id);
+            ImageView tvCorrectTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvCorrectTitle == null) {
                 break missingId;
             }
 
             id = CaIds.tv_hint;
-            MetisTextView tvHint = a07.a(rootView, id);
+            MetisTextView tvHint = ViewBindings.findChildViewById(rootView, id);
             if (tvHint == null) {
                 break missingId;
             }
 
             id = CaIds.tv_title;
-            ImageView tvTitle = a07.a(rootView, id);
+            ImageView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

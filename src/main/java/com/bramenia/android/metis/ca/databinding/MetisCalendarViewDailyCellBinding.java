@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.bramenia.android.metis.ca.ui.calendar.ScheduleIndicator;
 
 import unnamed.LayoutIds3;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**

@@ -12,15 +12,15 @@ import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 
 import unnamed.Ids;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.LayoutIds3;
 
 /**
  * Holds the views of the calendar selection dialog layout; instances come only from inflate or
  * bind, which check that every required child exists.
  */
-public final class MetisTeacherSchoolCalendarSelectionDialogBinding implements ps7 {
+public final class MetisTeacherSchoolCalendarSelectionDialogBinding implements ViewBinding {
   @NonNull
   private final RoundCornerConstraintLayout rootView;
 
@@ -69,13 +69,13 @@ public final class MetisTeacherSchoolCalendarSelectionDialogBinding implements p
     // was not found.
     missingId: {
       id = Ids.recyclerview;
-      RecyclerView recyclerview = (RecyclerView) qs7.a(rootView, id);
+      RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
       id = Ids.tv_title;
-      MetisTextView tvTitle = (MetisTextView) qs7.a(rootView, id);
+      MetisTextView tvTitle = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.shadow.ShadowConstraintLayout;
 
 import unnamed.Ids;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.LayoutIds3;
 
 /**
  * Binding for the live main popup; it requires the create button, the item content layout and the
  * join button under a ShadowConstraintLayout root.
  */
-public final class PopupViewLiveMainBinding implements ps7 {
+public final class PopupViewLiveMainBinding implements ViewBinding {
   @NonNull
   private final ShadowConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class PopupViewLiveMainBinding implements ps7 {
     // button first.
     missingId: {
       id = Ids.create_btn;
-      MetisTextView createBtn = (MetisTextView) qs7.a(rootView, id);
+      MetisTextView createBtn = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (createBtn == null) {
         break missingId;
       }
 
       id = Ids.item_content_layout;
-      LinearLayoutCompat itemContentLayout = (LinearLayoutCompat) qs7.a(rootView, id);
+      LinearLayoutCompat itemContentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (itemContentLayout == null) {
         break missingId;
       }
 
       id = Ids.join_btn;
-      MetisTextView joinBtn = (MetisTextView) qs7.a(rootView, id);
+      MetisTextView joinBtn = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (joinBtn == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.CheckableImageView;
 
 import unnamed.Ids;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.LayoutIds3;
 
 /**
  * Binding for one home tab, holding the remote icon, its container, the default checkable icon,
  * the checked name and the red dot.
  */
-public final class ViewHomeTabBinding implements ps7 {
+public final class ViewHomeTabBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,13 +84,13 @@ public final class ViewHomeTabBinding implements ps7 {
     // is reported.
     missingId: {
       id = Ids.tab_icon;
-      SimpleDraweeView tabIcon = (SimpleDraweeView) qs7.a(rootView, id);
+      SimpleDraweeView tabIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (tabIcon == null) {
         break missingId;
       }
 
       id = Ids.tab_icon_container;
-      FrameLayout tabIconContainer = (FrameLayout) qs7.a(rootView, id);
+      FrameLayout tabIconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabIconContainer == null) {
         break missingId;
       }
@@ -98,19 +98,19 @@ public final class ViewHomeTabBinding implements ps7 {
       id = Ids.tab_icon_default;
       // The cast requires the tab_icon_default view to be a CheckableImageView; a view of a
       // different class under that id throws ClassCastException instead of the missing-view error.
-      CheckableImageView tabIconDefault = (CheckableImageView) qs7.a(rootView, id);
+      CheckableImageView tabIconDefault = (CheckableImageView) ViewBindings.findChildViewById(rootView, id);
       if (tabIconDefault == null) {
         break missingId;
       }
 
       id = Ids.tab_name;
-      CheckedTextView tabName = (CheckedTextView) qs7.a(rootView, id);
+      CheckedTextView tabName = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
       if (tabName == null) {
         break missingId;
       }
 
       id = Ids.tab_red_dot;
-      MetisTextView tabRedDot = (MetisTextView) qs7.a(rootView, id);
+      MetisTextView tabRedDot = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tabRedDot == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 
 import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
-import unnamed.ps7;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds3;
 
 /**
  * Binding whose layout is a single RoundCornerTextView with no children, so it exposes only the
  * root.
  */
-public final class ViewLiveSelectItemBinding implements ps7 {
+public final class ViewLiveSelectItemBinding implements ViewBinding {
   @NonNull
   private final RoundCornerTextView rootView;
 

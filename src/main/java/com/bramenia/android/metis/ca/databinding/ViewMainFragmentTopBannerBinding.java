@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import com.vallenix.zebra.live.ui.RoundCornerLayout;
 
 import unnamed.Ids;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.LayoutIds3;
 
 /**
  * Binding for the main fragment's top banner, made of an owner image and a title under a
  * RoundCornerLayout root.
  */
-public final class ViewMainFragmentTopBannerBinding implements ps7 {
+public final class ViewMainFragmentTopBannerBinding implements ViewBinding {
   @NonNull
   private final RoundCornerLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ViewMainFragmentTopBannerBinding implements ps7 {
     // iv_owner.
     missingId: {
       id = Ids.iv_owner;
-      ImageView ivOwner = (ImageView) qs7.a(rootView, id);
+      ImageView ivOwner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOwner == null) {
         break missingId;
       }
 
       id = Ids.tv_title;
-      TextView tvTitle = (TextView) qs7.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import com.bramenia.android.metis.util.ui.view.shadow.ShadowConstraintLayout;
 
 import unnamed.Ids;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.LayoutIds3;
 
 /**
  * Binding for a section cell with icon, subtitle and title; the exposed cell field and the root
  * are the same object.
  */
-public final class ViewSectionItemCell2Binding implements ps7 {
+public final class ViewSectionItemCell2Binding implements ViewBinding {
   @NonNull
   private final ShadowConstraintLayout rootView;
 
@@ -78,19 +78,19 @@ public final class ViewSectionItemCell2Binding implements ps7 {
       // Icon is looked up first, then subtitle, then title; the first one absent decides the
       // reported id.
       id = Ids.icon;
-      ImageView icon = (ImageView) qs7.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = Ids.sub_title;
-      TextView subTitle = (TextView) qs7.a(rootView, id);
+      TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = Ids.title;
-      TextView title = (TextView) qs7.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

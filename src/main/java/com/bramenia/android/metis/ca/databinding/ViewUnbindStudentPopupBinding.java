@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.bramenia.android.metis.util.ui.view.shadow.ShadowConstraintLayout;
 
 import unnamed.Ids;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.LayoutIds3;
 
 /**
  * Binding for the unbind student popup, whose single required child is the unbind button.
  */
-public final class ViewUnbindStudentPopupBinding implements ps7 {
+public final class ViewUnbindStudentPopupBinding implements ViewBinding {
   @NonNull
   private final ShadowConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ViewUnbindStudentPopupBinding implements ps7 {
     // With one lookup, the only failure path reports btn_unbind.
     missingId: {
       id = Ids.btn_unbind;
-      TextView btnUnbind = (TextView) qs7.a(rootView, id);
+      TextView btnUnbind = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnUnbind == null) {
         break missingId;
       }

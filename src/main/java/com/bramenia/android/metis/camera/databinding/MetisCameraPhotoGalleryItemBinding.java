@@ -13,9 +13,9 @@ import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerClipConstraintLayout;
 
 import unnamed.ViewIds;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the required views of the photo gallery item layout; bind throws if any is
@@ -79,25 +79,25 @@ public final class MetisCameraPhotoGalleryItemBinding implements ViewBinding {
     // even if several are absent.
     missingId: {
       id = ViewIds.btn_del;
-      ImageView btnDel = ViewBindings.a(rootView, id);
+      ImageView btnDel = ViewBindings.findChildViewById(rootView, id);
       if (btnDel == null) {
         break missingId;
       }
 
       id = ViewIds.image;
-      ImageView image = ViewBindings.a(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewIds.image_container;
-      RoundCornerClipConstraintLayout imageContainer = ViewBindings.a(rootView, id);
+      RoundCornerClipConstraintLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = ViewIds.text;
-      MetisTextView text = ViewBindings.a(rootView, id);
+      MetisTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerClipConstraintLayout;
 
 import unnamed.ViewIds;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root view here is also exposed as pictureGalleryContainer, so both fields refer to the same
@@ -75,7 +75,7 @@ public final class MetisCameraTakePhotoLayerBinding implements ViewBinding {
     // Lookups run in order and stop at the first missing view, whose id is then reported.
     missingId: {
       id = ViewIds.picture_gallery;
-      BaseRecyclerView pictureGallery = ViewBindings.a(rootView, id);
+      BaseRecyclerView pictureGallery = ViewBindings.findChildViewById(rootView, id);
       if (pictureGallery == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class MetisCameraTakePhotoLayerBinding implements ViewBinding {
       RoundCornerClipConstraintLayout pictureGalleryContainer = (RoundCornerClipConstraintLayout) rootView;
 
       id = ViewIds.tv_confirm;
-      MetisTextView tvConfirm = ViewBindings.a(rootView, id);
+      MetisTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }

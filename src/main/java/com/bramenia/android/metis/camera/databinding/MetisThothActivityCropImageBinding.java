@@ -15,9 +15,9 @@ import com.bramenia.android.metis.camera.view.crop.CropRectView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerImageView;
 
 import unnamed.ViewIds;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the crop image screen; all seven child views are required and checked in bind.
@@ -94,43 +94,43 @@ public final class MetisThothActivityCropImageBinding implements ViewBinding {
     // missing.
     missingId: {
       id = ViewIds.bottom_bar_container;
-      ConstraintLayout bottomBarContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout bottomBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomBarContainer == null) {
         break missingId;
       }
 
       id = ViewIds.btn_confirm_picture;
-      ImageView btnConfirmPicture = ViewBindings.a(rootView, id);
+      ImageView btnConfirmPicture = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmPicture == null) {
         break missingId;
       }
 
       id = ViewIds.crop_image_view;
-      CropImageView cropImageView = ViewBindings.a(rootView, id);
+      CropImageView cropImageView = ViewBindings.findChildViewById(rootView, id);
       if (cropImageView == null) {
         break missingId;
       }
 
       id = ViewIds.crop_rect_view;
-      CropRectView cropRectView = ViewBindings.a(rootView, id);
+      CropRectView cropRectView = ViewBindings.findChildViewById(rootView, id);
       if (cropRectView == null) {
         break missingId;
       }
 
       id = ViewIds.image_back;
-      RoundCornerImageView imageBack = ViewBindings.a(rootView, id);
+      RoundCornerImageView imageBack = ViewBindings.findChildViewById(rootView, id);
       if (imageBack == null) {
         break missingId;
       }
 
       id = ViewIds.status_bar_replacer;
-      View statusBarReplacer = ViewBindings.a(rootView, id);
+      View statusBarReplacer = ViewBindings.findChildViewById(rootView, id);
       if (statusBarReplacer == null) {
         break missingId;
       }
 
       id = ViewIds.top_bar_container;
-      LinearLayout topBarContainer = ViewBindings.a(rootView, id);
+      LinearLayout topBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (topBarContainer == null) {
         break missingId;
       }

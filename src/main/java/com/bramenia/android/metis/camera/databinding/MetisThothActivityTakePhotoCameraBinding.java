@@ -17,9 +17,9 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerAndAspectImageView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerImageView;
 
 import unnamed.ViewIds;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the camera screen; cameraPostureTips is a nested binding of an included layout, not
@@ -119,31 +119,31 @@ public final class MetisThothActivityTakePhotoCameraBinding implements ViewBindi
     // the error.
     missingId: {
       id = ViewIds.bottom_bar_container;
-      ConstraintLayout bottomBarContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout bottomBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomBarContainer == null) {
         break missingId;
       }
 
       id = ViewIds.btn_pick_picture;
-      RoundCornerAndAspectImageView btnPickPicture = ViewBindings.a(rootView, id);
+      RoundCornerAndAspectImageView btnPickPicture = ViewBindings.findChildViewById(rootView, id);
       if (btnPickPicture == null) {
         break missingId;
       }
 
       id = ViewIds.btn_take_picture;
-      ImageView btnTakePicture = ViewBindings.a(rootView, id);
+      ImageView btnTakePicture = ViewBindings.findChildViewById(rootView, id);
       if (btnTakePicture == null) {
         break missingId;
       }
 
       id = ViewIds.btn_torch;
-      RoundCornerAndAspectImageView btnTorch = ViewBindings.a(rootView, id);
+      RoundCornerAndAspectImageView btnTorch = ViewBindings.findChildViewById(rootView, id);
       if (btnTorch == null) {
         break missingId;
       }
 
       id = ViewIds.camera_focus_view;
-      CameraFocusView cameraFocusView = ViewBindings.a(rootView, id);
+      CameraFocusView cameraFocusView = ViewBindings.findChildViewById(rootView, id);
       if (cameraFocusView == null) {
         break missingId;
       }
@@ -151,7 +151,7 @@ public final class MetisThothActivityTakePhotoCameraBinding implements ViewBindi
       id = ViewIds.camera_posture_tips;
       // Fetched as a plain View since it is the root of an included layout, then wrapped in its
       // own binding.
-      View cameraPostureTips = ViewBindings.a(rootView, id);
+      View cameraPostureTips = ViewBindings.findChildViewById(rootView, id);
       if (cameraPostureTips == null) {
         break missingId;
       }
@@ -160,37 +160,37 @@ public final class MetisThothActivityTakePhotoCameraBinding implements ViewBindi
       MetisThothViewCameraTipBinding binding_cameraPostureTips = MetisThothViewCameraTipBinding.bind(cameraPostureTips);
 
       id = ViewIds.camera_preview;
-      PreviewView cameraPreview = ViewBindings.a(rootView, id);
+      PreviewView cameraPreview = ViewBindings.findChildViewById(rootView, id);
       if (cameraPreview == null) {
         break missingId;
       }
 
       id = ViewIds.image_back;
-      RoundCornerImageView imageBack = ViewBindings.a(rootView, id);
+      RoundCornerImageView imageBack = ViewBindings.findChildViewById(rootView, id);
       if (imageBack == null) {
         break missingId;
       }
 
       id = ViewIds.layer_container;
-      ConstraintLayout layerContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout layerContainer = ViewBindings.findChildViewById(rootView, id);
       if (layerContainer == null) {
         break missingId;
       }
 
       id = ViewIds.status_bar_replacer;
-      View statusBarReplacer = ViewBindings.a(rootView, id);
+      View statusBarReplacer = ViewBindings.findChildViewById(rootView, id);
       if (statusBarReplacer == null) {
         break missingId;
       }
 
       id = ViewIds.top_bar_container;
-      LinearLayout topBarContainer = ViewBindings.a(rootView, id);
+      LinearLayout topBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (topBarContainer == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      MetisTextView tvTitle = ViewBindings.a(rootView, id);
+      MetisTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

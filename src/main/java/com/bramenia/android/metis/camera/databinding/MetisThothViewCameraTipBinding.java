@@ -12,9 +12,9 @@ import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerLinearLayout;
 
 import unnamed.ViewIds;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the camera tip view, also used as a nested binding by the camera screen.
@@ -66,13 +66,13 @@ public final class MetisThothViewCameraTipBinding implements ViewBinding {
     // The first missing child ends the block and its id is reported.
     missingId: {
       id = ViewIds.iv_tip_icon;
-      ImageView ivTipIcon = ViewBindings.a(rootView, id);
+      ImageView ivTipIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTipIcon == null) {
         break missingId;
       }
 
       id = ViewIds.tv_tip;
-      MetisTextView tvTip = ViewBindings.a(rootView, id);
+      MetisTextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import unnamed.DialogLayoutIds;
 import unnamed.DialogViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one horizontal panel item. The root is a LinearLayout and all five child views are
  * required, so bind fails rather than leaving a field null.
  */
-public final class MetisDialogHorizonPanelItemBinding implements ps7 {
+public final class MetisDialogHorizonPanelItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -64,34 +64,34 @@ public final class MetisDialogHorizonPanelItemBinding implements ps7 {
         // block exits with id naming exactly that view, and later lookups never run.
         missingId: {
             id = DialogViewIds.item_image;
-            // qs7.a returns null when the id is not found under view. A view found with the wrong
+            // ViewBindings.findChildViewById returns null when the id is not found under view. A view found with the wrong
             // type fails on this cast with ClassCastException, not with the missing-view
             // exception.
-            ImageView itemImage = (ImageView) qs7.a(view, id);
+            ImageView itemImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (itemImage == null) {
                 break missingId;
             }
 
             id = DialogViewIds.item_layout;
-            LinearLayout itemLayout = (LinearLayout) qs7.a(view, id);
+            LinearLayout itemLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (itemLayout == null) {
                 break missingId;
             }
 
             id = DialogViewIds.item_text;
-            TextView itemText = (TextView) qs7.a(view, id);
+            TextView itemText = (TextView) ViewBindings.findChildViewById(view, id);
             if (itemText == null) {
                 break missingId;
             }
 
             id = DialogViewIds.space_left;
-            Space spaceLeft = (Space) qs7.a(view, id);
+            Space spaceLeft = (Space) ViewBindings.findChildViewById(view, id);
             if (spaceLeft == null) {
                 break missingId;
             }
 
             id = DialogViewIds.space_right;
-            Space spaceRight = (Space) qs7.a(view, id);
+            Space spaceRight = (Space) ViewBindings.findChildViewById(view, id);
             if (spaceRight == null) {
                 break missingId;
             }

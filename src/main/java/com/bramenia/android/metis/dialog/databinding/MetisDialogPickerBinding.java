@@ -15,14 +15,14 @@ import com.bramenia.android.metis.ui.attribute.view.MetisButton;
 
 import unnamed.DialogLayoutIds;
 import unnamed.DialogViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the picker dialog layout: close icon, confirm button, content container and title,
  * all required under a LinearLayout root.
  */
-public final class MetisDialogPickerBinding implements ps7 {
+public final class MetisDialogPickerBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -61,7 +61,7 @@ public final class MetisDialogPickerBinding implements ps7 {
         // that one, so several missing ids surface one at a time.
         missingId: {
             id = DialogViewIds.close;
-            ImageView close = (ImageView) qs7.a(view, id);
+            ImageView close = (ImageView) ViewBindings.findChildViewById(view, id);
             if (close == null) {
                 break missingId;
             }
@@ -69,19 +69,19 @@ public final class MetisDialogPickerBinding implements ps7 {
             id = DialogViewIds.confirm;
             // The confirm view must be a MetisButton in the layout; a plain button under this id
             // fails the cast.
-            MetisButton confirm = (MetisButton) qs7.a(view, id);
+            MetisButton confirm = (MetisButton) ViewBindings.findChildViewById(view, id);
             if (confirm == null) {
                 break missingId;
             }
 
             id = DialogViewIds.container;
-            FrameLayout container = (FrameLayout) qs7.a(view, id);
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (container == null) {
                 break missingId;
             }
 
             id = DialogViewIds.title;
-            TextView title = (TextView) qs7.a(view, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(view, id);
             if (title == null) {
                 break missingId;
             }

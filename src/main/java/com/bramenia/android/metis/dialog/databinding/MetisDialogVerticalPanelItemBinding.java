@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.DialogLayoutIds;
-import unnamed.ps7;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose only view is a TextView root, so tv and the root are the same object.
  */
-public final class MetisDialogVerticalPanelItemBinding implements ps7 {
+public final class MetisDialogVerticalPanelItemBinding implements ViewBinding {
     @NonNull
     private final TextView rootView;
 

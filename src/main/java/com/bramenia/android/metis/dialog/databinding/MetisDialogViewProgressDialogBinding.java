@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import unnamed.DialogLayoutIds;
 import unnamed.DialogViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the progress dialog. containerRoot and the private root refer to the same
  * RelativeLayout.
  */
-public final class MetisDialogViewProgressDialogBinding implements ps7 {
+public final class MetisDialogViewProgressDialogBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -56,13 +56,13 @@ public final class MetisDialogViewProgressDialogBinding implements ps7 {
             RelativeLayout containerRoot = (RelativeLayout) view;
 
             id = DialogViewIds.img_loading;
-            ImageView imgLoading = (ImageView) qs7.a(view, id);
+            ImageView imgLoading = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imgLoading == null) {
                 break missingId;
             }
 
             id = DialogViewIds.tv_dialog_msg;
-            TextView tvDialogMsg = (TextView) qs7.a(view, id);
+            TextView tvDialogMsg = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvDialogMsg == null) {
                 break missingId;
             }

@@ -14,14 +14,14 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
 import unnamed.FeedbackLayoutIds;
 import unnamed.FeedbackViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the feedback content layout: the input field, a FlexboxLayout and the submit view,
  * all required under a LinearLayout root.
  */
-public final class ViewFeedbackContentBinding implements ps7 {
+public final class ViewFeedbackContentBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -61,7 +61,7 @@ public final class ViewFeedbackContentBinding implements ps7 {
         // required view not found.
         missingId: {
             id = FeedbackViewIds.content;
-            EditText content = (EditText) qs7.a(view, id);
+            EditText content = (EditText) ViewBindings.findChildViewById(view, id);
             if (content == null) {
                 break missingId;
             }
@@ -69,13 +69,13 @@ public final class ViewFeedbackContentBinding implements ps7 {
             id = FeedbackViewIds.flex;
             // The flex view must be a FlexboxLayout in the layout, or this cast throws instead of
             // the missing-view exception.
-            FlexboxLayout flex = (FlexboxLayout) qs7.a(view, id);
+            FlexboxLayout flex = (FlexboxLayout) ViewBindings.findChildViewById(view, id);
             if (flex == null) {
                 break missingId;
             }
 
             id = FeedbackViewIds.submit;
-            RoundCornerTextView submit = (RoundCornerTextView) qs7.a(view, id);
+            RoundCornerTextView submit = (RoundCornerTextView) ViewBindings.findChildViewById(view, id);
             if (submit == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import com.bramenia.android.metis.ui.TitleBar;
 
 import unnamed.ActivityLayoutIds;
 import unnamed.FlavorManagerViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the account settings screen: two section cells, a status bar spacer view and a title
  * bar under a LinearLayout root.
  */
-public final class ActivityAccountSettingBinding implements ps7 {
+public final class ActivityAccountSettingBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -59,13 +59,13 @@ public final class ActivityAccountSettingBinding implements ps7 {
         // reported.
         missingId: {
             id = FlavorManagerViewIds.cell_account;
-            SectionItemCell cellAccount = (SectionItemCell) qs7.a(view, id);
+            SectionItemCell cellAccount = (SectionItemCell) ViewBindings.findChildViewById(view, id);
             if (cellAccount == null) {
                 break missingId;
             }
 
             id = FlavorManagerViewIds.cell_password;
-            SectionItemCell cellPassword = (SectionItemCell) qs7.a(view, id);
+            SectionItemCell cellPassword = (SectionItemCell) ViewBindings.findChildViewById(view, id);
             if (cellPassword == null) {
                 break missingId;
             }
@@ -73,13 +73,13 @@ public final class ActivityAccountSettingBinding implements ps7 {
             id = FlavorManagerViewIds.status_bar_replacer;
             // This view is kept as a plain View with no cast, so any view type under this id is
             // accepted.
-            View statusBarReplacer = qs7.a(view, id);
+            View statusBarReplacer = ViewBindings.findChildViewById(view, id);
             if (statusBarReplacer == null) {
                 break missingId;
             }
 
             id = FlavorManagerViewIds.title_bar;
-            TitleBar titleBar = (TitleBar) qs7.a(view, id);
+            TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(view, id);
             if (titleBar == null) {
                 break missingId;
             }

@@ -16,14 +16,14 @@ import com.bramenia.android.metis.ui.TitleBar;
 
 import unnamed.ActivityLayoutIds;
 import unnamed.FlavorManagerViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the phone setting screen with nineteen required child views. Any one missing makes
  * bind throw, so layout variants must keep every id.
  */
-public final class ActivityPhoneSettingBinding implements ps7 {
+public final class ActivityPhoneSettingBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -131,25 +131,25 @@ public final class ActivityPhoneSettingBinding implements ps7 {
         // fixing one may reveal the next.
         missingId: {
             id = FlavorManagerViewIds.btn_confirm;
-            TextView btnConfirm = (TextView) qs7.a(view, id);
+            TextView btnConfirm = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
             id = FlavorManagerViewIds.content_container;
-            ScrollView contentContainer = (ScrollView) qs7.a(view, id);
+            ScrollView contentContainer = (ScrollView) ViewBindings.findChildViewById(view, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
             id = FlavorManagerViewIds.fetch_captcha_btn;
-            FetchCaptchaView fetchCaptchaBtn = (FetchCaptchaView) qs7.a(view, id);
+            FetchCaptchaView fetchCaptchaBtn = (FetchCaptchaView) ViewBindings.findChildViewById(view, id);
             if (fetchCaptchaBtn == null) {
                 break missingId;
             }
 
             id = FlavorManagerViewIds.new_fetch_captcha_btn;
-            FetchCaptchaView newFetchCaptchaBtn = (FetchCaptchaView) qs7.a(view, id);
+            FetchCaptchaView newFetchCaptchaBtn = (FetchCaptchaView) ViewBindings.findChildViewById(view, id);
             if (newFetchCaptchaBtn == null) {
                 break missingId;
             }
@@ -157,61 +157,61 @@ public final class ActivityPhoneSettingBinding implements ps7 {
             id = FlavorManagerViewIds.new_fetch_captcha_divider;
             // The divider and the status bar spacer are kept as plain View with no cast, so any
             // view type is accepted for those ids.
-            View newFetchCaptchaDivider = qs7.a(view, id);
+            View newFetchCaptchaDivider = ViewBindings.findChildViewById(view, id);
             if (newFetchCaptchaDivider == null) {
                 break missingId;
             }
 
             id = FlavorManagerViewIds.new_input_first;
-            RichInputCell newInputFirst = (RichInputCell) qs7.a(view, id);
+            RichInputCell newInputFirst = (RichInputCell) ViewBindings.findChildViewById(view, id);
             if (newInputFirst == null) {
                 break missingId;
             }
 
             id = FlavorManagerViewIds.new_input_first_tips;
-            TextView newInputFirstTips = (TextView) qs7.a(view, id);
+            TextView newInputFirstTips = (TextView) ViewBindings.findChildViewById(view, id);
             if (newInputFirstTips == null) {
                 break missingId;
             }
 
             id = FlavorManagerViewIds.new_input_second;
-            RichInputCell newInputSecond = (RichInputCell) qs7.a(view, id);
+            RichInputCell newInputSecond = (RichInputCell) ViewBindings.findChildViewById(view, id);
             if (newInputSecond == null) {
                 break missingId;
             }
 
             id = FlavorManagerViewIds.new_input_second_container;
-            LinearLayout newInputSecondContainer = (LinearLayout) qs7.a(view, id);
+            LinearLayout newInputSecondContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (newInputSecondContainer == null) {
                 break missingId;
             }
 
             id = FlavorManagerViewIds.new_input_second_tips;
-            TextView newInputSecondTips = (TextView) qs7.a(view, id);
+            TextView newInputSecondTips = (TextView) ViewBindings.findChildViewById(view, id);
             if (newInputSecondTips == null) {
                 break missingId;
             }
 
             id = FlavorManagerViewIds.phone_cell;
-            RichInputCell phoneCell = (RichInputCell) qs7.a(view, id);
+            RichInputCell phoneCell = (RichInputCell) ViewBindings.findChildViewById(view, id);
             if (phoneCell == null) {
                 break missingId;
             }
 
             id = FlavorManagerViewIds.phone_cell_tips;
-            TextView phoneCellTips = (TextView) qs7.a(view, id);
+            TextView phoneCellTips = (TextView) ViewBindings.findChildViewById(view, id);
             if (phoneCellTips == null) {
                 break missingId;
             }
 
             id = FlavorManagerViewIds.status_bar_replacer;
-            View statusBarReplacer = qs7.a(view, id);
+            View statusBarReplacer = ViewBindings.findChildViewById(view, id);
             if (statusBarReplacer == null) {
                 break missingId;
             }
 
             id = FlavorManagerViewIds.title_bar;
-            TitleBar titleBar = (TitleBar) qs7.a(view, id);
+            TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(view, id);
             if (titleBar == null) {
                 break missingId;
             }
@@ -219,31 +219,31 @@ public final class ActivityPhoneSettingBinding implements ps7 {
             // The id name mixes case (tv_desc_Bottom) and must match the layout's id exactly,
             // while the field is tvDescBottom.
             id = FlavorManagerViewIds.tv_desc_Bottom;
-            TextView tvDescBottom = (TextView) qs7.a(view, id);
+            TextView tvDescBottom = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvDescBottom == null) {
                 break missingId;
             }
 
             id = FlavorManagerViewIds.tv_desc_top;
-            TextView tvDescTop = (TextView) qs7.a(view, id);
+            TextView tvDescTop = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvDescTop == null) {
                 break missingId;
             }
 
             id = FlavorManagerViewIds.vericode_cell;
-            RichInputCell vericodeCell = (RichInputCell) qs7.a(view, id);
+            RichInputCell vericodeCell = (RichInputCell) ViewBindings.findChildViewById(view, id);
             if (vericodeCell == null) {
                 break missingId;
             }
 
             id = FlavorManagerViewIds.vericode_cell_container;
-            LinearLayout vericodeCellContainer = (LinearLayout) qs7.a(view, id);
+            LinearLayout vericodeCellContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (vericodeCellContainer == null) {
                 break missingId;
             }
 
             id = FlavorManagerViewIds.verify_cell_tips;
-            TextView verifyCellTips = (TextView) qs7.a(view, id);
+            TextView verifyCellTips = (TextView) ViewBindings.findChildViewById(view, id);
             if (verifyCellTips == null) {
                 break missingId;
             }

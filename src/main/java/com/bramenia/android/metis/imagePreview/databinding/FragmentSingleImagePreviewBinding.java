@@ -16,8 +16,8 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import unnamed.ImagePreviewIds;
 import unnamed.ImagePreviewLayouts;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the single image preview layout; bind fails unless every listed child id is present

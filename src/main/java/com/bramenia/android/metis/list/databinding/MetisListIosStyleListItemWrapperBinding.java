@@ -12,8 +12,8 @@ import com.bramenia.android.metis.util.ui.view.CheckableImageView;
 
 import unnamed.MetisListIds;
 import unnamed.MetisListViewIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the list item wrapper layout; the check_image child must exist under a FrameLayout

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import unnamed.MetisListIds;
 import unnamed.MetisListViewIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the pull-to-refresh header; all seven child views are required and the root must be

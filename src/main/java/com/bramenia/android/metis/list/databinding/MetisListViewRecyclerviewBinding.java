@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.bramenia.android.metis.list.ui.recyclerview.BaseRecyclerView;
 
 import unnamed.MetisListIds;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout made of one BaseRecyclerView root with no bound children.

@@ -12,8 +12,8 @@ import com.bramenia.android.metis.ui.WebAppWithState;
 
 import unnamed.MetisLoginIds;
 import unnamed.MetisLoginLayouts;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the auth login layout: a ConstraintLayout root holding one WebAppWithState.

@@ -14,8 +14,8 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
 import unnamed.MetisLoginIds;
 import unnamed.MetisLoginLayouts;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the auth login start layout; every field is a required view found under the root.

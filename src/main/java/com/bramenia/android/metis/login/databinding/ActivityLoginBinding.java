@@ -11,8 +11,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import unnamed.MetisLoginIds;
 import unnamed.MetisLoginLayouts;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the login layout: a LinearLayout root holding one ViewPager2.

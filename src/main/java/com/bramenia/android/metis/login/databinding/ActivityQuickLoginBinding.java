@@ -10,16 +10,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.a07;
+import androidx.viewbinding.ViewBindings;
 import unnamed.LoginIds;
 import unnamed.LoginLayouts;
-import unnamed.zz6;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the quick login screen, whose root is a LinearLayout holding a close button, agreements
  * text, switch account link and title.
  */
-public final class ActivityQuickLoginBinding implements zz6 {
+public final class ActivityQuickLoginBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -60,25 +60,25 @@ public final class ActivityQuickLoginBinding implements zz6 {
         // that view for the error message.
         missingId: {
             id = LoginIds.img_close;
-            ImageView imgClose = a07.a(rootView, id);
+            ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
             if (imgClose == null) {
                 break missingId;
             }
 
             id = LoginIds.tv_agreements;
-            TextView tvAgreements = a07.a(rootView, id);
+            TextView tvAgreements = ViewBindings.findChildViewById(rootView, id);
             if (tvAgreements == null) {
                 break missingId;
             }
 
             id = LoginIds.tv_switch_account;
-            TextView tvSwitchAccount = a07.a(rootView, id);
+            TextView tvSwitchAccount = ViewBindings.findChildViewById(rootView, id);
             if (tvSwitchAccount == null) {
                 break missingId;
             }
 
             id = LoginIds.tv_title;
-            TextView tvTitle = a07.a(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

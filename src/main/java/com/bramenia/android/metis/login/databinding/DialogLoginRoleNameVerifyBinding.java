@@ -17,8 +17,8 @@ import com.bramenia.android.metis.ui.attribute.view.MetisButton;
 
 import unnamed.MetisLoginIds;
 import unnamed.MetisLoginLayouts;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the role name verify dialog layout; flRoot and rootView are the same FrameLayout.

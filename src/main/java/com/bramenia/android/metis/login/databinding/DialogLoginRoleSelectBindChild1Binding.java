@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.bramenia.android.metis.ui.RichInputCell;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**

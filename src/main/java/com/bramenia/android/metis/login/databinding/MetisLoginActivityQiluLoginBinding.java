@@ -15,8 +15,8 @@ import com.bramenia.android.metis.ui.RichInputCell;
 import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
 import unnamed.R;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.metis_login_activity_qilu_login. Every field is non-null once bind

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.bramenia.android.metis.ui.TitleBar;
 
 import unnamed.R;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.metis_login_activity_user_privacy_agreement_detail. The root must be a

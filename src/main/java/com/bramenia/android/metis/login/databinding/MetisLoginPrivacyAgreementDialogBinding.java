@@ -13,8 +13,8 @@ import com.bramenia.android.metis.ui.attribute.view.MetisButton;
 import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 
 import unnamed.R;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.metis_login_privacy_agreement_dialog. Its root must be a

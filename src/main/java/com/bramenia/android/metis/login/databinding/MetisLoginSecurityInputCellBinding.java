@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.bramenia.android.metis.ui.RichInputCell;
 
 import unnamed.R;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the RichInputCell, so there are no child fields to look up.

@@ -14,8 +14,8 @@ import com.bramenia.android.metis.ui.VerifyCodeInputLayout;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 
 import unnamed.R;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the verify code input cell layout; all six child views are required and non-null

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.bramenia.android.metis.ui.RichInputCell;
 
 import unnamed.R;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the view_origin_login layout, whose root is a RelativeLayout rather than a

@@ -18,8 +18,8 @@ import com.bramenia.android.metis.util.ui.view.BaseViewPager;
 import com.bramenia.android.metis.util.ui.view.shadow.ShadowConstraintLayout;
 
 import unnamed.ActivityLayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**

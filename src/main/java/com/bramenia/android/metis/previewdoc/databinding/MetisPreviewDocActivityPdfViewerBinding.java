@@ -15,8 +15,8 @@ import com.bramenia.android.metis.ui.TitleBar;
 
 import unnamed.PreviewDocIds;
 import unnamed.PreviewDocLayouts;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is looked up once in bind; a layout missing any listed id fails right away instead

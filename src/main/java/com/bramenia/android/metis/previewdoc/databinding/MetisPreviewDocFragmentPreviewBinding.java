@@ -12,8 +12,8 @@ import com.bramenia.android.metis.ui.TitleBar;
 
 import unnamed.PreviewDocIds;
 import unnamed.PreviewDocLayouts;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds only the status bar spacer and title bar; other views in this layout stay unbound.

@@ -12,8 +12,8 @@ import com.bramenia.android.metis.list.ui.recyclerview.RefreshAndLoadMoreRecycle
 import com.bramenia.android.metis.ui.TitleBar;
 
 import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
 
 /**

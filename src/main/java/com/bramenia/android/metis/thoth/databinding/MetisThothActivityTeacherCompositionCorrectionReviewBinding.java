@@ -12,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bramenia.android.metis.stateview.StateView;
 
 import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
 
 /**

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.bramenia.android.metis.ui.attribute.view.MetisButton;
 
 import unnamed.LayoutRes;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout has no children to look up. The button itself is the root, so getRoot() and

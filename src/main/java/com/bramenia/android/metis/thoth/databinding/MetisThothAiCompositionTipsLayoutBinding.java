@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 
 import unnamed.LayoutRes;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The text view is the whole layout, so rootView and tvThothAiCompositionTips always refer to the

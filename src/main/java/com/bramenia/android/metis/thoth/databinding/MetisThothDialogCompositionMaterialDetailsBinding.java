@@ -12,8 +12,8 @@ import com.bramenia.android.metis.ui.RoundCornerWebAppWithState;
 import com.bramenia.android.metis.util.ui.view.RoundCornerClipConstraintLayout;
 
 import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
 
 /**

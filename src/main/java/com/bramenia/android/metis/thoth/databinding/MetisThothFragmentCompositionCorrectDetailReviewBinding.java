@@ -18,8 +18,8 @@ import com.bramenia.android.metis.util.ui.view.shadow.ShadowConstraintLayout;
 
 import unnamed.ThothLayouts;
 import unnamed.ThothViewIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the review screen of the composition correction detail to its views; every field is

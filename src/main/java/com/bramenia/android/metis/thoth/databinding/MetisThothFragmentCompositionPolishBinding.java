@@ -19,8 +19,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import unnamed.ThothLayouts;
 import unnamed.ThothViewIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the polish screen's views; like the other bindings, every field is found and non-null

@@ -17,8 +17,8 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 
 import unnamed.ThothLayouts;
 import unnamed.ThothViewIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the polish review screen, where aiPolishLayout and originPolishLayout share one view type

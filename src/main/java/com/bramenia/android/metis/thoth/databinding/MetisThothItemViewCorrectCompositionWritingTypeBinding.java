@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 
 import unnamed.Layout;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class MetisThothItemViewCorrectCompositionWritingTypeBinding implements ViewBinding {
   @NonNull

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 
 import unnamed.LayoutRes;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the indicator text, so this binding has no child lookups.

@@ -12,8 +12,8 @@ import com.google.android.material.bottomsheet.BottomSheetViewPager2;
 import com.bramenia.android.metis.thoth.view.CorrectCompositionIndicator;
 
 import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
 
 /**

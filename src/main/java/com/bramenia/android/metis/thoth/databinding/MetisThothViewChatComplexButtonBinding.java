@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.bramenia.android.metis.ui.attribute.view.MetisButton;
 
 import unnamed.LayoutRes;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout whose root is a single MetisButton, so there are no children to look up.

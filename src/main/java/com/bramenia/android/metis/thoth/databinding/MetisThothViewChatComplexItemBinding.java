@@ -13,8 +13,8 @@ import com.bramenia.android.metis.thoth.view.ChatComplexLayout;
 import com.bramenia.android.metis.util.ui.view.RoundCornerLinearLayout;
 
 import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
 
 /**

@@ -13,8 +13,8 @@ import com.bramenia.android.metis.ui.attribute.view.MetisButton;
 import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 
 import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
 
 /**
@@ -93,7 +93,7 @@ public final class MetisThothViewChatCompositionHomeworkSubmittedItemBinding imp
         return bind(inflate);
     }
 
-    @Override // unnamed.ViewBinding
+    @Override // ViewBinding
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;

@@ -14,8 +14,8 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 import com.bramenia.android.metis.util.ui.view.RoundCornerLinearLayout;
 
 import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
 
 /**

@@ -17,8 +17,8 @@ import com.bramenia.android.metis.ui.attribute.view.MetisCircleImageButton;
 import com.bramenia.android.metis.util.ui.view.RoundCornerLinearLayout;
 
 import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
 
 /**

@@ -12,8 +12,8 @@ import com.bramenia.android.metis.thoth.view.CompositionChatProcessView;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 
 import unnamed.Layouts;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
 
 /**

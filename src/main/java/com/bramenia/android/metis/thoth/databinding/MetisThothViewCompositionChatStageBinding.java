@@ -14,8 +14,8 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerLinearLayout;
 
 import unnamed.Ids;
 import unnamed.Layout;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class MetisThothViewCompositionChatStageBinding implements ViewBinding {
   @NonNull

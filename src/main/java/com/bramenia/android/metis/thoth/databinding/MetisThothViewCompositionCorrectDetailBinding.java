@@ -17,8 +17,8 @@ import com.bramenia.android.metis.thoth.mvvm.correctDetail.CompositionCorrectSim
 import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 
 import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
 
 /**

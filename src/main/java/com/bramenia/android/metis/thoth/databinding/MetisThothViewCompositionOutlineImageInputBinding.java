@@ -12,8 +12,8 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.bramenia.android.metis.ui.attribute.view.MetisButton;
 
 import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
 
 /**

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bramenia.android.metis.ui.attribute.view.MetisButton;
 
 import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
 
 /**
@@ -84,31 +84,31 @@ public final class MetisThothViewCompositionOutlineTextInputBinding implements V
     // found.
     missingId: {
       id = ViewIds4.btn_camera;
-      MetisButton btnCamera = (MetisButton) ViewBindings.findChildView(rootView, id);
+      MetisButton btnCamera = (MetisButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCamera == null) {
         break missingId;
       }
 
       id = ViewIds4.et_article_central_idea;
-      EditText etArticleCentralIdea = (EditText) ViewBindings.findChildView(rootView, id);
+      EditText etArticleCentralIdea = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etArticleCentralIdea == null) {
         break missingId;
       }
 
       id = ViewIds4.et_article_content;
-      EditText etArticleContent = (EditText) ViewBindings.findChildView(rootView, id);
+      EditText etArticleContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etArticleContent == null) {
         break missingId;
       }
 
       id = ViewIds4.et_article_meaning;
-      EditText etArticleMeaning = (EditText) ViewBindings.findChildView(rootView, id);
+      EditText etArticleMeaning = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etArticleMeaning == null) {
         break missingId;
       }
 
       id = ViewIds4.et_article_type;
-      EditText etArticleType = (EditText) ViewBindings.findChildView(rootView, id);
+      EditText etArticleType = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etArticleType == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 
 import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
 
 /**
@@ -84,7 +84,7 @@ public final class MetisThothViewCompositionPolishTypeSentenceBinding implements
     // reported.
     missingId: {
       id = ViewIds4.iv_sentence_tag;
-      ImageView ivSentenceTag = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView ivSentenceTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSentenceTag == null) {
         break missingId;
       }
@@ -92,25 +92,25 @@ public final class MetisThothViewCompositionPolishTypeSentenceBinding implements
       id = ViewIds4.sentence_container;
       // The cast requires the sentence_container view to be a RoundCornerConstraintLayout or bind
       // throws ClassCastException.
-      RoundCornerConstraintLayout sentenceContainer = (RoundCornerConstraintLayout) ViewBindings.findChildView(rootView, id);
+      RoundCornerConstraintLayout sentenceContainer = (RoundCornerConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sentenceContainer == null) {
         break missingId;
       }
 
       id = ViewIds4.tv_reason;
-      MetisTextView tvReason = (MetisTextView) ViewBindings.findChildView(rootView, id);
+      MetisTextView tvReason = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;
       }
 
       id = ViewIds4.tv_sentence;
-      MetisTextView tvSentence = (MetisTextView) ViewBindings.findChildView(rootView, id);
+      MetisTextView tvSentence = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSentence == null) {
         break missingId;
       }
 
       id = ViewIds4.tv_sentence_type;
-      MetisTextView tvSentenceType = (MetisTextView) ViewBindings.findChildView(rootView, id);
+      MetisTextView tvSentenceType = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSentenceType == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bramenia.android.metis.ui.attribute.view.MetisButton;
 
 import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
 
 /**
@@ -75,20 +75,20 @@ public final class MetisThothViewCompositionTitleInputTextBinding implements Vie
     int id;
     missingId: {
       id = ViewIds4.btn_camera;
-      MetisButton btnCamera = (MetisButton) ViewBindings.findChildView(rootView, id);
+      MetisButton btnCamera = (MetisButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCamera == null) {
         break missingId;
       }
 
       id = ViewIds4.content_mask;
       // content_mask is kept as a plain View, so any view type passes here.
-      View contentMask = ViewBindings.findChildView(rootView, id);
+      View contentMask = ViewBindings.findChildViewById(rootView, id);
       if (contentMask == null) {
         break missingId;
       }
 
       id = ViewIds4.et_input_text;
-      EditText etInputText = (EditText) ViewBindings.findChildView(rootView, id);
+      EditText etInputText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etInputText == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class MetisThothViewCompositionTitleInputTextBinding implements Vie
       id = ViewIds4.operation_layout;
       // The included layout is found as a plain View first so a missing include is reported by its
       // own id.
-      View operationLayout = ViewBindings.findChildView(rootView, id);
+      View operationLayout = ViewBindings.findChildViewById(rootView, id);
       if (operationLayout == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
 
 /**
@@ -63,7 +63,7 @@ public final class MetisThothViewCompositionTitleInputUnitBinding implements Vie
     int id;
     missingId: {
       id = ViewIds4.operation_layout;
-      View operationLayout = ViewBindings.findChildView(rootView, id);
+      View operationLayout = ViewBindings.findChildViewById(rootView, id);
       if (operationLayout == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class MetisThothViewCompositionTitleInputUnitBinding implements Vie
       MetisThothViewCompositionBottomButtonBinding binding_operationLayout = MetisThothViewCompositionBottomButtonBinding.bind(operationLayout);
 
       id = ViewIds4.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

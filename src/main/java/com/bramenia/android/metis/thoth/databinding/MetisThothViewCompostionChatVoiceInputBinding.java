@@ -16,8 +16,8 @@ import com.bramenia.android.metis.ui.attribute.view.MetisButton;
 import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 
 import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
 
 /**
@@ -116,74 +116,74 @@ public final class MetisThothViewCompostionChatVoiceInputBinding implements View
     // later ones.
     missingId: {
       id = ViewIds4.btn_close;
-      ImageView btnClose = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = ViewIds4.btn_keyboard;
-      ImageView btnKeyboard = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView btnKeyboard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnKeyboard == null) {
         break missingId;
       }
 
       id = ViewIds4.btn_send;
-      MetisButton btnSend = (MetisButton) ViewBindings.findChildView(rootView, id);
+      MetisButton btnSend = (MetisButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = ViewIds4.container;
-      RoundCornerConstraintLayout container = (RoundCornerConstraintLayout) ViewBindings.findChildView(rootView, id);
+      RoundCornerConstraintLayout container = (RoundCornerConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIds4.iv_refer_close;
-      ImageView ivReferClose = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView ivReferClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReferClose == null) {
         break missingId;
       }
 
       id = ViewIds4.refer_container;
-      ConstraintLayout referContainer = (ConstraintLayout) ViewBindings.findChildView(rootView, id);
+      ConstraintLayout referContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (referContainer == null) {
         break missingId;
       }
 
       id = ViewIds4.sv_speech_content;
-      ScrollView svSpeechContent = (ScrollView) ViewBindings.findChildView(rootView, id);
+      ScrollView svSpeechContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svSpeechContent == null) {
         break missingId;
       }
 
       id = ViewIds4.tv_record_time;
-      TextView tvRecordTime = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvRecordTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecordTime == null) {
         break missingId;
       }
 
       id = ViewIds4.tv_refer_content;
-      MetisTextView tvReferContent = (MetisTextView) ViewBindings.findChildView(rootView, id);
+      MetisTextView tvReferContent = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReferContent == null) {
         break missingId;
       }
 
       id = ViewIds4.tv_speech_content;
-      MetisTextView tvSpeechContent = (MetisTextView) ViewBindings.findChildView(rootView, id);
+      MetisTextView tvSpeechContent = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeechContent == null) {
         break missingId;
       }
 
       id = ViewIds4.v_bg;
       // v_bg is kept as a plain View, so no cast can fail on this lookup.
-      View vBg = ViewBindings.findChildView(rootView, id);
+      View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;
       }
 
       id = ViewIds4.voice_volume;
-      VoiceVolumeScope voiceVolume = (VoiceVolumeScope) ViewBindings.findChildView(rootView, id);
+      VoiceVolumeScope voiceVolume = (VoiceVolumeScope) ViewBindings.findChildViewById(rootView, id);
       if (voiceVolume == null) {
         break missingId;
       }

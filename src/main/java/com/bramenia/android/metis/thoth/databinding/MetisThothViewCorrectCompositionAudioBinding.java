@@ -13,8 +13,8 @@ import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 
 import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
 
 /**
@@ -79,25 +79,25 @@ public final class MetisThothViewCorrectCompositionAudioBinding implements ViewB
     // Lookups stop at the first absent view, leaving id set to that view for the message.
     missingId: {
       id = ViewIds4.container_play;
-      RoundCornerConstraintLayout containerPlay = (RoundCornerConstraintLayout) ViewBindings.findChildView(rootView, id);
+      RoundCornerConstraintLayout containerPlay = (RoundCornerConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerPlay == null) {
         break missingId;
       }
 
       id = ViewIds4.gradient_progress;
-      GradientProgress gradientProgress = (GradientProgress) ViewBindings.findChildView(rootView, id);
+      GradientProgress gradientProgress = (GradientProgress) ViewBindings.findChildViewById(rootView, id);
       if (gradientProgress == null) {
         break missingId;
       }
 
       id = ViewIds4.iv_play;
-      ImageView ivPlay = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = ViewIds4.tv_duration;
-      MetisTextView tvDuration = (MetisTextView) ViewBindings.findChildView(rootView, id);
+      MetisTextView tvDuration = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds4;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout, all looked up once in bind so later access needs no
  * further searching.
  */
-public final class MetisThothViewCorrectCompositionAudioSimpleBinding implements ps7 {
+public final class MetisThothViewCorrectCompositionAudioSimpleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,19 +75,19 @@ public final class MetisThothViewCorrectCompositionAudioSimpleBinding implements
     // that was not found.
     missingId: {
       id = ViewIds4.fixed_width;
-      MetisTextView fixedWidth = (MetisTextView) qs7.a(rootView, id);
+      MetisTextView fixedWidth = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (fixedWidth == null) {
         break missingId;
       }
 
       id = ViewIds4.iv_play;
-      ImageView ivPlay = (ImageView) qs7.a(rootView, id);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = ViewIds4.tv_duration;
-      MetisTextView tvDuration = (MetisTextView) qs7.a(rootView, id);
+      MetisTextView tvDuration = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }

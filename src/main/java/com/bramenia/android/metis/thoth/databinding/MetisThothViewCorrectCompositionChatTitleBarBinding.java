@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds4;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the title bar layout; both image views are required and bind fails if either is
  * absent.
  */
-public final class MetisThothViewCorrectCompositionChatTitleBarBinding implements ps7 {
+public final class MetisThothViewCorrectCompositionChatTitleBarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class MetisThothViewCorrectCompositionChatTitleBarBinding implement
     // Lookups run in a fixed order and stop at the first miss; the error names only that one view.
     missingId: {
       id = ViewIds4.iv_voice_switch;
-      ImageView ivVoiceSwitch = (ImageView) qs7.a(rootView, id);
+      ImageView ivVoiceSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceSwitch == null) {
         break missingId;
       }
 
       id = ViewIds4.title_bar_back;
-      ImageView titleBarBack = (ImageView) qs7.a(rootView, id);
+      ImageView titleBarBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarBack == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import com.bramenia.android.metis.util.ui.view.SlideShineView;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds4;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the highlight improvement part; all eight child views are required, and the root is
  * a RoundCornerConstraintLayout.
  */
-public final class MetisThothViewCorrectCompositionDetailHighlightImprovementPartBinding implements ps7 {
+public final class MetisThothViewCorrectCompositionDetailHighlightImprovementPartBinding implements ViewBinding {
   @NonNull
   private final RoundCornerConstraintLayout rootView;
 
@@ -106,49 +106,49 @@ public final class MetisThothViewCorrectCompositionDetailHighlightImprovementPar
       id = ViewIds4.audio_container;
       // Each cast fails with ClassCastException rather than null if a view with this id has a
       // different type.
-      CompositionCorrectAudioView audioContainer = (CompositionCorrectAudioView) qs7.a(rootView, id);
+      CompositionCorrectAudioView audioContainer = (CompositionCorrectAudioView) ViewBindings.findChildViewById(rootView, id);
       if (audioContainer == null) {
         break missingId;
       }
 
       id = ViewIds4.content_container;
-      ConstraintLayout contentContainer = (ConstraintLayout) qs7.a(rootView, id);
+      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = ViewIds4.iv_tag;
-      RoundCornerImageView ivTag = (RoundCornerImageView) qs7.a(rootView, id);
+      RoundCornerImageView ivTag = (RoundCornerImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTag == null) {
         break missingId;
       }
 
       id = ViewIds4.slide_shine_view;
-      SlideShineView slideShineView = (SlideShineView) qs7.a(rootView, id);
+      SlideShineView slideShineView = (SlideShineView) ViewBindings.findChildViewById(rootView, id);
       if (slideShineView == null) {
         break missingId;
       }
 
       id = ViewIds4.tv_content;
-      MetisTextView tvContent = (MetisTextView) qs7.a(rootView, id);
+      MetisTextView tvContent = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = ViewIds4.tv_edit;
-      MetisTextView tvEdit = (MetisTextView) qs7.a(rootView, id);
+      MetisTextView tvEdit = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
       id = ViewIds4.tv_title;
-      MetisTextView tvTitle = (MetisTextView) qs7.a(rootView, id);
+      MetisTextView tvTitle = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = ViewIds4.water_mark_view;
-      WaterMarkView waterMarkView = (WaterMarkView) qs7.a(rootView, id);
+      WaterMarkView waterMarkView = (WaterMarkView) ViewBindings.findChildViewById(rootView, id);
       if (waterMarkView == null) {
         break missingId;
       }

@@ -21,14 +21,14 @@ import com.bramenia.android.metis.util.ui.view.SlideShineView;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds4;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the image part layout; all fourteen child views are required, including two
  * FrameLayouts and two RoundCornerImageViews that are told apart only by id.
  */
-public final class MetisThothViewCorrectCompositionDetailImagePartBinding implements ps7 {
+public final class MetisThothViewCorrectCompositionDetailImagePartBinding implements ViewBinding {
   @NonNull
   private final RoundCornerConstraintLayout rootView;
 
@@ -133,31 +133,31 @@ public final class MetisThothViewCorrectCompositionDetailImagePartBinding implem
     // layout missing several ids reports them one per run.
     missingId: {
       id = ViewIds4.content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) qs7.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds4.image_area;
-      RoundCornerLayout imageArea = (RoundCornerLayout) qs7.a(rootView, id);
+      RoundCornerLayout imageArea = (RoundCornerLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageArea == null) {
         break missingId;
       }
 
       id = ViewIds4.image_layer;
-      CorrectHighLightView imageLayer = (CorrectHighLightView) qs7.a(rootView, id);
+      CorrectHighLightView imageLayer = (CorrectHighLightView) ViewBindings.findChildViewById(rootView, id);
       if (imageLayer == null) {
         break missingId;
       }
 
       id = ViewIds4.image_show_more_container;
-      FrameLayout imageShowMoreContainer = (FrameLayout) qs7.a(rootView, id);
+      FrameLayout imageShowMoreContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageShowMoreContainer == null) {
         break missingId;
       }
 
       id = ViewIds4.image_state_view;
-      StateView imageStateView = (StateView) qs7.a(rootView, id);
+      StateView imageStateView = (StateView) ViewBindings.findChildViewById(rootView, id);
       if (imageStateView == null) {
         break missingId;
       }
@@ -165,56 +165,56 @@ public final class MetisThothViewCorrectCompositionDetailImagePartBinding implem
       id = ViewIds4.iv_loading;
       // ivLoading and ivTag share a type, so swapping their ids in the layout would pass binding
       // silently.
-      RoundCornerImageView ivLoading = (RoundCornerImageView) qs7.a(rootView, id);
+      RoundCornerImageView ivLoading = (RoundCornerImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
       id = ViewIds4.iv_tag;
-      RoundCornerImageView ivTag = (RoundCornerImageView) qs7.a(rootView, id);
+      RoundCornerImageView ivTag = (RoundCornerImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTag == null) {
         break missingId;
       }
 
       id = ViewIds4.iv_zoom_in;
-      AppCompatImageView ivZoomIn = (AppCompatImageView) qs7.a(rootView, id);
+      AppCompatImageView ivZoomIn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivZoomIn == null) {
         break missingId;
       }
 
       id = ViewIds4.ll_image;
-      LinearLayout llImage = (LinearLayout) qs7.a(rootView, id);
+      LinearLayout llImage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llImage == null) {
         break missingId;
       }
 
       id = ViewIds4.mask_view;
       // imageShowMoreContainer and maskView are both FrameLayouts; only the id separates them.
-      FrameLayout maskView = (FrameLayout) qs7.a(rootView, id);
+      FrameLayout maskView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (maskView == null) {
         break missingId;
       }
 
       id = ViewIds4.slide_shine_view;
-      SlideShineView slideShineView = (SlideShineView) qs7.a(rootView, id);
+      SlideShineView slideShineView = (SlideShineView) ViewBindings.findChildViewById(rootView, id);
       if (slideShineView == null) {
         break missingId;
       }
 
       id = ViewIds4.tv_edit;
-      MetisTextView tvEdit = (MetisTextView) qs7.a(rootView, id);
+      MetisTextView tvEdit = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
       id = ViewIds4.tv_show_more;
-      MetisTextView tvShowMore = (MetisTextView) qs7.a(rootView, id);
+      MetisTextView tvShowMore = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShowMore == null) {
         break missingId;
       }
 
       id = ViewIds4.tv_title;
-      MetisTextView tvTitle = (MetisTextView) qs7.a(rootView, id);
+      MetisTextView tvTitle = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

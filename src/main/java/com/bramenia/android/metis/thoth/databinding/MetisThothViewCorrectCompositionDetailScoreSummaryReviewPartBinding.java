@@ -3,14 +3,14 @@ package com.bramenia.android.metis.thoth.databinding;
 import android.view.View;
 
 import unnamed.LayoutRes;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
 
 /**
  * Holds the views of the score summary review layout, one final field per required id, with the
  * inflated root kept separately and exposed through getRoot.
  */
-public final class MetisThothViewCorrectCompositionDetailScoreSummaryReviewPartBinding implements unnamed.ViewBinding {
+public final class MetisThothViewCorrectCompositionDetailScoreSummaryReviewPartBinding implements androidx.viewbinding.ViewBinding {
   
   @androidx.annotation.NonNull
   public final androidx.constraintlayout.widget.Barrier barrier;

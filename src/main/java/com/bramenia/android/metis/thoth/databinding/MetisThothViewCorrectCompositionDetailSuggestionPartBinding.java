@@ -3,14 +3,14 @@ package com.bramenia.android.metis.thoth.databinding;
 import android.view.View;
 
 import unnamed.LayoutRes;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
 
 /**
  * Holds the views of the suggestion part layout; every field is required and non-null once bind
  * returns.
  */
-public final class MetisThothViewCorrectCompositionDetailSuggestionPartBinding implements unnamed.ViewBinding {
+public final class MetisThothViewCorrectCompositionDetailSuggestionPartBinding implements androidx.viewbinding.ViewBinding {
   
   @androidx.annotation.NonNull
   public final com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout askMoreLayout;

@@ -3,14 +3,14 @@ package com.bramenia.android.metis.thoth.databinding;
 import android.view.View;
 
 import unnamed.LayoutRes;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
 
 /**
  * Holds the views of the suggestion review part layout; tvEmpty and suggestionArea are both bound,
  * so both must exist in the layout whatever is shown at runtime.
  */
-public final class MetisThothViewCorrectCompositionDetailSuggestionReviewPartBinding implements unnamed.ViewBinding {
+public final class MetisThothViewCorrectCompositionDetailSuggestionReviewPartBinding implements androidx.viewbinding.ViewBinding {
   
   @androidx.annotation.NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;

@@ -3,14 +3,14 @@ package com.bramenia.android.metis.thoth.databinding;
 import android.view.View;
 
 import unnamed.LayoutRes;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
 
 /**
  * Holds the views of the sentence type layout, whose root is a NestedScrollView rather than a
  * round-corner layout.
  */
-public final class MetisThothViewCorrectCompositionDetailTypeSentenceBinding implements unnamed.ViewBinding {
+public final class MetisThothViewCorrectCompositionDetailTypeSentenceBinding implements androidx.viewbinding.ViewBinding {
   
   @androidx.annotation.NonNull
   public final com.bramenia.android.metis.ui.attribute.compat.MetisTextView tvMarkGoldenSentence;

@@ -13,8 +13,8 @@ import com.bramenia.android.metis.util.ui.view.FbFlowLayout;
 import com.bramenia.android.metis.util.ui.view.SlideShineView;
 
 import unnamed.LayoutRes;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
 
 /**

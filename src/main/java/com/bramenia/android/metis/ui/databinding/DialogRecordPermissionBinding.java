@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the layout dialog_record_permission.
  */
-public final class DialogRecordPermissionBinding implements ps7 {
+public final class DialogRecordPermissionBinding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -66,19 +66,19 @@ public final class DialogRecordPermissionBinding implements ps7 {
     // Each failed lookup breaks here, leaving id set to the view that could not be found.
     missingId: {
       id = ViewIds.content_container;
-      LinearLayout contentContainer = (LinearLayout) qs7.a(rootView, id);
+      LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = ViewIds.tv_description;
-      TextView tvDescription = (TextView) qs7.a(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) qs7.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

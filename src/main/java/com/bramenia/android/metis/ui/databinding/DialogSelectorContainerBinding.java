@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the layout dialog_selector_container.
  */
-public final class DialogSelectorContainerBinding implements ps7 {
+public final class DialogSelectorContainerBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -52,13 +52,13 @@ public final class DialogSelectorContainerBinding implements ps7 {
     // The first null lookup exits to the error path; the order here fixes which id is reported.
     missingId: {
       id = ViewIds.close;
-      ImageView close = (ImageView) qs7.a(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) qs7.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import com.bramenia.android.metis.ui.ClearableEditText;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the layout view_rich_input_cell.
  */
-public final class ViewRichInputCellBinding implements ps7 {
+public final class ViewRichInputCellBinding implements ViewBinding {
 
   @NonNull
   private final View rootView;
@@ -79,44 +79,44 @@ public final class ViewRichInputCellBinding implements ps7 {
     // Labeled block for early exit: a missing view skips construction and goes to the throw below.
     missingId: {
       id = ViewIds.cell_icon;
-      ImageView cellIcon = (ImageView) qs7.a(rootView, id);
+      ImageView cellIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cellIcon == null) {
         break missingId;
       }
 
       id = ViewIds.cell_title;
-      TextView cellTitle = (TextView) qs7.a(rootView, id);
+      TextView cellTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cellTitle == null) {
         break missingId;
       }
 
       id = ViewIds.divider_section;
       // No cast needed, because the divider is stored as a plain View.
-      View dividerSection = qs7.a(rootView, id);
+      View dividerSection = ViewBindings.findChildViewById(rootView, id);
       if (dividerSection == null) {
         break missingId;
       }
 
       id = ViewIds.icon_title_container;
-      FrameLayout iconTitleContainer = (FrameLayout) qs7.a(rootView, id);
+      FrameLayout iconTitleContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconTitleContainer == null) {
         break missingId;
       }
 
       id = ViewIds.input_container;
-      LinearLayout inputContainer = (LinearLayout) qs7.a(rootView, id);
+      LinearLayout inputContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputContainer == null) {
         break missingId;
       }
 
       id = ViewIds.iv_visible;
-      ImageView ivVisible = (ImageView) qs7.a(rootView, id);
+      ImageView ivVisible = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVisible == null) {
         break missingId;
       }
 
       id = ViewIds.text_input;
-      ClearableEditText textInput = (ClearableEditText) qs7.a(rootView, id);
+      ClearableEditText textInput = (ClearableEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInput == null) {
         break missingId;
       }

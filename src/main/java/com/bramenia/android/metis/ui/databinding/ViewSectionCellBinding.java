@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the layout view_section_cell.
  */
-public final class ViewSectionCellBinding implements ps7 {
+public final class ViewSectionCellBinding implements ViewBinding {
 
   @NonNull
   private final View rootView;
@@ -120,7 +120,7 @@ public final class ViewSectionCellBinding implements ps7 {
     // Labeled block: the first missing view breaks out, and id records which lookup failed.
     missingId: {
       id = ViewIds.cell_header_text;
-      TextView cellHeaderText = (TextView) qs7.a(rootView, id);
+      TextView cellHeaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cellHeaderText == null) {
         break missingId;
       }
@@ -128,68 +128,68 @@ public final class ViewSectionCellBinding implements ps7 {
       // The lookups run in alphabetical order of field name, and that order decides which missing
       // id is reported first.
       id = ViewIds.cell_icon;
-      ImageView cellIcon = (ImageView) qs7.a(rootView, id);
+      ImageView cellIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cellIcon == null) {
         break missingId;
       }
 
       id = ViewIds.container_text;
-      LinearLayout containerText = (LinearLayout) qs7.a(rootView, id);
+      LinearLayout containerText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerText == null) {
         break missingId;
       }
 
       id = ViewIds.content_hint;
-      TextView contentHint = (TextView) qs7.a(rootView, id);
+      TextView contentHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentHint == null) {
         break missingId;
       }
 
       id = ViewIds.divider_section;
       // Kept as a plain View, so there is no cast for the divider.
-      View dividerSection = qs7.a(rootView, id);
+      View dividerSection = ViewBindings.findChildViewById(rootView, id);
       if (dividerSection == null) {
         break missingId;
       }
 
       id = ViewIds.first_section_group;
-      FrameLayout firstSectionGroup = (FrameLayout) qs7.a(rootView, id);
+      FrameLayout firstSectionGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstSectionGroup == null) {
         break missingId;
       }
 
       id = ViewIds.image_arrow;
-      ImageView imageArrow = (ImageView) qs7.a(rootView, id);
+      ImageView imageArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageArrow == null) {
         break missingId;
       }
 
       id = ViewIds.image_switch;
-      ImageView imageSwitch = (ImageView) qs7.a(rootView, id);
+      ImageView imageSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.iv_owner;
-      ImageView ivOwner = (ImageView) qs7.a(rootView, id);
+      ImageView ivOwner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOwner == null) {
         break missingId;
       }
 
       id = ViewIds.new_dot;
-      ImageView newDot = (ImageView) qs7.a(rootView, id);
+      ImageView newDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (newDot == null) {
         break missingId;
       }
 
       id = ViewIds.text_desc;
-      TextView textDesc = (TextView) qs7.a(rootView, id);
+      TextView textDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
       id = ViewIds.text_label;
-      TextView textLabel = (TextView) qs7.a(rootView, id);
+      TextView textLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;
       }

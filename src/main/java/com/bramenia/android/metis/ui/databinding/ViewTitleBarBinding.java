@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the layout view_title_bar.
  */
-public final class ViewTitleBarBinding implements ps7 {
+public final class ViewTitleBarBinding implements ViewBinding {
 
   @NonNull
   private final View rootView;
@@ -68,25 +68,25 @@ public final class ViewTitleBarBinding implements ps7 {
     // Any missing child breaks to the throw below, with id naming the view that failed.
     missingId: {
       id = ViewIds.checked_left;
-      RelativeLayout checkedLeft = (RelativeLayout) qs7.a(rootView, id);
+      RelativeLayout checkedLeft = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkedLeft == null) {
         break missingId;
       }
 
       id = ViewIds.checked_left_view;
-      CheckedTextView checkedLeftView = (CheckedTextView) qs7.a(rootView, id);
+      CheckedTextView checkedLeftView = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
       if (checkedLeftView == null) {
         break missingId;
       }
 
       id = ViewIds.checked_right;
-      RelativeLayout checkedRight = (RelativeLayout) qs7.a(rootView, id);
+      RelativeLayout checkedRight = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkedRight == null) {
         break missingId;
       }
 
       id = ViewIds.checked_right_view;
-      CheckedTextView checkedRightView = (CheckedTextView) qs7.a(rootView, id);
+      CheckedTextView checkedRightView = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
       if (checkedRightView == null) {
         break missingId;
       }
@@ -94,14 +94,14 @@ public final class ViewTitleBarBinding implements ps7 {
       id = ViewIds.text_title;
       // The title is a CheckedTextView in this layout, so the cast is to that type and not
       // TextView.
-      CheckedTextView textTitle = (CheckedTextView) qs7.a(rootView, id);
+      CheckedTextView textTitle = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = ViewIds.title_bar_bottom_divider;
       // The divider is only used as a generic View, so there is no cast.
-      View titleBarBottomDivider = qs7.a(rootView, id);
+      View titleBarBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (titleBarBottomDivider == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import com.bramenia.android.metis.video.SolarVideo;
 
 import unnamed.Layouts;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Holds the views of the full-screen replay layout; every field is set once in bind and never null
  * afterwards.
  */
-public final class ActivityFullScreenReplayBinding implements ps7 {
+public final class ActivityFullScreenReplayBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,13 +68,13 @@ public final class ActivityFullScreenReplayBinding implements ps7 {
     // Lookups run in field order, so the error names the first missing id.
     missingId: {
       id = ViewIds.container;
-      FrameLayout container = (FrameLayout) qs7.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIds.solar_video_player;
-      SolarVideo solarVideoPlayer = (SolarVideo) qs7.a(rootView, id);
+      SolarVideo solarVideoPlayer = (SolarVideo) ViewBindings.findChildViewById(rootView, id);
       if (solarVideoPlayer == null) {
         break missingId;
       }

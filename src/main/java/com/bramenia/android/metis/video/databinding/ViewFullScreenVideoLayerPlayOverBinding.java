@@ -12,15 +12,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.Layouts;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Holds the views of the play-over layer; every field is set once in bind and never null
  * afterwards.
  */
-public final class ViewFullScreenVideoLayerPlayOverBinding implements ps7 {
+public final class ViewFullScreenVideoLayerPlayOverBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -77,25 +77,25 @@ public final class ViewFullScreenVideoLayerPlayOverBinding implements ps7 {
     // Checks run in field order and stop at the first absent view, whose id is then reported.
     missingId: {
       id = ViewIds.head_bar_horizon;
-      RelativeLayout headBarHorizon = (RelativeLayout) qs7.a(rootView, id);
+      RelativeLayout headBarHorizon = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headBarHorizon == null) {
         break missingId;
       }
 
       id = ViewIds.iv_back;
-      ImageView ivBack = (ImageView) qs7.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = ViewIds.tv_replay;
-      TextView tvReplay = (TextView) qs7.a(rootView, id);
+      TextView tvReplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReplay == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) qs7.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

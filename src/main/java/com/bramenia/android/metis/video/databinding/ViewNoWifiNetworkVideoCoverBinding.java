@@ -13,15 +13,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.Layouts;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Holds the views of the no-Wi-Fi video cover; every field is set once in bind and never null
  * afterwards.
  */
-public final class ViewNoWifiNetworkVideoCoverBinding implements ps7 {
+public final class ViewNoWifiNetworkVideoCoverBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -85,31 +85,31 @@ public final class ViewNoWifiNetworkVideoCoverBinding implements ps7 {
     // still recorded.
     missingId: {
       id = ViewIds.ct_checked_view;
-      CheckedTextView ctCheckedView = (CheckedTextView) qs7.a(rootView, id);
+      CheckedTextView ctCheckedView = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctCheckedView == null) {
         break missingId;
       }
 
       id = ViewIds.fake_back;
-      ImageView fakeBack = (ImageView) qs7.a(rootView, id);
+      ImageView fakeBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fakeBack == null) {
         break missingId;
       }
 
       id = ViewIds.ll_allow_play_for_days;
-      LinearLayout llAllowPlayForDays = (LinearLayout) qs7.a(rootView, id);
+      LinearLayout llAllowPlayForDays = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAllowPlayForDays == null) {
         break missingId;
       }
 
       id = ViewIds.tv_play;
-      TextView tvPlay = (TextView) qs7.a(rootView, id);
+      TextView tvPlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlay == null) {
         break missingId;
       }
 
       id = ViewIds.tv_tip_title;
-      TextView tvTipTitle = (TextView) qs7.a(rootView, id);
+      TextView tvTipTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTipTitle == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.Layouts;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Holds the two image views of the progress ball; every field is set once in bind and never null
  * afterwards.
  */
-public final class ViewProgressBallBinding implements ps7 {
+public final class ViewProgressBallBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ViewProgressBallBinding implements ps7 {
     // reported.
     missingId: {
       id = ViewIds.left_view;
-      ImageView leftView = (ImageView) qs7.a(rootView, id);
+      ImageView leftView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
       id = ViewIds.right_view;
-      ImageView rightView = (ImageView) qs7.a(rootView, id);
+      ImageView rightView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;
       }

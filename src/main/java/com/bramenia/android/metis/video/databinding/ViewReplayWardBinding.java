@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.Layouts;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Holds the ward views of a replay; every field is set once in bind and never null afterwards.
  */
-public final class ViewReplayWardBinding implements ps7 {
+public final class ViewReplayWardBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -79,25 +79,25 @@ public final class ViewReplayWardBinding implements ps7 {
     // missing view.
     missingId: {
       id = ViewIds.live_div;
-      TextView liveDiv = (TextView) qs7.a(rootView, id);
+      TextView liveDiv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveDiv == null) {
         break missingId;
       }
 
       id = ViewIds.live_start_time;
-      TextView liveStartTime = (TextView) qs7.a(rootView, id);
+      TextView liveStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveStartTime == null) {
         break missingId;
       }
 
       id = ViewIds.live_target_time;
-      TextView liveTargetTime = (TextView) qs7.a(rootView, id);
+      TextView liveTargetTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveTargetTime == null) {
         break missingId;
       }
 
       id = ViewIds.live_ward_type;
-      ImageView liveWardType = (ImageView) qs7.a(rootView, id);
+      ImageView liveWardType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveWardType == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import com.bramenia.android.metis.video.layer.NoWifiNetWorkCover;
 
 import unnamed.Layouts;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Holds the no-Wi-Fi cover view of the video layer; every field is set once in bind and never null
  * afterwards.
  */
-public final class ViewVideoLayerNoWifiBinding implements ps7 {
+public final class ViewVideoLayerNoWifiBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -62,7 +62,7 @@ public final class ViewVideoLayerNoWifiBinding implements ps7 {
     // Only one view is required, so any failure reports the video_no_wifi_cover id.
     missingId: {
       id = ViewIds.video_no_wifi_cover;
-      NoWifiNetWorkCover videoNoWifiCover = (NoWifiNetWorkCover) qs7.a(rootView, id);
+      NoWifiNetWorkCover videoNoWifiCover = (NoWifiNetWorkCover) ViewBindings.findChildViewById(rootView, id);
       if (videoNoWifiCover == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.Layouts;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Holds the reload, message and loading views of the state layer; every field is set once in bind
  * and never null afterwards.
  */
-public final class ViewVideoLayerStateBinding implements ps7 {
+public final class ViewVideoLayerStateBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ViewVideoLayerStateBinding implements ps7 {
     // error.
     missingId: {
       id = ViewIds.text_reload;
-      TextView textReload = (TextView) qs7.a(rootView, id);
+      TextView textReload = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textReload == null) {
         break missingId;
       }
 
       id = ViewIds.tv_dialog_msg;
-      TextView tvDialogMsg = (TextView) qs7.a(rootView, id);
+      TextView tvDialogMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogMsg == null) {
         break missingId;
       }
 
       id = ViewIds.v_loading;
-      RelativeLayout vLoading = (RelativeLayout) qs7.a(rootView, id);
+      RelativeLayout vLoading = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (vLoading == null) {
         break missingId;
       }

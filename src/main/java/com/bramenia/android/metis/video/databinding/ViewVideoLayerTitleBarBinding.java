@@ -13,15 +13,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.Layouts;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
 /**
  * Holds both title bar variants, vertical and horizontal; every field is set once in bind and
  * never null afterwards, so both variants must exist in the layout.
  */
-public final class ViewVideoLayerTitleBarBinding implements ps7 {
+public final class ViewVideoLayerTitleBarBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -91,44 +91,44 @@ public final class ViewVideoLayerTitleBarBinding implements ps7 {
     // three pass and the error names head_bar_vertical.
     missingId: {
       id = ViewIds.back_horizon;
-      ImageView backHorizon = (ImageView) qs7.a(rootView, id);
+      ImageView backHorizon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backHorizon == null) {
         break missingId;
       }
 
       id = ViewIds.back_vertical;
-      ImageView backVertical = (ImageView) qs7.a(rootView, id);
+      ImageView backVertical = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backVertical == null) {
         break missingId;
       }
 
       id = ViewIds.head_bar_horizon;
-      RelativeLayout headBarHorizon = (RelativeLayout) qs7.a(rootView, id);
+      RelativeLayout headBarHorizon = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headBarHorizon == null) {
         break missingId;
       }
 
       id = ViewIds.head_bar_vertical;
-      ConstraintLayout headBarVertical = (ConstraintLayout) qs7.a(rootView, id);
+      ConstraintLayout headBarVertical = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headBarVertical == null) {
         break missingId;
       }
 
       id = ViewIds.head_bar_vertical_bg;
       // Plain View needs no cast, so any widget type with this id is accepted.
-      View headBarVerticalBg = qs7.a(rootView, id);
+      View headBarVerticalBg = ViewBindings.findChildViewById(rootView, id);
       if (headBarVerticalBg == null) {
         break missingId;
       }
 
       id = ViewIds.status_bar_replacer;
-      View statusBarReplacer = qs7.a(rootView, id);
+      View statusBarReplacer = ViewBindings.findChildViewById(rootView, id);
       if (statusBarReplacer == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) qs7.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

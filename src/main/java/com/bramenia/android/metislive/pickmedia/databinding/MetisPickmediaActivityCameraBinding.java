@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.MetisLayoutIds;
 import unnamed.MetisPickmediaIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the camera screen layout; every child view is required, so construction goes only
  * through bind().
  */
-public final class MetisPickmediaActivityCameraBinding implements ps7 {
+public final class MetisPickmediaActivityCameraBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,50 +101,50 @@ public final class MetisPickmediaActivityCameraBinding implements ps7 {
     // first absent child in this order.
     missingId: {
       id = MetisPickmediaIds.bottom_bar_container;
-      ConstraintLayout bottomBarContainer = (ConstraintLayout) qs7.a(rootView, id);
+      ConstraintLayout bottomBarContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBarContainer == null) {
         break missingId;
       }
 
       id = MetisPickmediaIds.btn_pick_picture;
-      LinearLayout btnPickPicture = (LinearLayout) qs7.a(rootView, id);
+      LinearLayout btnPickPicture = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnPickPicture == null) {
         break missingId;
       }
 
       id = MetisPickmediaIds.btn_take_picture;
-      ImageView btnTakePicture = (ImageView) qs7.a(rootView, id);
+      ImageView btnTakePicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnTakePicture == null) {
         break missingId;
       }
 
       id = MetisPickmediaIds.btn_torch;
-      LinearLayout btnTorch = (LinearLayout) qs7.a(rootView, id);
+      LinearLayout btnTorch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnTorch == null) {
         break missingId;
       }
 
       id = MetisPickmediaIds.camera_preview;
-      PreviewView cameraPreview = (PreviewView) qs7.a(rootView, id);
+      PreviewView cameraPreview = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (cameraPreview == null) {
         break missingId;
       }
 
       id = MetisPickmediaIds.image_back;
-      ImageView imageBack = (ImageView) qs7.a(rootView, id);
+      ImageView imageBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBack == null) {
         break missingId;
       }
 
       id = MetisPickmediaIds.status_bar_replacer;
       // No cast is needed because the binding keeps this child as a plain View.
-      View statusBarReplacer = qs7.a(rootView, id);
+      View statusBarReplacer = ViewBindings.findChildViewById(rootView, id);
       if (statusBarReplacer == null) {
         break missingId;
       }
 
       id = MetisPickmediaIds.tv_torch;
-      TextView tvTorch = (TextView) qs7.a(rootView, id);
+      TextView tvTorch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTorch == null) {
         break missingId;
       }

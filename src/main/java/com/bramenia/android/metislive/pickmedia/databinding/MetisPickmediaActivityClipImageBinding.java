@@ -13,14 +13,14 @@ import com.bramenia.android.metislive.pickmedia.crop.custom.CropImageView;
 
 import unnamed.MetisLayoutIds;
 import unnamed.MetisPickmediaIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the crop screen layout; the root must be a RelativeLayout and all three children
  * must exist.
  */
-public final class MetisPickmediaActivityClipImageBinding implements ps7 {
+public final class MetisPickmediaActivityClipImageBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -73,19 +73,19 @@ public final class MetisPickmediaActivityClipImageBinding implements ps7 {
     // message below reports.
     missingId: {
       id = MetisPickmediaIds.crop_image;
-      CropImageView cropImage = (CropImageView) qs7.a(rootView, id);
+      CropImageView cropImage = (CropImageView) ViewBindings.findChildViewById(rootView, id);
       if (cropImage == null) {
         break missingId;
       }
 
       id = MetisPickmediaIds.text_cancel;
-      TextView textCancel = (TextView) qs7.a(rootView, id);
+      TextView textCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCancel == null) {
         break missingId;
       }
 
       id = MetisPickmediaIds.text_confirm;
-      TextView textConfirm = (TextView) qs7.a(rootView, id);
+      TextView textConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textConfirm == null) {
         break missingId;
       }

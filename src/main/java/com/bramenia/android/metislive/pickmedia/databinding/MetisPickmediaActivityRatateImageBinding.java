@@ -15,14 +15,14 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
 import unnamed.MetisLayoutIds;
 import unnamed.MetisPickmediaIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the rotate screen layout; the name keeps the layout's own spelling, so renaming it
  * means renaming the layout resource too.
  */
-public final class MetisPickmediaActivityRatateImageBinding implements ps7 {
+public final class MetisPickmediaActivityRatateImageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -96,31 +96,31 @@ public final class MetisPickmediaActivityRatateImageBinding implements ps7 {
     // reported even if several are absent.
     missingId: {
       id = MetisPickmediaIds.bottom_bar_container;
-      ConstraintLayout bottomBarContainer = (ConstraintLayout) qs7.a(rootView, id);
+      ConstraintLayout bottomBarContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBarContainer == null) {
         break missingId;
       }
 
       id = MetisPickmediaIds.btn_discard;
-      RoundCornerTextView btnDiscard = (RoundCornerTextView) qs7.a(rootView, id);
+      RoundCornerTextView btnDiscard = (RoundCornerTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDiscard == null) {
         break missingId;
       }
 
       id = MetisPickmediaIds.btn_rotate;
-      RoundCornerTextView btnRotate = (RoundCornerTextView) qs7.a(rootView, id);
+      RoundCornerTextView btnRotate = (RoundCornerTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRotate == null) {
         break missingId;
       }
 
       id = MetisPickmediaIds.btn_submit;
-      TextView btnSubmit = (TextView) qs7.a(rootView, id);
+      TextView btnSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = MetisPickmediaIds.image_back;
-      ImageView imageBack = (ImageView) qs7.a(rootView, id);
+      ImageView imageBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBack == null) {
         break missingId;
       }
@@ -128,13 +128,13 @@ public final class MetisPickmediaActivityRatateImageBinding implements ps7 {
       id = MetisPickmediaIds.image_view;
       // The cast requires the layout to declare this view as SubsamplingScaleImageView; a plain
       // ImageView there fails with ClassCastException.
-      SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) qs7.a(rootView, id);
+      SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = MetisPickmediaIds.status_bar_replacer;
-      View statusBarReplacer = qs7.a(rootView, id);
+      View statusBarReplacer = ViewBindings.findChildViewById(rootView, id);
       if (statusBarReplacer == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.R;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the gesture-change overlay views. The root FrameLayout doubles as
  * liveShowGestureChange.
  */
-public final class ConanliveShowGestureChangeBinding implements ps7 {
+public final class ConanliveShowGestureChangeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -94,25 +94,25 @@ public final class ConanliveShowGestureChangeBinding implements ps7 {
     int id;
     missingId: {
       id = R.id.live_common_gesture_progress_container;
-      ConstraintLayout liveCommonGestureProgressContainer = (ConstraintLayout) qs7.a(rootView, id);
+      ConstraintLayout liveCommonGestureProgressContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveCommonGestureProgressContainer == null) {
         break missingId;
       }
 
       id = R.id.live_count_time;
-      TextView liveCountTime = (TextView) qs7.a(rootView, id);
+      TextView liveCountTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveCountTime == null) {
         break missingId;
       }
 
       id = R.id.live_gesture_image;
-      ImageView liveGestureImage = (ImageView) qs7.a(rootView, id);
+      ImageView liveGestureImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveGestureImage == null) {
         break missingId;
       }
 
       id = R.id.live_gesture_progress;
-      ProgressBar liveGestureProgress = (ProgressBar) qs7.a(rootView, id);
+      ProgressBar liveGestureProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (liveGestureProgress == null) {
         break missingId;
       }
@@ -122,13 +122,13 @@ public final class ConanliveShowGestureChangeBinding implements ps7 {
       FrameLayout liveShowGestureChange = (FrameLayout) rootView;
 
       id = R.id.live_time_split;
-      TextView liveTimeSplit = (TextView) qs7.a(rootView, id);
+      TextView liveTimeSplit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveTimeSplit == null) {
         break missingId;
       }
 
       id = R.id.live_total_time;
-      TextView liveTotalTime = (TextView) qs7.a(rootView, id);
+      TextView liveTotalTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveTotalTime == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class ConanliveShowGestureChangeBinding implements ps7 {
       id = R.id.live_video_gesture_progress_container;
       // This is the last lookup; any null before it exits the block with id still holding that
       // view's id.
-      ConstraintLayout liveVideoGestureProgressContainer = (ConstraintLayout) qs7.a(rootView, id);
+      ConstraintLayout liveVideoGestureProgressContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveVideoGestureProgressContainer == null) {
         break missingId;
       }

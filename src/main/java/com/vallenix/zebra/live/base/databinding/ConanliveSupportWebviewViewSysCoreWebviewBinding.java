@@ -8,14 +8,14 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 
 import unnamed.R;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout is merged into a parent, so the root held here is that parent and not a view of its
  * own.
  */
-public final class ConanliveSupportWebviewViewSysCoreWebviewBinding implements ps7 {
+public final class ConanliveSupportWebviewViewSysCoreWebviewBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -54,7 +54,7 @@ public final class ConanliveSupportWebviewViewSysCoreWebviewBinding implements p
     int id;
     missingId: {
       id = R.id.liveSysCoreWebview;
-      WebView liveSysCoreWebview = (WebView) qs7.a(rootView, id);
+      WebView liveSysCoreWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (liveSysCoreWebview == null) {
         break missingId;
       }

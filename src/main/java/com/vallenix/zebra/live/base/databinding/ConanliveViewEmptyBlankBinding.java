@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 
 import unnamed.R;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the empty-state image and tip text; the root must be a ConstraintLayout or bind throws
  * ClassCastException.
  */
-public final class ConanliveViewEmptyBlankBinding implements ps7 {
+public final class ConanliveViewEmptyBlankBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ConanliveViewEmptyBlankBinding implements ps7 {
     missingId: {
       id = R.id.iv_empty;
       // Views are looked up in layout order, and the first one missing ends the search.
-      ImageView ivEmpty = (ImageView) qs7.a(rootView, id);
+      ImageView ivEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      MetisTextView tvTip = (MetisTextView) qs7.a(rootView, id);
+      MetisTextView tvTip = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

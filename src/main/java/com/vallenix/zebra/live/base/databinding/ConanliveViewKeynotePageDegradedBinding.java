@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.R;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single message view shown when a keynote page is degraded; the root must be a
  * LinearLayout.
  */
-public final class ConanliveViewKeynotePageDegradedBinding implements ps7 {
+public final class ConanliveViewKeynotePageDegradedBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ConanliveViewKeynotePageDegradedBinding implements ps7 {
     int id;
     missingId: {
       id = R.id.degradeMessageView;
-      TextView degradeMessageView = (TextView) qs7.a(rootView, id);
+      TextView degradeMessageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (degradeMessageView == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.R;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the PDF loading progress bar and message; the root must be a LinearLayout.
  */
-public final class ConanliveViewLoadPdfBinding implements ps7 {
+public final class ConanliveViewLoadPdfBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -63,7 +63,7 @@ public final class ConanliveViewLoadPdfBinding implements ps7 {
     int id;
     missingId: {
       id = R.id.live_progress_bar;
-      ProgressBar liveProgressBar = (ProgressBar) qs7.a(rootView, id);
+      ProgressBar liveProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (liveProgressBar == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class ConanliveViewLoadPdfBinding implements ps7 {
       // These ids are the same as in the loading dialog layout, so the two bindings share R.id
       // constants while staying separate types.
       id = R.id.live_tv_dialog_msg;
-      TextView liveTvDialogMsg = (TextView) qs7.a(rootView, id);
+      TextView liveTvDialogMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveTvDialogMsg == null) {
         break missingId;
       }

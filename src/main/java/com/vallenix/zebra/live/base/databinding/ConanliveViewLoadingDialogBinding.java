@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.R;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the loading dialog views. The root and liveDialogContainer are separate FrameLayouts, and
  * the container is looked up by its own id.
  */
-public final class ConanliveViewLoadingDialogBinding implements ps7 {
+public final class ConanliveViewLoadingDialogBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -76,25 +76,25 @@ public final class ConanliveViewLoadingDialogBinding implements ps7 {
       // The container is checked first, so when several views are missing the error names this
       // one.
       id = R.id.live_dialog_container;
-      FrameLayout liveDialogContainer = (FrameLayout) qs7.a(rootView, id);
+      FrameLayout liveDialogContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveDialogContainer == null) {
         break missingId;
       }
 
       id = R.id.live_image;
-      ImageView liveImage = (ImageView) qs7.a(rootView, id);
+      ImageView liveImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveImage == null) {
         break missingId;
       }
 
       id = R.id.live_progress_bar;
-      ProgressBar liveProgressBar = (ProgressBar) qs7.a(rootView, id);
+      ProgressBar liveProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (liveProgressBar == null) {
         break missingId;
       }
 
       id = R.id.live_tv_dialog_msg;
-      TextView liveTvDialogMsg = (TextView) qs7.a(rootView, id);
+      TextView liveTvDialogMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveTvDialogMsg == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import unnamed.SchoolSelectorIds;
 import unnamed.SchoolSelectorLayouts;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row binding for a region item; both text views are required, and bind throws when either is

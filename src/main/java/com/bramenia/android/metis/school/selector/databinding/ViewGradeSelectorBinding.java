@@ -12,8 +12,8 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import unnamed.SchoolSelectorIds;
 import unnamed.SchoolSelectorLayouts;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two flexbox containers of the grade layout; bind fails unless both are present.

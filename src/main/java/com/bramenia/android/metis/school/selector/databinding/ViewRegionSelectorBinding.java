@@ -13,8 +13,8 @@ import com.bramenia.android.metis.school.selector.region.ui.RegionSelectorIndica
 
 import unnamed.SchoolSelectorIds;
 import unnamed.SchoolSelectorLayouts;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds three indicator views and one list; all four are required for the binding to exist.

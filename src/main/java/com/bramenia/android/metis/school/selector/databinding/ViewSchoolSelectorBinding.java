@@ -15,8 +15,8 @@ import com.bramenia.android.metis.ui.RichInputCell;
 
 import unnamed.SchoolSelectorIds;
 import unnamed.SchoolSelectorLayouts;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the list, search bar, state view and tip; a missing one makes bind throw with its resource

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import unnamed.SchoolSelectorIds;
 import unnamed.SchoolSelectorLayouts;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a plain View because this layout is inflated straight into the caller's parent, so

@@ -11,13 +11,13 @@ import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 
 import unnamed.ButtonIds;
 import unnamed.MetisLayoutIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the layout metis_attr_component_button.
  */
-public final class MetisAttrComponentButtonBinding implements ps7 {
+public final class MetisAttrComponentButtonBinding implements ViewBinding {
 
   @NonNull
   private final View rootView;
@@ -66,19 +66,19 @@ public final class MetisAttrComponentButtonBinding implements ps7 {
     // construction.
     missingId: {
       id = ButtonIds.icon_left;
-      IconicsImageView iconLeft = (IconicsImageView) qs7.a(rootView, id);
+      IconicsImageView iconLeft = (IconicsImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconLeft == null) {
         break missingId;
       }
 
       id = ButtonIds.icon_right;
-      IconicsImageView iconRight = (IconicsImageView) qs7.a(rootView, id);
+      IconicsImageView iconRight = (IconicsImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
       id = ButtonIds.text;
-      MetisTextView text = (MetisTextView) qs7.a(rootView, id);
+      MetisTextView text = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.bramenia.android.metis.webapi.impl.commonwebapiimpl.share.ui.BottomShareChannelView;
 
 import unnamed.LayoutRes2;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.IdRes2;
 
 /**
