@@ -85,8 +85,7 @@ public final class ActivityUserPrivacyAgreementBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from a different package's R class, unlike the others.
-      id = com.bun.miitmdid.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
