@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Build;
 import android.util.Log;
 
-import com.vallenix.engine.common.helper.GsonHelper;
+import com.bramenia.android.common.helper.GsonHelper;
 
 import java.io.IOException;
 import java.net.CookieManager;

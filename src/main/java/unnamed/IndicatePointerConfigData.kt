@@ -1,6 +1,6 @@
 package unnamed
 
-import com.vallenix.engine.common.helper.GsonHelper
+import com.bramenia.android.common.helper.GsonHelper
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
 
 /**

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
-import com.vallenix.engine.common.helper.GsonHelper;
+import com.bramenia.android.common.helper.GsonHelper;
 import com.vallenix.zebra.live.network.api.ReplayApis;
 import com.vallenix.zebra.live.replay.CDNHelper;
 

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.annotation.MainThread;
 import androidx.annotation.WorkerThread;
 
-import com.vallenix.engine.common.helper.GsonHelper;
+import com.bramenia.android.common.helper.GsonHelper;
 import com.vallenix.zebra.live.network.api.ReplayApis;
 import com.vallenix.zebra.live.network.api.ResourceInfoVO;
 import com.vallenix.zebra.live.replay.CDNHelper;

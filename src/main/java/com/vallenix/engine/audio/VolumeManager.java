@@ -9,7 +9,7 @@ import android.media.AudioRecordingConfiguration;
 import android.media.MediaRecorder;
 
 import com.vallenix.engine.common.Logger;
-import com.vallenix.engine.common.helper.GsonHelper;
+import com.bramenia.android.common.helper.GsonHelper;
 import com.vallenix.engine.sdk.api.VolumeStreamChangedCallback;
 import com.vallenix.engine.sdk.impl.EngineManager;
 import com.vallenix.engine.sdk.impl.LiveEngine;

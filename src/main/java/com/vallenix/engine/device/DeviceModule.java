@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.engine.camera.CameraCaptureHelper;
 import com.vallenix.engine.common.Logger;
-import com.vallenix.engine.common.helper.GsonHelper;
+import com.bramenia.android.common.helper.GsonHelper;
 import com.vallenix.engine.render.base.GLRenderContext;
 import com.vallenix.engine.sdk.api.AudioProcessStatusCallback;
 import com.vallenix.engine.sdk.api.AudioProcessedDataCallback;

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.engine.common.helper.GsonHelper;
+import com.bramenia.android.common.helper.GsonHelper;
 import com.vallenix.engine.sdk.api.EngineSdk;
 import com.vallenix.engine.sdk.api.LiveConfig;
 

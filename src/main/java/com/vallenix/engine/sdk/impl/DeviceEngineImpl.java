@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.engine.audio.VolumeManager;
 import com.vallenix.engine.common.Logger;
-import com.vallenix.engine.common.helper.GsonHelper;
+import com.bramenia.android.common.helper.GsonHelper;
 import com.vallenix.engine.sdk.api.AudioProcessStatusCallback;
 import com.vallenix.engine.sdk.api.AudioProcessedDataCallback;
 import com.vallenix.engine.sdk.api.AudioSingingTimeCallback;

@@ -1,6 +1,6 @@
 package com.vallenix.engine.common.live.network;
 
-import com.vallenix.engine.common.helper.GsonHelper;
+import com.bramenia.android.common.helper.GsonHelper;
 import com.vallenix.engine.common.util.DataUtils;
 
 import java.io.IOException;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.bytedance.labcv.effectsdk.BefFaceInfo;
 import com.vallenix.engine.common.Logger;
-import com.vallenix.engine.common.helper.GsonHelper;
+import com.bramenia.android.common.helper.GsonHelper;
 
 public class ConcentrationDetector {
     private final static String TAG = "ConcentrationDetector";

@@ -1,7 +1,7 @@
 package com.vallenix.zebra.live.module.large.photo
 
 import android.graphics.Bitmap
-import com.vallenix.engine.common.helper.GsonHelper
+import com.bramenia.android.common.helper.GsonHelper
 import com.vallenix.zebra.live.common.mvvm.BaseViewModel
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
 import com.vallenix.zebra.live.engine.conan.large.RoomInfo

@@ -1,4 +1,4 @@
-package com.vallenix.zebra.live.engine.client;
+package com.vallenix.engine.client.http;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,0 +1,5 @@
+package com.vallenix.engine.beauty;
+
+public class BeautyManagerConfig {
+
+}

@@ -1,0 +1,5 @@
+package com.vallenix.engine.camera;
+
+public class NativeRenderFrameTools {
+
+}

@@ -1,0 +1,5 @@
+package com.vallenix.engine.client;
+
+public class MeasureConfig {
+
+}

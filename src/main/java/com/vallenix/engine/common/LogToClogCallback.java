@@ -1,0 +1,5 @@
+package com.vallenix.engine.common;
+
+public interface LogToClogCallback {
+
+}

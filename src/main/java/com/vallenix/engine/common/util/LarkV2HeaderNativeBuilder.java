@@ -1,0 +1,5 @@
+package com.vallenix.engine.common.util;
+
+public class LarkV2HeaderNativeBuilder {
+
+}

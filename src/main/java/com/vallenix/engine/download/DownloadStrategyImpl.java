@@ -1,0 +1,5 @@
+package com.vallenix.engine.download;
+
+public class DownloadStrategyImpl {
+
+}

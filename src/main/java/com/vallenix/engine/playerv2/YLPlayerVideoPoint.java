@@ -1,0 +1,5 @@
+package com.vallenix.engine.playerv2;
+
+public class YLPlayerVideoPoint {
+
+}

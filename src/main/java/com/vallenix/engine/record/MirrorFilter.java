@@ -1,0 +1,5 @@
+package com.vallenix.engine.record;
+
+public class MirrorFilter extends BaseFilter {
+
+}

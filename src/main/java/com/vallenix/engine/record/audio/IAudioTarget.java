@@ -1,0 +1,5 @@
+package com.vallenix.engine.record.audio;
+
+public interface IAudioTarget {
+    void newAudioDataReady(AudioFrame audioFrame);
+}

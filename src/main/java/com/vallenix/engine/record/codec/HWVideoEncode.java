@@ -1,0 +1,5 @@
+package com.vallenix.engine.record.codec;
+
+public class HWVideoEncode {
+
+}

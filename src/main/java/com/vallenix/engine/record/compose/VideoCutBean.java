@@ -1,0 +1,5 @@
+package com.vallenix.engine.record.compose;
+
+public class VideoCutBean {
+
+}

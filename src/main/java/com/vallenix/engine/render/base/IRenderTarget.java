@@ -1,0 +1,6 @@
+package com.vallenix.engine.render.base;
+
+public interface IRenderTarget {
+    void newFrameReady(Frame frame, int index);
+    int nextAvailableFrameIndex();
+}

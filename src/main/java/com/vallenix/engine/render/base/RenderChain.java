@@ -1,0 +1,5 @@
+package com.vallenix.engine.render.base;
+
+public class RenderChain {
+
+}

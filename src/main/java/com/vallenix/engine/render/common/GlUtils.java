@@ -1,0 +1,5 @@
+package com.vallenix.engine.render.common;
+
+public class GlUtils {
+
+}

@@ -1,0 +1,5 @@
+package com.vallenix.engine.render.executor;
+
+public class SurfaceRenderExecutor extends GLRenderExecutor {
+
+}

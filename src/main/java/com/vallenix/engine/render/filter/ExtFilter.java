@@ -1,0 +1,5 @@
+package com.vallenix.engine.render.filter;
+
+public class ExtFilter extends BaseFilter {
+
+}

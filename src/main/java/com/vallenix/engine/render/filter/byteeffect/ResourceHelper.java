@@ -1,0 +1,5 @@
+package com.vallenix.engine.render.filter.byteeffect;
+
+public class ResourceHelper {
+
+}

@@ -1,0 +1,5 @@
+package com.vallenix.engine.render.view;
+
+public class SurfaceConfig {
+
+}

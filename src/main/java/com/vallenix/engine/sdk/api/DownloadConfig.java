@@ -1,0 +1,5 @@
+package com.vallenix.engine.sdk.api;
+
+public class DownloadConfig {
+
+}

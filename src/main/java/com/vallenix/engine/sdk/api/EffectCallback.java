@@ -1,0 +1,7 @@
+package com.vallenix.engine.sdk.api;
+
+public interface EffectCallback {
+    void onBeautyReady();
+    void onBeautyError(int error);
+    void onAIStickerReady();
+}

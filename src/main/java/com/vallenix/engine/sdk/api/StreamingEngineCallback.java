@@ -1,0 +1,4 @@
+package com.vallenix.engine.sdk.api;
+
+public interface StreamingEngineCallback extends VolumeStreamChangedCallback {
+}

@@ -1,0 +1,6 @@
+package com.vallenix.engine.sdk.api;
+
+public interface YLDeviceCallback {
+    void onAudioRecordingStart();
+    void onAudioRecordingStop();
+}

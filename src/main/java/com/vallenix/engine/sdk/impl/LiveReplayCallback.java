@@ -1,0 +1,5 @@
+package com.vallenix.engine.sdk.impl;
+
+public interface LiveReplayCallback {
+    void OnOpenMedia();
+}

@@ -1,0 +1,5 @@
+package com.vallenix.engine.sdk.impl.audiotool;
+
+public class AudioFileSourceStream {
+
+}
