@@ -1,5 +1,7 @@
 package com.vallenix.engine.sdk.api;
 
+/**
+ * Logo settings for VideoEffectUtil.addLogo.
+ */
 public class LogoParam {
-
 }
