@@ -58,8 +58,7 @@ public class HttpExecutor {
 	 * @param httpClientType         http client type
 	 */
 	public synchronized void execute(final String reqJson, final long nativeCallbackHandle, int httpClientType) {
-		// getHttpMethod indexes HttpMethod.values() with the JSON integer, so an out-of-range
-		// value throws here, before any callback is made.
+		// A method code with no constant reads as UNKNOWN, which makes no request.
 		HttpRequest request = HttpRequest.fromJson(reqJson);
 
         switch (request.getHttpMethod()) {

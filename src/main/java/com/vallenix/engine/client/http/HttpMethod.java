@@ -58,4 +58,15 @@ public enum HttpMethod {
     public int getValue() {
         return value;
     }
+
+    /** The wire code; fromInt reads it back. */
+    public int toInt() {
+        return value;
+    }
+
+    /** The constant with this wire code, UNKNOWN for any other. */
+    public static HttpMethod fromInt(int value) {
+        HttpMethod method = map.get(value);
+        return method == null ? UNKNOWN : method;
+    }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Plain data class filled by Gson from the JSON that native code supplies. httpMethod is the
- * ordinal of HttpMethod.
+ * wire code of HttpMethod (GET 0, POST 1 …).
  */
 public class HttpRequest {
 	private String body;
@@ -40,9 +40,8 @@ public class HttpRequest {
 	}
 
 	public HttpMethod getHttpMethod() {
-		// For example, 1 maps to values()[1]. An out-of-range value throws
-		// ArrayIndexOutOfBoundsException.
-		return HttpMethod.values()[httpMethod];
+		// For example, 1 maps to POST; a code with no constant gives UNKNOWN.
+		return HttpMethod.fromInt(httpMethod);
 	}
 
 	public String getUrl() {

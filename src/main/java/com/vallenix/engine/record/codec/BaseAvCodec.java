@@ -51,10 +51,10 @@ public class BaseAvCodec implements IAVCodec {
             mediaFormat.setInteger(MediaFormat.KEY_BIT_RATE, avMediaFormat.getInteger("bitrate"));
 
         if(avMediaFormat.containsKey("csd-0"))
-            mediaFormat.setByteBuffer(MediaFormat.KEY_CSD_0, avMediaFormat.getByteBuffer("csd-0"));
+            mediaFormat.setByteBuffer("csd-0", avMediaFormat.getByteBuffer("csd-0"));
 
         if(avMediaFormat.containsKey("csd-1"))
-            mediaFormat.setByteBuffer(MediaFormat.KEY_CSD_1, avMediaFormat.getByteBuffer("csd-1"));
+            mediaFormat.setByteBuffer("csd-1", avMediaFormat.getByteBuffer("csd-1"));
 
         if(avMediaFormat.containsKey("width"))
             mediaFormat.setInteger(MediaFormat.KEY_WIDTH, avMediaFormat.getInteger("width"));
@@ -113,11 +113,11 @@ public class BaseAvCodec implements IAVCodec {
         if(mediaFormat.containsKey(MediaFormat.KEY_BIT_RATE))
             avMediaFormat.setInteger("bitrate", mediaFormat.getInteger(MediaFormat.KEY_BIT_RATE));
 
-        if(mediaFormat.containsKey(MediaFormat.KEY_CSD_0))
-            avMediaFormat.setByteBuffer("csd-0", mediaFormat.getByteBuffer(MediaFormat.KEY_CSD_0));
+        if(mediaFormat.containsKey("csd-0"))
+            avMediaFormat.setByteBuffer("csd-0", mediaFormat.getByteBuffer("csd-0"));
 
-        if(mediaFormat.containsKey(MediaFormat.KEY_CSD_1))
-            avMediaFormat.setByteBuffer("csd-1", mediaFormat.getByteBuffer(MediaFormat.KEY_CSD_1));
+        if(mediaFormat.containsKey("csd-1"))
+            avMediaFormat.setByteBuffer("csd-1", mediaFormat.getByteBuffer("csd-1"));
 
         if(mediaFormat.containsKey(MediaFormat.KEY_WIDTH))
             avMediaFormat.setInteger("width", mediaFormat.getInteger(MediaFormat.KEY_WIDTH));

@@ -1,5 +1,10 @@
 package com.vallenix.engine.render.view;
 
-public class SurfaceConfig {
+import android.graphics.SurfaceTexture;
 
+import com.vallenix.engine.playerv2.DisplayConfig;
+
+public class SurfaceConfig {
+    public SurfaceTexture surfaceTexture;
+    public DisplayConfig config;
 }
