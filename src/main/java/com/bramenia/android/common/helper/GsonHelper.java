@@ -118,6 +118,25 @@ public class GsonHelper {
         }
     }
 
+    /**
+     * 从JSON字符串反序列化，失败时返回null
+     */
+    @Nullable
+    public static <T> T fromJson(String json, Class<T> type) {
+        try {
+            return getGson().fromJson(json, type);
+        } catch (JsonParseException e) {
+            Log.e("GsonHelper", e.toString());
+            return null;
+        }
+    }
+
+    /** The Gson that reads JSON into objects (the primary one). */
+    @NonNull
+    public static Gson getDeserializer() {
+        return getGson();
+    }
+
     @NonNull
     public static Gson getGson() {
         // Double-checked lazy build; the fields are not volatile, so the unlocked read relies on

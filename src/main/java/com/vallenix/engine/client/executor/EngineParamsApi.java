@@ -6,7 +6,7 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import unnamed.EngineParamsResponse;
+import unnamed.EngineParamsResult;
 
 public class EngineParamsApi {
 
@@ -27,7 +27,7 @@ public class EngineParamsApi {
 
     public interface EngineServiceWithRoomID {
         @GET("/tutor-live-engine-params/android/engine-params/config")
-        Call<EngineParamsResponse> getEngineParams(
+        Call<EngineParamsResult> getEngineParams(
                 @Query("roomId") int roomId,
                 @Query("enginePlatform") String enginePlatform,
                 @Query("engineModel") String engineModel,
@@ -58,7 +58,7 @@ public class EngineParamsApi {
 
     public interface EngineServiceWithoutRoomID {
         @GET("/tutor-live-engine-params/android/engine-params/user-config")
-        Call<EngineParamsResponse> getEngineParams(
+        Call<EngineParamsResult> getEngineParams(
                 @Query("enginePlatform") String enginePlatform,
                 @Query("engineModel") String engineModel,
                 @Query("engineVersion") String engineVersion,
@@ -73,7 +73,7 @@ public class EngineParamsApi {
     /**
      * Call getEngineParams API Interface
      */
-    public Call<EngineParamsResponse> getEngineParams(
+    public Call<EngineParamsResult> getEngineParams(
             String clientType, String engineModel, String engineVersion, String engineUserType, int engineUserId
     ) {
         // A non-null room service means the room constructor was used, so the request goes to

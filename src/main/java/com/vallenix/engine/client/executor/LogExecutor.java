@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ApiRequest;
-import unnamed.ClogUtils;
+import unnamed.RequestSender;
 
 public class LogExecutor {
 
@@ -41,7 +41,7 @@ public class LogExecutor {
 		}
 	};
 
-	// values for ClogUtils
+	// values for RequestSender
 	private String mAppVersion = "0.0.0";
 	/**
 	 * Defaults are used until updateConfig is called, and every clog request is stamped with them.
@@ -80,7 +80,7 @@ public class LogExecutor {
 			}
 			clogRequestBuilder.setProductId(mProductId);
 			clogRequestBuilder.setAppVersion(mAppVersion);
-			ClogUtils.send(clogRequestBuilder.build());
+			RequestSender.send(clogRequestBuilder.buildWithExtras(null));
 		}
 	}
 
