@@ -33,4 +33,12 @@ public class ScaleUtil {
         }
         return ratio;
     }
+
+    /** As above, for an image whose pixels are sarNum:sarDen wide (0 counts as square). */
+    public static float[] getScaleRatio(int scaleType, int viewWidth, int viewHeight, int imageWidth, int imageHeight, int sarNum, int sarDen) {
+        if (sarNum > 0 && sarDen > 0 && sarNum != sarDen) {
+            imageWidth = (int) ((long) imageWidth * sarNum / sarDen);
+        }
+        return getScaleRatio(scaleType, viewWidth, viewHeight, imageWidth, imageHeight);
+    }
 }

@@ -1,6 +1,7 @@
 package com.vallenix.engine.sdk.api;
 
 import com.vallenix.engine.render.view.GLTextureView;
+import com.vallenix.engine.sdk.api.YLCameraModule.YLCameraType;
 
 import java.nio.ByteBuffer;
 
