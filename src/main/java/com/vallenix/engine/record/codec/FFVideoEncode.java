@@ -1,5 +1,12 @@
 package com.vallenix.engine.record.codec;
 
-public class FFVideoEncode {
-
+/**
+ * Video encoder of the software path: frames come as bytes through sendData (no input surface)
+ * rather than drawn onto a surface.
+ */
+public class FFVideoEncode extends HWVideoEncode {
+    @Override
+    public android.view.Surface getInputSurface() {
+        return null;
+    }
 }
