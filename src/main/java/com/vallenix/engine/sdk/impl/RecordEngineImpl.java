@@ -16,6 +16,7 @@ import com.vallenix.engine.common.util.OrientationManager;
 import com.vallenix.engine.record.AIStickerFilter;
 import com.vallenix.engine.record.ChorusFilter;
 import com.vallenix.engine.record.FFMediaMuxer;
+import com.vallenix.engine.record.IMediaMuxer;
 import com.vallenix.engine.record.MirrorFilter;
 import com.vallenix.engine.record.MovieWriter;
 import com.vallenix.engine.record.RecordLogStatisticsImpl;
@@ -414,7 +415,7 @@ public class RecordEngineImpl implements
 
                 // Each start or resume opens a new segment file. The segments are joined by
                 // mergeAllSegment on stop.
-                FFMediaMuxer mediaMuxer = FFMediaMuxer.createMediaMuxer(mRecordSegmentManager.startSegment());
+                IMediaMuxer mediaMuxer = FFMediaMuxer.createMediaMuxer(mRecordSegmentManager.startSegment());
 
                 mMovieWriter.startRecord(mediaMuxer);
                 if (mAudioAligner != null){
