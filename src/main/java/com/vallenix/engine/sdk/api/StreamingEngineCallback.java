@@ -1,4 +1,7 @@
 package com.vallenix.engine.sdk.api;
 
-public interface StreamingEngineCallback extends VolumeStreamChangedCallback {
+/**
+ * Streaming room events; the native engine calls it.
+ */
+public interface StreamingEngineCallback {
 }
