@@ -11,63 +11,60 @@ import com.vallenix.engine.render.common.GlUtils;
 import com.vallenix.engine.render.common.ScaleUtil;
 
 /**
- * Draws each frame onto a bitmap background (the bitmap set by update), fitted by the scale type.
- * Without a bitmap the frame passes through unchanged. Reports its average time per frame.
+ * Draws an overlay image (set by update) over each frame, blended by its alpha and fitted by the
+ * scale type. Without an image frames pass through. Reports its average time per frame.
  */
 public class BitmapFilter extends BaseFilter {
-    private Bitmap pendingBitmap;
     private int bitmapTexId;
     private int bitmapWidth;
     private int bitmapHeight;
     private int scaleType;
     private long delaySumMs;
     private long frameCount;
-    private final float[] identity = new float[16];
 
     public BitmapFilter(Context context) {
         super(context);
-        Matrix.setIdentityM(identity, 0);
     }
 
     public void setScaleType(int scaleType) {
         this.scaleType = scaleType;
     }
 
-    /** Takes effect on the next frame, on the render thread. */
-    public synchronized void update(Bitmap bitmap) {
-        pendingBitmap = bitmap;
+    /** Uploads the image at once, so the caller may recycle it; call on the render thread. */
+    public void update(Bitmap bitmap) {
+        if (bitmapTexId != 0) {
+            GLES20.glDeleteTextures(1, new int[]{bitmapTexId}, 0);
+            bitmapTexId = 0;
+        }
+        if (bitmap != null) {
+            bitmapTexId = GlUtils.createTexture(GLES20.GL_TEXTURE_2D, bitmap);
+            bitmapWidth = bitmap.getWidth();
+            bitmapHeight = bitmap.getHeight();
+        }
     }
 
     @Override
     public Frame renderFrame(Frame frame) {
-        long start = SystemClock.elapsedRealtime();
-        synchronized (this) {
-            if (pendingBitmap != null) {
-                if (bitmapTexId != 0) {
-                    GLES20.glDeleteTextures(1, new int[]{bitmapTexId}, 0);
-                }
-                bitmapTexId = GlUtils.createTexture(GLES20.GL_TEXTURE_2D, pendingBitmap);
-                bitmapWidth = pendingBitmap.getWidth();
-                bitmapHeight = pendingBitmap.getHeight();
-                pendingBitmap = null;
-            }
-        }
         if (bitmapTexId == 0) {
             frame.fakeUnlock();
             return frame;
         }
-        Frame out = getOutputFrame(bitmapWidth, bitmapHeight);
+        long start = SystemClock.elapsedRealtime();
+        int w = frame.getWidth();
+        int h = frame.getHeight();
+        Frame out = getOutputFrame(w, h);
         out.bind();
         Matrix.setIdentityM(mMVPMatrix, 0);
         Matrix.setIdentityM(mTexMat, 0);
+        draw(frame.getTexId(), 0, 0, w, h);
+        float[] scale = ScaleUtil.getScaleRatio(scaleType, w, h, bitmapWidth, bitmapHeight);
+        Matrix.scaleM(mMVPMatrix, 0, scale[0], scale[1], 1f);
         // Bitmap rows are stored top-down.
         MatrixUtil.setFlipY(mTexMat, 0);
-        draw(bitmapTexId, 0, 0, bitmapWidth, bitmapHeight);
-        float[] scale = ScaleUtil.getScaleRatio(scaleType, bitmapWidth, bitmapHeight, frame.getWidth(), frame.getHeight());
-        Matrix.setIdentityM(mMVPMatrix, 0);
-        Matrix.scaleM(mMVPMatrix, 0, scale[0], scale[1], 1f);
-        setTexMatrix(identity);
-        draw(frame.getTexId(), 0, 0, bitmapWidth, bitmapHeight);
+        GLES20.glEnable(GLES20.GL_BLEND);
+        GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+        draw(bitmapTexId, 0, 0, w, h);
+        GLES20.glDisable(GLES20.GL_BLEND);
         out.unbind();
         out.timeStampNs = frame.timeStampNs;
         frame.unLock();
@@ -83,9 +80,6 @@ public class BitmapFilter extends BaseFilter {
     @Override
     public void release() {
         super.release();
-        if (bitmapTexId != 0) {
-            GLES20.glDeleteTextures(1, new int[]{bitmapTexId}, 0);
-            bitmapTexId = 0;
-        }
+        update(null);
     }
 }
