@@ -119,16 +119,10 @@ public class GsonHelper {
     }
 
     /**
-     * 从JSON字符串反序列化，失败时返回null
+     * 从JSON字符串反序列化; malformed JSON throws, and null or empty input gives null.
      */
-    @Nullable
     public static <T> T fromJson(String json, Class<T> type) {
-        try {
-            return getGson().fromJson(json, type);
-        } catch (JsonParseException e) {
-            Log.e("GsonHelper", e.toString());
-            return null;
-        }
+        return getGson().fromJson(json, type);
     }
 
     /** The Gson that reads JSON into objects (the primary one). */
