@@ -119,10 +119,15 @@ public class GsonHelper {
     }
 
     /**
-     * 从JSON字符串反序列化; malformed JSON throws, and null or empty input gives null.
+     * 从JSON字符串反序列化，失败时返回null
      */
     public static <T> T fromJson(String json, Class<T> type) {
-        return getGson().fromJson(json, type);
+        try {
+            return getGson().fromJson(json, type);
+        } catch (JsonParseException e) {
+            Log.e("GsonHelper", e.toString());
+            return null;
+        }
     }
 
     /** The Gson that reads JSON into objects (the primary one). */
