@@ -1,4 +1,4 @@
-package com.vallenix.zebra.live.engine.client;
+package com.vallenix.engine.client.http;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,5 +57,16 @@ public enum HttpMethod {
 
     public int getValue() {
         return value;
+    }
+
+    /** The wire code; fromInt reads it back. */
+    public int toInt() {
+        return value;
+    }
+
+    /** The constant with this wire code, UNKNOWN for any other. */
+    public static HttpMethod fromInt(int value) {
+        HttpMethod method = map.get(value);
+        return method == null ? UNKNOWN : method;
     }
 }

@@ -1,0 +1,7 @@
+package com.vallenix.engine.sdk.api;
+
+/**
+ * Streaming room events; the native engine calls it.
+ */
+public interface StreamingEngineCallback {
+}
