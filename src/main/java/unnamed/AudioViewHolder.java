@@ -13,7 +13,7 @@ public class AudioViewHolder extends BaseMediaViewHolder {
 
     public AudioViewHolder(@NonNull View itemView, MediaSelectionConfig selectionConfig) {
         super(itemView, selectionConfig);
-        durationView = itemView.findViewById(PictureViewIds.tv_duration);
+        durationView = itemView.findViewById(ViewIds4.tv_duration);
 
         // Each style value is applied only when StyleChecks accepts it. Otherwise the layout's own
         // setting stays.

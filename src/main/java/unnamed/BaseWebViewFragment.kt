@@ -109,7 +109,7 @@ abstract class BaseWebViewFragment : Fragment() {
     ): View {
         webAppWithState = WebAppWithState(requireContext())
         webApp = webAppWithState.webApp
-        webApp.setTag(ViewIds.WEB_APP_TYPE_KEY, named)
+        webApp.setTag(ViewIds3.WEB_APP_TYPE_KEY, named)
         initLongClick()
         setupWebSettings()
         return webAppWithState

@@ -14,7 +14,7 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerTextView
 
 open class ChatItemAdapter : CachedAdapter<IUserData>() {
     override fun getItemLayout(userData: IUserData?): Int {
-        return LiveLayouts.conanlive_adapter_ive_chat_item
+        return ConanLiveResourceIds.conanlive_adapter_ive_chat_item
     }
 
     open fun bindItem(holder: ViewHolder, i: Int) {
@@ -64,10 +64,10 @@ open class ChatItemAdapter : CachedAdapter<IUserData>() {
         message?.let {
             tvContent.text = it
             // -1 is opaque white ARGB, used on the own-message bubble fill.
-            tvContent.setTextColor(if (isMy) -1 else ContextColorUtils.getColor(holder.itemView.context, LiveColors.common_level1_base_color))
+            tvContent.setTextColor(if (isMy) -1 else ContextColorUtils.getColor(holder.itemView.context, ResourceIdConstants.common_level1_base_color))
             // -16777216 is opaque black (0xFF000000), faded to a translucent bubble by the alpha
             // level.
-            tvContent.mSolidColor = if (isMy) ContextColorUtils.getColor(holder.itemView.context, LiveColors.theme_primary1_color) else ColorBlendUtils.withAlpha(-16777216, AlphaLevel._6.alpha)
+            tvContent.mSolidColor = if (isMy) ContextColorUtils.getColor(holder.itemView.context, ResourceIdConstants.theme_primary1_color) else ColorBlendUtils.withAlpha(-16777216, AlphaLevel._6.alpha)
             tvContent.applyStyle()
         }
         // This runs for every row, so a recycled view showing a message is hidden again for

@@ -56,7 +56,7 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
         viewBind.listView.setOnScrollListener(scrollListener)
         viewBind.titleBar.setRightDrawable(getTitleIconRes())
         viewBind.titleBar.getRightView().setOnClickListener {
-            onMenuClick(it.findViewById(ViewIds.checked_right_view))
+            onMenuClick(it.findViewById(ViewIds5.checked_right_view))
         }
         viewBind.listView.awaitResult()
     }

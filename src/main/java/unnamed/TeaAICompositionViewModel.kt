@@ -218,7 +218,7 @@ class TeaAICompositionViewModel : ViewModel() {
 
     fun emptyState(): EmptyStateData {
         return EmptyStateData(
-            icon = Drawables.metis_thoth_icon_svg_composition_homework_empty,
+            icon = VoiceIconResources.metis_thoth_icon_svg_composition_homework_empty,
             title = "暂无作文作业",
             totalCount = totalCount
         )

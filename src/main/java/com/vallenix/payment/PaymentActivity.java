@@ -39,7 +39,7 @@ import org.json.JSONObject;
 import unnamed.ActivityLifecycleTracker;
 import unnamed.AlipayResult;
 import unnamed.PaymentResult;
-import unnamed.StringRes;
+import unnamed.StringIds2;
 
 /**
  * Runs one payment through a single channel chosen by the intent, then always ends with
@@ -203,7 +203,7 @@ public class PaymentActivity extends Activity implements IWXAPIEventHandler, IOp
             // With WeChat absent the activity finishes at once with 302 and no handler is
             // registered.
             if (!iwxapi.isWXAppInstalled()) {
-                sendResult(new PaymentResult(302, getString(StringRes.tutor_wx_not_installed)));
+                sendResult(new PaymentResult(302, getString(StringIds2.tutor_wx_not_installed)));
             } else {
                 iwxapi.registerApp(request.appId);
                 // The handler is registered before sendReq, so the WeChat callback can find this
@@ -244,11 +244,11 @@ public class PaymentActivity extends Activity implements IWXAPIEventHandler, IOp
             // The checks run in this order: parameters, then QQ installed, then pay API support;
             // each failure gives 301 with its own message.
             if (!request.checkParams()) {
-                sendResult(new PaymentResult(301, getString(StringRes.tutor_qq_pay_failed)));
+                sendResult(new PaymentResult(301, getString(StringIds2.tutor_qq_pay_failed)));
             } else if (!mOpenApi.isMobileQQInstalled()) {
-                sendResult(new PaymentResult(301, getString(StringRes.tutor_qq_not_installed)));
+                sendResult(new PaymentResult(301, getString(StringIds2.tutor_qq_not_installed)));
             } else if (!mOpenApi.isMobileQQSupportApi("pay")) {
-                sendResult(new PaymentResult(301, getString(StringRes.tutor_qq_wallet_not_support_to_pay)));
+                sendResult(new PaymentResult(301, getString(StringIds2.tutor_qq_wallet_not_support_to_pay)));
             } else {
                 PaymentListeners.setQqListener(this);
                 mOpenApi.execApi(request);
@@ -291,7 +291,7 @@ public class PaymentActivity extends Activity implements IWXAPIEventHandler, IOp
         if (res != null && res instanceof PayResponse && res.isSuccess()) {
             sendResult(new PaymentResult(200, ""));
         } else {
-            sendResult(new PaymentResult(503, getString(StringRes.tutor_qq_pay_failed)));
+            sendResult(new PaymentResult(503, getString(StringIds2.tutor_qq_pay_failed)));
         }
         PaymentListeners.setQqListener(null);
     }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import unnamed.BarRes
 import unnamed.DisplayUtils
 import unnamed.Styleables
-import unnamed.ViewIds
+import unnamed.ViewIds5
 
 class TitleBarWithPlanet
 @JvmOverloads
@@ -55,8 +55,8 @@ constructor(
         titleImgView.translationX = DisplayUtils.dipToPx(context, 18).toFloat()
         val params = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
-        params.addRule(RelativeLayout.ALIGN_RIGHT, ViewIds.text_title)
-        params.addRule(RelativeLayout.ALIGN_TOP, ViewIds.text_title)
+        params.addRule(RelativeLayout.ALIGN_RIGHT, ViewIds5.text_title)
+        params.addRule(RelativeLayout.ALIGN_TOP, ViewIds5.text_title)
         addView(titleImgView, params)
 
         val checkedLeft = leftView

@@ -13,7 +13,7 @@ import com.bramenia.android.vgo.webapp.ui.view.TitleBar;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 import unnamed.StatusBarHelper;
 import unnamed.StringChecks;
 import unnamed.WebAppConfig;
@@ -56,7 +56,7 @@ public abstract class BaseWebAppActivity extends FragmentActivity {
             final boolean hideStatusBar = getIntent().getBooleanExtra("hideStatusBar", false);
             // The status bar view may be absent from the subclass layout, so every use checks it
             // for null.
-            final View statusBarView = findViewById(ViewIds.status_bar_replacer);
+            final View statusBarView = findViewById(ViewIds6.status_bar_replacer);
             boolean isForceLandscape = getIntent().getBooleanExtra("isForceLandscape", false);
             if(isForceLandscape) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

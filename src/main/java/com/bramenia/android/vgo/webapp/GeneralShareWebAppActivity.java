@@ -22,6 +22,8 @@ import unnamed.StatusBarHelper;
 import unnamed.StringChecks;
 import unnamed.StringIds;
 import unnamed.ViewIds;
+import unnamed.ViewIds4;
+import unnamed.ViewIds6;
 import unnamed.WindowHelper;
 
 /**
@@ -55,12 +57,12 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements We
 
     @Override
     public TitleBar createTitleBar() {
-        return findViewById(ViewIds.title_bar);
+        return findViewById(ViewIds6.title_bar);
     }
 
     @Override
     public BaseWebApp createWebApp() {
-        return findViewById(ViewIds.web_view);
+        return findViewById(ViewIds4.web_view);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerImageView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.LiveViewIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
@@ -128,7 +128,7 @@ public final class ActivityDeviceDetectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToParent false and adds the view by hand afterwards, so bind sees
     // the root view itself instead of the parent that inflate would otherwise return.
-    View root = inflater.inflate(LiveLayouts.activity_device_detection, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.activity_device_detection, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws a
     // NullPointerException.
     if (attachToParent) {

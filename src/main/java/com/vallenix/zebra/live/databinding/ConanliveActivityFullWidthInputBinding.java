@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.LiveViewIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
@@ -58,7 +58,7 @@ public final class ConanliveActivityFullWidthInputBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false and attaches afterwards, so bind always receives the
     // layout root.
-    View root = inflater.inflate(LiveLayouts.conanlive_activity_full_width_input, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_activity_full_width_input, parent, false);
     // A null parent with attachToParent true throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);

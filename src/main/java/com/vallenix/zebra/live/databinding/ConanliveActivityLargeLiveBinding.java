@@ -22,7 +22,7 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 import com.bramenia.android.metis.util.ui.view.RoundCornerLayout;
 import com.bramenia.android.metis.util.ui.view.SafeLottieAnimationView;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.LiveViewIds;
@@ -215,7 +215,7 @@ public final class ConanliveActivityLargeLiveBinding implements ViewBinding {
         // Inflates with attachToParent false even when the caller asked to attach, so the parent
         // can still size the root's layout params; the view is then added by hand. If
         // attachToParent is true, parent must be non-null or addView throws.
-        View root = inflater.inflate(LiveLayouts.conanlive_activity_large_live, parent, false);
+        View root = inflater.inflate(ConanLiveResourceIds.conanlive_activity_large_live, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.LiveViewIds;
@@ -53,7 +53,7 @@ public final class ConanliveAdapterIveChatItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent but false lets layout params come from the parent without attaching; the
         // manual add follows. attachToParent true with a null parent throws.
-        View root = inflater.inflate(LiveLayouts.conanlive_adapter_ive_chat_item, parent, false);
+        View root = inflater.inflate(ConanLiveResourceIds.conanlive_adapter_ive_chat_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.zebra.live.ui.videoview.VideoView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.LiveViewIds;
 import unnamed.ps7;
 import unnamed.qs7;
@@ -123,7 +123,7 @@ public final class ConanliveConanActivityLargeLecturerLiveBinding implements ps7
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false keeps the LayoutParams from parent while leaving the
     // decision to add the view to the branch below.
-    View root = inflater.inflate(LiveLayouts.conanlive_conan_activity_large_lecturer_live, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_conan_activity_large_lecturer_live, parent, false);
     if (attachToParent) {
       // If attachToParent is true, parent must not be null, or this call throws.
       parent.addView(root);

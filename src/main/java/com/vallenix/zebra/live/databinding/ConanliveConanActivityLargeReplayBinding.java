@@ -18,7 +18,7 @@ import com.vallenix.zebra.live.ui.videoview.VideoView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 import com.bramenia.android.metis.util.ui.view.RoundCornerLayout;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.LiveViewIds;
 import unnamed.ps7;
 import unnamed.qs7;
@@ -175,7 +175,7 @@ public final class ConanliveConanActivityLargeReplayBinding implements ps7 {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated unattached; attaching happens afterward so that bind runs on
     // the same root either way.
-    View root = inflater.inflate(LiveLayouts.conanlive_conan_activity_large_replay, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_conan_activity_large_replay, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import unnamed.LiveLayoutIds;
+import unnamed.ConanLiveResourceIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.LiveViewIds;
@@ -112,7 +112,7 @@ public final class ConanliveDialogAutoChangeClassRoomBinding implements ViewBind
   @NonNull
   public static ConanliveDialogAutoChangeClassRoomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LiveLayoutIds.conanlive_dialog_auto_change_class_room, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_dialog_auto_change_class_room, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.LiveLayoutIds;
+import unnamed.ConanLiveResourceIds;
 import unnamed.ViewBinding;
 
 /**
@@ -46,7 +46,7 @@ public final class ConanliveFileVideoPlayContainerBinding implements ViewBinding
   @NonNull
   public static ConanliveFileVideoPlayContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LiveLayoutIds.conanlive_file_video_play_container, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_file_video_play_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 import com.bramenia.android.metis.util.ui.view.RoundCornerImageView;
 
-import unnamed.LiveLayoutIds;
+import unnamed.ConanLiveResourceIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.LiveViewIds;
@@ -61,7 +61,7 @@ public final class ConanliveLayerVideoConnectBinding implements ViewBinding {
   @NonNull
   public static ConanliveLayerVideoConnectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LiveLayoutIds.conanlive_layer_video_connect, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_layer_video_connect, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

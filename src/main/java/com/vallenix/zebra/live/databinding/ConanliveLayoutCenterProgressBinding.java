@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.LiveLayoutIds;
+import unnamed.ConanLiveResourceIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.LiveViewIds;
@@ -63,7 +63,7 @@ public final class ConanliveLayoutCenterProgressBinding implements ViewBinding {
   @NonNull
   public static ConanliveLayoutCenterProgressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LiveLayoutIds.conanlive_layout_center_progress, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_layout_center_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.zebra.live.replay.gesture.ShowGestureChangeLayout;
 import com.vallenix.zebra.live.replay.gesture.VideoGestureLayout;
 
-import unnamed.LiveLayoutIds;
+import unnamed.ConanLiveResourceIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.LiveViewIds;
@@ -66,7 +66,7 @@ public final class ConanliveLayoutGestureBinding implements ViewBinding {
   @NonNull
   public static ConanliveLayoutGestureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LiveLayoutIds.conanlive_layout_gesture, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_layout_gesture, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.LiveLayoutIds;
+import unnamed.ConanLiveResourceIds;
 import unnamed.ViewBinding;
 
 /**
@@ -41,7 +41,7 @@ public final class ConanliveLayoutImageviewPronunciationBinding implements ViewB
   @NonNull
   public static ConanliveLayoutImageviewPronunciationBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LiveLayoutIds.conanlive_layout_imageview_pronunciation, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_layout_imageview_pronunciation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerImageView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerLinearLayout;
 import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
-import unnamed.LiveLayoutIds;
+import unnamed.ConanLiveResourceIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.LiveViewIds;
@@ -71,7 +71,7 @@ public final class ConanliveLayoutLecturerVideoViewBinding implements ViewBindin
     }
     // Inflating with a parent and no attach flag attaches the inflated views to parent
     // immediately.
-    inflater.inflate(LiveLayoutIds.conanlive_layout_lecturer_video_view, parent);
+    inflater.inflate(ConanLiveResourceIds.conanlive_layout_lecturer_video_view, parent);
     // Binds against parent, not an inflated root, since the children now live inside parent.
     return bind(parent);
   }

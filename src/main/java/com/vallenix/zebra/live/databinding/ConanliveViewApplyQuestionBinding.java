@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.LiveViewIds;
 import unnamed.ps7;
 import unnamed.qs7;
@@ -99,7 +99,7 @@ public final class ConanliveViewApplyQuestionBinding implements ps7 {
     }
     // The layout is inflated straight into parent, so the binding root is parent itself, not a
     // separate layout root.
-    inflater.inflate(LiveLayouts.conanlive_view_apply_question, parent);
+    inflater.inflate(ConanLiveResourceIds.conanlive_view_apply_question, parent);
     return bind(parent);
   }
 }

@@ -13,7 +13,7 @@ import com.bramenia.android.metis.util.ui.view.CheckableImageView;
 import com.bramenia.android.metis.util.ui.view.CheckableProgressBar;
 import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.LiveViewIds;
 import unnamed.ps7;
 import unnamed.qs7;
@@ -124,7 +124,7 @@ public final class ConanliveViewApplyQuestionOptionBinding implements ps7 {
       throw new NullPointerException("parent");
     }
     // Inflated with parent as root and always attached; bind(parent) relies on that.
-    inflater.inflate(LiveLayouts.conanlive_view_apply_question_option, parent);
+    inflater.inflate(ConanLiveResourceIds.conanlive_view_apply_question_option, parent);
     return bind(parent);
   }
 }

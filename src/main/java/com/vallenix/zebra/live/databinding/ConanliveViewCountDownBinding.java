@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.LiveViewIds;
 import unnamed.ps7;
 import unnamed.qs7;
@@ -72,7 +72,7 @@ public final class ConanliveViewCountDownBinding implements ps7 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is passed as false here and handled manually below, so bind() always receives
     // the inflated root rather than parent.
-    View root = inflater.inflate(LiveLayouts.conanlive_view_count_down, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_view_count_down, parent, false);
     if (attachToParent) {
       // parent is not checked; passing attachToParent true with a null parent throws a
       // NullPointerException.

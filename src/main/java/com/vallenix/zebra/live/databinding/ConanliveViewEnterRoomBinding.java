@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.LiveViewIds;
 import unnamed.ps7;
 import unnamed.qs7;
@@ -77,7 +77,7 @@ public final class ConanliveViewEnterRoomBinding implements ps7 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with the parent but without attaching means layout params come from parent while
     // the returned root stays the inflated view.
-    View root = inflater.inflate(LiveLayouts.conanlive_view_enter_room, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_view_enter_room, parent, false);
     if (attachToParent) {
       // With attachToParent true, parent must be non-null or this call throws a
       // NullPointerException.

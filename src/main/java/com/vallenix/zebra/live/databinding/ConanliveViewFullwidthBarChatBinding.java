@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.LiveViewIds;
 import unnamed.ps7;
 import unnamed.qs7;
@@ -47,7 +47,7 @@ public final class ConanliveViewFullwidthBarChatBinding implements ps7 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is handled below instead of by the inflater, so root is always the layout's own
     // root.
-    View root = inflater.inflate(LiveLayouts.conanlive_view_fullwidth_bar_chat, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_view_fullwidth_bar_chat, parent, false);
     if (attachToParent) {
       // Needs a non-null parent whenever attachToParent is true.
       parent.addView(root);

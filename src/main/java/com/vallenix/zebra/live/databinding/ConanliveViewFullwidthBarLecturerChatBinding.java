@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.LiveViewIds;
 import unnamed.ps7;
 import unnamed.qs7;
@@ -50,7 +50,7 @@ public final class ConanliveViewFullwidthBarLecturerChatBinding implements ps7 {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view here; attachment happens below so bind() gets the
     // inflated root.
-    View root = inflater.inflate(LiveLayouts.conanlive_view_fullwidth_bar_lecturer_chat, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_view_fullwidth_bar_lecturer_chat, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException here.
       parent.addView(root);

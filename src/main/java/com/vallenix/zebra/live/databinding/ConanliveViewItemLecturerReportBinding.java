@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.LiveViewIds;
 import unnamed.ps7;
 import unnamed.qs7;
@@ -75,7 +75,7 @@ public final class ConanliveViewItemLecturerReportBinding implements ps7 {
   public static ConanliveViewItemLecturerReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so that root stays the item's own view rather than parent.
-    View root = inflater.inflate(LiveLayouts.conanlive_view_item_lecturer_report, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_view_item_lecturer_report, parent, false);
     if (attachToParent) {
       // parent is not null-checked; it must be non-null when attachToParent is true.
       parent.addView(root);

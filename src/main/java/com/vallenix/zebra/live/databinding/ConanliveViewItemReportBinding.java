@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.LiveViewIds;
 import unnamed.ps7;
 import unnamed.qs7;
@@ -53,7 +53,7 @@ public final class ConanliveViewItemReportBinding implements ps7 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that root is the item view itself; attaching, when asked for, happens
     // next.
-    View root = inflater.inflate(LiveLayouts.conanlive_view_item_report, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_view_item_report, parent, false);
     if (attachToParent) {
       // Throws a NullPointerException if parent is null while attachToParent is true.
       parent.addView(root);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.LiveViewIds;
@@ -47,7 +47,7 @@ public final class ConanliveViewItemReportReasonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so that bind() always receives the layout's own root, not
     // the parent.
-    View root = inflater.inflate(LiveLayouts.conanlive_view_item_report_reason, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_view_item_report_reason, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws a
     // NullPointerException.
     if (attachToParent) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.LiveViewIds;
@@ -56,7 +56,7 @@ public final class ConanliveViewKeynoteStateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent while not attaching lets the inflater build layout params from it without
     // adding the view yet.
-    View root = inflater.inflate(LiveLayouts.conanlive_view_keynote_state, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_view_keynote_state, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails here with a NullPointerException.
       parent.addView(root);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.bramenia.android.metis.util.ui.view.shadow.ShadowConstraintLayout;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.LiveViewIds;
@@ -67,7 +67,7 @@ public final class ConanliveViewLecturerEndClassTipsBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so bind() sees the layout root; attaching happens separately
     // below.
-    View root = inflater.inflate(LiveLayouts.conanlive_view_lecturer_end_class_tips, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_view_lecturer_end_class_tips, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);

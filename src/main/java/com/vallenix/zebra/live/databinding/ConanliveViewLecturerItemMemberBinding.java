@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.zebra.live.ui.VoiceView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.LiveViewIds;
@@ -67,7 +67,7 @@ public final class ConanliveViewLecturerItemMemberBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the returned root is the row layout; a RecyclerView-style caller
     // would pass attachToParent false.
-    View root = inflater.inflate(LiveLayouts.conanlive_view_lecturer_item_member, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_view_lecturer_item_member, parent, false);
     if (attachToParent) {
       // A null parent here with attachToParent true throws a NullPointerException.
       parent.addView(root);

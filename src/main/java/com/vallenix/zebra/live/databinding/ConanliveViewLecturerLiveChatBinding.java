@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.LiveViewIds;
@@ -97,7 +97,7 @@ public final class ConanliveViewLecturerLiveChatBinding implements ViewBinding {
   public static ConanliveViewLecturerLiveChatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind() receives the panel root rather than the parent.
-    View root = inflater.inflate(LiveLayouts.conanlive_view_lecturer_live_chat, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_view_lecturer_live_chat, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or addView throws.
       parent.addView(root);

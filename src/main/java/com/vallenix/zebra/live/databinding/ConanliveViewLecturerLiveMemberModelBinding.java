@@ -14,7 +14,7 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.LiveViewIds;
@@ -74,7 +74,7 @@ public final class ConanliveViewLecturerLiveMemberModelBinding implements ViewBi
   public static ConanliveViewLecturerLiveMemberModelBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the layout root, not the parent, is what bind() checks.
-    View root = inflater.inflate(LiveLayouts.conanlive_view_lecturer_live_member_model, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_view_lecturer_live_member_model, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true but parent is null.
       parent.addView(root);

@@ -15,7 +15,7 @@ import com.vallenix.zebra.live.ui.VoiceView;
 import com.bramenia.android.metis.util.ui.view.CheckableImageView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerLinearLayout;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.LiveViewIds;
@@ -122,7 +122,7 @@ public final class ConanliveViewRoomBottomBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach set to false and adds the view by hand below; the parent is
     // passed only so the root's layout params come from it.
-    View root = inflater.inflate(LiveLayouts.conanlive_view_room_bottom_bar, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_view_room_bottom_bar, parent, false);
     // When attachToParent is true the parent must not be null, or addView throws a
     // NullPointerException.
     if (attachToParent) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.zebra.live.ui.widget.pressable.PressableImageView;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.LiveViewIds;
@@ -67,7 +67,7 @@ public final class ConanliveViewRoomHeadBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false and adds the view by hand, so the parent only supplies layout
     // params; attachToParent with a null parent throws in addView.
-    View root = inflater.inflate(LiveLayouts.conanlive_view_room_head_bar, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_view_room_head_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

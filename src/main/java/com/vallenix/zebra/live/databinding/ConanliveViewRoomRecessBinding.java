@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.LiveViewIds;
@@ -51,7 +51,7 @@ public final class ConanliveViewRoomRecessBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here; attaching happens through addView below, which needs a non-null
     // parent.
-    View root = inflater.inflate(LiveLayouts.conanlive_view_room_recess, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_view_room_recess, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

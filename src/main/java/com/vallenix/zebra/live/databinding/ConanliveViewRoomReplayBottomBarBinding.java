@@ -13,7 +13,7 @@ import com.vallenix.zebra.live.ui.ProgressStrip;
 import com.vallenix.zebra.live.ui.widget.pressable.PressableImageView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.LiveViewIds;
@@ -72,7 +72,7 @@ public final class ConanliveViewRoomReplayBottomBarBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so bind sees the new root itself; when attachToParent is true it
     // is added afterwards, and a null parent then throws.
-    View root = inflater.inflate(LiveLayouts.conanlive_view_room_replay_bottom_bar, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_view_room_replay_bottom_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

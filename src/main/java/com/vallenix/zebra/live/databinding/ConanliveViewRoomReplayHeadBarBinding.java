@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.zebra.live.ui.widget.pressable.PressableImageView;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.LiveViewIds;
@@ -57,7 +57,7 @@ public final class ConanliveViewRoomReplayHeadBarBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here and the root is added by hand below, which needs a non-null
     // parent when attachToParent is true.
-    View root = inflater.inflate(LiveLayouts.conanlive_view_room_replay_head_bar, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_view_room_replay_head_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import unnamed.AppContextHolder;
 import unnamed.DisplayUtils;
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.LiveViewIds;
 
 /**
@@ -55,7 +55,7 @@ public class GestureMaskView extends FrameLayout {
     }
 
     public final void initView() {
-        View.inflate(getContext(), LiveLayouts.conanlive_view_replay_ward, this);
+        View.inflate(getContext(), ConanLiveResourceIds.conanlive_view_replay_ward, this);
         wardHolder = new WardHolder(findViewById(LiveViewIds.live_ward_wrapper));
     }
 

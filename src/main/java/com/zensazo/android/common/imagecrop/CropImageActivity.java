@@ -16,7 +16,7 @@ import java.io.File;
 import java.io.IOException;
 
 import unnamed.ActivityLifecycleTracker;
-import unnamed.ImageCropIds;
+import unnamed.ResourceIds;
 import unnamed.ImageCropLayouts;
 
 public class CropImageActivity extends Activity implements CropImageView.OnSetImageUriCompleteListener,
@@ -123,17 +123,17 @@ public class CropImageActivity extends Activity implements CropImageView.OnSetIm
     @Override
     public void onClick(View v)
     {
-        if (v.getId() == ImageCropIds.ytkimagecrop_btn_crop) {
+        if (v.getId() == ResourceIds.ytkimagecrop_btn_crop) {
             cropImage();
         }
-        else if (v.getId() == ImageCropIds.ytkimagecrop_btn_rotate) {
+        else if (v.getId() == ResourceIds.ytkimagecrop_btn_rotate) {
             rotateImage(options.rotationDegrees);
         }
-        else if (v.getId() == ImageCropIds.ytkimagecrop_btn_retake) {
+        else if (v.getId() == ResourceIds.ytkimagecrop_btn_retake) {
             // 205 tells the caller to retake the photo. No intent is attached.
             setResultAndFinish(205, null);
         }
-        else if (v.getId() == ImageCropIds.ytkimagecrop_btn_close) {
+        else if (v.getId() == ResourceIds.ytkimagecrop_btn_close) {
             // Same as back: RESULT_CANCELED with no intent.
             onBackPressed();
         }
@@ -162,15 +162,15 @@ public class CropImageActivity extends Activity implements CropImageView.OnSetIm
         if (options.useTutorLayout) {
             setContentView(ImageCropLayouts.ytkimagecrop_fragment_crop_image_for_tutor);
 
-            View btnClose = findViewById(ImageCropIds.ytkimagecrop_btn_close);
+            View btnClose = findViewById(ResourceIds.ytkimagecrop_btn_close);
             ViewClickHelper.setOnClickListener(btnClose, this);
 
-            TextView tips = (TextView) findViewById(ImageCropIds.ytkimagecrop_tips);
+            TextView tips = (TextView) findViewById(ResourceIds.ytkimagecrop_tips);
             tips.setText(options.tips);
 
             // -1 keeps the layout's own bottom bar height.
             if (options.bottomBarHeight != -1) {
-                View bottomBar = findViewById(ImageCropIds.ytkimagecrop_bottom_bar);
+                View bottomBar = findViewById(ResourceIds.ytkimagecrop_bottom_bar);
                 ViewGroup.LayoutParams layoutParams = bottomBar.getLayoutParams();
                 layoutParams.height = options.bottomBarHeight;
                 bottomBar.setLayoutParams(layoutParams);
@@ -178,15 +178,15 @@ public class CropImageActivity extends Activity implements CropImageView.OnSetIm
         }
         else {
             setContentView(ImageCropLayouts.ytkimagecrop_fragment_crop_image);
-            ViewClickHelper.setOnClickListener(findViewById(ImageCropIds.ytkimagecrop_btn_retake), this);
-            findViewById(ImageCropIds.ytkimagecrop_btn_retake).setVisibility(options.showRetakeButton ? View.VISIBLE : View.GONE);
+            ViewClickHelper.setOnClickListener(findViewById(ResourceIds.ytkimagecrop_btn_retake), this);
+            findViewById(ResourceIds.ytkimagecrop_btn_retake).setVisibility(options.showRetakeButton ? View.VISIBLE : View.GONE);
         }
 
-        cropImageView = (CropImageView) findViewById(ImageCropIds.ytkimagecrop_crop_image_view);
+        cropImageView = (CropImageView) findViewById(ResourceIds.ytkimagecrop_crop_image_view);
 
-        View btnRotate = findViewById(ImageCropIds.ytkimagecrop_btn_rotate);
+        View btnRotate = findViewById(ResourceIds.ytkimagecrop_btn_rotate);
         ViewClickHelper.setOnClickListener(btnRotate, this);
-        View btnCrop = findViewById(ImageCropIds.ytkimagecrop_btn_crop);
+        View btnCrop = findViewById(ResourceIds.ytkimagecrop_btn_crop);
         ViewClickHelper.setOnClickListener(btnCrop, this);
         ViewClickHelper.setOnClickListener(btnRotate, this);
 

@@ -17,7 +17,7 @@ import com.bramenia.android.metis.util.ui.view.shadow.ShadowLinearLayout;
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 
 /**
  * Binds the views of the about screen. Every field is non-null once bind returns.
@@ -105,55 +105,55 @@ public final class ActivityAboutBinding implements ViewBinding {
     // Any failed lookup breaks out of this block to the throw below. The only normal exit is the
     // return at its end.
     missingId: {
-      id = ViewIds.cell_child_privacy;
+      id = ViewIds6.cell_child_privacy;
       TextView cellChildPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (cellChildPrivacy == null) {
         break missingId;
       }
 
-      id = ViewIds.cell_privacy;
+      id = ViewIds6.cell_privacy;
       TextView cellPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (cellPrivacy == null) {
         break missingId;
       }
 
-      id = ViewIds.cell_update;
+      id = ViewIds6.cell_update;
       SectionItemCell cellUpdate = ViewBindings.findChildViewById(rootView, id);
       if (cellUpdate == null) {
         break missingId;
       }
 
-      id = ViewIds.cell_user_agreement;
+      id = ViewIds6.cell_user_agreement;
       TextView cellUserAgreement = ViewBindings.findChildViewById(rootView, id);
       if (cellUserAgreement == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_logo;
+      id = ViewIds6.icon_logo;
       ImageView iconLogo = ViewBindings.findChildViewById(rootView, id);
       if (iconLogo == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_update;
+      id = ViewIds6.layout_update;
       ShadowLinearLayout layoutUpdate = ViewBindings.findChildViewById(rootView, id);
       if (layoutUpdate == null) {
         break missingId;
       }
 
-      id = ViewIds.status_bar_replacer;
+      id = ViewIds6.status_bar_replacer;
       View statusBarReplacer = ViewBindings.findChildViewById(rootView, id);
       if (statusBarReplacer == null) {
         break missingId;
       }
 
-      id = ViewIds.title_bar;
+      id = ViewIds6.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_version;
+      id = ViewIds6.tv_version;
       TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;

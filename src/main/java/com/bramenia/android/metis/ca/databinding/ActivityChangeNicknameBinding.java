@@ -15,7 +15,7 @@ import com.bramenia.android.metis.ui.TitleBar;
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 
 /**
  * Binds the views of the change-nickname screen. Every field is non-null once bind returns.
@@ -76,31 +76,31 @@ public final class ActivityChangeNicknameBinding implements ViewBinding {
   public static ActivityChangeNicknameBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.btn_confirm;
+      id = ViewIds6.btn_confirm;
       TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.edit_text;
+      id = ViewIds6.edit_text;
       RichInputCell editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = ViewIds.status_bar_replacer;
+      id = ViewIds6.status_bar_replacer;
       View statusBarReplacer = ViewBindings.findChildViewById(rootView, id);
       if (statusBarReplacer == null) {
         break missingId;
       }
 
-      id = ViewIds.title_bar;
+      id = ViewIds6.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = ViewIds6.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

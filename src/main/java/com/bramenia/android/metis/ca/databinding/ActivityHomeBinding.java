@@ -13,7 +13,7 @@ import com.bramenia.android.metis.util.ui.view.BaseViewPager;
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 
 /**
  * Binds the home screen: a tab bar and a view pager separated by a divider. All fields are
@@ -66,19 +66,19 @@ public final class ActivityHomeBinding implements ViewBinding {
   public static ActivityHomeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.divider;
+      id = ViewIds6.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ViewIds.tab_bar;
+      id = ViewIds6.tab_bar;
       LinearLayout tabBar = ViewBindings.findChildViewById(rootView, id);
       if (tabBar == null) {
         break missingId;
       }
 
-      id = ViewIds.view_pager;
+      id = ViewIds6.view_pager;
       BaseViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.bramenia.android.metis.ui.VerifyCodeInputLayout;
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 
 /**
  * Binds the join-live-class screen. Its root is a ConstraintLayout, not a LinearLayout like the
@@ -78,31 +78,31 @@ public final class ActivityJoinLiveClassBinding implements ViewBinding {
     int id;
     // Falling out of this block means a lookup failed. The ID that failed is still in id.
     missingId: {
-      id = ViewIds.code_view;
+      id = ViewIds6.code_view;
       VerifyCodeInputLayout codeView = ViewBindings.findChildViewById(rootView, id);
       if (codeView == null) {
         break missingId;
       }
 
-      id = ViewIds.status_bar_replacer;
+      id = ViewIds6.status_bar_replacer;
       View statusBarReplacer = ViewBindings.findChildViewById(rootView, id);
       if (statusBarReplacer == null) {
         break missingId;
       }
 
-      id = ViewIds.submit;
+      id = ViewIds6.submit;
       TextView submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
-      id = ViewIds.title_bar;
+      id = ViewIds6.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = ViewIds6.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -19,7 +19,7 @@ import com.bramenia.android.metis.util.ui.view.shadow.ShadowLinearLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.Ids;
+import unnamed.ViewIds6;
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
@@ -207,7 +207,7 @@ public final class ActivityLiveClassDetailBinding implements ViewBinding {
     // Every failed lookup breaks out of this block to the shared error path below; only a full run
     // reaches the return.
     missingId: {
-      id = Ids.app_bar_layout;
+      id = ViewIds6.app_bar_layout;
       // A view with the right ID but the wrong class throws ClassCastException here instead of
       // reaching the missing-view error.
       AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
@@ -215,163 +215,163 @@ public final class ActivityLiveClassDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Ids.app_bar_layout_content;
+      id = ViewIds6.app_bar_layout_content;
       ConstraintLayout appBarLayoutContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayoutContent == null) {
         break missingId;
       }
 
-      id = Ids.bar_replacer;
+      id = ViewIds6.bar_replacer;
       View barReplacer = ViewBindings.findChildViewById(rootView, id);
       if (barReplacer == null) {
         break missingId;
       }
 
-      id = Ids.indicator;
+      id = ViewIds6.indicator;
       MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = Ids.indicator_divider;
+      id = ViewIds6.indicator_divider;
       View indicatorDivider = ViewBindings.findChildViewById(rootView, id);
       if (indicatorDivider == null) {
         break missingId;
       }
 
-      id = Ids.invite_btn;
+      id = ViewIds6.invite_btn;
       TextView inviteBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inviteBtn == null) {
         break missingId;
       }
 
-      id = Ids.live_classroom_name;
+      id = ViewIds6.live_classroom_name;
       TextView liveClassroomName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveClassroomName == null) {
         break missingId;
       }
 
-      id = Ids.live_classroom_number;
+      id = ViewIds6.live_classroom_number;
       TextView liveClassroomNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveClassroomNumber == null) {
         break missingId;
       }
 
-      id = Ids.live_date;
+      id = ViewIds6.live_date;
       TextView liveDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveDate == null) {
         break missingId;
       }
 
-      id = Ids.live_grade_name;
+      id = ViewIds6.live_grade_name;
       TextView liveGradeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveGradeName == null) {
         break missingId;
       }
 
-      id = Ids.live_grade_value;
+      id = ViewIds6.live_grade_value;
       TextView liveGradeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveGradeValue == null) {
         break missingId;
       }
 
-      id = Ids.live_name;
+      id = ViewIds6.live_name;
       TextView liveName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveName == null) {
         break missingId;
       }
 
-      id = Ids.live_participant_name;
+      id = ViewIds6.live_participant_name;
       TextView liveParticipantName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveParticipantName == null) {
         break missingId;
       }
 
-      id = Ids.live_participant_value;
+      id = ViewIds6.live_participant_value;
       TextView liveParticipantValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveParticipantValue == null) {
         break missingId;
       }
 
-      id = Ids.live_speakers_name;
+      id = ViewIds6.live_speakers_name;
       TextView liveSpeakersName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveSpeakersName == null) {
         break missingId;
       }
 
-      id = Ids.live_speakers_value;
+      id = ViewIds6.live_speakers_value;
       TextView liveSpeakersValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveSpeakersValue == null) {
         break missingId;
       }
 
-      id = Ids.live_subject_name;
+      id = ViewIds6.live_subject_name;
       TextView liveSubjectName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveSubjectName == null) {
         break missingId;
       }
 
-      id = Ids.live_subject_value;
+      id = ViewIds6.live_subject_value;
       TextView liveSubjectValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveSubjectValue == null) {
         break missingId;
       }
 
-      id = Ids.live_teacher_tip;
+      id = ViewIds6.live_teacher_tip;
       TextView liveTeacherTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveTeacherTip == null) {
         break missingId;
       }
 
-      id = Ids.live_tip;
+      id = ViewIds6.live_tip;
       TextView liveTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveTip == null) {
         break missingId;
       }
 
-      id = Ids.pc_tip;
+      id = ViewIds6.pc_tip;
       RoundCornerTextView pcTip = (RoundCornerTextView) ViewBindings.findChildViewById(rootView, id);
       if (pcTip == null) {
         break missingId;
       }
 
-      id = Ids.share_code_copy;
+      id = ViewIds6.share_code_copy;
       ImageView shareCodeCopy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareCodeCopy == null) {
         break missingId;
       }
 
-      id = Ids.state_view;
+      id = ViewIds6.state_view;
       StateView stateView = (StateView) ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
-      id = Ids.status_bar_replacer;
+      id = ViewIds6.status_bar_replacer;
       View statusBarReplacer = ViewBindings.findChildViewById(rootView, id);
       if (statusBarReplacer == null) {
         break missingId;
       }
 
-      id = Ids.submit_layout;
+      id = ViewIds6.submit_layout;
       ShadowLinearLayout submitLayout = (ShadowLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (submitLayout == null) {
         break missingId;
       }
 
-      id = Ids.title_bar;
+      id = ViewIds6.title_bar;
       TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = Ids.title_bar_bg;
+      id = ViewIds6.title_bar_bg;
       View titleBarBg = ViewBindings.findChildViewById(rootView, id);
       if (titleBarBg == null) {
         break missingId;
       }
 
-      id = Ids.view_pager;
+      id = ViewIds6.view_pager;
       ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -12,7 +12,7 @@ import com.bramenia.android.metis.ca.ui.calendar.CalendarView;
 import com.bramenia.android.metis.flavormanager.ui.MetisRefreshAndLoadMoreRecyclerView;
 import com.bramenia.android.metis.ui.TitleBar;
 
-import unnamed.Ids;
+import unnamed.ViewIds6;
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
@@ -82,25 +82,25 @@ public final class ActivityLiveClassScheduleListBinding implements ViewBinding {
     int id;
     // Any break lands after this block with id set to the view that was not found.
     missingId: {
-      id = Ids.calendarView;
+      id = ViewIds6.calendarView;
       CalendarView calendarView = (CalendarView) ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
-      id = Ids.list_view;
+      id = ViewIds6.list_view;
       MetisRefreshAndLoadMoreRecyclerView listView = (MetisRefreshAndLoadMoreRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = Ids.status_bar_replacer;
+      id = ViewIds6.status_bar_replacer;
       View statusBarReplacer = ViewBindings.findChildViewById(rootView, id);
       if (statusBarReplacer == null) {
         break missingId;
       }
 
-      id = Ids.title_bar;
+      id = ViewIds6.title_bar;
       TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

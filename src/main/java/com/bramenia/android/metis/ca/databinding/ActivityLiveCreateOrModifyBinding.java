@@ -20,7 +20,7 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 import com.bramenia.android.metis.util.ui.view.shadow.ShadowLinearLayout;
 
 import unnamed.LayoutIds3;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 import unnamed.ps7;
 import unnamed.qs7;
 
@@ -195,127 +195,127 @@ public final class ActivityLiveCreateOrModifyBinding implements ps7 {
     // Any failed lookup breaks out of this block with id still holding the missing view's id,
     // skipping the constructor call below.
     missingId: {
-      id = ViewIds.add_person;
+      id = ViewIds6.add_person;
       RoundCornerTextView addPerson = (RoundCornerTextView) qs7.a(rootView, id);
       if (addPerson == null) {
         break missingId;
       }
 
-      id = ViewIds.begin_time;
+      id = ViewIds6.begin_time;
       TextView beginTime = (TextView) qs7.a(rootView, id);
       if (beginTime == null) {
         break missingId;
       }
 
-      id = ViewIds.date_layout;
+      id = ViewIds6.date_layout;
       LinearLayoutCompat dateLayout = (LinearLayoutCompat) qs7.a(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.detail_layout;
+      id = ViewIds6.detail_layout;
       RoundCornerLinearLayout detailLayout = (RoundCornerLinearLayout) qs7.a(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.duration_layout;
+      id = ViewIds6.duration_layout;
       LinearLayoutCompat durationLayout = (LinearLayoutCompat) qs7.a(rootView, id);
       if (durationLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.grade_info;
+      id = ViewIds6.grade_info;
       TextView gradeInfo = (TextView) qs7.a(rootView, id);
       if (gradeInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.grade_layout;
+      id = ViewIds6.grade_layout;
       LinearLayoutCompat gradeLayout = (LinearLayoutCompat) qs7.a(rootView, id);
       if (gradeLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.live_code_switch_layout;
+      id = ViewIds6.live_code_switch_layout;
       ConstraintLayout liveCodeSwitchLayout = (ConstraintLayout) qs7.a(rootView, id);
       if (liveCodeSwitchLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.live_code_switch__tip;
+      id = ViewIds6.live_code_switch__tip;
       TextView liveCodeSwitchTip = (TextView) qs7.a(rootView, id);
       if (liveCodeSwitchTip == null) {
         break missingId;
       }
 
-      id = ViewIds.live_code_switch_title;
+      id = ViewIds6.live_code_switch_title;
       TextView liveCodeSwitchTitle = (TextView) qs7.a(rootView, id);
       if (liveCodeSwitchTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.live_code_switcher;
+      id = ViewIds6.live_code_switcher;
       ImageView liveCodeSwitcher = (ImageView) qs7.a(rootView, id);
       if (liveCodeSwitcher == null) {
         break missingId;
       }
 
-      id = ViewIds.live_duration;
+      id = ViewIds6.live_duration;
       TextView liveDuration = (TextView) qs7.a(rootView, id);
       if (liveDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.live_person;
+      id = ViewIds6.live_person;
       TextView livePerson = (TextView) qs7.a(rootView, id);
       if (livePerson == null) {
         break missingId;
       }
 
-      id = ViewIds.people_layout;
+      id = ViewIds6.people_layout;
       ConstraintLayout peopleLayout = (ConstraintLayout) qs7.a(rootView, id);
       if (peopleLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.presenter_info;
+      id = ViewIds6.presenter_info;
       TextView presenterInfo = (TextView) qs7.a(rootView, id);
       if (presenterInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.presenter_layout;
+      id = ViewIds6.presenter_layout;
       ConstraintLayout presenterLayout = (ConstraintLayout) qs7.a(rootView, id);
       if (presenterLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.presenter_name;
+      id = ViewIds6.presenter_name;
       TextView presenterName = (TextView) qs7.a(rootView, id);
       if (presenterName == null) {
         break missingId;
       }
 
-      id = ViewIds.presenter_tip;
+      id = ViewIds6.presenter_tip;
       TextView presenterTip = (TextView) qs7.a(rootView, id);
       if (presenterTip == null) {
         break missingId;
       }
 
-      id = ViewIds.scroll_layout;
+      id = ViewIds6.scroll_layout;
       NestedScrollView scrollLayout = (NestedScrollView) qs7.a(rootView, id);
       if (scrollLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.state_view;
+      id = ViewIds6.state_view;
       StateView stateView = (StateView) qs7.a(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
-      id = ViewIds.status_bar_replacer;
+      id = ViewIds6.status_bar_replacer;
       // No cast here because the field is declared as a plain View, so any view type with this id
       // is accepted.
       View statusBarReplacer = qs7.a(rootView, id);
@@ -323,37 +323,37 @@ public final class ActivityLiveCreateOrModifyBinding implements ps7 {
         break missingId;
       }
 
-      id = ViewIds.subjects_info;
+      id = ViewIds6.subjects_info;
       TextView subjectsInfo = (TextView) qs7.a(rootView, id);
       if (subjectsInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.subjects_layout;
+      id = ViewIds6.subjects_layout;
       LinearLayoutCompat subjectsLayout = (LinearLayoutCompat) qs7.a(rootView, id);
       if (subjectsLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.submit;
+      id = ViewIds6.submit;
       TextView submit = (TextView) qs7.a(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
-      id = ViewIds.submit_layout;
+      id = ViewIds6.submit_layout;
       ShadowLinearLayout submitLayout = (ShadowLinearLayout) qs7.a(rootView, id);
       if (submitLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = ViewIds6.title;
       RichInputCell title = (RichInputCell) qs7.a(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.title_bar;
+      id = ViewIds6.title_bar;
       TitleBar titleBar = (TitleBar) qs7.a(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -14,7 +14,7 @@ import com.bramenia.android.metis.ui.TitleBar;
 import com.bramenia.android.metis.util.ui.view.shadow.ShadowLinearLayout;
 
 import unnamed.LayoutIds3;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 import unnamed.ps7;
 import unnamed.qs7;
 
@@ -83,31 +83,31 @@ public final class ActivityMyChildBinding implements ps7 {
     int id;
     // A break leaves id set to the missing view's id for the error below.
     missingId: {
-      id = ViewIds.btn_confirm;
+      id = ViewIds6.btn_confirm;
       TextView btnConfirm = (TextView) qs7.a(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerview;
+      id = ViewIds6.recyclerview;
       RefreshAndLoadMoreRecyclerView recyclerview = (RefreshAndLoadMoreRecyclerView) qs7.a(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = ViewIds.status_bar_replacer;
+      id = ViewIds6.status_bar_replacer;
       View statusBarReplacer = qs7.a(rootView, id);
       if (statusBarReplacer == null) {
         break missingId;
       }
 
-      id = ViewIds.submit_layout;
+      id = ViewIds6.submit_layout;
       ShadowLinearLayout submitLayout = (ShadowLinearLayout) qs7.a(rootView, id);
       if (submitLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.title_bar;
+      id = ViewIds6.title_bar;
       TitleBar titleBar = (TitleBar) qs7.a(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -13,7 +13,7 @@ import com.bramenia.android.metis.ui.TitleBar;
 import com.bramenia.android.metis.ui.attribute.view.MetisButton;
 
 import unnamed.LayoutIds3;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 import unnamed.ps7;
 import unnamed.qs7;
 
@@ -98,50 +98,50 @@ public final class ActivitySettingBinding implements ps7 {
     int id;
     // Each break carries the current id out of the block to the error path.
     missingId: {
-      id = ViewIds.btn_logout;
+      id = ViewIds6.btn_logout;
       MetisButton btnLogout = (MetisButton) qs7.a(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
-      id = ViewIds.cell_about;
+      id = ViewIds6.cell_about;
       SectionItemCell cellAbout = (SectionItemCell) qs7.a(rootView, id);
       if (cellAbout == null) {
         break missingId;
       }
 
-      id = ViewIds.cell_account;
+      id = ViewIds6.cell_account;
       SectionItemCell cellAccount = (SectionItemCell) qs7.a(rootView, id);
       if (cellAccount == null) {
         break missingId;
       }
 
-      id = ViewIds.cell_help;
+      id = ViewIds6.cell_help;
       SectionItemCell cellHelp = (SectionItemCell) qs7.a(rootView, id);
       if (cellHelp == null) {
         break missingId;
       }
 
-      id = ViewIds.personal_info_list;
+      id = ViewIds6.personal_info_list;
       SectionItemCell personalInfoList = (SectionItemCell) qs7.a(rootView, id);
       if (personalInfoList == null) {
         break missingId;
       }
 
-      id = ViewIds.status_bar_replacer;
+      id = ViewIds6.status_bar_replacer;
       // Kept as a plain View, so no cast is applied and any widget with this id qualifies.
       View statusBarReplacer = qs7.a(rootView, id);
       if (statusBarReplacer == null) {
         break missingId;
       }
 
-      id = ViewIds.third_shared_sdk_list;
+      id = ViewIds6.third_shared_sdk_list;
       SectionItemCell thirdSharedSdkList = (SectionItemCell) qs7.a(rootView, id);
       if (thirdSharedSdkList == null) {
         break missingId;
       }
 
-      id = ViewIds.title_bar;
+      id = ViewIds6.title_bar;
       TitleBar titleBar = (TitleBar) qs7.a(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -12,7 +12,7 @@ import com.bramenia.android.metis.ui.SectionItemCell;
 import com.bramenia.android.metis.ui.TitleBar;
 
 import unnamed.LayoutIds3;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 import unnamed.ps7;
 import unnamed.qs7;
 
@@ -82,31 +82,31 @@ public final class ActivityUserProfileBinding implements ps7 {
     int id;
     // On a break, id still names the view that was not found.
     missingId: {
-      id = ViewIds.cell_avatar;
+      id = ViewIds6.cell_avatar;
       SectionItemCell cellAvatar = (SectionItemCell) qs7.a(rootView, id);
       if (cellAvatar == null) {
         break missingId;
       }
 
-      id = ViewIds.cell_nickname;
+      id = ViewIds6.cell_nickname;
       SectionItemCell cellNickname = (SectionItemCell) qs7.a(rootView, id);
       if (cellNickname == null) {
         break missingId;
       }
 
-      id = ViewIds.cell_school;
+      id = ViewIds6.cell_school;
       SectionItemCell cellSchool = (SectionItemCell) qs7.a(rootView, id);
       if (cellSchool == null) {
         break missingId;
       }
 
-      id = ViewIds.status_bar_replacer;
+      id = ViewIds6.status_bar_replacer;
       View statusBarReplacer = qs7.a(rootView, id);
       if (statusBarReplacer == null) {
         break missingId;
       }
 
-      id = ViewIds.title_bar;
+      id = ViewIds6.title_bar;
       TitleBar titleBar = (TitleBar) qs7.a(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 
 /**
  * Holds the views of the revised item layout, found once in bind so callers skip repeated lookups;
@@ -78,25 +78,25 @@ public final class AiCompositionTeaHomeworkRevisedItemBinding implements ViewBin
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.recyclerview;
+      id = ViewIds6.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = ViewIds.right_arrow;
+      id = ViewIds6.right_arrow;
       ImageView rightArrow = ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_time;
+      id = ViewIds6.tv_time;
       MetisTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = ViewIds.version_tag;
+      id = ViewIds6.version_tag;
       View versionTag = ViewBindings.findChildViewById(rootView, id);
       if (versionTag == null) {
         break missingId;

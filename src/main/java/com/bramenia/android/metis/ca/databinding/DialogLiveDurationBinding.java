@@ -15,7 +15,7 @@ import com.bramenia.android.metis.dialog.ui.picker.base.SimplePickerView;
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 
 /**
  * Views of the live duration dialog; every field is non-null once bind returns.
@@ -84,25 +84,25 @@ public final class DialogLiveDurationBinding implements ViewBinding {
       // missing.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.guideline;
+      id = ViewIds6.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = ViewIds.hour_list;
+      id = ViewIds6.hour_list;
       SimplePickerView hourList = ViewBindings.findChildViewById(rootView, id);
       if (hourList == null) {
         break missingId;
       }
 
-      id = ViewIds.minute_list;
+      id = ViewIds6.minute_list;
       SimplePickerView minuteList = ViewBindings.findChildViewById(rootView, id);
       if (minuteList == null) {
         break missingId;
       }
 
-      id = ViewIds.submit;
+      id = ViewIds6.submit;
       TextView submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Group;
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 
 /**
  * Views of the live invite dialog; all thirteen child views are required and non-null after bind.
@@ -114,44 +114,44 @@ public final class DialogLiveInviteBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.bg_live_number;
+      id = ViewIds6.bg_live_number;
       // Kept as a plain View, so the layout may use any view type for this id.
       View bgLiveNumber = ViewBindings.findChildViewById(rootView, id);
       if (bgLiveNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.close;
+      id = ViewIds6.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = ViewIds.date;
+      id = ViewIds6.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_copy;
+      id = ViewIds6.icon_copy;
       ImageView iconCopy = ViewBindings.findChildViewById(rootView, id);
       if (iconCopy == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_wechat;
+      id = ViewIds6.icon_wechat;
       ImageView iconWechat = ViewBindings.findChildViewById(rootView, id);
       if (iconWechat == null) {
         break missingId;
       }
 
-      id = ViewIds.name;
+      id = ViewIds6.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = ViewIds.share_group;
+      id = ViewIds6.share_group;
       // A Group is a ConstraintLayout helper, yet it still needs its own id in this layout to be
       // bound.
       Group shareGroup = ViewBindings.findChildViewById(rootView, id);
@@ -159,37 +159,37 @@ public final class DialogLiveInviteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.subtitle;
+      id = ViewIds6.subtitle;
       LinearLayoutCompat subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = ViewIds6.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_copy;
+      id = ViewIds6.tv_copy;
       TextView tvCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_live_number;
+      id = ViewIds6.tv_live_number;
       TextView tvLiveNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_live_number_name;
+      id = ViewIds6.tv_live_number_name;
       TextView tvLiveNumberName = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveNumberName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_share_wechat;
+      id = ViewIds6.tv_share_wechat;
       TextView tvShareWechat = ViewBindings.findChildViewById(rootView, id);
       if (tvShareWechat == null) {
         break missingId;

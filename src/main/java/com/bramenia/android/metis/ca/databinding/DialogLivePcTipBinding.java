@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 
 /**
  * Views of the PC tip dialog; close, copyLink, desc, pcUrl and title are all required and non-null
@@ -77,31 +77,31 @@ public final class DialogLivePcTipBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.close;
+      id = ViewIds6.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = ViewIds.copy_link;
+      id = ViewIds6.copy_link;
       TextView copyLink = ViewBindings.findChildViewById(rootView, id);
       if (copyLink == null) {
         break missingId;
       }
 
-      id = ViewIds.desc;
+      id = ViewIds6.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = ViewIds.pc_url;
+      id = ViewIds6.pc_url;
       TextView pcUrl = ViewBindings.findChildViewById(rootView, id);
       if (pcUrl == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = ViewIds6.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

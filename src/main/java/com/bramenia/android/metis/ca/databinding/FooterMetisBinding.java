@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 
 /**
  * Views of the list footer layout; loadingImg and tipTv are required and non-null.
@@ -64,13 +64,13 @@ public final class FooterMetisBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.loading_img;
+      id = ViewIds6.loading_img;
       SimpleDraweeView loadingImg = ViewBindings.findChildViewById(rootView, id);
       if (loadingImg == null) {
         break missingId;
       }
 
-      id = ViewIds.tip_tv;
+      id = ViewIds6.tip_tv;
       TextView tipTv = ViewBindings.findChildViewById(rootView, id);
       if (tipTv == null) {
         break missingId;

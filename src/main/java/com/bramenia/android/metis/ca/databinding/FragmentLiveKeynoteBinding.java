@@ -13,7 +13,7 @@ import com.bramenia.android.metis.list.ui.recyclerview.RefreshAndLoadMoreRecycle
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 
 /**
  * Holds the single list view of the keynote screen; recyclerview is required.
@@ -59,7 +59,7 @@ public final class FragmentLiveKeynoteBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.recyclerview;
+      id = ViewIds6.recyclerview;
       RefreshAndLoadMoreRecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;

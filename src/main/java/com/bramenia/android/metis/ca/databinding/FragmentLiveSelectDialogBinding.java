@@ -15,7 +15,7 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 
 /**
  * Holds the root and every child view that the fragment_live_select_dialog layout must contain;
@@ -84,31 +84,31 @@ public final class FragmentLiveSelectDialogBinding implements ViewBinding {
     // Lookups run in field order, and id always holds the last id tried, so the message names the
     // first missing view even if later ones are also absent.
     missingId: {
-      id = ViewIds.content_container;
+      id = ViewIds6.content_container;
       RoundCornerConstraintLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerview_content;
+      id = ViewIds6.recyclerview_content;
       RecyclerView recyclerviewContent = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewContent == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = ViewIds6.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_confirm;
+      id = ViewIds6.tv_confirm;
       RoundCornerTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_reset;
+      id = ViewIds6.tv_reset;
       RoundCornerTextView tvReset = ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;

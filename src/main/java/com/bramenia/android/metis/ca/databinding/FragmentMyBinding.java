@@ -19,7 +19,7 @@ import com.bramenia.android.metis.util.ui.view.shadow.ShadowLinearLayout;
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 
 /**
  * Binding for the fragment_my layout; every one of the thirteen children is required, so a layout
@@ -129,55 +129,55 @@ public final class FragmentMyBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches below rootView, so these ids must sit inside this layout's
       // tree, not in an included or sibling hierarchy.
-      id = ViewIds.cell_change_tenant;
+      id = ViewIds6.cell_change_tenant;
       SectionItemCell cellChangeTenant = ViewBindings.findChildViewById(rootView, id);
       if (cellChangeTenant == null) {
         break missingId;
       }
 
-      id = ViewIds.cell_child;
+      id = ViewIds6.cell_child;
       ShadowLinearLayout cellChild = ViewBindings.findChildViewById(rootView, id);
       if (cellChild == null) {
         break missingId;
       }
 
-      id = ViewIds.cell_setting;
+      id = ViewIds6.cell_setting;
       SectionItemCell cellSetting = ViewBindings.findChildViewById(rootView, id);
       if (cellSetting == null) {
         break missingId;
       }
 
-      id = ViewIds.cell_setting_parent;
+      id = ViewIds6.cell_setting_parent;
       ShadowLinearLayout cellSettingParent = ViewBindings.findChildViewById(rootView, id);
       if (cellSettingParent == null) {
         break missingId;
       }
 
-      id = ViewIds.item_container_student;
+      id = ViewIds6.item_container_student;
       LinearLayoutCompat itemContainerStudent = ViewBindings.findChildViewById(rootView, id);
       if (itemContainerStudent == null) {
         break missingId;
       }
 
-      id = ViewIds.item_container_teacher;
+      id = ViewIds6.item_container_teacher;
       ShadowLinearLayout itemContainerTeacher = ViewBindings.findChildViewById(rootView, id);
       if (itemContainerTeacher == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_arrow;
+      id = ViewIds6.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_owner;
+      id = ViewIds6.iv_owner;
       ImageView ivOwner = ViewBindings.findChildViewById(rootView, id);
       if (ivOwner == null) {
         break missingId;
       }
 
-      id = ViewIds.status_bar_replacer;
+      id = ViewIds6.status_bar_replacer;
       // Typed as plain View, so any widget with this id satisfies the lookup; the other lookups
       // also need the view to have the declared type.
       View statusBarReplacer = ViewBindings.findChildViewById(rootView, id);
@@ -185,25 +185,25 @@ public final class FragmentMyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.title_bar;
+      id = ViewIds6.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_nickname;
+      id = ViewIds6.tv_nickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_school;
+      id = ViewIds6.tv_school;
       TextView tvSchool = ViewBindings.findChildViewById(rootView, id);
       if (tvSchool == null) {
         break missingId;
       }
 
-      id = ViewIds.userinfo_container;
+      id = ViewIds6.userinfo_container;
       ConstraintLayout userinfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (userinfoContainer == null) {
         break missingId;

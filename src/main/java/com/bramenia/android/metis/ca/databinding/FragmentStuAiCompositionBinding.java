@@ -16,7 +16,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 
 /**
  * Binding for fragment_stu_ai_composition; its four children are required, and the root must be a
@@ -77,19 +77,19 @@ public final class FragmentStuAiCompositionBinding implements ViewBinding {
     int id;
     // Each step sets id before its lookup, so on a break id names the view that was not found.
     missingId: {
-      id = ViewIds.app_bar_layout;
+      id = ViewIds6.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.magic_indicator;
+      id = ViewIds6.magic_indicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = ViewIds.status_bar_replacer;
+      id = ViewIds6.status_bar_replacer;
       // Shares the status_bar_replacer id with other layouts; the lookup is scoped to rootView, so
       // only this layout's copy is returned.
       View statusBarReplacer = ViewBindings.findChildViewById(rootView, id);
@@ -97,7 +97,7 @@ public final class FragmentStuAiCompositionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.view_pager;
+      id = ViewIds6.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -12,7 +12,7 @@ import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
-import unnamed.Ids;
+import unnamed.ViewIds6;
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
@@ -93,7 +93,7 @@ public final class ItemViewAiCompositionStuHomeworkListBinding implements ViewBi
     // Lookups run in field order. If several views are missing, the exception names only the first
     // one checked.
     missingId: {
-      id = Ids.btn_check;
+      id = ViewIds6.btn_check;
       // The cast is unchecked until run time. A view with this id but another class throws
       // ClassCastException, not the missing-view error.
       RoundCornerTextView btnCheck = (RoundCornerTextView) ViewBindings.findChildViewById(rootView, id);
@@ -101,31 +101,31 @@ public final class ItemViewAiCompositionStuHomeworkListBinding implements ViewBi
         break missingId;
       }
 
-      id = Ids.submit_layout;
+      id = ViewIds6.submit_layout;
       ConstraintLayout submitLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (submitLayout == null) {
         break missingId;
       }
 
-      id = Ids.tv_submit_hint;
+      id = ViewIds6.tv_submit_hint;
       MetisTextView tvSubmitHint = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitHint == null) {
         break missingId;
       }
 
-      id = Ids.tv_time;
+      id = ViewIds6.tv_time;
       MetisTextView tvTime = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = Ids.tv_title;
+      id = ViewIds6.tv_title;
       MetisTextView tvTitle = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = Ids.tv_title_tag;
+      id = ViewIds6.tv_title_tag;
       MetisTextView tvTitleTag = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTag == null) {
         break missingId;

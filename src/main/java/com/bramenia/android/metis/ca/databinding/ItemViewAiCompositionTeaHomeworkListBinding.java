@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 
-import unnamed.Ids;
+import unnamed.ViewIds6;
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
@@ -74,20 +74,20 @@ public final class ItemViewAiCompositionTeaHomeworkListBinding implements ViewBi
     // Checks run in this fixed order. Only the first absent id is reported, so reordering them
     // changes which name appears in the error.
     missingId: {
-      id = Ids.recyclerview;
+      id = ViewIds6.recyclerview;
       // A view with this id but another class fails here with ClassCastException.
       RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = Ids.tv_time;
+      id = ViewIds6.tv_time;
       MetisTextView tvTime = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = Ids.tv_title;
+      id = ViewIds6.tv_title;
       MetisTextView tvTitle = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

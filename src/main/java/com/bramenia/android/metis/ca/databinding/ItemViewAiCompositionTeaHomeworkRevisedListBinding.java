@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 
-import unnamed.Ids;
+import unnamed.ViewIds6;
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
@@ -68,13 +68,13 @@ public final class ItemViewAiCompositionTeaHomeworkRevisedListBinding implements
     int id;
     // The recyclerview lookup runs first, so it is the one reported when both views are missing.
     missingId: {
-      id = Ids.recyclerview;
+      id = ViewIds6.recyclerview;
       RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = Ids.tv_title;
+      id = ViewIds6.tv_title;
       MetisTextView tvTitle = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

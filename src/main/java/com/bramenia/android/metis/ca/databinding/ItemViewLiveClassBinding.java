@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.bramenia.android.metis.util.ui.view.shadow.ShadowConstraintLayout;
 import com.bramenia.android.metis.util.ui.view.shadow.ShadowFrameLayout;
 
-import unnamed.Ids;
+import unnamed.ViewIds6;
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
@@ -134,7 +134,7 @@ public final class ItemViewLiveClassBinding implements ViewBinding {
     // Sixteen lookups run in field order, and the first null one ends the block. Reordering them
     // changes which id an error names.
     missingId: {
-      id = Ids.bg_multi_card;
+      id = ViewIds6.bg_multi_card;
       // A view with this id but a class other than ShadowFrameLayout throws ClassCastException
       // instead of the missing-view error.
       ShadowFrameLayout bgMultiCard = (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, id);
@@ -142,7 +142,7 @@ public final class ItemViewLiveClassBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Ids.divider;
+      id = ViewIds6.divider;
       // There is no cast because the field is a plain View, so any view class with this id is
       // accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
@@ -150,38 +150,38 @@ public final class ItemViewLiveClassBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Ids.iv_desc;
+      id = ViewIds6.iv_desc;
       ImageView ivDesc = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDesc == null) {
         break missingId;
       }
 
-      id = Ids.iv_desc_sub;
+      id = ViewIds6.iv_desc_sub;
       ImageView ivDescSub = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDescSub == null) {
         break missingId;
       }
 
-      id = Ids.iv_owner;
+      id = ViewIds6.iv_owner;
       ImageView ivOwner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOwner == null) {
         break missingId;
       }
 
-      id = Ids.iv_title;
+      id = ViewIds6.iv_title;
       // The view with this id must be a SimpleDraweeView for the cast to succeed.
       SimpleDraweeView ivTitle = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = Ids.ll_bottom_container;
+      id = ViewIds6.ll_bottom_container;
       LinearLayout llBottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottomContainer == null) {
         break missingId;
       }
 
-      id = Ids.ll_container;
+      id = ViewIds6.ll_container;
       // The view with this id must be a ShadowConstraintLayout, even though its name reads like a
       // LinearLayout.
       ShadowConstraintLayout llContainer = (ShadowConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -189,44 +189,44 @@ public final class ItemViewLiveClassBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Ids.title_container;
+      id = ViewIds6.title_container;
       FrameLayout titleContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
-      id = Ids.tv_desc;
+      id = ViewIds6.tv_desc;
       TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = Ids.tv_desc_container;
+      id = ViewIds6.tv_desc_container;
       LinearLayout tvDescContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvDescContainer == null) {
         break missingId;
       }
 
-      id = Ids.tv_desc_sub;
+      id = ViewIds6.tv_desc_sub;
       TextView tvDescSub = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescSub == null) {
         break missingId;
       }
 
-      id = Ids.tv_desc_sub_container;
+      id = ViewIds6.tv_desc_sub_container;
       LinearLayout tvDescSubContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvDescSubContainer == null) {
         break missingId;
       }
 
       // The id name is used as written; the field name tvOwer matches it.
-      id = Ids.tv_ower;
+      id = ViewIds6.tv_ower;
       TextView tvOwer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOwer == null) {
         break missingId;
       }
 
-      id = Ids.tv_title;
+      id = ViewIds6.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.bramenia.android.metis.util.ui.view.shadow.ShadowConstraintLayout;
 
-import unnamed.Ids;
+import unnamed.ViewIds6;
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
@@ -81,7 +81,7 @@ public final class ItemViewMyChildBinding implements ViewBinding {
     // The lookups go more, name, tagStatus, tvClass, tvSchool. The first one missing is the only
     // one named in the error.
     missingId: {
-      id = Ids.more;
+      id = ViewIds6.more;
       // A view with this id but another class throws ClassCastException rather than the
       // missing-view error.
       ImageView more = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -89,25 +89,25 @@ public final class ItemViewMyChildBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Ids.name;
+      id = ViewIds6.name;
       TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = Ids.tag_status;
+      id = ViewIds6.tag_status;
       ImageView tagStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tagStatus == null) {
         break missingId;
       }
 
-      id = Ids.tv_class;
+      id = ViewIds6.tv_class;
       TextView tvClass = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClass == null) {
         break missingId;
       }
 
-      id = Ids.tv_school;
+      id = ViewIds6.tv_school;
       TextView tvSchool = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSchool == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 
 /**
  * Holds typed references to the views of one inflated head card layout, with a ConstraintLayout at
@@ -99,37 +99,37 @@ public final class ItemViewStuAiCompositionHeadCardBinding implements ViewBindin
       // Each failed lookup breaks out with id still holding the ID that was missing, so the
       // message names exactly that view.
       missingId: {
-         id = ViewIds.correct_layout;
+         id = ViewIds6.correct_layout;
          RoundCornerConstraintLayout correctLayout = ViewBindings.findChildViewById(rootView, id);
          if (correctLayout == null) {
             break missingId;
          }
 
-         id = ViewIds.iv_chat_title;
+         id = ViewIds6.iv_chat_title;
          ImageView ivChatTitle = ViewBindings.findChildViewById(rootView, id);
          if (ivChatTitle == null) {
             break missingId;
          }
 
-         id = ViewIds.iv_correct_title;
+         id = ViewIds6.iv_correct_title;
          ImageView ivCorrectTitle = ViewBindings.findChildViewById(rootView, id);
          if (ivCorrectTitle == null) {
             break missingId;
          }
 
-         id = ViewIds.tutor_layout;
+         id = ViewIds6.tutor_layout;
          RoundCornerConstraintLayout tutorLayout = ViewBindings.findChildViewById(rootView, id);
          if (tutorLayout == null) {
             break missingId;
          }
 
-         id = ViewIds.tv_chat_title;
+         id = ViewIds6.tv_chat_title;
          MetisTextView tvChatTitle = ViewBindings.findChildViewById(rootView, id);
          if (tvChatTitle == null) {
             break missingId;
          }
 
-         id = ViewIds.tv_correct_title;
+         id = ViewIds6.tv_correct_title;
          MetisTextView tvCorrectTitle = ViewBindings.findChildViewById(rootView, id);
          if (tvCorrectTitle == null) {
             break missingId;

@@ -15,7 +15,7 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 
 /**
  * Holds typed references to the views of one homework list row; the root is a
@@ -122,25 +122,25 @@ public final class ItemViewStuCompositionHomeworkListBinding implements ViewBind
       // Lookups run in field order and stop at the first missing view, whose ID is left in id for
       // the error message.
       missingId: {
-         id = ViewIds.iv_arrow;
+         id = ViewIds6.iv_arrow;
          ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
          if (ivArrow == null) {
             break missingId;
          }
 
-         id = ViewIds.iv_last_state;
+         id = ViewIds6.iv_last_state;
          ImageView ivLastState = ViewBindings.findChildViewById(rootView, id);
          if (ivLastState == null) {
             break missingId;
          }
 
-         id = ViewIds.iv_open_chat;
+         id = ViewIds6.iv_open_chat;
          ImageView ivOpenChat = ViewBindings.findChildViewById(rootView, id);
          if (ivOpenChat == null) {
             break missingId;
          }
 
-         id = ViewIds.iv_padding_submit;
+         id = ViewIds6.iv_padding_submit;
          ImageView ivPaddingSubmit = ViewBindings.findChildViewById(rootView, id);
          if (ivPaddingSubmit == null) {
             break missingId;
@@ -148,43 +148,43 @@ public final class ItemViewStuCompositionHomeworkListBinding implements ViewBind
 
          // The recyclerview ID is bound as a LinearLayout; a layout that declares a different type
          // there fails at this assignment.
-         id = ViewIds.recyclerview;
+         id = ViewIds6.recyclerview;
          LinearLayout recyclerview = ViewBindings.findChildViewById(rootView, id);
          if (recyclerview == null) {
             break missingId;
          }
 
-         id = ViewIds.split_line;
+         id = ViewIds6.split_line;
          View splitLine = ViewBindings.findChildViewById(rootView, id);
          if (splitLine == null) {
             break missingId;
          }
 
-         id = ViewIds.tv_last_state;
+         id = ViewIds6.tv_last_state;
          MetisTextView tvLastState = ViewBindings.findChildViewById(rootView, id);
          if (tvLastState == null) {
             break missingId;
          }
 
-         id = ViewIds.tv_open_chat;
+         id = ViewIds6.tv_open_chat;
          MetisTextView tvOpenChat = ViewBindings.findChildViewById(rootView, id);
          if (tvOpenChat == null) {
             break missingId;
          }
 
-         id = ViewIds.tv_padding_submit;
+         id = ViewIds6.tv_padding_submit;
          MetisTextView tvPaddingSubmit = ViewBindings.findChildViewById(rootView, id);
          if (tvPaddingSubmit == null) {
             break missingId;
          }
 
-         id = ViewIds.tv_time;
+         id = ViewIds6.tv_time;
          MetisTextView tvTime = ViewBindings.findChildViewById(rootView, id);
          if (tvTime == null) {
             break missingId;
          }
 
-         id = ViewIds.tv_title;
+         id = ViewIds6.tv_title;
          MetisTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
          if (tvTitle == null) {
             break missingId;

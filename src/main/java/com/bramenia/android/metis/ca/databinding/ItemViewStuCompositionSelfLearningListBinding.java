@@ -14,7 +14,7 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 
 /**
  * Holds typed references to the views of one self-learning list row, rooted at a
@@ -108,49 +108,49 @@ public final class ItemViewStuCompositionSelfLearningListBinding implements View
       int id;
       // The first missing view ends the lookups; id keeps that ID so the thrown message names it.
       missingId: {
-         id = ViewIds.group_score;
+         id = ViewIds6.group_score;
          Group groupScore = ViewBindings.findChildViewById(rootView, id);
          if (groupScore == null) {
             break missingId;
          }
 
-         id = ViewIds.tv_ai_label;
+         id = ViewIds6.tv_ai_label;
          MetisTextView tvAiLabel = ViewBindings.findChildViewById(rootView, id);
          if (tvAiLabel == null) {
             break missingId;
          }
 
-         id = ViewIds.tv_content;
+         id = ViewIds6.tv_content;
          MetisTextView tvContent = ViewBindings.findChildViewById(rootView, id);
          if (tvContent == null) {
             break missingId;
          }
 
-         id = ViewIds.tv_rating;
+         id = ViewIds6.tv_rating;
          MetisTextView tvRating = ViewBindings.findChildViewById(rootView, id);
          if (tvRating == null) {
             break missingId;
          }
 
-         id = ViewIds.tv_score;
+         id = ViewIds6.tv_score;
          MetisTextView tvScore = ViewBindings.findChildViewById(rootView, id);
          if (tvScore == null) {
             break missingId;
          }
 
-         id = ViewIds.tv_score_title;
+         id = ViewIds6.tv_score_title;
          MetisTextView tvScoreTitle = ViewBindings.findChildViewById(rootView, id);
          if (tvScoreTitle == null) {
             break missingId;
          }
 
-         id = ViewIds.tv_time;
+         id = ViewIds6.tv_time;
          MetisTextView tvTime = ViewBindings.findChildViewById(rootView, id);
          if (tvTime == null) {
             break missingId;
          }
 
-         id = ViewIds.tv_title;
+         id = ViewIds6.tv_title;
          MetisTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
          if (tvTitle == null) {
             break missingId;

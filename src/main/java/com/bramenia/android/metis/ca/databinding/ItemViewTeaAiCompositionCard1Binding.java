@@ -12,7 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 
 import unnamed.a07;
-import unnamed.CaIds;
+import unnamed.ViewIds4;
+import unnamed.ViewIds6;
 import unnamed.CaLayouts;
 import unnamed.zz6;
 
@@ -50,13 +51,13 @@ public final class ItemViewTeaAiCompositionCard1Binding implements zz6 {
         int id;
         // Each lookup sets id first, so after a break id still names the view that was not found.
         missingId: {
-            id = CaIds.iv_icon;
+            id = ViewIds4.iv_icon;
             ImageView ivIcon = a07.a(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
-            id = CaIds.tv_title;
+            id = ViewIds6.tv_title;
             MetisTextView tvTitle = a07.a(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -14,6 +14,8 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 
 import unnamed.a07;
 import unnamed.CaIds;
+import unnamed.ViewIds3;
+import unnamed.ViewIds6;
 import unnamed.CaLayouts;
 import unnamed.zz6;
 
@@ -70,13 +72,13 @@ public final class ItemViewTeaAiCompositionCard2Binding implements zz6 {
         // Lookups run in field order; the first one returning null breaks out with id still
         // holding that view's id, so the exception names exactly one missing view.
         missingId: {
-            id = CaIds.correct_layout;
+            id = ViewIds6.correct_layout;
             RoundCornerConstraintLayout correctLayout = a07.a(rootView, id);
             if (correctLayout == null) {
                 break missingId;
             }
 
-            id = CaIds.tutor_layout;
+            id = ViewIds6.tutor_layout;
             RoundCornerConstraintLayout tutorLayout = a07.a(rootView, id);
             if (tutorLayout == null) {
                 break missingId;
@@ -90,19 +92,19 @@ public final class ItemViewTeaAiCompositionCard2Binding implements zz6 {
 
             // The id is named like a text view but is bound as an ImageView; changing the layout
             // widget type to a text view would break this cast.
-            id = CaIds.tv_correct_title;
+            id = ViewIds6.tv_correct_title;
             ImageView tvCorrectTitle = a07.a(rootView, id);
             if (tvCorrectTitle == null) {
                 break missingId;
             }
 
-            id = CaIds.tv_hint;
+            id = ViewIds3.tv_hint;
             MetisTextView tvHint = a07.a(rootView, id);
             if (tvHint == null) {
                 break missingId;
             }
 
-            id = CaIds.tv_title;
+            id = ViewIds6.tv_title;
             ImageView tvTitle = a07.a(rootView, id);
             if (tvTitle == null) {
                 break missingId;

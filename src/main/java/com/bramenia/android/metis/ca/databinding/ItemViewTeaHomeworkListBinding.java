@@ -14,7 +14,7 @@ import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 
 /**
  * Holds typed references to the views of one teacher homework list row, rooted at a
@@ -104,43 +104,43 @@ public final class ItemViewTeaHomeworkListBinding implements ViewBinding {
       // id always holds the last ID looked up, so after a break it is the first one that was not
       // found.
       missingId: {
-         id = ViewIds.group_confirm_count;
+         id = ViewIds6.group_confirm_count;
          Group groupConfirmCount = ViewBindings.findChildViewById(rootView, id);
          if (groupConfirmCount == null) {
             break missingId;
          }
 
-         id = ViewIds.live_grade_value;
+         id = ViewIds6.live_grade_value;
          MetisTextView liveGradeValue = ViewBindings.findChildViewById(rootView, id);
          if (liveGradeValue == null) {
             break missingId;
          }
 
-         id = ViewIds.tv_confirm_count;
+         id = ViewIds6.tv_confirm_count;
          MetisTextView tvConfirmCount = ViewBindings.findChildViewById(rootView, id);
          if (tvConfirmCount == null) {
             break missingId;
          }
 
-         id = ViewIds.tv_confirm_count_title;
+         id = ViewIds6.tv_confirm_count_title;
          MetisTextView tvConfirmCountTitle = ViewBindings.findChildViewById(rootView, id);
          if (tvConfirmCountTitle == null) {
             break missingId;
          }
 
-         id = ViewIds.tv_done_count;
+         id = ViewIds6.tv_done_count;
          MetisTextView tvDoneCount = ViewBindings.findChildViewById(rootView, id);
          if (tvDoneCount == null) {
             break missingId;
          }
 
-         id = ViewIds.tv_done_count_title;
+         id = ViewIds6.tv_done_count_title;
          MetisTextView tvDoneCountTitle = ViewBindings.findChildViewById(rootView, id);
          if (tvDoneCountTitle == null) {
             break missingId;
          }
 
-         id = ViewIds.tv_pending_count;
+         id = ViewIds6.tv_pending_count;
          MetisTextView tvPendingCount = ViewBindings.findChildViewById(rootView, id);
          if (tvPendingCount == null) {
             break missingId;

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 
 /**
  * Holds typed references to the calendar header and month pager, rooted at a LinearLayout.
@@ -83,25 +83,25 @@ public final class MetisCalendarViewCalendarBinding implements ViewBinding {
       int id;
       // Stops at the first missing child and reports its ID through the shared id variable.
       missingId: {
-         id = ViewIds.calendarPager;
+         id = ViewIds6.calendarPager;
          ViewPager calendarPager = ViewBindings.findChildViewById(rootView, id);
          if (calendarPager == null) {
             break missingId;
          }
 
-         id = ViewIds.calendarTitle;
+         id = ViewIds6.calendarTitle;
          TextView calendarTitle = ViewBindings.findChildViewById(rootView, id);
          if (calendarTitle == null) {
             break missingId;
          }
 
-         id = ViewIds.nextMonth;
+         id = ViewIds6.nextMonth;
          ImageView nextMonth = ViewBindings.findChildViewById(rootView, id);
          if (nextMonth == null) {
             break missingId;
          }
 
-         id = ViewIds.previousMonth;
+         id = ViewIds6.previousMonth;
          ImageView previousMonth = ViewBindings.findChildViewById(rootView, id);
          if (previousMonth == null) {
             break missingId;

@@ -15,7 +15,7 @@ import com.bramenia.android.metis.ca.ui.calendar.ScheduleIndicator;
 import unnamed.LayoutIds3;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 
 /**
  * Holds typed references to the views of one day cell in the calendar, rooted at a RelativeLayout.
@@ -78,19 +78,19 @@ public final class MetisCalendarViewDailyCellBinding implements ViewBinding {
       int id;
       // id tracks the current lookup, so the first missing view's ID is the one reported.
       missingId: {
-         id = ViewIds.numberOfDay;
+         id = ViewIds6.numberOfDay;
          TextView numberOfDay = ViewBindings.findChildViewById(rootView, id);
          if (numberOfDay == null) {
             break missingId;
          }
 
-         id = ViewIds.scheduleIndicator;
+         id = ViewIds6.scheduleIndicator;
          ScheduleIndicator scheduleIndicator = ViewBindings.findChildViewById(rootView, id);
          if (scheduleIndicator == null) {
             break missingId;
          }
 
-         id = ViewIds.selectedBackground;
+         id = ViewIds6.selectedBackground;
          ImageView selectedBackground = ViewBindings.findChildViewById(rootView, id);
          if (selectedBackground == null) {
             break missingId;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 
-import unnamed.Ids;
+import unnamed.ViewIds6;
 import unnamed.ps7;
 import unnamed.qs7;
 import unnamed.LayoutIds3;
@@ -68,13 +68,13 @@ public final class MetisTeacherSchoolCalendarSelectionDialogBinding implements p
     // Each lookup stores its id before checking, so a break leaves id naming the first child that
     // was not found.
     missingId: {
-      id = Ids.recyclerview;
+      id = ViewIds6.recyclerview;
       RecyclerView recyclerview = (RecyclerView) qs7.a(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = Ids.tv_title;
+      id = ViewIds6.tv_title;
       MetisTextView tvTitle = (MetisTextView) qs7.a(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.shadow.ShadowConstraintLayout;
 
-import unnamed.Ids;
+import unnamed.ViewIds6;
 import unnamed.ps7;
 import unnamed.qs7;
 import unnamed.LayoutIds3;
@@ -70,19 +70,19 @@ public final class PopupViewLiveMainBinding implements ps7 {
     // Lookups run in field order, so when several views are missing the error names the create
     // button first.
     missingId: {
-      id = Ids.create_btn;
+      id = ViewIds6.create_btn;
       MetisTextView createBtn = (MetisTextView) qs7.a(rootView, id);
       if (createBtn == null) {
         break missingId;
       }
 
-      id = Ids.item_content_layout;
+      id = ViewIds6.item_content_layout;
       LinearLayoutCompat itemContentLayout = (LinearLayoutCompat) qs7.a(rootView, id);
       if (itemContentLayout == null) {
         break missingId;
       }
 
-      id = Ids.join_btn;
+      id = ViewIds6.join_btn;
       MetisTextView joinBtn = (MetisTextView) qs7.a(rootView, id);
       if (joinBtn == null) {
         break missingId;

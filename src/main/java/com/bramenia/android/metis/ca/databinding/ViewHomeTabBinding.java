@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.CheckableImageView;
 
-import unnamed.Ids;
+import unnamed.ViewIds6;
 import unnamed.ps7;
 import unnamed.qs7;
 import unnamed.LayoutIds3;
@@ -83,19 +83,19 @@ public final class ViewHomeTabBinding implements ps7 {
     // Every one of the five children is mandatory; the first absent one ends the block and its id
     // is reported.
     missingId: {
-      id = Ids.tab_icon;
+      id = ViewIds6.tab_icon;
       SimpleDraweeView tabIcon = (SimpleDraweeView) qs7.a(rootView, id);
       if (tabIcon == null) {
         break missingId;
       }
 
-      id = Ids.tab_icon_container;
+      id = ViewIds6.tab_icon_container;
       FrameLayout tabIconContainer = (FrameLayout) qs7.a(rootView, id);
       if (tabIconContainer == null) {
         break missingId;
       }
 
-      id = Ids.tab_icon_default;
+      id = ViewIds6.tab_icon_default;
       // The cast requires the tab_icon_default view to be a CheckableImageView; a view of a
       // different class under that id throws ClassCastException instead of the missing-view error.
       CheckableImageView tabIconDefault = (CheckableImageView) qs7.a(rootView, id);
@@ -103,13 +103,13 @@ public final class ViewHomeTabBinding implements ps7 {
         break missingId;
       }
 
-      id = Ids.tab_name;
+      id = ViewIds6.tab_name;
       CheckedTextView tabName = (CheckedTextView) qs7.a(rootView, id);
       if (tabName == null) {
         break missingId;
       }
 
-      id = Ids.tab_red_dot;
+      id = ViewIds6.tab_red_dot;
       MetisTextView tabRedDot = (MetisTextView) qs7.a(rootView, id);
       if (tabRedDot == null) {
         break missingId;

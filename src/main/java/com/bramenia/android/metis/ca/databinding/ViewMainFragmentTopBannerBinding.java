@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.zebra.live.ui.RoundCornerLayout;
 
-import unnamed.Ids;
+import unnamed.ViewIds6;
 import unnamed.ps7;
 import unnamed.qs7;
 import unnamed.LayoutIds3;
@@ -65,13 +65,13 @@ public final class ViewMainFragmentTopBannerBinding implements ps7 {
     // The owner image is checked before the title, so if both are missing the error names
     // iv_owner.
     missingId: {
-      id = Ids.iv_owner;
+      id = ViewIds6.iv_owner;
       ImageView ivOwner = (ImageView) qs7.a(rootView, id);
       if (ivOwner == null) {
         break missingId;
       }
 
-      id = Ids.tv_title;
+      id = ViewIds6.tv_title;
       TextView tvTitle = (TextView) qs7.a(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.bramenia.android.metis.util.ui.view.shadow.ShadowConstraintLayout;
 
-import unnamed.Ids;
+import unnamed.ViewIds6;
 import unnamed.ps7;
 import unnamed.qs7;
 import unnamed.LayoutIds3;
@@ -77,19 +77,19 @@ public final class ViewSectionItemCell2Binding implements ps7 {
 
       // Icon is looked up first, then subtitle, then title; the first one absent decides the
       // reported id.
-      id = Ids.icon;
+      id = ViewIds6.icon;
       ImageView icon = (ImageView) qs7.a(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = Ids.sub_title;
+      id = ViewIds6.sub_title;
       TextView subTitle = (TextView) qs7.a(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = Ids.title;
+      id = ViewIds6.title;
       TextView title = (TextView) qs7.a(rootView, id);
       if (title == null) {
         break missingId;

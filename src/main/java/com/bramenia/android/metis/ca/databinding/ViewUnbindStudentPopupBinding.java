@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.bramenia.android.metis.util.ui.view.shadow.ShadowConstraintLayout;
 
-import unnamed.Ids;
+import unnamed.ViewIds6;
 import unnamed.ps7;
 import unnamed.qs7;
 import unnamed.LayoutIds3;
@@ -59,7 +59,7 @@ public final class ViewUnbindStudentPopupBinding implements ps7 {
     int id;
     // With one lookup, the only failure path reports btn_unbind.
     missingId: {
-      id = Ids.btn_unbind;
+      id = ViewIds6.btn_unbind;
       TextView btnUnbind = (TextView) qs7.a(rootView, id);
       if (btnUnbind == null) {
         break missingId;

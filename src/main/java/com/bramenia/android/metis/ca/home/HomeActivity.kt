@@ -32,7 +32,7 @@ import unnamed.AppContainer
 import unnamed.BindChildInfoPage
 import unnamed.ButtonLists
 import unnamed.CaModulePrefs
-import unnamed.ColorRes
+import unnamed.ResourceIdConstants
 import unnamed.CompositionArgs
 import unnamed.CompositionTabFactory
 import unnamed.ContextColorUtils
@@ -140,7 +140,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
                             1,
                             textColor = ContextColorUtils.getColor(
                                 fragmentActivity,
-                                ColorRes.common_level2_base_color
+                                ResourceIdConstants.common_level2_base_color
                             ),
                             fontWeight = FontWeight.Medium,
                         )

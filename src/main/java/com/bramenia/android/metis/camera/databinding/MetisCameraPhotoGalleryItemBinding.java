@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerClipConstraintLayout;
 
-import unnamed.ViewIds;
+import unnamed.ViewIds7;
 import unnamed.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewBindings;
@@ -78,25 +78,25 @@ public final class MetisCameraPhotoGalleryItemBinding implements ViewBinding {
     // Views are checked in declaration order, so the exception names only the first missing id
     // even if several are absent.
     missingId: {
-      id = ViewIds.btn_del;
+      id = ViewIds7.btn_del;
       ImageView btnDel = ViewBindings.a(rootView, id);
       if (btnDel == null) {
         break missingId;
       }
 
-      id = ViewIds.image;
+      id = ViewIds7.image;
       ImageView image = ViewBindings.a(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ViewIds.image_container;
+      id = ViewIds7.image_container;
       RoundCornerClipConstraintLayout imageContainer = ViewBindings.a(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.text;
+      id = ViewIds7.text;
       MetisTextView text = ViewBindings.a(rootView, id);
       if (text == null) {
         break missingId;

@@ -11,7 +11,8 @@ import com.bramenia.android.metis.list.ui.recyclerview.BaseRecyclerView;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerClipConstraintLayout;
 
-import unnamed.ViewIds;
+import unnamed.ViewIds4;
+import unnamed.ViewIds6;
 import unnamed.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewBindings;
@@ -74,7 +75,7 @@ public final class MetisCameraTakePhotoLayerBinding implements ViewBinding {
     int id;
     // Lookups run in order and stop at the first missing view, whose id is then reported.
     missingId: {
-      id = ViewIds.picture_gallery;
+      id = ViewIds4.picture_gallery;
       BaseRecyclerView pictureGallery = ViewBindings.a(rootView, id);
       if (pictureGallery == null) {
         break missingId;
@@ -83,7 +84,7 @@ public final class MetisCameraTakePhotoLayerBinding implements ViewBinding {
       // The container is the root itself, so no lookup or missing-id check is done for it.
       RoundCornerClipConstraintLayout pictureGalleryContainer = (RoundCornerClipConstraintLayout) rootView;
 
-      id = ViewIds.tv_confirm;
+      id = ViewIds6.tv_confirm;
       MetisTextView tvConfirm = ViewBindings.a(rootView, id);
       if (tvConfirm == null) {
         break missingId;

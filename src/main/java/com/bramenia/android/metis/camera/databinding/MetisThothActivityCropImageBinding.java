@@ -14,7 +14,9 @@ import com.bramenia.android.metis.camera.view.crop.CropImageView;
 import com.bramenia.android.metis.camera.view.crop.CropRectView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerImageView;
 
-import unnamed.ViewIds;
+import unnamed.ViewIds4;
+import unnamed.ViewIds6;
+import unnamed.ViewIds7;
 import unnamed.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewBindings;
@@ -93,43 +95,43 @@ public final class MetisThothActivityCropImageBinding implements ViewBinding {
     // Each id is assigned before its lookup so the failure path can name exactly which view was
     // missing.
     missingId: {
-      id = ViewIds.bottom_bar_container;
+      id = ViewIds4.bottom_bar_container;
       ConstraintLayout bottomBarContainer = ViewBindings.a(rootView, id);
       if (bottomBarContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_confirm_picture;
+      id = ViewIds7.btn_confirm_picture;
       ImageView btnConfirmPicture = ViewBindings.a(rootView, id);
       if (btnConfirmPicture == null) {
         break missingId;
       }
 
-      id = ViewIds.crop_image_view;
+      id = ViewIds7.crop_image_view;
       CropImageView cropImageView = ViewBindings.a(rootView, id);
       if (cropImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.crop_rect_view;
+      id = ViewIds7.crop_rect_view;
       CropRectView cropRectView = ViewBindings.a(rootView, id);
       if (cropRectView == null) {
         break missingId;
       }
 
-      id = ViewIds.image_back;
+      id = ViewIds4.image_back;
       RoundCornerImageView imageBack = ViewBindings.a(rootView, id);
       if (imageBack == null) {
         break missingId;
       }
 
-      id = ViewIds.status_bar_replacer;
+      id = ViewIds6.status_bar_replacer;
       View statusBarReplacer = ViewBindings.a(rootView, id);
       if (statusBarReplacer == null) {
         break missingId;
       }
 
-      id = ViewIds.top_bar_container;
+      id = ViewIds7.top_bar_container;
       LinearLayout topBarContainer = ViewBindings.a(rootView, id);
       if (topBarContainer == null) {
         break missingId;

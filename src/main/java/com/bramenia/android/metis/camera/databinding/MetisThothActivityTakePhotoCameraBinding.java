@@ -16,7 +16,9 @@ import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerAndAspectImageView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerImageView;
 
-import unnamed.ViewIds;
+import unnamed.ViewIds4;
+import unnamed.ViewIds6;
+import unnamed.ViewIds7;
 import unnamed.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewBindings;
@@ -118,37 +120,37 @@ public final class MetisThothActivityTakePhotoCameraBinding implements ViewBindi
     // Views are looked up in declaration order; the first null ends the block with its id kept for
     // the error.
     missingId: {
-      id = ViewIds.bottom_bar_container;
+      id = ViewIds4.bottom_bar_container;
       ConstraintLayout bottomBarContainer = ViewBindings.a(rootView, id);
       if (bottomBarContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_pick_picture;
+      id = ViewIds7.btn_pick_picture;
       RoundCornerAndAspectImageView btnPickPicture = ViewBindings.a(rootView, id);
       if (btnPickPicture == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_take_picture;
+      id = ViewIds7.btn_take_picture;
       ImageView btnTakePicture = ViewBindings.a(rootView, id);
       if (btnTakePicture == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_torch;
+      id = ViewIds7.btn_torch;
       RoundCornerAndAspectImageView btnTorch = ViewBindings.a(rootView, id);
       if (btnTorch == null) {
         break missingId;
       }
 
-      id = ViewIds.camera_focus_view;
+      id = ViewIds7.camera_focus_view;
       CameraFocusView cameraFocusView = ViewBindings.a(rootView, id);
       if (cameraFocusView == null) {
         break missingId;
       }
 
-      id = ViewIds.camera_posture_tips;
+      id = ViewIds7.camera_posture_tips;
       // Fetched as a plain View since it is the root of an included layout, then wrapped in its
       // own binding.
       View cameraPostureTips = ViewBindings.a(rootView, id);
@@ -159,37 +161,37 @@ public final class MetisThothActivityTakePhotoCameraBinding implements ViewBindi
       // missing-view error first, naming its inner id.
       MetisThothViewCameraTipBinding binding_cameraPostureTips = MetisThothViewCameraTipBinding.bind(cameraPostureTips);
 
-      id = ViewIds.camera_preview;
+      id = ViewIds7.camera_preview;
       PreviewView cameraPreview = ViewBindings.a(rootView, id);
       if (cameraPreview == null) {
         break missingId;
       }
 
-      id = ViewIds.image_back;
+      id = ViewIds4.image_back;
       RoundCornerImageView imageBack = ViewBindings.a(rootView, id);
       if (imageBack == null) {
         break missingId;
       }
 
-      id = ViewIds.layer_container;
+      id = ViewIds7.layer_container;
       ConstraintLayout layerContainer = ViewBindings.a(rootView, id);
       if (layerContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.status_bar_replacer;
+      id = ViewIds6.status_bar_replacer;
       View statusBarReplacer = ViewBindings.a(rootView, id);
       if (statusBarReplacer == null) {
         break missingId;
       }
 
-      id = ViewIds.top_bar_container;
+      id = ViewIds7.top_bar_container;
       LinearLayout topBarContainer = ViewBindings.a(rootView, id);
       if (topBarContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = ViewIds6.tv_title;
       MetisTextView tvTitle = ViewBindings.a(rootView, id);
       if (tvTitle == null) {
         break missingId;

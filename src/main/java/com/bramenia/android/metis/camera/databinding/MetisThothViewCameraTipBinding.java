@@ -11,7 +11,8 @@ import androidx.annotation.Nullable;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerLinearLayout;
 
-import unnamed.ViewIds;
+import unnamed.ViewIds4;
+import unnamed.ViewIds7;
 import unnamed.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewBindings;
@@ -65,13 +66,13 @@ public final class MetisThothViewCameraTipBinding implements ViewBinding {
     int id;
     // The first missing child ends the block and its id is reported.
     missingId: {
-      id = ViewIds.iv_tip_icon;
+      id = ViewIds7.iv_tip_icon;
       ImageView ivTipIcon = ViewBindings.a(rootView, id);
       if (ivTipIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tip;
+      id = ViewIds4.tv_tip;
       MetisTextView tvTip = ViewBindings.a(rootView, id);
       if (tvTip == null) {
         break missingId;

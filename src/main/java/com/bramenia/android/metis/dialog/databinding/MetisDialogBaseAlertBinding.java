@@ -19,6 +19,8 @@ import unnamed.LayoutIds2;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.ViewIds2;
+import unnamed.ViewIds4;
+import unnamed.ViewIds6;
 
 /**
  * Binding for the base alert layout; all eight child views are required, and flRoot is the root
@@ -111,7 +113,7 @@ public final class MetisDialogBaseAlertBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds2.content_container;
+            id = ViewIds4.content_container;
             FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
@@ -121,7 +123,7 @@ public final class MetisDialogBaseAlertBinding implements ViewBinding {
             // the root is not a FrameLayout.
             FrameLayout flRoot = (FrameLayout) rootView;
 
-            id = ViewIds2.iv_close;
+            id = ViewIds4.iv_close;
             IconicsImageView ivClose = (IconicsImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
@@ -133,7 +135,7 @@ public final class MetisDialogBaseAlertBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds2.ll_bottom_container;
+            id = ViewIds6.ll_bottom_container;
             LinearLayout llBottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBottomContainer == null) {
                 break missingId;
@@ -151,7 +153,7 @@ public final class MetisDialogBaseAlertBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds2.tv_title;
+            id = ViewIds4.tv_title;
             MetisTextView tvTitle = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

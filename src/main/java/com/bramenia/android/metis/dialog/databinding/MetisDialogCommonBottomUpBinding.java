@@ -17,6 +17,7 @@ import unnamed.LayoutIds2;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.ViewIds2;
+import unnamed.ViewIds4;
 
 /**
  * Binding for the bottom-up dialog layout; eight child views are required and flRoot aliases the
@@ -108,7 +109,7 @@ public final class MetisDialogCommonBottomUpBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds2.divider;
+            id = ViewIds4.divider;
             // divider, vBg and vLine are kept as plain View, so any view type with these ids is
             // accepted.
             View divider = ViewBindings.findChildViewById(rootView, id);
@@ -119,7 +120,7 @@ public final class MetisDialogCommonBottomUpBinding implements ViewBinding {
             // The root doubles as flRoot; a non-FrameLayout root fails with ClassCastException.
             FrameLayout flRoot = (FrameLayout) rootView;
 
-            id = ViewIds2.iv_close;
+            id = ViewIds4.iv_close;
             ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
@@ -137,13 +138,13 @@ public final class MetisDialogCommonBottomUpBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds2.tv_title;
+            id = ViewIds4.tv_title;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = ViewIds2.v_bg;
+            id = ViewIds4.v_bg;
             View vBg = ViewBindings.findChildViewById(rootView, id);
             if (vBg == null) {
                 break missingId;

@@ -14,7 +14,9 @@ import androidx.annotation.Nullable;
 import com.bramenia.android.metis.ui.attribute.view.MetisButton;
 
 import unnamed.DialogLayoutIds;
-import unnamed.DialogViewIds;
+import unnamed.PlayerIds;
+import unnamed.ViewIds3;
+import unnamed.ViewIds6;
 import unnamed.ps7;
 import unnamed.qs7;
 
@@ -60,13 +62,13 @@ public final class MetisDialogPickerBinding implements ps7 {
         // Lookups run in field order and stop at the first missing view; the exception names only
         // that one, so several missing ids surface one at a time.
         missingId: {
-            id = DialogViewIds.close;
+            id = ViewIds6.close;
             ImageView close = (ImageView) qs7.a(view, id);
             if (close == null) {
                 break missingId;
             }
 
-            id = DialogViewIds.confirm;
+            id = ViewIds3.confirm;
             // The confirm view must be a MetisButton in the layout; a plain button under this id
             // fails the cast.
             MetisButton confirm = (MetisButton) qs7.a(view, id);
@@ -74,13 +76,13 @@ public final class MetisDialogPickerBinding implements ps7 {
                 break missingId;
             }
 
-            id = DialogViewIds.container;
+            id = PlayerIds.container;
             FrameLayout container = (FrameLayout) qs7.a(view, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = DialogViewIds.title;
+            id = PlayerIds.title;
             TextView title = (TextView) qs7.a(view, id);
             if (title == null) {
                 break missingId;

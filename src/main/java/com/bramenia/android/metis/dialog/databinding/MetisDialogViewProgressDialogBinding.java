@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import unnamed.DialogLayoutIds;
 import unnamed.DialogViewIds;
+import unnamed.PlayerIds;
 import unnamed.ps7;
 import unnamed.qs7;
 
@@ -61,7 +62,7 @@ public final class MetisDialogViewProgressDialogBinding implements ps7 {
                 break missingId;
             }
 
-            id = DialogViewIds.tv_dialog_msg;
+            id = PlayerIds.tv_dialog_msg;
             TextView tvDialogMsg = (TextView) qs7.a(view, id);
             if (tvDialogMsg == null) {
                 break missingId;

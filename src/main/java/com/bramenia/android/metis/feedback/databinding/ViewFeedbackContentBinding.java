@@ -14,6 +14,8 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
 import unnamed.FeedbackLayoutIds;
 import unnamed.FeedbackViewIds;
+import unnamed.ViewIds4;
+import unnamed.ViewIds6;
 import unnamed.ps7;
 import unnamed.qs7;
 
@@ -60,7 +62,7 @@ public final class ViewFeedbackContentBinding implements ps7 {
         // The labeled block keeps the last attempted id, so the exception below names the first
         // required view not found.
         missingId: {
-            id = FeedbackViewIds.content;
+            id = ViewIds4.content;
             EditText content = (EditText) qs7.a(view, id);
             if (content == null) {
                 break missingId;
@@ -74,7 +76,7 @@ public final class ViewFeedbackContentBinding implements ps7 {
                 break missingId;
             }
 
-            id = FeedbackViewIds.submit;
+            id = ViewIds6.submit;
             RoundCornerTextView submit = (RoundCornerTextView) qs7.a(view, id);
             if (submit == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import com.bramenia.android.metis.ui.SectionItemCell;
 import com.bramenia.android.metis.ui.TitleBar;
 
 import unnamed.ActivityLayoutIds;
-import unnamed.FlavorManagerViewIds;
+import unnamed.ViewIds3;
 import unnamed.ps7;
 import unnamed.qs7;
 
@@ -58,19 +58,19 @@ public final class ActivityAccountSettingBinding implements ps7 {
         // Views are looked up in field order; the first one missing ends the block and its id is
         // reported.
         missingId: {
-            id = FlavorManagerViewIds.cell_account;
+            id = ViewIds3.cell_account;
             SectionItemCell cellAccount = (SectionItemCell) qs7.a(view, id);
             if (cellAccount == null) {
                 break missingId;
             }
 
-            id = FlavorManagerViewIds.cell_password;
+            id = ViewIds3.cell_password;
             SectionItemCell cellPassword = (SectionItemCell) qs7.a(view, id);
             if (cellPassword == null) {
                 break missingId;
             }
 
-            id = FlavorManagerViewIds.status_bar_replacer;
+            id = ViewIds3.status_bar_replacer;
             // This view is kept as a plain View with no cast, so any view type under this id is
             // accepted.
             View statusBarReplacer = qs7.a(view, id);
@@ -78,7 +78,7 @@ public final class ActivityAccountSettingBinding implements ps7 {
                 break missingId;
             }
 
-            id = FlavorManagerViewIds.title_bar;
+            id = ViewIds3.title_bar;
             TitleBar titleBar = (TitleBar) qs7.a(view, id);
             if (titleBar == null) {
                 break missingId;

@@ -15,7 +15,7 @@ import com.bramenia.android.metis.ui.RichInputCell;
 import com.bramenia.android.metis.ui.TitleBar;
 
 import unnamed.ActivityLayoutIds;
-import unnamed.FlavorManagerViewIds;
+import unnamed.ViewIds3;
 import unnamed.ps7;
 import unnamed.qs7;
 
@@ -130,31 +130,31 @@ public final class ActivityPhoneSettingBinding implements ps7 {
         // The nineteen lookups run in field order. Only the first missing id is reported, so
         // fixing one may reveal the next.
         missingId: {
-            id = FlavorManagerViewIds.btn_confirm;
+            id = ViewIds3.btn_confirm;
             TextView btnConfirm = (TextView) qs7.a(view, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
-            id = FlavorManagerViewIds.content_container;
+            id = ViewIds3.content_container;
             ScrollView contentContainer = (ScrollView) qs7.a(view, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = FlavorManagerViewIds.fetch_captcha_btn;
+            id = ViewIds3.fetch_captcha_btn;
             FetchCaptchaView fetchCaptchaBtn = (FetchCaptchaView) qs7.a(view, id);
             if (fetchCaptchaBtn == null) {
                 break missingId;
             }
 
-            id = FlavorManagerViewIds.new_fetch_captcha_btn;
+            id = ViewIds3.new_fetch_captcha_btn;
             FetchCaptchaView newFetchCaptchaBtn = (FetchCaptchaView) qs7.a(view, id);
             if (newFetchCaptchaBtn == null) {
                 break missingId;
             }
 
-            id = FlavorManagerViewIds.new_fetch_captcha_divider;
+            id = ViewIds3.new_fetch_captcha_divider;
             // The divider and the status bar spacer are kept as plain View with no cast, so any
             // view type is accepted for those ids.
             View newFetchCaptchaDivider = qs7.a(view, id);
@@ -162,55 +162,55 @@ public final class ActivityPhoneSettingBinding implements ps7 {
                 break missingId;
             }
 
-            id = FlavorManagerViewIds.new_input_first;
+            id = ViewIds3.new_input_first;
             RichInputCell newInputFirst = (RichInputCell) qs7.a(view, id);
             if (newInputFirst == null) {
                 break missingId;
             }
 
-            id = FlavorManagerViewIds.new_input_first_tips;
+            id = ViewIds3.new_input_first_tips;
             TextView newInputFirstTips = (TextView) qs7.a(view, id);
             if (newInputFirstTips == null) {
                 break missingId;
             }
 
-            id = FlavorManagerViewIds.new_input_second;
+            id = ViewIds3.new_input_second;
             RichInputCell newInputSecond = (RichInputCell) qs7.a(view, id);
             if (newInputSecond == null) {
                 break missingId;
             }
 
-            id = FlavorManagerViewIds.new_input_second_container;
+            id = ViewIds3.new_input_second_container;
             LinearLayout newInputSecondContainer = (LinearLayout) qs7.a(view, id);
             if (newInputSecondContainer == null) {
                 break missingId;
             }
 
-            id = FlavorManagerViewIds.new_input_second_tips;
+            id = ViewIds3.new_input_second_tips;
             TextView newInputSecondTips = (TextView) qs7.a(view, id);
             if (newInputSecondTips == null) {
                 break missingId;
             }
 
-            id = FlavorManagerViewIds.phone_cell;
+            id = ViewIds3.phone_cell;
             RichInputCell phoneCell = (RichInputCell) qs7.a(view, id);
             if (phoneCell == null) {
                 break missingId;
             }
 
-            id = FlavorManagerViewIds.phone_cell_tips;
+            id = ViewIds3.phone_cell_tips;
             TextView phoneCellTips = (TextView) qs7.a(view, id);
             if (phoneCellTips == null) {
                 break missingId;
             }
 
-            id = FlavorManagerViewIds.status_bar_replacer;
+            id = ViewIds3.status_bar_replacer;
             View statusBarReplacer = qs7.a(view, id);
             if (statusBarReplacer == null) {
                 break missingId;
             }
 
-            id = FlavorManagerViewIds.title_bar;
+            id = ViewIds3.title_bar;
             TitleBar titleBar = (TitleBar) qs7.a(view, id);
             if (titleBar == null) {
                 break missingId;
@@ -218,31 +218,31 @@ public final class ActivityPhoneSettingBinding implements ps7 {
 
             // The id name mixes case (tv_desc_Bottom) and must match the layout's id exactly,
             // while the field is tvDescBottom.
-            id = FlavorManagerViewIds.tv_desc_Bottom;
+            id = ViewIds3.tv_desc_Bottom;
             TextView tvDescBottom = (TextView) qs7.a(view, id);
             if (tvDescBottom == null) {
                 break missingId;
             }
 
-            id = FlavorManagerViewIds.tv_desc_top;
+            id = ViewIds3.tv_desc_top;
             TextView tvDescTop = (TextView) qs7.a(view, id);
             if (tvDescTop == null) {
                 break missingId;
             }
 
-            id = FlavorManagerViewIds.vericode_cell;
+            id = ViewIds3.vericode_cell;
             RichInputCell vericodeCell = (RichInputCell) qs7.a(view, id);
             if (vericodeCell == null) {
                 break missingId;
             }
 
-            id = FlavorManagerViewIds.vericode_cell_container;
+            id = ViewIds3.vericode_cell_container;
             LinearLayout vericodeCellContainer = (LinearLayout) qs7.a(view, id);
             if (vericodeCellContainer == null) {
                 break missingId;
             }
 
-            id = FlavorManagerViewIds.verify_cell_tips;
+            id = ViewIds3.verify_cell_tips;
             TextView verifyCellTips = (TextView) qs7.a(view, id);
             if (verifyCellTips == null) {
                 break missingId;

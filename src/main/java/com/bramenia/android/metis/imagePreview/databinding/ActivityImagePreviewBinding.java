@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import unnamed.ImagePreviewLayouts;
+import unnamed.StringIds3;
 import unnamed.ViewBinding;
 
 /**
@@ -46,7 +46,7 @@ public final class ActivityImagePreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation always passes false for attaching; attaching happens below by hand, so that bind
     // receives the inflated root rather than the parent.
-    View root = inflater.inflate(ImagePreviewLayouts.activity_image_preview, parent, false);
+    View root = inflater.inflate(StringIds3.activity_image_preview, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this throws.
       parent.addView(root);

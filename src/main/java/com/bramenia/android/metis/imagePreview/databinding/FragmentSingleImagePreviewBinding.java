@@ -15,7 +15,10 @@ import androidx.annotation.Nullable;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import unnamed.ImagePreviewIds;
-import unnamed.ImagePreviewLayouts;
+import unnamed.LiveViewIds;
+import unnamed.MetisPickmediaIds;
+import unnamed.StringIds3;
+
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 
@@ -89,7 +92,7 @@ public final class FragmentSingleImagePreviewBinding implements ViewBinding {
   @NonNull
   public static FragmentSingleImagePreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ImagePreviewLayouts.fragment_single_image_preview, parent, false);
+    View root = inflater.inflate(StringIds3.fragment_single_image_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -120,7 +123,7 @@ public final class FragmentSingleImagePreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ImagePreviewIds.image_view;
+      id = MetisPickmediaIds.image_view;
       PhotoView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -132,7 +135,7 @@ public final class FragmentSingleImagePreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ImagePreviewIds.progress_bar;
+      id = LiveViewIds.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -17,6 +17,7 @@ import unnamed.LoginView
 import unnamed.LoginViewCallback
 import unnamed.LoginViewManager
 import unnamed.StringRes
+import unnamed.StringIds2
 import unnamed.TextLinesBinder
 import unnamed.dismissLoadingDialog
 import unnamed.safeClick
@@ -74,7 +75,7 @@ class AuthLoginStartActivity : ViewBindBaseActivity<ActivityAuthLoginStartBindin
         // logo
         viewBind.ivLogo.setImageResource(AppConfig.getLogoRes())
 
-        viewBind.tvBrand.text = getText(StringRes.app_name)
+        viewBind.tvBrand.text = getText(StringIds2.app_name)
 
         // 协议区
         val isAgreementsEnabled = AppConfig.isAgreementsEnabled()

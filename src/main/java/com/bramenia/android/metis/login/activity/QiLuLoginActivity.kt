@@ -25,6 +25,7 @@ import unnamed.LoginView
 import unnamed.LoginViewManager
 import unnamed.NetworkExceptionHandler
 import unnamed.StringRes2
+import unnamed.StringIds
 import unnamed.StringUtils3
 import unnamed.TextLinesBinder
 import unnamed.TokenVo
@@ -85,7 +86,7 @@ class QiLuLoginActivity : ViewBindBaseActivity<MetisLoginActivityQiluLoginBindin
 
     private fun setupViews() {
         viewBind.ivLogo.setImageResource(AppConfig2.loginLogoRes())
-        viewBind.tvBrand.text = getText(StringRes2.app_name)
+        viewBind.tvBrand.text = getText(StringIds.app_name)
 
         val agreementsEnabled = AppConfig2.agreementsEnabled()
         viewBind.ivAgreements.visibility = if (agreementsEnabled) View.VISIBLE else View.GONE

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramenia.android.metis.ui.WebAppWithState;
 
-import unnamed.MetisLoginIds;
+import unnamed.ViewIds4;
 import unnamed.MetisLoginLayouts;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
@@ -62,7 +62,7 @@ public final class ActivityAuthLoginBinding implements ViewBinding {
     // id holds the last id looked up, so the error after the block names the view that was
     // missing.
     missingId: {
-      id = MetisLoginIds.web_view_with_state;
+      id = ViewIds4.web_view_with_state;
       WebAppWithState webViewWithState = ViewBindings.findChildViewById(rootView, id);
       if (webViewWithState == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import unnamed.MetisLoginIds;
+import unnamed.ViewIds4;
 import unnamed.MetisLoginLayouts;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
@@ -58,7 +58,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     int id;
     // If the pager is missing, id still holds its id for the error below.
     missingId: {
-      id = MetisLoginIds.view_pager;
+      id = ViewIds4.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import unnamed.a07;
 import unnamed.LoginIds;
+import unnamed.LiveViewIds;
 import unnamed.LoginLayouts;
 import unnamed.zz6;
 
@@ -77,7 +78,7 @@ public final class ActivityQuickLoginBinding implements zz6 {
                 break missingId;
             }
 
-            id = LoginIds.tv_title;
+            id = LiveViewIds.tv_title;
             TextView tvTitle = a07.a(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -16,6 +16,8 @@ import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.ui.attribute.view.MetisButton;
 
 import unnamed.MetisLoginIds;
+import unnamed.ViewIds4;
+import unnamed.ViewIds6;
 import unnamed.MetisLoginLayouts;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
@@ -106,13 +108,13 @@ public final class DialogLoginRoleNameVerifyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = MetisLoginIds.content_container;
+      id = ViewIds4.content_container;
       LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = MetisLoginIds.edit_text;
+      id = ViewIds6.edit_text;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
@@ -122,7 +124,7 @@ public final class DialogLoginRoleNameVerifyBinding implements ViewBinding {
       // missing.
       FrameLayout flRoot = (FrameLayout) rootView;
 
-      id = MetisLoginIds.ll_bottom_container;
+      id = ViewIds6.ll_bottom_container;
       LinearLayout llBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (llBottomContainer == null) {
         break missingId;
@@ -134,7 +136,7 @@ public final class DialogLoginRoleNameVerifyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = MetisLoginIds.tv_name;
+      id = ViewIds4.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
@@ -146,7 +148,7 @@ public final class DialogLoginRoleNameVerifyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = MetisLoginIds.tv_title;
+      id = ViewIds4.tv_title;
       MetisTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -15,6 +15,7 @@ import unnamed.LayoutIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.ViewIds;
+import unnamed.ViewIds6;
 
 /**
  * Holds the views of the layout dialog_login_role_select_bind_child_1, all found once in bind and
@@ -68,7 +69,7 @@ public final class DialogLoginRoleSelectBindChild1Binding implements ViewBinding
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = ViewIds.btn_confirm;
+            id = ViewIds6.btn_confirm;
             TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import unnamed.LayoutIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 
 /**
  * Holds the views of dialog_login_role_select: the status bar spacer, the title bar, the title
@@ -73,25 +73,25 @@ public final class DialogLoginRoleSelectBinding implements ViewBinding {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = ViewIds.status_bar_replacer;
+            id = ViewIds6.status_bar_replacer;
             View statusBarReplacer = ViewBindings.findChildViewById(rootView, id);
             if (statusBarReplacer == null) {
                 break missingId;
             }
 
-            id = ViewIds.title_bar;
+            id = ViewIds6.title_bar;
             com.bramenia.android.metis.ui.TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_title;
+            id = ViewIds6.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = ViewIds.view_pager;
+            id = ViewIds6.view_pager;
             com.bramenia.android.metis.util.ui.view.BaseViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

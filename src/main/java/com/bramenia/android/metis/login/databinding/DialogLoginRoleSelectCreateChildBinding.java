@@ -13,6 +13,7 @@ import unnamed.LayoutIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.ViewIds;
+import unnamed.ViewIds6;
 
 /**
  * Holds the views of dialog_login_role_select_create_child: a confirm button and one
@@ -65,7 +66,7 @@ public final class DialogLoginRoleSelectCreateChildBinding implements ViewBindin
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = ViewIds.btn_confirm;
+            id = ViewIds6.btn_confirm;
             TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import unnamed.LayoutIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 
 /**
  * Holds the views of dialog_login_role_select_role_list; llContainer is a required child
@@ -63,13 +63,13 @@ public final class DialogLoginRoleSelectRoleListBinding implements ViewBinding {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = ViewIds.btn_confirm;
+            id = ViewIds6.btn_confirm;
             TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_container;
+            id = ViewIds6.ll_container;
             LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
             if (llContainer == null) {
                 break missingId;

@@ -13,6 +13,8 @@ import unnamed.LayoutIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.ViewIds;
+import unnamed.ViewIds4;
+import unnamed.ViewIds6;
 
 /**
  * Holds the views of item_view_login_role; unlike the dialog bindings, its root is a
@@ -92,19 +94,19 @@ public final class ItemViewLoginRoleBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.tv_class;
+            id = ViewIds6.tv_class;
             TextView tvClass = ViewBindings.findChildViewById(rootView, id);
             if (tvClass == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_name;
+            id = ViewIds4.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_school;
+            id = ViewIds6.tv_school;
             TextView tvSchool = ViewBindings.findChildViewById(rootView, id);
             if (tvSchool == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.LayoutIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.ViewIds4;
 
 /**
  * Holds the views of item_view_login_tenant: a ConstraintLayout root with one required name text.
@@ -59,7 +59,7 @@ public final class ItemViewLoginTenantBinding implements ViewBinding {
         int id;
 missingId:
         {
-            id = ViewIds.tv_name;
+            id = ViewIds4.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import com.bramenia.android.metis.ui.RichInputCell
 import unnamed.InputHintHelper
 import unnamed.LayoutIds
 import unnamed.LoginRes
-import unnamed.ViewIds
+import unnamed.ViewIds5
 import unnamed.dp
 
 /**
@@ -92,7 +92,7 @@ internal class SecurityInput(
             edit.filters = filters.toTypedArray()
         }
 
-        val eye = cell.findViewById<ImageView>(ViewIds.iv_visible)
+        val eye = cell.findViewById<ImageView>(ViewIds5.iv_visible)
         eye.visibility = if (password) VISIBLE else GONE
         eye.contentDescription = "显示密码"
         // The description is set from the eye's isSelected state when clicked: a selected eye gets
@@ -126,7 +126,7 @@ internal class SecurityInput(
      * (-1) and WRAP_CONTENT (-2) still work. Height is always 56dp, and the margin is in dp.
      */
     fun addCell(view: View, width: Int, margin: Int) {
-        val row = cell.findViewById<LinearLayout>(ViewIds.input_container)
+        val row = cell.findViewById<LinearLayout>(ViewIds5.input_container)
         row.addView(
             view,
             LinearLayout.LayoutParams(
@@ -139,7 +139,7 @@ internal class SecurityInput(
     }
 
     fun setRowHeight(height: Int) {
-        cell.findViewById<View>(ViewIds.input_container).layoutParams.height = context.dp(height)
+        cell.findViewById<View>(ViewIds5.input_container).layoutParams.height = context.dp(height)
         (getEdit().parent as View).layoutParams.height = context.dp(height)
     }
 

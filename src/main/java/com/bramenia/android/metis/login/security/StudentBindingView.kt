@@ -23,8 +23,9 @@ import unnamed.AccountManager
 import unnamed.ApiException
 import unnamed.BindResult
 import unnamed.BindStudentRequest
-import unnamed.ButtonIds
-import unnamed.InputIds
+import unnamed.ViewIds5
+import unnamed.ViewIds7
+
 import unnamed.LifecycleOwner2
 import unnamed.LoginRes
 import unnamed.PasswordValidator
@@ -72,7 +73,7 @@ class StudentBindingView(
 
     private val submitButton = createButton(context, "绑定学生").apply {
         setBackgroundResource(LoginRes.selector_confirm_btn_blue_bg_1)
-        findViewById<TextView>(ButtonIds.text).apply {
+        findViewById<TextView>(ViewIds7.text).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         }
@@ -132,7 +133,7 @@ class StudentBindingView(
             input.edit.setHintTextColor(0xFFAFAFAF.toInt())
             addRow(formCard, input, 44, 12)
         }
-        val visibleIcon = passwordInput.findViewById<ImageView>(InputIds.iv_visible)
+        val visibleIcon = passwordInput.findViewById<ImageView>(ViewIds5.iv_visible)
         (visibleIcon.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = dp(context, 12)
         passwordInput.edit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit

@@ -12,7 +12,7 @@ import com.bramenia.android.metis.login.activity.QuickLoginAuthActivity
 import com.bramenia.android.metis.login.databinding.MetisLoginActivityQuickLoginBinding
 import org.json.JSONObject
 import unnamed.ActivityStackManager
-import unnamed.AppColors
+import unnamed.ResourceIdConstants
 import unnamed.AppConfig
 import unnamed.AppLayouts
 import unnamed.CheckResultCallback
@@ -100,7 +100,7 @@ internal abstract class BaseQuickLoginView @JvmOverloads constructor(
                 getItemOrEmpty(AppConfig.getAgreements().keys, 2), getItemOrEmpty(AppConfig.getAgreements().values, 2),
                 getItemOrEmpty(AppConfig.getAgreements().keys, 3), getItemOrEmpty(AppConfig.getAgreements().values, 3)
             )
-            .M0(12, context.getColorCompat(AppColors.common_level2_base_color), context.getColorCompat(AppColors.common_link_press_color), false, false)
+            .M0(12, context.getColorCompat(ResourceIdConstants.common_level2_base_color), context.getColorCompat(ResourceIdConstants.common_link_press_color), false, false)
             .J0(24, 24)
             .v0(AppLayouts.metis_login_activity_user_privacy_agreement_detail, "checked_left")
             .A0(

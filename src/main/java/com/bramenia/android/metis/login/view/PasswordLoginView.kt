@@ -29,6 +29,7 @@ import unnamed.LoginConfig
 import unnamed.LoginException
 import unnamed.LoginHelper
 import unnamed.LoginIds
+import unnamed.ViewIds3
 import unnamed.LoginLayouts
 import unnamed.LoginResultCallback
 import unnamed.LoginStrings
@@ -108,7 +109,7 @@ class PasswordLoginView @JvmOverloads constructor(
     }
 
     private fun bindViews() {
-        phoneCell = findViewById(LoginIds.phone_cell)
+        phoneCell = findViewById(ViewIds3.phone_cell)
         pwCell = findViewById(LoginIds.pw_cell)
         loginBtn = findViewById(LoginIds.login_btn)
         verificationLoginBtn = findViewById(LoginIds.verification_login_btn)
@@ -116,7 +117,7 @@ class PasswordLoginView @JvmOverloads constructor(
         shutDownBtn = findViewById(LoginIds.shut_down_btn)
         agreementCheckText = findViewById(LoginIds.tv_agreements)
         agreementCheckImage = findViewById(LoginIds.iv_agreements)
-        phoneCellTips = findViewById(LoginIds.phone_cell_tips)
+        phoneCellTips = findViewById(ViewIds3.phone_cell_tips)
         pwCellTips = findViewById(LoginIds.pw_cell_tips)
         privacyAgreementLayout = findViewById(LoginIds.ll_agreements)
     }
@@ -132,7 +133,7 @@ class PasswordLoginView @JvmOverloads constructor(
     }
 
     private fun setupListeners() {
-        val phoneDivider = findViewById<View>(LoginIds.phone_cell_divider)
+        val phoneDivider = findViewById<View>(ViewIds3.phone_cell_divider)
         val phoneCellCallback: RichInputCell.RichInputCellDelegate = object : RichInputCell.RichInputCellDelegate {
             override fun onRichCellFocusChanged(input: View, hasFocused: Boolean) {
                 DividerUtils.updateFocus(hasFocused, phoneDivider)

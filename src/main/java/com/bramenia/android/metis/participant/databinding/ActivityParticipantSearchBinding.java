@@ -18,7 +18,8 @@ import com.bramenia.android.metis.util.ui.view.shadow.ShadowConstraintLayout;
 import unnamed.ActivityLayoutIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
+import unnamed.ViewIds8;
 
 /**
  * View binding for activity_participant_search. Every listed child is required and must exist in
@@ -97,49 +98,49 @@ public final class ActivityParticipantSearchBinding implements ViewBinding {
     // Each failed lookup breaks out with id still holding the missing view's ID, so the error
     // below can name it.
     missingId: {
-      id = ViewIds.guideline_bottom;
+      id = ViewIds8.guideline_bottom;
       Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline_top;
+      id = ViewIds8.guideline_top;
       Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerview;
+      id = ViewIds6.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = ViewIds.search_bar;
+      id = ViewIds8.search_bar;
       RichInputCell searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
-      id = ViewIds.submit_layout;
+      id = ViewIds6.submit_layout;
       ShadowConstraintLayout submitLayout = ViewBindings.findChildViewById(rootView, id);
       if (submitLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.title_bar;
+      id = ViewIds6.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_select_num;
+      id = ViewIds8.tv_select_num;
       TextView tvSelectNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_submit;
+      id = ViewIds8.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;

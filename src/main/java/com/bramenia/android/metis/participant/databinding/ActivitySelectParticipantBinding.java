@@ -20,7 +20,8 @@ import com.bramenia.android.metis.util.ui.view.shadow.ShadowConstraintLayout;
 import unnamed.ActivityLayoutIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
+import unnamed.ViewIds8;
 
 /**
  * View binding for activity_select_participant. All fourteen children are required, and bind fails
@@ -119,79 +120,79 @@ public final class ActivitySelectParticipantBinding implements ViewBinding {
     int id;
     // id always holds the view being looked up, so whichever break fires reports that view's ID.
     missingId: {
-      id = ViewIds.divider;
+      id = ViewIds6.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ViewIds.divider1;
+      id = ViewIds8.divider1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline_bottom;
+      id = ViewIds8.guideline_bottom;
       Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline_top;
+      id = ViewIds8.guideline_top;
       Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = ViewIds.indicator;
+      id = ViewIds6.indicator;
       ParticipantSelectIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = ViewIds.search_bar;
+      id = ViewIds8.search_bar;
       RichInputCell searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
-      id = ViewIds.state_view;
+      id = ViewIds6.state_view;
       StateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
-      id = ViewIds.status_bar_replacer;
+      id = ViewIds6.status_bar_replacer;
       View statusBarReplacer = ViewBindings.findChildViewById(rootView, id);
       if (statusBarReplacer == null) {
         break missingId;
       }
 
-      id = ViewIds.submit_layout;
+      id = ViewIds6.submit_layout;
       ShadowConstraintLayout submitLayout = ViewBindings.findChildViewById(rootView, id);
       if (submitLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.title_bar;
+      id = ViewIds6.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_select_num;
+      id = ViewIds8.tv_select_num;
       TextView tvSelectNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_submit;
+      id = ViewIds8.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = ViewIds.view_pager;
+      id = ViewIds6.view_pager;
       BaseViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

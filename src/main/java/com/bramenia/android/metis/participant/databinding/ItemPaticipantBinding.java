@@ -12,7 +12,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import unnamed.ActivityLayoutIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.ViewIds4;
+import unnamed.ViewIds6;
+import unnamed.ViewIds8;
 
 /**
  * Binding for the item_paticipant layout. Its root is the parent passed in, not a view of its own.
@@ -79,37 +81,37 @@ public final class ItemPaticipantBinding implements ViewBinding {
     int id;
     // A missing child breaks out with id set, and the exception below names that ID.
     missingId: {
-      id = ViewIds.iv_arrow;
+      id = ViewIds6.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_check;
+      id = ViewIds8.iv_check;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_icon;
+      id = ViewIds4.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.tag;
+      id = ViewIds8.tag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_layout;
+      id = ViewIds8.tv_layout;
       LinearLayoutCompat tvLayout = ViewBindings.findChildViewById(rootView, id);
       if (tvLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = ViewIds4.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

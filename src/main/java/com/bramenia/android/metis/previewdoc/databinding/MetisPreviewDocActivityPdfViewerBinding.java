@@ -14,7 +14,9 @@ import com.bramenia.android.metis.stateview.StateView;
 import com.bramenia.android.metis.ui.TitleBar;
 
 import unnamed.PreviewDocIds;
-import unnamed.PreviewDocLayouts;
+import unnamed.LayoutIds4;
+import unnamed.ViewIds4;
+
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 
@@ -69,7 +71,7 @@ public final class MetisPreviewDocActivityPdfViewerBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with the parent but attachToParent false keeps the parent's layout params on the
     // root without adding it, so attaching stays a separate step.
-    View root = inflater.inflate(PreviewDocLayouts.metis_preview_doc_activity_pdf_viewer, parent, false);
+    View root = inflater.inflate(LayoutIds4.metis_preview_doc_activity_pdf_viewer, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null or this line throws.
       parent.addView(root);
@@ -101,13 +103,13 @@ public final class MetisPreviewDocActivityPdfViewerBinding implements ViewBindin
         break missingId;
       }
 
-      id = PreviewDocIds.state_view;
+      id = ViewIds4.state_view;
       StateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
-      id = PreviewDocIds.status_bar_replacer;
+      id = ViewIds4.status_bar_replacer;
       View statusBarReplacer = ViewBindings.findChildViewById(rootView, id);
       if (statusBarReplacer == null) {
         break missingId;

@@ -10,8 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.bramenia.android.metis.ui.TitleBar;
 
-import unnamed.PreviewDocIds;
-import unnamed.PreviewDocLayouts;
+import unnamed.LayoutIds4;
+import unnamed.ViewIds4;
+
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 
@@ -50,7 +51,7 @@ public final class MetisPreviewDocFragmentPreviewBinding implements ViewBinding 
   public static MetisPreviewDocFragmentPreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; adding to it happens below when asked.
-    View root = inflater.inflate(PreviewDocLayouts.metis_preview_doc_fragment_preview, parent, false);
+    View root = inflater.inflate(LayoutIds4.metis_preview_doc_fragment_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +63,13 @@ public final class MetisPreviewDocFragmentPreviewBinding implements ViewBinding 
     int id;
     // Lookups run in field order, and id is left at the one that failed so the error names it.
     missingId: {
-      id = PreviewDocIds.status_bar_replacer;
+      id = ViewIds4.status_bar_replacer;
       View statusBarReplacer = ViewBindings.findChildViewById(rootView, id);
       if (statusBarReplacer == null) {
         break missingId;
       }
 
-      id = PreviewDocIds.title_bar;
+      id = ViewIds4.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -13,7 +13,7 @@ import com.bramenia.android.metis.stateview.StateView;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.bl5;
-import unnamed.tj5;
+import unnamed.ViewIds4;
 
 /**
  * Binding for the state_view_item_layout resource, whose root must be a ConstraintLayout holding a
@@ -64,7 +64,7 @@ public final class StateViewItemLayoutBinding implements ViewBinding {
     // The labeled block lets every lookup failure jump to a single error path that reports the id
     // that was last tried.
     missingId: {
-      id = tj5.state_view;
+      id = ViewIds4.state_view;
       StateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;

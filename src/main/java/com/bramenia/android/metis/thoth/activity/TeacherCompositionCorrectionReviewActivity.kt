@@ -27,10 +27,11 @@ import kotlinx.coroutines.flow.onEach
 import unnamed.ActivityLifecycleTracker
 import unnamed.AppEnv
 import unnamed.CheckableItem
-import unnamed.ColorResources
+import unnamed.ResourceIdConstants
+import unnamed.VoiceIconResources
 import unnamed.ContextColorUtils
 import unnamed.CorrectionStatus
-import unnamed.DrawableResources
+
 import unnamed.HomeworkMode
 import unnamed.LoadFailStateData
 import unnamed.LoadingStateData
@@ -244,12 +245,12 @@ class TeacherCompositionCorrectionReviewActivity :
             if (pageData.isUnrecognized) {
                 viewBind.titleBar.tvName.text = "未识别"
                 viewBind.titleBar.tvName.setTextColor(
-                    ContextColorUtils.getColor(this, ColorResources.common_danger1_color)
+                    ContextColorUtils.getColor(this, ResourceIdConstants.common_danger1_color)
                 )
             } else {
                 viewBind.titleBar.tvName.text = stuName?.studentName ?: ""
                 viewBind.titleBar.tvName.setTextColor(
-                    ContextColorUtils.getColor(this, ColorResources.common_level1_base_color)
+                    ContextColorUtils.getColor(this, ResourceIdConstants.common_level1_base_color)
                 )
             }
             // The counter is one-based. Example: index 0 of 5 items shows "1/5".
@@ -277,7 +278,7 @@ class TeacherCompositionCorrectionReviewActivity :
                         viewBind.titleBar.tvStatusTagCorrect.apply {
                             text = "批改中..."
                             setTextColor(
-                                ContextColorUtils.getColor(fragmentActivity, ColorResources.common_level2_base_color)
+                                ContextColorUtils.getColor(fragmentActivity, ResourceIdConstants.common_level2_base_color)
                             )
                             // The argument packs alpha into the high byte as ARGB; 0x12 gives a
                             // mostly transparent tint.
@@ -285,7 +286,7 @@ class TeacherCompositionCorrectionReviewActivity :
                             setCompoundDrawablesWithIntrinsicBounds(
                                 ContextCompat.getDrawable(
                                     this@TeacherCompositionCorrectionReviewActivity,
-                                    DrawableResources.metis_thoth_svg_icon_correct_loading
+                                    VoiceIconResources.metis_thoth_svg_icon_correct_loading
                                 ),
                                 null,
                                 null,
@@ -299,7 +300,7 @@ class TeacherCompositionCorrectionReviewActivity :
                         viewBind.titleBar.tvStatusTagCorrect.apply {
                             text = "AI批改失败"
                             setTextColor(
-                                ContextColorUtils.getColor(fragmentActivity, ColorResources.common_danger1_color)
+                                ContextColorUtils.getColor(fragmentActivity, ResourceIdConstants.common_danger1_color)
                             )
                             // 0XFFFFE6E7 is above Int.MAX_VALUE as a Long literal, so toInt() is
                             // needed to get the ARGB int with full alpha.
@@ -307,7 +308,7 @@ class TeacherCompositionCorrectionReviewActivity :
                             setCompoundDrawablesWithIntrinsicBounds(
                                 ContextCompat.getDrawable(
                                     this@TeacherCompositionCorrectionReviewActivity,
-                                    DrawableResources.metis_thoth_svg_icon_correct_fail
+                                    VoiceIconResources.metis_thoth_svg_icon_correct_fail
                                 ),
                                 null,
                                 null,
@@ -321,13 +322,13 @@ class TeacherCompositionCorrectionReviewActivity :
                         viewBind.titleBar.tvStatusTagCorrect.apply {
                             text = "已退回"
                             setTextColor(
-                                ContextColorUtils.getColor(fragmentActivity, ColorResources.common_danger1_color)
+                                ContextColorUtils.getColor(fragmentActivity, ResourceIdConstants.common_danger1_color)
                             )
                             setMSolidColor(0XFFFFE6E7.toInt())
                             setCompoundDrawablesWithIntrinsicBounds(
                                 ContextCompat.getDrawable(
                                     this@TeacherCompositionCorrectionReviewActivity,
-                                    DrawableResources.metis_thoth_svg_icon_correct_fail
+                                    VoiceIconResources.metis_thoth_svg_icon_correct_fail
                                 ),
                                 null,
                                 null,
@@ -340,13 +341,13 @@ class TeacherCompositionCorrectionReviewActivity :
                         viewBind.titleBar.tvStatusTagCorrect.apply {
                             text = correctInfo.status!!.displayText
                             setTextColor(
-                                ContextColorUtils.getColor(fragmentActivity, ColorResources.common_danger1_color)
+                                ContextColorUtils.getColor(fragmentActivity, ResourceIdConstants.common_danger1_color)
                             )
                             setMSolidColor(0XFFFFE6E7.toInt())
                             setCompoundDrawablesWithIntrinsicBounds(
                                 ContextCompat.getDrawable(
                                     this@TeacherCompositionCorrectionReviewActivity,
-                                    DrawableResources.metis_thoth_svg_icon_correct_fail
+                                    VoiceIconResources.metis_thoth_svg_icon_correct_fail
                                 ),
                                 null,
                                 null,
@@ -376,7 +377,6 @@ class TeacherCompositionCorrectionReviewActivity :
             viewModel.setVersion(version?.arrangeVersion)
         }.launchIn(lifecycleScope)
     }
-
 
     private fun setupPager(list: List<HomeworkInfoWrapper>) {
         // An empty list means the requested student was not found; the screen closes instead of
@@ -427,7 +427,6 @@ class TeacherCompositionCorrectionReviewActivity :
         }
         RevisedListPage.launch(this, bundle)
     }
-
 
     private fun onBackClick(view: View) {
         onBackPressed()

@@ -17,7 +17,7 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 import com.bramenia.android.metis.util.ui.view.shadow.ShadowConstraintLayout;
 
 import unnamed.ThothLayouts;
-import unnamed.ThothViewIds;
+import unnamed.ViewIds4;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 
@@ -162,19 +162,19 @@ public final class MetisThothFragmentCompositionCorrectDetailReviewBinding imple
     // Each failed lookup breaks out of this labeled block to the throw below; only a complete set
     // of views reaches the return.
     missingId: {
-      id = ThothViewIds.bottom_up_view;
+      id = ViewIds4.bottom_up_view;
       CorrectCompositionBottomUpView bottomUpView = ViewBindings.findChildViewById(rootView, id);
       if (bottomUpView == null) {
         break missingId;
       }
 
-      id = ThothViewIds.content_layout;
+      id = ViewIds4.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ThothViewIds.highlights_part;
+      id = ViewIds4.highlights_part;
       View highlightsPartView = ViewBindings.findChildViewById(rootView, id);
       if (highlightsPartView == null) {
         break missingId;
@@ -183,95 +183,95 @@ public final class MetisThothFragmentCompositionCorrectDetailReviewBinding imple
       // its own id rather than failing inside the nested bind.
       MetisThothViewCorrectCompositionDetailHighlightImprovementPartBinding highlightsPart = MetisThothViewCorrectCompositionDetailHighlightImprovementPartBinding.bind(highlightsPartView);
 
-      id = ThothViewIds.image_part;
+      id = ViewIds4.image_part;
       View imagePartView = ViewBindings.findChildViewById(rootView, id);
       if (imagePartView == null) {
         break missingId;
       }
       MetisThothViewCorrectCompositionDetailImagePartBinding imagePart = MetisThothViewCorrectCompositionDetailImagePartBinding.bind(imagePartView);
 
-      id = ThothViewIds.image_suggestion_layout;
+      id = ViewIds4.image_suggestion_layout;
       RoundCornerConstraintLayout imageSuggestionLayout = ViewBindings.findChildViewById(rootView, id);
       if (imageSuggestionLayout == null) {
         break missingId;
       }
 
-      id = ThothViewIds.improvement_or_guidance_part;
+      id = ViewIds4.improvement_or_guidance_part;
       View improvementOrGuidancePartView = ViewBindings.findChildViewById(rootView, id);
       if (improvementOrGuidancePartView == null) {
         break missingId;
       }
       MetisThothViewCorrectCompositionDetailHighlightImprovementReviewPartBinding improvementOrGuidancePart = MetisThothViewCorrectCompositionDetailHighlightImprovementReviewPartBinding.bind(improvementOrGuidancePartView);
 
-      id = ThothViewIds.left_button;
+      id = ViewIds4.left_button;
       MetisButton leftButton = ViewBindings.findChildViewById(rootView, id);
       if (leftButton == null) {
         break missingId;
       }
 
-      id = ThothViewIds.ll_only_image;
+      id = ViewIds4.ll_only_image;
       LinearLayout llOnlyImage = ViewBindings.findChildViewById(rootView, id);
       if (llOnlyImage == null) {
         break missingId;
       }
 
-      id = ThothViewIds.mbt_edit_correct;
+      id = ViewIds4.mbt_edit_correct;
       MetisButton mbtEditCorrect = ViewBindings.findChildViewById(rootView, id);
       if (mbtEditCorrect == null) {
         break missingId;
       }
 
-      id = ThothViewIds.mbt_edit_correct_area;
+      id = ViewIds4.mbt_edit_correct_area;
       ConstraintLayout mbtEditCorrectArea = ViewBindings.findChildViewById(rootView, id);
       if (mbtEditCorrectArea == null) {
         break missingId;
       }
 
-      id = ThothViewIds.operation_layout;
+      id = ViewIds4.operation_layout;
       ShadowConstraintLayout operationLayout = ViewBindings.findChildViewById(rootView, id);
       if (operationLayout == null) {
         break missingId;
       }
 
-      id = ThothViewIds.right_button;
+      id = ViewIds4.right_button;
       MetisButton rightButton = ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }
 
-      id = ThothViewIds.score_summary;
+      id = ViewIds4.score_summary;
       View scoreSummaryView = ViewBindings.findChildViewById(rootView, id);
       if (scoreSummaryView == null) {
         break missingId;
       }
       MetisThothViewCorrectCompositionDetailScoreSummaryReviewPartBinding scoreSummary = MetisThothViewCorrectCompositionDetailScoreSummaryReviewPartBinding.bind(scoreSummaryView);
 
-      id = ThothViewIds.scroll_view;
+      id = ViewIds4.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ThothViewIds.scroll_view_only_image;
+      id = ViewIds4.scroll_view_only_image;
       ScrollView scrollViewOnlyImage = ViewBindings.findChildViewById(rootView, id);
       if (scrollViewOnlyImage == null) {
         break missingId;
       }
 
-      id = ThothViewIds.state_view;
+      id = ViewIds4.state_view;
       StateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
-      id = ThothViewIds.suggestion_part;
+      id = ViewIds4.suggestion_part;
       View suggestionPartView = ViewBindings.findChildViewById(rootView, id);
       if (suggestionPartView == null) {
         break missingId;
       }
       MetisThothViewCorrectCompositionDetailSuggestionReviewPartBinding suggestionPart = MetisThothViewCorrectCompositionDetailSuggestionReviewPartBinding.bind(suggestionPartView);
 
-      id = ThothViewIds.tv_thoth_ai_composition_tips;
+      id = ViewIds4.tv_thoth_ai_composition_tips;
       View tvThothAiCompositionTipsView = ViewBindings.findChildViewById(rootView, id);
       if (tvThothAiCompositionTipsView == null) {
         break missingId;

@@ -18,7 +18,7 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerLinearLayout;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import unnamed.ThothLayouts;
-import unnamed.ThothViewIds;
+import unnamed.ViewIds4;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 
@@ -109,56 +109,56 @@ public final class MetisThothFragmentCompositionPolishBinding implements ViewBin
     int id;
     // A null lookup leaves this block early, and execution falls through to the throw.
     missingId: {
-      id = ThothViewIds.btn_copy;
+      id = ViewIds4.btn_copy;
       MetisButton btnCopy = ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
 
-      id = ThothViewIds.cl_content;
+      id = ViewIds4.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       // Looked up as a plain View, so any view type carrying this id passes.
-      id = ThothViewIds.divider;
+      id = ViewIds4.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ThothViewIds.fl_bottom;
+      id = ViewIds4.fl_bottom;
       FrameLayout flBottom = ViewBindings.findChildViewById(rootView, id);
       if (flBottom == null) {
         break missingId;
       }
 
-      id = ThothViewIds.indicator_bg;
+      id = ViewIds4.indicator_bg;
       RoundCornerLinearLayout indicatorBg = ViewBindings.findChildViewById(rootView, id);
       if (indicatorBg == null) {
         break missingId;
       }
 
-      id = ThothViewIds.magic_indicator;
+      id = ViewIds4.magic_indicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = ThothViewIds.nested_scrollable_host;
+      id = ViewIds4.nested_scrollable_host;
       NestedScrollableHost nestedScrollableHost = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollableHost == null) {
         break missingId;
       }
 
-      id = ThothViewIds.state_view;
+      id = ViewIds4.state_view;
       StateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
-      id = ThothViewIds.view_pager;
+      id = ViewIds4.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

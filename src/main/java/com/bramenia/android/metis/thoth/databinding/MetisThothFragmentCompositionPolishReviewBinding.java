@@ -16,7 +16,7 @@ import com.bramenia.android.metis.ui.attribute.view.MetisButton;
 import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 
 import unnamed.ThothLayouts;
-import unnamed.ThothViewIds;
+import unnamed.ViewIds4;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 
@@ -109,55 +109,55 @@ public final class MetisThothFragmentCompositionPolishReviewBinding implements V
     int id;
     // Any failed lookup breaks to the throw; a partially bound instance is never built.
     missingId: {
-      id = ThothViewIds.ai_polish_layout;
+      id = ViewIds4.ai_polish_layout;
       TeacherPolishResultWrapperView aiPolishLayout = ViewBindings.findChildViewById(rootView, id);
       if (aiPolishLayout == null) {
         break missingId;
       }
 
-      id = ThothViewIds.cl_content;
+      id = ViewIds4.cl_content;
       RoundCornerConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = ThothViewIds.edited_empty_edit;
+      id = ViewIds4.edited_empty_edit;
       MetisTextView editedEmptyEdit = ViewBindings.findChildViewById(rootView, id);
       if (editedEmptyEdit == null) {
         break missingId;
       }
 
-      id = ThothViewIds.hide_origin_button;
+      id = ViewIds4.hide_origin_button;
       MetisButton hideOriginButton = ViewBindings.findChildViewById(rootView, id);
       if (hideOriginButton == null) {
         break missingId;
       }
 
-      id = ThothViewIds.origin_polish_layout;
+      id = ViewIds4.origin_polish_layout;
       TeacherPolishResultWrapperView originPolishLayout = ViewBindings.findChildViewById(rootView, id);
       if (originPolishLayout == null) {
         break missingId;
       }
 
-      id = ThothViewIds.origin_polish_top_line;
+      id = ViewIds4.origin_polish_top_line;
       View originPolishTopLine = ViewBindings.findChildViewById(rootView, id);
       if (originPolishTopLine == null) {
         break missingId;
       }
 
-      id = ThothViewIds.scroll_view;
+      id = ViewIds4.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ThothViewIds.show_origin_button;
+      id = ViewIds4.show_origin_button;
       MetisButton showOriginButton = ViewBindings.findChildViewById(rootView, id);
       if (showOriginButton == null) {
         break missingId;
       }
 
-      id = ThothViewIds.state_view;
+      id = ViewIds4.state_view;
       StateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;

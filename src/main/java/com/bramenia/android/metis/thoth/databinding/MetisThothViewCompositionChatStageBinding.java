@@ -13,6 +13,7 @@ import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerLinearLayout;
 
 import unnamed.Ids;
+import unnamed.ViewIds4;
 import unnamed.Layout;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
@@ -86,19 +87,19 @@ public final class MetisThothViewCompositionChatStageBinding implements ViewBind
     int id;
     // Any break leaves this block with id still holding the id that failed, skipping the return.
     missingId: {
-      id = Ids.iv_arrow_left;
+      id = ViewIds4.iv_arrow_left;
       ImageView ivArrowLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowLeft == null) {
         break missingId;
       }
 
-      id = Ids.iv_arrow_right;
+      id = ViewIds4.iv_arrow_right;
       ImageView ivArrowRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowRight == null) {
         break missingId;
       }
 
-      id = Ids.ll_stage_container;
+      id = ViewIds4.ll_stage_container;
       RoundCornerLinearLayout llStageContainer = (RoundCornerLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStageContainer == null) {
         break missingId;

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewCorrectCompositionDimensionsBinding
-import unnamed.ColorResources
+import unnamed.ResourceIdConstants
 import unnamed.ContextColorUtils
 import unnamed.DimenUtils
 import unnamed.ScoreFormatter
@@ -45,7 +45,7 @@ class CorrectCompositionDimensionView @JvmOverloads constructor(
             setSpan(AbsoluteSizeSpan(22, true), 0, length, 0)
 
             val scoreColor = if (shouldHighlight) {
-                ContextColorUtils.getColor(context, ColorResources.common_danger1_color)
+                ContextColorUtils.getColor(context, ResourceIdConstants.common_danger1_color)
             } else {
                 // When not highlighted the score color is fixed as opaque 0xFF333333.
                 0xFF333333.toInt()

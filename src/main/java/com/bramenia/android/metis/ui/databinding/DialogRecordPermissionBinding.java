@@ -11,7 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import unnamed.ViewIds5;
+import unnamed.ViewIds6;
 import unnamed.ps7;
 import unnamed.qs7;
 
@@ -65,19 +66,19 @@ public final class DialogRecordPermissionBinding implements ps7 {
     int id;
     // Each failed lookup breaks here, leaving id set to the view that could not be found.
     missingId: {
-      id = ViewIds.content_container;
+      id = ViewIds6.content_container;
       LinearLayout contentContainer = (LinearLayout) qs7.a(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_description;
+      id = ViewIds5.tv_description;
       TextView tvDescription = (TextView) qs7.a(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = ViewIds6.tv_title;
       TextView tvTitle = (TextView) qs7.a(rootView, id);
       if (tvTitle == null) {
         break missingId;

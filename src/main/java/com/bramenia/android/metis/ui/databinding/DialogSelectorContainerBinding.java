@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 import unnamed.ps7;
 import unnamed.qs7;
 
@@ -51,13 +51,13 @@ public final class DialogSelectorContainerBinding implements ps7 {
     int id;
     // The first null lookup exits to the error path; the order here fixes which id is reported.
     missingId: {
-      id = ViewIds.close;
+      id = ViewIds6.close;
       ImageView close = (ImageView) qs7.a(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = ViewIds6.title;
       TextView title = (TextView) qs7.a(rootView, id);
       if (title == null) {
         break missingId;

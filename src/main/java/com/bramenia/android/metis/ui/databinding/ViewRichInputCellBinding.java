@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.bramenia.android.metis.ui.ClearableEditText;
 
 import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import unnamed.ViewIds5;
 import unnamed.ps7;
 import unnamed.qs7;
 
@@ -78,44 +78,44 @@ public final class ViewRichInputCellBinding implements ps7 {
     int id;
     // Labeled block for early exit: a missing view skips construction and goes to the throw below.
     missingId: {
-      id = ViewIds.cell_icon;
+      id = ViewIds5.cell_icon;
       ImageView cellIcon = (ImageView) qs7.a(rootView, id);
       if (cellIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.cell_title;
+      id = ViewIds5.cell_title;
       TextView cellTitle = (TextView) qs7.a(rootView, id);
       if (cellTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.divider_section;
+      id = ViewIds5.divider_section;
       // No cast needed, because the divider is stored as a plain View.
       View dividerSection = qs7.a(rootView, id);
       if (dividerSection == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_title_container;
+      id = ViewIds5.icon_title_container;
       FrameLayout iconTitleContainer = (FrameLayout) qs7.a(rootView, id);
       if (iconTitleContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.input_container;
+      id = ViewIds5.input_container;
       LinearLayout inputContainer = (LinearLayout) qs7.a(rootView, id);
       if (inputContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_visible;
+      id = ViewIds5.iv_visible;
       ImageView ivVisible = (ImageView) qs7.a(rootView, id);
       if (ivVisible == null) {
         break missingId;
       }
 
-      id = ViewIds.text_input;
+      id = ViewIds5.text_input;
       ClearableEditText textInput = (ClearableEditText) qs7.a(rootView, id);
       if (textInput == null) {
         break missingId;

@@ -11,7 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import unnamed.ViewIds5;
+import unnamed.ViewIds6;
 import unnamed.ps7;
 import unnamed.qs7;
 
@@ -119,7 +120,7 @@ public final class ViewSectionCellBinding implements ps7 {
     int id;
     // Labeled block: the first missing view breaks out, and id records which lookup failed.
     missingId: {
-      id = ViewIds.cell_header_text;
+      id = ViewIds5.cell_header_text;
       TextView cellHeaderText = (TextView) qs7.a(rootView, id);
       if (cellHeaderText == null) {
         break missingId;
@@ -127,68 +128,68 @@ public final class ViewSectionCellBinding implements ps7 {
 
       // The lookups run in alphabetical order of field name, and that order decides which missing
       // id is reported first.
-      id = ViewIds.cell_icon;
+      id = ViewIds5.cell_icon;
       ImageView cellIcon = (ImageView) qs7.a(rootView, id);
       if (cellIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.container_text;
+      id = ViewIds5.container_text;
       LinearLayout containerText = (LinearLayout) qs7.a(rootView, id);
       if (containerText == null) {
         break missingId;
       }
 
-      id = ViewIds.content_hint;
+      id = ViewIds5.content_hint;
       TextView contentHint = (TextView) qs7.a(rootView, id);
       if (contentHint == null) {
         break missingId;
       }
 
-      id = ViewIds.divider_section;
+      id = ViewIds5.divider_section;
       // Kept as a plain View, so there is no cast for the divider.
       View dividerSection = qs7.a(rootView, id);
       if (dividerSection == null) {
         break missingId;
       }
 
-      id = ViewIds.first_section_group;
+      id = ViewIds5.first_section_group;
       FrameLayout firstSectionGroup = (FrameLayout) qs7.a(rootView, id);
       if (firstSectionGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.image_arrow;
+      id = ViewIds5.image_arrow;
       ImageView imageArrow = (ImageView) qs7.a(rootView, id);
       if (imageArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.image_switch;
+      id = ViewIds5.image_switch;
       ImageView imageSwitch = (ImageView) qs7.a(rootView, id);
       if (imageSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_owner;
+      id = ViewIds6.iv_owner;
       ImageView ivOwner = (ImageView) qs7.a(rootView, id);
       if (ivOwner == null) {
         break missingId;
       }
 
-      id = ViewIds.new_dot;
+      id = ViewIds5.new_dot;
       ImageView newDot = (ImageView) qs7.a(rootView, id);
       if (newDot == null) {
         break missingId;
       }
 
-      id = ViewIds.text_desc;
+      id = ViewIds5.text_desc;
       TextView textDesc = (TextView) qs7.a(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.text_label;
+      id = ViewIds5.text_label;
       TextView textLabel = (TextView) qs7.a(rootView, id);
       if (textLabel == null) {
         break missingId;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import unnamed.ViewIds5;
 import unnamed.ps7;
 import unnamed.qs7;
 
@@ -67,31 +67,31 @@ public final class ViewTitleBarBinding implements ps7 {
     int id;
     // Any missing child breaks to the throw below, with id naming the view that failed.
     missingId: {
-      id = ViewIds.checked_left;
+      id = ViewIds5.checked_left;
       RelativeLayout checkedLeft = (RelativeLayout) qs7.a(rootView, id);
       if (checkedLeft == null) {
         break missingId;
       }
 
-      id = ViewIds.checked_left_view;
+      id = ViewIds5.checked_left_view;
       CheckedTextView checkedLeftView = (CheckedTextView) qs7.a(rootView, id);
       if (checkedLeftView == null) {
         break missingId;
       }
 
-      id = ViewIds.checked_right;
+      id = ViewIds5.checked_right;
       RelativeLayout checkedRight = (RelativeLayout) qs7.a(rootView, id);
       if (checkedRight == null) {
         break missingId;
       }
 
-      id = ViewIds.checked_right_view;
+      id = ViewIds5.checked_right_view;
       CheckedTextView checkedRightView = (CheckedTextView) qs7.a(rootView, id);
       if (checkedRightView == null) {
         break missingId;
       }
 
-      id = ViewIds.text_title;
+      id = ViewIds5.text_title;
       // The title is a CheckedTextView in this layout, so the cast is to that type and not
       // TextView.
       CheckedTextView textTitle = (CheckedTextView) qs7.a(rootView, id);
@@ -99,7 +99,7 @@ public final class ViewTitleBarBinding implements ps7 {
         break missingId;
       }
 
-      id = ViewIds.title_bar_bottom_divider;
+      id = ViewIds5.title_bar_bottom_divider;
       // The divider is only used as a generic View, so there is no cast.
       View titleBarBottomDivider = qs7.a(rootView, id);
       if (titleBarBottomDivider == null) {

@@ -14,7 +14,7 @@ import com.bramenia.android.metis.video.SolarVideo;
 import unnamed.Layouts;
 import unnamed.ps7;
 import unnamed.qs7;
-import unnamed.ViewIds;
+import unnamed.PlayerIds;
 
 /**
  * Holds the views of the full-screen replay layout; every field is set once in bind and never null
@@ -67,13 +67,13 @@ public final class ActivityFullScreenReplayBinding implements ps7 {
     int id;
     // Lookups run in field order, so the error names the first missing id.
     missingId: {
-      id = ViewIds.container;
+      id = PlayerIds.container;
       FrameLayout container = (FrameLayout) qs7.a(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewIds.solar_video_player;
+      id = PlayerIds.solar_video_player;
       SolarVideo solarVideoPlayer = (SolarVideo) qs7.a(rootView, id);
       if (solarVideoPlayer == null) {
         break missingId;

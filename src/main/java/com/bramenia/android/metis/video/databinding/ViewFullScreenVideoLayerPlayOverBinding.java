@@ -14,7 +14,8 @@ import androidx.annotation.Nullable;
 import unnamed.Layouts;
 import unnamed.ps7;
 import unnamed.qs7;
-import unnamed.ViewIds;
+import unnamed.PlayerIds;
+import unnamed.ViewIds6;
 
 /**
  * Holds the views of the play-over layer; every field is set once in bind and never null
@@ -76,25 +77,25 @@ public final class ViewFullScreenVideoLayerPlayOverBinding implements ps7 {
     int id;
     // Checks run in field order and stop at the first absent view, whose id is then reported.
     missingId: {
-      id = ViewIds.head_bar_horizon;
+      id = PlayerIds.head_bar_horizon;
       RelativeLayout headBarHorizon = (RelativeLayout) qs7.a(rootView, id);
       if (headBarHorizon == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_back;
+      id = PlayerIds.iv_back;
       ImageView ivBack = (ImageView) qs7.a(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_replay;
+      id = PlayerIds.tv_replay;
       TextView tvReplay = (TextView) qs7.a(rootView, id);
       if (tvReplay == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = ViewIds6.tv_title;
       TextView tvTitle = (TextView) qs7.a(rootView, id);
       if (tvTitle == null) {
         break missingId;

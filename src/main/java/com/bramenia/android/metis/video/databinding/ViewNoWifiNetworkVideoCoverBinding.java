@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import unnamed.Layouts;
 import unnamed.ps7;
 import unnamed.qs7;
-import unnamed.ViewIds;
+import unnamed.PlayerIds;
 
 /**
  * Holds the views of the no-Wi-Fi video cover; every field is set once in bind and never null
@@ -84,31 +84,31 @@ public final class ViewNoWifiNetworkVideoCoverBinding implements ps7 {
     // Five lookups run in field order; the first one that returns null ends the block with its id
     // still recorded.
     missingId: {
-      id = ViewIds.ct_checked_view;
+      id = PlayerIds.ct_checked_view;
       CheckedTextView ctCheckedView = (CheckedTextView) qs7.a(rootView, id);
       if (ctCheckedView == null) {
         break missingId;
       }
 
-      id = ViewIds.fake_back;
+      id = PlayerIds.fake_back;
       ImageView fakeBack = (ImageView) qs7.a(rootView, id);
       if (fakeBack == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_allow_play_for_days;
+      id = PlayerIds.ll_allow_play_for_days;
       LinearLayout llAllowPlayForDays = (LinearLayout) qs7.a(rootView, id);
       if (llAllowPlayForDays == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_play;
+      id = PlayerIds.tv_play;
       TextView tvPlay = (TextView) qs7.a(rootView, id);
       if (tvPlay == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tip_title;
+      id = PlayerIds.tv_tip_title;
       TextView tvTipTitle = (TextView) qs7.a(rootView, id);
       if (tvTipTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import unnamed.Layouts;
 import unnamed.ps7;
 import unnamed.qs7;
-import unnamed.ViewIds;
+import unnamed.PlayerIds;
 
 /**
  * Holds the two image views of the progress ball; every field is set once in bind and never null
@@ -65,13 +65,13 @@ public final class ViewProgressBallBinding implements ps7 {
     // If the left view is missing, the right one is never looked up and only the left id is
     // reported.
     missingId: {
-      id = ViewIds.left_view;
+      id = PlayerIds.left_view;
       ImageView leftView = (ImageView) qs7.a(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
-      id = ViewIds.right_view;
+      id = PlayerIds.right_view;
       ImageView rightView = (ImageView) qs7.a(rootView, id);
       if (rightView == null) {
         break missingId;

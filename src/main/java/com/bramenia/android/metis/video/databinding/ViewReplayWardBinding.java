@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import unnamed.Layouts;
 import unnamed.ps7;
 import unnamed.qs7;
-import unnamed.ViewIds;
+import unnamed.PlayerIds;
 
 /**
  * Holds the ward views of a replay; every field is set once in bind and never null afterwards.
@@ -78,25 +78,25 @@ public final class ViewReplayWardBinding implements ps7 {
     // Four child lookups run in order; liveWardWrapper needs no lookup and so can never be the
     // missing view.
     missingId: {
-      id = ViewIds.live_div;
+      id = PlayerIds.live_div;
       TextView liveDiv = (TextView) qs7.a(rootView, id);
       if (liveDiv == null) {
         break missingId;
       }
 
-      id = ViewIds.live_start_time;
+      id = PlayerIds.live_start_time;
       TextView liveStartTime = (TextView) qs7.a(rootView, id);
       if (liveStartTime == null) {
         break missingId;
       }
 
-      id = ViewIds.live_target_time;
+      id = PlayerIds.live_target_time;
       TextView liveTargetTime = (TextView) qs7.a(rootView, id);
       if (liveTargetTime == null) {
         break missingId;
       }
 
-      id = ViewIds.live_ward_type;
+      id = PlayerIds.live_ward_type;
       ImageView liveWardType = (ImageView) qs7.a(rootView, id);
       if (liveWardType == null) {
         break missingId;

@@ -13,7 +13,7 @@ import com.bramenia.android.metis.video.layer.NoWifiNetWorkCover;
 import unnamed.Layouts;
 import unnamed.ps7;
 import unnamed.qs7;
-import unnamed.ViewIds;
+import unnamed.PlayerIds;
 
 /**
  * Holds the no-Wi-Fi cover view of the video layer; every field is set once in bind and never null
@@ -61,7 +61,7 @@ public final class ViewVideoLayerNoWifiBinding implements ps7 {
     int id;
     // Only one view is required, so any failure reports the video_no_wifi_cover id.
     missingId: {
-      id = ViewIds.video_no_wifi_cover;
+      id = PlayerIds.video_no_wifi_cover;
       NoWifiNetWorkCover videoNoWifiCover = (NoWifiNetWorkCover) qs7.a(rootView, id);
       if (videoNoWifiCover == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import unnamed.Layouts;
 import unnamed.ps7;
 import unnamed.qs7;
-import unnamed.ViewIds;
+import unnamed.PlayerIds;
 
 /**
  * Holds the reload, message and loading views of the state layer; every field is set once in bind
@@ -70,19 +70,19 @@ public final class ViewVideoLayerStateBinding implements ps7 {
     // Lookups run in field order; the first missing view stops the checks and its id goes into the
     // error.
     missingId: {
-      id = ViewIds.text_reload;
+      id = PlayerIds.text_reload;
       TextView textReload = (TextView) qs7.a(rootView, id);
       if (textReload == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dialog_msg;
+      id = PlayerIds.tv_dialog_msg;
       TextView tvDialogMsg = (TextView) qs7.a(rootView, id);
       if (tvDialogMsg == null) {
         break missingId;
       }
 
-      id = ViewIds.v_loading;
+      id = PlayerIds.v_loading;
       RelativeLayout vLoading = (RelativeLayout) qs7.a(rootView, id);
       if (vLoading == null) {
         break missingId;

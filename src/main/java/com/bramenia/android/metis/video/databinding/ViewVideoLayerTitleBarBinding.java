@@ -15,7 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.Layouts;
 import unnamed.ps7;
 import unnamed.qs7;
-import unnamed.ViewIds;
+import unnamed.PlayerIds;
+import unnamed.ViewIds6;
 
 /**
  * Holds both title bar variants, vertical and horizontal; every field is set once in bind and
@@ -90,44 +91,44 @@ public final class ViewVideoLayerTitleBarBinding implements ps7 {
     // Seven lookups run in field order; for example, if head_bar_vertical is absent, the first
     // three pass and the error names head_bar_vertical.
     missingId: {
-      id = ViewIds.back_horizon;
+      id = PlayerIds.back_horizon;
       ImageView backHorizon = (ImageView) qs7.a(rootView, id);
       if (backHorizon == null) {
         break missingId;
       }
 
-      id = ViewIds.back_vertical;
+      id = PlayerIds.back_vertical;
       ImageView backVertical = (ImageView) qs7.a(rootView, id);
       if (backVertical == null) {
         break missingId;
       }
 
-      id = ViewIds.head_bar_horizon;
+      id = PlayerIds.head_bar_horizon;
       RelativeLayout headBarHorizon = (RelativeLayout) qs7.a(rootView, id);
       if (headBarHorizon == null) {
         break missingId;
       }
 
-      id = ViewIds.head_bar_vertical;
+      id = PlayerIds.head_bar_vertical;
       ConstraintLayout headBarVertical = (ConstraintLayout) qs7.a(rootView, id);
       if (headBarVertical == null) {
         break missingId;
       }
 
-      id = ViewIds.head_bar_vertical_bg;
+      id = PlayerIds.head_bar_vertical_bg;
       // Plain View needs no cast, so any widget type with this id is accepted.
       View headBarVerticalBg = qs7.a(rootView, id);
       if (headBarVerticalBg == null) {
         break missingId;
       }
 
-      id = ViewIds.status_bar_replacer;
+      id = ViewIds6.status_bar_replacer;
       View statusBarReplacer = qs7.a(rootView, id);
       if (statusBarReplacer == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = ViewIds6.title;
       TextView title = (TextView) qs7.a(rootView, id);
       if (title == null) {
         break missingId;

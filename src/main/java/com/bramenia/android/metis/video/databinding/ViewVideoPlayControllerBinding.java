@@ -18,7 +18,7 @@ import com.bramenia.android.metis.video.ui.GestureMaskView;
 import unnamed.LayoutIds;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.PlayerIds;
 
 /**
  * Binding for the play controller layout. Every listed child is required: bind fails rather than
@@ -136,7 +136,7 @@ public final class ViewVideoPlayControllerBinding implements ViewBinding {
         // The labeled block lets each failed lookup jump to one shared error path. Id always holds
         // the id that was last tried, so the message names the first missing view.
         missingId: {
-            id = ViewIds.bottom_bar_horizontal;
+            id = PlayerIds.bottom_bar_horizontal;
             // The lookup is by id under rootView. A view with the right id but a different class
             // would fail at this assignment, not return null.
             LinearLayout bottomBarHorizontal = ViewBindings.findChildViewById(rootView, id);
@@ -144,85 +144,85 @@ public final class ViewVideoPlayControllerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.bottom_bar_vertical;
+            id = PlayerIds.bottom_bar_vertical;
             LinearLayout bottomBarVertical = ViewBindings.findChildViewById(rootView, id);
             if (bottomBarVertical == null) {
                 break missingId;
             }
 
-            id = ViewIds.img_fullscreen_vertical;
+            id = PlayerIds.img_fullscreen_vertical;
             ImageView imgFullscreenVertical = ViewBindings.findChildViewById(rootView, id);
             if (imgFullscreenVertical == null) {
                 break missingId;
             }
 
-            id = ViewIds.img_play_horizontal;
+            id = PlayerIds.img_play_horizontal;
             ImageView imgPlayHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (imgPlayHorizontal == null) {
                 break missingId;
             }
 
-            id = ViewIds.img_play_vertical;
+            id = PlayerIds.img_play_vertical;
             ImageView imgPlayVertical = ViewBindings.findChildViewById(rootView, id);
             if (imgPlayVertical == null) {
                 break missingId;
             }
 
-            id = ViewIds.seek_bar_horizontal;
+            id = PlayerIds.seek_bar_horizontal;
             SeekBar seekBarHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (seekBarHorizontal == null) {
                 break missingId;
             }
 
-            id = ViewIds.seek_bar_vertical;
+            id = PlayerIds.seek_bar_vertical;
             SeekBar seekBarVertical = ViewBindings.findChildViewById(rootView, id);
             if (seekBarVertical == null) {
                 break missingId;
             }
 
-            id = ViewIds.seek_bar_vertical_collapsed;
+            id = PlayerIds.seek_bar_vertical_collapsed;
             ProgressBar seekBarVerticalCollapsed = ViewBindings.findChildViewById(rootView, id);
             if (seekBarVerticalCollapsed == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_play_speed_horizontal;
+            id = PlayerIds.tv_play_speed_horizontal;
             TextView tvPlaySpeedHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (tvPlaySpeedHorizontal == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_playing_time_horizontal;
+            id = PlayerIds.tv_playing_time_horizontal;
             TextView tvPlayingTimeHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (tvPlayingTimeHorizontal == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_playing_time_vertical;
+            id = PlayerIds.tv_playing_time_vertical;
             TextView tvPlayingTimeVertical = ViewBindings.findChildViewById(rootView, id);
             if (tvPlayingTimeVertical == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_total_time_horizontal;
+            id = PlayerIds.tv_total_time_horizontal;
             TextView tvTotalTimeHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalTimeHorizontal == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_total_time_vertical;
+            id = PlayerIds.tv_total_time_vertical;
             TextView tvTotalTimeVertical = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalTimeVertical == null) {
                 break missingId;
             }
 
-            id = ViewIds.view_bottom_bar_enable;
+            id = PlayerIds.view_bottom_bar_enable;
             View viewBottomBarEnable = ViewBindings.findChildViewById(rootView, id);
             if (viewBottomBarEnable == null) {
                 break missingId;
             }
 
-            id = ViewIds.view_gesture;
+            id = PlayerIds.view_gesture;
             GestureMaskView viewGesture = ViewBindings.findChildViewById(rootView, id);
             if (viewGesture == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import unnamed.LayoutIds;
 import unnamed.TimeFormats;
-import unnamed.ViewIds;
+import unnamed.PlayerIds;
 import unnamed.ToastUtils3;
 
 /**
@@ -82,7 +82,7 @@ public class GestureMaskView extends FrameLayout {
      */
     public final void initView() {
         inflate(getContext(), LayoutIds.view_replay_ward, this);
-        wardHolder = new WardHolder(findViewById(ViewIds.live_ward_wrapper));
+        wardHolder = new WardHolder(findViewById(PlayerIds.live_ward_wrapper));
     }
 
     public void setEnable(boolean enableFlag) {
@@ -264,9 +264,9 @@ public class GestureMaskView extends FrameLayout {
 
         public WardHolder(View ward) {
             root = ward;
-            startTimeView = root.findViewById(ViewIds.live_start_time);
-            targetTimeView = root.findViewById(ViewIds.live_target_time);
-            typeView = root.findViewById(ViewIds.live_ward_type);
+            startTimeView = root.findViewById(PlayerIds.live_start_time);
+            targetTimeView = root.findViewById(PlayerIds.live_target_time);
+            typeView = root.findViewById(PlayerIds.live_ward_type);
         }
     }
 }

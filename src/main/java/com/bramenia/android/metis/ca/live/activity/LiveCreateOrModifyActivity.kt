@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AccountManager
 import unnamed.ActivityLifecycleTracker
-import unnamed.BaseDrawableResIds
+
 import unnamed.DrawableResIds
 import unnamed.FragmentUtils
 import unnamed.GradeSelectDialog
@@ -186,7 +186,6 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
         viewModel.toggleLiveCode()
     }
 
-
     @Suppress("UNUSED_PARAMETER")
     private fun onDateClick(view: View) {
         // A started class cannot change its begin time. The same flag disables the row visually.
@@ -333,7 +332,7 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
         view.setCompoundDrawablesWithIntrinsicBounds(
             0,
             0,
-            if (enabled) DrawableResIds.icon_cell_arrow else BaseDrawableResIds.icon_arrow_dark_grey,
+            if (enabled) DrawableResIds.icon_cell_arrow else DrawableResIds.icon_arrow_dark_grey,
             0
         )
     }

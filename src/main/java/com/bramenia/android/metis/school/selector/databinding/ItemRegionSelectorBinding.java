@@ -9,7 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.SchoolSelectorIds;
+import unnamed.ResourceIds;
+import unnamed.ViewIds8;
 import unnamed.SchoolSelectorLayouts;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
@@ -63,13 +64,13 @@ public final class ItemRegionSelectorBinding implements ViewBinding {
     int id;
     // On the first null lookup, id still names that view for the error below.
     missingId: {
-      id = SchoolSelectorIds.content;
+      id = ResourceIds.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = SchoolSelectorIds.tag;
+      id = ViewIds8.tag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.SchoolSelectorIds;
+import unnamed.ViewIds6;
 import unnamed.SchoolSelectorLayouts;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
@@ -62,7 +63,7 @@ public final class ItemSchoolSelectorResultBinding implements ViewBinding {
     int id;
     // id keeps the failing lookup's value so the thrown message names the missing view.
     missingId: {
-      id = SchoolSelectorIds.name;
+      id = ViewIds6.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bramenia.android.metis.school.selector.region.ui.RegionSelectorIndicatorView;
 
 import unnamed.SchoolSelectorIds;
+import unnamed.ViewIds8;
 import unnamed.SchoolSelectorLayouts;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
@@ -91,7 +92,7 @@ public final class ViewRegionSelectorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = SchoolSelectorIds.recyclerview;
+      id = ViewIds8.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;

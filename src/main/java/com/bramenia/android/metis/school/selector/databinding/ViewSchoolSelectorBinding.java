@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bramenia.android.metis.stateview.StateView;
 import com.bramenia.android.metis.ui.RichInputCell;
 
-import unnamed.SchoolSelectorIds;
+import unnamed.LiveViewIds;
+import unnamed.ResourceIds;
+import unnamed.ViewIds8;
 import unnamed.SchoolSelectorLayouts;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
@@ -75,25 +77,25 @@ public final class ViewSchoolSelectorBinding implements ViewBinding {
     int id;
     // id records the current lookup, so a break reports exactly the view that was absent.
     missingId: {
-      id = SchoolSelectorIds.recyclerview;
+      id = ViewIds8.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = SchoolSelectorIds.search_bar;
+      id = ResourceIds.search_bar;
       RichInputCell searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
-      id = SchoolSelectorIds.state_view;
+      id = ViewIds8.state_view;
       StateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
-      id = SchoolSelectorIds.tip;
+      id = LiveViewIds.tip;
       TextView tip = ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;

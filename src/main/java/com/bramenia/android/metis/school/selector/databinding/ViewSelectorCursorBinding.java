@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import unnamed.SchoolSelectorIds;
+import unnamed.ResourceIds;
 import unnamed.SchoolSelectorLayouts;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
@@ -78,13 +79,13 @@ public final class ViewSelectorCursorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = SchoolSelectorIds.center;
+      id = ResourceIds.center;
       ImageView center = ViewBindings.findChildViewById(rootView, id);
       if (center == null) {
         break missingId;
       }
 
-      id = SchoolSelectorIds.content;
+      id = ResourceIds.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -96,7 +97,7 @@ public final class ViewSelectorCursorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = SchoolSelectorIds.up;
+      id = ResourceIds.up;
       ImageView up = ViewBindings.findChildViewById(rootView, id);
       if (up == null) {
         break missingId;

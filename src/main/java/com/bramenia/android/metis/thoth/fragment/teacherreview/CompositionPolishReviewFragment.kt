@@ -45,7 +45,7 @@ import unnamed.Pair2
 import unnamed.PolishStatus
 import unnamed.TeacherHwPolishViewModel
 import unnamed.ThemeAttributeUtils
-import unnamed.ThemeAttrs
+import unnamed.ResourceIdConstants
 import unnamed.TitleProvider
 import unnamed.VoiceIconResources
 import unnamed.dismissLoadingDialog
@@ -516,7 +516,7 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
                     text = "其余偏题作文或残文也进行润色",
                     textAlignment = Gravity.START,
                     textColor = ThemeAttributeUtils.resolveColorAttr(
-                        requireContext(), ThemeAttrs.common_level2_base_color
+                        requireContext(), ResourceIdConstants.common_level2_base_color
                     ),
                     isChecked = matchTopicSelected,
                     onCheck = {

@@ -13,7 +13,7 @@ import com.bramenia.android.metis.thoth.activity.ThothViewModel
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewCompositionChatTitleBarBinding
 import unnamed.BaseModelView
 import unnamed.LayoutParamsUtils
-import unnamed.AnimationResources
+import unnamed.VoiceIconResources
 import unnamed.DataSource
 import unnamed.RequestListener
 import unnamed.GlideException
@@ -131,7 +131,7 @@ class SummaryModelView : BaseModelView() {
                         getActivity()
                     )
                     val drawable =
-                        WebPDrawable.fromResource(getActivity(), AnimationResources.metis_thoth_composition_chat_has_summary_anim3)
+                        WebPDrawable.fromResource(getActivity(), VoiceIconResources.metis_thoth_composition_chat_has_summary_anim3)
                     drawable.registerAnimationCallback(object : AnimationCallback() {
                         override fun onAnimationEnd(drawable: Drawable?) {
                             // View 2 hides itself once anim3 finishes, so it does not stay on
@@ -173,7 +173,7 @@ class SummaryModelView : BaseModelView() {
                 // 将第二段动画放到第一段结束之后执行
                 val showAnim2: () -> WebPDrawable = {
                     val drawable =
-                        WebPDrawable.fromResource(getActivity(), AnimationResources.metis_thoth_composition_chat_has_summary_anim2)
+                        WebPDrawable.fromResource(getActivity(), VoiceIconResources.metis_thoth_composition_chat_has_summary_anim2)
                     drawable.registerAnimationCallback(object : AnimationCallback() {
                         override fun onAnimationEnd(drawable: Drawable?) {
                             // The entry becomes clickable and fully opaque only after anim2 ends.
@@ -226,7 +226,7 @@ class SummaryModelView : BaseModelView() {
                     top + titleBar.ivTitleBarSummary.height / 2f - DimenUtils.dpToPx(10, getActivity())
                 hasSummaryAnimView1.visibility = View.VISIBLE
                 val drawable =
-                    WebPDrawable.fromResource(getActivity(), AnimationResources.metis_thoth_composition_chat_has_summary_anim1)
+                    WebPDrawable.fromResource(getActivity(), VoiceIconResources.metis_thoth_composition_chat_has_summary_anim1)
                 drawable.registerAnimationCallback(object : AnimationCallback() {
                     override fun onAnimationEnd(drawable: Drawable?) {
                         hasSummaryAnimView1.visibility = View.GONE

@@ -10,6 +10,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 
 import unnamed.ButtonIds;
+import unnamed.ViewIds7;
 import unnamed.MetisLayoutIds;
 import unnamed.ps7;
 import unnamed.qs7;
@@ -77,7 +78,7 @@ public final class MetisAttrComponentButtonBinding implements ps7 {
         break missingId;
       }
 
-      id = ButtonIds.text;
+      id = ViewIds7.text;
       MetisTextView text = (MetisTextView) qs7.a(rootView, id);
       if (text == null) {
         break missingId;

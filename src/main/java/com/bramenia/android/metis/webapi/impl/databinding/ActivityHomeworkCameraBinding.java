@@ -15,6 +15,7 @@ import unnamed.LayoutRes2;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.IdRes2;
+import unnamed.MetisPickmediaIds;
 
 /**
  * Binds the activity_homework_camera layout, whose root must be a ConstraintLayout holding a
@@ -68,7 +69,7 @@ public final class ActivityHomeworkCameraBinding implements ViewBinding {
         // Each lookup sets id before the check, so on break the id still names the first child
         // that was not found.
         missingId: {
-            id = IdRes2.camera_preview;
+            id = MetisPickmediaIds.camera_preview;
             PreviewView cameraPreview = ViewBindings.findChildViewById(rootView, id);
             if (cameraPreview == null) {
                 break missingId;

@@ -17,6 +17,7 @@ import unnamed.LayoutRes2;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.IdRes2;
+import unnamed.ViewIds5;
 
 /**
  * Binds the dialog_share_image layout: a RelativeLayout root with seven required children,
@@ -134,7 +135,7 @@ public final class DialogShareImageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = IdRes2.text_title;
+            id = ViewIds5.text_title;
             TextView textTitle = ViewBindings.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;

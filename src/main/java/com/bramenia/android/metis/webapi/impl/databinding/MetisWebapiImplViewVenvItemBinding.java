@@ -16,6 +16,7 @@ import unnamed.LayoutRes2;
 import unnamed.ViewBinding;
 import unnamed.ViewBindings;
 import unnamed.IdRes2;
+import unnamed.ViewIds4;
 
 /**
  * Binds the metis_webapi_impl_view_venv_item layout: a LinearLayout root holding the check box,
@@ -109,7 +110,7 @@ public final class MetisWebapiImplViewVenvItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = IdRes2.item_content_layout;
+            id = ViewIds4.item_content_layout;
             LinearLayout itemContentLayout = ViewBindings.findChildViewById(rootView, id);
             if (itemContentLayout == null) {
                 break missingId;

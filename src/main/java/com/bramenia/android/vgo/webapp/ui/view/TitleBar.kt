@@ -18,7 +18,7 @@ import androidx.annotation.DrawableRes
 import unnamed.DrawableIds
 import unnamed.LayoutIds
 import unnamed.StringChecks
-import unnamed.ViewIds
+import unnamed.ViewIds5
 import unnamed.WebAppStyleable
 
 /**
@@ -115,15 +115,15 @@ class TitleBar @JvmOverloads constructor(
         updateRightView()
         // A resource id of 0 means unset, so the layout's own background and color stay.
         if (leftDrawableRes != 0) {
-            findViewById<CheckedTextView>(ViewIds.checked_left_view).setBackgroundResource(leftDrawableRes)
+            findViewById<CheckedTextView>(ViewIds5.checked_left_view).setBackgroundResource(leftDrawableRes)
         }
         if (leftTextColorRes != 0) {
             val leftTextColor = resources.getColorStateList(leftTextColorRes)
-            findViewById<CheckedTextView>(ViewIds.checked_left_view).setTextColor(leftTextColor)
+            findViewById<CheckedTextView>(ViewIds5.checked_left_view).setTextColor(leftTextColor)
         }
         setTitle(titleText)
         // init action
-        findViewById<RelativeLayout>(ViewIds.checked_left).setOnClickListener(View.OnClickListener {
+        findViewById<RelativeLayout>(ViewIds5.checked_left).setOnClickListener(View.OnClickListener {
             barDelegate?.let {
                 if (it.interceptBack()) {
                     return@OnClickListener
@@ -172,14 +172,14 @@ class TitleBar @JvmOverloads constructor(
      */
     fun updateRightView() {
         if (rightIsText) {
-            findViewById<CheckedTextView>(ViewIds.checked_right_view).setBackgroundResource(0)
-            findViewById<CheckedTextView>(ViewIds.checked_right_view).setText(rightText)
+            findViewById<CheckedTextView>(ViewIds5.checked_right_view).setBackgroundResource(0)
+            findViewById<CheckedTextView>(ViewIds5.checked_right_view).setText(rightText)
             if (rightTextColorRes != 0) {
-                findViewById<CheckedTextView>(ViewIds.checked_right_view).setTextColor(resources.getColorStateList(rightTextColorRes))
+                findViewById<CheckedTextView>(ViewIds5.checked_right_view).setTextColor(resources.getColorStateList(rightTextColorRes))
             }
         } else if (rightDrawableRes != 0) {
-            findViewById<CheckedTextView>(ViewIds.checked_right_view).setBackgroundResource(rightDrawableRes)
-            findViewById<CheckedTextView>(ViewIds.checked_right_view).setText("")
+            findViewById<CheckedTextView>(ViewIds5.checked_right_view).setBackgroundResource(rightDrawableRes)
+            findViewById<CheckedTextView>(ViewIds5.checked_right_view).setText("")
         }
     }
 
@@ -189,7 +189,7 @@ class TitleBar @JvmOverloads constructor(
 
     fun setLeftDrawable(@DrawableRes res: Int) {
         leftDrawableRes = res
-        findViewById<CheckedTextView>(ViewIds.checked_left_view).setBackgroundResource(leftDrawableRes)
+        findViewById<CheckedTextView>(ViewIds5.checked_left_view).setBackgroundResource(leftDrawableRes)
     }
 
     /**
@@ -200,7 +200,7 @@ class TitleBar @JvmOverloads constructor(
     }
 
     fun setRightText(text: String?) {
-        findViewById<CheckedTextView>(ViewIds.checked_right_view).setText(text)
+        findViewById<CheckedTextView>(ViewIds5.checked_right_view).setText(text)
     }
 
     fun getBarDelegate(): SolarTitleBarDelegate? {
@@ -208,25 +208,25 @@ class TitleBar @JvmOverloads constructor(
     }
 
     fun getBottomDivider(): View? {
-        return findViewById<View>(ViewIds.title_bar_bottom_divider)
+        return findViewById<View>(ViewIds5.title_bar_bottom_divider)
     }
 
-    fun getLeftView(): View = findViewById<RelativeLayout>(ViewIds.checked_left)
+    fun getLeftView(): View = findViewById<RelativeLayout>(ViewIds5.checked_left)
 
-    fun getRightView(): View = findViewById<RelativeLayout>(ViewIds.checked_right)
+    fun getRightView(): View = findViewById<RelativeLayout>(ViewIds5.checked_right)
 
-    fun getTitleView(): CheckedTextView = findViewById(ViewIds.text_title)
+    fun getTitleView(): CheckedTextView = findViewById(ViewIds5.text_title)
 
-    fun getRightTextView(): CheckedTextView? = findViewById<CheckedTextView>(ViewIds.checked_right_view)
+    fun getRightTextView(): CheckedTextView? = findViewById<CheckedTextView>(ViewIds5.checked_right_view)
 
     /**
      * Limits the title to 10 ems on one line, cut off at the end with an ellipsis.
      */
     fun setTitle(text: String?) {
-        findViewById<CheckedTextView>(ViewIds.text_title).text = text
-        findViewById<CheckedTextView>(ViewIds.text_title).maxEms = 10
-        findViewById<CheckedTextView>(ViewIds.text_title).setSingleLine(true)
-        findViewById<CheckedTextView>(ViewIds.text_title).ellipsize = TextUtils.TruncateAt.END
+        findViewById<CheckedTextView>(ViewIds5.text_title).text = text
+        findViewById<CheckedTextView>(ViewIds5.text_title).maxEms = 10
+        findViewById<CheckedTextView>(ViewIds5.text_title).setSingleLine(true)
+        findViewById<CheckedTextView>(ViewIds5.text_title).ellipsize = TextUtils.TruncateAt.END
     }
 
     fun setView(left: Boolean, hidden: Boolean, text: String?) {
@@ -239,15 +239,15 @@ class TitleBar @JvmOverloads constructor(
      */
     fun setView(left: Boolean, hidden: Boolean, text: String?, bg: String?) {
         val view: CheckedTextView = if (left) {
-            findViewById(ViewIds.checked_left_view)
+            findViewById(ViewIds5.checked_left_view)
         } else {
-            findViewById(ViewIds.checked_right_view)
+            findViewById(ViewIds5.checked_right_view)
         }
         if (!hidden) {
             if (left) {
-                findViewById<RelativeLayout>(ViewIds.checked_left).visibility = VISIBLE
+                findViewById<RelativeLayout>(ViewIds5.checked_left).visibility = VISIBLE
             } else {
-                findViewById<RelativeLayout>(ViewIds.checked_right).visibility = VISIBLE
+                findViewById<RelativeLayout>(ViewIds5.checked_right).visibility = VISIBLE
             }
             // Order of precedence: Base64 image in bg, then text, then the stored or default
             // drawable.
@@ -294,9 +294,9 @@ class TitleBar @JvmOverloads constructor(
             }
         } else {
             if (left) {
-                findViewById<RelativeLayout>(ViewIds.checked_left).visibility = INVISIBLE
+                findViewById<RelativeLayout>(ViewIds5.checked_left).visibility = INVISIBLE
             } else {
-                findViewById<RelativeLayout>(ViewIds.checked_right).visibility = INVISIBLE
+                findViewById<RelativeLayout>(ViewIds5.checked_right).visibility = INVISIBLE
             }
         }
     }

@@ -40,7 +40,7 @@ import unnamed.LiveUserBinder
 import unnamed.LiveUserShowVo
 import unnamed.MemberSectionBinder
 import unnamed.MemberSectionData
-import unnamed.MetisColor
+import unnamed.ColorResourceIds
 import unnamed.MultiTypePool
 import unnamed.dpToPx
 import unnamed.dpToPxF
@@ -200,7 +200,7 @@ class LecturerLiveMemberModelView : BaseModelView() {
         viewBind.indicator.navigator = CommonNavigator(fragmentActivity).apply {
             adapter = object : CommonNavigatorAdapter() {
                 private val normalTextColor = Color.parseColor("#B0B6BF")
-                private val selectedTextColor = fragmentActivity.getColor(MetisColor.metis_primary)
+                private val selectedTextColor = fragmentActivity.getColor(ColorResourceIds.metis_primary)
                 override fun getCount(): Int = subTitles.size
 
                 override fun getTitleView(context: Context, index: Int): IPagerTitleView {

@@ -32,7 +32,7 @@ import unnamed.BaseItemAdapter
 import unnamed.ButtonLists
 import unnamed.ComplaintRecord
 import unnamed.ComplaintRecordBinder
-import unnamed.ConanliveColorRes
+import unnamed.ResourceIdConstants
 import unnamed.ConanliveDrawableRes
 import unnamed.ContextColorUtils
 import unnamed.DialogButtonModel
@@ -161,9 +161,9 @@ class LecturerReportModelView: BaseModelView() {
         val titles = listOf("举报处理", "已移除名单")
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             private val normalColor =
-                ContextColorUtils.getColor(fragmentActivity, ConanliveColorRes.common_level1_base_color)
+                ContextColorUtils.getColor(fragmentActivity, ResourceIdConstants.common_level1_base_color)
             private val selectedColor =
-                ContextColorUtils.getColor(fragmentActivity, ConanliveColorRes.theme_primary1_color)
+                ContextColorUtils.getColor(fragmentActivity, ResourceIdConstants.theme_primary1_color)
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 //指示器: 颜色、宽高

@@ -32,7 +32,7 @@ import unnamed.LiveProto
 import unnamed.LiveToolType
 import unnamed.PlayBarHelper
 import unnamed.TextBlockItem
-import unnamed.ThemeAttrRes
+import unnamed.ResourceIdConstants
 import unnamed.VideoLayoutHelper
 import unnamed.ViewIds2
 import unnamed.VisibilityState
@@ -280,7 +280,7 @@ class LecturerTabBarModelView : BaseModelView() {
         // because the dialog's window exists only once it is shown. If any step in the chain is
         // null, the default style stays.
         if (recordStarted) {
-            val color = getThemeAttrColor(dialog.requireContext(), ThemeAttrRes.common_danger1_color)
+            val color = getThemeAttrColor(dialog.requireContext(), ResourceIdConstants.common_danger1_color)
             dialog.dialog
                 ?.window
                 ?.decorView

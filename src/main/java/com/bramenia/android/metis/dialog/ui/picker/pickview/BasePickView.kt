@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import com.bramenia.android.metis.dialog.ui.picker.base.SimplePickerView
 import unnamed.ContextColorUtils
 import unnamed.DimenUtils
-import unnamed.ThemeColors
+import unnamed.ResourceIdConstants
 
 /**
  * 日期`&`时间选择
@@ -23,7 +23,7 @@ internal abstract class BasePickView<T> @JvmOverloads constructor(
     abstract val pickViews : List<SimplePickerView>
     abstract val result: T
     abstract val cellHeight: Int
-    var selectColor: Int = ContextColorUtils.getColor(context, ThemeColors.theme_primary1_color)
+    var selectColor: Int = ContextColorUtils.getColor(context, ResourceIdConstants.theme_primary1_color)
 
     /**
      * The highlight band is drawn before the children so the picker columns render on top of it;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Window
 import androidx.appcompat.app.AppCompatActivity
 import unnamed.ActivityLifecycleTracker
-import unnamed.VirtualEnvKitIds
+import unnamed.ViewIds6
 import unnamed.VirtualEnvKitLayouts
 import unnamed.VirtualEnvWebFragment
 
@@ -20,7 +20,7 @@ class VirtualEnvListActivity : AppCompatActivity() {
         // restored.
         val actionFragment = VirtualEnvWebFragment()
         supportFragmentManager.beginTransaction()
-            .replace(VirtualEnvKitIds.fragment_container, actionFragment)
+            .replace(ViewIds6.fragment_container, actionFragment)
             .commit()
     }
 
