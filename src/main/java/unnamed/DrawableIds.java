@@ -260,4 +260,6 @@ public final class DrawableIds {
     // exactly once, so adding a second assignment or removing this one fails compilation.
     vgo_webapp_selector_bar_back = 2131166380;
   }
+   public static final int metis_dialog_icon_close = com.bramenia.android.metislive.teacher.R.drawable.metis_dialog_icon_close;
+   public static final int ps_audio_placeholder = com.bramenia.android.metislive.teacher.R.drawable.ps_audio_placeholder;
 }

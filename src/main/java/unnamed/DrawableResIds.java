@@ -180,4 +180,5 @@ public final class DrawableResIds {
  		metis_student_homework_list_error_state_icon_svg=2131165869;
  		metis_student_homework_list_state_icon=2131165872;
  	}
+   public static final int icon_cell_arrow = com.bramenia.android.metislive.teacher.R.drawable.icon_cell_arrow;
 }

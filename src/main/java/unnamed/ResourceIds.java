@@ -165,4 +165,5 @@ public final class ResourceIds {
         right_view = 2131297426;
         tv_dialog_msg = 2131297755;
     }
+    public static final int design_bottom_sheet = com.bramenia.android.metislive.teacher.R.id.design_bottom_sheet;
 }

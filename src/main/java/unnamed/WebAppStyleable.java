@@ -4,6 +4,7 @@ import com.bramenia.android.metislive.teacher.R;
 
 /** The app's attribute tables that callers name through this holder; each value is the app R id of the same name. */
 public final class WebAppStyleable {
+    public static final int[] VgoWebappTitleBar = R.styleable.VgoWebappTitleBar;
     public static final int VgoWebappTitleBar_vgoWebappBarLeftDrawable = R.styleable.VgoWebappTitleBar_vgoWebappBarLeftDrawable;
     public static final int VgoWebappTitleBar_vgoWebappBarRightDrawable = R.styleable.VgoWebappTitleBar_vgoWebappBarRightDrawable;
     public static final int VgoWebappTitleBar_vgoWebappBarTitleText = R.styleable.VgoWebappTitleBar_vgoWebappBarTitleText;

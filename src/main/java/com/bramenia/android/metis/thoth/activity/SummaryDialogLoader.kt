@@ -6,7 +6,7 @@ import com.bramenia.android.metis.thoth.dialog.CompositionChatSummaryDialog
 import unnamed.CompositionSummaryBundle
 import unnamed.EssayActionType
 import unnamed.LogicMatrixArgument
-import unnamed.R
+import unnamed.VoiceIconResources as R
 import unnamed.SentenceElement
 
 /**
