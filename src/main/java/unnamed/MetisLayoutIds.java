@@ -15,5 +15,4 @@ public final class MetisLayoutIds {
     metis_pickmedia_activity_clip_image = 2131493104;
     metis_pickmedia_activity_ratate_image = 2131493105;
   }
-   public static final int metis_attr_component_button = com.bramenia.android.metislive.teacher.R.layout.metis_attr_component_button;
 }
