@@ -11,17 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 
-import unnamed.a07;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds4;
 import unnamed.ViewIds6;
 import unnamed.CaLayouts;
-import unnamed.zz6;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of the first composition card layout; every field is resolved once in bind and
  * is never null afterwards.
  */
-public final class ItemViewTeaAiCompositionCard1Binding implements zz6 {
+public final class ItemViewTeaAiCompositionCard1Binding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -52,13 +52,13 @@ public final class ItemViewTeaAiCompositionCard1Binding implements zz6 {
         // Each lookup sets id first, so after a break id still names the view that was not found.
         missingId: {
             id = ViewIds4.iv_icon;
-            ImageView ivIcon = a07.a(rootView, id);
+            ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = ViewIds6.tv_title;
-            MetisTextView tvTitle = a07.a(rootView, id);
+            MetisTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -12,18 +12,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 
-import unnamed.a07;
+import androidx.viewbinding.ViewBindings;
 import unnamed.CaIds;
 import unnamed.ViewIds3;
 import unnamed.ViewIds6;
 import unnamed.CaLayouts;
-import unnamed.zz6;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the second composition card, which holds two rounded sections; despite their names,
  * tvCorrectTitle and tvTitle are ImageViews.
  */
-public final class ItemViewTeaAiCompositionCard2Binding implements zz6 {
+public final class ItemViewTeaAiCompositionCard2Binding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -73,19 +73,19 @@ public final class ItemViewTeaAiCompositionCard2Binding implements zz6 {
         // holding that view's id, so the exception names exactly one missing view.
         missingId: {
             id = ViewIds6.correct_layout;
-            RoundCornerConstraintLayout correctLayout = a07.a(rootView, id);
+            RoundCornerConstraintLayout correctLayout = ViewBindings.findChildViewById(rootView, id);
             if (correctLayout == null) {
                 break missingId;
             }
 
             id = ViewIds6.tutor_layout;
-            RoundCornerConstraintLayout tutorLayout = a07.a(rootView, id);
+            RoundCornerConstraintLayout tutorLayout = ViewBindings.findChildViewById(rootView, id);
             if (tutorLayout == null) {
                 break missingId;
             }
 
             id = CaIds.tv_correct_hint;
-            MetisTextView tvCorrectHint = a07.a(rootView, id);
+            MetisTextView tvCorrectHint = ViewBindings.findChildViewById(rootView, id);
             if (tvCorrectHint == null) {
                 break missingId;
             }
@@ -93,19 +93,19 @@ public final class ItemViewTeaAiCompositionCard2Binding implements zz6 {
             // The id is named like a text view but is bound as an ImageView; changing the layout
             // widget type to a text view would break this cast.
             id = ViewIds6.tv_correct_title;
-            ImageView tvCorrectTitle = a07.a(rootView, id);
+            ImageView tvCorrectTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvCorrectTitle == null) {
                 break missingId;
             }
 
             id = ViewIds3.tv_hint;
-            MetisTextView tvHint = a07.a(rootView, id);
+            MetisTextView tvHint = ViewBindings.findChildViewById(rootView, id);
             if (tvHint == null) {
                 break missingId;
             }
 
             id = ViewIds6.tv_title;
-            ImageView tvTitle = a07.a(rootView, id);
+            ImageView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

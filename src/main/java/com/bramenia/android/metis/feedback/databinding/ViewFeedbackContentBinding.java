@@ -16,14 +16,14 @@ import unnamed.FeedbackLayoutIds;
 import unnamed.FeedbackViewIds;
 import unnamed.ViewIds4;
 import unnamed.ViewIds6;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the feedback content layout: the input field, a FlexboxLayout and the submit view,
  * all required under a LinearLayout root.
  */
-public final class ViewFeedbackContentBinding implements ps7 {
+public final class ViewFeedbackContentBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -63,7 +63,7 @@ public final class ViewFeedbackContentBinding implements ps7 {
         // required view not found.
         missingId: {
             id = ViewIds4.content;
-            EditText content = (EditText) qs7.a(view, id);
+            EditText content = (EditText) ViewBindings.findChildViewById(view, id);
             if (content == null) {
                 break missingId;
             }
@@ -71,13 +71,13 @@ public final class ViewFeedbackContentBinding implements ps7 {
             id = FeedbackViewIds.flex;
             // The flex view must be a FlexboxLayout in the layout, or this cast throws instead of
             // the missing-view exception.
-            FlexboxLayout flex = (FlexboxLayout) qs7.a(view, id);
+            FlexboxLayout flex = (FlexboxLayout) ViewBindings.findChildViewById(view, id);
             if (flex == null) {
                 break missingId;
             }
 
             id = ViewIds6.submit;
-            RoundCornerTextView submit = (RoundCornerTextView) qs7.a(view, id);
+            RoundCornerTextView submit = (RoundCornerTextView) ViewBindings.findChildViewById(view, id);
             if (submit == null) {
                 break missingId;
             }

@@ -19,8 +19,8 @@ import unnamed.LiveViewIds;
 import unnamed.MetisPickmediaIds;
 import unnamed.StringIds3;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the single image preview layout; bind fails unless every listed child id is present

@@ -19,8 +19,8 @@ import unnamed.MetisLoginIds;
 import unnamed.ViewIds4;
 import unnamed.ViewIds6;
 import unnamed.MetisLoginLayouts;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the role name verify dialog layout; flRoot and rootView are the same FrameLayout.

@@ -17,8 +17,8 @@ import unnamed.PreviewDocIds;
 import unnamed.LayoutIds4;
 import unnamed.ViewIds4;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is looked up once in bind; a layout missing any listed id fails right away instead

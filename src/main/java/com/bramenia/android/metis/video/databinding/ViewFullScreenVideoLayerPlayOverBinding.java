@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.Layouts;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.PlayerIds;
 import unnamed.ViewIds6;
 
@@ -21,7 +21,7 @@ import unnamed.ViewIds6;
  * Holds the views of the play-over layer; every field is set once in bind and never null
  * afterwards.
  */
-public final class ViewFullScreenVideoLayerPlayOverBinding implements ps7 {
+public final class ViewFullScreenVideoLayerPlayOverBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -78,25 +78,25 @@ public final class ViewFullScreenVideoLayerPlayOverBinding implements ps7 {
     // Checks run in field order and stop at the first absent view, whose id is then reported.
     missingId: {
       id = PlayerIds.head_bar_horizon;
-      RelativeLayout headBarHorizon = (RelativeLayout) qs7.a(rootView, id);
+      RelativeLayout headBarHorizon = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headBarHorizon == null) {
         break missingId;
       }
 
       id = PlayerIds.iv_back;
-      ImageView ivBack = (ImageView) qs7.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = PlayerIds.tv_replay;
-      TextView tvReplay = (TextView) qs7.a(rootView, id);
+      TextView tvReplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReplay == null) {
         break missingId;
       }
 
       id = ViewIds6.tv_title;
-      TextView tvTitle = (TextView) qs7.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

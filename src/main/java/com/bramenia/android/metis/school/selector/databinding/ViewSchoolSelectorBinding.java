@@ -17,8 +17,8 @@ import unnamed.LiveViewIds;
 import unnamed.ResourceIds;
 import unnamed.ViewIds8;
 import unnamed.SchoolSelectorLayouts;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the list, search bar, state view and tip; a missing one makes bind throw with its resource
