@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.bramenia.android.metis.util.ui.view.shadow.ShadowConstraintLayout;
 
-import unnamed.Ids;
+import unnamed.ViewIds6;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.LayoutIds3;
@@ -77,19 +77,19 @@ public final class ViewSectionItemCell2Binding implements ViewBinding {
 
       // Icon is looked up first, then subtitle, then title; the first one absent decides the
       // reported id.
-      id = Ids.icon;
+      id = ViewIds6.icon;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = Ids.sub_title;
+      id = ViewIds6.sub_title;
       TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = Ids.title;
+      id = ViewIds6.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -11,7 +11,8 @@ import androidx.annotation.Nullable;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerLinearLayout;
 
-import unnamed.ViewIds;
+import unnamed.ViewIds4;
+import unnamed.ViewIds7;
 import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
 import androidx.viewbinding.ViewBindings;
@@ -65,13 +66,13 @@ public final class MetisThothViewCameraTipBinding implements ViewBinding {
     int id;
     // The first missing child ends the block and its id is reported.
     missingId: {
-      id = ViewIds.iv_tip_icon;
+      id = ViewIds7.iv_tip_icon;
       ImageView ivTipIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTipIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tip;
+      id = ViewIds4.tv_tip;
       MetisTextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

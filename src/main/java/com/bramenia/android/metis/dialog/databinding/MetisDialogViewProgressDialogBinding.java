@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import unnamed.DialogLayoutIds;
 import unnamed.DialogViewIds;
+import unnamed.PlayerIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -61,7 +62,7 @@ public final class MetisDialogViewProgressDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = DialogViewIds.tv_dialog_msg;
+            id = PlayerIds.tv_dialog_msg;
             TextView tvDialogMsg = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvDialogMsg == null) {
                 break missingId;

@@ -14,6 +14,8 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
 import unnamed.FeedbackLayoutIds;
 import unnamed.FeedbackViewIds;
+import unnamed.ViewIds4;
+import unnamed.ViewIds6;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -60,7 +62,7 @@ public final class ViewFeedbackContentBinding implements ViewBinding {
         // The labeled block keeps the last attempted id, so the exception below names the first
         // required view not found.
         missingId: {
-            id = FeedbackViewIds.content;
+            id = ViewIds4.content;
             EditText content = (EditText) ViewBindings.findChildViewById(view, id);
             if (content == null) {
                 break missingId;
@@ -74,7 +76,7 @@ public final class ViewFeedbackContentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = FeedbackViewIds.submit;
+            id = ViewIds6.submit;
             RoundCornerTextView submit = (RoundCornerTextView) ViewBindings.findChildViewById(view, id);
             if (submit == null) {
                 break missingId;

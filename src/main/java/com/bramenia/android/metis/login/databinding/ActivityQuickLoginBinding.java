@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBindings;
 import unnamed.LoginIds;
+import unnamed.LiveViewIds;
 import unnamed.LoginLayouts;
 import androidx.viewbinding.ViewBinding;
 
@@ -77,7 +78,7 @@ public final class ActivityQuickLoginBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = LoginIds.tv_title;
+            id = LiveViewIds.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds;
-import unnamed.ViewIds;
+import unnamed.ViewIds6;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -51,13 +51,13 @@ public final class DialogSelectorContainerBinding implements ViewBinding {
     int id;
     // The first null lookup exits to the error path; the order here fixes which id is reported.
     missingId: {
-      id = ViewIds.close;
+      id = ViewIds6.close;
       ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = ViewIds6.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -14,7 +14,8 @@ import androidx.annotation.Nullable;
 import unnamed.Layouts;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.PlayerIds;
+import unnamed.ViewIds6;
 
 /**
  * Holds the views of the play-over layer; every field is set once in bind and never null
@@ -76,25 +77,25 @@ public final class ViewFullScreenVideoLayerPlayOverBinding implements ViewBindin
     int id;
     // Checks run in field order and stop at the first absent view, whose id is then reported.
     missingId: {
-      id = ViewIds.head_bar_horizon;
+      id = PlayerIds.head_bar_horizon;
       RelativeLayout headBarHorizon = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headBarHorizon == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_back;
+      id = PlayerIds.iv_back;
       ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_replay;
+      id = PlayerIds.tv_replay;
       TextView tvReplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReplay == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = ViewIds6.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import unnamed.Layouts;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.PlayerIds;
 
 /**
  * Holds the views of the no-Wi-Fi video cover; every field is set once in bind and never null
@@ -84,31 +84,31 @@ public final class ViewNoWifiNetworkVideoCoverBinding implements ViewBinding {
     // Five lookups run in field order; the first one that returns null ends the block with its id
     // still recorded.
     missingId: {
-      id = ViewIds.ct_checked_view;
+      id = PlayerIds.ct_checked_view;
       CheckedTextView ctCheckedView = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctCheckedView == null) {
         break missingId;
       }
 
-      id = ViewIds.fake_back;
+      id = PlayerIds.fake_back;
       ImageView fakeBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fakeBack == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_allow_play_for_days;
+      id = PlayerIds.ll_allow_play_for_days;
       LinearLayout llAllowPlayForDays = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAllowPlayForDays == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_play;
+      id = PlayerIds.tv_play;
       TextView tvPlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlay == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tip_title;
+      id = PlayerIds.tv_tip_title;
       TextView tvTipTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTipTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import unnamed.Layouts;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.PlayerIds;
 
 /**
  * Holds the ward views of a replay; every field is set once in bind and never null afterwards.
@@ -78,25 +78,25 @@ public final class ViewReplayWardBinding implements ViewBinding {
     // Four child lookups run in order; liveWardWrapper needs no lookup and so can never be the
     // missing view.
     missingId: {
-      id = ViewIds.live_div;
+      id = PlayerIds.live_div;
       TextView liveDiv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveDiv == null) {
         break missingId;
       }
 
-      id = ViewIds.live_start_time;
+      id = PlayerIds.live_start_time;
       TextView liveStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveStartTime == null) {
         break missingId;
       }
 
-      id = ViewIds.live_target_time;
+      id = PlayerIds.live_target_time;
       TextView liveTargetTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveTargetTime == null) {
         break missingId;
       }
 
-      id = ViewIds.live_ward_type;
+      id = PlayerIds.live_ward_type;
       ImageView liveWardType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveWardType == null) {
         break missingId;

@@ -13,7 +13,7 @@ import com.bramenia.android.metis.video.layer.NoWifiNetWorkCover;
 import unnamed.Layouts;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.PlayerIds;
 
 /**
  * Holds the no-Wi-Fi cover view of the video layer; every field is set once in bind and never null
@@ -61,7 +61,7 @@ public final class ViewVideoLayerNoWifiBinding implements ViewBinding {
     int id;
     // Only one view is required, so any failure reports the video_no_wifi_cover id.
     missingId: {
-      id = ViewIds.video_no_wifi_cover;
+      id = PlayerIds.video_no_wifi_cover;
       NoWifiNetWorkCover videoNoWifiCover = (NoWifiNetWorkCover) ViewBindings.findChildViewById(rootView, id);
       if (videoNoWifiCover == null) {
         break missingId;

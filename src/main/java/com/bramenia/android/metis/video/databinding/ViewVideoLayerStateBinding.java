@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import unnamed.Layouts;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import unnamed.ViewIds;
+import unnamed.PlayerIds;
 
 /**
  * Holds the reload, message and loading views of the state layer; every field is set once in bind
@@ -70,19 +70,19 @@ public final class ViewVideoLayerStateBinding implements ViewBinding {
     // Lookups run in field order; the first missing view stops the checks and its id goes into the
     // error.
     missingId: {
-      id = ViewIds.text_reload;
+      id = PlayerIds.text_reload;
       TextView textReload = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textReload == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dialog_msg;
+      id = PlayerIds.tv_dialog_msg;
       TextView tvDialogMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogMsg == null) {
         break missingId;
       }
 
-      id = ViewIds.v_loading;
+      id = PlayerIds.v_loading;
       RelativeLayout vLoading = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (vLoading == null) {
         break missingId;

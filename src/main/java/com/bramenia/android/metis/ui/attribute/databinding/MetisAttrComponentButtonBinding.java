@@ -10,6 +10,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 
 import unnamed.ButtonIds;
+import unnamed.ViewIds7;
 import unnamed.MetisLayoutIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -77,7 +78,7 @@ public final class MetisAttrComponentButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ButtonIds.text;
+      id = ViewIds7.text;
       MetisTextView text = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
