@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramenia.android.metislive.teacher.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding holding the five required text views of the agreement layout; bind fails if any is
@@ -85,8 +85,7 @@ public final class ActivityUserPrivacyAgreementBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from a different package's R class, unlike the others.
-      id = com.bun.miitmdid.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -11,16 +11,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.LiveViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the enter-room layout; the root must be a RelativeLayout, and all seven children are
  * required.
  */
-public final class ConanliveViewEnterRoomBinding implements ps7 {
+public final class ConanliveViewEnterRoomBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -77,7 +77,7 @@ public final class ConanliveViewEnterRoomBinding implements ps7 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with the parent but without attaching means layout params come from parent while
     // the returned root stays the inflated view.
-    View root = inflater.inflate(LiveLayouts.conanlive_view_enter_room, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_view_enter_room, parent, false);
     if (attachToParent) {
       // With attachToParent true, parent must be non-null or this call throws a
       // NullPointerException.
@@ -94,43 +94,43 @@ public final class ConanliveViewEnterRoomBinding implements ps7 {
     // the exception.
     missingId: {
       id = LiveViewIds.leftMargin;
-      View leftMargin = qs7.a(rootView, id);
+      View leftMargin = ViewBindings.findChildViewById(rootView, id);
       if (leftMargin == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_animation_monkey;
-      ImageView liveAnimationMonkey = qs7.a(rootView, id);
+      ImageView liveAnimationMonkey = ViewBindings.findChildViewById(rootView, id);
       if (liveAnimationMonkey == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_back_enter_room;
-      ImageView liveBackEnterRoom = qs7.a(rootView, id);
+      ImageView liveBackEnterRoom = ViewBindings.findChildViewById(rootView, id);
       if (liveBackEnterRoom == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_progress_bar_download;
-      ProgressBar liveProgressBarDownload = qs7.a(rootView, id);
+      ProgressBar liveProgressBarDownload = ViewBindings.findChildViewById(rootView, id);
       if (liveProgressBarDownload == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_progress_bar_speed;
-      TextView liveProgressBarSpeed = qs7.a(rootView, id);
+      TextView liveProgressBarSpeed = ViewBindings.findChildViewById(rootView, id);
       if (liveProgressBarSpeed == null) {
         break missingId;
       }
 
       id = LiveViewIds.live_progress_bar_text;
-      TextView liveProgressBarText = qs7.a(rootView, id);
+      TextView liveProgressBarText = ViewBindings.findChildViewById(rootView, id);
       if (liveProgressBarText == null) {
         break missingId;
       }
 
       id = LiveViewIds.rightMargin;
-      View rightMargin = qs7.a(rootView, id);
+      View rightMargin = ViewBindings.findChildViewById(rootView, id);
       if (rightMargin == null) {
         break missingId;
       }

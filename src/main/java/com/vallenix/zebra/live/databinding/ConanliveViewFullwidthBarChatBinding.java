@@ -9,15 +9,15 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.LiveViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the chat bar layout; it holds one required EditText under a FrameLayout root.
  */
-public final class ConanliveViewFullwidthBarChatBinding implements ps7 {
+public final class ConanliveViewFullwidthBarChatBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -47,7 +47,7 @@ public final class ConanliveViewFullwidthBarChatBinding implements ps7 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is handled below instead of by the inflater, so root is always the layout's own
     // root.
-    View root = inflater.inflate(LiveLayouts.conanlive_view_fullwidth_bar_chat, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_view_fullwidth_bar_chat, parent, false);
     if (attachToParent) {
       // Needs a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -62,7 +62,7 @@ public final class ConanliveViewFullwidthBarChatBinding implements ps7 {
     // With only one required view, any failure here always reports the live_input id.
     missingId: {
       id = LiveViewIds.live_input;
-      EditText liveInput = qs7.a(rootView, id);
+      EditText liveInput = ViewBindings.findChildViewById(rootView, id);
       if (liveInput == null) {
         break missingId;
       }

@@ -10,16 +10,16 @@ import androidx.annotation.Nullable;
 
 import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.LiveViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the lecturer chat bar; it shares the live_input id with the plain chat bar but
  * requires a RoundCornerConstraintLayout root.
  */
-public final class ConanliveViewFullwidthBarLecturerChatBinding implements ps7 {
+public final class ConanliveViewFullwidthBarLecturerChatBinding implements ViewBinding {
   @NonNull
   private final RoundCornerConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class ConanliveViewFullwidthBarLecturerChatBinding implements ps7 {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view here; attachment happens below so bind() gets the
     // inflated root.
-    View root = inflater.inflate(LiveLayouts.conanlive_view_fullwidth_bar_lecturer_chat, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_view_fullwidth_bar_lecturer_chat, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException here.
       parent.addView(root);
@@ -65,7 +65,7 @@ public final class ConanliveViewFullwidthBarLecturerChatBinding implements ps7 {
     // A single lookup, so a failure always names live_input.
     missingId: {
       id = LiveViewIds.live_input;
-      EditText liveInput = qs7.a(rootView, id);
+      EditText liveInput = ViewBindings.findChildViewById(rootView, id);
       if (liveInput == null) {
         break missingId;
       }

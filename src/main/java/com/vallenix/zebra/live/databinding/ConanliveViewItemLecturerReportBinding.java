@@ -10,16 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.LiveViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one lecturer report item; the ConstraintLayout root and all seven children must be
  * present.
  */
-public final class ConanliveViewItemLecturerReportBinding implements ps7 {
+public final class ConanliveViewItemLecturerReportBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,7 +75,7 @@ public final class ConanliveViewItemLecturerReportBinding implements ps7 {
   public static ConanliveViewItemLecturerReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so that root stays the item's own view rather than parent.
-    View root = inflater.inflate(LiveLayouts.conanlive_view_item_lecturer_report, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_view_item_lecturer_report, parent, false);
     if (attachToParent) {
       // parent is not null-checked; it must be non-null when attachToParent is true.
       parent.addView(root);
@@ -90,43 +90,43 @@ public final class ConanliveViewItemLecturerReportBinding implements ps7 {
     // The ids are checked in field order, and only the first missing one is reported.
     missingId: {
       id = LiveViewIds.acton_container;
-      ConstraintLayout actonContainer = qs7.a(rootView, id);
+      ConstraintLayout actonContainer = ViewBindings.findChildViewById(rootView, id);
       if (actonContainer == null) {
         break missingId;
       }
 
       id = LiveViewIds.tv_ignore;
-      MetisTextView tvIgnore = qs7.a(rootView, id);
+      MetisTextView tvIgnore = ViewBindings.findChildViewById(rootView, id);
       if (tvIgnore == null) {
         break missingId;
       }
 
       id = LiveViewIds.tv_operator;
-      MetisTextView tvOperator = qs7.a(rootView, id);
+      MetisTextView tvOperator = ViewBindings.findChildViewById(rootView, id);
       if (tvOperator == null) {
         break missingId;
       }
 
       id = LiveViewIds.tv_reason;
-      MetisTextView tvReason = qs7.a(rootView, id);
+      MetisTextView tvReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;
       }
 
       id = LiveViewIds.tv_remove;
-      MetisTextView tvRemove = qs7.a(rootView, id);
+      MetisTextView tvRemove = ViewBindings.findChildViewById(rootView, id);
       if (tvRemove == null) {
         break missingId;
       }
 
       id = LiveViewIds.tv_reporter;
-      MetisTextView tvReporter = qs7.a(rootView, id);
+      MetisTextView tvReporter = ViewBindings.findChildViewById(rootView, id);
       if (tvReporter == null) {
         break missingId;
       }
 
       id = LiveViewIds.tv_username;
-      MetisTextView tvUsername = qs7.a(rootView, id);
+      MetisTextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }

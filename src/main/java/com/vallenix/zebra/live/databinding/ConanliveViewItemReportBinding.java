@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
-import unnamed.LiveLayouts;
+import unnamed.ConanLiveResourceIds;
 import unnamed.LiveViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a report list item; it needs tv_name and tv_report under a ConstraintLayout root.
  */
-public final class ConanliveViewItemReportBinding implements ps7 {
+public final class ConanliveViewItemReportBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class ConanliveViewItemReportBinding implements ps7 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that root is the item view itself; attaching, when asked for, happens
     // next.
-    View root = inflater.inflate(LiveLayouts.conanlive_view_item_report, parent, false);
+    View root = inflater.inflate(ConanLiveResourceIds.conanlive_view_item_report, parent, false);
     if (attachToParent) {
       // Throws a NullPointerException if parent is null while attachToParent is true.
       parent.addView(root);
@@ -68,13 +68,13 @@ public final class ConanliveViewItemReportBinding implements ps7 {
     // tv_name is checked first, so it is the id reported if both views are missing.
     missingId: {
       id = LiveViewIds.tv_name;
-      MetisTextView tvName = qs7.a(rootView, id);
+      MetisTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = LiveViewIds.tv_report;
-      RoundCornerTextView tvReport = qs7.a(rootView, id);
+      RoundCornerTextView tvReport = ViewBindings.findChildViewById(rootView, id);
       if (tvReport == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import com.bramenia.android.metis.ui.TitleBar;
 import com.bramenia.android.metis.util.ui.view.shadow.ShadowLinearLayout;
 
 import unnamed.LayoutIds3;
-import unnamed.ViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import unnamed.ViewIds6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the my-child screen; each public field is a required view resolved once by
  * bind().
  */
-public final class ActivityMyChildBinding implements ps7 {
+public final class ActivityMyChildBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,32 +83,32 @@ public final class ActivityMyChildBinding implements ps7 {
     int id;
     // A break leaves id set to the missing view's id for the error below.
     missingId: {
-      id = ViewIds.btn_confirm;
-      TextView btnConfirm = (TextView) qs7.a(rootView, id);
+      id = ViewIds6.btn_confirm;
+      TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerview;
-      RefreshAndLoadMoreRecyclerView recyclerview = (RefreshAndLoadMoreRecyclerView) qs7.a(rootView, id);
+      id = ViewIds6.recyclerview;
+      RefreshAndLoadMoreRecyclerView recyclerview = (RefreshAndLoadMoreRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = ViewIds.status_bar_replacer;
-      View statusBarReplacer = qs7.a(rootView, id);
+      id = ViewIds6.status_bar_replacer;
+      View statusBarReplacer = ViewBindings.findChildViewById(rootView, id);
       if (statusBarReplacer == null) {
         break missingId;
       }
 
-      id = ViewIds.submit_layout;
-      ShadowLinearLayout submitLayout = (ShadowLinearLayout) qs7.a(rootView, id);
+      id = ViewIds6.submit_layout;
+      ShadowLinearLayout submitLayout = (ShadowLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (submitLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.title_bar;
-      TitleBar titleBar = (TitleBar) qs7.a(rootView, id);
+      id = ViewIds6.title_bar;
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

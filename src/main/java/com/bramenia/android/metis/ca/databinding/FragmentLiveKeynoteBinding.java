@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bramenia.android.metis.list.ui.recyclerview.RefreshAndLoadMoreRecyclerView;
 
 import unnamed.LayoutIds3;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
-import unnamed.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import unnamed.ViewIds6;
 
 /**
  * Holds the single list view of the keynote screen; recyclerview is required.
@@ -59,7 +59,7 @@ public final class FragmentLiveKeynoteBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.recyclerview;
+      id = ViewIds6.recyclerview;
       RefreshAndLoadMoreRecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;

@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerConstraintLayout;
 
-import unnamed.Ids;
-import unnamed.ps7;
-import unnamed.qs7;
+import unnamed.ViewIds6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.LayoutIds3;
 
 /**
  * Holds the views of the calendar selection dialog layout; instances come only from inflate or
  * bind, which check that every required child exists.
  */
-public final class MetisTeacherSchoolCalendarSelectionDialogBinding implements ps7 {
+public final class MetisTeacherSchoolCalendarSelectionDialogBinding implements ViewBinding {
   @NonNull
   private final RoundCornerConstraintLayout rootView;
 
@@ -68,14 +68,14 @@ public final class MetisTeacherSchoolCalendarSelectionDialogBinding implements p
     // Each lookup stores its id before checking, so a break leaves id naming the first child that
     // was not found.
     missingId: {
-      id = Ids.recyclerview;
-      RecyclerView recyclerview = (RecyclerView) qs7.a(rootView, id);
+      id = ViewIds6.recyclerview;
+      RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = Ids.tv_title;
-      MetisTextView tvTitle = (MetisTextView) qs7.a(rootView, id);
+      id = ViewIds6.tv_title;
+      MetisTextView tvTitle = (MetisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

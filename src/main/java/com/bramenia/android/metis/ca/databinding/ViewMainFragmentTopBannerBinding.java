@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.zebra.live.ui.RoundCornerLayout;
 
-import unnamed.Ids;
-import unnamed.ps7;
-import unnamed.qs7;
+import unnamed.ViewIds6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.LayoutIds3;
 
 /**
  * Binding for the main fragment's top banner, made of an owner image and a title under a
  * RoundCornerLayout root.
  */
-public final class ViewMainFragmentTopBannerBinding implements ps7 {
+public final class ViewMainFragmentTopBannerBinding implements ViewBinding {
   @NonNull
   private final RoundCornerLayout rootView;
 
@@ -65,14 +65,14 @@ public final class ViewMainFragmentTopBannerBinding implements ps7 {
     // The owner image is checked before the title, so if both are missing the error names
     // iv_owner.
     missingId: {
-      id = Ids.iv_owner;
-      ImageView ivOwner = (ImageView) qs7.a(rootView, id);
+      id = ViewIds6.iv_owner;
+      ImageView ivOwner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOwner == null) {
         break missingId;
       }
 
-      id = Ids.tv_title;
-      TextView tvTitle = (TextView) qs7.a(rootView, id);
+      id = ViewIds6.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 
 import com.bramenia.android.metis.util.ui.view.shadow.ShadowConstraintLayout;
 
-import unnamed.Ids;
-import unnamed.ps7;
-import unnamed.qs7;
+import unnamed.ViewIds6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.LayoutIds3;
 
 /**
  * Binding for the unbind student popup, whose single required child is the unbind button.
  */
-public final class ViewUnbindStudentPopupBinding implements ps7 {
+public final class ViewUnbindStudentPopupBinding implements ViewBinding {
   @NonNull
   private final ShadowConstraintLayout rootView;
 
@@ -59,8 +59,8 @@ public final class ViewUnbindStudentPopupBinding implements ps7 {
     int id;
     // With one lookup, the only failure path reports btn_unbind.
     missingId: {
-      id = Ids.btn_unbind;
-      TextView btnUnbind = (TextView) qs7.a(rootView, id);
+      id = ViewIds6.btn_unbind;
+      TextView btnUnbind = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnUnbind == null) {
         break missingId;
       }

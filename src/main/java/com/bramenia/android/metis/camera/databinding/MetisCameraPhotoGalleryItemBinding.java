@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerClipConstraintLayout;
 
-import unnamed.ViewIds;
-import unnamed.ViewBinding;
+import unnamed.ViewIds7;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the required views of the photo gallery item layout; bind throws if any is
@@ -78,26 +78,26 @@ public final class MetisCameraPhotoGalleryItemBinding implements ViewBinding {
     // Views are checked in declaration order, so the exception names only the first missing id
     // even if several are absent.
     missingId: {
-      id = ViewIds.btn_del;
-      ImageView btnDel = ViewBindings.a(rootView, id);
+      id = ViewIds7.btn_del;
+      ImageView btnDel = ViewBindings.findChildViewById(rootView, id);
       if (btnDel == null) {
         break missingId;
       }
 
-      id = ViewIds.image;
-      ImageView image = ViewBindings.a(rootView, id);
+      id = ViewIds7.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ViewIds.image_container;
-      RoundCornerClipConstraintLayout imageContainer = ViewBindings.a(rootView, id);
+      id = ViewIds7.image_container;
+      RoundCornerClipConstraintLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.text;
-      MetisTextView text = ViewBindings.a(rootView, id);
+      id = ViewIds7.text;
+      MetisTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -11,10 +11,11 @@ import com.bramenia.android.metis.list.ui.recyclerview.BaseRecyclerView;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerClipConstraintLayout;
 
-import unnamed.ViewIds;
-import unnamed.ViewBinding;
+import unnamed.ViewIds4;
+import unnamed.ViewIds6;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root view here is also exposed as pictureGalleryContainer, so both fields refer to the same
@@ -74,8 +75,8 @@ public final class MetisCameraTakePhotoLayerBinding implements ViewBinding {
     int id;
     // Lookups run in order and stop at the first missing view, whose id is then reported.
     missingId: {
-      id = ViewIds.picture_gallery;
-      BaseRecyclerView pictureGallery = ViewBindings.a(rootView, id);
+      id = ViewIds4.picture_gallery;
+      BaseRecyclerView pictureGallery = ViewBindings.findChildViewById(rootView, id);
       if (pictureGallery == null) {
         break missingId;
       }
@@ -83,8 +84,8 @@ public final class MetisCameraTakePhotoLayerBinding implements ViewBinding {
       // The container is the root itself, so no lookup or missing-id check is done for it.
       RoundCornerClipConstraintLayout pictureGalleryContainer = (RoundCornerClipConstraintLayout) rootView;
 
-      id = ViewIds.tv_confirm;
-      MetisTextView tvConfirm = ViewBindings.a(rootView, id);
+      id = ViewIds6.tv_confirm;
+      MetisTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }

@@ -11,10 +11,11 @@ import androidx.annotation.Nullable;
 import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerLinearLayout;
 
-import unnamed.ViewIds;
-import unnamed.ViewBinding;
+import unnamed.ViewIds4;
+import unnamed.ViewIds7;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the camera tip view, also used as a nested binding by the camera screen.
@@ -65,14 +66,14 @@ public final class MetisThothViewCameraTipBinding implements ViewBinding {
     int id;
     // The first missing child ends the block and its id is reported.
     missingId: {
-      id = ViewIds.iv_tip_icon;
-      ImageView ivTipIcon = ViewBindings.a(rootView, id);
+      id = ViewIds7.iv_tip_icon;
+      ImageView ivTipIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTipIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tip;
-      MetisTextView tvTip = ViewBindings.a(rootView, id);
+      id = ViewIds4.tv_tip;
+      MetisTextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

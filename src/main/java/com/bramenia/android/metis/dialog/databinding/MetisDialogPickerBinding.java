@@ -14,15 +14,17 @@ import androidx.annotation.Nullable;
 import com.bramenia.android.metis.ui.attribute.view.MetisButton;
 
 import unnamed.DialogLayoutIds;
-import unnamed.DialogViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import unnamed.PlayerIds;
+import unnamed.ViewIds3;
+import unnamed.ViewIds6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the picker dialog layout: close icon, confirm button, content container and title,
  * all required under a LinearLayout root.
  */
-public final class MetisDialogPickerBinding implements ps7 {
+public final class MetisDialogPickerBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -60,28 +62,28 @@ public final class MetisDialogPickerBinding implements ps7 {
         // Lookups run in field order and stop at the first missing view; the exception names only
         // that one, so several missing ids surface one at a time.
         missingId: {
-            id = DialogViewIds.close;
-            ImageView close = (ImageView) qs7.a(view, id);
+            id = ViewIds6.close;
+            ImageView close = (ImageView) ViewBindings.findChildViewById(view, id);
             if (close == null) {
                 break missingId;
             }
 
-            id = DialogViewIds.confirm;
+            id = ViewIds3.confirm;
             // The confirm view must be a MetisButton in the layout; a plain button under this id
             // fails the cast.
-            MetisButton confirm = (MetisButton) qs7.a(view, id);
+            MetisButton confirm = (MetisButton) ViewBindings.findChildViewById(view, id);
             if (confirm == null) {
                 break missingId;
             }
 
-            id = DialogViewIds.container;
-            FrameLayout container = (FrameLayout) qs7.a(view, id);
+            id = PlayerIds.container;
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = DialogViewIds.title;
-            TextView title = (TextView) qs7.a(view, id);
+            id = PlayerIds.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(view, id);
             if (title == null) {
                 break missingId;
             }

@@ -12,15 +12,15 @@ import com.bramenia.android.metis.ui.SectionItemCell;
 import com.bramenia.android.metis.ui.TitleBar;
 
 import unnamed.ActivityLayoutIds;
-import unnamed.FlavorManagerViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import unnamed.ViewIds3;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the account settings screen: two section cells, a status bar spacer view and a title
  * bar under a LinearLayout root.
  */
-public final class ActivityAccountSettingBinding implements ps7 {
+public final class ActivityAccountSettingBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -58,28 +58,28 @@ public final class ActivityAccountSettingBinding implements ps7 {
         // Views are looked up in field order; the first one missing ends the block and its id is
         // reported.
         missingId: {
-            id = FlavorManagerViewIds.cell_account;
-            SectionItemCell cellAccount = (SectionItemCell) qs7.a(view, id);
+            id = ViewIds3.cell_account;
+            SectionItemCell cellAccount = (SectionItemCell) ViewBindings.findChildViewById(view, id);
             if (cellAccount == null) {
                 break missingId;
             }
 
-            id = FlavorManagerViewIds.cell_password;
-            SectionItemCell cellPassword = (SectionItemCell) qs7.a(view, id);
+            id = ViewIds3.cell_password;
+            SectionItemCell cellPassword = (SectionItemCell) ViewBindings.findChildViewById(view, id);
             if (cellPassword == null) {
                 break missingId;
             }
 
-            id = FlavorManagerViewIds.status_bar_replacer;
+            id = ViewIds3.status_bar_replacer;
             // This view is kept as a plain View with no cast, so any view type under this id is
             // accepted.
-            View statusBarReplacer = qs7.a(view, id);
+            View statusBarReplacer = ViewBindings.findChildViewById(view, id);
             if (statusBarReplacer == null) {
                 break missingId;
             }
 
-            id = FlavorManagerViewIds.title_bar;
-            TitleBar titleBar = (TitleBar) qs7.a(view, id);
+            id = ViewIds3.title_bar;
+            TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(view, id);
             if (titleBar == null) {
                 break missingId;
             }

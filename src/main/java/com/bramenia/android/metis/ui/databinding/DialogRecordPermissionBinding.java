@@ -11,14 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds;
-import unnamed.ViewIds;
-import unnamed.ps7;
-import unnamed.qs7;
+import unnamed.ViewIds5;
+import unnamed.ViewIds6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the layout dialog_record_permission.
  */
-public final class DialogRecordPermissionBinding implements ps7 {
+public final class DialogRecordPermissionBinding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -65,20 +66,20 @@ public final class DialogRecordPermissionBinding implements ps7 {
     int id;
     // Each failed lookup breaks here, leaving id set to the view that could not be found.
     missingId: {
-      id = ViewIds.content_container;
-      LinearLayout contentContainer = (LinearLayout) qs7.a(rootView, id);
+      id = ViewIds6.content_container;
+      LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_description;
-      TextView tvDescription = (TextView) qs7.a(rootView, id);
+      id = ViewIds5.tv_description;
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) qs7.a(rootView, id);
+      id = ViewIds6.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

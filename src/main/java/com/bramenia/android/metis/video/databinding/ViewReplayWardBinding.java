@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.Layouts;
-import unnamed.ps7;
-import unnamed.qs7;
-import unnamed.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import unnamed.PlayerIds;
 
 /**
  * Holds the ward views of a replay; every field is set once in bind and never null afterwards.
  */
-public final class ViewReplayWardBinding implements ps7 {
+public final class ViewReplayWardBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -78,26 +78,26 @@ public final class ViewReplayWardBinding implements ps7 {
     // Four child lookups run in order; liveWardWrapper needs no lookup and so can never be the
     // missing view.
     missingId: {
-      id = ViewIds.live_div;
-      TextView liveDiv = (TextView) qs7.a(rootView, id);
+      id = PlayerIds.live_div;
+      TextView liveDiv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveDiv == null) {
         break missingId;
       }
 
-      id = ViewIds.live_start_time;
-      TextView liveStartTime = (TextView) qs7.a(rootView, id);
+      id = PlayerIds.live_start_time;
+      TextView liveStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveStartTime == null) {
         break missingId;
       }
 
-      id = ViewIds.live_target_time;
-      TextView liveTargetTime = (TextView) qs7.a(rootView, id);
+      id = PlayerIds.live_target_time;
+      TextView liveTargetTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveTargetTime == null) {
         break missingId;
       }
 
-      id = ViewIds.live_ward_type;
-      ImageView liveWardType = (ImageView) qs7.a(rootView, id);
+      id = PlayerIds.live_ward_type;
+      ImageView liveWardType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveWardType == null) {
         break missingId;
       }

@@ -14,9 +14,10 @@ import androidx.annotation.Nullable;
 import com.bramenia.android.metis.webapi.impl.commonwebapiimpl.share.ui.BottomShareChannelView;
 
 import unnamed.LayoutRes2;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.IdRes2;
+import unnamed.ViewIds5;
 
 /**
  * Binds the dialog_share_image layout: a RelativeLayout root with seven required children,
@@ -134,7 +135,7 @@ public final class DialogShareImageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = IdRes2.text_title;
+            id = ViewIds5.text_title;
             TextView textTitle = ViewBindings.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;
