@@ -1,6 +1,6 @@
 package unnamed
 
-data class SummaryExtendMaterialData(
+data class SummaryMaterialData(
     val id: String,
     val name: CharSequence,
     val tags: List<String>,
