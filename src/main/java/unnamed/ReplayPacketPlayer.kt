@@ -60,7 +60,7 @@ internal class ReplayPacketPlayer @JvmOverloads constructor(private val roomInte
     private val handler = Handler(Looper.getMainLooper())
 
     private val starvingTimeout: () -> Unit = {
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetUtils.isNetworkConnected(AppContextHolder.context)) {
             notifyStarvingError()
         }
     }
