@@ -314,7 +314,7 @@ abstract class ShareImageDialog : DialogFragment() {
         return try {
             JsonUtils.fromJsonList(json, AppShortName::class.java)
         } catch (e: JsonException) {
-            CrashReporter.report(e)
+            CrashReportHub.reportThrowable(e)
             null
         }
     }
