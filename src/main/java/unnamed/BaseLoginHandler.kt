@@ -27,7 +27,7 @@ abstract class BaseLoginHandler(val loginSuccessRouter: ActivityCallback2,
             LoginDialogHelper.onLoginClosed()
             loginCloseRouter.onActivity(loginActivity)
             finishActivity(loginActivity)
-            LoginManager.detachLoginView(this@BaseLoginHandler)
+            LoginViewManager.detachLoginView(this@BaseLoginHandler)
         }
 
         /**
@@ -37,11 +37,11 @@ abstract class BaseLoginHandler(val loginSuccessRouter: ActivityCallback2,
         override fun onActivityStopped(loginActivity: Activity) {
             loginSuccessRouter.onActivityReady(loginActivity)
             finishActivity(loginActivity)
-            LoginManager.detachLoginView(this@BaseLoginHandler)
+            LoginViewManager.detachLoginView(this@BaseLoginHandler)
         }
 
         override fun onActivityCreated(lastLoginActivity: Activity, loginType: LoginRouterFactory, bundle: Bundle?) {
-            LoginManager.LoginBuilder.from(this@BaseLoginHandler)
+            LoginViewManager.LoginBuilder.fromBaseLoginView(this@BaseLoginHandler)
                     .setLoginType(loginType)
                     .putAllArgs(bundle)
                     .start(lastLoginActivity)
