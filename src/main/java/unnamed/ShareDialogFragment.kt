@@ -1,5 +1,6 @@
 package unnamed
 
+import com.vallenix.engine.common.util.StringUtils
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -15,7 +16,7 @@ class ShareDialogFragment : ShareImageDialog() {
         // A missing or empty argument gives null; JSON that fails to parse is reported and also
         // gives null instead of crashing the dialog.
         arguments?.getString("shareInfo").let {
-            if (StringUtil.isNotEmpty(it))
+            if (StringUtils.isNotEmpty(it))
                 try {
                     JsonUtils.fromJson(it, JumpData::class.java)
                 } catch (e: JsonException) {
