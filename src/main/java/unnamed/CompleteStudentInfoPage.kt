@@ -94,7 +94,7 @@ class CompleteStudentInfoPage : CardItem {
                 if (cellCreate.isVisible && cellCreate.isSelected) {
                     owner.selectRoles(listOf(CreateChildPage.factory))
                 } else {
-                    owner.selectRoles(listOf(BindChildInfoPage.FACTORY))
+                    owner.selectRoles(listOf(BindChildInfoPage))
                 }
             }
         }

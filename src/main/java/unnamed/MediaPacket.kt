@@ -39,7 +39,7 @@ abstract class MediaPacket(
                 CacheKeyInfo.VIDEO_SLIM_RTP,
                 CacheKeyInfo.VIDEO_SLIM_RTCP -> {
                     val buf = ByteBuffer.wrap(bytes)
-                    PacketList.FACTORY.parse(buf, type)
+                    PacketList.parse(buf, type)
                 }
 
                 else -> return null

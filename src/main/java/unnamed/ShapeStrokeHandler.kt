@@ -45,7 +45,7 @@ class ShapeStrokeHandler(
             return
         }
         val editShapeStrokeMemoUnits =
-            editShapes.shapes.map { StrokeMemoUnit.Factory.create(it.editShapeId, it.shape) }
+            editShapes.shapes.map { StrokeMemoUnit.createShapeMemo(it.editShapeId, it.shape) }
         shapeStrokePadView.setStrokes(
             mergeStrokeUnits(editShapeStrokeMemoUnits),
             shapeStrokeMemoUnitOwner.getMemoUnitArray()

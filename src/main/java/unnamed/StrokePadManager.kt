@@ -129,7 +129,7 @@ open class StrokePadManager(private val containerView: View,
      * 添加笔迹到栈顶，可选择是否立即重画
      */
     private fun onStackStroke(pt: StrokeData, redraw: Boolean = true) {
-        val unit = StrokeMemoUnit.Factory.create(pt)
+        val unit = StrokeMemoUnit.fromStroke(pt)
 
         //清空redo
         discardRedoStrokes()

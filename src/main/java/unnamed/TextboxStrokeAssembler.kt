@@ -14,7 +14,7 @@ class TextboxStrokeAssembler(val textboxStrokePadView: ItemSource2,
             return
         }
         val editTextboxStrokeMemoUnits: List<TextStrokeWrapper> = mergeMemoUnits(
-            listOf(StrokeMemoUnit.Factory.create(editTextbox.editStrokeId, editTextbox))
+            listOf(StrokeMemoUnit.createTextMemo(editTextbox.editStrokeId, editTextbox))
         )
         // The pad receives the full merged list, not just the changed unit.
         textboxStrokePadView.updateTextboxStrokes(editTextboxStrokeMemoUnits, textboxStrokeMemoUnitOwner.getStrokeContext())

@@ -63,7 +63,7 @@ abstract class CameraActivity :
          */
         private fun PermissionResultCallback(permissionResult: Map<String, Boolean>) {
             // 权限请求被拒绝时，记录当前时间
-            CameraPermissionStore.Instance.requestedCameraPermissions = System.currentTimeMillis()
+            CameraPermissionStore.requestedCameraPermissions = System.currentTimeMillis()
         }
     }
 
@@ -312,7 +312,7 @@ abstract class CameraActivity :
      * @param expire: 请求权限后可展示权限申请弹窗的间隔
      */
     fun isPermissionRequestExpired(expire: Long): Boolean {
-        val lastRequestTime = CameraPermissionStore.Instance.requestedCameraPermissions
+        val lastRequestTime = CameraPermissionStore.requestedCameraPermissions
         // Zero or negative means no denial was ever stored, so the dialog may show.
         if (lastRequestTime <= 0) return true
         // Example: denial stored at T with expire 172,800,000. At T+100,000,000 this returns

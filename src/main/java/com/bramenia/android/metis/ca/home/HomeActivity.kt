@@ -446,7 +446,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
                                     val roleSelectDialogFragment = RoleSelectDialogFragment()
                                     roleSelectDialogFragment.setAutoDismiss(true)
                                     // Restricts the role dialog to the bind-child page only.
-                                    roleSelectDialogFragment.roleItems.post(listOf(BindChildInfoPage.FACTORY))
+                                    roleSelectDialogFragment.roleItems.post(listOf(BindChildInfoPage))
                                     roleSelectDialogFragment.setBindCallback { bindResultVO, _ ->
                                         MyChildActivity.launchForAccount(
                                             roleSelectDialogFragment.requireActivity(), bindResultVO.studentId, false

@@ -19,6 +19,6 @@ class SubjectsCollector(
         // shows is decided by the formatter.
         val binding = activity.viewBinding
         binding.subjectsInfo.text =
-            SubjectCatalog.Instance.formatSelectedSubjects(value)
+            SubjectCatalog.formatSelectedSubjects(value)
     }
 }
