@@ -95,7 +95,7 @@ class LecturerReportViewModel : BaseViewModel(), LiveEngineCallbackProvider {
                     userName,
                     defendantUserId,
                     roomId,
-                    OperateUserRequest.Action.KickOut
+                    OperateUserRequest.ComplaintAction.KickOut
                 )
             )
         }
@@ -153,11 +153,11 @@ class LecturerReportViewModel : BaseViewModel(), LiveEngineCallbackProvider {
      * Actions other than KickOut and Ignore are dropped.
      */
     private fun onTeacherAction(
-        action: OperateUserRequest.Action,
+        action: OperateUserRequest.ComplaintAction,
         complainData: ComplaintRecordVO
     ) {
         when (action) {
-            OperateUserRequest.Action.KickOut -> {
+            OperateUserRequest.ComplaintAction.KickOut -> {
                 showKickOutDialog(
                     complainData.defendantUserId,
                     complainData.defendantName,
@@ -165,7 +165,7 @@ class LecturerReportViewModel : BaseViewModel(), LiveEngineCallbackProvider {
                 )
             }
 
-            OperateUserRequest.Action.Ignore -> {
+            OperateUserRequest.ComplaintAction.Ignore -> {
                 ignoreReport(complainData)
             }
 
@@ -184,7 +184,7 @@ class LecturerReportViewModel : BaseViewModel(), LiveEngineCallbackProvider {
                         data.defendantName,
                         data.defendantUserId,
                         roomId,
-                        OperateUserRequest.Action.Ignore
+                        OperateUserRequest.ComplaintAction.Ignore
                     )
                 )
                 // The unhandled list is reloaded only after the ignore call succeeds; on failure
