@@ -2,9 +2,9 @@ package unnamed
 
 import com.tencent.mmkv.MMKV
 
-/** Key-value preference stores on MMKV: get() is the app's default store, PreferenceStore(name) a named one. */
+/** Key-value preference stores on MMKV: get() is the shared "PreferenceStore" store, PreferenceStore(name) a named one. */
 object PreferenceStore {
-    private val default by lazy { KvStore(MMKV.defaultMMKV()) }
+    private val default by lazy { KvStore(MMKV.mmkvWithID("PreferenceStore")) }
 
     @JvmStatic fun get(): KvStore = default
 
