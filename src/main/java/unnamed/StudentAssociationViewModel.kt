@@ -55,7 +55,7 @@ class StudentAssociationViewModel : ViewModelInitializer() {
     fun buildReadingItems(originData: List<ClassStudent?>?): List<AssociateStudentItem> = originData?.filter { it?.isReading() == true }?.map {
         // Only students whose isReading() is true are kept; a null list yields an empty list, and
         // a null entry falls back to an empty name and account id 0.
-        AssociateStudentItem(it?.name.orEmpty(), bundle = Bundle().apply {
+        AssociateStudentItem(it?.name.orEmpty(), extras = Bundle().apply {
             putLong("ACCOUNT_ID", it?.accountId ?: 0L)
         })
     } ?: emptyList()
