@@ -226,7 +226,7 @@ class CompositionChatSummaryReviewFragment :
                     title = "学生作文"
                 )
             ) + compositionDetail.articleImageUrls.mapTo(mutableListOf()) {
-                ArticleImageData(imageUrl = it)
+                ArticleImageData(articleImageUrl = it)
             }
         } else {
             emptyList()
