@@ -1,8 +1,12 @@
 package unnamed
 
+import androidx.annotation.ColorInt
+import androidx.annotation.IntRange
 import androidx.core.graphics.ColorUtils
 
-/** Colour helpers: a colour with its alpha replaced (0-255, see AlphaLevel). */
 object ColorBlendUtils {
-    @JvmStatic fun withAlpha(color: Int, alpha: Int): Int = ColorUtils.setAlphaComponent(color, alpha.coerceIn(0, 255))
+    /** [color] with its alpha replaced by [alpha] (0 transparent … 255 opaque). */
+    @JvmStatic
+    @ColorInt
+    fun withAlpha(@ColorInt color: Int, @IntRange(from = 0, to = 255) alpha: Int): Int = ColorUtils.setAlphaComponent(color, alpha)
 }

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bramenia.android.metis.thoth.databinding.MetisThothItemViewMaterialRecommendBinding
 
 internal class MaterialRecommendItemProvider :
-    ItemDelegate<MaterialRecommendItem, BindingViewHolder2<MetisThothItemViewMaterialRecommendBinding>>() {
+    ItemDelegate<MaterialRecommendItem, BindingHolder<MetisThothItemViewMaterialRecommendBinding>>() {
 
     override fun bindData(
-        holder: BindingViewHolder2<MetisThothItemViewMaterialRecommendBinding>,
+        holder: BindingHolder<MetisThothItemViewMaterialRecommendBinding>,
         data: MaterialRecommendItem,
         position: Int,
         isFirstRow: Boolean,
@@ -64,9 +64,9 @@ internal class MaterialRecommendItemProvider :
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<MetisThothItemViewMaterialRecommendBinding> {
+    ): BindingHolder<MetisThothItemViewMaterialRecommendBinding> {
         val view = MetisThothItemViewMaterialRecommendBinding.inflate(inflater, parent, false)
-        return BindingViewHolder2(view)
+        return BindingHolder(view)
     }
 
     /**
