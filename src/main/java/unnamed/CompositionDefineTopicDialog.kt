@@ -91,11 +91,11 @@ internal class CompositionDefineTopicDialog : BaseBottomSheetDialogFragment<Unit
     override fun getPeekHeight() = getContentHeight()
 
     private fun showCurrentTopic() {
-        binding.etInputTopic.setText(compositionViewModel.composer.topic)
+        binding.etInputTopic.setText(compositionViewModel.composer.content)
     }
 
     private fun saveTopic() {
-        compositionViewModel.composer.topic = binding.etInputTopic.text.toString().trim()
+        compositionViewModel.composer.content = binding.etInputTopic.text.toString().trim()
     }
 
     private fun updateConfirmButton() {
