@@ -29,7 +29,7 @@ import okhttp3.Interceptor
  * Entry points for app startup; each does its own error handling, so callers see no exceptions
  * from the wrapped steps.
  */
-object AppInitializer {
+object AppInitializer3 {
 
     private var initialized = false
 
