@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.viewbinding.ViewBinding
 import androidx.recyclerview.widget.RecyclerView
 
 /**

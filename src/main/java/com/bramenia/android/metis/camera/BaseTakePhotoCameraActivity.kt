@@ -1,5 +1,6 @@
 package com.bramenia.android.metis.camera
 
+import com.bramenia.android.metis.thoth.R
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap

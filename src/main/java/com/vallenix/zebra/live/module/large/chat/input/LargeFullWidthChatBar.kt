@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import com.vallenix.zebra.live.R
 import com.vallenix.zebra.live.module.chat.FullWidthChatBar
 import org.greenrobot.eventbus.EventBus
 import unnamed.ContextUtils

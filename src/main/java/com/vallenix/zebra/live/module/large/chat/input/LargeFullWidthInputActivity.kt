@@ -1,5 +1,6 @@
 package com.vallenix.zebra.live.module.large.chat.input
 
+import com.vallenix.zebra.live.R
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
