@@ -1,16 +1,19 @@
 // Stand-in for the WebRTC fork's org.webrtc.SurfaceTextureHelper (not the library): a handler thread and the
-// SurfaceTexture a producer (decoder, capturer) writes into. On the JVM host nothing produces GL frames.
-// The fork's listener hands over the engine's com.vallenix.engine.render.base.Frame, which the first commit
-// lacks: onTextureFrameAvailable(Frame) joins OnTextureFrameAvailableListener once that class is written.
+// SurfaceTexture a producer (decoder, capturer) writes into; its listener gets each picture as an engine
+// Frame. On the JVM host nothing produces GL frames, so the listener is never called there.
 package org.webrtc;
 
 import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.os.HandlerThread;
 
+import com.vallenix.engine.render.base.Frame;
+
 public class SurfaceTextureHelper {
 
     public interface OnTextureFrameAvailableListener {
+        /** Runs on the helper's thread; the listener takes over the frame's lock and must unLock it or pass it on. */
+        void onTextureFrameAvailable(Frame frame);
     }
 
     private final Handler handler;

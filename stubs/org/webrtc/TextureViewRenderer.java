@@ -1,13 +1,17 @@
 // Stand-in for the WebRTC fork's org.webrtc.TextureViewRenderer (not the library): the video view the
-// room and the engine pass around. A TextureView that takes frames between init() and release() and
-// hands each back to its producer; it draws nothing on the JVM host (no EGL there).
+// room and the engine pass around. A TextureView that takes YUV frames (VideoRenderer.Callbacks) and texture
+// frames (IRenderTarget) between init() and release() and hands each back to its producer (renderFrameDone,
+// Frame.unLock); it draws nothing on the JVM host (no EGL there).
 package org.webrtc;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.TextureView;
 
-public class TextureViewRenderer extends TextureView implements VideoRenderer.Callbacks {
+import com.vallenix.engine.render.base.Frame;
+import com.vallenix.engine.render.base.IRenderTarget;
+
+public class TextureViewRenderer extends TextureView implements VideoRenderer.Callbacks, IRenderTarget {
     private EglBase.Context sharedContext;
     private boolean yuv709;
     private boolean initialized;
@@ -28,15 +32,31 @@ public class TextureViewRenderer extends TextureView implements VideoRenderer.Ca
 
     @Override
     public void renderFrame(VideoRenderer.I420Frame frame) {
+        onFrameSize(frame.rotatedWidth(), frame.rotatedHeight());
+        VideoRenderer.renderFrameDone(frame);
+    }
+
+    /** A texture frame: the lock it carries is this view's, given back at once as nothing is drawn. */
+    @Override
+    public void newFrameReady(Frame frame, int index) {
+        boolean turned = frame.getRotation() % 180 != 0;
+        onFrameSize(turned ? frame.getHeight() : frame.getWidth(), turned ? frame.getWidth() : frame.getHeight());
+        frame.unLock();
+    }
+
+    /** The view has one input. */
+    @Override
+    public int nextAvailableFrameIndex() { return 0; }
+
+    private void onFrameSize(int width, int height) {
         boolean resized;
         synchronized (this) {
-            resized = initialized && (frame.rotatedWidth() != rotatedWidth || frame.rotatedHeight() != rotatedHeight);
+            resized = initialized && (width != rotatedWidth || height != rotatedHeight);
             if (resized) {
-                rotatedWidth = frame.rotatedWidth();
-                rotatedHeight = frame.rotatedHeight();
+                rotatedWidth = width;
+                rotatedHeight = height;
             }
         }
-        VideoRenderer.renderFrameDone(frame);
         // A new frame size changes the aspect the view lays out with.
         if (resized) post(this::requestLayout);
     }

@@ -1,9 +1,10 @@
 // Stand-in for the WebRTC fork's org.webrtc.VideoCapturer (not the library): a frame source and the
-// observer it reports to. The fork's observer also has onFrameCaptured(com.vallenix.engine.render.base.Frame);
-// it joins once the engine's Frame class is written (the first commit lacks it).
+// observer it reports to, by texture (an engine Frame) or by byte buffer.
 package org.webrtc;
 
 import android.content.Context;
+
+import com.vallenix.engine.render.base.Frame;
 
 public interface VideoCapturer {
 
@@ -11,6 +12,9 @@ public interface VideoCapturer {
         void onCapturerStarted(boolean success);
 
         void onCapturerStopped();
+
+        /** The observer takes over the frame's lock: it must unLock it or pass it on. */
+        void onFrameCaptured(Frame frame);
 
         void onByteBufferFrameCaptured(byte[] data, int width, int height, long timestamp, int rotation, long frameId);
     }

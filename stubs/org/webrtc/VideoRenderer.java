@@ -2,6 +2,8 @@
 // frame the engine hands around and the renderer callback. Written from the engine's calls.
 package org.webrtc;
 
+import com.vallenix.engine.render.base.Frame;
+
 import java.nio.ByteBuffer;
 
 public class VideoRenderer {
@@ -20,6 +22,7 @@ public class VideoRenderer {
         public int sarNum = 1;
         public int sarDen = 1;
         long nativeFramePointer;
+        Frame textureFrame;
 
         /** A frame whose planes belong to the native engine until renderFrameDone. */
         public I420Frame(int width, int height, int rotationDegree, int[] yuvStrides, ByteBuffer[] yuvPlanes,
@@ -41,6 +44,22 @@ public class VideoRenderer {
             this.yuvFrame = true;
         }
 
+        /** A texture frame over the engine's frame, whose lock it takes over until renderFrameDone. */
+        public I420Frame(Frame frame) {
+            this.width = frame.getWidth();
+            this.height = frame.getHeight();
+            this.yuvStrides = null;
+            this.yuvFrame = false;
+            // The texture was drawn through a frame buffer, so its rows are already in GL order.
+            this.samplingMatrix = new float[]{1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1};
+            this.textureId = frame.getTexId();
+            this.rotationDegree = frame.getRotation();
+            this.timeStampNs = frame.timeStampNs;
+            this.sarNum = frame.getSarNum();
+            this.sarDen = frame.getSarDen();
+            this.textureFrame = frame;
+        }
+
         public int rotatedWidth() { return rotationDegree % 180 == 0 ? width : height; }
 
         public int rotatedHeight() { return rotationDegree % 180 == 0 ? height : width; }
@@ -51,10 +70,13 @@ public class VideoRenderer {
         void renderFrame(I420Frame frame);
     }
 
-    /** Gives the frame back to its producer: its planes must not be read afterwards. */
+    /** Gives the frame back to its producer: its planes or texture must not be read afterwards. */
     public static void renderFrameDone(I420Frame frame) {
         if (frame == null) return;
         frame.yuvPlanes = null;
         frame.nativeFramePointer = 0;
+        Frame texture = frame.textureFrame;
+        frame.textureFrame = null;
+        if (texture != null) texture.unLock();
     }
 }
