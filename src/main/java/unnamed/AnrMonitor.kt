@@ -19,7 +19,8 @@ object AnrMonitor {
     fun startAnrMonitor(context: Context, onAnrCallback: (File) -> Unit) {
         XCrash.init(
             context,
-            XCrash.InitParameters().a().b().c().h(true).g(false).f(false).e(true)
-                .d { path, extra -> notifyAnrFile(onAnrCallback, path, extra) })
+            XCrash.InitParameters().disableJavaCrashHandler().disableNativeCrashHandler().enableAnrCrashHandler()
+                .setAnrRethrow(true).setAnrDumpNetwork(false).setAnrDumpFds(false).setAnrCheckProcessState(true)
+                .setAnrCallback { path, extra -> notifyAnrFile(onAnrCallback, path, extra) })
     }
 }

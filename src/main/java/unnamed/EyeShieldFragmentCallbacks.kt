@@ -12,20 +12,20 @@ import com.bramenia.android.metislive.teacher.R
  * Applies the eye-shield mask to dialog fragments when their lifecycle callback fires, so dialogs
  * get the same dark-mode tint as other screens.
  */
-class EyeShieldFragmentCallbacks : FragmentManager.k() {
+class EyeShieldFragmentCallbacks : FragmentManager.FragmentLifecycleCallbacks() {
 
-    override fun k(
+    override fun onFragmentStarted(
         fm: FragmentManager,
         f: Fragment,
     ) {
-        super.k(fm, f)
-        if (f is androidx.fragment.app.c) {
+        super.onFragmentStarted(fm, f)
+        if (f is androidx.fragment.app.DialogFragment) {
             // Outside dark mode the mask is set to transparent rather than skipped, which clears a
             // tint left from an earlier dark-mode pass.
             val color = if (ThemeManager.enableDarkMode) eyeShieldColor else Color.TRANSPARENT
             MaskThemeHelper
                 .applyMaskToView(
-                    f.Q()?.window?.decorView?.findViewById<View>(android.R.id.content),
+                    f.dialog?.window?.decorView?.findViewById<View>(android.R.id.content),
                     color,
                 )
         }

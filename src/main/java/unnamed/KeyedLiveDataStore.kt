@@ -1,13 +1,13 @@
 package unnamed
 
-import androidx.lifecycle.m
-import androidx.lifecycle.q
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 
-class KeyedLiveDataStore : q() {
+class KeyedLiveDataStore : ViewModel() {
 
     /**
      * Entries are keyed by string; putting an existing key replaces its earlier entry.
      */
-    val entries = mutableMapOf<String, m>()
+    val entries = mutableMapOf<String, SavedStateHandle>()
 
 }

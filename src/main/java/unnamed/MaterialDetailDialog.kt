@@ -39,7 +39,7 @@ class MaterialDetailDialog : BaseBottomSheetDialogFragment<Unit>() {
     override val contentHeight: Int
         get() = requireActivity().windowManager.defaultDisplay.height * 690 / 812
 
-    override fun createContentView(dialog: com.google.android.material.bottomsheet.a): View {
+    override fun createContentView(dialog: com.google.android.material.bottomsheet.BottomSheetDialog): View {
         return viewBind.root
     }
 

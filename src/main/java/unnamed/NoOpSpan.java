@@ -58,9 +58,9 @@ public final class NoOpSpan implements TraceSpan {
      */
     @NotNull
     @Override
-    public io.sentry.x getTransactionContext() {
+    public io.sentry.TraceContext getTransactionContext() {
         // Built fresh on every call from SpanId.EMPTY and an empty string.
-        return new io.sentry.x(SpanId.EMPTY, "");
+        return new io.sentry.TraceContext(SpanId.EMPTY, "");
     }
     /**
      * 结束方法，因为为空，所以不实现
@@ -73,7 +73,7 @@ public final class NoOpSpan implements TraceSpan {
      * 结束方法
      */
     @Override
-    public void finishWithStatus(@Nullable io.sentry.v status, @Nullable SpanContext spanContext) {
+    public void finishWithStatus(@Nullable io.sentry.SpanStatus status, @Nullable SpanContext spanContext) {
         // no-op
     }
     /**
@@ -88,14 +88,14 @@ public final class NoOpSpan implements TraceSpan {
      * 设置状态
      */
     @Override
-    public void setStatus(@Nullable io.sentry.v status) {
+    public void setStatus(@Nullable io.sentry.SpanStatus status) {
         // no-op
     }
     /**
      * 设置状态和标签
      */
     @Override
-    public void setStatusAndFlag(@NotNull io.sentry.v status, boolean fromCGI) {
+    public void setStatusAndFlag(@NotNull io.sentry.SpanStatus status, boolean fromCGI) {
         // no-op
     }
     /**
@@ -126,10 +126,10 @@ public final class NoOpSpan implements TraceSpan {
      */
     @NotNull
     @Override
-    public io.sentry.t getTraceHeader() {
+    public io.sentry.SpanContext getTraceHeader() {
         // Built fresh on every call with SpanId.EMPTY, the fixed text "op" and two null trailing
         // arguments.
-        return new io.sentry.t(SpanId.EMPTY, io.sentry.u.b, "op", null, null);
+        return new io.sentry.SpanContext(SpanId.EMPTY, io.sentry.SpanId.EMPTY_ID, "op", null, null);
     }
     /**
      * 设置描述
@@ -160,7 +160,7 @@ public final class NoOpSpan implements TraceSpan {
      */
     @Nullable
     @Override
-    public io.sentry.v getStatus() {
+    public io.sentry.SpanStatus getStatus() {
         return null;
     }
     /**

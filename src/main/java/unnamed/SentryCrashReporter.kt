@@ -4,8 +4,12 @@ import android.content.Context
 import android.util.Log
 import com.bramenia.android.metis.appconfig.AppConfig
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.h
-import io.sentry.m
+import io.sentry.Attachment
+import io.sentry.Hint
+import io.sentry.Scope
+import io.sentry.SentryEvent
+import io.sentry.protocol.Message
+import io.sentry.protocol.User
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -42,18 +46,18 @@ object SentryCrashReporter : AudioSource {
      * Runs as the beforeSend hook for every outgoing event, tagging it with account, build hash,
      * trace id and init state before it leaves.
      */
-    private fun applyEventInfo(context: Context, filename: m, hint: EventHint): m {
-        filename.e0(ReportUser().apply {
+    private fun applyEventInfo(context: Context, filename: SentryEvent, hint: Hint): SentryEvent {
+        filename.setUser(User().apply {
                 setId(AccountManager.getCurrentAccountId().toString())
                 setExtras(mapOf(Pairs.pairOf("deviceId", AppConfig.instance.getBaseUrl())))
             }
         )
-        filename.c0("GitHash", context.resources.getString(R.string.GitHash))
-        filename.c0("LogTraceId", MetisRequestHeaders.getTraceId())
-        filename.c0("Vendor", AppConfig.instance.getDeviceId())
+        filename.setTag("GitHash", context.resources.getString(R.string.GitHash))
+        filename.setTag("LogTraceId", MetisRequestHeaders.getTraceId())
+        filename.setTag("Vendor", AppConfig.instance.getDeviceId())
         // A null JSON result is replaced by an empty string so the extra is always present.
-        filename.V("AppInitInfo", JsonUtils.toJson(AppInitState.Companion.getInstance(), AppInitState::class.java) ?: "")
-        filename.V("x5crashInfo", X5CrashInfoProvider.getCrashInfo(context))
+        filename.setExtra("AppInitInfo", JsonUtils.toJson(AppInitState.Companion.getInstance(), AppInitState::class.java) ?: "")
+        filename.setExtra("x5crashInfo", X5CrashInfoProvider.getCrashInfo(context))
         return filename
     }
 
@@ -66,15 +70,15 @@ object SentryCrashReporter : AudioSource {
         message: String,
         extras: Map<String, String>,
         e: Throwable?,
-        scope: h,
+        scope: Scope,
     ) {
         for (file in files) {
             if (file.name.endsWith("zip")) {
-                scope.a(ReportAttachment(file.absolutePath, file.name))
+                scope.addAttachment(Attachment(file.absolutePath, file.name))
             } else {
                 // A file that fails to compress still gets attached, with an empty byte array.
-                scope.a(
-                    ReportAttachment(gzipToBytes(FileInputStream(file.absoluteFile)), file.name + ".zip")
+                scope.addAttachment(
+                    Attachment(gzipToBytes(FileInputStream(file.absoluteFile)), file.name + ".zip")
                 )
             }
         }
@@ -87,10 +91,10 @@ object SentryCrashReporter : AudioSource {
      * CrashSdk.
      */
     override fun captureMessage(message: String, extrasPrams: Map<String, String>, e: Throwable?) {
-        val event = m(e)
-        event.z0(ReportMessage().apply { setMessage(message) })
+        val event = SentryEvent(e)
+        event.message = Message().apply { setMessage(message) }
         for ((key, value) in extrasPrams.entries) {
-            event.V(key, value)
+            event.setExtra(key, value)
         }
         CrashSdk.captureEvent(event)
     }

@@ -17,12 +17,12 @@ object SentryReporter {
      */
     fun reportEvent(url: String, extra: Map<String, String>) {
         if (!enabled) return
-        val event = io.sentry.a()
-        event.n(io.sentry.o.INFO)
+        val event = io.sentry.Breadcrumb()
+        event.level = io.sentry.SentryLevel.INFO
         extra.forEach { (key, value) ->
-            event.m(key, value)
+            event.setData(key, value)
         }
-        event.o(url)
+        event.message = url
         SentryDispatcher.submit(event)
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import me.ele.lancet.base.Scope
 import me.ele.lancet.base.annotations.Proxy
 import me.ele.lancet.base.annotations.TargetClass
 
@@ -11,7 +12,7 @@ object ViewClickListenerHelper {
    * ClickListenerWrapper.
    */
   @Proxy("setOnClickListener")
-  @TargetClass(value = "android.view.View", scope = TargetClass.Scope.SELF)
+  @TargetClass(value = "android.view.View", scope = Scope.SELF)
   @JvmStatic
   fun setOnClickListenerSafely(view: View, listener: View.OnClickListener?) {
     // Null clears the listener unwrapped.

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import me.ele.lancet.base.Scope
 import me.ele.lancet.base.annotations.Proxy
 import me.ele.lancet.base.annotations.TargetClass
 
@@ -10,7 +11,7 @@ object ViewClickProxy3 {
      * ClickListenerWrapper.
      */
     @Proxy("setOnClickListener")
-    @TargetClass(value = "android.view.View", scope = TargetClass.Scope.SELF)
+    @TargetClass(value = "android.view.View", scope = Scope.SELF)
     @JvmStatic
     fun setClickListenerSafely(target: View, listener: View.OnClickListener?) {
         if (listener != null) {

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 
+import me.ele.lancet.base.Scope
 import me.ele.lancet.base.annotations.Insert
 import me.ele.lancet.base.annotations.Proxy
 import me.ele.lancet.base.annotations.TargetClass
@@ -19,7 +20,7 @@ internal open class ViewHooks {
          * still be cleared.
          */
         @Proxy("setOnClickListener")
-        @TargetClass(value = "android.view.View", scope = TargetClass.Scope.SELF)
+        @TargetClass(value = "android.view.View", scope = Scope.SELF)
         @JvmStatic
         fun setClickListenerHook(view: View, listener: View.OnClickListener?) {
             if (listener != null) {
@@ -35,7 +36,7 @@ internal open class ViewHooks {
          * the created dialog is recorded as shown.
          */
         @Insert(value = "onCreateDialog")
-        @TargetClass(value = "com.vallenix.android.common.viewbinding.stateful.BaseDialogFragment", scope = TargetClass.Scope.SELF)
+        @TargetClass(value = "com.vallenix.android.common.viewbinding.stateful.BaseDialogFragment", scope = Scope.SELF)
         @JvmStatic
         fun onCreateDialog(fragment: BaseDialogFragment, savedInstanceState: Bundle?): Dialog {
             val dialog = BaseDialogFragment.createDialogBridge(fragment, savedInstanceState)
@@ -44,7 +45,7 @@ internal open class ViewHooks {
         }
 
         @Insert(value = "onDismiss")
-        @TargetClass(value = "com.vallenix.android.common.viewbinding.stateful.BaseDialogFragment", scope = TargetClass.Scope.SELF)
+        @TargetClass(value = "com.vallenix.android.common.viewbinding.stateful.BaseDialogFragment", scope = Scope.SELF)
         @JvmStatic
         fun onDialogDismiss(fragment: BaseDialogFragment, dialog: DialogInterface) {
             // The dismissal is recorded before the original onDismiss runs through the bridge.

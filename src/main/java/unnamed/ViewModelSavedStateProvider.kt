@@ -1,7 +1,7 @@
 package unnamed
 
 import android.os.Bundle
-import androidx.lifecycle.n
+import androidx.lifecycle.ViewModelProvider
 import androidx.savedstate.SavedStateRegistry
 
 internal class ViewModelSavedStateProvider(
@@ -15,7 +15,7 @@ internal class ViewModelSavedStateProvider(
     private var restoredState: Bundle? = null
 
     private val viewModelHolder by lazy {
-        n.e(viewModelStoreOwner)
+        ViewModelProvider(viewModelStoreOwner.getViewModelStore(), ViewModelProvider.NewInstanceFactory())[KeyedLiveDataStore::class.java]
     }
 
     fun getSavedStateHandles(): KeyedLiveDataStore {

@@ -1,6 +1,6 @@
 package com.bramenia.android.appconfig.data
 
-import com.google.gson.a
+import com.google.gson.JsonSyntaxException
 import java.lang.reflect.Type
 import java.security.InvalidParameterException
 import java.util.Locale
@@ -52,7 +52,7 @@ data class BaseConfig(val key: String,
                     }
                 }
             }
-        } catch (e: a) {
+        } catch (e: JsonSyntaxException) {
             e.printStackTrace()
         } catch (e: NumberFormatException) {
             e.printStackTrace()

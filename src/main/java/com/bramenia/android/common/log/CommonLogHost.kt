@@ -2,7 +2,7 @@ package com.bramenia.android.common.log
 
 import android.content.Context
 import com.google.gson.Gson
-import com.google.gson.a
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import okhttp3.CacheControl
 import okhttp3.Request
@@ -57,7 +57,7 @@ class CommonLogHost(
                     // Unparseable stored JSON falls back to the defaults instead of failing.
                     try {
                         gson.fromJson<List<String>>(it, object : TypeToken<List<String>>() {}.type)
-                    } catch (e: a) {
+                    } catch (e: JsonSyntaxException) {
                         null
                     }
                 } ?: defaultHosts
@@ -121,7 +121,7 @@ class CommonLogHost(
                         response.body?.string()?.let {
                             try {
                                 gson.fromJson<Hosts>(it, object : TypeToken<Hosts>() {}.type)
-                            } catch (e: a) {
+                            } catch (e: JsonSyntaxException) {
                                 null
                             }
                         }?.urls?.takeIf {

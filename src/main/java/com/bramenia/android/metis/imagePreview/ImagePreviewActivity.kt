@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.m
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.bramenia.android.metis.imagePreview.databinding.ActivityImagePreviewBinding
 import kotlin.math.min
 import unnamed.ActivityLifecycleTracker
@@ -126,24 +126,24 @@ class ImagePreviewActivity : FragmentActivity() {
      * Adapter with one page per original image; primaryFragment tracks the page last set as
      * primary.
      */
-    class PreviewAdapter(activity: FragmentActivity, val config: ImagePreviewConfig) : m(activity.supportFragmentManager, 1) {
+    class PreviewAdapter(activity: FragmentActivity, val config: ImagePreviewConfig) : FragmentStatePagerAdapter(activity.supportFragmentManager, 1) {
 
         private var primaryFragment: Fragment? = null
 
-        override fun p(container: ViewGroup, position: Int, fragment: Any) {
-            super.p(container, position, fragment)
+        override fun setPrimaryItem(container: ViewGroup, position: Int, fragment: Any) {
+            super.setPrimaryItem(container, position, fragment)
             primaryFragment = fragment as Fragment
         }
 
         /**
          * Safe only after isValid, which guarantees originals is non-null and non-empty.
          */
-        override fun d() = config.originals!!.size
+        override fun getCount() = config.originals!!.size
 
         /**
          * The thumbnail is optional per page; getOrNull yields null when none is given.
          */
-        override fun t(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return SingleImagePreviewFragment.newInstance(
                 ImagePreviewFragmentConfig(
                     original = config.originals!![position],

@@ -6,10 +6,12 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marker with no members for methods, readable through reflection at runtime.
+ * Names the method a hook is inserted into, and whether a missing override may be created;
+ * readable through reflection at runtime.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD})
 public @interface Insert {
-
+    String value();
+    boolean mayCreateSuper() default false;
 }

@@ -6,9 +6,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Method marker with no members, retained for reflection at runtime.
+ * Names the method a hook replaces at its call sites; retained for reflection at runtime.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD})
 public @interface Proxy {
+    String value();
 }

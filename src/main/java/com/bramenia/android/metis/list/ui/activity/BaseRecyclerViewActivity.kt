@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.bramenia.android.metis.list.ui.recyclerview.RefreshAndLoadMoreRecyclerView
 import com.bramenia.android.metis.list.ui.refresh.PullToRefreshBase
 import java.util.LinkedList
@@ -30,10 +30,10 @@ abstract class BaseRecyclerViewActivity<ItemType> : AppCompatActivity() {
 
     // Walks back from the first visible position while the preceding items still have views.
     fun findTopVisiblePosition(layoutManager: LinearLayoutManager): Int {
-        var position = layoutManager.g2()
+        var position = layoutManager.findFirstVisibleItemPosition()
         // A non-null view for position - 1 means that item is still laid out on screen, so the
         // walk stops at the first item without a view.
-        while (position > 0 && layoutManager.M(position - 1) != null) {
+        while (position > 0 && layoutManager.findViewByPosition(position - 1) != null) {
             position--
         }
         return position
@@ -41,7 +41,7 @@ abstract class BaseRecyclerViewActivity<ItemType> : AppCompatActivity() {
 
     open fun setupRecyclerView(savedInstanceState: Bundle?) {
         refreshAndLoadMoreRecyclerView.setOnPullDownListener(getPullDownListener())
-        refreshAndLoadMoreRecyclerView.refreshableView.m(object : RecyclerView.OnScrollListener() {
+        refreshAndLoadMoreRecyclerView.refreshableView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 this@BaseRecyclerViewActivity.onScrollStateChanged(recyclerView, newState)
@@ -57,9 +57,9 @@ abstract class BaseRecyclerViewActivity<ItemType> : AppCompatActivity() {
                     return
                 }
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val firstVisibleItem = layoutManager.g2()
-                val visibleItemCount = layoutManager.T()
-                val totalItemCount = layoutManager.i0()
+                val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+                val visibleItemCount = layoutManager.childCount
+                val totalItemCount = layoutManager.itemCount
                 // While the last visible item is before the end, the flag is cleared so the next
                 // arrival at the bottom can trigger another load.
                 if (firstVisibleItem + visibleItemCount < totalItemCount) {
@@ -93,26 +93,26 @@ abstract class BaseRecyclerViewActivity<ItemType> : AppCompatActivity() {
             refreshAndLoadMoreRecyclerView.refreshableView.layoutManager = gridLayoutManager
         }
         val itemAnimator = refreshAndLoadMoreRecyclerView.refreshableView.itemAnimator
-        // Only when the animator is of type s is R(false) applied to it.
-        if (itemAnimator is s) {
-            itemAnimator.R(false)
+        // Change animations are turned off only when the animator is a SimpleItemAnimator.
+        if (itemAnimator is SimpleItemAnimator) {
+            itemAnimator.supportsChangeAnimations = false
         }
     }
 
     open fun scrollToPosition(index: Int) {
         val layoutManager = refreshAndLoadMoreRecyclerView.refreshableView.layoutManager as LinearLayoutManager
         val firstVisible = findTopVisiblePosition(layoutManager)
-        val lastVisible = layoutManager.j2()
+        val lastVisible = layoutManager.findLastVisibleItemPosition()
         when {
             // Targets at or above the top of the screen jump directly to that position.
-            index <= firstVisible -> refreshAndLoadMoreRecyclerView.refreshableView.C1(index)
+            index <= firstVisible -> refreshAndLoadMoreRecyclerView.refreshableView.smoothScrollToPosition(index)
             // Targets below the screen are pinned to the top edge with a zero offset.
-            index > lastVisible -> layoutManager.H2(index, 0)
+            index > lastVisible -> layoutManager.scrollToPositionWithOffset(index, 0)
             else -> {
                 // Child views are indexed from firstVisible. For example, index 7 with
                 // firstVisible 5 uses child 2, and the list scrolls by that child's top.
                 val top = refreshAndLoadMoreRecyclerView.refreshableView.getChildAt(index - firstVisible).top
-                refreshAndLoadMoreRecyclerView.refreshableView.y1(0, top)
+                refreshAndLoadMoreRecyclerView.refreshableView.smoothScrollBy(0, top)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.bramenia.android.metis.thoth.mvvm.correctDetail
 
 import android.media.MediaPlayer
 
-import androidx.lifecycle.q
+import androidx.lifecycle.ViewModel
 
 import unnamed.MutableValueHolder
 import unnamed.createStateFlow
@@ -10,7 +10,7 @@ import unnamed.createStateFlow
 /**
  * Only one player is tracked as active at a time, so starting one stops the one before it.
  */
-internal class AudioPlayer : q() {
+internal class AudioPlayer : ViewModel() {
 
     companion object {
         private var instance: AudioPlayer? = null

@@ -62,7 +62,7 @@ open class PickerView @JvmOverloads constructor(
     init {
         layoutManager = LinearLayoutManager(context)
         overScrollMode = OVER_SCROLL_NEVER
-        androidx.recyclerview.widget.m().b(this)
+        androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(this)
         enableAlpha = true
         enableScaleAndRotate = true
     }
