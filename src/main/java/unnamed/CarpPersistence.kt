@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.protobuf.CodedOutputStream
+import com.google.protobuf.InvalidProtocolBufferException
 import android.content.Context
 import android.database.SQLException
 import androidx.room.Room
@@ -122,7 +124,7 @@ internal class CarpPersistence(
                 return@withContext true
             } catch (e: SQLException) {
                 return@withContext false
-            } catch (e: ParseException2) {
+            } catch (e: InvalidProtocolBufferException) {
                 return@withContext false
             }
         }
@@ -187,11 +189,11 @@ internal class CarpPersistence(
         // The buffer is sized to exactly the bytes added, so the writer fills it without spare
         // room.
         val result: ByteArray = ByteArray(batchSize)
-        val resultOutput: bk0 = bk0.U(result)
+        val resultOutput: CodedOutputStream = CodedOutputStream.newInstance(result)
         for (entry in batch) {
-            resultOutput.z0(entry)
+            resultOutput.writeRawBytes(entry)
         }
-        resultOutput.R()
+        resultOutput.checkNoSpaceLeft()
 
         return Pair(result, entryIds)
     }

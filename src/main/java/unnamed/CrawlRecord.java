@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
@@ -128,23 +131,23 @@ public final class CrawlRecord extends GeneratedMessageLite implements CrawlReco
         try {
             try {
                 while(!done) {
-                    int tag = input.I();
+                    int tag = input.readTag();
                     if (tag != 0) {
                         // Tags are field number times 8 plus wire type: 8 and 16 are varints for
                         // fields 1 and 2, 26 is length-delimited field 3, 32 is varint field 4,
                         // and 42 is length-delimited field 5.
                         if (tag == 8) {
                             this.bitField0 |= 1;
-                            this.timestamp = input.t();
+                            this.timestamp = input.readInt64();
                         } else if (tag == 16) {
                             this.bitField0 |= 2;
-                            this.length = input.t();
+                            this.length = input.readInt64();
                         } else if (tag == 26) {
                             this.bitField0 |= 4;
-                            this.url = input.l();
+                            this.url = input.readBytes();
                         } else if (tag == 32) {
                             this.bitField0 |= 8;
-                            this.level = input.s();
+                            this.level = input.readInt32();
                         } else if (tag == 42) {
                             // Entries may appear any number of times on the wire; bit 16 marks
                             // that the empty default list has already been swapped for a growable
@@ -249,23 +252,23 @@ public final class CrawlRecord extends GeneratedMessageLite implements CrawlReco
         } else {
             size = 0;
             if ((this.bitField0 & 1) == 1) {
-                size += CodedOutputStream.t(1, this.timestamp);
+                size += CodedOutputStream.computeInt64Size(1, this.timestamp);
             }
 
             if ((this.bitField0 & 2) == 2) {
-                size += CodedOutputStream.t(2, this.length);
+                size += CodedOutputStream.computeInt64Size(2, this.length);
             }
 
             if ((this.bitField0 & 4) == 4) {
-                size += CodedOutputStream.d(3, this.getUrlBytes());
+                size += CodedOutputStream.computeBytesSize(3, this.getUrlBytes());
             }
 
             if ((this.bitField0 & 8) == 8) {
-                size += CodedOutputStream.r(4, this.level);
+                size += CodedOutputStream.computeInt32Size(4, this.level);
             }
 
             for(int i = 0; i < this.entries.size(); ++i) {
-                size += CodedOutputStream.z(5, this.entries.get(i));
+                size += CodedOutputStream.computeMessageSize(5, this.entries.get(i));
             }
 
             this.memoizedSerializedSize = size;
@@ -282,23 +285,23 @@ public final class CrawlRecord extends GeneratedMessageLite implements CrawlReco
         // they are written with a length prefix.
         this.getSerializedSize();
         if ((this.bitField0 & 1) == 1) {
-            output.q0(1, this.timestamp);
+            output.writeInt64(1, this.timestamp);
         }
 
         if ((this.bitField0 & 2) == 2) {
-            output.q0(2, this.length);
+            output.writeInt64(2, this.length);
         }
 
         if ((this.bitField0 & 4) == 4) {
-            output.a0(3, this.getUrlBytes());
+            output.writeBytes(3, this.getUrlBytes());
         }
 
         if ((this.bitField0 & 8) == 8) {
-            output.o0(4, this.level);
+            output.writeInt32(4, this.level);
         }
 
         for(int i = 0; i < this.entries.size(); ++i) {
-            output.s0(5, this.entries.get(i));
+            output.writeMessage(5, this.entries.get(i));
         }
 
     }
@@ -490,7 +493,7 @@ public final class CrawlRecord extends GeneratedMessageLite implements CrawlReco
                 // The partial message is taken from the exception and merged in the finally block,
                 // so fields read before the error still reach this builder before the exception
                 // propagates.
-                parsedMessage = (CrawlRecord)e.b();
+                parsedMessage = (CrawlRecord)e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {

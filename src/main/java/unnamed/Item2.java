@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
@@ -18,7 +21,7 @@ public final class Item2 extends GeneratedMessageLite
   public static Parser<Item2> PARSER = new AbstractParser<Item2>() {
     @Override
     public Item2 parsePartialFrom(com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws ParseException2 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return new Item2(input, extensionRegistry);
     }
   };
@@ -132,7 +135,7 @@ public final class Item2 extends GeneratedMessageLite
   }
 
   @Override
-  public void writeTo(CodedOutputStream output) {
+  public void writeTo(CodedOutputStream output) throws IOException {
     // Called only to fill the memoized size before writing.
     getSerializedSize();
     if ((bitField0 & 1) == 1) {
@@ -144,7 +147,7 @@ public final class Item2 extends GeneratedMessageLite
   }
 
   public Item2(com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws ParseException2 {
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     // Defaults are set first, so fields missing from the input read back as "".
     initFields();
     boolean done = false;
@@ -163,12 +166,12 @@ public final class Item2 extends GeneratedMessageLite
           done = true;
         }
       }
-    } catch (ParseException2 e) {
+    } catch (InvalidProtocolBufferException e) {
       // Any failure carries the partly filled message, which the builder merges before it
       // rethrows.
       throw e.setUnfinishedMessage(this);
     } catch (IOException e2) {
-      throw new ParseException2(e2.getMessage()).setUnfinishedMessage(this);
+      throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
     } finally {
       // This runs in finally, so it also happens on the failure paths.
       makeExtensionsImmutable();
@@ -234,7 +237,7 @@ public final class Item2 extends GeneratedMessageLite
   }
 
   @Override
-  public Object writeReplace() {
+  public Object writeReplace() throws java.io.ObjectStreamException {
     return super.writeReplace();
   }
 
@@ -317,7 +320,7 @@ public final class Item2 extends GeneratedMessageLite
       try {
         try {
           item2 = Item2.PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
           item2 = (Item2) e.getUnfinishedMessage();
           throw e;
         }

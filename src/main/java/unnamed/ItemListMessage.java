@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.CodedInputStream;
@@ -18,7 +21,7 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Prot
 
     // Builds a message straight from the stream without checking required fields; build() is where
     // that check happens.
-    public static MessageParser<ItemListMessage> PARSER = new AbstractParser<ItemListMessage>() {
+    public static Parser<ItemListMessage> PARSER = new AbstractParser<ItemListMessage>() {
         public ItemListMessage parsePartialFrom(CodedInputStream input,
                                                 ExtensionRegistryLite extensionRegistry) {
             return new ItemListMessage(input, extensionRegistry);
@@ -94,13 +97,13 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Prot
                         }
                     }
                 }
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 // Attaches the partly filled message so callers can recover what was read before
                 // the failure.
                 throw e.setUnfinishedMessage(this);
             }
             catch (IOException e) {
-                throw new ParseException2(
+                throw new InvalidProtocolBufferException(
                         e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 // Runs on failure too, so a partial message also ends up with a read-only list; if
@@ -153,7 +156,7 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Prot
         return items.size();
     }
 
-    public MessageParser<ItemListMessage> getParserForType() {
+    public Parser<ItemListMessage> getParserForType() {
         return PARSER;
     }
 
@@ -166,7 +169,7 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Prot
         size = 0;
         for (int i = 0; i < items.size(); i++) {
             // Each element adds its tag, its length prefix and its own serialized size.
-            size += MessageOutputStream.computeMessageSize(1, items.get(i));
+            size += CodedOutputStream.computeMessageSize(1, items.get(i));
         }
         memoizedSerializedSize = size;
         return size;
@@ -188,7 +191,7 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Prot
         return true;
     }
 
-    public void writeTo(MessageOutputStream output)
+    public void writeTo(CodedOutputStream output) throws IOException
             {
         // Called for its side effect: it fills the size cache of this message and each item before
         // writeMessage writes the length prefixes.
@@ -211,7 +214,7 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Prot
     }
 
     @Override
-    public Object writeReplace() {
+    public Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 
@@ -327,7 +330,7 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Prot
                 ItemListMessage parsedMessage = null;
                 try {
                     parsedMessage = ItemListMessage.PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (ParseException2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     // On failure, whatever was parsed before the error is still merged in, then
                     // the exception is rethrown.
                     parsedMessage = (ItemListMessage) e.getUnfinishedMessage();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.util.List;
 
 /**
@@ -30,7 +31,7 @@ public class MissingRequiredFieldsException extends RuntimeException {
     }
 
     // The message itself is not inspected; the missing fields stay unknown.
-    public MissingRequiredFieldsException(com.google.protobuf.q message) {
+    public MissingRequiredFieldsException(com.google.protobuf.MessageLite message) {
         super("Message was missing required fields.  (Lite runtime could not determine which fields were missing).");
         this.missingFields = null;
     }
@@ -47,7 +48,7 @@ public class MissingRequiredFieldsException extends RuntimeException {
     /**
      * Only the message text carries over; the field list is not passed on.
      */
-    public ParseException2 toInvalidMessage() {
-        return new ParseException2(getMessage());
+    public InvalidProtocolBufferException toInvalidMessage() {
+        return new InvalidProtocolBufferException(getMessage());
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.CodedInputStream;
@@ -70,7 +73,7 @@ public final class RecordList extends GeneratedMessageLite implements RecordList
             try {
                try {
                   // A tag of 0 marks end of input and stops the loop.
-                  int tag = input.I();
+                  int tag = input.readTag();
                   if (tag != 0) {
                      // field 1, length-delimited: one list entry
                      if (tag == 10) {
@@ -168,7 +171,7 @@ public final class RecordList extends GeneratedMessageLite implements RecordList
 
          for(int i = 0; i < this.items.size(); ++i) {
             // Each entry adds its tag, its length prefix and its own encoded size.
-            total += CodedOutputStream.z(1, this.items.get(i));
+            total += CodedOutputStream.computeMessageSize(1, this.items.get(i));
          }
 
          this.memoizedSerializedSize = total;
@@ -209,18 +212,18 @@ public final class RecordList extends GeneratedMessageLite implements RecordList
       return newBuilder(this);
    }
 
-   public void writeTo(CodedOutputStream output) {
+   public void writeTo(CodedOutputStream output) throws IOException {
       // Called first so the cached sizes are filled in before the entries write their length
       // prefixes.
       this.getSerializedSize();
 
       for(int i = 0; i < this.items.size(); ++i) {
-         output.s0(1, this.items.get(i));
+         output.writeMessage(1, this.items.get(i));
       }
 
    }
 
-   public Object writeReplace() {
+   public Object writeReplace() throws java.io.ObjectStreamException {
       return super.writeReplace();
    }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
@@ -20,7 +24,7 @@ import java.util.List;
  */
 public final class TrackingEvent extends
         GeneratedMessageLite
-        implements MessageOrBuilder {
+        implements MessageLiteOrBuilder {
 
     // Use TrackingEvent.newBuilder() to construct.
     private TrackingEvent(GeneratedMessageLite.Builder<TrackingEvent, ?> builder) {
@@ -119,7 +123,7 @@ public final class TrackingEvent extends
     }
 
     /**
-     * Decodes the stored bytes and caches the String only when bs.p() returns true. Otherwise the
+     * Decodes the stored bytes and caches the String only when bs.isValidUtf8() returns true. Otherwise the
      * bytes are kept and decoding repeats on each call.
      */
     public String getUrl() {
@@ -128,8 +132,8 @@ public final class TrackingEvent extends
             return (String) ref;
         } else {
             ByteString bs = (ByteString) ref;
-            String s = bs.w();
-            if (bs.p()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 url = s;
             }
             return s;
@@ -458,8 +462,8 @@ public final class TrackingEvent extends
             return (String) ref;
         } else {
             ByteString bs = (ByteString) ref;
-            String s = bs.w();
-            if (bs.p()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 region = s;
             }
             return s;
@@ -530,8 +534,8 @@ public final class TrackingEvent extends
             return (String) ref;
         } else {
             ByteString bs = (ByteString) ref;
-            String s = bs.w();
-            if (bs.p()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 sdkVersion = s;
             }
             return s;
@@ -785,7 +789,7 @@ public final class TrackingEvent extends
      * Writes fields in ascending field-number order. Entries (15) come between timeOffset (7) and
      * userId (16), and events (39) come between buildNumber (38) and extras (40).
      */
-    public void writeTo(ProtoOutputStream output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // This primes the memoized size and the cached UTF-8 bytes of every string, so nested and
         // string sizes are already worked out when their bytes are written.
@@ -924,155 +928,155 @@ public final class TrackingEvent extends
 
         size = 0;
         if (((bitField0 & 0x00000001) == 0x00000001)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeInt64Size(1, timestamp);
         }
         if (((bitField0 & 0x00000002) == 0x00000002)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeInt32Size(2, level);
         }
         if (((bitField0 & 0x00000004) == 0x00000004)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeInt64Size(3, startTime);
         }
         if (((bitField0 & 0x00000008) == 0x00000008)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeEnumSize(4, platform.getNumber());
         }
         if (((bitField0 & 0x00000010) == 0x00000010)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeBytesSize(5, getNameBytes());
         }
         if (((bitField0 & 0x00000020) == 0x00000020)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeBytesSize(6, getUrlBytes());
         }
         if (((bitField0 & 0x00000040) == 0x00000040)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeInt64Size(7, timeOffset);
         }
         for (int i = 0; i < entries.size(); i++) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeMessageSize(15, entries.get(i));
         }
         if (((bitField0 & 0x00000080) == 0x00000080)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeInt64Size(16, userId);
         }
         if (((bitField0 & 0x00000100) == 0x00000100)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeBytesSize(17, getCategoryBytes());
         }
         if (((bitField0 & 0x00000200) == 0x00000200)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeBytesSize(18, getActionBytes());
         }
         if (((bitField0 & 0x00000400) == 0x00000400)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeBytesSize(19, getLabelBytes());
         }
         if (((bitField0 & 0x00000800) == 0x00000800)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeBytesSize(20, getScreenBytes());
         }
         if (((bitField0 & 0x00001000) == 0x00001000)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeBytesSize(21, getReferrerBytes());
         }
         if (((bitField0 & 0x00002000) == 0x00002000)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeBytesSize(22, getTitleBytes());
         }
         if (((bitField0 & 0x00004000) == 0x00004000)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeDoubleSize(23, latitude);
         }
         if (((bitField0 & 0x00008000) == 0x00008000)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeDoubleSize(24, longitude);
         }
         if (((bitField0 & 0x00010000) == 0x00010000)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeDoubleSize(25, accuracy);
         }
         if (((bitField0 & 0x00020000) == 0x00020000)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeBytesSize(26, getLocaleBytes());
         }
         if (((bitField0 & 0x00040000) == 0x00040000)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeBytesSize(27, getCarrierBytes());
         }
         if (((bitField0 & 0x00080000) == 0x00080000)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeBytesSize(28, getDeviceModelBytes());
         }
         if (((bitField0 & 0x00100000) == 0x00100000)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeBytesSize(29, getManufacturerBytes());
         }
         if (((bitField0 & 0x00200000) == 0x00200000)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeBytesSize(30, getBrandBytes());
         }
         if (((bitField0 & 0x00400000) == 0x00400000)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeEnumSize(31, networkType.getNumber());
         }
         if (((bitField0 & 0x00800000) == 0x00800000)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeBytesSize(32, getSsidBytes());
         }
         if (((bitField0 & 0x01000000) == 0x01000000)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeBytesSize(33, getRegionBytes());
         }
         if (((bitField0 & 0x02000000) == 0x02000000)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeInt32Size(34, retryCount);
         }
         if (((bitField0 & 0x04000000) == 0x04000000)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeInt64Size(35, duration);
         }
         if (((bitField0 & 0x08000000) == 0x08000000)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeBytesSize(36, getAppVersionBytes());
         }
         if (((bitField0 & 0x10000000) == 0x10000000)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeBytesSize(37, getSdkVersionBytes());
         }
         if (((bitField0 & 0x20000000) == 0x20000000)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeBytesSize(38, getBuildNumberBytes());
         }
         for (int i = 0; i < events.size(); i++) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeMessageSize(39, events.get(i));
         }
         if (((bitField0 & 0x40000000) == 0x40000000)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeBytesSize(40, getExtrasBytes());
         }
         if (((bitField0 & 0x80000000) == 0x80000000)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeBytesSize(41, getEventNameBytes());
         }
         if (((bitField1 & 0x00000001) == 0x00000001)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeInt64Size(43, startedAt);
         }
         if (((bitField1 & 0x00000002) == 0x00000002)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeInt64Size(44, endedAt);
         }
         if (((bitField1 & 0x00000004) == 0x00000004)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeBytesSize(45, getTagBytes());
         }
         if (((bitField1 & 0x00000008) == 0x00000008)) {
-            size += ProtoOutputStream
+            size += CodedOutputStream
                     .computeBytesSize(46, getDescriptionBytes());
         }
         // Must mirror writeTo exactly. A field counted here but not written, or the reverse, would
@@ -1098,7 +1102,7 @@ public final class TrackingEvent extends
                 public TrackingEvent parsePartialFrom(
                         CodedInputStream input,
                         ExtensionRegistryLite extensionRegistry)
-                        throws ParseException2 {
+                        throws InvalidProtocolBufferException {
                     return new TrackingEvent(input, extensionRegistry);
                 }
             };
@@ -1116,7 +1120,7 @@ public final class TrackingEvent extends
     private TrackingEvent(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry
-    ) throws ParseException2 {
+    ) throws InvalidProtocolBufferException {
         initFields();
         // Tracks which repeated lists have been swapped from the shared empty list to a private
         // ArrayList during this parse. It is kept apart from bitField0 because those bits mean
@@ -1128,7 +1132,7 @@ public final class TrackingEvent extends
                 // A tag is (field number << 3) | wire type. For example, 8 is field 1 as a varint,
                 // 42 is field 5 length-delimited (5 << 3 | 2), and 185 is field 23 as a fixed
                 // 64-bit value (23 << 3 | 1). A zero tag marks the end of input.
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -1145,24 +1149,24 @@ public final class TrackingEvent extends
                     // occurrence wins.
                     case 8: {
                         bitField0 |= 0x00000001;
-                        timestamp = input.t();
+                        timestamp = input.readInt64();
                         break;
                     }
                     case 16: {
                         bitField0 |= 0x00000002;
-                        level = input.s();
+                        level = input.readInt32();
                         break;
                     }
                     case 24: {
                         bitField0 |= 0x00000004;
-                        startTime = input.t();
+                        startTime = input.readInt64();
                         break;
                     }
                     case 32: {
                         // The enum number is resolved first. A number with no Platform constant
                         // leaves the field unset and the default in place, so hasPlatform() stays
                         // false and a message that needs it fails isInitialized.
-                        int rawValue = input.n();
+                        int rawValue = input.readEnum();
                         Platform value = Platform.forNumber(rawValue);
                         if (value != null) {
                             bitField0 |= 0x00000008;
@@ -1174,17 +1178,17 @@ public final class TrackingEvent extends
                         bitField0 |= 0x00000010;
                         // Strings are stored as raw bytes here and decoded to a String only on
                         // first request; see getUrl.
-                        name = input.l();
+                        name = input.readBytes();
                         break;
                     }
                     case 50: {
                         bitField0 |= 0x00000020;
-                        url = input.l();
+                        url = input.readBytes();
                         break;
                     }
                     case 56: {
                         bitField0 |= 0x00000040;
-                        timeOffset = input.t();
+                        timeOffset = input.readInt64();
                         break;
                     }
                     // Field 15, length-delimited (15 << 3 | 2 = 122). The list is copied into an
@@ -1195,90 +1199,90 @@ public final class TrackingEvent extends
                             entries = new ArrayList<Item2>();
                             mutable_bitField0_ |= 0x00000080;
                         }
-                        entries.add(input.u(Item2.PARSER, extensionRegistry));
+                        entries.add(input.readMessage(Item2.PARSER, extensionRegistry));
                         break;
                     }
                     case 128: {
                         bitField0 |= 0x00000080;
-                        userId = input.t();
+                        userId = input.readInt64();
                         break;
                     }
                     case 138: {
                         bitField0 |= 0x00000100;
-                        category = input.l();
+                        category = input.readBytes();
                         break;
                     }
                     case 146: {
                         bitField0 |= 0x00000200;
-                        action = input.l();
+                        action = input.readBytes();
                         break;
                     }
                     case 154: {
                         bitField0 |= 0x00000400;
-                        label = input.l();
+                        label = input.readBytes();
                         break;
                     }
                     case 162: {
                         bitField0 |= 0x00000800;
-                        screen = input.l();
+                        screen = input.readBytes();
                         break;
                     }
                     case 170: {
                         bitField0 |= 0x00001000;
-                        referrer = input.l();
+                        referrer = input.readBytes();
                         break;
                     }
                     case 178: {
                         bitField0 |= 0x00002000;
-                        title = input.l();
+                        title = input.readBytes();
                         break;
                     }
                     // Field 23 uses wire type 1 (fixed 64-bit), as every double field does: 23 <<
                     // 3 | 1 = 185.
                     case 185: {
                         bitField0 |= 0x00004000;
-                        latitude = input.m();
+                        latitude = input.readDouble();
                         break;
                     }
                     case 193: {
                         bitField0 |= 0x00008000;
-                        longitude = input.m();
+                        longitude = input.readDouble();
                         break;
                     }
                     case 201: {
                         bitField0 |= 0x00010000;
-                        accuracy = input.m();
+                        accuracy = input.readDouble();
                         break;
                     }
                     case 210: {
                         bitField0 |= 0x00020000;
-                        locale = input.l();
+                        locale = input.readBytes();
                         break;
                     }
                     case 218: {
                         bitField0 |= 0x00040000;
-                        carrier = input.l();
+                        carrier = input.readBytes();
                         break;
                     }
                     case 226: {
                         bitField0 |= 0x00080000;
-                        deviceModel = input.l();
+                        deviceModel = input.readBytes();
                         break;
                     }
                     case 234: {
                         bitField0 |= 0x00100000;
-                        manufacturer = input.l();
+                        manufacturer = input.readBytes();
                         break;
                     }
                     case 242: {
                         bitField0 |= 0x00200000;
-                        brand = input.l();
+                        brand = input.readBytes();
                         break;
                     }
                     case 248: {
                         // The same rule as platform applies. An unknown network number is dropped
                         // and the NET_UNKNOWN default stays, without a presence bit.
-                        int rawValue = input.n();
+                        int rawValue = input.readEnum();
                         NetworkType3 value = NetworkType3.forNumber(rawValue);
                         if (value != null) {
                             bitField0 |= 0x00400000;
@@ -1288,37 +1292,37 @@ public final class TrackingEvent extends
                     }
                     case 258: {
                         bitField0 |= 0x00800000;
-                        ssid = input.l();
+                        ssid = input.readBytes();
                         break;
                     }
                     case 266: {
                         bitField0 |= 0x01000000;
-                        region = input.l();
+                        region = input.readBytes();
                         break;
                     }
                     case 272: {
                         bitField0 |= 0x02000000;
-                        retryCount = input.s();
+                        retryCount = input.readInt32();
                         break;
                     }
                     case 280: {
                         bitField0 |= 0x04000000;
-                        duration = input.t();
+                        duration = input.readInt64();
                         break;
                     }
                     case 290: {
                         bitField0 |= 0x08000000;
-                        appVersion = input.l();
+                        appVersion = input.readBytes();
                         break;
                     }
                     case 298: {
                         bitField0 |= 0x10000000;
-                        sdkVersion = input.l();
+                        sdkVersion = input.readBytes();
                         break;
                     }
                     case 306: {
                         bitField0 |= 0x20000000;
-                        buildNumber = input.l();
+                        buildNumber = input.readBytes();
                         break;
                     }
                     // Field 39 uses the mutable bit 0x80000000 of the local flags. That is
@@ -1328,29 +1332,29 @@ public final class TrackingEvent extends
                             events = new ArrayList<SubEvent>();
                             mutable_bitField0_ |= 0x80000000;
                         }
-                        events.add(input.u(SubEvent.PARSER, extensionRegistry));
+                        events.add(input.readMessage(SubEvent.PARSER, extensionRegistry));
                         break;
                     }
                     case 322: {
                         bitField0 |= 0x40000000;
-                        extras = input.l();
+                        extras = input.readBytes();
                         break;
                     }
                     case 330: {
                         bitField0 |= 0x80000000;
-                        eventName = input.l();
+                        eventName = input.readBytes();
                         break;
                     }
                     // Field number 42 is never matched here, so a tag of 336 falls to the default
                     // branch.
                     case 344: {
                         bitField1 |= 0x00000001;
-                        startedAt = input.t();
+                        startedAt = input.readInt64();
                         break;
                     }
                     case 352: {
                         bitField1 |= 0x00000002;
-                        endedAt = input.t();
+                        endedAt = input.readInt64();
                         break;
                     }
                     case 362: {
@@ -1358,22 +1362,22 @@ public final class TrackingEvent extends
                         // The "this." prefix is required because the loop's local int named tag
                         // shadows the field. Without it the string would be written into the loop
                         // variable instead.
-                        this.tag = input.l();
+                        this.tag = input.readBytes();
                         break;
                     }
                     case 370: {
                         bitField1 |= 0x00000008;
-                        description = input.l();
+                        description = input.readBytes();
                         break;
                     }
                 }
             }
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             // The partially filled message is attached to the exception so callers such as
             // Builder.mergeFrom can still merge whatever was read before the failure.
             throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-            throw new ParseException2(
+            throw new InvalidProtocolBufferException(
                     e.getMessage()).setUnfinishedMessage(this);
         } finally {
             // This runs on success and on failure alike, so a partial message handed out through
@@ -1420,7 +1424,7 @@ public final class TrackingEvent extends
             GeneratedMessageLite.Builder<
                     TrackingEvent, Builder>
             implements
-            MessageOrBuilder {
+            MessageLiteOrBuilder {
 
         private Builder() {
             maybeForceBuilderInitialization();
@@ -1900,7 +1904,7 @@ public final class TrackingEvent extends
             TrackingEvent parsedMessage = null;
             try {
                 parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 parsedMessage = (TrackingEvent) e.getUnfinishedMessage();
                 throw e;
             } finally {

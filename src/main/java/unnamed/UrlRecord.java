@@ -1,10 +1,14 @@
 package unnamed;
 
-import com.google.protobuf.c;
-import com.google.protobuf.d;
-import com.google.protobuf.e;
-import com.google.protobuf.j;
-import com.google.protobuf.m;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -15,14 +19,14 @@ import java.util.List;
  * Protocol-buffer message; fields 1 to 4 are required by isInitialized and field 5, items, is
  * repeated.
  */
-public final class UrlRecord extends m implements MessageOrBuilder {
+public final class UrlRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
     /**
      * Yields partially filled messages; missing required fields are reported only by
      * Builder.build.
      */
-    public static Parser<UrlRecord> PARSER = new c<UrlRecord>() {
+    public static Parser<UrlRecord> PARSER = new AbstractParser<UrlRecord>() {
         @Override
-        public UrlRecord parsePartialFrom(e input, j extensionRegistry) {
+        public UrlRecord parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             return new UrlRecord(input, extensionRegistry, null);
         }
     };
@@ -48,7 +52,7 @@ public final class UrlRecord extends m implements MessageOrBuilder {
     public long lastModified;
     public int priority;
     /**
-     * Holds either a String or a byte string (d); getUrlBytes swaps a String for its bytes.
+     * Holds either a String or a byte string (ByteString); getUrlBytes swaps a String for its bytes.
      */
     public Object url;
     public long expiresAt;
@@ -56,15 +60,15 @@ public final class UrlRecord extends m implements MessageOrBuilder {
     /**
      * The marker argument only selects this overload and is ignored.
      */
-    public UrlRecord(e input, j extensionRegistry, UrlRecordMarker marker) {
+    public UrlRecord(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UrlRecordMarker marker) {
         this(input, extensionRegistry);
     }
 
-    public UrlRecord(m.b builder, UrlRecordMarker marker) {
+    public UrlRecord(GeneratedMessageLite.Builder builder, UrlRecordMarker marker) {
         this(builder);
     }
 
-    public UrlRecord(m.b builder) {
+    public UrlRecord(GeneratedMessageLite.Builder builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSize = -1;
@@ -132,7 +136,7 @@ public final class UrlRecord extends m implements MessageOrBuilder {
      * Each tag is field number shifted left 3 bits, plus wire type: 8 is field 1 varint, 26 is
      * field 3 length-delimited, 42 is field 5 length-delimited.
      */
-    public UrlRecord(e input, j extensionRegistry) {
+    public UrlRecord(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         boolean mutable_bitField0_ = false;
         this.memoizedIsInitialized = -1;
         this.memoizedSize = -1;
@@ -142,22 +146,22 @@ public final class UrlRecord extends m implements MessageOrBuilder {
             while (!done) {
                 try {
                     try {
-                        int tag = input.I();
+                        int tag = input.readTag();
                         // Tag 0 marks the end of the input.
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 8) {
                             this.bitField |= 1;
-                            this.expiresAt = input.t();
+                            this.expiresAt = input.readInt64();
                         } else if (tag == 16) {
                             this.bitField |= 2;
-                            this.lastModified = input.t();
+                            this.lastModified = input.readInt64();
                         } else if (tag == 26) {
                             this.bitField |= 4;
-                            this.url = input.l();
+                            this.url = input.readBytes();
                         } else if (tag == 32) {
                             this.bitField |= 8;
-                            this.priority = input.s();
+                            this.priority = input.readInt32();
                         } else if (tag == 42) {
                             // A fresh list is allocated for the first item, so the shared empty
                             // list from initFields is never mutated.
@@ -165,16 +169,16 @@ public final class UrlRecord extends m implements MessageOrBuilder {
                                 this.items = new ArrayList();
                                 mutable_bitField0_ |= true;
                             }
-                            this.items.add(input.u(Item3.PARSER, extensionRegistry));
+                            this.items.add(input.readMessage(Item3.PARSER, extensionRegistry));
                         } else if (!parseUnknownField(input, extensionRegistry, tag)) {
                             done = true;
                         }
-                    } catch (ParseException2 e2) {
+                    } catch (InvalidProtocolBufferException e2) {
                         // The partly read message travels with the exception so a caller can merge
                         // what was read.
                         throw e2.setUnfinishedMessage(this);
                     } catch (IOException e3) {
-                        throw new ParseException2(e3.getMessage()).setUnfinishedMessage(this);
+                        throw new InvalidProtocolBufferException(e3.getMessage()).setUnfinishedMessage(this);
                     }
                 } catch (Throwable th) {
                     // The list is frozen on failure too, so the unfinished message handed out
@@ -224,12 +228,12 @@ public final class UrlRecord extends m implements MessageOrBuilder {
      * The conversion is cached in url, so later calls, writeTo and getSerializedSize share one
      * byte string.
      */
-    public d getUrlBytes() {
+    public ByteString getUrlBytes() {
         Object ref = this.url;
         if (!(ref instanceof String)) {
-            return (d) ref;
+            return (ByteString) ref;
         }
-        d b = d.m((String) ref);
+        ByteString b = ByteString.copyFromUtf8((String) ref);
         this.url = b;
         return b;
     }
@@ -298,7 +302,7 @@ public final class UrlRecord extends m implements MessageOrBuilder {
     }
 
     @Override
-    public void writeTo(ProtoOutputStream output) {
+    public void writeTo(CodedOutputStream output) {
         // Sizes are computed and cached first; length-delimited items need their sizes before they
         // are written.
         getSerializedSize();
@@ -329,19 +333,19 @@ public final class UrlRecord extends m implements MessageOrBuilder {
         // Example: expiresAt = 1 on field 1 costs 2 bytes, one tag byte and one varint byte.
         int size2 = 0;
         if ((this.bitField & 1) == 1) {
-            size2 = 0 + ProtoOutputStream.computeInt64Size(1, this.expiresAt);
+            size2 = 0 + CodedOutputStream.computeInt64Size(1, this.expiresAt);
         }
         if ((this.bitField & 2) == 2) {
-            size2 += ProtoOutputStream.computeInt64Size(2, this.lastModified);
+            size2 += CodedOutputStream.computeInt64Size(2, this.lastModified);
         }
         if ((this.bitField & 4) == 4) {
-            size2 += ProtoOutputStream.computeBytesSize(3, getUrlBytes());
+            size2 += CodedOutputStream.computeBytesSize(3, getUrlBytes());
         }
         if ((this.bitField & 8) == 8) {
-            size2 += ProtoOutputStream.computeInt32Size(4, this.priority);
+            size2 += CodedOutputStream.computeInt32Size(4, this.priority);
         }
         for (int i = 0; i < this.items.size(); i++) {
-            size2 += ProtoOutputStream.computeMessageSize(5, this.items.get(i));
+            size2 += CodedOutputStream.computeMessageSize(5, this.items.get(i));
         }
         this.memoizedSize = size2;
         return size2;
@@ -379,7 +383,7 @@ public final class UrlRecord extends m implements MessageOrBuilder {
      * Bit 16 means items is an ArrayList owned by this builder; without it the list may be shared
      * with a message.
      */
-    public static final class Builder extends m.b<UrlRecord, Builder> implements MessageOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<UrlRecord, Builder> implements MessageLiteOrBuilder {
         public int bitField;
         public long expiresAt;
         public List<Item3> items = Collections.emptyList();
@@ -438,7 +442,7 @@ public final class UrlRecord extends m implements MessageOrBuilder {
                 return result;
             }
             // Thrown when any required field or item is missing; buildPartial skips this check.
-            throw com.google.protobuf.b.a.newUninitializedMessageException(result);
+            throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
         }
 
         @Override
@@ -511,14 +515,14 @@ public final class UrlRecord extends m implements MessageOrBuilder {
         }
 
         @Override
-        public Builder mergeFrom(e input, j extensionRegistry) {
+        public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             try {
                 UrlRecord parsedMessage = null;
                 UrlRecord parsedMessage2;
                 try {
                     try {
                         parsedMessage2 = UrlRecord.PARSER.parsePartialFrom(input, extensionRegistry);
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Fields read before the error are merged into this builder, then the
                         // exception is rethrown.
                         parsedMessage = (UrlRecord) e.getUnfinishedMessage();
@@ -582,7 +586,7 @@ public final class UrlRecord extends m implements MessageOrBuilder {
 
         public Builder addAllItems(Iterable<? extends Item3> values) {
             ensureItemsIsMutable();
-            com.google.protobuf.b.a.addAll(values, this.items);
+            com.google.protobuf.AbstractMessageLite.Builder.addAll(values, this.items);
             return this;
         }
 

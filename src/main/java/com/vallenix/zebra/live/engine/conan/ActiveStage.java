@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Stage activation message with type tag 130102; the fields map one-to-one onto ActiveStageProto.
@@ -52,7 +52,7 @@ public class ActiveStage implements IUserData {
         try {
             // A parse error yields null, so callers must check for null before use.
             return fromProto(ConanProto.ActiveStageProto.parseFrom(inputStream));
-        } catch (ParseException2 ignored) {
+        } catch (InvalidProtocolBufferException ignored) {
         }
 
         return null;

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Result of a stage activation, tag 130103; result carries the outcome code as received, not
@@ -52,7 +52,7 @@ public class ActiveStageResult implements IUserData {
         try {
             // A parse failure returns null instead of throwing.
             return fromProto(ConanProto.ActiveStageResultProto.parseFrom(inputStream));
-        } catch (ParseException2 ignored) {
+        } catch (InvalidProtocolBufferException ignored) {
         }
 
         return null;

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Room-wide ban toggle, tag 130204; one boolean field is the whole payload.
@@ -45,7 +45,7 @@ public class AllBan implements IUserData {
         try {
             // A malformed stream yields null, not an exception.
             return fromProto(ConanProto.AllBanProto.parseFrom(inputStream));
-        } catch (ParseException2 ignored) {
+        } catch (InvalidProtocolBufferException ignored) {
         }
 
         return null;

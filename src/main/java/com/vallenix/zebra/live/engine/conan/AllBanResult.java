@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Reply to an all-ban request, tag 130205, echoing the flag together with a result code.
@@ -48,7 +48,7 @@ public class AllBanResult implements IUserData {
         try {
             // Returns null when parsing fails, so callers must null-check the result.
             return fromProto(ConanProto.AllBanResultProto.parseFrom(inputStream));
-        } catch (ParseException2 ignored) {
+        } catch (InvalidProtocolBufferException ignored) {
         }
 
         return null;

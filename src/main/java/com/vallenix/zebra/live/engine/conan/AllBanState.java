@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Current all-ban state, tag 130206; same single flag as AllBan but carries a distinct type tag.
@@ -45,7 +45,7 @@ public class AllBanState implements IUserData {
         try {
             // A parse error returns null rather than propagating.
             return fromProto(ConanProto.AllBanStateProto.parseFrom(inputStream));
-        } catch (ParseException2 ignored) {
+        } catch (InvalidProtocolBufferException ignored) {
         }
 
         return null;

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Request to take the mic, tag 130302; micType is expected to be MIC_AUDIO or MIC_VIDEO, though
@@ -62,7 +62,7 @@ public class ApplyMic implements IUserData {
         try {
             // A parse failure yields null.
             return fromProto(ConanProto.ApplyMicProto.parseFrom(inputStream));
-        } catch (ParseException2 ignored) {
+        } catch (InvalidProtocolBufferException ignored) {
         }
         return null;
     }

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Reply to a mic application, tag 130303, holding only a result code.
@@ -46,7 +46,7 @@ public class ApplyMicResult implements IUserData {
         try {
             // Malformed input gives null instead of throwing.
             return fromProto(ConanProto.ApplyMicResultProto.parseFrom(inputStream));
-        } catch (ParseException2 ignored) {
+        } catch (InvalidProtocolBufferException ignored) {
         }
         return null;
     }

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Mic approval naming the target user and the operator, tag 130304; either entry may be null.
@@ -62,7 +62,7 @@ public class ApproveMic implements IUserData {
         try {
             // Returns null when parsing fails.
             return fromProto(ConanProto.ApproveMicProto.parseFrom(inputStream));
-        } catch (ParseException2 ignored) {
+        } catch (InvalidProtocolBufferException ignored) {
         }
 
         return null;

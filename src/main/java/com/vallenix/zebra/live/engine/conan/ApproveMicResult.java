@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Approval outcome, tag 130305, carrying both users and a result code.
@@ -66,7 +66,7 @@ public class ApproveMicResult implements IUserData {
         try {
             // A parse error gives null, so callers must check.
             return fromProto(ConanProto.ApproveMicResultProto.parseFrom(inputStream));
-        } catch (ParseException2 ignored) {
+        } catch (InvalidProtocolBufferException ignored) {
         }
 
         return null;

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Ban of one user by an operator, tag 130200; both entries are optional on the wire.
@@ -61,7 +61,7 @@ public class Ban implements IUserData {
         try {
             // Returns null on malformed input.
             return fromProto(ConanProto.BanProto.parseFrom(inputStream));
-        } catch (ParseException2 ignored) {
+        } catch (InvalidProtocolBufferException ignored) {
         }
 
         return null;

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Ban outcome for one target, tag 130201, with a result code.
@@ -54,7 +54,7 @@ public class BanResult implements IUserData {
         try {
             // A parse failure yields null.
             return fromProto(ConanProto.BanResultProto.parseFrom(inputStream));
-        } catch (ParseException2 ignored) {
+        } catch (InvalidProtocolBufferException ignored) {
         }
         return null;
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Full list of banned users, tag 130207; the list starts empty, never null.
@@ -57,7 +57,7 @@ public class BanSnapshot implements IUserData {
         try {
             // Returns null when parsing fails.
             return fromProto(ConanProto.BanSnapshotProto.parseFrom(inputStream));
-        } catch (ParseException2 ignored) {
+        } catch (InvalidProtocolBufferException ignored) {
         }
 
         return null;

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Carries no fields, so the message is only its type code. Parsing yields this same instance and
@@ -20,7 +20,7 @@ public class CancelAllMic implements IUserData {
             // A malformed stream is reported as null rather than thrown, so callers must check for
             // null.
             return fromProto(ConanProto.CancelAllMicProto.parseFrom(in));
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

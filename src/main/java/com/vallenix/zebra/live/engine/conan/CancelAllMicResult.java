@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Reply to a cancel-all request that carries a single result code, whose meaning is set by the
@@ -20,7 +20,7 @@ public class CancelAllMicResult implements IUserData {
         try {
             // On a parse failure this returns null and leaves result unchanged.
             return fromProto(ConanProto.CancelAllMicResultProto.parseFrom(in));
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

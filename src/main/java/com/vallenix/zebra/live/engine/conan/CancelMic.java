@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Asks to take one user off the mic, recording who is targeted, who acted and a reason code.
@@ -20,7 +20,7 @@ public class CancelMic implements IUserData {
     public IUserData parse(InputStream in) {
         try {
             return fromProto(ConanProto.CancelMicProto.parseFrom(in));
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Reply to a single cancel-mic request. The type code 130307 pairs with CancelMic's 130306.
@@ -19,7 +19,7 @@ public class CancelMicResult implements IUserData {
         try {
             // A malformed stream yields null, not an exception.
             return fromProto(ConanProto.CancelMicResultProto.parseFrom(in));
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

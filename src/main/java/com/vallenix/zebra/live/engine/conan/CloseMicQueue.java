@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Command with no fields, so the type code alone carries the meaning.
@@ -17,7 +17,7 @@ public class CloseMicQueue implements IUserData {
         try {
             // Invalid input returns null instead of throwing.
             return fromProto(ConanProto.CloseMicQueueProto.parseFrom(in));
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

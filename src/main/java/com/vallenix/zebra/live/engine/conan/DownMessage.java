@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.DownMessageProtos;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Generic server push that carries business, code and text data. getType returns 0, so no
@@ -52,7 +52,7 @@ public class DownMessage implements IUserData {
     public IUserData parse(InputStream in) {
         try {
             return fromProto(DownMessageProtos.DownMessageProto.parseFrom(in));
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * A keynote with its sections and page groups. currentPage is local state that is never serialized
@@ -27,7 +27,7 @@ public class KeynoteInfo implements IUserData {
     public IUserData parse(InputStream in) {
         try {
             return fromProto(ConanProto.KeynoteInfoProto.parseFrom(in));
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

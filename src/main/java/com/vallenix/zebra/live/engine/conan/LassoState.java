@@ -18,7 +18,7 @@ import unnamed.AppContextHolder;
 import unnamed.EngineColors;
 import unnamed.StrokeType;
 import unnamed.StrokeData;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 import unnamed.Shape;
 import unnamed.LiveLog;
 import unnamed.StrokeVector;
@@ -42,7 +42,7 @@ public class LassoState implements IUserData, StrokeData {
     public IUserData parse(InputStream in) {
         try {
             return fromProto(ConanProto.LassoStateProto.parseFrom(in));
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             LiveLog.log(e.toString());
             return null;
         }

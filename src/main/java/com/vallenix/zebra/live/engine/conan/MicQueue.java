@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * The ordered users on the mic queue, together with an approveIndex into that queue.
@@ -21,7 +21,7 @@ public class MicQueue implements IUserData {
     public IUserData parse(InputStream in) {
         try {
             return fromProto(ConanProto.MicQueueProto.parseFrom(in));
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Opens the mic queue with a mic type and a flag for putting users directly on the mic.
@@ -19,7 +19,7 @@ public class OpenMicQueue implements IUserData {
     public IUserData parse(InputStream in) {
         try {
             return fromProto(ConanProto.OpenMicQueueProto.parseFrom(in));
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * A group of pages with its widget configurations. getType returns 0, as it is carried nested
@@ -28,7 +28,7 @@ public class PageGroup implements IUserData {
     public IUserData parse(InputStream in) {
         try {
             return fromProto(ConanProto.PageGroupProto.parseFrom(in));
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Runtime widget state for a page group, which is the counterpart of PageGroup's static config.
@@ -24,7 +24,7 @@ public class PageGroupState implements IUserData {
     public IUserData parse(InputStream in) {
         try {
             return fromProto(ConanProto.PageGroupStateProto.parseFrom(in));
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

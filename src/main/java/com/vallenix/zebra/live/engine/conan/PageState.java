@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 import unnamed.WidgetKeyChecker;
 
 /**
@@ -30,7 +30,7 @@ public class PageState implements IUserData {
     public IUserData parse(InputStream in) {
         try {
             return fromProto(ConanProto.PageStateProto.parseFrom(in));
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

@@ -3,7 +3,7 @@ package com.vallenix.zebra.live.engine.conan;
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Carries a degrade flag and a message read from the proto. getType returns 0 here, unlike the
@@ -31,7 +31,7 @@ public class PageStateDegrade implements IUserData {
             ConanProto.PageStateDegradeProto proto =
                     ConanProto.PageStateDegradeProto.parseFrom(in);
             return fromProto(proto);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

@@ -3,7 +3,7 @@ package com.vallenix.zebra.live.engine.conan;
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * 页面跳转协议
@@ -33,7 +33,7 @@ public class PageTo implements IUserData {
             ConanProto.PageToProto proto =
                     ConanProto.PageToProto.parseFrom(in);
             return fromProto(proto);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

@@ -3,7 +3,7 @@ package com.vallenix.zebra.live.engine.conan;
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * A fast approve-mic request with an optional user entry, a target user and a mic type.
@@ -15,7 +15,7 @@ public class QuickApproveMic implements IUserData {
             ConanProto.QuickApproveMicProto proto =
                     ConanProto.QuickApproveMicProto.parseFrom(in);
             return fromProto(proto);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

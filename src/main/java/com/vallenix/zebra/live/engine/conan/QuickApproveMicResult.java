@@ -3,7 +3,7 @@ package com.vallenix.zebra.live.engine.conan;
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Result of an approve-mic request: a result code and the target user, message type 130317.
@@ -15,7 +15,7 @@ public class QuickApproveMicResult implements IUserData {
             ConanProto.QuickApproveMicResultProto proto =
                     ConanProto.QuickApproveMicResultProto.parseFrom(in);
             return fromProto(proto);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

@@ -16,7 +16,7 @@ import unnamed.ConanProto;
 import unnamed.EditShapes;
 import unnamed.IRealTimeStroke;
 import unnamed.IRealTimeStrokeHeader;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 import unnamed.PointF2;
 
 /**
@@ -37,7 +37,7 @@ public class RealTimeStroke implements IUserData, IRealTimeStroke {
             ConanProto.RealTimeStrokeProto proto =
                     ConanProto.RealTimeStrokeProto.parseFrom(in);
             return fromProto(proto);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

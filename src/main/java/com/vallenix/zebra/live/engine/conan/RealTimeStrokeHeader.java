@@ -9,7 +9,7 @@ import com.google.protobuf.ByteString;
 import unnamed.ColorConverter;
 import unnamed.ConanProto;
 import unnamed.IRealTimeStrokeHeader;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * 实时画笔的头部
@@ -50,7 +50,7 @@ public class RealTimeStrokeHeader implements IUserData, IRealTimeStrokeHeader {
             ConanProto.RealTimeStrokeHeaderProto proto =
                     ConanProto.RealTimeStrokeHeaderProto.parseFrom(in);
             return fromProto(proto);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }
@@ -90,7 +90,7 @@ public class RealTimeStrokeHeader implements IUserData, IRealTimeStrokeHeader {
         if (this.payload != null && this.payload.length > 0) {
             try {
                 realTimeShapeHeaderPayload = UserDatasProto.RealTimeShapeHeaderPayload.parseFrom(this.payload);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
             }
         }
         // Checked again because the first parse may fail silently. The edit parse runs whatever
@@ -98,7 +98,7 @@ public class RealTimeStrokeHeader implements IUserData, IRealTimeStrokeHeader {
         if (this.payload != null && this.payload.length > 0) {
             try {
                 realTimeEditShapeHeaderPayload = UserDatasProto.RealTimeEditShapeHeaderPayload.parseFrom(this.payload);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
             }
         }
         return this;

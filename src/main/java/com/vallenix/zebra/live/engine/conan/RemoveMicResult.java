@@ -3,7 +3,7 @@ package com.vallenix.zebra.live.engine.conan;
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Outcome of a remove-mic request, with the target user entry when the proto includes one.
@@ -16,7 +16,7 @@ public class RemoveMicResult implements IUserData {
             ConanProto.RemoveMicResultProto proto =
                     ConanProto.RemoveMicResultProto.parseFrom(in);
             return fromProto(proto);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

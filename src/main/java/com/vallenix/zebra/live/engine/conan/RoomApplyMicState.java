@@ -3,7 +3,7 @@ package com.vallenix.zebra.live.engine.conan;
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Apply-mic state of a room: the number of applicants, an on flag, the mic type, and whether users
@@ -68,7 +68,7 @@ public class RoomApplyMicState implements IUserData {
             ConanProto.RoomApplyMicStateProto proto =
                     ConanProto.RoomApplyMicStateProto.parseFrom(in);
             return fromProto(proto);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

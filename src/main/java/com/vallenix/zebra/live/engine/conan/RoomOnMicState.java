@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * The users currently on the mic, with the mode and mic type. The list may be null until fromProto
@@ -108,7 +108,7 @@ public class RoomOnMicState implements IUserData {
             ConanProto.RoomOnMicStateProto proto =
                     ConanProto.RoomOnMicStateProto.parseFrom(in);
             return fromProto(proto);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

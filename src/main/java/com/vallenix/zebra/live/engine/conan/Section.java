@@ -7,7 +7,7 @@ import java.util.List;
 
 import unnamed.ConanProto;
 import unnamed.PageType2;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * 阶段
@@ -63,7 +63,7 @@ public class Section implements IUserData {
             ConanProto.SectionProto proto =
                     ConanProto.SectionProto.parseFrom(in);
             return fromProto(proto);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.UUID;
 
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 import unnamed.SendRole;
 
 /**
@@ -117,7 +117,7 @@ public class SendMessage implements IUserData {
         try {
             UserDatasProto.SendMessageProto data = UserDatasProto.SendMessageProto.parseFrom(stream);
             return fromProto(data);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

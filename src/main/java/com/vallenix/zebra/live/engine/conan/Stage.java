@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ConanProto.StageProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * One stage of a session, holding its time window, type, and active and ring flags. widgetConfig
@@ -41,7 +41,7 @@ public class Stage implements IUserData, IStage {
         try {
             StageProto data = StageProto.parseFrom(stream);
             return fromProto(data);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import unnamed.ConanProto.StageInfoProto;
 import unnamed.ConanProto.StageProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * A list of stages plus the index of the active one. activeStage and updateStage keep exactly one
@@ -71,7 +71,7 @@ public class StageInfo implements IUserData, IStageInfo {
         try {
             StageInfoProto data = StageInfoProto.parseFrom(stream);
             return fromProto(data);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

@@ -2,7 +2,7 @@ package com.vallenix.zebra.live.engine.conan
 
 import com.vallenix.live.proto.userdata.root.UserDatasProto.StreamInfoProto
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
-import unnamed.ParseException2
+import com.google.protobuf.InvalidProtocolBufferException
 import java.io.InputStream
 import java.io.OutputStream
 
@@ -38,13 +38,13 @@ data class StreamInfo(
     override fun getType(): Int = 20000
 
     /**
-     * A ParseException2 is swallowed and reported as a null result instead of being thrown.
+     * An InvalidProtocolBufferException is swallowed and reported as a null result instead of being thrown.
      */
     override fun parse(input: InputStream): IUserData? {
         try {
             val proto = StreamInfoProto.parseFrom(input)
             return Companion.fromProto(proto)
-        } catch (e: ParseException2) {
+        } catch (e: InvalidProtocolBufferException) {
 
         }
         return null

@@ -7,7 +7,7 @@ import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Identifies a stream by its user id and stream type. It overrides equals and hashCode so it can
@@ -41,7 +41,7 @@ public class StreamKey implements IUserData {
         try {
             StreamKeyProto data = StreamKeyProto.parseFrom(stream);
             return fromProto(data);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

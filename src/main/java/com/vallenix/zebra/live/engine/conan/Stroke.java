@@ -17,7 +17,7 @@ import unnamed.ColorUtil;
 import unnamed.ConanProto.StrokeProto;
 import unnamed.Logger4;
 import unnamed.Offset;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 import unnamed.PointF2;
 import unnamed.Shape;
 import unnamed.StrokeData;
@@ -111,7 +111,7 @@ public class Stroke implements IUserData, StrokeData {
         try {
             StrokeProto data = StrokeProto.parseFrom(stream);
             return fromProto(data);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             Logger4.log(e.toString());
             return null;
         }

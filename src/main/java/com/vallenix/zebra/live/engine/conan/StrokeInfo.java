@@ -9,7 +9,7 @@ import java.util.List;
 
 import unnamed.ConanProto.StrokeInfoProto;
 import unnamed.ConanProto.StrokeProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * The strokes that belong to one page.
@@ -42,7 +42,7 @@ public class StrokeInfo implements IUserData {
             return fromProto(data);
         }
 
-        catch (ParseException2 e) {
+        catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

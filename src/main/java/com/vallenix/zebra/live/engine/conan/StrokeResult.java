@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.ConanProto.StrokeResultProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * The result reported for a single stroke, identified by strokeId. This object can only be filled
@@ -29,7 +29,7 @@ public class StrokeResult implements IUserData {
         try {
             StrokeResultProto data = StrokeResultProto.parseFrom(stream);
             return fromProto(data);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             // This returns null when the input cannot be parsed.
             return null;
         }

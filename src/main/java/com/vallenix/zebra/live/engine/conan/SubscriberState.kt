@@ -1,7 +1,7 @@
 package com.vallenix.zebra.live.engine.conan
 
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
-import unnamed.ParseException2
+import com.google.protobuf.InvalidProtocolBufferException
 import unnamed.UserStateProto.SubscriberStateProto
 import java.io.InputStream
 import java.io.OutputStream
@@ -21,13 +21,13 @@ class SubscriberState : IUserData {
     }
 
     /**
-     * A ParseException2 gives null, and the list keeps its previous state.
+     * An InvalidProtocolBufferException gives null, and the list keeps its previous state.
      */
     override fun parse(input: InputStream?): IUserData? {
         try {
             val proto = SubscriberStateProto.parseFrom(input)
             return fromProto(proto)
-        } catch (e: ParseException2) {
+        } catch (e: InvalidProtocolBufferException) {
 
         }
         return null

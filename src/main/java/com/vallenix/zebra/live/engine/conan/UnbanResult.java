@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Wire wrapper for the outcome of an unban request; getType identifies it as 130203 when user data
@@ -28,7 +28,7 @@ public class UnbanResult implements IUserData {
             // A parse failure yields null rather than throwing, so callers must null-check the
             // result.
             return fromProto(ConanProto.UnbanResultProto.parseFrom(inputStream));
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

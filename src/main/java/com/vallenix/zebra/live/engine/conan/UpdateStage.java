@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Stage change carried as user data of type 130101 and also exposed through IUpdateState.
@@ -27,7 +27,7 @@ public class UpdateStage implements IUserData, IUpdateState {
         try {
             // Returns null on malformed input; fields are only overwritten when parsing succeeds.
             return fromProto(ConanProto.UpdateStageProto.parseFrom(inputStream));
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

@@ -1,7 +1,7 @@
 package com.vallenix.zebra.live.engine.conan
 
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
-import unnamed.ParseException2
+import com.google.protobuf.InvalidProtocolBufferException
 import unnamed.UserStateProto.UserEntryProto
 import java.io.InputStream
 import java.io.OutputStream
@@ -41,13 +41,13 @@ data class UserEntry(
     override fun getType(): Int = 130500
 
     /**
-     * A ParseException2 is swallowed and null returned.
+     * An InvalidProtocolBufferException is swallowed and null returned.
      */
     override fun parse(input: InputStream): IUserData? {
         try {
             val proto = UserEntryProto.parseFrom(input)
             return fromProto(proto)
-        } catch (e: ParseException2) {
+        } catch (e: InvalidProtocolBufferException) {
 
         }
 

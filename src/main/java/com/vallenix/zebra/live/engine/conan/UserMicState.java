@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.ConanProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * 麦上的状态
@@ -44,7 +44,7 @@ public class UserMicState implements IUserData {
         try {
             // Malformed input gives null instead of an exception.
             return fromProto(ConanProto.UserMicStateProto.parseFrom(inputStream));
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

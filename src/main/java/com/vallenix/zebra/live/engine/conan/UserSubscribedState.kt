@@ -1,7 +1,7 @@
 package com.vallenix.zebra.live.engine.conan
 
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
-import unnamed.ParseException2
+import com.google.protobuf.InvalidProtocolBufferException
 import unnamed.UserStateProto.UserSubscribedStateProto
 import java.io.InputStream
 import java.io.OutputStream
@@ -19,13 +19,13 @@ class UserSubscribedState : IUserData {
     }
 
     /**
-     * A ParseException2 yields null and leaves the fields as they were.
+     * An InvalidProtocolBufferException yields null and leaves the fields as they were.
      */
     override fun parse(input: InputStream?): IUserData? {
         try {
             val proto = UserSubscribedStateProto.parseFrom(input)
             return fromProto(proto)
-        } catch (e: ParseException2) {
+        } catch (e: InvalidProtocolBufferException) {
 
         }
         return null

@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.Logger4;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Two-float point with type 0, which means it is nested inside other messages rather than sent on
@@ -35,7 +35,7 @@ public class Vector implements IUserData {
     public IUserData parse(InputStream inputStream) {
         try {
             return fromProto(UserDatasProto.VectorProto.parseFrom(inputStream));
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             // Unlike the sibling records, a parse failure here is logged before null is returned.
             Logger4.error(e.toString());
             return null;

@@ -10,10 +10,10 @@ import com.google.protobuf.MessageLite;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.CodedOutputStream;
-import unnamed.MessageOrBuilder;
-import unnamed.ParseException2;
-import unnamed.Parser;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 public final class PassThroughProto {
   private PassThroughProto() {}
@@ -21,7 +21,7 @@ public final class PassThroughProto {
       ExtensionRegistryLite registry) {
   }
   public interface PassThroughOrBuilder extends
-      MessageOrBuilder {
+      MessageLiteOrBuilder {
 
     boolean hasOrgId();
     int getOrgId();
@@ -65,23 +65,23 @@ public final class PassThroughProto {
             try {
               // keeps the checked catch clauses below reachable
               if (false) {
-                throw (ParseException2) null;
+                throw (InvalidProtocolBufferException) null;
               }
-              int tag = input.I();
+              int tag = input.readTag();
               if (tag != 0) {
                 if (tag == 8) {
                   bitField0_ |= 0x00000001;
-                  orgId_ = input.s();
+                  orgId_ = input.readInt32();
                   continue;
                 }
                 if (tag == 16) {
                   bitField0_ |= 0x00000002;
-                  bizTypeCode_ = input.s();
+                  bizTypeCode_ = input.readInt32();
                   continue;
                 }
                 if (tag == 26) {
                   bitField0_ |= 0x00000004;
-                  payload_ = input.l();
+                  payload_ = input.readBytes();
                   continue;
                 }
                 if (parseUnknownField(input, extensionRegistry, tag)) {
@@ -89,12 +89,12 @@ public final class PassThroughProto {
                 }
               }
               done = true;
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
               // Attaches the partly parsed message so a builder's mergeFrom can keep the fields
               // read before the error.
               throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-              throw new ParseException2(e.getMessage()).setUnfinishedMessage(this);
+              throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             }
           } catch (Throwable e) {
             // Extensions are frozen on both the error path and the success path.
@@ -185,18 +185,18 @@ public final class PassThroughProto {
       return true;
     }
 
-    public void writeTo(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws IOException {
       // Computes and caches the size before writing; fields go out in field-number order and only
       // when their present bit is set.
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.o0(1, orgId_);
+        output.writeInt32(1, orgId_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.o0(2, bizTypeCode_);
+        output.writeInt32(2, bizTypeCode_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.a0(3, payload_);
+        output.writeBytes(3, payload_);
       }
     }
 
@@ -211,13 +211,13 @@ public final class PassThroughProto {
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += CodedOutputStream.r(1, orgId_);
+        size += CodedOutputStream.computeInt32Size(1, orgId_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += CodedOutputStream.r(2, bizTypeCode_);
+        size += CodedOutputStream.computeInt32Size(2, bizTypeCode_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        size += CodedOutputStream.d(3, payload_);
+        size += CodedOutputStream.computeBytesSize(3, payload_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -225,7 +225,7 @@ public final class PassThroughProto {
 
     private static final long serialVersionUID = 0L;
     @Override
-    public Object writeReplace() {
+    public Object writeReplace() throws java.io.ObjectStreamException {
       return super.writeReplace();
     }
 
@@ -236,49 +236,49 @@ public final class PassThroughProto {
     }
 
     public static PassThrough parseFrom(
-        ByteString data) {
+        ByteString data) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static PassThrough parseFrom(
         ByteString data,
-        ExtensionRegistryLite extensionRegistry) {
+        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
-    public static PassThrough parseFrom(byte[] data) {
+    public static PassThrough parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static PassThrough parseFrom(
         byte[] data,
-        ExtensionRegistryLite extensionRegistry) {
+        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static PassThrough parseFrom(InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static PassThrough parseFrom(
         InputStream input,
         ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static PassThrough parseDelimitedFrom(InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static PassThrough parseDelimitedFrom(
         InputStream input,
         ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static PassThrough parseFrom(
-        CodedInputStream input) {
+        CodedInputStream input) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static PassThrough parseFrom(
         CodedInputStream input,
-        ExtensionRegistryLite extensionRegistry) {
+        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
 
@@ -395,10 +395,10 @@ public final class PassThroughProto {
           try {
             // keeps the checked catch clause below reachable
             if (false) {
-              throw (ParseException2) null;
+              throw (InvalidProtocolBufferException) null;
             }
             parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-          } catch (ParseException2 e) {
+          } catch (InvalidProtocolBufferException e) {
             parsedMessage = (PassThrough) e.getUnfinishedMessage();
             throw e;
           } finally {

@@ -1,39 +1,37 @@
 package com.vallenix.tutor.live.jsinterface.proto.java;
 
-import com.google.protobuf.j;
-import com.google.protobuf.m;
-import com.google.protobuf.q;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.CodedOutputStream;
-import unnamed.MessageOrBuilder;
-import unnamed.Parser;
-import unnamed.ParseException2;
-import unnamed.EnumValueMap;
-import unnamed.ProtocolEnum;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Internal;
 
 public final class WebBizEventProto {
 	private WebBizEventProto() {
 	}
 
-	public static void registerAllExtensions(j extensionRegistry) {
+	public static void registerAllExtensions(ExtensionRegistryLite extensionRegistry) {
 	}
 
 	public interface WDismissEnterLoadingOrBuilder extends
-			MessageOrBuilder {
+			MessageLiteOrBuilder {
 		boolean hasReason();
 
 		WDismissEnterLoading.DismissReason getReason();
 
-		q getDefaultInstanceForType();
+		MessageLite getDefaultInstanceForType();
 
 		boolean isInitialized();
 	}
 
-	public static final class WDismissEnterLoading extends
-			m implements
+	public static final class WDismissEnterLoading extends GeneratedMessageLite implements
 			WDismissEnterLoadingOrBuilder {
 		public static final int REASON_FIELD_NUMBER = 1;
 		private static final long serialVersionUID = 0L;
@@ -41,9 +39,9 @@ public final class WebBizEventProto {
 		 * Every static parseFrom and parseDelimitedFrom method delegates to this parser. The
 		 * parser builds messages through the private parsing constructor.
 		 */
-		public static Parser<WDismissEnterLoading> PARSER = new com.google.protobuf.c<WDismissEnterLoading>() {
+		public static Parser<WDismissEnterLoading> PARSER = new com.google.protobuf.AbstractParser<WDismissEnterLoading>() {
 			public WDismissEnterLoading parsePartialFrom(
-					com.google.protobuf.e input, j extensionRegistry) {
+					com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
 				return new WDismissEnterLoading(input, extensionRegistry);
 			}
 		};
@@ -73,13 +71,13 @@ public final class WebBizEventProto {
 		 * Used by buildPartial(). Field values and presence bits are assigned by the builder
 		 * afterwards.
 		 */
-		private WDismissEnterLoading(m.b builder) {
+		private WDismissEnterLoading(GeneratedMessageLite.Builder builder) {
 			super(builder);
 		}
 
 		// Reads fields until the end tag; unknown fields go to the base class.
-		private WDismissEnterLoading(com.google.protobuf.e input,
-				j extensionRegistry) {
+		private WDismissEnterLoading(com.google.protobuf.CodedInputStream input,
+				ExtensionRegistryLite extensionRegistry) {
 			// Defaults must be set before any tag is read, because fields absent from the input
 			// keep these values.
 			initFields();
@@ -88,7 +86,7 @@ public final class WebBizEventProto {
 				while (!done) {
 					// A tag of 0 marks the end of input. Any other tag not matched below is handed
 					// to parseUnknownField. A false return from that call also ends the loop.
-					int tag = input.I();
+					int tag = input.readTag();
 					if (tag == 0) {
 						done = true;
 					} else if (tag == 8) {
@@ -96,7 +94,7 @@ public final class WebBizEventProto {
 						// DismissReason constant gives null. It is then dropped without setting
 						// the presence bit, so reason_ keeps the SUCCESS default from initFields
 						// and hasReason() stays false.
-						DismissReason value = DismissReason.valueOf(input.n());
+						DismissReason value = DismissReason.valueOf(input.readEnum());
 						if (value != null) {
 							this.bitField0_ |= 1;
 							this.reason_ = value;
@@ -106,13 +104,13 @@ public final class WebBizEventProto {
 					}
 				}
 			} catch (Throwable t) {
-				// Each failure is rethrown as a ParseException2 carrying this partly built
+				// Each failure is rethrown as a InvalidProtocolBufferException carrying this partly built
 				// message, so a caller can still reach the fields read before the error. Plain
 				// IOExceptions are wrapped the same way, and anything else is rethrown unchanged.
-				if (t instanceof ParseException2)
-					throw sneakyThrow(((ParseException2) t).i(this));
+				if (t instanceof InvalidProtocolBufferException)
+					throw sneakyThrow(((InvalidProtocolBufferException) t).setUnfinishedMessage(this));
 				if (t instanceof IOException)
-					throw sneakyThrow(new ParseException2(t.getMessage()).i(this));
+					throw sneakyThrow(new InvalidProtocolBufferException(t.getMessage()).setUnfinishedMessage(this));
 				throw sneakyThrow(t);
 			} finally {
 				// Runs on both success and failure, so even a partial message is sealed before it
@@ -158,14 +156,14 @@ public final class WebBizEventProto {
 			return true;
 		}
 
-		public void writeTo(CodedOutputStream output) {
+		public void writeTo(CodedOutputStream output) throws IOException {
 			// Called only for its side effect of filling memoizedSerializedSize before bytes are
 			// written.
 			getSerializedSize();
 			// Only fields whose presence bit is set are written, so a default value that was never
 			// set takes no bytes.
 			if ((0x1 & this.bitField0_) == 1)
-				output.e0(1,
+				output.writeEnum(1,
 						this.reason_.getNumber());
 		}
 
@@ -181,81 +179,80 @@ public final class WebBizEventProto {
 			// The size is counted only for a present field, matching exactly what writeTo emits.
 			if ((0x1 & this.bitField0_) == 1)
 				size = 0
-						+ CodedOutputStream
-								.h(1,
+						+ CodedOutputStream.computeEnumSize(1,
 										this.reason_.getNumber());
 			this.memoizedSerializedSize = size;
 			return size;
 		}
 
-		public Object writeReplace() {
+		public Object writeReplace() throws java.io.ObjectStreamException {
 			return super.writeReplace();
 		}
 
 		public static WDismissEnterLoading parseFrom(
-				com.google.protobuf.d data) {
+				com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(data);
 		}
 
 		public static WDismissEnterLoading parseFrom(
-				com.google.protobuf.d data,
-				j extensionRegistry) {
+				com.google.protobuf.ByteString data,
+				ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(data, extensionRegistry);
 		}
 
-		public static WDismissEnterLoading parseFrom(byte[] data) {
+		public static WDismissEnterLoading parseFrom(byte[] data) throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(data);
 		}
 
 		public static WDismissEnterLoading parseFrom(
-				byte[] data, j extensionRegistry) {
+				byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(data, extensionRegistry);
 		}
 
 		public static WDismissEnterLoading parseFrom(
 				InputStream input)
-				throws ParseException2 {
+				throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(input);
 		}
 
 		public static WDismissEnterLoading parseFrom(
 				InputStream input,
-				j extensionRegistry)
-				throws ParseException2 {
+				ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(input, extensionRegistry);
 		}
 
 		public static WDismissEnterLoading parseDelimitedFrom(
 				InputStream input)
-				throws ParseException2 {
+				throws InvalidProtocolBufferException {
 			return PARSER
 					.parseDelimitedFrom(input);
 		}
 
 		public static WDismissEnterLoading parseDelimitedFrom(
 				InputStream input,
-				j extensionRegistry)
-				throws ParseException2 {
+				ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
 			return PARSER
 					.parseDelimitedFrom(
 							input, extensionRegistry);
 		}
 
 		public static WDismissEnterLoading parseFrom(
-				com.google.protobuf.e input) {
+				com.google.protobuf.CodedInputStream input) throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(input);
 		}
 
 		public static WDismissEnterLoading parseFrom(
-				com.google.protobuf.e input,
-				j extensionRegistry) {
+				com.google.protobuf.CodedInputStream input,
+				ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(input,
 							extensionRegistry);
@@ -305,7 +302,7 @@ public final class WebBizEventProto {
 			defaultInstance.initFields();
 		}
 
-		public static enum DismissReason implements ProtocolEnum {
+		public static enum DismissReason implements Internal.EnumLite {
 			/**
 			 * Each constant takes (index, wire value). Only the wire value is stored, and
 			 * getNumber() returns it.
@@ -316,7 +313,7 @@ public final class WebBizEventProto {
 			public static final int FAILURE_VALUE = 1;
 			private final int value;
 
-			public static EnumValueMap<DismissReason> internalGetValueMap() {
+			public static Internal.EnumLiteMap<DismissReason> internalGetValueMap() {
 				return internalValueMap;
 			}
 
@@ -324,7 +321,7 @@ public final class WebBizEventProto {
 			 * Lookup table handed out by internalGetValueMap(). It delegates to valueOf, so it
 			 * also returns null for unknown numbers.
 			 */
-			private static EnumValueMap<DismissReason> internalValueMap = new EnumValueMap<DismissReason>() {
+			private static Internal.EnumLiteMap<DismissReason> internalValueMap = new Internal.EnumLiteMap<DismissReason>() {
 				public WebBizEventProto.WDismissEnterLoading.DismissReason findValueByNumber(
 						int number) {
 					return WebBizEventProto.WDismissEnterLoading.DismissReason
@@ -357,7 +354,7 @@ public final class WebBizEventProto {
 		}
 
 		public static final class Builder extends
-				m.b<WDismissEnterLoading, Builder>
+				GeneratedMessageLite.Builder<WDismissEnterLoading, Builder>
 				implements
 				WebBizEventProto.WDismissEnterLoadingOrBuilder {
 			/**
@@ -412,7 +409,7 @@ public final class WebBizEventProto {
 				WebBizEventProto.WDismissEnterLoading result = buildPartial();
 				if (!result
 						.isInitialized())
-					throw com.google.protobuf.b.a
+					throw com.google.protobuf.AbstractMessageLite.Builder
 							.newUninitializedMessageException(result);
 				return result;
 			}
@@ -462,8 +459,8 @@ public final class WebBizEventProto {
 			}
 
 			public Builder mergeFrom(
-					com.google.protobuf.e input,
-					j extensionRegistry) {
+					com.google.protobuf.CodedInputStream input,
+					ExtensionRegistryLite extensionRegistry) {
 				// Parses into a separate message and merges it in. Parsing straight into the
 				// builder would leave it in a mixed state if the input failed halfway.
 				WebBizEventProto.WDismissEnterLoading parsed = null;
@@ -473,9 +470,9 @@ public final class WebBizEventProto {
 									input, extensionRegistry);
 				} catch (Throwable t) {
 					// keep what was read before a parse failure
-					if (t instanceof ParseException2)
-						parsed = (WebBizEventProto.WDismissEnterLoading) ((ParseException2) t)
-								.b();
+					if (t instanceof InvalidProtocolBufferException)
+						parsed = (WebBizEventProto.WDismissEnterLoading) ((InvalidProtocolBufferException) t)
+								.getUnfinishedMessage();
 					// The exception is rethrown after the fields read so far have been merged in
 					// the finally block. After a failure the builder therefore holds a partial
 					// result.
@@ -527,33 +524,32 @@ public final class WebBizEventProto {
 
 	public interface WExerciseWebAppSubmitOrBuilder
 			extends
-			MessageOrBuilder {
+			MessageLiteOrBuilder {
 		boolean hasImageBase64();
 
 		String getImageBase64();
 
-		com.google.protobuf.d getImageBase64Bytes();
+		com.google.protobuf.ByteString getImageBase64Bytes();
 
 		boolean hasImageId();
 
 		String getImageId();
 
-		com.google.protobuf.d getImageIdBytes();
+		com.google.protobuf.ByteString getImageIdBytes();
 
-		q getDefaultInstanceForType();
+		MessageLite getDefaultInstanceForType();
 
 		boolean isInitialized();
 	}
 
-	public static final class WExerciseWebAppSubmit extends
-			m implements
+	public static final class WExerciseWebAppSubmit extends GeneratedMessageLite implements
 			WExerciseWebAppSubmitOrBuilder {
 		public static final int IMAGEBASE64_FIELD_NUMBER = 1;
 		public static final int IMAGEID_FIELD_NUMBER = 2;
 		private static final long serialVersionUID = 0L;
-		public static Parser<WExerciseWebAppSubmit> PARSER = new com.google.protobuf.c<WExerciseWebAppSubmit>() {
+		public static Parser<WExerciseWebAppSubmit> PARSER = new com.google.protobuf.AbstractParser<WExerciseWebAppSubmit>() {
 			public WExerciseWebAppSubmit parsePartialFrom(
-					com.google.protobuf.e input, j extensionRegistry) {
+					com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
 				return new WExerciseWebAppSubmit(input, extensionRegistry);
 			}
 		};
@@ -562,7 +558,7 @@ public final class WebBizEventProto {
 		private int memoizedSerializedSize = -1;
 		private int bitField0_;
 		/**
-		 * Holds either a String or a com.google.protobuf.d. The getters convert between the two
+		 * Holds either a String or a com.google.protobuf.ByteString. The getters convert between the two
 		 * forms on demand and may replace the stored form.
 		 */
 		private Object imageBase64_;
@@ -571,37 +567,37 @@ public final class WebBizEventProto {
 		private WExerciseWebAppSubmit(boolean noInit) {
 		}
 
-		private WExerciseWebAppSubmit(m.b builder) {
+		private WExerciseWebAppSubmit(GeneratedMessageLite.Builder builder) {
 			super(builder);
 		}
 
 		// Reads fields until the end tag; unknown fields go to the base class.
-		private WExerciseWebAppSubmit(com.google.protobuf.e input,
-				j extensionRegistry) {
+		private WExerciseWebAppSubmit(com.google.protobuf.CodedInputStream input,
+				ExtensionRegistryLite extensionRegistry) {
 			initFields();
 			try {
 				boolean done = false;
 				while (!done) {
-					int tag = input.I();
+					int tag = input.readTag();
 					if (tag == 0) {
 						done = true;
 					} else if (tag == 10) {
 						this.bitField0_ |= 1;
 						// The field is stored in raw bytes form. It is converted to a String only
 						// when getImageBase64() is first called.
-						this.imageBase64_ = input.l();
+						this.imageBase64_ = input.readBytes();
 					} else if (tag == 18) {
 						this.bitField0_ |= 2;
-						this.imageId_ = input.l();
+						this.imageId_ = input.readBytes();
 					} else if (!parseUnknownField(input, extensionRegistry, tag)) {
 						done = true;
 					}
 				}
 			} catch (Throwable t) {
-				if (t instanceof ParseException2)
-					throw sneakyThrow(((ParseException2) t).i(this));
+				if (t instanceof InvalidProtocolBufferException)
+					throw sneakyThrow(((InvalidProtocolBufferException) t).setUnfinishedMessage(this));
 				if (t instanceof IOException)
-					throw sneakyThrow(new ParseException2(t.getMessage()).i(this));
+					throw sneakyThrow(new InvalidProtocolBufferException(t.getMessage()).setUnfinishedMessage(this));
 				throw sneakyThrow(t);
 			} finally {
 				makeExtensionsImmutable();
@@ -633,16 +629,16 @@ public final class WebBizEventProto {
 			return true;
 		}
 
-		public void writeTo(CodedOutputStream output) {
+		public void writeTo(CodedOutputStream output) throws IOException {
 			getSerializedSize();
 			// The bytes getter is used for writing, so a field held as a String is converted once
 			// and that form is kept for later writes.
 			if ((0x1 & this.bitField0_) == 1)
 				output
-						.a0(1,
+						.writeBytes(1,
 								getImageBase64Bytes());
 			if ((0x2 & this.bitField0_) == 2)
-				output.a0(2,
+				output.writeBytes(2,
 						getImageIdBytes());
 		}
 
@@ -654,40 +650,39 @@ public final class WebBizEventProto {
 			// The same presence checks as writeTo, so the cached size always matches what is
 			// written.
 			if ((0x1 & this.bitField0_) == 1)
-				size += CodedOutputStream
-						.d(1,
+				size += CodedOutputStream.computeBytesSize(1,
 								getImageBase64Bytes());
 			if ((0x2 & this.bitField0_) == 2)
-				size += CodedOutputStream.d(2,
+				size += CodedOutputStream.computeBytesSize(2,
 						getImageIdBytes());
 			this.memoizedSerializedSize = size;
 			return size;
 		}
 
-		public Object writeReplace() {
+		public Object writeReplace() throws java.io.ObjectStreamException {
 			return super.writeReplace();
 		}
 
 		public static WExerciseWebAppSubmit parseFrom(
-				com.google.protobuf.d data) {
+				com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(data);
 		}
 
 		public static WExerciseWebAppSubmit parseFrom(
-				com.google.protobuf.d data, j extensionRegistry) {
+				com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(data, extensionRegistry);
 		}
 
 		public static WExerciseWebAppSubmit parseFrom(
-				byte[] data) {
+				byte[] data) throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(data);
 		}
 
 		public static WExerciseWebAppSubmit parseFrom(
-				byte[] data, j extensionRegistry) {
+				byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(data,
 							extensionRegistry);
@@ -695,14 +690,14 @@ public final class WebBizEventProto {
 
 		public static WExerciseWebAppSubmit parseFrom(
 				InputStream input)
-				throws ParseException2 {
+				throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(input);
 		}
 
 		public static WExerciseWebAppSubmit parseFrom(
-				InputStream input, j extensionRegistry)
-				throws ParseException2 {
+				InputStream input, ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(input,
 							extensionRegistry);
@@ -710,29 +705,29 @@ public final class WebBizEventProto {
 
 		public static WExerciseWebAppSubmit parseDelimitedFrom(
 				InputStream input)
-				throws ParseException2 {
+				throws InvalidProtocolBufferException {
 			return PARSER
 					.parseDelimitedFrom(input);
 		}
 
 		public static WExerciseWebAppSubmit parseDelimitedFrom(
 				InputStream input,
-				j extensionRegistry)
-				throws ParseException2 {
+				ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
 			return PARSER
 					.parseDelimitedFrom(
 							input, extensionRegistry);
 		}
 
 		public static WExerciseWebAppSubmit parseFrom(
-				com.google.protobuf.e input) {
+				com.google.protobuf.CodedInputStream input) throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(input);
 		}
 
 		public static WExerciseWebAppSubmit parseFrom(
-				com.google.protobuf.e input,
-				j extensionRegistry) {
+				com.google.protobuf.CodedInputStream input,
+				ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(input,
 							extensionRegistry);
@@ -769,28 +764,28 @@ public final class WebBizEventProto {
 			// When the stored form is already a String, it is returned without conversion.
 			if ((ref instanceof String))
 				return (String) ref;
-			com.google.protobuf.d bytes = (com.google.protobuf.d) ref;
+			com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) ref;
 			String text = bytes
-					.w();
+					.toStringUtf8();
 			// The decoded text replaces the stored bytes only when this check on the bytes passes.
 			// Otherwise the bytes stay stored and are decoded again on each call.
-			if (bytes.p())
+			if (bytes.isValidUtf8())
 				this.imageBase64_ = text;
 			return text;
 		}
 
-		public com.google.protobuf.d getImageBase64Bytes() {
+		public com.google.protobuf.ByteString getImageBase64Bytes() {
 			Object ref = this.imageBase64_;
 			// A String is converted to bytes once and the bytes replace it, so later writes and
 			// size counts reuse them.
 			if ((ref instanceof String)) {
-				com.google.protobuf.d bytes = com.google.protobuf.d
-						.m((String) ref);
+				com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString
+						.copyFromUtf8((String) ref);
 				this.imageBase64_ = bytes;
 				return bytes;
 			}
 
-			return (com.google.protobuf.d) ref;
+			return (com.google.protobuf.ByteString) ref;
 		}
 
 		public boolean hasImageId() {
@@ -801,24 +796,24 @@ public final class WebBizEventProto {
 			Object ref = this.imageId_;
 			if ((ref instanceof String))
 				return (String) ref;
-			com.google.protobuf.d bytes = (com.google.protobuf.d) ref;
+			com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) ref;
 			String text = bytes
-					.w();
-			if (bytes.p())
+					.toStringUtf8();
+			if (bytes.isValidUtf8())
 				this.imageId_ = text;
 			return text;
 		}
 
-		public com.google.protobuf.d getImageIdBytes() {
+		public com.google.protobuf.ByteString getImageIdBytes() {
 			Object ref = this.imageId_;
 			if ((ref instanceof String)) {
-				com.google.protobuf.d bytes = com.google.protobuf.d
-						.m((String) ref);
+				com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString
+						.copyFromUtf8((String) ref);
 				this.imageId_ = bytes;
 				return bytes;
 			}
 
-			return (com.google.protobuf.d) ref;
+			return (com.google.protobuf.ByteString) ref;
 		}
 
 		// Rethrows a checked exception without declaring it.
@@ -835,7 +830,7 @@ public final class WebBizEventProto {
 		}
 
 		public static final class Builder extends
-				m.b<WExerciseWebAppSubmit, Builder>
+				GeneratedMessageLite.Builder<WExerciseWebAppSubmit, Builder>
 				implements
 				WebBizEventProto.WExerciseWebAppSubmitOrBuilder {
 			/**
@@ -881,7 +876,7 @@ public final class WebBizEventProto {
 				WebBizEventProto.WExerciseWebAppSubmit result = buildPartial();
 				if (!result
 						.isInitialized())
-					throw com.google.protobuf.b.a
+					throw com.google.protobuf.AbstractMessageLite.Builder
 							.newUninitializedMessageException(result);
 				return result;
 			}
@@ -933,8 +928,8 @@ public final class WebBizEventProto {
 			}
 
 			public Builder mergeFrom(
-					com.google.protobuf.e input,
-					j extensionRegistry) {
+					com.google.protobuf.CodedInputStream input,
+					ExtensionRegistryLite extensionRegistry) {
 				WebBizEventProto.WExerciseWebAppSubmit parsed = null;
 				try {
 					parsed = WebBizEventProto.WExerciseWebAppSubmit.PARSER
@@ -942,9 +937,9 @@ public final class WebBizEventProto {
 									input, extensionRegistry);
 				} catch (Throwable t) {
 					// keep what was read before a parse failure
-					if (t instanceof ParseException2)
-						parsed = (WebBizEventProto.WExerciseWebAppSubmit) ((ParseException2) t)
-								.b();
+					if (t instanceof InvalidProtocolBufferException)
+						parsed = (WebBizEventProto.WExerciseWebAppSubmit) ((InvalidProtocolBufferException) t)
+								.getUnfinishedMessage();
 					throw sneakyThrow(t);
 				} finally {
 					if (parsed != null)
@@ -962,9 +957,9 @@ public final class WebBizEventProto {
 				// Unlike the message getter, the builder always keeps the decoded text and drops
 				// the bytes.
 				if (!(ref instanceof String)) {
-					com.google.protobuf.d bytes = (com.google.protobuf.d) ref;
+					com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) ref;
 					String text = bytes
-							.w();
+							.toStringUtf8();
 					this.imageBase64_ = text;
 					return text;
 				}
@@ -972,16 +967,16 @@ public final class WebBizEventProto {
 				return (String) ref;
 			}
 
-			public com.google.protobuf.d getImageBase64Bytes() {
+			public com.google.protobuf.ByteString getImageBase64Bytes() {
 				Object ref = this.imageBase64_;
 				if ((ref instanceof String)) {
-					com.google.protobuf.d bytes = com.google.protobuf.d
-							.m((String) ref);
+					com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString
+							.copyFromUtf8((String) ref);
 					this.imageBase64_ = bytes;
 					return bytes;
 				}
 
-				return (com.google.protobuf.d) ref;
+				return (com.google.protobuf.ByteString) ref;
 			}
 
 			/**
@@ -1011,7 +1006,7 @@ public final class WebBizEventProto {
 			 * Stores the bytes as given. Any conversion to a String is left to the getter.
 			 */
 			public Builder setImageBase64Bytes(
-					com.google.protobuf.d value) {
+					com.google.protobuf.ByteString value) {
 				if (value == null) {
 					throw new NullPointerException();
 				}
@@ -1028,9 +1023,9 @@ public final class WebBizEventProto {
 			public String getImageId() {
 				Object ref = this.imageId_;
 				if (!(ref instanceof String)) {
-					com.google.protobuf.d bytes = (com.google.protobuf.d) ref;
+					com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) ref;
 					String text = bytes
-							.w();
+							.toStringUtf8();
 					this.imageId_ = text;
 					return text;
 				}
@@ -1038,16 +1033,16 @@ public final class WebBizEventProto {
 				return (String) ref;
 			}
 
-			public com.google.protobuf.d getImageIdBytes() {
+			public com.google.protobuf.ByteString getImageIdBytes() {
 				Object ref = this.imageId_;
 				if ((ref instanceof String)) {
-					com.google.protobuf.d bytes = com.google.protobuf.d
-							.m((String) ref);
+					com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString
+							.copyFromUtf8((String) ref);
 					this.imageId_ = bytes;
 					return bytes;
 				}
 
-				return (com.google.protobuf.d) ref;
+				return (com.google.protobuf.ByteString) ref;
 			}
 
 			public Builder setImageId(String value) {
@@ -1070,7 +1065,7 @@ public final class WebBizEventProto {
 			}
 
 			public Builder setImageIdBytes(
-					com.google.protobuf.d value) {
+					com.google.protobuf.ByteString value) {
 				if (value == null) {
 					throw new NullPointerException();
 				}
@@ -1089,33 +1084,32 @@ public final class WebBizEventProto {
 		}
 	}
 
-	public interface WPostEventOrBuilder extends MessageOrBuilder {
+	public interface WPostEventOrBuilder extends MessageLiteOrBuilder {
 		boolean hasEventName();
 
 		String getEventName();
 
-		com.google.protobuf.d getEventNameBytes();
+		com.google.protobuf.ByteString getEventNameBytes();
 
 		boolean hasPayload();
 
 		String getPayload();
 
-		com.google.protobuf.d getPayloadBytes();
+		com.google.protobuf.ByteString getPayloadBytes();
 
-		q getDefaultInstanceForType();
+		MessageLite getDefaultInstanceForType();
 
 		boolean isInitialized();
 	}
 
-	public static final class WPostEvent extends
-			m implements
+	public static final class WPostEvent extends GeneratedMessageLite implements
 			WPostEventOrBuilder {
 		public static final int EVENTNAME_FIELD_NUMBER = 1;
 		public static final int PAYLOAD_FIELD_NUMBER = 2;
 		private static final long serialVersionUID = 0L;
-		public static Parser<WPostEvent> PARSER = new com.google.protobuf.c<WPostEvent>() {
+		public static Parser<WPostEvent> PARSER = new com.google.protobuf.AbstractParser<WPostEvent>() {
 			public WPostEvent parsePartialFrom(
-					com.google.protobuf.e input, j extensionRegistry) {
+					com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
 				return new WPostEvent(input, extensionRegistry);
 			}
 		};
@@ -1129,35 +1123,35 @@ public final class WebBizEventProto {
 		private WPostEvent(boolean noInit) {
 		}
 
-		private WPostEvent(m.b builder) {
+		private WPostEvent(GeneratedMessageLite.Builder builder) {
 			super(builder);
 		}
 
 		// Reads fields until the end tag; unknown fields go to the base class.
-		private WPostEvent(com.google.protobuf.e input,
-				j extensionRegistry) {
+		private WPostEvent(com.google.protobuf.CodedInputStream input,
+				ExtensionRegistryLite extensionRegistry) {
 			initFields();
 			try {
 				boolean done = false;
 				while (!done) {
-					int tag = input.I();
+					int tag = input.readTag();
 					if (tag == 0) {
 						done = true;
 					} else if (tag == 10) {
 						this.bitField0_ |= 1;
-						this.eventName_ = input.l();
+						this.eventName_ = input.readBytes();
 					} else if (tag == 18) {
 						this.bitField0_ |= 2;
-						this.payload_ = input.l();
+						this.payload_ = input.readBytes();
 					} else if (!parseUnknownField(input, extensionRegistry, tag)) {
 						done = true;
 					}
 				}
 			} catch (Throwable t) {
-				if (t instanceof ParseException2)
-					throw sneakyThrow(((ParseException2) t).i(this));
+				if (t instanceof InvalidProtocolBufferException)
+					throw sneakyThrow(((InvalidProtocolBufferException) t).setUnfinishedMessage(this));
 				if (t instanceof IOException)
-					throw sneakyThrow(new ParseException2(t.getMessage()).i(this));
+					throw sneakyThrow(new InvalidProtocolBufferException(t.getMessage()).setUnfinishedMessage(this));
 				throw sneakyThrow(t);
 			} finally {
 				makeExtensionsImmutable();
@@ -1195,15 +1189,15 @@ public final class WebBizEventProto {
 			return true;
 		}
 
-		public void writeTo(CodedOutputStream output) {
+		public void writeTo(CodedOutputStream output) throws IOException {
 			getSerializedSize();
 			// Written in field-number order: eventName, then payload, each only when present.
 			if ((0x1 & this.bitField0_) == 1)
 				output
-						.a0(1,
+						.writeBytes(1,
 								getEventNameBytes());
 			if ((0x2 & this.bitField0_) == 2)
-				output.a0(2,
+				output.writeBytes(2,
 						getPayloadBytes());
 		}
 
@@ -1213,81 +1207,80 @@ public final class WebBizEventProto {
 				return cachedSize;
 			int size = 0;
 			if ((0x1 & this.bitField0_) == 1)
-				size += CodedOutputStream
-						.d(1,
+				size += CodedOutputStream.computeBytesSize(1,
 								getEventNameBytes());
 			if ((0x2 & this.bitField0_) == 2)
-				size += CodedOutputStream.d(2,
+				size += CodedOutputStream.computeBytesSize(2,
 						getPayloadBytes());
 			this.memoizedSerializedSize = size;
 			return size;
 		}
 
-		public Object writeReplace() {
+		public Object writeReplace() throws java.io.ObjectStreamException {
 			return super.writeReplace();
 		}
 
-		public static WPostEvent parseFrom(com.google.protobuf.d data) {
+		public static WPostEvent parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
 			return PARSER.parseFrom(data);
 		}
 
 		public static WPostEvent parseFrom(
-				com.google.protobuf.d data,
-				j extensionRegistry) {
+				com.google.protobuf.ByteString data,
+				ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(data, extensionRegistry);
 		}
 
-		public static WPostEvent parseFrom(byte[] data) {
+		public static WPostEvent parseFrom(byte[] data) throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(data);
 		}
 
 		public static WPostEvent parseFrom(
 				byte[] data,
-				j extensionRegistry) {
+				ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(data, extensionRegistry);
 		}
 
 		public static WPostEvent parseFrom(InputStream input)
-				throws ParseException2 {
+				throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(input);
 		}
 
 		public static WPostEvent parseFrom(InputStream input,
-				j extensionRegistry)
-				throws ParseException2 {
+				ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(input, extensionRegistry);
 		}
 
 		public static WPostEvent parseDelimitedFrom(
 				InputStream input)
-				throws ParseException2 {
+				throws InvalidProtocolBufferException {
 			return PARSER
 					.parseDelimitedFrom(input);
 		}
 
 		public static WPostEvent parseDelimitedFrom(
 				InputStream input,
-				j extensionRegistry)
-				throws ParseException2 {
+				ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
 			return PARSER
 					.parseDelimitedFrom(input,
 							extensionRegistry);
 		}
 
 		public static WPostEvent parseFrom(
-				com.google.protobuf.e input) {
+				com.google.protobuf.CodedInputStream input) throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(input);
 		}
 
 		public static WPostEvent parseFrom(
-				com.google.protobuf.e input,
-				j extensionRegistry) {
+				com.google.protobuf.CodedInputStream input,
+				ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 			return PARSER.parseFrom(
 					input, extensionRegistry);
 		}
@@ -1321,25 +1314,25 @@ public final class WebBizEventProto {
 			Object ref = this.eventName_;
 			if ((ref instanceof String))
 				return (String) ref;
-			com.google.protobuf.d bytes = (com.google.protobuf.d) ref;
+			com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) ref;
 			String text = bytes
-					.w();
+					.toStringUtf8();
 			// The decoded text replaces the stored bytes only when this check on the bytes passes.
-			if (bytes.p())
+			if (bytes.isValidUtf8())
 				this.eventName_ = text;
 			return text;
 		}
 
-		public com.google.protobuf.d getEventNameBytes() {
+		public com.google.protobuf.ByteString getEventNameBytes() {
 			Object ref = this.eventName_;
 			if ((ref instanceof String)) {
-				com.google.protobuf.d bytes = com.google.protobuf.d
-						.m((String) ref);
+				com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString
+						.copyFromUtf8((String) ref);
 				this.eventName_ = bytes;
 				return bytes;
 			}
 
-			return (com.google.protobuf.d) ref;
+			return (com.google.protobuf.ByteString) ref;
 		}
 
 		public boolean hasPayload() {
@@ -1350,24 +1343,24 @@ public final class WebBizEventProto {
 			Object ref = this.payload_;
 			if ((ref instanceof String))
 				return (String) ref;
-			com.google.protobuf.d bytes = (com.google.protobuf.d) ref;
+			com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) ref;
 			String text = bytes
-					.w();
-			if (bytes.p())
+					.toStringUtf8();
+			if (bytes.isValidUtf8())
 				this.payload_ = text;
 			return text;
 		}
 
-		public com.google.protobuf.d getPayloadBytes() {
+		public com.google.protobuf.ByteString getPayloadBytes() {
 			Object ref = this.payload_;
 			if ((ref instanceof String)) {
-				com.google.protobuf.d bytes = com.google.protobuf.d
-						.m((String) ref);
+				com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString
+						.copyFromUtf8((String) ref);
 				this.payload_ = bytes;
 				return bytes;
 			}
 
-			return (com.google.protobuf.d) ref;
+			return (com.google.protobuf.ByteString) ref;
 		}
 
 		// Rethrows a checked exception without declaring it.
@@ -1383,7 +1376,7 @@ public final class WebBizEventProto {
 		}
 
 		public static final class Builder extends
-				m.b<WPostEvent, Builder>
+				GeneratedMessageLite.Builder<WPostEvent, Builder>
 				implements
 				WebBizEventProto.WPostEventOrBuilder {
 			/**
@@ -1427,7 +1420,7 @@ public final class WebBizEventProto {
 				WebBizEventProto.WPostEvent result = buildPartial();
 				if (!result
 						.isInitialized())
-					throw com.google.protobuf.b.a
+					throw com.google.protobuf.AbstractMessageLite.Builder
 							.newUninitializedMessageException(result);
 				return result;
 			}
@@ -1477,8 +1470,8 @@ public final class WebBizEventProto {
 			}
 
 			public Builder mergeFrom(
-					com.google.protobuf.e input,
-					j extensionRegistry) {
+					com.google.protobuf.CodedInputStream input,
+					ExtensionRegistryLite extensionRegistry) {
 				WebBizEventProto.WPostEvent parsed = null;
 				try {
 					parsed = WebBizEventProto.WPostEvent.PARSER
@@ -1486,9 +1479,9 @@ public final class WebBizEventProto {
 									input, extensionRegistry);
 				} catch (Throwable t) {
 					// keep what was read before a parse failure
-					if (t instanceof ParseException2)
-						parsed = (WebBizEventProto.WPostEvent) ((ParseException2) t)
-								.b();
+					if (t instanceof InvalidProtocolBufferException)
+						parsed = (WebBizEventProto.WPostEvent) ((InvalidProtocolBufferException) t)
+								.getUnfinishedMessage();
 					// Rethrown after the finally block has merged in any partial message taken
 					// from the exception.
 					throw sneakyThrow(t);
@@ -1506,9 +1499,9 @@ public final class WebBizEventProto {
 			public String getEventName() {
 				Object ref = this.eventName_;
 				if (!(ref instanceof String)) {
-					com.google.protobuf.d bytes = (com.google.protobuf.d) ref;
+					com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) ref;
 					String text = bytes
-							.w();
+							.toStringUtf8();
 					this.eventName_ = text;
 					return text;
 				}
@@ -1516,16 +1509,16 @@ public final class WebBizEventProto {
 				return (String) ref;
 			}
 
-			public com.google.protobuf.d getEventNameBytes() {
+			public com.google.protobuf.ByteString getEventNameBytes() {
 				Object ref = this.eventName_;
 				if ((ref instanceof String)) {
-					com.google.protobuf.d bytes = com.google.protobuf.d
-							.m((String) ref);
+					com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString
+							.copyFromUtf8((String) ref);
 					this.eventName_ = bytes;
 					return bytes;
 				}
 
-				return (com.google.protobuf.d) ref;
+				return (com.google.protobuf.ByteString) ref;
 			}
 
 			public Builder setEventName(String value) {
@@ -1548,7 +1541,7 @@ public final class WebBizEventProto {
 			}
 
 			public Builder setEventNameBytes(
-					com.google.protobuf.d value) {
+					com.google.protobuf.ByteString value) {
 				if (value == null) {
 					throw new NullPointerException();
 				}
@@ -1565,9 +1558,9 @@ public final class WebBizEventProto {
 			public String getPayload() {
 				Object ref = this.payload_;
 				if (!(ref instanceof String)) {
-					com.google.protobuf.d bytes = (com.google.protobuf.d) ref;
+					com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) ref;
 					String text = bytes
-							.w();
+							.toStringUtf8();
 					this.payload_ = text;
 					return text;
 				}
@@ -1575,16 +1568,16 @@ public final class WebBizEventProto {
 				return (String) ref;
 			}
 
-			public com.google.protobuf.d getPayloadBytes() {
+			public com.google.protobuf.ByteString getPayloadBytes() {
 				Object ref = this.payload_;
 				if ((ref instanceof String)) {
-					com.google.protobuf.d bytes = com.google.protobuf.d
-							.m((String) ref);
+					com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString
+							.copyFromUtf8((String) ref);
 					this.payload_ = bytes;
 					return bytes;
 				}
 
-				return (com.google.protobuf.d) ref;
+				return (com.google.protobuf.ByteString) ref;
 			}
 
 			public Builder setPayload(String value) {
@@ -1607,7 +1600,7 @@ public final class WebBizEventProto {
 			}
 
 			public Builder setPayloadBytes(
-					com.google.protobuf.d value) {
+					com.google.protobuf.ByteString value) {
 				if (value == null) {
 					throw new NullPointerException();
 				}
@@ -1627,26 +1620,25 @@ public final class WebBizEventProto {
 	}
 
 	public interface WSubScribeOrBuilder extends
-			MessageOrBuilder {
+			MessageLiteOrBuilder {
 		boolean hasCallbackFn();
 
 		String getCallbackFn();
 
-		com.google.protobuf.d getCallbackFnBytes();
+		com.google.protobuf.ByteString getCallbackFnBytes();
 
 		boolean hasEventName();
 
 		String getEventName();
 
-		com.google.protobuf.d getEventNameBytes();
+		com.google.protobuf.ByteString getEventNameBytes();
 
-		q getDefaultInstanceForType();
+		MessageLite getDefaultInstanceForType();
 
 		boolean isInitialized();
 	}
 
-	public static final class WSubScribe extends
-			m implements
+	public static final class WSubScribe extends GeneratedMessageLite implements
 			WSubScribeOrBuilder {
 		public static final int CALLBACKFN_FIELD_NUMBER = 1;
 		/**
@@ -1655,9 +1647,9 @@ public final class WebBizEventProto {
 		 */
 		public static final int EVENTNAME_FIELD_NUMBER = 2;
 		private static final long serialVersionUID = 0L;
-		public static Parser<WSubScribe> PARSER = new com.google.protobuf.c<WSubScribe>() {
+		public static Parser<WSubScribe> PARSER = new com.google.protobuf.AbstractParser<WSubScribe>() {
 			public WSubScribe parsePartialFrom(
-					com.google.protobuf.e input, j extensionRegistry) {
+					com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
 				return new WSubScribe(input, extensionRegistry);
 			}
 		};
@@ -1671,35 +1663,35 @@ public final class WebBizEventProto {
 		private WSubScribe(boolean noInit) {
 		}
 
-		private WSubScribe(m.b builder) {
+		private WSubScribe(GeneratedMessageLite.Builder builder) {
 			super(builder);
 		}
 
 		// Reads fields until the end tag; unknown fields go to the base class.
-		private WSubScribe(com.google.protobuf.e input,
-				j extensionRegistry) {
+		private WSubScribe(com.google.protobuf.CodedInputStream input,
+				ExtensionRegistryLite extensionRegistry) {
 			initFields();
 			try {
 				boolean done = false;
 				while (!done) {
-					int tag = input.I();
+					int tag = input.readTag();
 					if (tag == 0) {
 						done = true;
 					} else if (tag == 10) {
 						this.bitField0_ |= 1;
-						this.callbackFn_ = input.l();
+						this.callbackFn_ = input.readBytes();
 					} else if (tag == 18) {
 						this.bitField0_ |= 2;
-						this.eventName_ = input.l();
+						this.eventName_ = input.readBytes();
 					} else if (!parseUnknownField(input, extensionRegistry, tag)) {
 						done = true;
 					}
 				}
 			} catch (Throwable t) {
-				if (t instanceof ParseException2)
-					throw sneakyThrow(((ParseException2) t).i(this));
+				if (t instanceof InvalidProtocolBufferException)
+					throw sneakyThrow(((InvalidProtocolBufferException) t).setUnfinishedMessage(this));
 				if (t instanceof IOException)
-					throw sneakyThrow(new ParseException2(t.getMessage()).i(this));
+					throw sneakyThrow(new InvalidProtocolBufferException(t.getMessage()).setUnfinishedMessage(this));
 				throw sneakyThrow(t);
 			} finally {
 				makeExtensionsImmutable();
@@ -1737,14 +1729,14 @@ public final class WebBizEventProto {
 			return true;
 		}
 
-		public void writeTo(CodedOutputStream output) {
+		public void writeTo(CodedOutputStream output) throws IOException {
 			getSerializedSize();
 			if ((0x1 & this.bitField0_) == 1)
-				output.a0(1,
+				output.writeBytes(1,
 						getCallbackFnBytes());
 			// eventName is written second because it has field number 2.
 			if ((0x2 & this.bitField0_) == 2)
-				output.a0(2,
+				output.writeBytes(2,
 						getEventNameBytes());
 		}
 
@@ -1754,76 +1746,76 @@ public final class WebBizEventProto {
 				return cachedSize;
 			int size = 0;
 			if ((0x1 & this.bitField0_) == 1)
-				size += CodedOutputStream.d(1,
+				size += CodedOutputStream.computeBytesSize(1,
 						getCallbackFnBytes());
 			if ((0x2 & this.bitField0_) == 2)
-				size += CodedOutputStream.d(2,
+				size += CodedOutputStream.computeBytesSize(2,
 						getEventNameBytes());
 			this.memoizedSerializedSize = size;
 			return size;
 		}
 
-		public Object writeReplace() {
+		public Object writeReplace() throws java.io.ObjectStreamException {
 			return super.writeReplace();
 		}
 
-		public static WSubScribe parseFrom(com.google.protobuf.d data) {
+		public static WSubScribe parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
 			return PARSER.parseFrom(data);
 		}
 
 		public static WSubScribe parseFrom(
-				com.google.protobuf.d data, j extensionRegistry) {
+				com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 			return PARSER.parseFrom(data,
 					extensionRegistry);
 		}
 
-		public static WSubScribe parseFrom(byte[] data) {
+		public static WSubScribe parseFrom(byte[] data) throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(data);
 		}
 
 		public static WSubScribe parseFrom(byte[] data,
-				j extensionRegistry) {
+				ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(data, extensionRegistry);
 		}
 
 		public static WSubScribe parseFrom(InputStream input)
-				throws ParseException2 {
+				throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(input);
 		}
 
 		public static WSubScribe parseFrom(InputStream input,
-				j extensionRegistry)
-				throws ParseException2 {
+				ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
 			return PARSER.parseFrom(input,
 					extensionRegistry);
 		}
 
 		public static WSubScribe parseDelimitedFrom(
 				InputStream input)
-				throws ParseException2 {
+				throws InvalidProtocolBufferException {
 			return PARSER
 					.parseDelimitedFrom(input);
 		}
 
 		public static WSubScribe parseDelimitedFrom(
 				InputStream input,
-				j extensionRegistry)
-				throws ParseException2 {
+				ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
 			return PARSER.parseDelimitedFrom(
 					input, extensionRegistry);
 		}
 
 		public static WSubScribe parseFrom(
-				com.google.protobuf.e input) {
+				com.google.protobuf.CodedInputStream input) throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(input);
 		}
 
-		public static WSubScribe parseFrom(com.google.protobuf.e input,
-				j extensionRegistry) {
+		public static WSubScribe parseFrom(com.google.protobuf.CodedInputStream input,
+				ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 			return PARSER.parseFrom(
 					input, extensionRegistry);
 		}
@@ -1856,25 +1848,25 @@ public final class WebBizEventProto {
 			Object ref = this.callbackFn_;
 			if ((ref instanceof String))
 				return (String) ref;
-			com.google.protobuf.d bytes = (com.google.protobuf.d) ref;
+			com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) ref;
 			String text = bytes
-					.w();
+					.toStringUtf8();
 			// The decoded text replaces the stored bytes only when this check on the bytes passes.
-			if (bytes.p())
+			if (bytes.isValidUtf8())
 				this.callbackFn_ = text;
 			return text;
 		}
 
-		public com.google.protobuf.d getCallbackFnBytes() {
+		public com.google.protobuf.ByteString getCallbackFnBytes() {
 			Object ref = this.callbackFn_;
 			if ((ref instanceof String)) {
-				com.google.protobuf.d bytes = com.google.protobuf.d
-						.m((String) ref);
+				com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString
+						.copyFromUtf8((String) ref);
 				this.callbackFn_ = bytes;
 				return bytes;
 			}
 
-			return (com.google.protobuf.d) ref;
+			return (com.google.protobuf.ByteString) ref;
 		}
 
 		public boolean hasEventName() {
@@ -1885,24 +1877,24 @@ public final class WebBizEventProto {
 			Object ref = this.eventName_;
 			if ((ref instanceof String))
 				return (String) ref;
-			com.google.protobuf.d bytes = (com.google.protobuf.d) ref;
+			com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) ref;
 			String text = bytes
-					.w();
-			if (bytes.p())
+					.toStringUtf8();
+			if (bytes.isValidUtf8())
 				this.eventName_ = text;
 			return text;
 		}
 
-		public com.google.protobuf.d getEventNameBytes() {
+		public com.google.protobuf.ByteString getEventNameBytes() {
 			Object ref = this.eventName_;
 			if ((ref instanceof String)) {
-				com.google.protobuf.d bytes = com.google.protobuf.d
-						.m((String) ref);
+				com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString
+						.copyFromUtf8((String) ref);
 				this.eventName_ = bytes;
 				return bytes;
 			}
 
-			return (com.google.protobuf.d) ref;
+			return (com.google.protobuf.ByteString) ref;
 		}
 
 		// Rethrows a checked exception without declaring it.
@@ -1918,7 +1910,7 @@ public final class WebBizEventProto {
 		}
 
 		public static final class Builder extends
-				m.b<WSubScribe, Builder>
+				GeneratedMessageLite.Builder<WSubScribe, Builder>
 				implements
 				WebBizEventProto.WSubScribeOrBuilder {
 			/**
@@ -1963,7 +1955,7 @@ public final class WebBizEventProto {
 				WebBizEventProto.WSubScribe result = buildPartial();
 				if (!result
 						.isInitialized())
-					throw com.google.protobuf.b.a
+					throw com.google.protobuf.AbstractMessageLite.Builder
 							.newUninitializedMessageException(result);
 				return result;
 			}
@@ -2010,8 +2002,8 @@ public final class WebBizEventProto {
 			}
 
 			public Builder mergeFrom(
-					com.google.protobuf.e input,
-					j extensionRegistry) {
+					com.google.protobuf.CodedInputStream input,
+					ExtensionRegistryLite extensionRegistry) {
 				WebBizEventProto.WSubScribe parsed = null;
 				try {
 					parsed = WebBizEventProto.WSubScribe.PARSER
@@ -2019,9 +2011,9 @@ public final class WebBizEventProto {
 									input, extensionRegistry);
 				} catch (Throwable t) {
 					// keep what was read before a parse failure
-					if (t instanceof ParseException2)
-						parsed = (WebBizEventProto.WSubScribe) ((ParseException2) t)
-								.b();
+					if (t instanceof InvalidProtocolBufferException)
+						parsed = (WebBizEventProto.WSubScribe) ((InvalidProtocolBufferException) t)
+								.getUnfinishedMessage();
 					throw sneakyThrow(t);
 				} finally {
 					if (parsed != null)
@@ -2037,9 +2029,9 @@ public final class WebBizEventProto {
 			public String getCallbackFn() {
 				Object ref = this.callbackFn_;
 				if (!(ref instanceof String)) {
-					com.google.protobuf.d bytes = (com.google.protobuf.d) ref;
+					com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) ref;
 					String text = bytes
-							.w();
+							.toStringUtf8();
 					this.callbackFn_ = text;
 					return text;
 				}
@@ -2047,16 +2039,16 @@ public final class WebBizEventProto {
 				return (String) ref;
 			}
 
-			public com.google.protobuf.d getCallbackFnBytes() {
+			public com.google.protobuf.ByteString getCallbackFnBytes() {
 				Object ref = this.callbackFn_;
 				if ((ref instanceof String)) {
-					com.google.protobuf.d bytes = com.google.protobuf.d
-							.m((String) ref);
+					com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString
+							.copyFromUtf8((String) ref);
 					this.callbackFn_ = bytes;
 					return bytes;
 				}
 
-				return (com.google.protobuf.d) ref;
+				return (com.google.protobuf.ByteString) ref;
 			}
 
 			public Builder setCallbackFn(String value) {
@@ -2079,7 +2071,7 @@ public final class WebBizEventProto {
 			}
 
 			public Builder setCallbackFnBytes(
-					com.google.protobuf.d value) {
+					com.google.protobuf.ByteString value) {
 				if (value == null) {
 					throw new NullPointerException();
 				}
@@ -2096,9 +2088,9 @@ public final class WebBizEventProto {
 			public String getEventName() {
 				Object ref = this.eventName_;
 				if (!(ref instanceof String)) {
-					com.google.protobuf.d bytes = (com.google.protobuf.d) ref;
+					com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) ref;
 					String text = bytes
-							.w();
+							.toStringUtf8();
 					this.eventName_ = text;
 					return text;
 				}
@@ -2106,16 +2098,16 @@ public final class WebBizEventProto {
 				return (String) ref;
 			}
 
-			public com.google.protobuf.d getEventNameBytes() {
+			public com.google.protobuf.ByteString getEventNameBytes() {
 				Object ref = this.eventName_;
 				if ((ref instanceof String)) {
-					com.google.protobuf.d bytes = com.google.protobuf.d
-							.m((String) ref);
+					com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString
+							.copyFromUtf8((String) ref);
 					this.eventName_ = bytes;
 					return bytes;
 				}
 
-				return (com.google.protobuf.d) ref;
+				return (com.google.protobuf.ByteString) ref;
 			}
 
 			public Builder setEventName(String value) {
@@ -2139,7 +2131,7 @@ public final class WebBizEventProto {
 			}
 
 			public Builder setEventNameBytes(
-					com.google.protobuf.d value) {
+					com.google.protobuf.ByteString value) {
 				if (value == null) {
 					throw new NullPointerException();
 				}
@@ -2159,19 +2151,18 @@ public final class WebBizEventProto {
 	}
 
 	public interface WShowEnterLoadingOrBuilder extends
-			MessageOrBuilder {
-		q getDefaultInstanceForType();
+			MessageLiteOrBuilder {
+		MessageLite getDefaultInstanceForType();
 
 		boolean isInitialized();
 	}
 
-	public static final class WShowEnterLoading extends
-			m implements
+	public static final class WShowEnterLoading extends GeneratedMessageLite implements
 			WShowEnterLoadingOrBuilder {
 		private static final long serialVersionUID = 0L;
-		public static Parser<WShowEnterLoading> PARSER = new com.google.protobuf.c<WShowEnterLoading>() {
+		public static Parser<WShowEnterLoading> PARSER = new com.google.protobuf.AbstractParser<WShowEnterLoading>() {
 			public WShowEnterLoading parsePartialFrom(
-					com.google.protobuf.e input, j extensionRegistry) {
+					com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
 				return new WShowEnterLoading(input, extensionRegistry);
 			}
 		};
@@ -2182,18 +2173,18 @@ public final class WebBizEventProto {
 		private WShowEnterLoading(boolean noInit) {
 		}
 
-		private WShowEnterLoading(m.b builder) {
+		private WShowEnterLoading(GeneratedMessageLite.Builder builder) {
 			super(builder);
 		}
 
 		// Has no fields of its own; every tag goes to the base class.
-		private WShowEnterLoading(com.google.protobuf.e input,
-				j extensionRegistry) {
+		private WShowEnterLoading(com.google.protobuf.CodedInputStream input,
+				ExtensionRegistryLite extensionRegistry) {
 			initFields();
 			try {
 				boolean done = false;
 				while (!done) {
-					int tag = input.I();
+					int tag = input.readTag();
 					// This message declares no fields. Any tag other than 0 goes to
 					// parseUnknownField, and a false return from it ends the loop like the end tag
 					// does.
@@ -2202,10 +2193,10 @@ public final class WebBizEventProto {
 					}
 				}
 			} catch (Throwable t) {
-				if (t instanceof ParseException2)
-					throw sneakyThrow(((ParseException2) t).i(this));
+				if (t instanceof InvalidProtocolBufferException)
+					throw sneakyThrow(((InvalidProtocolBufferException) t).setUnfinishedMessage(this));
 				if (t instanceof IOException)
-					throw sneakyThrow(new ParseException2(t.getMessage()).i(this));
+					throw sneakyThrow(new InvalidProtocolBufferException(t.getMessage()).setUnfinishedMessage(this));
 				throw sneakyThrow(t);
 			} finally {
 				makeExtensionsImmutable();
@@ -2234,7 +2225,7 @@ public final class WebBizEventProto {
 		/**
 		 * Nothing is written. The size call only fills the cache, which is always 0.
 		 */
-		public void writeTo(CodedOutputStream output) {
+		public void writeTo(CodedOutputStream output) throws IOException {
 			getSerializedSize();
 		}
 
@@ -2248,74 +2239,74 @@ public final class WebBizEventProto {
 			return size;
 		}
 
-		public Object writeReplace() {
+		public Object writeReplace() throws java.io.ObjectStreamException {
 			return super.writeReplace();
 		}
 
 		public static WShowEnterLoading parseFrom(
-				com.google.protobuf.d data) {
+				com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(data);
 		}
 
 		public static WShowEnterLoading parseFrom(
-				com.google.protobuf.d data,
-				j extensionRegistry) {
+				com.google.protobuf.ByteString data,
+				ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(data, extensionRegistry);
 		}
 
-		public static WShowEnterLoading parseFrom(byte[] data) {
+		public static WShowEnterLoading parseFrom(byte[] data) throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(data);
 		}
 
 		public static WShowEnterLoading parseFrom(
-				byte[] data, j extensionRegistry) {
+				byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(data, extensionRegistry);
 		}
 
 		public static WShowEnterLoading parseFrom(
 				InputStream input)
-				throws ParseException2 {
+				throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(input);
 		}
 
 		public static WShowEnterLoading parseFrom(
 				InputStream input,
-				j extensionRegistry)
-				throws ParseException2 {
+				ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(input, extensionRegistry);
 		}
 
 		public static WShowEnterLoading parseDelimitedFrom(
 				InputStream input)
-				throws ParseException2 {
+				throws InvalidProtocolBufferException {
 			return PARSER
 					.parseDelimitedFrom(input);
 		}
 
 		public static WShowEnterLoading parseDelimitedFrom(
 				InputStream input,
-				j extensionRegistry)
-				throws ParseException2 {
+				ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
 			return PARSER
 					.parseDelimitedFrom(
 							input, extensionRegistry);
 		}
 
 		public static WShowEnterLoading parseFrom(
-				com.google.protobuf.e input) {
+				com.google.protobuf.CodedInputStream input) throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(input);
 		}
 
 		public static WShowEnterLoading parseFrom(
-				com.google.protobuf.e input,
-				j extensionRegistry) {
+				com.google.protobuf.CodedInputStream input,
+				ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 			return PARSER
 					.parseFrom(input,
 							extensionRegistry);
@@ -2356,7 +2347,7 @@ public final class WebBizEventProto {
 		}
 
 		public static final class Builder extends
-				m.b<WShowEnterLoading, Builder>
+				GeneratedMessageLite.Builder<WShowEnterLoading, Builder>
 				implements
 				WebBizEventProto.WShowEnterLoadingOrBuilder {
 			private Builder() {
@@ -2389,7 +2380,7 @@ public final class WebBizEventProto {
 				WebBizEventProto.WShowEnterLoading result = buildPartial();
 				if (!result
 						.isInitialized())
-					throw com.google.protobuf.b.a
+					throw com.google.protobuf.AbstractMessageLite.Builder
 							.newUninitializedMessageException(result);
 				return result;
 			}
@@ -2421,8 +2412,8 @@ public final class WebBizEventProto {
 			}
 
 			public Builder mergeFrom(
-					com.google.protobuf.e input,
-					j extensionRegistry) {
+					com.google.protobuf.CodedInputStream input,
+					ExtensionRegistryLite extensionRegistry) {
 				WebBizEventProto.WShowEnterLoading parsed = null;
 				try {
 					parsed = WebBizEventProto.WShowEnterLoading.PARSER
@@ -2430,9 +2421,9 @@ public final class WebBizEventProto {
 									input, extensionRegistry);
 				} catch (Throwable t) {
 					// keep what was read before a parse failure
-					if (t instanceof ParseException2)
-						parsed = (WebBizEventProto.WShowEnterLoading) ((ParseException2) t)
-								.b();
+					if (t instanceof InvalidProtocolBufferException)
+						parsed = (WebBizEventProto.WShowEnterLoading) ((InvalidProtocolBufferException) t)
+								.getUnfinishedMessage();
 					throw sneakyThrow(t);
 				} finally {
 					if (parsed != null)

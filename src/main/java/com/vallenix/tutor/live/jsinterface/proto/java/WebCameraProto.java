@@ -1,16 +1,15 @@
 package com.vallenix.tutor.live.jsinterface.proto.java;
 
-import com.google.protobuf.e;
-import com.google.protobuf.j;
-import com.google.protobuf.m;
-import com.google.protobuf.q;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
-import unnamed.bk0;
-import unnamed.k84;
-import unnamed.lv4;
-import unnamed.q43;
-import unnamed.s33;
-import unnamed.t33;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Internal;
 
 /**
  * Holds the camera messages in one outer class. Each message caches its size and its "initialized"
@@ -19,14 +18,14 @@ import unnamed.t33;
 public final class WebCameraProto {
   private WebCameraProto() {}
   public static void registerAllExtensions(
-      j registry) {
+      ExtensionRegistryLite registry) {
   }
   /**
    * Camera choices as numbered constants. The numbers go on the wire, so renumbering breaks
    * messages that were already encoded.
    */
   public enum CameraType
-      implements s33 {
+      implements Internal.EnumLite {
     FRONT(0, 0),
     BACK(1, 1),
     COMMON(2, 2),
@@ -52,7 +51,7 @@ public final class WebCameraProto {
       }
     }
 
-    public static t33<CameraType>
+    public static Internal.EnumLiteMap<CameraType>
         internalGetValueMap() {
       return internalValueMap;
     }
@@ -60,9 +59,9 @@ public final class WebCameraProto {
      * Lookup table handed to the generic enum machinery. It just forwards to valueOf, so both must
      * agree.
      */
-    private static t33<CameraType>
+    private static Internal.EnumLiteMap<CameraType>
         internalValueMap =
-          new t33<CameraType>() {
+          new Internal.EnumLiteMap<CameraType>() {
             public CameraType findValueByNumber(int number) {
               return CameraType.valueOf(number);
             }
@@ -80,7 +79,7 @@ public final class WebCameraProto {
    * is absent.
    */
   public enum ImageUploadStatus
-      implements s33 {
+      implements Internal.EnumLite {
     SUCCESS(0, 0),
     FAIL(1, 1),
     ;
@@ -103,13 +102,13 @@ public final class WebCameraProto {
       }
     }
 
-    public static t33<ImageUploadStatus>
+    public static Internal.EnumLiteMap<ImageUploadStatus>
         internalGetValueMap() {
       return internalValueMap;
     }
-    private static t33<ImageUploadStatus>
+    private static Internal.EnumLiteMap<ImageUploadStatus>
         internalValueMap =
-          new t33<ImageUploadStatus>() {
+          new Internal.EnumLiteMap<ImageUploadStatus>() {
             public ImageUploadStatus findValueByNumber(int number) {
               return ImageUploadStatus.valueOf(number);
             }
@@ -123,9 +122,9 @@ public final class WebCameraProto {
   }
 
   public interface WGetCameraInfoOrBuilder
-      extends k84 {
+      extends MessageLiteOrBuilder {
 
-    q getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
@@ -136,11 +135,10 @@ public final class WebCameraProto {
    * Request with no fields. Every encoded instance is zero bytes, and all tags are routed to the
    * unknown-field path.
    */
-  public static final class WGetCameraInfo extends
-      m
+  public static final class WGetCameraInfo extends GeneratedMessageLite
       implements WGetCameraInfoOrBuilder {
     
-    private WGetCameraInfo(m.b builder) {
+    private WGetCameraInfo(GeneratedMessageLite.Builder builder) {
       super(builder);
     }
     /**
@@ -164,14 +162,14 @@ public final class WebCameraProto {
      * parseUnknownField, which returns false on an end-group tag and stops the loop.
      */
     private WGetCameraInfo(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       initFields();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.I();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -185,15 +183,15 @@ public final class WebCameraProto {
             }
           }
         }
-      } catch (q43 e) {
+      } catch (InvalidProtocolBufferException e) {
         // Attaches this partly filled message to the exception, so Builder.mergeFrom can still
         // merge what was read before the failure.
-        throw e.i(this);
+        throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
         // Plain I/O failures are rewrapped into the same exception type, with the partial message
         // attached, so callers see one error type.
-        throw new q43(
-            e.getMessage()).i(this);
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         // Runs even on failure, so the partial message handed out with the exception is also
         // frozen.
@@ -201,18 +199,18 @@ public final class WebCameraProto {
       }
     }
     
-    public static lv4<WGetCameraInfo> PARSER =
-        new com.google.protobuf.c<WGetCameraInfo>() {
+    public static Parser<WGetCameraInfo> PARSER =
+        new com.google.protobuf.AbstractParser<WGetCameraInfo>() {
       public WGetCameraInfo parsePartialFrom(
-          e input,
-          j extensionRegistry)
-          throws q43 {
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
         return new WGetCameraInfo(input, extensionRegistry);
       }
     };
 
     @Override
-    public lv4<WGetCameraInfo> getParserForType() {
+    public Parser<WGetCameraInfo> getParserForType() {
       return PARSER;
     }
 
@@ -231,7 +229,7 @@ public final class WebCameraProto {
       return true;
     }
 
-    public void writeTo(bk0 output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       // Called for its side effect of filling the size cache before any bytes are written. Nested
       // writers read that cached size.
@@ -260,55 +258,55 @@ public final class WebCameraProto {
     }
 
     public static WGetCameraInfo parseFrom(
-        com.google.protobuf.d data)
-        throws q43 {
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WGetCameraInfo parseFrom(
-        com.google.protobuf.d data,
-        j extensionRegistry)
-        throws q43 {
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WGetCameraInfo parseFrom(byte[] data)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WGetCameraInfo parseFrom(
         byte[] data,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WGetCameraInfo parseFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WGetCameraInfo parseFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static WGetCameraInfo parseDelimitedFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static WGetCameraInfo parseDelimitedFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static WGetCameraInfo parseFrom(
-        e input)
-        throws q43 {
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WGetCameraInfo parseFrom(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
 
@@ -320,7 +318,7 @@ public final class WebCameraProto {
     public Builder toBuilder() { return newBuilder(this); }
     
     public static final class Builder extends
-        m.b<
+        GeneratedMessageLite.Builder<
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WGetCameraInfo, Builder>
         implements WGetCameraInfoOrBuilder {
       
@@ -372,16 +370,16 @@ public final class WebCameraProto {
       }
 
       public Builder mergeFrom(
-          e input,
-          j extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         // Whatever was parsed before an error is still merged in, in the finally block, and then
         // the error is rethrown. The builder can therefore hold partial data after a failed parse.
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WGetCameraInfo parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (q43 e) {
-          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WGetCameraInfo) e.b();
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WGetCameraInfo) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -401,16 +399,16 @@ public final class WebCameraProto {
   }
 
   public interface CameraInfoOrBuilder
-      extends k84 {
+      extends MessageLiteOrBuilder {
 
-    q getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     
     boolean hasName();
     
     String getName();
     
-    com.google.protobuf.d
+    com.google.protobuf.ByteString
         getNameBytes();
 
     
@@ -425,11 +423,10 @@ public final class WebCameraProto {
   /**
    * One camera entry. Both name and type are required, so build() throws unless both were set.
    */
-  public static final class CameraInfo extends
-      m
+  public static final class CameraInfo extends GeneratedMessageLite
       implements CameraInfoOrBuilder {
     
-    private CameraInfo(m.b builder) {
+    private CameraInfo(GeneratedMessageLite.Builder builder) {
       super(builder);
     }
     private CameraInfo(boolean noInit) {}
@@ -445,14 +442,14 @@ public final class WebCameraProto {
     }
 
     private CameraInfo(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       initFields();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.I();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -468,13 +465,13 @@ public final class WebCameraProto {
             // length-delimited bytes. It is kept as bytes until first read as text.
             case 10: {
               bitField0_ |= 0x00000001;
-              name_ = input.l();
+              name_ = input.readBytes();
               break;
             }
             // Tag 16 is field 2 as a varint ((2<<3)|0).
             case 16: {
               // numbers outside the enum are skipped
-              CameraType value = CameraType.valueOf(input.n());
+              CameraType value = CameraType.valueOf(input.readEnum());
               // An out-of-range number leaves the has-bit clear. A message holding only an unknown
               // type therefore fails isInitialized.
               if (value != null) {
@@ -485,28 +482,28 @@ public final class WebCameraProto {
             }
           }
         }
-      } catch (q43 e) {
-        throw e.i(this);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new q43(
-            e.getMessage()).i(this);
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         makeExtensionsImmutable();
       }
     }
     
-    public static lv4<CameraInfo> PARSER =
-        new com.google.protobuf.c<CameraInfo>() {
+    public static Parser<CameraInfo> PARSER =
+        new com.google.protobuf.AbstractParser<CameraInfo>() {
       public CameraInfo parsePartialFrom(
-          e input,
-          j extensionRegistry)
-          throws q43 {
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
         return new CameraInfo(input, extensionRegistry);
       }
     };
 
     @Override
-    public lv4<CameraInfo> getParserForType() {
+    public Parser<CameraInfo> getParserForType() {
       return PARSER;
     }
 
@@ -533,12 +530,12 @@ public final class WebCameraProto {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        com.google.protobuf.d bs = 
-            (com.google.protobuf.d) ref;
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
         // Decodes the bytes as text. The decoded String is cached only when the byte check passes,
         // so a byte sequence that fails the check is decoded again on every call.
-        String s = bs.w();
-        if (bs.p()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           name_ = s;
         }
         return s;
@@ -546,19 +543,19 @@ public final class WebCameraProto {
     }
     
     @Override
-    public com.google.protobuf.d
+    public com.google.protobuf.ByteString
         getNameBytes() {
       Object ref = name_;
       if (ref instanceof String) {
         // Encodes the String once and keeps the bytes. Later writes and size calculations then
         // reuse them instead of encoding again.
-        com.google.protobuf.d b = 
-            com.google.protobuf.d.m(
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
                 (String) ref);
         name_ = b;
         return b;
       } else {
-        return (com.google.protobuf.d) ref;
+        return (com.google.protobuf.ByteString) ref;
       }
     }
 
@@ -601,15 +598,15 @@ public final class WebCameraProto {
     }
 
     @Override
-    public void writeTo(bk0 output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       // Computes and caches the size first. The per-field writes below follow field-number order.
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a0(1, getNameBytes());
+        output.writeBytes(1, getNameBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.e0(2, type_.getNumber());
+        output.writeEnum(2, type_.getNumber());
       }
     }
 
@@ -623,13 +620,11 @@ public final class WebCameraProto {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         // Adds tag, length prefix and bytes for field 1. For example, a 5-byte name takes 1 + 1 +
         // 5 = 7 bytes.
-        size += bk0
-            .d(1, getNameBytes());
+        size += CodedOutputStream.computeBytesSize(1, getNameBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         // Adds tag and varint for field 2. Any value from 0 to 2 takes 1 + 1 = 2 bytes.
-        size += bk0
-          .h(2, type_.getNumber());
+        size += CodedOutputStream.computeEnumSize(2, type_.getNumber());
       }
       memoizedSerializedSize = size;
       return size;
@@ -643,55 +638,55 @@ public final class WebCameraProto {
     }
 
     public static CameraInfo parseFrom(
-        com.google.protobuf.d data)
-        throws q43 {
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static CameraInfo parseFrom(
-        com.google.protobuf.d data,
-        j extensionRegistry)
-        throws q43 {
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static CameraInfo parseFrom(byte[] data)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static CameraInfo parseFrom(
         byte[] data,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static CameraInfo parseFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static CameraInfo parseFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static CameraInfo parseDelimitedFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static CameraInfo parseDelimitedFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static CameraInfo parseFrom(
-        e input)
-        throws q43 {
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static CameraInfo parseFrom(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
 
@@ -703,7 +698,7 @@ public final class WebCameraProto {
     public Builder toBuilder() { return newBuilder(this); }
     
     public static final class Builder extends
-        m.b<
+        GeneratedMessageLite.Builder<
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.CameraInfo, Builder>
         implements CameraInfoOrBuilder {
       
@@ -797,14 +792,14 @@ public final class WebCameraProto {
       }
 
       public Builder mergeFrom(
-          e input,
-          j extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.CameraInfo parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (q43 e) {
-          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.CameraInfo) e.b();
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.CameraInfo) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -826,8 +821,8 @@ public final class WebCameraProto {
         // The builder always caches the decoded String, unlike the message getter, which caches
         // only after the byte check.
         if (!(ref instanceof String)) {
-          String s = ((com.google.protobuf.d) ref)
-              .w();
+          String s = ((com.google.protobuf.ByteString) ref)
+              .toStringUtf8();
           name_ = s;
           return s;
         } else {
@@ -835,17 +830,17 @@ public final class WebCameraProto {
         }
       }
       
-      public com.google.protobuf.d
+      public com.google.protobuf.ByteString
           getNameBytes() {
         Object ref = name_;
         if (ref instanceof String) {
-          com.google.protobuf.d b = 
-              com.google.protobuf.d.m(
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
                   (String) ref);
           name_ = b;
           return b;
         } else {
-          return (com.google.protobuf.d) ref;
+          return (com.google.protobuf.ByteString) ref;
         }
       }
       
@@ -868,7 +863,7 @@ public final class WebCameraProto {
       }
       
       public Builder setNameBytes(
-          com.google.protobuf.d value) {
+          com.google.protobuf.ByteString value) {
         if (value == null) {
     throw new NullPointerException();
   }
@@ -911,7 +906,7 @@ public final class WebCameraProto {
   }
 
   public interface WGetCameraInfoCallbackOrBuilder
-      extends k84 {
+      extends MessageLiteOrBuilder {
     
     
     java.util.List<CameraInfo> 
@@ -921,7 +916,7 @@ public final class WebCameraProto {
     
     int getCameraInfosCount();
 
-    q getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
@@ -930,11 +925,10 @@ public final class WebCameraProto {
   /**
    * Reply carrying a list of camera entries. An empty list encodes to zero bytes.
    */
-  public static final class WGetCameraInfoCallback extends
-      m
+  public static final class WGetCameraInfoCallback extends GeneratedMessageLite
       implements WGetCameraInfoCallbackOrBuilder {
     
-    private WGetCameraInfoCallback(m.b builder) {
+    private WGetCameraInfoCallback(GeneratedMessageLite.Builder builder) {
       super(builder);
     }
     private WGetCameraInfoCallback(boolean noInit) {}
@@ -950,9 +944,9 @@ public final class WebCameraProto {
     }
 
     private WGetCameraInfoCallback(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       initFields();
       // Local flag recording whether the list has been replaced by a fresh ArrayList during this
       // parse.
@@ -960,7 +954,7 @@ public final class WebCameraProto {
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.I();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -982,16 +976,16 @@ public final class WebCameraProto {
                 mutable_bitField0_ |= 0x00000001;
               }
               cameraInfos_.add(
-                  input.u(CameraInfo.PARSER, extensionRegistry));
+                  input.readMessage(CameraInfo.PARSER, extensionRegistry));
               break;
             }
           }
         }
-      } catch (q43 e) {
-        throw e.i(this);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new q43(
-            e.getMessage()).i(this);
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         // Wraps the list read-only before handing out the message, including on a failed parse.
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -1001,18 +995,18 @@ public final class WebCameraProto {
       }
     }
     
-    public static lv4<WGetCameraInfoCallback> PARSER =
-        new com.google.protobuf.c<WGetCameraInfoCallback>() {
+    public static Parser<WGetCameraInfoCallback> PARSER =
+        new com.google.protobuf.AbstractParser<WGetCameraInfoCallback>() {
       public WGetCameraInfoCallback parsePartialFrom(
-          e input,
-          j extensionRegistry)
-          throws q43 {
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
         return new WGetCameraInfoCallback(input, extensionRegistry);
       }
     };
 
     @Override
-    public lv4<WGetCameraInfoCallback> getParserForType() {
+    public Parser<WGetCameraInfoCallback> getParserForType() {
       return PARSER;
     }
 
@@ -1064,13 +1058,13 @@ public final class WebCameraProto {
       return true;
     }
 
-    public void writeTo(bk0 output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       getSerializedSize();
       for (int i = 0; i < cameraInfos_.size(); i++) {
         // Writes each entry as field 1 in list order. The sizes cached by getSerializedSize are
         // reused for the nested length prefixes.
-        output.s0(1, cameraInfos_.get(i));
+        output.writeMessage(1, cameraInfos_.get(i));
       }
     }
 
@@ -1082,8 +1076,7 @@ public final class WebCameraProto {
       size = 0;
       for (int i = 0; i < cameraInfos_.size(); i++) {
         // Each entry costs its tag, its length prefix and its own cached size.
-        size += bk0
-          .z(1, cameraInfos_.get(i));
+        size += CodedOutputStream.computeMessageSize(1, cameraInfos_.get(i));
       }
       memoizedSerializedSize = size;
       return size;
@@ -1097,55 +1090,55 @@ public final class WebCameraProto {
     }
 
     public static WGetCameraInfoCallback parseFrom(
-        com.google.protobuf.d data)
-        throws q43 {
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WGetCameraInfoCallback parseFrom(
-        com.google.protobuf.d data,
-        j extensionRegistry)
-        throws q43 {
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WGetCameraInfoCallback parseFrom(byte[] data)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WGetCameraInfoCallback parseFrom(
         byte[] data,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WGetCameraInfoCallback parseFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WGetCameraInfoCallback parseFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static WGetCameraInfoCallback parseDelimitedFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static WGetCameraInfoCallback parseDelimitedFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static WGetCameraInfoCallback parseFrom(
-        e input)
-        throws q43 {
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WGetCameraInfoCallback parseFrom(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
 
@@ -1157,7 +1150,7 @@ public final class WebCameraProto {
     public Builder toBuilder() { return newBuilder(this); }
     
     public static final class Builder extends
-        m.b<
+        GeneratedMessageLite.Builder<
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WGetCameraInfoCallback, Builder>
         implements WGetCameraInfoCallbackOrBuilder {
       
@@ -1235,14 +1228,14 @@ public final class WebCameraProto {
       }
 
       public Builder mergeFrom(
-          e input,
-          j extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WGetCameraInfoCallback parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (q43 e) {
-          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WGetCameraInfoCallback) e.b();
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WGetCameraInfoCallback) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -1341,7 +1334,7 @@ public final class WebCameraProto {
       public Builder addAllCameraInfos(
           Iterable<? extends CameraInfo> values) {
         ensureCameraInfosIsMutable();
-        com.google.protobuf.b.a.addAll(
+        com.google.protobuf.AbstractMessageLite.Builder.addAll(
             values, cameraInfos_);
         return this;
       }
@@ -1369,7 +1362,7 @@ public final class WebCameraProto {
   }
 
   public interface WStartAndPreviewCameraOrBuilder
-      extends k84 {
+      extends MessageLiteOrBuilder {
 
     
     boolean hasCameraInfo();
@@ -1386,7 +1379,7 @@ public final class WebCameraProto {
     
     float getCornerRadius();
 
-    q getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
@@ -1396,11 +1389,10 @@ public final class WebCameraProto {
    * Request to start the camera. cameraInfo is required and must itself be complete. The preview
    * rectangle is optional but must be complete when present. cornerRadius is optional.
    */
-  public static final class WStartAndPreviewCamera extends
-      m
+  public static final class WStartAndPreviewCamera extends GeneratedMessageLite
       implements WStartAndPreviewCameraOrBuilder {
     
-    private WStartAndPreviewCamera(m.b builder) {
+    private WStartAndPreviewCamera(GeneratedMessageLite.Builder builder) {
       super(builder);
     }
     private WStartAndPreviewCamera(boolean noInit) {}
@@ -1416,14 +1408,14 @@ public final class WebCameraProto {
     }
 
     private WStartAndPreviewCamera(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       initFields();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.I();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -1443,7 +1435,7 @@ public final class WebCameraProto {
               if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 subBuilder = cameraInfo_.toBuilder();
               }
-              cameraInfo_ = input.u(CameraInfo.PARSER, extensionRegistry);
+              cameraInfo_ = input.readMessage(CameraInfo.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(cameraInfo_);
                 cameraInfo_ = subBuilder.buildPartial();
@@ -1457,7 +1449,7 @@ public final class WebCameraProto {
               if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 subBuilder = cameraPreviewRect_.toBuilder();
               }
-              cameraPreviewRect_ = input.u(WebCommonProto.WebViewRect.PARSER, extensionRegistry);
+              cameraPreviewRect_ = input.readMessage(WebCommonProto.WebViewRect.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(cameraPreviewRect_);
                 cameraPreviewRect_ = subBuilder.buildPartial();
@@ -1468,33 +1460,33 @@ public final class WebCameraProto {
             // Tag 29 is field 3 with wire type 5 ((3<<3)|5), a 4-byte fixed float.
             case 29: {
               bitField0_ |= 0x00000004;
-              cornerRadius_ = input.q();
+              cornerRadius_ = input.readFloat();
               break;
             }
           }
         }
-      } catch (q43 e) {
-        throw e.i(this);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new q43(
-            e.getMessage()).i(this);
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         makeExtensionsImmutable();
       }
     }
     
-    public static lv4<WStartAndPreviewCamera> PARSER =
-        new com.google.protobuf.c<WStartAndPreviewCamera>() {
+    public static Parser<WStartAndPreviewCamera> PARSER =
+        new com.google.protobuf.AbstractParser<WStartAndPreviewCamera>() {
       public WStartAndPreviewCamera parsePartialFrom(
-          e input,
-          j extensionRegistry)
-          throws q43 {
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
         return new WStartAndPreviewCamera(input, extensionRegistry);
       }
     };
 
     @Override
-    public lv4<WStartAndPreviewCamera> getParserForType() {
+    public Parser<WStartAndPreviewCamera> getParserForType() {
       return PARSER;
     }
 
@@ -1571,19 +1563,19 @@ public final class WebCameraProto {
       return true;
     }
 
-    public void writeTo(bk0 output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.s0(1, cameraInfo_);
+        output.writeMessage(1, cameraInfo_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.s0(2, cameraPreviewRect_);
+        output.writeMessage(2, cameraPreviewRect_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         // The float is written only when its has-bit is set. An explicit 0 is therefore still
         // sent, unlike an absent value.
-        output.k0(3, cornerRadius_);
+        output.writeFloat(3, cornerRadius_);
       }
     }
 
@@ -1594,17 +1586,14 @@ public final class WebCameraProto {
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += bk0
-          .z(1, cameraInfo_);
+        size += CodedOutputStream.computeMessageSize(1, cameraInfo_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += bk0
-          .z(2, cameraPreviewRect_);
+        size += CodedOutputStream.computeMessageSize(2, cameraPreviewRect_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         // A fixed float costs 1 tag byte plus 4 data bytes, 5 in total.
-        size += bk0
-          .n(3, cornerRadius_);
+        size += CodedOutputStream.computeFloatSize(3, cornerRadius_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -1618,55 +1607,55 @@ public final class WebCameraProto {
     }
 
     public static WStartAndPreviewCamera parseFrom(
-        com.google.protobuf.d data)
-        throws q43 {
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WStartAndPreviewCamera parseFrom(
-        com.google.protobuf.d data,
-        j extensionRegistry)
-        throws q43 {
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WStartAndPreviewCamera parseFrom(byte[] data)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WStartAndPreviewCamera parseFrom(
         byte[] data,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WStartAndPreviewCamera parseFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WStartAndPreviewCamera parseFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static WStartAndPreviewCamera parseDelimitedFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static WStartAndPreviewCamera parseDelimitedFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static WStartAndPreviewCamera parseFrom(
-        e input)
-        throws q43 {
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WStartAndPreviewCamera parseFrom(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
 
@@ -1678,7 +1667,7 @@ public final class WebCameraProto {
     public Builder toBuilder() { return newBuilder(this); }
     
     public static final class Builder extends
-        m.b<
+        GeneratedMessageLite.Builder<
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WStartAndPreviewCamera, Builder>
         implements WStartAndPreviewCameraOrBuilder {
       
@@ -1772,14 +1761,14 @@ public final class WebCameraProto {
       }
 
       public Builder mergeFrom(
-          e input,
-          j extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WStartAndPreviewCamera parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (q43 e) {
-          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WStartAndPreviewCamera) e.b();
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WStartAndPreviewCamera) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -1917,14 +1906,14 @@ public final class WebCameraProto {
   }
 
   public interface WStartAndPreviewCameraCallbackOrBuilder
-      extends k84 {
+      extends MessageLiteOrBuilder {
 
     
     boolean hasResult();
     
     boolean getResult();
 
-    q getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
@@ -1933,11 +1922,10 @@ public final class WebCameraProto {
   /**
    * Reply to the start request. result is required, so a reply without it fails build().
    */
-  public static final class WStartAndPreviewCameraCallback extends
-      m
+  public static final class WStartAndPreviewCameraCallback extends GeneratedMessageLite
       implements WStartAndPreviewCameraCallbackOrBuilder {
     
-    private WStartAndPreviewCameraCallback(m.b builder) {
+    private WStartAndPreviewCameraCallback(GeneratedMessageLite.Builder builder) {
       super(builder);
     }
     private WStartAndPreviewCameraCallback(boolean noInit) {}
@@ -1953,14 +1941,14 @@ public final class WebCameraProto {
     }
 
     private WStartAndPreviewCameraCallback(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       initFields();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.I();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -1975,33 +1963,33 @@ public final class WebCameraProto {
             // Tag 8 is field 1 as a varint boolean.
             case 8: {
               bitField0_ |= 0x00000001;
-              result_ = input.k();
+              result_ = input.readBool();
               break;
             }
           }
         }
-      } catch (q43 e) {
-        throw e.i(this);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new q43(
-            e.getMessage()).i(this);
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         makeExtensionsImmutable();
       }
     }
     
-    public static lv4<WStartAndPreviewCameraCallback> PARSER =
-        new com.google.protobuf.c<WStartAndPreviewCameraCallback>() {
+    public static Parser<WStartAndPreviewCameraCallback> PARSER =
+        new com.google.protobuf.AbstractParser<WStartAndPreviewCameraCallback>() {
       public WStartAndPreviewCameraCallback parsePartialFrom(
-          e input,
-          j extensionRegistry)
-          throws q43 {
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
         return new WStartAndPreviewCameraCallback(input, extensionRegistry);
       }
     };
 
     @Override
-    public lv4<WStartAndPreviewCameraCallback> getParserForType() {
+    public Parser<WStartAndPreviewCameraCallback> getParserForType() {
       return PARSER;
     }
 
@@ -2034,12 +2022,12 @@ public final class WebCameraProto {
       return true;
     }
 
-    public void writeTo(bk0 output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         // Written whenever the has-bit is set, so an explicit false still goes on the wire.
-        output.Y(1, result_);
+        output.writeBool(1, result_);
       }
     }
 
@@ -2050,8 +2038,7 @@ public final class WebCameraProto {
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += bk0
-          .b(1, result_);
+        size += CodedOutputStream.computeBoolSize(1, result_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -2065,55 +2052,55 @@ public final class WebCameraProto {
     }
 
     public static WStartAndPreviewCameraCallback parseFrom(
-        com.google.protobuf.d data)
-        throws q43 {
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WStartAndPreviewCameraCallback parseFrom(
-        com.google.protobuf.d data,
-        j extensionRegistry)
-        throws q43 {
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WStartAndPreviewCameraCallback parseFrom(byte[] data)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WStartAndPreviewCameraCallback parseFrom(
         byte[] data,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WStartAndPreviewCameraCallback parseFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WStartAndPreviewCameraCallback parseFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static WStartAndPreviewCameraCallback parseDelimitedFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static WStartAndPreviewCameraCallback parseDelimitedFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static WStartAndPreviewCameraCallback parseFrom(
-        e input)
-        throws q43 {
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WStartAndPreviewCameraCallback parseFrom(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
 
@@ -2125,7 +2112,7 @@ public final class WebCameraProto {
     public Builder toBuilder() { return newBuilder(this); }
     
     public static final class Builder extends
-        m.b<
+        GeneratedMessageLite.Builder<
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WStartAndPreviewCameraCallback, Builder>
         implements WStartAndPreviewCameraCallbackOrBuilder {
       
@@ -2191,14 +2178,14 @@ public final class WebCameraProto {
       }
 
       public Builder mergeFrom(
-          e input,
-          j extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WStartAndPreviewCameraCallback parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (q43 e) {
-          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WStartAndPreviewCameraCallback) e.b();
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WStartAndPreviewCameraCallback) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -2240,9 +2227,9 @@ public final class WebCameraProto {
   }
 
   public interface WCaptureCameraOrBuilder
-      extends k84 {
+      extends MessageLiteOrBuilder {
 
-    q getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
@@ -2251,11 +2238,10 @@ public final class WebCameraProto {
   /**
    * Capture request with no fields. It encodes to zero bytes.
    */
-  public static final class WCaptureCamera extends
-      m
+  public static final class WCaptureCamera extends GeneratedMessageLite
       implements WCaptureCameraOrBuilder {
     
-    private WCaptureCamera(m.b builder) {
+    private WCaptureCamera(GeneratedMessageLite.Builder builder) {
       super(builder);
     }
     private WCaptureCamera(boolean noInit) {}
@@ -2271,14 +2257,14 @@ public final class WebCameraProto {
     }
 
     private WCaptureCamera(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       initFields();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.I();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -2292,28 +2278,28 @@ public final class WebCameraProto {
             }
           }
         }
-      } catch (q43 e) {
-        throw e.i(this);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new q43(
-            e.getMessage()).i(this);
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         makeExtensionsImmutable();
       }
     }
     
-    public static lv4<WCaptureCamera> PARSER =
-        new com.google.protobuf.c<WCaptureCamera>() {
+    public static Parser<WCaptureCamera> PARSER =
+        new com.google.protobuf.AbstractParser<WCaptureCamera>() {
       public WCaptureCamera parsePartialFrom(
-          e input,
-          j extensionRegistry)
-          throws q43 {
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
         return new WCaptureCamera(input, extensionRegistry);
       }
     };
 
     @Override
-    public lv4<WCaptureCamera> getParserForType() {
+    public Parser<WCaptureCamera> getParserForType() {
       return PARSER;
     }
 
@@ -2328,7 +2314,7 @@ public final class WebCameraProto {
       return true;
     }
 
-    public void writeTo(bk0 output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       getSerializedSize();
     }
@@ -2351,55 +2337,55 @@ public final class WebCameraProto {
     }
 
     public static WCaptureCamera parseFrom(
-        com.google.protobuf.d data)
-        throws q43 {
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WCaptureCamera parseFrom(
-        com.google.protobuf.d data,
-        j extensionRegistry)
-        throws q43 {
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WCaptureCamera parseFrom(byte[] data)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WCaptureCamera parseFrom(
         byte[] data,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WCaptureCamera parseFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WCaptureCamera parseFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static WCaptureCamera parseDelimitedFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static WCaptureCamera parseDelimitedFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static WCaptureCamera parseFrom(
-        e input)
-        throws q43 {
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WCaptureCamera parseFrom(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
 
@@ -2411,7 +2397,7 @@ public final class WebCameraProto {
     public Builder toBuilder() { return newBuilder(this); }
     
     public static final class Builder extends
-        m.b<
+        GeneratedMessageLite.Builder<
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WCaptureCamera, Builder>
         implements WCaptureCameraOrBuilder {
       
@@ -2461,14 +2447,14 @@ public final class WebCameraProto {
       }
 
       public Builder mergeFrom(
-          e input,
-          j extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WCaptureCamera parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (q43 e) {
-          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WCaptureCamera) e.b();
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WCaptureCamera) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -2488,7 +2474,7 @@ public final class WebCameraProto {
   }
 
   public interface WCaptureCameraCallbackOrBuilder
-      extends k84 {
+      extends MessageLiteOrBuilder {
 
     
     boolean hasResult();
@@ -2500,10 +2486,10 @@ public final class WebCameraProto {
     
     String getImageContent();
     
-    com.google.protobuf.d
+    com.google.protobuf.ByteString
         getImageContentBytes();
 
-    q getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
@@ -2512,11 +2498,10 @@ public final class WebCameraProto {
   /**
    * Capture reply. result is required, and imageContent is optional text.
    */
-  public static final class WCaptureCameraCallback extends
-      m
+  public static final class WCaptureCameraCallback extends GeneratedMessageLite
       implements WCaptureCameraCallbackOrBuilder {
     
-    private WCaptureCameraCallback(m.b builder) {
+    private WCaptureCameraCallback(GeneratedMessageLite.Builder builder) {
       super(builder);
     }
     private WCaptureCameraCallback(boolean noInit) {}
@@ -2532,14 +2517,14 @@ public final class WebCameraProto {
     }
 
     private WCaptureCameraCallback(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       initFields();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.I();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -2553,39 +2538,39 @@ public final class WebCameraProto {
             }
             case 8: {
               bitField0_ |= 0x00000001;
-              result_ = input.k();
+              result_ = input.readBool();
               break;
             }
             // Tag 18 is field 2, length-delimited. It is stored as bytes until read.
             case 18: {
               bitField0_ |= 0x00000002;
-              imageContent_ = input.l();
+              imageContent_ = input.readBytes();
               break;
             }
           }
         }
-      } catch (q43 e) {
-        throw e.i(this);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new q43(
-            e.getMessage()).i(this);
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         makeExtensionsImmutable();
       }
     }
     
-    public static lv4<WCaptureCameraCallback> PARSER =
-        new com.google.protobuf.c<WCaptureCameraCallback>() {
+    public static Parser<WCaptureCameraCallback> PARSER =
+        new com.google.protobuf.AbstractParser<WCaptureCameraCallback>() {
       public WCaptureCameraCallback parsePartialFrom(
-          e input,
-          j extensionRegistry)
-          throws q43 {
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
         return new WCaptureCameraCallback(input, extensionRegistry);
       }
     };
 
     @Override
-    public lv4<WCaptureCameraCallback> getParserForType() {
+    public Parser<WCaptureCameraCallback> getParserForType() {
       return PARSER;
     }
 
@@ -2613,27 +2598,27 @@ public final class WebCameraProto {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        com.google.protobuf.d bs = 
-            (com.google.protobuf.d) ref;
-        String s = bs.w();
-        if (bs.p()) {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           imageContent_ = s;
         }
         return s;
       }
     }
     
-    public com.google.protobuf.d
+    public com.google.protobuf.ByteString
         getImageContentBytes() {
       Object ref = imageContent_;
       if (ref instanceof String) {
-        com.google.protobuf.d b = 
-            com.google.protobuf.d.m(
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
                 (String) ref);
         imageContent_ = b;
         return b;
       } else {
-        return (com.google.protobuf.d) ref;
+        return (com.google.protobuf.ByteString) ref;
       }
     }
 
@@ -2655,14 +2640,14 @@ public final class WebCameraProto {
       return true;
     }
 
-    public void writeTo(bk0 output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.Y(1, result_);
+        output.writeBool(1, result_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a0(2, getImageContentBytes());
+        output.writeBytes(2, getImageContentBytes());
       }
     }
 
@@ -2673,12 +2658,10 @@ public final class WebCameraProto {
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += bk0
-          .b(1, result_);
+        size += CodedOutputStream.computeBoolSize(1, result_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += bk0
-          .d(2, getImageContentBytes());
+        size += CodedOutputStream.computeBytesSize(2, getImageContentBytes());
       }
       memoizedSerializedSize = size;
       return size;
@@ -2692,55 +2675,55 @@ public final class WebCameraProto {
     }
 
     public static WCaptureCameraCallback parseFrom(
-        com.google.protobuf.d data)
-        throws q43 {
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WCaptureCameraCallback parseFrom(
-        com.google.protobuf.d data,
-        j extensionRegistry)
-        throws q43 {
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WCaptureCameraCallback parseFrom(byte[] data)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WCaptureCameraCallback parseFrom(
         byte[] data,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WCaptureCameraCallback parseFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WCaptureCameraCallback parseFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static WCaptureCameraCallback parseDelimitedFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static WCaptureCameraCallback parseDelimitedFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static WCaptureCameraCallback parseFrom(
-        e input)
-        throws q43 {
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WCaptureCameraCallback parseFrom(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
 
@@ -2752,7 +2735,7 @@ public final class WebCameraProto {
     public Builder toBuilder() { return newBuilder(this); }
     
     public static final class Builder extends
-        m.b<
+        GeneratedMessageLite.Builder<
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WCaptureCameraCallback, Builder>
         implements WCaptureCameraCallbackOrBuilder {
       
@@ -2829,14 +2812,14 @@ public final class WebCameraProto {
       }
 
       public Builder mergeFrom(
-          e input,
-          j extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WCaptureCameraCallback parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (q43 e) {
-          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WCaptureCameraCallback) e.b();
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WCaptureCameraCallback) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -2878,8 +2861,8 @@ public final class WebCameraProto {
       public String getImageContent() {
         Object ref = imageContent_;
         if (!(ref instanceof String)) {
-          String s = ((com.google.protobuf.d) ref)
-              .w();
+          String s = ((com.google.protobuf.ByteString) ref)
+              .toStringUtf8();
           imageContent_ = s;
           return s;
         } else {
@@ -2887,17 +2870,17 @@ public final class WebCameraProto {
         }
       }
       
-      public com.google.protobuf.d
+      public com.google.protobuf.ByteString
           getImageContentBytes() {
         Object ref = imageContent_;
         if (ref instanceof String) {
-          com.google.protobuf.d b = 
-              com.google.protobuf.d.m(
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
                   (String) ref);
           imageContent_ = b;
           return b;
         } else {
-          return (com.google.protobuf.d) ref;
+          return (com.google.protobuf.ByteString) ref;
         }
       }
       
@@ -2918,7 +2901,7 @@ public final class WebCameraProto {
       }
       
       public Builder setImageContentBytes(
-          com.google.protobuf.d value) {
+          com.google.protobuf.ByteString value) {
         if (value == null) {
     throw new NullPointerException();
   }
@@ -2936,9 +2919,9 @@ public final class WebCameraProto {
   }
 
   public interface WStopCameraOrBuilder
-      extends k84 {
+      extends MessageLiteOrBuilder {
 
-    q getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
@@ -2947,11 +2930,10 @@ public final class WebCameraProto {
   /**
    * Stop request with no fields. It encodes to zero bytes.
    */
-  public static final class WStopCamera extends
-      m
+  public static final class WStopCamera extends GeneratedMessageLite
       implements WStopCameraOrBuilder {
     
-    private WStopCamera(m.b builder) {
+    private WStopCamera(GeneratedMessageLite.Builder builder) {
       super(builder);
     }
     private WStopCamera(boolean noInit) {}
@@ -2967,14 +2949,14 @@ public final class WebCameraProto {
     }
 
     private WStopCamera(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       initFields();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.I();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -2988,28 +2970,28 @@ public final class WebCameraProto {
             }
           }
         }
-      } catch (q43 e) {
-        throw e.i(this);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new q43(
-            e.getMessage()).i(this);
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         makeExtensionsImmutable();
       }
     }
     
-    public static lv4<WStopCamera> PARSER =
-        new com.google.protobuf.c<WStopCamera>() {
+    public static Parser<WStopCamera> PARSER =
+        new com.google.protobuf.AbstractParser<WStopCamera>() {
       public WStopCamera parsePartialFrom(
-          e input,
-          j extensionRegistry)
-          throws q43 {
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
         return new WStopCamera(input, extensionRegistry);
       }
     };
 
     @Override
-    public lv4<WStopCamera> getParserForType() {
+    public Parser<WStopCamera> getParserForType() {
       return PARSER;
     }
 
@@ -3024,7 +3006,7 @@ public final class WebCameraProto {
       return true;
     }
 
-    public void writeTo(bk0 output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       getSerializedSize();
     }
@@ -3047,55 +3029,55 @@ public final class WebCameraProto {
     }
 
     public static WStopCamera parseFrom(
-        com.google.protobuf.d data)
-        throws q43 {
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WStopCamera parseFrom(
-        com.google.protobuf.d data,
-        j extensionRegistry)
-        throws q43 {
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WStopCamera parseFrom(byte[] data)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WStopCamera parseFrom(
         byte[] data,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WStopCamera parseFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WStopCamera parseFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static WStopCamera parseDelimitedFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static WStopCamera parseDelimitedFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static WStopCamera parseFrom(
-        e input)
-        throws q43 {
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WStopCamera parseFrom(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
 
@@ -3107,7 +3089,7 @@ public final class WebCameraProto {
     public Builder toBuilder() { return newBuilder(this); }
     
     public static final class Builder extends
-        m.b<
+        GeneratedMessageLite.Builder<
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WStopCamera, Builder>
         implements WStopCameraOrBuilder {
       
@@ -3157,14 +3139,14 @@ public final class WebCameraProto {
       }
 
       public Builder mergeFrom(
-          e input,
-          j extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WStopCamera parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (q43 e) {
-          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WStopCamera) e.b();
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WStopCamera) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -3184,7 +3166,7 @@ public final class WebCameraProto {
   }
 
   public interface WEngineStartCaptureOrBuilder
-      extends k84 {
+      extends MessageLiteOrBuilder {
 
     
     boolean hasCameraType();
@@ -3206,7 +3188,7 @@ public final class WebCameraProto {
     
     float getHeight();
 
-    q getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
@@ -3215,11 +3197,10 @@ public final class WebCameraProto {
   /**
    * Engine start request. All four fields are required, including both floats and the mirror flag.
    */
-  public static final class WEngineStartCapture extends
-      m
+  public static final class WEngineStartCapture extends GeneratedMessageLite
       implements WEngineStartCaptureOrBuilder {
     
-    private WEngineStartCapture(m.b builder) {
+    private WEngineStartCapture(GeneratedMessageLite.Builder builder) {
       super(builder);
     }
     private WEngineStartCapture(boolean noInit) {}
@@ -3235,14 +3216,14 @@ public final class WebCameraProto {
     }
 
     private WEngineStartCapture(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       initFields();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.I();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -3258,7 +3239,7 @@ public final class WebCameraProto {
             // then fails the required check.
             case 8: {
               // numbers outside the enum are skipped
-              CameraType value = CameraType.valueOf(input.n());
+              CameraType value = CameraType.valueOf(input.readEnum());
               if (value != null) {
                 bitField0_ |= 0x00000001;
                 cameraType_ = value;
@@ -3267,44 +3248,44 @@ public final class WebCameraProto {
             }
             case 16: {
               bitField0_ |= 0x00000002;
-              frontMirror_ = input.k();
+              frontMirror_ = input.readBool();
               break;
             }
             // Tags 29 and 37 are fields 3 and 4 as fixed 4-byte floats ((3<<3)|5 and (4<<3)|5).
             case 29: {
               bitField0_ |= 0x00000004;
-              width_ = input.q();
+              width_ = input.readFloat();
               break;
             }
             case 37: {
               bitField0_ |= 0x00000008;
-              height_ = input.q();
+              height_ = input.readFloat();
               break;
             }
           }
         }
-      } catch (q43 e) {
-        throw e.i(this);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new q43(
-            e.getMessage()).i(this);
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         makeExtensionsImmutable();
       }
     }
     
-    public static lv4<WEngineStartCapture> PARSER =
-        new com.google.protobuf.c<WEngineStartCapture>() {
+    public static Parser<WEngineStartCapture> PARSER =
+        new com.google.protobuf.AbstractParser<WEngineStartCapture>() {
       public WEngineStartCapture parsePartialFrom(
-          e input,
-          j extensionRegistry)
-          throws q43 {
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
         return new WEngineStartCapture(input, extensionRegistry);
       }
     };
 
     @Override
-    public lv4<WEngineStartCapture> getParserForType() {
+    public Parser<WEngineStartCapture> getParserForType() {
       return PARSER;
     }
 
@@ -3394,20 +3375,20 @@ public final class WebCameraProto {
       return true;
     }
 
-    public void writeTo(bk0 output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.e0(1, cameraType_.getNumber());
+        output.writeEnum(1, cameraType_.getNumber());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.Y(2, frontMirror_);
+        output.writeBool(2, frontMirror_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.k0(3, width_);
+        output.writeFloat(3, width_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.k0(4, height_);
+        output.writeFloat(4, height_);
       }
     }
 
@@ -3418,21 +3399,17 @@ public final class WebCameraProto {
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += bk0
-          .h(1, cameraType_.getNumber());
+        size += CodedOutputStream.computeEnumSize(1, cameraType_.getNumber());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += bk0
-          .b(2, frontMirror_);
+        size += CodedOutputStream.computeBoolSize(2, frontMirror_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         // Each float field adds 5 bytes, so a fully set message costs 2 + 2 + 5 + 5 = 14 bytes.
-        size += bk0
-          .n(3, width_);
+        size += CodedOutputStream.computeFloatSize(3, width_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        size += bk0
-          .n(4, height_);
+        size += CodedOutputStream.computeFloatSize(4, height_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -3446,55 +3423,55 @@ public final class WebCameraProto {
     }
 
     public static WEngineStartCapture parseFrom(
-        com.google.protobuf.d data)
-        throws q43 {
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WEngineStartCapture parseFrom(
-        com.google.protobuf.d data,
-        j extensionRegistry)
-        throws q43 {
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WEngineStartCapture parseFrom(byte[] data)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WEngineStartCapture parseFrom(
         byte[] data,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WEngineStartCapture parseFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WEngineStartCapture parseFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static WEngineStartCapture parseDelimitedFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static WEngineStartCapture parseDelimitedFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static WEngineStartCapture parseFrom(
-        e input)
-        throws q43 {
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WEngineStartCapture parseFrom(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
 
@@ -3506,7 +3483,7 @@ public final class WebCameraProto {
     public Builder toBuilder() { return newBuilder(this); }
     
     public static final class Builder extends
-        m.b<
+        GeneratedMessageLite.Builder<
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WEngineStartCapture, Builder>
         implements WEngineStartCaptureOrBuilder {
       
@@ -3617,14 +3594,14 @@ public final class WebCameraProto {
 
       @Override
       public Builder mergeFrom(
-          e input,
-          j extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WEngineStartCapture parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (q43 e) {
-          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WEngineStartCapture) e.b();
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WEngineStartCapture) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -3743,9 +3720,9 @@ public final class WebCameraProto {
   }
 
   public interface AEngineCloseCaptureOrBuilder
-      extends k84 {
+      extends MessageLiteOrBuilder {
 
-    q getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
@@ -3754,11 +3731,10 @@ public final class WebCameraProto {
   /**
    * Close notification with no fields. It encodes to zero bytes.
    */
-  public static final class AEngineCloseCapture extends
-      m
+  public static final class AEngineCloseCapture extends GeneratedMessageLite
       implements AEngineCloseCaptureOrBuilder {
     
-    private AEngineCloseCapture(m.b builder) {
+    private AEngineCloseCapture(GeneratedMessageLite.Builder builder) {
       super(builder);
     }
     private AEngineCloseCapture(boolean noInit) {}
@@ -3774,14 +3750,14 @@ public final class WebCameraProto {
     }
 
     private AEngineCloseCapture(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       initFields();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.I();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -3795,28 +3771,28 @@ public final class WebCameraProto {
             }
           }
         }
-      } catch (q43 e) {
-        throw e.i(this);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new q43(
-            e.getMessage()).i(this);
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         makeExtensionsImmutable();
       }
     }
     
-    public static lv4<AEngineCloseCapture> PARSER =
-        new com.google.protobuf.c<AEngineCloseCapture>() {
+    public static Parser<AEngineCloseCapture> PARSER =
+        new com.google.protobuf.AbstractParser<AEngineCloseCapture>() {
       public AEngineCloseCapture parsePartialFrom(
-          e input,
-          j extensionRegistry)
-          throws q43 {
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
         return new AEngineCloseCapture(input, extensionRegistry);
       }
     };
 
     @Override
-    public lv4<AEngineCloseCapture> getParserForType() {
+    public Parser<AEngineCloseCapture> getParserForType() {
       return PARSER;
     }
 
@@ -3831,7 +3807,7 @@ public final class WebCameraProto {
       return true;
     }
 
-    public void writeTo(bk0 output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       getSerializedSize();
     }
@@ -3854,55 +3830,55 @@ public final class WebCameraProto {
     }
 
     public static AEngineCloseCapture parseFrom(
-        com.google.protobuf.d data)
-        throws q43 {
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static AEngineCloseCapture parseFrom(
-        com.google.protobuf.d data,
-        j extensionRegistry)
-        throws q43 {
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static AEngineCloseCapture parseFrom(byte[] data)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static AEngineCloseCapture parseFrom(
         byte[] data,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static AEngineCloseCapture parseFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static AEngineCloseCapture parseFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static AEngineCloseCapture parseDelimitedFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static AEngineCloseCapture parseDelimitedFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static AEngineCloseCapture parseFrom(
-        e input)
-        throws q43 {
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static AEngineCloseCapture parseFrom(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
 
@@ -3914,7 +3890,7 @@ public final class WebCameraProto {
     public Builder toBuilder() { return newBuilder(this); }
     
     public static final class Builder extends
-        m.b<
+        GeneratedMessageLite.Builder<
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.AEngineCloseCapture, Builder>
         implements AEngineCloseCaptureOrBuilder {
       
@@ -3964,14 +3940,14 @@ public final class WebCameraProto {
       }
 
       public Builder mergeFrom(
-          e input,
-          j extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.AEngineCloseCapture parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (q43 e) {
-          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.AEngineCloseCapture) e.b();
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.AEngineCloseCapture) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -3991,17 +3967,17 @@ public final class WebCameraProto {
   }
 
   public interface AEngineCaptureFinishOrBuilder
-      extends k84 {
+      extends MessageLiteOrBuilder {
 
     
     boolean hasImageContent();
     
     String getImageContent();
     
-    com.google.protobuf.d
+    com.google.protobuf.ByteString
         getImageContentBytes();
 
-    q getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
@@ -4010,11 +3986,10 @@ public final class WebCameraProto {
   /**
    * Capture-finished notification. imageContent is required text.
    */
-  public static final class AEngineCaptureFinish extends
-      m
+  public static final class AEngineCaptureFinish extends GeneratedMessageLite
       implements AEngineCaptureFinishOrBuilder {
     
-    private AEngineCaptureFinish(m.b builder) {
+    private AEngineCaptureFinish(GeneratedMessageLite.Builder builder) {
       super(builder);
     }
     private AEngineCaptureFinish(boolean noInit) {}
@@ -4030,14 +4005,14 @@ public final class WebCameraProto {
     }
 
     private AEngineCaptureFinish(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       initFields();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.I();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -4051,33 +4026,33 @@ public final class WebCameraProto {
             }
             case 10: {
               bitField0_ |= 0x00000001;
-              imageContent_ = input.l();
+              imageContent_ = input.readBytes();
               break;
             }
           }
         }
-      } catch (q43 e) {
-        throw e.i(this);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new q43(
-            e.getMessage()).i(this);
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         makeExtensionsImmutable();
       }
     }
     
-    public static lv4<AEngineCaptureFinish> PARSER =
-        new com.google.protobuf.c<AEngineCaptureFinish>() {
+    public static Parser<AEngineCaptureFinish> PARSER =
+        new com.google.protobuf.AbstractParser<AEngineCaptureFinish>() {
       public AEngineCaptureFinish parsePartialFrom(
-          e input,
-          j extensionRegistry)
-          throws q43 {
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
         return new AEngineCaptureFinish(input, extensionRegistry);
       }
     };
 
     @Override
-    public lv4<AEngineCaptureFinish> getParserForType() {
+    public Parser<AEngineCaptureFinish> getParserForType() {
       return PARSER;
     }
 
@@ -4094,27 +4069,27 @@ public final class WebCameraProto {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        com.google.protobuf.d bs = 
-            (com.google.protobuf.d) ref;
-        String s = bs.w();
-        if (bs.p()) {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           imageContent_ = s;
         }
         return s;
       }
     }
     
-    public com.google.protobuf.d
+    public com.google.protobuf.ByteString
         getImageContentBytes() {
       Object ref = imageContent_;
       if (ref instanceof String) {
-        com.google.protobuf.d b = 
-            com.google.protobuf.d.m(
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
                 (String) ref);
         imageContent_ = b;
         return b;
       } else {
-        return (com.google.protobuf.d) ref;
+        return (com.google.protobuf.ByteString) ref;
       }
     }
 
@@ -4135,11 +4110,11 @@ public final class WebCameraProto {
       return true;
     }
 
-    public void writeTo(bk0 output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a0(1, getImageContentBytes());
+        output.writeBytes(1, getImageContentBytes());
       }
     }
 
@@ -4150,8 +4125,7 @@ public final class WebCameraProto {
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += bk0
-          .d(1, getImageContentBytes());
+        size += CodedOutputStream.computeBytesSize(1, getImageContentBytes());
       }
       memoizedSerializedSize = size;
       return size;
@@ -4165,55 +4139,55 @@ public final class WebCameraProto {
     }
 
     public static AEngineCaptureFinish parseFrom(
-        com.google.protobuf.d data)
-        throws q43 {
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static AEngineCaptureFinish parseFrom(
-        com.google.protobuf.d data,
-        j extensionRegistry)
-        throws q43 {
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static AEngineCaptureFinish parseFrom(byte[] data)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static AEngineCaptureFinish parseFrom(
         byte[] data,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static AEngineCaptureFinish parseFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static AEngineCaptureFinish parseFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static AEngineCaptureFinish parseDelimitedFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static AEngineCaptureFinish parseDelimitedFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static AEngineCaptureFinish parseFrom(
-        e input)
-        throws q43 {
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static AEngineCaptureFinish parseFrom(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
 
@@ -4225,7 +4199,7 @@ public final class WebCameraProto {
     public Builder toBuilder() { return newBuilder(this); }
     
     public static final class Builder extends
-        m.b<
+        GeneratedMessageLite.Builder<
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.AEngineCaptureFinish, Builder>
         implements AEngineCaptureFinishOrBuilder {
       
@@ -4292,14 +4266,14 @@ public final class WebCameraProto {
       }
 
       public Builder mergeFrom(
-          e input,
-          j extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.AEngineCaptureFinish parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (q43 e) {
-          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.AEngineCaptureFinish) e.b();
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.AEngineCaptureFinish) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -4319,8 +4293,8 @@ public final class WebCameraProto {
       public String getImageContent() {
         Object ref = imageContent_;
         if (!(ref instanceof String)) {
-          String s = ((com.google.protobuf.d) ref)
-              .w();
+          String s = ((com.google.protobuf.ByteString) ref)
+              .toStringUtf8();
           imageContent_ = s;
           return s;
         } else {
@@ -4328,17 +4302,17 @@ public final class WebCameraProto {
         }
       }
       
-      public com.google.protobuf.d
+      public com.google.protobuf.ByteString
           getImageContentBytes() {
         Object ref = imageContent_;
         if (ref instanceof String) {
-          com.google.protobuf.d b = 
-              com.google.protobuf.d.m(
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
                   (String) ref);
           imageContent_ = b;
           return b;
         } else {
-          return (com.google.protobuf.d) ref;
+          return (com.google.protobuf.ByteString) ref;
         }
       }
       
@@ -4359,7 +4333,7 @@ public final class WebCameraProto {
       }
       
       public Builder setImageContentBytes(
-          com.google.protobuf.d value) {
+          com.google.protobuf.ByteString value) {
         if (value == null) {
     throw new NullPointerException();
   }
@@ -4377,14 +4351,14 @@ public final class WebCameraProto {
   }
 
   public interface WEngineStartCaptureCallbackOrBuilder
-      extends k84 {
+      extends MessageLiteOrBuilder {
 
     
     boolean hasResult();
     
     boolean getResult();
 
-    q getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
@@ -4393,11 +4367,10 @@ public final class WebCameraProto {
   /**
    * Engine start reply. result is required.
    */
-  public static final class WEngineStartCaptureCallback extends
-      m
+  public static final class WEngineStartCaptureCallback extends GeneratedMessageLite
       implements WEngineStartCaptureCallbackOrBuilder {
     
-    private WEngineStartCaptureCallback(m.b builder) {
+    private WEngineStartCaptureCallback(GeneratedMessageLite.Builder builder) {
       super(builder);
     }
     private WEngineStartCaptureCallback(boolean noInit) {}
@@ -4413,14 +4386,14 @@ public final class WebCameraProto {
     }
 
     private WEngineStartCaptureCallback(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       initFields();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.I();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -4434,33 +4407,33 @@ public final class WebCameraProto {
             }
             case 8: {
               bitField0_ |= 0x00000001;
-              result_ = input.k();
+              result_ = input.readBool();
               break;
             }
           }
         }
-      } catch (q43 e) {
-        throw e.i(this);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new q43(
-            e.getMessage()).i(this);
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         makeExtensionsImmutable();
       }
     }
     
-    public static lv4<WEngineStartCaptureCallback> PARSER =
-        new com.google.protobuf.c<WEngineStartCaptureCallback>() {
+    public static Parser<WEngineStartCaptureCallback> PARSER =
+        new com.google.protobuf.AbstractParser<WEngineStartCaptureCallback>() {
       public WEngineStartCaptureCallback parsePartialFrom(
-          e input,
-          j extensionRegistry)
-          throws q43 {
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
         return new WEngineStartCaptureCallback(input, extensionRegistry);
       }
     };
 
     @Override
-    public lv4<WEngineStartCaptureCallback> getParserForType() {
+    public Parser<WEngineStartCaptureCallback> getParserForType() {
       return PARSER;
     }
 
@@ -4492,11 +4465,11 @@ public final class WebCameraProto {
       return true;
     }
 
-    public void writeTo(bk0 output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.Y(1, result_);
+        output.writeBool(1, result_);
       }
     }
 
@@ -4507,8 +4480,7 @@ public final class WebCameraProto {
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += bk0
-          .b(1, result_);
+        size += CodedOutputStream.computeBoolSize(1, result_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -4522,55 +4494,55 @@ public final class WebCameraProto {
     }
 
     public static WEngineStartCaptureCallback parseFrom(
-        com.google.protobuf.d data)
-        throws q43 {
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WEngineStartCaptureCallback parseFrom(
-        com.google.protobuf.d data,
-        j extensionRegistry)
-        throws q43 {
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WEngineStartCaptureCallback parseFrom(byte[] data)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WEngineStartCaptureCallback parseFrom(
         byte[] data,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WEngineStartCaptureCallback parseFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WEngineStartCaptureCallback parseFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static WEngineStartCaptureCallback parseDelimitedFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static WEngineStartCaptureCallback parseDelimitedFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static WEngineStartCaptureCallback parseFrom(
-        e input)
-        throws q43 {
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WEngineStartCaptureCallback parseFrom(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
 
@@ -4582,7 +4554,7 @@ public final class WebCameraProto {
     public Builder toBuilder() { return newBuilder(this); }
     
     public static final class Builder extends
-        m.b<
+        GeneratedMessageLite.Builder<
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WEngineStartCaptureCallback, Builder>
         implements WEngineStartCaptureCallbackOrBuilder {
       
@@ -4648,14 +4620,14 @@ public final class WebCameraProto {
       }
 
       public Builder mergeFrom(
-          e input,
-          j extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WEngineStartCaptureCallback parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (q43 e) {
-          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WEngineStartCaptureCallback) e.b();
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WEngineStartCaptureCallback) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -4697,17 +4669,17 @@ public final class WebCameraProto {
   }
 
   public interface WEngineCloseCaptureOrBuilder
-      extends k84 {
+      extends MessageLiteOrBuilder {
 
     
     boolean hasMessage();
     
     String getMessage();
     
-    com.google.protobuf.d
+    com.google.protobuf.ByteString
         getMessageBytes();
 
-    q getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
@@ -4717,11 +4689,10 @@ public final class WebCameraProto {
    * Close request with an optional text message. It has no required fields, so it always passes
    * isInitialized.
    */
-  public static final class WEngineCloseCapture extends
-      m
+  public static final class WEngineCloseCapture extends GeneratedMessageLite
       implements WEngineCloseCaptureOrBuilder {
     
-    private WEngineCloseCapture(m.b builder) {
+    private WEngineCloseCapture(GeneratedMessageLite.Builder builder) {
       super(builder);
     }
     private WEngineCloseCapture(boolean noInit) {}
@@ -4737,14 +4708,14 @@ public final class WebCameraProto {
     }
 
     private WEngineCloseCapture(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       initFields();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.I();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -4759,33 +4730,33 @@ public final class WebCameraProto {
             // Tag 10 is field 1, length-delimited text.
             case 10: {
               bitField0_ |= 0x00000001;
-              message_ = input.l();
+              message_ = input.readBytes();
               break;
             }
           }
         }
-      } catch (q43 e) {
-        throw e.i(this);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new q43(
-            e.getMessage()).i(this);
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         makeExtensionsImmutable();
       }
     }
     
-    public static lv4<WEngineCloseCapture> PARSER =
-        new com.google.protobuf.c<WEngineCloseCapture>() {
+    public static Parser<WEngineCloseCapture> PARSER =
+        new com.google.protobuf.AbstractParser<WEngineCloseCapture>() {
       public WEngineCloseCapture parsePartialFrom(
-          e input,
-          j extensionRegistry)
-          throws q43 {
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
         return new WEngineCloseCapture(input, extensionRegistry);
       }
     };
 
     @Override
-    public lv4<WEngineCloseCapture> getParserForType() {
+    public Parser<WEngineCloseCapture> getParserForType() {
       return PARSER;
     }
 
@@ -4802,27 +4773,27 @@ public final class WebCameraProto {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        com.google.protobuf.d bs = 
-            (com.google.protobuf.d) ref;
-        String s = bs.w();
-        if (bs.p()) {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           message_ = s;
         }
         return s;
       }
     }
     
-    public com.google.protobuf.d
+    public com.google.protobuf.ByteString
         getMessageBytes() {
       Object ref = message_;
       if (ref instanceof String) {
-        com.google.protobuf.d b = 
-            com.google.protobuf.d.m(
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
                 (String) ref);
         message_ = b;
         return b;
       } else {
-        return (com.google.protobuf.d) ref;
+        return (com.google.protobuf.ByteString) ref;
       }
     }
 
@@ -4838,11 +4809,11 @@ public final class WebCameraProto {
       return true;
     }
 
-    public void writeTo(bk0 output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a0(1, getMessageBytes());
+        output.writeBytes(1, getMessageBytes());
       }
     }
 
@@ -4853,8 +4824,7 @@ public final class WebCameraProto {
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += bk0
-          .d(1, getMessageBytes());
+        size += CodedOutputStream.computeBytesSize(1, getMessageBytes());
       }
       memoizedSerializedSize = size;
       return size;
@@ -4868,55 +4838,55 @@ public final class WebCameraProto {
     }
 
     public static WEngineCloseCapture parseFrom(
-        com.google.protobuf.d data)
-        throws q43 {
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WEngineCloseCapture parseFrom(
-        com.google.protobuf.d data,
-        j extensionRegistry)
-        throws q43 {
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WEngineCloseCapture parseFrom(byte[] data)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WEngineCloseCapture parseFrom(
         byte[] data,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WEngineCloseCapture parseFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WEngineCloseCapture parseFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static WEngineCloseCapture parseDelimitedFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static WEngineCloseCapture parseDelimitedFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static WEngineCloseCapture parseFrom(
-        e input)
-        throws q43 {
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WEngineCloseCapture parseFrom(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
 
@@ -4928,7 +4898,7 @@ public final class WebCameraProto {
     public Builder toBuilder() { return newBuilder(this); }
     
     public static final class Builder extends
-        m.b<
+        GeneratedMessageLite.Builder<
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WEngineCloseCapture, Builder>
         implements WEngineCloseCaptureOrBuilder {
       
@@ -4991,14 +4961,14 @@ public final class WebCameraProto {
       }
 
       public Builder mergeFrom(
-          e input,
-          j extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WEngineCloseCapture parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (q43 e) {
-          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WEngineCloseCapture) e.b();
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WEngineCloseCapture) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -5018,8 +4988,8 @@ public final class WebCameraProto {
       public String getMessage() {
         Object ref = message_;
         if (!(ref instanceof String)) {
-          String s = ((com.google.protobuf.d) ref)
-              .w();
+          String s = ((com.google.protobuf.ByteString) ref)
+              .toStringUtf8();
           message_ = s;
           return s;
         } else {
@@ -5027,17 +4997,17 @@ public final class WebCameraProto {
         }
       }
       
-      public com.google.protobuf.d
+      public com.google.protobuf.ByteString
           getMessageBytes() {
         Object ref = message_;
         if (ref instanceof String) {
-          com.google.protobuf.d b = 
-              com.google.protobuf.d.m(
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
                   (String) ref);
           message_ = b;
           return b;
         } else {
-          return (com.google.protobuf.d) ref;
+          return (com.google.protobuf.ByteString) ref;
         }
       }
       
@@ -5058,7 +5028,7 @@ public final class WebCameraProto {
       }
       
       public Builder setMessageBytes(
-          com.google.protobuf.d value) {
+          com.google.protobuf.ByteString value) {
         if (value == null) {
     throw new NullPointerException();
   }
@@ -5076,7 +5046,7 @@ public final class WebCameraProto {
   }
 
   public interface WEngineUploadFinishOrBuilder
-      extends k84 {
+      extends MessageLiteOrBuilder {
 
     
     boolean hasUploadStatus();
@@ -5088,10 +5058,10 @@ public final class WebCameraProto {
     
     String getMessage();
     
-    com.google.protobuf.d
+    com.google.protobuf.ByteString
         getMessageBytes();
 
-    q getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
@@ -5100,11 +5070,10 @@ public final class WebCameraProto {
   /**
    * Upload result. uploadStatus is required, and message is optional text.
    */
-  public static final class WEngineUploadFinish extends
-      m
+  public static final class WEngineUploadFinish extends GeneratedMessageLite
       implements WEngineUploadFinishOrBuilder {
     
-    private WEngineUploadFinish(m.b builder) {
+    private WEngineUploadFinish(GeneratedMessageLite.Builder builder) {
       super(builder);
     }
     private WEngineUploadFinish(boolean noInit) {}
@@ -5120,14 +5089,14 @@ public final class WebCameraProto {
     }
 
     private WEngineUploadFinish(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       initFields();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.I();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -5143,7 +5112,7 @@ public final class WebCameraProto {
             // unset.
             case 8: {
               // numbers outside the enum are skipped
-              ImageUploadStatus value = ImageUploadStatus.valueOf(input.n());
+              ImageUploadStatus value = ImageUploadStatus.valueOf(input.readEnum());
               if (value != null) {
                 bitField0_ |= 0x00000001;
                 uploadStatus_ = value;
@@ -5152,33 +5121,33 @@ public final class WebCameraProto {
             }
             case 18: {
               bitField0_ |= 0x00000002;
-              message_ = input.l();
+              message_ = input.readBytes();
               break;
             }
           }
         }
-      } catch (q43 e) {
-        throw e.i(this);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new q43(
-            e.getMessage()).i(this);
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         makeExtensionsImmutable();
       }
     }
     
-    public static lv4<WEngineUploadFinish> PARSER =
-        new com.google.protobuf.c<WEngineUploadFinish>() {
+    public static Parser<WEngineUploadFinish> PARSER =
+        new com.google.protobuf.AbstractParser<WEngineUploadFinish>() {
       public WEngineUploadFinish parsePartialFrom(
-          e input,
-          j extensionRegistry)
-          throws q43 {
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
         return new WEngineUploadFinish(input, extensionRegistry);
       }
     };
 
     @Override
-    public lv4<WEngineUploadFinish> getParserForType() {
+    public Parser<WEngineUploadFinish> getParserForType() {
       return PARSER;
     }
 
@@ -5206,27 +5175,27 @@ public final class WebCameraProto {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        com.google.protobuf.d bs = 
-            (com.google.protobuf.d) ref;
-        String s = bs.w();
-        if (bs.p()) {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           message_ = s;
         }
         return s;
       }
     }
     
-    public com.google.protobuf.d
+    public com.google.protobuf.ByteString
         getMessageBytes() {
       Object ref = message_;
       if (ref instanceof String) {
-        com.google.protobuf.d b = 
-            com.google.protobuf.d.m(
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
                 (String) ref);
         message_ = b;
         return b;
       } else {
-        return (com.google.protobuf.d) ref;
+        return (com.google.protobuf.ByteString) ref;
       }
     }
 
@@ -5250,14 +5219,14 @@ public final class WebCameraProto {
       return true;
     }
 
-    public void writeTo(bk0 output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.e0(1, uploadStatus_.getNumber());
+        output.writeEnum(1, uploadStatus_.getNumber());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a0(2, getMessageBytes());
+        output.writeBytes(2, getMessageBytes());
       }
     }
 
@@ -5269,12 +5238,10 @@ public final class WebCameraProto {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         // A status of 0 or 1 costs 2 bytes in total.
-        size += bk0
-          .h(1, uploadStatus_.getNumber());
+        size += CodedOutputStream.computeEnumSize(1, uploadStatus_.getNumber());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += bk0
-          .d(2, getMessageBytes());
+        size += CodedOutputStream.computeBytesSize(2, getMessageBytes());
       }
       memoizedSerializedSize = size;
       return size;
@@ -5288,55 +5255,55 @@ public final class WebCameraProto {
     }
 
     public static WEngineUploadFinish parseFrom(
-        com.google.protobuf.d data)
-        throws q43 {
+        com.google.protobuf.ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WEngineUploadFinish parseFrom(
-        com.google.protobuf.d data,
-        j extensionRegistry)
-        throws q43 {
+        com.google.protobuf.ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WEngineUploadFinish parseFrom(byte[] data)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WEngineUploadFinish parseFrom(
         byte[] data,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WEngineUploadFinish parseFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WEngineUploadFinish parseFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static WEngineUploadFinish parseDelimitedFrom(java.io.InputStream input)
-        throws q43 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static WEngineUploadFinish parseDelimitedFrom(
         java.io.InputStream input,
-        j extensionRegistry)
-        throws q43 {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static WEngineUploadFinish parseFrom(
-        e input)
-        throws q43 {
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WEngineUploadFinish parseFrom(
-        e input,
-        j extensionRegistry)
-        throws q43 {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
 
@@ -5348,7 +5315,7 @@ public final class WebCameraProto {
     public Builder toBuilder() { return newBuilder(this); }
     
     public static final class Builder extends
-        m.b<
+        GeneratedMessageLite.Builder<
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WEngineUploadFinish, Builder>
         implements WEngineUploadFinishOrBuilder {
       
@@ -5424,14 +5391,14 @@ public final class WebCameraProto {
       }
 
       public Builder mergeFrom(
-          e input,
-          j extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WEngineUploadFinish parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (q43 e) {
-          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WEngineUploadFinish) e.b();
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebCameraProto.WEngineUploadFinish) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -5476,8 +5443,8 @@ public final class WebCameraProto {
       public String getMessage() {
         Object ref = message_;
         if (!(ref instanceof String)) {
-          String s = ((com.google.protobuf.d) ref)
-              .w();
+          String s = ((com.google.protobuf.ByteString) ref)
+              .toStringUtf8();
           message_ = s;
           return s;
         } else {
@@ -5485,17 +5452,17 @@ public final class WebCameraProto {
         }
       }
       
-      public com.google.protobuf.d
+      public com.google.protobuf.ByteString
           getMessageBytes() {
         Object ref = message_;
         if (ref instanceof String) {
-          com.google.protobuf.d b = 
-              com.google.protobuf.d.m(
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
                   (String) ref);
           message_ = b;
           return b;
         } else {
-          return (com.google.protobuf.d) ref;
+          return (com.google.protobuf.ByteString) ref;
         }
       }
       
@@ -5516,7 +5483,7 @@ public final class WebCameraProto {
       }
       
       public Builder setMessageBytes(
-          com.google.protobuf.d value) {
+          com.google.protobuf.ByteString value) {
         if (value == null) {
     throw new NullPointerException();
   }

@@ -9,10 +9,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ProtoMessageView;
-import unnamed.ProtoOutput;
-import unnamed.ProtoParseException;
-import unnamed.ProtoParser;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 /**
  * Holds the message classes for the web bridge. Each one keeps its presence bits, field values and
@@ -38,17 +38,17 @@ public final class WebCommonProto {
 
     // Parse errors keep the partly read message; other I/O errors are wrapped as parse errors.
     private static Throwable asParseFailure(Exception e, MessageLite unfinished) {
-        if (e instanceof ProtoParseException) {
-            return ((ProtoParseException) e).setUnfinishedMessage(unfinished);
+        if (e instanceof InvalidProtocolBufferException) {
+            return ((InvalidProtocolBufferException) e).setUnfinishedMessage(unfinished);
         }
         if (e instanceof IOException) {
-            return new ProtoParseException(e.getMessage()).setUnfinishedMessage(unfinished);
+            return new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(unfinished);
         }
         return e;
     }
 
     public interface CallBackErrorOrBuilder
-        extends ProtoMessageView {
+        extends MessageLiteOrBuilder {
 
         MessageLite getDefaultInstanceForType();
 
@@ -116,7 +116,7 @@ public final class WebCommonProto {
                 while (!done) {
                     // A tag is the field number shifted left by three, plus the wire type. 0 means
                     // no more input.
-                    int tag = input.I();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -147,7 +147,7 @@ public final class WebCommonProto {
             }
         }
 
-        public static ProtoParser<CallBackError> PARSER =
+        public static Parser<CallBackError> PARSER =
             new AbstractParser<CallBackError>() {
                 @Override
                 public CallBackError parsePartialFrom(
@@ -158,7 +158,7 @@ public final class WebCommonProto {
             };
 
         @Override
-        public ProtoParser<CallBackError> getParserForType() {
+        public Parser<CallBackError> getParserForType() {
             return PARSER;
         }
 
@@ -193,7 +193,7 @@ public final class WebCommonProto {
                 String s = bs.toStringUtf8();
                 // The decoded String is cached only when this check passes. Otherwise every call
                 // decodes the bytes again.
-                if (bs.p()) {
+                if (bs.isValidUtf8()) {
                     message_ = s;
                 }
                 return s;
@@ -243,7 +243,7 @@ public final class WebCommonProto {
         }
 
         @Override
-        public void writeTo(ProtoOutput output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // Fills the memoized size before any bytes are written, so no length is computed while
             // the output is being produced.
             getSerializedSize();
@@ -270,7 +270,7 @@ public final class WebCommonProto {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 // Adds the tag, the length prefix and the UTF-8 bytes. For example, "ok" takes 1 +
                 // 1 + 2 = 4 bytes.
-                size += ProtoOutput
+                size += CodedOutputStream
                     .computeBytesSize(1, getMessageBytes());
             }
             memoizedSerializedSize = size;
@@ -280,64 +280,64 @@ public final class WebCommonProto {
         private static final long serialVersionUID = 0L;
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
         public static CallBackError parseFrom(
-            com.google.protobuf.ByteString data) {
+            com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static CallBackError parseFrom(
             com.google.protobuf.ByteString data,
-            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static CallBackError parseFrom(byte[] data) {
+        public static CallBackError parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static CallBackError parseFrom(
             byte[] data,
-            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static CallBackError parseFrom(
             java.io.InputStream input)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static CallBackError parseFrom(
             java.io.InputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static CallBackError parseDelimitedFrom(java.io.InputStream input)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
 
         public static CallBackError parseDelimitedFrom(
             java.io.InputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static CallBackError parseFrom(
-            com.google.protobuf.CodedInputStream input) {
+            com.google.protobuf.CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static CallBackError parseFrom(
             com.google.protobuf.CodedInputStream input,
-            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -455,10 +455,10 @@ public final class WebCommonProto {
                     // touched until parsing returns.
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (Exception e) {
-                    if (e instanceof ProtoParseException) {
+                    if (e instanceof InvalidProtocolBufferException) {
                         // On a parse error, the fields read before the failure are merged in the
                         // finally block before the exception is rethrown.
-                        parsedMessage = (CallBackError) ((ProtoParseException) e).getUnfinishedMessage();
+                        parsedMessage = (CallBackError) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
                     }
                     throw sneakyThrow(e);
                 } finally {
@@ -567,7 +567,7 @@ public final class WebCommonProto {
     }
 
     public interface FileDataOrBuilder
-        extends ProtoMessageView {
+        extends MessageLiteOrBuilder {
 
         MessageLite getDefaultInstanceForType();
 
@@ -637,7 +637,7 @@ public final class WebCommonProto {
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.I();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -668,7 +668,7 @@ public final class WebCommonProto {
             }
         }
 
-        public static ProtoParser<FileData> PARSER =
+        public static Parser<FileData> PARSER =
             new AbstractParser<FileData>() {
                 @Override
                 public FileData parsePartialFrom(
@@ -679,7 +679,7 @@ public final class WebCommonProto {
             };
 
         @Override
-        public ProtoParser<FileData> getParserForType() {
+        public Parser<FileData> getParserForType() {
             return PARSER;
         }
 
@@ -711,7 +711,7 @@ public final class WebCommonProto {
                 String s = bs.toStringUtf8();
                 // The decoded String is cached only when this check passes. Otherwise each call
                 // decodes again.
-                if (bs.p()) {
+                if (bs.isValidUtf8()) {
                     mimeType_ = s;
                 }
                 return s;
@@ -781,7 +781,7 @@ public final class WebCommonProto {
         }
 
         @Override
-        public void writeTo(ProtoOutput output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // Fills the memoized size before any bytes are written.
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -806,12 +806,12 @@ public final class WebCommonProto {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 // Adds the tag, the length prefix and the bytes. For example, "text/plain" takes 1
                 // + 1 + 10 = 12 bytes.
-                size += ProtoOutput
+                size += CodedOutputStream
                     .computeBytesSize(1, getMimeTypeBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 // A present empty data field still costs 2 bytes: the tag and a zero length.
-                size += ProtoOutput
+                size += CodedOutputStream
                     .computeBytesSize(2, data_);
             }
             memoizedSerializedSize = size;
@@ -821,64 +821,64 @@ public final class WebCommonProto {
         private static final long serialVersionUID = 0L;
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
         public static FileData parseFrom(
-            com.google.protobuf.ByteString data) {
+            com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static FileData parseFrom(
             com.google.protobuf.ByteString data,
-            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static FileData parseFrom(byte[] data) {
+        public static FileData parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static FileData parseFrom(
             byte[] data,
-            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static FileData parseFrom(
             java.io.InputStream input)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static FileData parseFrom(
             java.io.InputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static FileData parseDelimitedFrom(java.io.InputStream input)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
 
         public static FileData parseDelimitedFrom(
             java.io.InputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static FileData parseFrom(
-            com.google.protobuf.CodedInputStream input) {
+            com.google.protobuf.CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static FileData parseFrom(
             com.google.protobuf.CodedInputStream input,
-            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -1003,10 +1003,10 @@ public final class WebCommonProto {
                     // touched until parsing returns.
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (Exception e) {
-                    if (e instanceof ProtoParseException) {
+                    if (e instanceof InvalidProtocolBufferException) {
                         // On a parse error, the fields read so far are merged before the exception
                         // is rethrown.
-                        parsedMessage = (FileData) ((ProtoParseException) e).getUnfinishedMessage();
+                        parsedMessage = (FileData) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
                     }
                     throw sneakyThrow(e);
                 } finally {
@@ -1156,7 +1156,7 @@ public final class WebCommonProto {
     }
 
     public interface KeyValueProtoOrBuilder
-        extends ProtoMessageView {
+        extends MessageLiteOrBuilder {
 
         MessageLite getDefaultInstanceForType();
 
@@ -1232,7 +1232,7 @@ public final class WebCommonProto {
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.I();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -1261,7 +1261,7 @@ public final class WebCommonProto {
             }
         }
 
-        public static ProtoParser<KeyValueProto> PARSER =
+        public static Parser<KeyValueProto> PARSER =
             new AbstractParser<KeyValueProto>() {
                 @Override
                 public KeyValueProto parsePartialFrom(
@@ -1272,7 +1272,7 @@ public final class WebCommonProto {
             };
 
         @Override
-        public ProtoParser<KeyValueProto> getParserForType() {
+        public Parser<KeyValueProto> getParserForType() {
             return PARSER;
         }
 
@@ -1303,7 +1303,7 @@ public final class WebCommonProto {
                     (com.google.protobuf.ByteString) ref;
                 String s = bs.toStringUtf8();
                 // The decoded String is cached only when this check passes.
-                if (bs.p()) {
+                if (bs.isValidUtf8()) {
                     key_ = s;
                 }
                 return s;
@@ -1355,7 +1355,7 @@ public final class WebCommonProto {
                     (com.google.protobuf.ByteString) ref;
                 String s = bs.toStringUtf8();
                 // The decoded String is cached only when this check passes.
-                if (bs.p()) {
+                if (bs.isValidUtf8()) {
                     value_ = s;
                 }
                 return s;
@@ -1409,7 +1409,7 @@ public final class WebCommonProto {
         }
 
         @Override
-        public void writeTo(ProtoOutput output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // Fills the memoized size before any bytes are written.
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -1432,11 +1432,11 @@ public final class WebCommonProto {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 // For example, key "a" and value "bc" give (1 + 1 + 1) + (1 + 1 + 2) = 7 bytes.
-                size += ProtoOutput
+                size += CodedOutputStream
                     .computeBytesSize(1, getKeyBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += ProtoOutput
+                size += CodedOutputStream
                     .computeBytesSize(2, getValueBytes());
             }
             memoizedSerializedSize = size;
@@ -1446,64 +1446,64 @@ public final class WebCommonProto {
         private static final long serialVersionUID = 0L;
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
         public static KeyValueProto parseFrom(
-            com.google.protobuf.ByteString data) {
+            com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static KeyValueProto parseFrom(
             com.google.protobuf.ByteString data,
-            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static KeyValueProto parseFrom(byte[] data) {
+        public static KeyValueProto parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static KeyValueProto parseFrom(
             byte[] data,
-            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static KeyValueProto parseFrom(
             java.io.InputStream input)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static KeyValueProto parseFrom(
             java.io.InputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static KeyValueProto parseDelimitedFrom(java.io.InputStream input)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
 
         public static KeyValueProto parseDelimitedFrom(
             java.io.InputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static KeyValueProto parseFrom(
-            com.google.protobuf.CodedInputStream input) {
+            com.google.protobuf.CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static KeyValueProto parseFrom(
             com.google.protobuf.CodedInputStream input,
-            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -1631,10 +1631,10 @@ public final class WebCommonProto {
                     // touched until parsing returns.
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (Exception e) {
-                    if (e instanceof ProtoParseException) {
+                    if (e instanceof InvalidProtocolBufferException) {
                         // On a parse error, the partly read key or value is merged before the
                         // exception is rethrown.
-                        parsedMessage = (KeyValueProto) ((ProtoParseException) e).getUnfinishedMessage();
+                        parsedMessage = (KeyValueProto) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
                     }
                     throw sneakyThrow(e);
                 } finally {
@@ -1823,7 +1823,7 @@ public final class WebCommonProto {
     }
 
     public interface WebSocketCallbackOrBuilder
-        extends ProtoMessageView {
+        extends MessageLiteOrBuilder {
 
         MessageLite getDefaultInstanceForType();
 
@@ -1903,7 +1903,7 @@ public final class WebCommonProto {
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.I();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -1937,7 +1937,7 @@ public final class WebCommonProto {
             }
         }
 
-        public static ProtoParser<WebSocketCallback> PARSER =
+        public static Parser<WebSocketCallback> PARSER =
             new AbstractParser<WebSocketCallback>() {
                 @Override
                 public WebSocketCallback parsePartialFrom(
@@ -1948,7 +1948,7 @@ public final class WebCommonProto {
             };
 
         @Override
-        public ProtoParser<WebSocketCallback> getParserForType() {
+        public Parser<WebSocketCallback> getParserForType() {
             return PARSER;
         }
 
@@ -1979,7 +1979,7 @@ public final class WebCommonProto {
                     (com.google.protobuf.ByteString) ref;
                 String s = bs.toStringUtf8();
                 // The decoded String is cached only when this check passes.
-                if (bs.p()) {
+                if (bs.isValidUtf8()) {
                     callbackFn_ = s;
                 }
                 return s;
@@ -2069,7 +2069,7 @@ public final class WebCommonProto {
         }
 
         @Override
-        public void writeTo(ProtoOutput output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // Fills the memoized size before any bytes are written.
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -2094,17 +2094,17 @@ public final class WebCommonProto {
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += ProtoOutput
+                size += CodedOutputStream
                     .computeBytesSize(1, getCallbackFnBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += ProtoOutput
+                size += CodedOutputStream
                     .computeBytesSize(2, payload_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 // For example, callbackFn "f" with a 3-byte error gives (1 + 1 + 1) + (1 + 1 + 3)
                 // = 8 bytes.
-                size += ProtoOutput
+                size += CodedOutputStream
                     .computeBytesSize(3, error_);
             }
             memoizedSerializedSize = size;
@@ -2114,64 +2114,64 @@ public final class WebCommonProto {
         private static final long serialVersionUID = 0L;
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
         public static WebSocketCallback parseFrom(
-            com.google.protobuf.ByteString data) {
+            com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static WebSocketCallback parseFrom(
             com.google.protobuf.ByteString data,
-            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WebSocketCallback parseFrom(byte[] data) {
+        public static WebSocketCallback parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static WebSocketCallback parseFrom(
             byte[] data,
-            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static WebSocketCallback parseFrom(
             java.io.InputStream input)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static WebSocketCallback parseFrom(
             java.io.InputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static WebSocketCallback parseDelimitedFrom(java.io.InputStream input)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
 
         public static WebSocketCallback parseDelimitedFrom(
             java.io.InputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static WebSocketCallback parseFrom(
-            com.google.protobuf.CodedInputStream input) {
+            com.google.protobuf.CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static WebSocketCallback parseFrom(
             com.google.protobuf.CodedInputStream input,
-            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -2303,10 +2303,10 @@ public final class WebCommonProto {
                     // touched until parsing returns.
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (Exception e) {
-                    if (e instanceof ProtoParseException) {
+                    if (e instanceof InvalidProtocolBufferException) {
                         // On a parse error, the fields read so far are merged before the exception
                         // is rethrown.
-                        parsedMessage = (WebSocketCallback) ((ProtoParseException) e).getUnfinishedMessage();
+                        parsedMessage = (WebSocketCallback) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
                     }
                     throw sneakyThrow(e);
                 } finally {
@@ -2495,7 +2495,7 @@ public final class WebCommonProto {
     }
 
     public interface WebSocketPacketOrBuilder
-        extends ProtoMessageView {
+        extends MessageLiteOrBuilder {
 
         MessageLite getDefaultInstanceForType();
 
@@ -2566,7 +2566,7 @@ public final class WebCommonProto {
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.I();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -2595,7 +2595,7 @@ public final class WebCommonProto {
             }
         }
 
-        public static ProtoParser<WebSocketPacket> PARSER =
+        public static Parser<WebSocketPacket> PARSER =
             new AbstractParser<WebSocketPacket>() {
                 @Override
                 public WebSocketPacket parsePartialFrom(
@@ -2606,7 +2606,7 @@ public final class WebCommonProto {
             };
 
         @Override
-        public ProtoParser<WebSocketPacket> getParserForType() {
+        public Parser<WebSocketPacket> getParserForType() {
             return PARSER;
         }
 
@@ -2656,7 +2656,7 @@ public final class WebCommonProto {
                     (com.google.protobuf.ByteString) ref;
                 String s = bs.toStringUtf8();
                 // The decoded String is cached only when this check passes.
-                if (bs.p()) {
+                if (bs.isValidUtf8()) {
                     callbackFn_ = s;
                 }
                 return s;
@@ -2706,7 +2706,7 @@ public final class WebCommonProto {
         }
 
         @Override
-        public void writeTo(ProtoOutput output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // Fills the memoized size before any bytes are written.
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -2728,11 +2728,11 @@ public final class WebCommonProto {
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += ProtoOutput
+                size += CodedOutputStream
                     .computeBytesSize(1, payload_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += ProtoOutput
+                size += CodedOutputStream
                     .computeBytesSize(2, getCallbackFnBytes());
             }
             memoizedSerializedSize = size;
@@ -2742,64 +2742,64 @@ public final class WebCommonProto {
         private static final long serialVersionUID = 0L;
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
         public static WebSocketPacket parseFrom(
-            com.google.protobuf.ByteString data) {
+            com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static WebSocketPacket parseFrom(
             com.google.protobuf.ByteString data,
-            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WebSocketPacket parseFrom(byte[] data) {
+        public static WebSocketPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static WebSocketPacket parseFrom(
             byte[] data,
-            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static WebSocketPacket parseFrom(
             java.io.InputStream input)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static WebSocketPacket parseFrom(
             java.io.InputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static WebSocketPacket parseDelimitedFrom(java.io.InputStream input)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
 
         public static WebSocketPacket parseDelimitedFrom(
             java.io.InputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static WebSocketPacket parseFrom(
-            com.google.protobuf.CodedInputStream input) {
+            com.google.protobuf.CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static WebSocketPacket parseFrom(
             com.google.protobuf.CodedInputStream input,
-            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -2920,10 +2920,10 @@ public final class WebCommonProto {
                     // touched until parsing returns.
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (Exception e) {
-                    if (e instanceof ProtoParseException) {
+                    if (e instanceof InvalidProtocolBufferException) {
                         // On a parse error, the fields read so far are merged before the exception
                         // is rethrown.
-                        parsedMessage = (WebSocketPacket) ((ProtoParseException) e).getUnfinishedMessage();
+                        parsedMessage = (WebSocketPacket) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
                     }
                     throw sneakyThrow(e);
                 } finally {
@@ -3070,7 +3070,7 @@ public final class WebCommonProto {
     }
 
     public interface GroupUsersOrBuilder
-        extends ProtoMessageView {
+        extends MessageLiteOrBuilder {
 
         MessageLite getDefaultInstanceForType();
 
@@ -3129,7 +3129,7 @@ public final class WebCommonProto {
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.I();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -3142,23 +3142,23 @@ public final class WebCommonProto {
                                 userIds_ = new ArrayList<Integer>();
                                 mutableBitField0 |= 0x00000001;
                             }
-                            userIds_.add(input.s());
+                            userIds_.add(input.readInt32());
                             break;
                         // Tag 10 is the same field number with wire type 2. Packed and unpacked
                         // values append to the same list in the order they arrive.
                         case 10: {
                             // packed form: a length-delimited run of values
-                            int limit = input.j(input.A());
+                            int limit = input.pushLimit(input.readRawVarint32());
                             // Uses the same bit as the unpacked case, so a list already created is
                             // reused rather than replaced.
-                            if ((mutableBitField0 & 0x00000001) != 0x00000001 && input.d() > 0) {
+                            if ((mutableBitField0 & 0x00000001) != 0x00000001 && input.getBytesUntilLimit() > 0) {
                                 userIds_ = new ArrayList<Integer>();
                                 mutableBitField0 |= 0x00000001;
                             }
-                            while (input.d() > 0) {
-                                userIds_.add(input.s());
+                            while (input.getBytesUntilLimit() > 0) {
+                                userIds_.add(input.readInt32());
                             }
-                            input.i(limit);
+                            input.popLimit(limit);
                             break;
                         }
                         default:
@@ -3180,7 +3180,7 @@ public final class WebCommonProto {
             }
         }
 
-        public static ProtoParser<GroupUsers> PARSER =
+        public static Parser<GroupUsers> PARSER =
             new AbstractParser<GroupUsers>() {
                 @Override
                 public GroupUsers parsePartialFrom(
@@ -3191,7 +3191,7 @@ public final class WebCommonProto {
             };
 
         @Override
-        public ProtoParser<GroupUsers> getParserForType() {
+        public Parser<GroupUsers> getParserForType() {
             return PARSER;
         }
 
@@ -3243,7 +3243,7 @@ public final class WebCommonProto {
         }
 
         @Override
-        public void writeTo(ProtoOutput output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
             getSerializedSize();
             // Writes each id with its own tag, unpacked, even if the input arrived packed.
             for (int i = 0; i < userIds_.size(); i++) {
@@ -3264,7 +3264,7 @@ public final class WebCommonProto {
             {
                 int dataSize = 0;
                 for (int i = 0; i < userIds_.size(); i++) {
-                    dataSize += ProtoOutput
+                    dataSize += CodedOutputStream
                         .computeInt32SizeNoTag(userIds_.get(i));
                 }
                 size += dataSize;
@@ -3280,64 +3280,64 @@ public final class WebCommonProto {
         private static final long serialVersionUID = 0L;
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
         public static GroupUsers parseFrom(
-            com.google.protobuf.ByteString data) {
+            com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static GroupUsers parseFrom(
             com.google.protobuf.ByteString data,
-            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static GroupUsers parseFrom(byte[] data) {
+        public static GroupUsers parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static GroupUsers parseFrom(
             byte[] data,
-            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static GroupUsers parseFrom(
             java.io.InputStream input)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static GroupUsers parseFrom(
             java.io.InputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static GroupUsers parseDelimitedFrom(java.io.InputStream input)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
 
         public static GroupUsers parseDelimitedFrom(
             java.io.InputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static GroupUsers parseFrom(
-            com.google.protobuf.CodedInputStream input) {
+            com.google.protobuf.CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static GroupUsers parseFrom(
             com.google.protobuf.CodedInputStream input,
-            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -3456,10 +3456,10 @@ public final class WebCommonProto {
                     // touched until parsing returns.
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (Exception e) {
-                    if (e instanceof ProtoParseException) {
+                    if (e instanceof InvalidProtocolBufferException) {
                         // On a parse error, the ids read so far are appended before the exception
                         // is rethrown.
-                        parsedMessage = (GroupUsers) ((ProtoParseException) e).getUnfinishedMessage();
+                        parsedMessage = (GroupUsers) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
                     }
                     throw sneakyThrow(e);
                 } finally {
@@ -3569,7 +3569,7 @@ public final class WebCommonProto {
     }
 
     public interface WebViewRectOrBuilder
-        extends ProtoMessageView {
+        extends MessageLiteOrBuilder {
 
         MessageLite getDefaultInstanceForType();
 
@@ -3653,7 +3653,7 @@ public final class WebCommonProto {
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.I();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -3692,7 +3692,7 @@ public final class WebCommonProto {
             }
         }
 
-        public static ProtoParser<WebViewRect> PARSER =
+        public static Parser<WebViewRect> PARSER =
             new AbstractParser<WebViewRect>() {
                 @Override
                 public WebViewRect parsePartialFrom(
@@ -3703,7 +3703,7 @@ public final class WebCommonProto {
             };
 
         @Override
-        public ProtoParser<WebViewRect> getParserForType() {
+        public Parser<WebViewRect> getParserForType() {
             return PARSER;
         }
 
@@ -3824,7 +3824,7 @@ public final class WebCommonProto {
         }
 
         @Override
-        public void writeTo(ProtoOutput output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // Fills the memoized size before any bytes are written.
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -3855,19 +3855,19 @@ public final class WebCommonProto {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 // Each present float costs 1 tag byte plus 4 data bytes, so all four give 20
                 // bytes.
-                size += ProtoOutput
+                size += CodedOutputStream
                     .computeFloatSize(1, leftRatio_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += ProtoOutput
+                size += CodedOutputStream
                     .computeFloatSize(2, topRatio_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += ProtoOutput
+                size += CodedOutputStream
                     .computeFloatSize(3, widthRatio_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                size += ProtoOutput
+                size += CodedOutputStream
                     .computeFloatSize(4, heightRatio_);
             }
             memoizedSerializedSize = size;
@@ -3877,64 +3877,64 @@ public final class WebCommonProto {
         private static final long serialVersionUID = 0L;
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
         public static WebViewRect parseFrom(
-            com.google.protobuf.ByteString data) {
+            com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static WebViewRect parseFrom(
             com.google.protobuf.ByteString data,
-            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WebViewRect parseFrom(byte[] data) {
+        public static WebViewRect parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static WebViewRect parseFrom(
             byte[] data,
-            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static WebViewRect parseFrom(
             java.io.InputStream input)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static WebViewRect parseFrom(
             java.io.InputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static WebViewRect parseDelimitedFrom(java.io.InputStream input)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
 
         public static WebViewRect parseDelimitedFrom(
             java.io.InputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-            throws ProtoParseException {
+            throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static WebViewRect parseFrom(
-            com.google.protobuf.CodedInputStream input) {
+            com.google.protobuf.CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static WebViewRect parseFrom(
             com.google.protobuf.CodedInputStream input,
-            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -4084,10 +4084,10 @@ public final class WebCommonProto {
                     // touched until parsing returns.
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (Exception e) {
-                    if (e instanceof ProtoParseException) {
+                    if (e instanceof InvalidProtocolBufferException) {
                         // On a parse error, the ratios read so far are merged before the exception
                         // is rethrown.
-                        parsedMessage = (WebViewRect) ((ProtoParseException) e).getUnfinishedMessage();
+                        parsedMessage = (WebViewRect) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
                     }
                     throw sneakyThrow(e);
                 } finally {

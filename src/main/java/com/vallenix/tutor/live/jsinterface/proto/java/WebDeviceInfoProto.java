@@ -1,9 +1,9 @@
 package com.vallenix.tutor.live.jsinterface.proto.java;
 
-import unnamed.CodedOutputStream;
-import unnamed.MessageOrBuilder;
-import unnamed.Parser;
-import unnamed.ParseException2;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class WebDeviceInfoProto {
   private WebDeviceInfoProto() {}
@@ -11,7 +11,7 @@ public final class WebDeviceInfoProto {
       com.google.protobuf.ExtensionRegistryLite registry) {
   }
   public interface WGetMicCountOrBuilder extends
-      MessageOrBuilder {
+      MessageLiteOrBuilder {
 
     com.google.protobuf.MessageLite getDefaultInstanceForType();
 
@@ -43,7 +43,7 @@ public final class WebDeviceInfoProto {
     private WGetMicCount(
         com.google.protobuf.CodedInputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       // No fields exist, so only unknown fields can appear. Each is skipped until tag 0 ends the
       // input.
       initFields();
@@ -64,12 +64,12 @@ public final class WebDeviceInfoProto {
             }
           }
         }
-      } catch (ParseException2 e) {
+      } catch (InvalidProtocolBufferException e) {
         // The partly parsed message travels with the exception so the builder's mergeFrom can
         // still use it.
         throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new ParseException2(e.getMessage()).setUnfinishedMessage(this);
+        throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
       } finally {
         makeExtensionsImmutable();
       }
@@ -81,7 +81,7 @@ public final class WebDeviceInfoProto {
       public WGetMicCount parsePartialFrom(
           com.google.protobuf.CodedInputStream input,
           com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-          throws ParseException2 {
+          throws InvalidProtocolBufferException {
         return new WGetMicCount(input, extensionRegistry);
       }
     };
@@ -130,54 +130,54 @@ public final class WebDeviceInfoProto {
 
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebDeviceInfoProto.WGetMicCount parseFrom(
         com.google.protobuf.ByteString data)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebDeviceInfoProto.WGetMicCount parseFrom(
         com.google.protobuf.ByteString data,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebDeviceInfoProto.WGetMicCount parseFrom(byte[] data)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebDeviceInfoProto.WGetMicCount parseFrom(
         byte[] data,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebDeviceInfoProto.WGetMicCount parseFrom(java.io.InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebDeviceInfoProto.WGetMicCount parseFrom(
         java.io.InputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebDeviceInfoProto.WGetMicCount parseDelimitedFrom(java.io.InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebDeviceInfoProto.WGetMicCount parseDelimitedFrom(
         java.io.InputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebDeviceInfoProto.WGetMicCount parseFrom(
         com.google.protobuf.CodedInputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebDeviceInfoProto.WGetMicCount parseFrom(
         com.google.protobuf.CodedInputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
 
@@ -259,7 +259,7 @@ public final class WebDeviceInfoProto {
         com.vallenix.tutor.live.jsinterface.proto.java.WebDeviceInfoProto.WGetMicCount parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
           parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebDeviceInfoProto.WGetMicCount) e.getUnfinishedMessage();
           throw e;
         } finally {
@@ -282,7 +282,7 @@ public final class WebDeviceInfoProto {
   }
 
   public interface WGetMicCountCallbackOrBuilder extends
-      MessageOrBuilder {
+      MessageLiteOrBuilder {
 
     int getCount();
 
@@ -324,7 +324,7 @@ public final class WebDeviceInfoProto {
     private WGetMicCountCallback(
         com.google.protobuf.CodedInputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       // Defaults are set before reading, so fields absent from the input keep their initialized
       // values.
       initFields();
@@ -359,14 +359,14 @@ public final class WebDeviceInfoProto {
             }
           }
         }
-      } catch (ParseException2 e) {
+      } catch (InvalidProtocolBufferException e) {
         // The partly filled message is attached to the exception, so callers can recover whatever
         // was read before the failure.
         throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        // Plain I/O failures are rewrapped so callers only ever see ParseException2, still
+        // Plain I/O failures are rewrapped so callers only ever see InvalidProtocolBufferException, still
         // carrying the partial message.
-        throw new ParseException2(e.getMessage()).setUnfinishedMessage(this);
+        throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
       } finally {
         // This runs on both success and failure, so even a partial message handed out through an
         // exception is finished the same way.
@@ -380,7 +380,7 @@ public final class WebDeviceInfoProto {
       public WGetMicCountCallback parsePartialFrom(
           com.google.protobuf.CodedInputStream input,
           com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-          throws ParseException2 {
+          throws InvalidProtocolBufferException {
         return new WGetMicCountCallback(input, extensionRegistry);
       }
     };
@@ -467,54 +467,54 @@ public final class WebDeviceInfoProto {
 
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebDeviceInfoProto.WGetMicCountCallback parseFrom(
         com.google.protobuf.ByteString data)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebDeviceInfoProto.WGetMicCountCallback parseFrom(
         com.google.protobuf.ByteString data,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebDeviceInfoProto.WGetMicCountCallback parseFrom(byte[] data)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebDeviceInfoProto.WGetMicCountCallback parseFrom(
         byte[] data,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebDeviceInfoProto.WGetMicCountCallback parseFrom(java.io.InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebDeviceInfoProto.WGetMicCountCallback parseFrom(
         java.io.InputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebDeviceInfoProto.WGetMicCountCallback parseDelimitedFrom(java.io.InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebDeviceInfoProto.WGetMicCountCallback parseDelimitedFrom(
         java.io.InputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebDeviceInfoProto.WGetMicCountCallback parseFrom(
         com.google.protobuf.CodedInputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebDeviceInfoProto.WGetMicCountCallback parseFrom(
         com.google.protobuf.CodedInputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
 
@@ -619,7 +619,7 @@ public final class WebDeviceInfoProto {
         com.vallenix.tutor.live.jsinterface.proto.java.WebDeviceInfoProto.WGetMicCountCallback parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
           // The unfinished message is taken from the exception so the finally block can merge the
           // fields that did parse before rethrowing.
           parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebDeviceInfoProto.WGetMicCountCallback) e.getUnfinishedMessage();

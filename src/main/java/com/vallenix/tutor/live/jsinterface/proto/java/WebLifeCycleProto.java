@@ -1,21 +1,20 @@
 package com.vallenix.tutor.live.jsinterface.proto.java;
 
-import com.google.protobuf.c;
-import com.google.protobuf.d;
-import com.google.protobuf.e;
-import com.google.protobuf.j;
-import com.google.protobuf.m;
-import com.google.protobuf.q;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.CodedOutputStream;
-import unnamed.EnumLiteMap;
-import unnamed.MessageOrBuilder;
-import unnamed.ParseException2;
-import unnamed.Parser;
-import unnamed.ProtocolMessageEnum;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 public final class WebLifeCycleProto {
 
@@ -28,7 +27,7 @@ public final class WebLifeCycleProto {
     /**
      * There are no extensions to register, so this does nothing.
      */
-    public static void registerAllExtensions(j registry) {
+    public static void registerAllExtensions(ExtensionRegistryLite registry) {
     }
 
     // Rethrows any throwable without having to declare it.
@@ -43,15 +42,15 @@ public final class WebLifeCycleProto {
     /**
      * Message with no fields. Parsing skips every tag it reads, and writing emits zero bytes.
      */
-    public static final class WJsReady extends m implements WJsReadyOrBuilder {
+    public static final class WJsReady extends GeneratedMessageLite implements WJsReadyOrBuilder {
         private static final long serialVersionUID = 0;
         /**
          * The parser builds the message directly through the parsing constructor.
          */
-        public static Parser<WJsReady> PARSER = new c<WJsReady>() {
+        public static Parser<WJsReady> PARSER = new AbstractParser<WJsReady>() {
 
             @Override
-            public WJsReady parsePartialFrom(e input, j extensionRegistry) {
+            public WJsReady parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 return new WJsReady(input, extensionRegistry);
             }
         };
@@ -68,7 +67,7 @@ public final class WebLifeCycleProto {
             defaultInstance.initFields();
         }
 
-        private WJsReady(m.b builder) {
+        private WJsReady(GeneratedMessageLite.Builder builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
@@ -79,7 +78,7 @@ public final class WebLifeCycleProto {
             this.memoizedSerializedSize = -1;
         }
 
-        private WJsReady(e input, j extensionRegistry) {
+        private WJsReady(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             initFields();
@@ -88,9 +87,9 @@ public final class WebLifeCycleProto {
                 while (!done) {
                     // lets the compiler accept the catch clauses below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
-                    int tag = input.I();
+                    int tag = input.readTag();
                     // A tag of 0 ends the loop. Any other tag is handed to parseUnknownField, and
                     // the loop also stops when that call returns false.
                     if (tag != 0 && parseUnknownField(input, extensionRegistry, tag)) {
@@ -98,14 +97,14 @@ public final class WebLifeCycleProto {
                     }
                     done = true;
                 }
-            } catch (ParseException2 ex) {
+            } catch (InvalidProtocolBufferException ex) {
                 // The partly filled message is attached to the exception, so a builder's mergeFrom
                 // can still merge whatever was read before the failure.
                 throw sneakyThrow(ex.setUnfinishedMessage(this));
             } catch (IOException ex) {
-                // Any IOException is rewrapped as ParseException2 carrying this partial message,
+                // Any IOException is rewrapped as InvalidProtocolBufferException carrying this partial message,
                 // so callers see one failure type.
-                throw sneakyThrow(new ParseException2(ex.getMessage()).setUnfinishedMessage(this));
+                throw sneakyThrow(new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this));
             } finally {
                 // Runs whether parsing ends normally or by exception, so even the partial message
                 // attached to a thrown exception has had makeExtensionsImmutable applied.
@@ -121,7 +120,7 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public WJsReady getDefaultInstanceForType_2() {
+        public WJsReady getDefaultInstanceForType() {
             return defaultInstance;
         }
 
@@ -130,47 +129,47 @@ public final class WebLifeCycleProto {
             return PARSER;
         }
 
-        public static WJsReady parseFrom(byte[] data) {
+        public static WJsReady parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static WJsReady parseFrom(byte[] data, j extensionRegistry) {
+        public static WJsReady parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WJsReady parseFrom(d data) {
+        public static WJsReady parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static WJsReady parseFrom(d data,
-                                         j extensionRegistry) {
+        public static WJsReady parseFrom(ByteString data,
+                                         ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WJsReady parseFrom(InputStream input) throws ParseException2 {
+        public static WJsReady parseFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static WJsReady parseFrom(InputStream input,
-                                         j extensionRegistry) throws ParseException2 {
+                                         ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
-        public static WJsReady parseDelimitedFrom(InputStream input) throws ParseException2 {
+        public static WJsReady parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
 
         public static WJsReady parseDelimitedFrom(InputStream input,
-                                                  j extensionRegistry) throws ParseException2 {
+                                                  ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static WJsReady parseFrom(e input) {
+        public static WJsReady parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
-        public static WJsReady parseFrom(e input,
-                                         j extensionRegistry) {
+        public static WJsReady parseFrom(CodedInputStream input,
+                                         ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -201,12 +200,12 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
         @Override
-        public void writeTo(CodedOutputStream output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // With no fields there is nothing to write; the call only fills the size cache.
             this.getSerializedSize();
         }
@@ -229,7 +228,7 @@ public final class WebLifeCycleProto {
             return newBuilder(this);
         }
 
-        public static final class Builder extends m.b<WJsReady, Builder> implements WJsReadyOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<WJsReady, Builder> implements WJsReadyOrBuilder {
             private Builder() {
                 this.maybeForceBuilderInitialization();
             }
@@ -248,23 +247,8 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public q.a clear_2() {
-                return clear();
-            }
-
-            @Override
-            public q.a clone() {
-                return clone_2();
-            }
-
-            @Override
             public WJsReady getDefaultInstanceForType() {
                 return WJsReady.getDefaultInstance();
-            }
-
-            @Override
-            public q getDefaultInstanceForType_2() {
-                return getDefaultInstanceForType();
             }
 
             @Override
@@ -273,7 +257,7 @@ public final class WebLifeCycleProto {
                 // these messages have no required fields.
                 WJsReady result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.b.a.newUninitializedMessageException(result);
+                    throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
                 } else {
                     return result;
                 }
@@ -286,7 +270,7 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder clone_2() {
+            public Builder clone() {
                 // The copy goes through buildPartial, so a clone gets the same fields and presence
                 // bits without running the isInitialized check.
                 return create().mergeFrom(this.buildPartial());
@@ -306,15 +290,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder mergeFrom(e input, j extensionRegistry) {
+            public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 WJsReady parsedMessage = null;
                 try {
                     // lets the compiler accept the catch clause below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
                     parsedMessage = WJsReady.PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (ParseException2 ex) {
+                } catch (InvalidProtocolBufferException ex) {
                     // On a parse failure, the partly parsed message is taken from the exception so
                     // the finally block can merge it before the exception propagates. The builder
                     // therefore keeps every field read before the error.
@@ -332,20 +316,20 @@ public final class WebLifeCycleProto {
         }
     }
 
-    public interface WJsReadyOrBuilder extends MessageOrBuilder {
+    public interface WJsReadyOrBuilder extends MessageLiteOrBuilder {
 
-        q getDefaultInstanceForType_2();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
     }
 
-    public static final class WClose extends m implements WCloseOrBuilder {
+    public static final class WClose extends GeneratedMessageLite implements WCloseOrBuilder {
         private static final long serialVersionUID = 0;
-        public static Parser<WClose> PARSER = new c<WClose>() {
+        public static Parser<WClose> PARSER = new AbstractParser<WClose>() {
 
             @Override
-            public WClose parsePartialFrom(e input, j extensionRegistry) {
+            public WClose parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 return new WClose(input, extensionRegistry);
             }
         };
@@ -357,7 +341,7 @@ public final class WebLifeCycleProto {
             defaultInstance.initFields();
         }
 
-        private WClose(m.b builder) {
+        private WClose(GeneratedMessageLite.Builder builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
@@ -368,7 +352,7 @@ public final class WebLifeCycleProto {
             this.memoizedSerializedSize = -1;
         }
 
-        private WClose(e input, j extensionRegistry) {
+        private WClose(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             initFields();
@@ -377,18 +361,18 @@ public final class WebLifeCycleProto {
                 while (!done) {
                     // lets the compiler accept the catch clauses below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
-                    int tag = input.I();
+                    int tag = input.readTag();
                     if (tag != 0 && parseUnknownField(input, extensionRegistry, tag)) {
                         continue;
                     }
                     done = true;
                 }
-            } catch (ParseException2 ex) {
+            } catch (InvalidProtocolBufferException ex) {
                 throw sneakyThrow(ex.setUnfinishedMessage(this));
             } catch (IOException ex) {
-                throw sneakyThrow(new ParseException2(ex.getMessage()).setUnfinishedMessage(this));
+                throw sneakyThrow(new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this));
             } finally {
                 makeExtensionsImmutable();
             }
@@ -402,7 +386,7 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public WClose getDefaultInstanceForType_2() {
+        public WClose getDefaultInstanceForType() {
             return defaultInstance;
         }
 
@@ -411,47 +395,47 @@ public final class WebLifeCycleProto {
             return PARSER;
         }
 
-        public static WClose parseFrom(byte[] data) {
+        public static WClose parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static WClose parseFrom(byte[] data, j extensionRegistry) {
+        public static WClose parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WClose parseFrom(d data) {
+        public static WClose parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static WClose parseFrom(d data,
-                                       j extensionRegistry) {
+        public static WClose parseFrom(ByteString data,
+                                       ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WClose parseFrom(InputStream input) throws ParseException2 {
+        public static WClose parseFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static WClose parseFrom(InputStream input,
-                                       j extensionRegistry) throws ParseException2 {
+                                       ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
-        public static WClose parseDelimitedFrom(InputStream input) throws ParseException2 {
+        public static WClose parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
 
         public static WClose parseDelimitedFrom(InputStream input,
-                                                j extensionRegistry) throws ParseException2 {
+                                                ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static WClose parseFrom(e input) {
+        public static WClose parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
-        public static WClose parseFrom(e input,
-                                       j extensionRegistry) {
+        public static WClose parseFrom(CodedInputStream input,
+                                       ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -478,12 +462,12 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
         @Override
-        public void writeTo(CodedOutputStream output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
             this.getSerializedSize();
         }
 
@@ -505,7 +489,7 @@ public final class WebLifeCycleProto {
             return newBuilder(this);
         }
 
-        public static final class Builder extends m.b<WClose, Builder> implements WCloseOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<WClose, Builder> implements WCloseOrBuilder {
             private Builder() {
                 this.maybeForceBuilderInitialization();
             }
@@ -524,30 +508,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public q.a clear_2() {
-                return clear();
-            }
-
-            @Override
-            public q.a clone() {
-                return clone_2();
-            }
-
-            @Override
             public WClose getDefaultInstanceForType() {
                 return WClose.getDefaultInstance();
-            }
-
-            @Override
-            public q getDefaultInstanceForType_2() {
-                return getDefaultInstanceForType();
             }
 
             @Override
             public WClose build() {
                 WClose result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.b.a.newUninitializedMessageException(result);
+                    throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
                 } else {
                     return result;
                 }
@@ -560,7 +529,7 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder clone_2() {
+            public Builder clone() {
                 return create().mergeFrom(this.buildPartial());
             }
 
@@ -576,15 +545,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder mergeFrom(e input, j extensionRegistry) {
+            public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 WClose parsedMessage = null;
                 try {
                     // lets the compiler accept the catch clause below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
                     parsedMessage = WClose.PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (ParseException2 ex) {
+                } catch (InvalidProtocolBufferException ex) {
                     parsedMessage = (WClose) ex.getUnfinishedMessage();
                     throw sneakyThrow(ex);
                 } finally {
@@ -597,20 +566,20 @@ public final class WebLifeCycleProto {
         }
     }
 
-    public interface WCloseOrBuilder extends MessageOrBuilder {
+    public interface WCloseOrBuilder extends MessageLiteOrBuilder {
 
-        q getDefaultInstanceForType_2();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
     }
 
-    public static final class WEnd extends m implements WEndOrBuilder {
+    public static final class WEnd extends GeneratedMessageLite implements WEndOrBuilder {
         private static final long serialVersionUID = 0;
-        public static Parser<WEnd> PARSER = new c<WEnd>() {
+        public static Parser<WEnd> PARSER = new AbstractParser<WEnd>() {
 
             @Override
-            public WEnd parsePartialFrom(e input, j extensionRegistry) {
+            public WEnd parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 return new WEnd(input, extensionRegistry);
             }
         };
@@ -622,7 +591,7 @@ public final class WebLifeCycleProto {
             defaultInstance.initFields();
         }
 
-        private WEnd(m.b builder) {
+        private WEnd(GeneratedMessageLite.Builder builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
@@ -633,7 +602,7 @@ public final class WebLifeCycleProto {
             this.memoizedSerializedSize = -1;
         }
 
-        private WEnd(e input, j extensionRegistry) {
+        private WEnd(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             initFields();
@@ -642,18 +611,18 @@ public final class WebLifeCycleProto {
                 while (!done) {
                     // lets the compiler accept the catch clauses below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
-                    int tag = input.I();
+                    int tag = input.readTag();
                     if (tag != 0 && parseUnknownField(input, extensionRegistry, tag)) {
                         continue;
                     }
                     done = true;
                 }
-            } catch (ParseException2 ex) {
+            } catch (InvalidProtocolBufferException ex) {
                 throw sneakyThrow(ex.setUnfinishedMessage(this));
             } catch (IOException ex) {
-                throw sneakyThrow(new ParseException2(ex.getMessage()).setUnfinishedMessage(this));
+                throw sneakyThrow(new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this));
             } finally {
                 makeExtensionsImmutable();
             }
@@ -667,7 +636,7 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public WEnd getDefaultInstanceForType_2() {
+        public WEnd getDefaultInstanceForType() {
             return defaultInstance;
         }
 
@@ -676,47 +645,47 @@ public final class WebLifeCycleProto {
             return PARSER;
         }
 
-        public static WEnd parseFrom(byte[] data) {
+        public static WEnd parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static WEnd parseFrom(byte[] data, j extensionRegistry) {
+        public static WEnd parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WEnd parseFrom(d data) {
+        public static WEnd parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static WEnd parseFrom(d data,
-                                     j extensionRegistry) {
+        public static WEnd parseFrom(ByteString data,
+                                     ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WEnd parseFrom(InputStream input) throws ParseException2 {
+        public static WEnd parseFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static WEnd parseFrom(InputStream input,
-                                     j extensionRegistry) throws ParseException2 {
+                                     ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
-        public static WEnd parseDelimitedFrom(InputStream input) throws ParseException2 {
+        public static WEnd parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
 
         public static WEnd parseDelimitedFrom(InputStream input,
-                                              j extensionRegistry) throws ParseException2 {
+                                              ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static WEnd parseFrom(e input) {
+        public static WEnd parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
-        public static WEnd parseFrom(e input,
-                                     j extensionRegistry) {
+        public static WEnd parseFrom(CodedInputStream input,
+                                     ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -743,12 +712,12 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
         @Override
-        public void writeTo(CodedOutputStream output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
             this.getSerializedSize();
         }
 
@@ -770,7 +739,7 @@ public final class WebLifeCycleProto {
             return newBuilder(this);
         }
 
-        public static final class Builder extends m.b<WEnd, Builder> implements WEndOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<WEnd, Builder> implements WEndOrBuilder {
             private Builder() {
                 this.maybeForceBuilderInitialization();
             }
@@ -789,30 +758,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public q.a clear_2() {
-                return clear();
-            }
-
-            @Override
-            public q.a clone() {
-                return clone_2();
-            }
-
-            @Override
             public WEnd getDefaultInstanceForType() {
                 return WEnd.getDefaultInstance();
-            }
-
-            @Override
-            public q getDefaultInstanceForType_2() {
-                return getDefaultInstanceForType();
             }
 
             @Override
             public WEnd build() {
                 WEnd result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.b.a.newUninitializedMessageException(result);
+                    throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
                 } else {
                     return result;
                 }
@@ -825,7 +779,7 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder clone_2() {
+            public Builder clone() {
                 return create().mergeFrom(this.buildPartial());
             }
 
@@ -841,15 +795,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder mergeFrom(e input, j extensionRegistry) {
+            public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 WEnd parsedMessage = null;
                 try {
                     // lets the compiler accept the catch clause below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (ParseException2 ex) {
+                } catch (InvalidProtocolBufferException ex) {
                     parsedMessage = (WEnd) ex.getUnfinishedMessage();
                     throw sneakyThrow(ex);
                 } finally {
@@ -862,9 +816,9 @@ public final class WebLifeCycleProto {
         }
     }
 
-    public interface WEndOrBuilder extends MessageOrBuilder {
+    public interface WEndOrBuilder extends MessageLiteOrBuilder {
 
-        q getDefaultInstanceForType_2();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
@@ -873,16 +827,16 @@ public final class WebLifeCycleProto {
     /**
      * Message with one optional string field, reason. Presence is tracked in bit 0 of bitField0_.
      */
-    public static final class WLoadFailed extends m implements WLoadFailedOrBuilder {
+    public static final class WLoadFailed extends GeneratedMessageLite implements WLoadFailedOrBuilder {
         private static final long serialVersionUID = 0;
         /**
          * Field number 1 appears on the wire inside tag 10 (1 << 3 | 2).
          */
         public static final int REASON_FIELD_NUMBER = 1;
-        public static Parser<WLoadFailed> PARSER = new c<WLoadFailed>() {
+        public static Parser<WLoadFailed> PARSER = new AbstractParser<WLoadFailed>() {
 
             @Override
-            public WLoadFailed parsePartialFrom(e input, j extensionRegistry) {
+            public WLoadFailed parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 return new WLoadFailed(input, extensionRegistry);
             }
         };
@@ -900,7 +854,7 @@ public final class WebLifeCycleProto {
             defaultInstance.initFields();
         }
 
-        private WLoadFailed(m.b builder) {
+        private WLoadFailed(GeneratedMessageLite.Builder builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
@@ -911,7 +865,7 @@ public final class WebLifeCycleProto {
             this.memoizedSerializedSize = -1;
         }
 
-        private WLoadFailed(e input, j extensionRegistry) {
+        private WLoadFailed(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             initFields();
@@ -920,9 +874,9 @@ public final class WebLifeCycleProto {
                 while (!done) {
                     // lets the compiler accept the catch clauses below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
-                    int tag = input.I();
+                    int tag = input.readTag();
                     // A tag of 0 ends the loop. Any tag other than 10 goes to parseUnknownField,
                     // and the loop stops when that returns false.
                     if (tag != 0) {
@@ -930,7 +884,7 @@ public final class WebLifeCycleProto {
                         // form used for strings and bytes.
                         if (tag == 10) {
                             bitField0_ |= 1;
-                            reason_ = input.l();
+                            reason_ = input.readBytes();
                             continue;
                         }
                         if (parseUnknownField(input, extensionRegistry, tag)) {
@@ -939,10 +893,10 @@ public final class WebLifeCycleProto {
                     }
                     done = true;
                 }
-            } catch (ParseException2 ex) {
+            } catch (InvalidProtocolBufferException ex) {
                 throw sneakyThrow(ex.setUnfinishedMessage(this));
             } catch (IOException ex) {
-                throw sneakyThrow(new ParseException2(ex.getMessage()).setUnfinishedMessage(this));
+                throw sneakyThrow(new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this));
             } finally {
                 makeExtensionsImmutable();
             }
@@ -959,7 +913,7 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public WLoadFailed getDefaultInstanceForType_2() {
+        public WLoadFailed getDefaultInstanceForType() {
             return defaultInstance;
         }
 
@@ -968,47 +922,47 @@ public final class WebLifeCycleProto {
             return PARSER;
         }
 
-        public static WLoadFailed parseFrom(byte[] data) {
+        public static WLoadFailed parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static WLoadFailed parseFrom(byte[] data, j extensionRegistry) {
+        public static WLoadFailed parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WLoadFailed parseFrom(d data) {
+        public static WLoadFailed parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static WLoadFailed parseFrom(d data,
-                                            j extensionRegistry) {
+        public static WLoadFailed parseFrom(ByteString data,
+                                            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WLoadFailed parseFrom(InputStream input) throws ParseException2 {
+        public static WLoadFailed parseFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static WLoadFailed parseFrom(InputStream input,
-                                            j extensionRegistry) throws ParseException2 {
+                                            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
-        public static WLoadFailed parseDelimitedFrom(InputStream input) throws ParseException2 {
+        public static WLoadFailed parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
 
         public static WLoadFailed parseDelimitedFrom(InputStream input,
-                                                     j extensionRegistry) throws ParseException2 {
+                                                     ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static WLoadFailed parseFrom(e input) {
+        public static WLoadFailed parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
-        public static WLoadFailed parseFrom(e input,
-                                            j extensionRegistry) {
+        public static WLoadFailed parseFrom(CodedInputStream input,
+                                            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -1033,7 +987,7 @@ public final class WebLifeCycleProto {
                 // Only fields whose presence bit is set count toward the size. A message with no
                 // fields set has a size of 0.
                 if ((this.bitField0_ & 1) == 1) {
-                    size2 += CodedOutputStream.d(1, this.getReasonBytes());
+                    size2 += CodedOutputStream.computeBytesSize(1, this.getReasonBytes());
                 }
 
                 // The result is cached. Fields are only assigned before the message leaves
@@ -1045,7 +999,7 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
@@ -1060,11 +1014,11 @@ public final class WebLifeCycleProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                d bs = (d) ref;
-                String s = bs.w();
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
                 // The decoded String replaces the stored bytes only when the check on bs passes.
                 // Otherwise reason_ keeps the bytes form and every call decodes again.
-                if (bs.p()) {
+                if (bs.isValidUtf8()) {
                     this.reason_ = s;
                 }
 
@@ -1073,28 +1027,28 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public d getReasonBytes() {
+        public ByteString getReasonBytes() {
             Object ref = this.reason_;
             if (ref instanceof String) {
                 // The String is converted once and stored in its bytes form, so later size and
                 // write calls reuse it. After this, reason_ may hold either a String or the bytes
                 // form, and every reader must handle both.
-                d b = d.m((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.reason_ = b;
                 return b;
             } else {
-                return (d) ref;
+                return (ByteString) ref;
             }
         }
 
         @Override
-        public void writeTo(CodedOutputStream output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // Called first so the size is memoized before any bytes are written.
             this.getSerializedSize();
             // The write order and presence checks must match getSerializedSize, or the memoized
             // size will disagree with the bytes written.
             if ((this.bitField0_ & 1) == 1) {
-                output.a0(1, this.getReasonBytes());
+                output.writeBytes(1, this.getReasonBytes());
             }
         }
 
@@ -1116,7 +1070,7 @@ public final class WebLifeCycleProto {
             return newBuilder(this);
         }
 
-        public static final class Builder extends m.b<WLoadFailed, Builder> implements WLoadFailedOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<WLoadFailed, Builder> implements WLoadFailedOrBuilder {
             private int bitField0_;
             private Object reason_;
 
@@ -1144,23 +1098,8 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public q.a clear_2() {
-                return clear();
-            }
-
-            @Override
-            public q.a clone() {
-                return clone_2();
-            }
-
-            @Override
             public WLoadFailed getDefaultInstanceForType() {
                 return WLoadFailed.getDefaultInstance();
-            }
-
-            @Override
-            public q getDefaultInstanceForType_2() {
-                return getDefaultInstanceForType();
             }
 
             @Override
@@ -1168,7 +1107,7 @@ public final class WebLifeCycleProto {
                 // isInitialized is always true here, so build() never throws for a missing reason.
                 WLoadFailed result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.b.a.newUninitializedMessageException(result);
+                    throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
                 } else {
                     return result;
                 }
@@ -1195,7 +1134,7 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder clone_2() {
+            public Builder clone() {
                 return create().mergeFrom(this.buildPartial());
             }
 
@@ -1226,8 +1165,8 @@ public final class WebLifeCycleProto {
             public String getReason() {
                 Object ref = this.reason_;
                 if (!(ref instanceof String)) {
-                    d bs = (d) ref;
-                    String s = bs.w();
+                    ByteString bs = (ByteString) ref;
+                    String s = bs.toStringUtf8();
                     // Unlike the message getter, the builder always replaces the stored bytes with
                     // the decoded String.
                     this.reason_ = s;
@@ -1238,16 +1177,16 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public d getReasonBytes() {
+            public ByteString getReasonBytes() {
                 Object ref = this.reason_;
                 if (ref instanceof String) {
                     // The converted bytes are cached in the builder so buildPartial hands the same
                     // object to the message.
-                    d b = d.m((String) ref);
+                    ByteString b = ByteString.copyFromUtf8((String) ref);
                     this.reason_ = b;
                     return b;
                 } else {
-                    return (d) ref;
+                    return (ByteString) ref;
                 }
             }
 
@@ -1271,7 +1210,7 @@ public final class WebLifeCycleProto {
                 return this;
             }
 
-            public Builder setReasonBytes(d value) {
+            public Builder setReasonBytes(ByteString value) {
                 // Null is rejected for the same reason as in setReason: the getters cast reason_
                 // without a null check.
                 if (value == null) {
@@ -1289,15 +1228,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder mergeFrom(e input, j extensionRegistry) {
+            public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 WLoadFailed parsedMessage = null;
                 try {
                     // lets the compiler accept the catch clause below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
                     parsedMessage = WLoadFailed.PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (ParseException2 ex) {
+                } catch (InvalidProtocolBufferException ex) {
                     // Same recovery as the other builders: fields read before the failure, such as
                     // reason, still reach this builder.
                     parsedMessage = (WLoadFailed) ex.getUnfinishedMessage();
@@ -1312,15 +1251,15 @@ public final class WebLifeCycleProto {
         }
     }
 
-    public interface WLoadFailedOrBuilder extends MessageOrBuilder {
+    public interface WLoadFailedOrBuilder extends MessageLiteOrBuilder {
 
-        q getDefaultInstanceForType_2();
+        MessageLite getDefaultInstanceForType();
 
         boolean hasReason();
 
         String getReason();
 
-        d getReasonBytes();
+        ByteString getReasonBytes();
 
         @Override
         boolean isInitialized();
@@ -1330,7 +1269,7 @@ public final class WebLifeCycleProto {
      * Message with two optional fields: keynotePageId (int, bit 0) and waitForEndDuration (float,
      * bit 1).
      */
-    public static final class WReady extends m implements WReadyOrBuilder {
+    public static final class WReady extends GeneratedMessageLite implements WReadyOrBuilder {
         private static final long serialVersionUID = 0;
         /**
          * Field numbers for the wire format; they must match the tags checked in the parsing
@@ -1338,10 +1277,10 @@ public final class WebLifeCycleProto {
          */
         public static final int KEYNOTEPAGEID_FIELD_NUMBER = 1;
         public static final int WAITFORENDDURATION_FIELD_NUMBER = 2;
-        public static Parser<WReady> PARSER = new c<WReady>() {
+        public static Parser<WReady> PARSER = new AbstractParser<WReady>() {
 
             @Override
-            public WReady parsePartialFrom(e input, j extensionRegistry) {
+            public WReady parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 return new WReady(input, extensionRegistry);
             }
         };
@@ -1359,7 +1298,7 @@ public final class WebLifeCycleProto {
             defaultInstance.initFields();
         }
 
-        private WReady(m.b builder) {
+        private WReady(GeneratedMessageLite.Builder builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
@@ -1370,7 +1309,7 @@ public final class WebLifeCycleProto {
             this.memoizedSerializedSize = -1;
         }
 
-        private WReady(e input, j extensionRegistry) {
+        private WReady(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             initFields();
@@ -1379,16 +1318,16 @@ public final class WebLifeCycleProto {
                 while (!done) {
                     // lets the compiler accept the catch clauses below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
-                    int tag = input.I();
+                    int tag = input.readTag();
                     // A tag of 0 ends the loop. Tags other than 8 and 21 go to parseUnknownField.
                     if (tag != 0) {
                         // 8 is field 1 with wire type 0 (1 << 3 | 0 = 8), the varint form used for
                         // an int32.
                         if (tag == 8) {
                             bitField0_ |= 1;
-                            keynotePageId_ = input.s();
+                            keynotePageId_ = input.readInt32();
                             continue;
                         }
                         // 21 is field 2 with wire type 5 (2 << 3 | 5 = 21), the fixed 32-bit form
@@ -1396,7 +1335,7 @@ public final class WebLifeCycleProto {
                         // here and goes to parseUnknownField instead.
                         if (tag == 21) {
                             bitField0_ |= 2;
-                            waitForEndDuration_ = input.q();
+                            waitForEndDuration_ = input.readFloat();
                             continue;
                         }
                         if (parseUnknownField(input, extensionRegistry, tag)) {
@@ -1405,10 +1344,10 @@ public final class WebLifeCycleProto {
                     }
                     done = true;
                 }
-            } catch (ParseException2 ex) {
+            } catch (InvalidProtocolBufferException ex) {
                 throw sneakyThrow(ex.setUnfinishedMessage(this));
             } catch (IOException ex) {
-                throw sneakyThrow(new ParseException2(ex.getMessage()).setUnfinishedMessage(this));
+                throw sneakyThrow(new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this));
             } finally {
                 makeExtensionsImmutable();
             }
@@ -1429,7 +1368,7 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public WReady getDefaultInstanceForType_2() {
+        public WReady getDefaultInstanceForType() {
             return defaultInstance;
         }
 
@@ -1438,47 +1377,47 @@ public final class WebLifeCycleProto {
             return PARSER;
         }
 
-        public static WReady parseFrom(byte[] data) {
+        public static WReady parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static WReady parseFrom(byte[] data, j extensionRegistry) {
+        public static WReady parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WReady parseFrom(d data) {
+        public static WReady parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static WReady parseFrom(d data,
-                                       j extensionRegistry) {
+        public static WReady parseFrom(ByteString data,
+                                       ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WReady parseFrom(InputStream input) throws ParseException2 {
+        public static WReady parseFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static WReady parseFrom(InputStream input,
-                                       j extensionRegistry) throws ParseException2 {
+                                       ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
-        public static WReady parseDelimitedFrom(InputStream input) throws ParseException2 {
+        public static WReady parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
 
         public static WReady parseDelimitedFrom(InputStream input,
-                                                j extensionRegistry) throws ParseException2 {
+                                                ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static WReady parseFrom(e input) {
+        public static WReady parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
-        public static WReady parseFrom(e input,
-                                       j extensionRegistry) {
+        public static WReady parseFrom(CodedInputStream input,
+                                       ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -1503,11 +1442,11 @@ public final class WebLifeCycleProto {
                 // Bit 0 marks keynotePageId and bit 1 marks waitForEndDuration; each adds its own
                 // tagged size.
                 if ((this.bitField0_ & 1) == 1) {
-                    size2 += CodedOutputStream.r(1, this.keynotePageId_);
+                    size2 += CodedOutputStream.computeInt32Size(1, this.keynotePageId_);
                 }
 
                 if ((this.bitField0_ & 2) == 2) {
-                    size2 += CodedOutputStream.n(2, this.waitForEndDuration_);
+                    size2 += CodedOutputStream.computeFloatSize(2, this.waitForEndDuration_);
                 }
 
                 this.memoizedSerializedSize = size2;
@@ -1516,7 +1455,7 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
@@ -1544,14 +1483,14 @@ public final class WebLifeCycleProto {
          * Fields are written in field-number order, 1 then 2, and only those whose bit is set.
          */
         @Override
-        public void writeTo(CodedOutputStream output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
             this.getSerializedSize();
             if ((this.bitField0_ & 1) == 1) {
-                output.o0(1, this.keynotePageId_);
+                output.writeInt32(1, this.keynotePageId_);
             }
 
             if ((this.bitField0_ & 2) == 2) {
-                output.k0(2, this.waitForEndDuration_);
+                output.writeFloat(2, this.waitForEndDuration_);
             }
 
         }
@@ -1574,7 +1513,7 @@ public final class WebLifeCycleProto {
             return newBuilder(this);
         }
 
-        public static final class Builder extends m.b<WReady, Builder> implements WReadyOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<WReady, Builder> implements WReadyOrBuilder {
             private int bitField0_;
             private int keynotePageId_;
             private float waitForEndDuration_;
@@ -1603,30 +1542,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public q.a clear_2() {
-                return clear();
-            }
-
-            @Override
-            public q.a clone() {
-                return clone_2();
-            }
-
-            @Override
             public WReady getDefaultInstanceForType() {
                 return WReady.getDefaultInstance();
-            }
-
-            @Override
-            public q getDefaultInstanceForType_2() {
-                return getDefaultInstanceForType();
             }
 
             @Override
             public WReady build() {
                 WReady result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.b.a.newUninitializedMessageException(result);
+                    throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
                 } else {
                     return result;
                 }
@@ -1654,7 +1578,7 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder clone_2() {
+            public Builder clone() {
                 return create().mergeFrom(this.buildPartial());
             }
 
@@ -1737,15 +1661,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder mergeFrom(e input, j extensionRegistry) {
+            public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 WReady parsedMessage = null;
                 try {
                     // lets the compiler accept the catch clause below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
                     parsedMessage = WReady.PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (ParseException2 ex) {
+                } catch (InvalidProtocolBufferException ex) {
                     // Whichever of keynotePageId and waitForEndDuration were read before the
                     // failure are merged, and the error is then rethrown.
                     parsedMessage = (WReady) ex.getUnfinishedMessage();
@@ -1760,9 +1684,9 @@ public final class WebLifeCycleProto {
         }
     }
 
-    public interface WReadyOrBuilder extends MessageOrBuilder {
+    public interface WReadyOrBuilder extends MessageLiteOrBuilder {
 
-        q getDefaultInstanceForType_2();
+        MessageLite getDefaultInstanceForType();
 
         boolean hasKeynotePageId();
 
@@ -1776,12 +1700,12 @@ public final class WebLifeCycleProto {
         boolean isInitialized();
     }
 
-    public static final class WFocus extends m implements WFocusOrBuilder {
+    public static final class WFocus extends GeneratedMessageLite implements WFocusOrBuilder {
         private static final long serialVersionUID = 0;
-        public static Parser<WFocus> PARSER = new c<WFocus>() {
+        public static Parser<WFocus> PARSER = new AbstractParser<WFocus>() {
 
             @Override
-            public WFocus parsePartialFrom(e input, j extensionRegistry) {
+            public WFocus parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 return new WFocus(input, extensionRegistry);
             }
         };
@@ -1793,7 +1717,7 @@ public final class WebLifeCycleProto {
             defaultInstance.initFields();
         }
 
-        private WFocus(m.b builder) {
+        private WFocus(GeneratedMessageLite.Builder builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
@@ -1804,7 +1728,7 @@ public final class WebLifeCycleProto {
             this.memoizedSerializedSize = -1;
         }
 
-        private WFocus(e input, j extensionRegistry) {
+        private WFocus(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             initFields();
@@ -1813,18 +1737,18 @@ public final class WebLifeCycleProto {
                 while (!done) {
                     // lets the compiler accept the catch clauses below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
-                    int tag = input.I();
+                    int tag = input.readTag();
                     if (tag != 0 && parseUnknownField(input, extensionRegistry, tag)) {
                         continue;
                     }
                     done = true;
                 }
-            } catch (ParseException2 ex) {
+            } catch (InvalidProtocolBufferException ex) {
                 throw sneakyThrow(ex.setUnfinishedMessage(this));
             } catch (IOException ex) {
-                throw sneakyThrow(new ParseException2(ex.getMessage()).setUnfinishedMessage(this));
+                throw sneakyThrow(new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this));
             } finally {
                 makeExtensionsImmutable();
             }
@@ -1838,7 +1762,7 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public WFocus getDefaultInstanceForType_2() {
+        public WFocus getDefaultInstanceForType() {
             return defaultInstance;
         }
 
@@ -1847,47 +1771,47 @@ public final class WebLifeCycleProto {
             return PARSER;
         }
 
-        public static WFocus parseFrom(byte[] data) {
+        public static WFocus parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static WFocus parseFrom(byte[] data, j extensionRegistry) {
+        public static WFocus parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WFocus parseFrom(d data) {
+        public static WFocus parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static WFocus parseFrom(d data,
-                                       j extensionRegistry) {
+        public static WFocus parseFrom(ByteString data,
+                                       ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WFocus parseFrom(InputStream input) throws ParseException2 {
+        public static WFocus parseFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static WFocus parseFrom(InputStream input,
-                                       j extensionRegistry) throws ParseException2 {
+                                       ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
-        public static WFocus parseDelimitedFrom(InputStream input) throws ParseException2 {
+        public static WFocus parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
 
         public static WFocus parseDelimitedFrom(InputStream input,
-                                                j extensionRegistry) throws ParseException2 {
+                                                ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static WFocus parseFrom(e input) {
+        public static WFocus parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
-        public static WFocus parseFrom(e input,
-                                       j extensionRegistry) {
+        public static WFocus parseFrom(CodedInputStream input,
+                                       ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -1914,12 +1838,12 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
         @Override
-        public void writeTo(CodedOutputStream output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
             this.getSerializedSize();
         }
 
@@ -1941,7 +1865,7 @@ public final class WebLifeCycleProto {
             return newBuilder(this);
         }
 
-        public static final class Builder extends m.b<WFocus, Builder> implements WFocusOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<WFocus, Builder> implements WFocusOrBuilder {
             private Builder() {
                 this.maybeForceBuilderInitialization();
             }
@@ -1960,30 +1884,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public q.a clear_2() {
-                return clear();
-            }
-
-            @Override
-            public q.a clone() {
-                return clone_2();
-            }
-
-            @Override
             public WFocus getDefaultInstanceForType() {
                 return WFocus.getDefaultInstance();
-            }
-
-            @Override
-            public q getDefaultInstanceForType_2() {
-                return getDefaultInstanceForType();
             }
 
             @Override
             public WFocus build() {
                 WFocus result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.b.a.newUninitializedMessageException(result);
+                    throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
                 } else {
                     return result;
                 }
@@ -1996,7 +1905,7 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder clone_2() {
+            public Builder clone() {
                 return create().mergeFrom(this.buildPartial());
             }
 
@@ -2012,15 +1921,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder mergeFrom(e input, j extensionRegistry) {
+            public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 WFocus parsedMessage = null;
                 try {
                     // lets the compiler accept the catch clause below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
                     parsedMessage = WFocus.PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (ParseException2 ex) {
+                } catch (InvalidProtocolBufferException ex) {
                     parsedMessage = (WFocus) ex.getUnfinishedMessage();
                     throw sneakyThrow(ex);
                 } finally {
@@ -2033,9 +1942,9 @@ public final class WebLifeCycleProto {
         }
     }
 
-    public interface WFocusOrBuilder extends MessageOrBuilder {
+    public interface WFocusOrBuilder extends MessageLiteOrBuilder {
 
-        q getDefaultInstanceForType_2();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
@@ -2044,16 +1953,16 @@ public final class WebLifeCycleProto {
     /**
      * Message with one optional enum field, errorLevel, tracked in bit 0.
      */
-    public static final class WFatalError extends m implements WFatalErrorOrBuilder {
+    public static final class WFatalError extends GeneratedMessageLite implements WFatalErrorOrBuilder {
         private static final long serialVersionUID = 0;
         /**
          * Field number 1 appears on the wire inside tag 8 (1 << 3 | 0).
          */
         public static final int ERRORLEVEL_FIELD_NUMBER = 1;
-        public static Parser<WFatalError> PARSER = new c<WFatalError>() {
+        public static Parser<WFatalError> PARSER = new AbstractParser<WFatalError>() {
 
             @Override
-            public WFatalError parsePartialFrom(e input, j extensionRegistry) {
+            public WFatalError parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 return new WFatalError(input, extensionRegistry);
             }
         };
@@ -2071,7 +1980,7 @@ public final class WebLifeCycleProto {
             defaultInstance.initFields();
         }
 
-        private WFatalError(m.b builder) {
+        private WFatalError(GeneratedMessageLite.Builder builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
@@ -2082,7 +1991,7 @@ public final class WebLifeCycleProto {
             this.memoizedSerializedSize = -1;
         }
 
-        private WFatalError(e input, j extensionRegistry) {
+        private WFatalError(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             initFields();
@@ -2091,16 +2000,16 @@ public final class WebLifeCycleProto {
                 while (!done) {
                     // lets the compiler accept the catch clauses below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
-                    int tag = input.I();
+                    int tag = input.readTag();
                     // A tag of 0 ends the loop. Tags other than 8 go to parseUnknownField.
                     if (tag != 0) {
                         // 8 is field 1 as a varint (1 << 3 | 0). An enum travels on the wire as
                         // its number, not its name.
                         if (tag == 8) {
                             // unknown enum numbers are skipped
-                            ErrorLevel level = ErrorLevel.valueOf(input.n());
+                            ErrorLevel level = ErrorLevel.valueOf(input.readEnum());
                             // A number with no ErrorLevel constant, such as 2, makes valueOf
                             // return null. The number is then dropped: errorLevel_ stays DEFAULT
                             // and the presence bit stays clear, so hasErrorLevel() reports false.
@@ -2116,10 +2025,10 @@ public final class WebLifeCycleProto {
                     }
                     done = true;
                 }
-            } catch (ParseException2 ex) {
+            } catch (InvalidProtocolBufferException ex) {
                 throw sneakyThrow(ex.setUnfinishedMessage(this));
             } catch (IOException ex) {
-                throw sneakyThrow(new ParseException2(ex.getMessage()).setUnfinishedMessage(this));
+                throw sneakyThrow(new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this));
             } finally {
                 makeExtensionsImmutable();
             }
@@ -2136,7 +2045,7 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public WFatalError getDefaultInstanceForType_2() {
+        public WFatalError getDefaultInstanceForType() {
             return defaultInstance;
         }
 
@@ -2145,47 +2054,47 @@ public final class WebLifeCycleProto {
             return PARSER;
         }
 
-        public static WFatalError parseFrom(byte[] data) {
+        public static WFatalError parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static WFatalError parseFrom(byte[] data, j extensionRegistry) {
+        public static WFatalError parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WFatalError parseFrom(d data) {
+        public static WFatalError parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static WFatalError parseFrom(d data,
-                                            j extensionRegistry) {
+        public static WFatalError parseFrom(ByteString data,
+                                            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WFatalError parseFrom(InputStream input) throws ParseException2 {
+        public static WFatalError parseFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static WFatalError parseFrom(InputStream input,
-                                            j extensionRegistry) throws ParseException2 {
+                                            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
-        public static WFatalError parseDelimitedFrom(InputStream input) throws ParseException2 {
+        public static WFatalError parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
 
         public static WFatalError parseDelimitedFrom(InputStream input,
-                                                     j extensionRegistry) throws ParseException2 {
+                                                     ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static WFatalError parseFrom(e input) {
+        public static WFatalError parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
-        public static WFatalError parseFrom(e input,
-                                            j extensionRegistry) {
+        public static WFatalError parseFrom(CodedInputStream input,
+                                            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -2209,7 +2118,7 @@ public final class WebLifeCycleProto {
                 int size2 = 0;
                 if ((this.bitField0_ & 1) == 1) {
                     // The enum is sized by its wire number, 0 or 1, not by its ordinal.
-                    size2 += CodedOutputStream.h(1, this.errorLevel_.getNumber());
+                    size2 += CodedOutputStream.computeEnumSize(1, this.errorLevel_.getNumber());
                 }
 
                 this.memoizedSerializedSize = size2;
@@ -2218,7 +2127,7 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
@@ -2233,10 +2142,10 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public void writeTo(CodedOutputStream output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
             this.getSerializedSize();
             if ((this.bitField0_ & 1) == 1) {
-                output.e0(1, this.errorLevel_.getNumber());
+                output.writeEnum(1, this.errorLevel_.getNumber());
             }
 
         }
@@ -2259,7 +2168,7 @@ public final class WebLifeCycleProto {
             return newBuilder(this);
         }
 
-        public static final class Builder extends m.b<WFatalError, Builder> implements WFatalErrorOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<WFatalError, Builder> implements WFatalErrorOrBuilder {
             private int bitField0_;
             private ErrorLevel errorLevel_;
 
@@ -2285,30 +2194,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public q.a clear_2() {
-                return clear();
-            }
-
-            @Override
-            public q.a clone() {
-                return clone_2();
-            }
-
-            @Override
             public WFatalError getDefaultInstanceForType() {
                 return WFatalError.getDefaultInstance();
-            }
-
-            @Override
-            public q getDefaultInstanceForType_2() {
-                return getDefaultInstanceForType();
             }
 
             @Override
             public WFatalError build() {
                 WFatalError result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.b.a.newUninitializedMessageException(result);
+                    throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
                 } else {
                     return result;
                 }
@@ -2331,7 +2225,7 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder clone_2() {
+            public Builder clone() {
                 return create().mergeFrom(this.buildPartial());
             }
 
@@ -2384,15 +2278,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder mergeFrom(e input, j extensionRegistry) {
+            public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 WFatalError parsedMessage = null;
                 try {
                     // lets the compiler accept the catch clause below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
                     parsedMessage = WFatalError.PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (ParseException2 ex) {
+                } catch (InvalidProtocolBufferException ex) {
                     parsedMessage = (WFatalError) ex.getUnfinishedMessage();
                     throw sneakyThrow(ex);
                 } finally {
@@ -2407,7 +2301,7 @@ public final class WebLifeCycleProto {
         /**
          * Enum for the fatal error level; wire number 0 is DEFAULT and 1 is NEED_RELOAD.
          */
-        public enum ErrorLevel implements ProtocolMessageEnum {
+        public enum ErrorLevel implements Internal.EnumLite {
             DEFAULT(0, 0),
             NEED_RELOAD(1, 1);
 
@@ -2417,7 +2311,7 @@ public final class WebLifeCycleProto {
              * Lookup by wire number; it returns null for numbers with no constant, the same as
              * valueOf.
              */
-            private static EnumLiteMap<ErrorLevel> internalValueMap = new EnumLiteMap<ErrorLevel>() {
+            private static Internal.EnumLiteMap<ErrorLevel> internalValueMap = new Internal.EnumLiteMap<ErrorLevel>() {
 
                 @Override
                 public ErrorLevel findValueByNumber(int number) {
@@ -2441,7 +2335,7 @@ public final class WebLifeCycleProto {
                 }
             }
 
-            public static EnumLiteMap<ErrorLevel> internalGetValueMap() {
+            public static Internal.EnumLiteMap<ErrorLevel> internalGetValueMap() {
                 return internalValueMap;
             }
 
@@ -2460,9 +2354,9 @@ public final class WebLifeCycleProto {
         }
     }
 
-    public interface WFatalErrorOrBuilder extends MessageOrBuilder {
+    public interface WFatalErrorOrBuilder extends MessageLiteOrBuilder {
 
-        q getDefaultInstanceForType_2();
+        MessageLite getDefaultInstanceForType();
 
         boolean hasErrorLevel();
 
@@ -2472,12 +2366,12 @@ public final class WebLifeCycleProto {
         boolean isInitialized();
     }
 
-    public static final class AActive extends m implements AActiveOrBuilder {
+    public static final class AActive extends GeneratedMessageLite implements AActiveOrBuilder {
         private static final long serialVersionUID = 0;
-        public static Parser<AActive> PARSER = new c<AActive>() {
+        public static Parser<AActive> PARSER = new AbstractParser<AActive>() {
 
             @Override
-            public AActive parsePartialFrom(e input, j extensionRegistry) {
+            public AActive parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 return new AActive(input, extensionRegistry);
             }
         };
@@ -2489,7 +2383,7 @@ public final class WebLifeCycleProto {
             defaultInstance.initFields();
         }
 
-        private AActive(m.b builder) {
+        private AActive(GeneratedMessageLite.Builder builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
@@ -2500,7 +2394,7 @@ public final class WebLifeCycleProto {
             this.memoizedSerializedSize = -1;
         }
 
-        private AActive(e input, j extensionRegistry) {
+        private AActive(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             initFields();
@@ -2509,18 +2403,18 @@ public final class WebLifeCycleProto {
                 while (!done) {
                     // lets the compiler accept the catch clauses below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
-                    int tag = input.I();
+                    int tag = input.readTag();
                     if (tag != 0 && parseUnknownField(input, extensionRegistry, tag)) {
                         continue;
                     }
                     done = true;
                 }
-            } catch (ParseException2 ex) {
+            } catch (InvalidProtocolBufferException ex) {
                 throw sneakyThrow(ex.setUnfinishedMessage(this));
             } catch (IOException ex) {
-                throw sneakyThrow(new ParseException2(ex.getMessage()).setUnfinishedMessage(this));
+                throw sneakyThrow(new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this));
             } finally {
                 makeExtensionsImmutable();
             }
@@ -2534,7 +2428,7 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public AActive getDefaultInstanceForType_2() {
+        public AActive getDefaultInstanceForType() {
             return defaultInstance;
         }
 
@@ -2543,47 +2437,47 @@ public final class WebLifeCycleProto {
             return PARSER;
         }
 
-        public static AActive parseFrom(byte[] data) {
+        public static AActive parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static AActive parseFrom(byte[] data, j extensionRegistry) {
+        public static AActive parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static AActive parseFrom(d data) {
+        public static AActive parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static AActive parseFrom(d data,
-                                        j extensionRegistry) {
+        public static AActive parseFrom(ByteString data,
+                                        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static AActive parseFrom(InputStream input) throws ParseException2 {
+        public static AActive parseFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static AActive parseFrom(InputStream input,
-                                        j extensionRegistry) throws ParseException2 {
+                                        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
-        public static AActive parseDelimitedFrom(InputStream input) throws ParseException2 {
+        public static AActive parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
 
         public static AActive parseDelimitedFrom(InputStream input,
-                                                 j extensionRegistry) throws ParseException2 {
+                                                 ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static AActive parseFrom(e input) {
+        public static AActive parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
-        public static AActive parseFrom(e input,
-                                        j extensionRegistry) {
+        public static AActive parseFrom(CodedInputStream input,
+                                        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -2610,12 +2504,12 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
         @Override
-        public void writeTo(CodedOutputStream output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
             this.getSerializedSize();
         }
 
@@ -2637,7 +2531,7 @@ public final class WebLifeCycleProto {
             return newBuilder(this);
         }
 
-        public static final class Builder extends m.b<AActive, Builder> implements AActiveOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<AActive, Builder> implements AActiveOrBuilder {
             private Builder() {
                 this.maybeForceBuilderInitialization();
             }
@@ -2656,30 +2550,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public q.a clear_2() {
-                return clear();
-            }
-
-            @Override
-            public q.a clone() {
-                return clone_2();
-            }
-
-            @Override
             public AActive getDefaultInstanceForType() {
                 return AActive.getDefaultInstance();
-            }
-
-            @Override
-            public q getDefaultInstanceForType_2() {
-                return getDefaultInstanceForType();
             }
 
             @Override
             public AActive build() {
                 AActive result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.b.a.newUninitializedMessageException(result);
+                    throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
                 } else {
                     return result;
                 }
@@ -2692,7 +2571,7 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder clone_2() {
+            public Builder clone() {
                 return create().mergeFrom(this.buildPartial());
             }
 
@@ -2708,15 +2587,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder mergeFrom(e input, j extensionRegistry) {
+            public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 AActive parsedMessage = null;
                 try {
                     // lets the compiler accept the catch clause below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
                     parsedMessage = AActive.PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (ParseException2 ex) {
+                } catch (InvalidProtocolBufferException ex) {
                     parsedMessage = (AActive) ex.getUnfinishedMessage();
                     throw sneakyThrow(ex);
                 } finally {
@@ -2729,20 +2608,20 @@ public final class WebLifeCycleProto {
         }
     }
 
-    public interface AActiveOrBuilder extends MessageOrBuilder {
+    public interface AActiveOrBuilder extends MessageLiteOrBuilder {
 
-        q getDefaultInstanceForType_2();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
     }
 
-    public static final class ADestroy extends m implements ADestroyOrBuilder {
+    public static final class ADestroy extends GeneratedMessageLite implements ADestroyOrBuilder {
         private static final long serialVersionUID = 0;
-        public static Parser<ADestroy> PARSER = new c<ADestroy>() {
+        public static Parser<ADestroy> PARSER = new AbstractParser<ADestroy>() {
 
             @Override
-            public ADestroy parsePartialFrom(e input, j extensionRegistry) {
+            public ADestroy parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 return new ADestroy(input, extensionRegistry);
             }
         };
@@ -2754,7 +2633,7 @@ public final class WebLifeCycleProto {
             defaultInstance.initFields();
         }
 
-        private ADestroy(m.b builder) {
+        private ADestroy(GeneratedMessageLite.Builder builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
@@ -2765,7 +2644,7 @@ public final class WebLifeCycleProto {
             this.memoizedSerializedSize = -1;
         }
 
-        private ADestroy(e input, j extensionRegistry) {
+        private ADestroy(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             initFields();
@@ -2774,18 +2653,18 @@ public final class WebLifeCycleProto {
                 while (!done) {
                     // lets the compiler accept the catch clauses below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
-                    int tag = input.I();
+                    int tag = input.readTag();
                     if (tag != 0 && parseUnknownField(input, extensionRegistry, tag)) {
                         continue;
                     }
                     done = true;
                 }
-            } catch (ParseException2 ex) {
+            } catch (InvalidProtocolBufferException ex) {
                 throw sneakyThrow(ex.setUnfinishedMessage(this));
             } catch (IOException ex) {
-                throw sneakyThrow(new ParseException2(ex.getMessage()).setUnfinishedMessage(this));
+                throw sneakyThrow(new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this));
             } finally {
                 makeExtensionsImmutable();
             }
@@ -2799,7 +2678,7 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public ADestroy getDefaultInstanceForType_2() {
+        public ADestroy getDefaultInstanceForType() {
             return defaultInstance;
         }
 
@@ -2808,47 +2687,47 @@ public final class WebLifeCycleProto {
             return PARSER;
         }
 
-        public static ADestroy parseFrom(byte[] data) {
+        public static ADestroy parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static ADestroy parseFrom(byte[] data, j extensionRegistry) {
+        public static ADestroy parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static ADestroy parseFrom(d data) {
+        public static ADestroy parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static ADestroy parseFrom(d data,
-                                         j extensionRegistry) {
+        public static ADestroy parseFrom(ByteString data,
+                                         ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static ADestroy parseFrom(InputStream input) throws ParseException2 {
+        public static ADestroy parseFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static ADestroy parseFrom(InputStream input,
-                                         j extensionRegistry) throws ParseException2 {
+                                         ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
-        public static ADestroy parseDelimitedFrom(InputStream input) throws ParseException2 {
+        public static ADestroy parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
 
         public static ADestroy parseDelimitedFrom(InputStream input,
-                                                  j extensionRegistry) throws ParseException2 {
+                                                  ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static ADestroy parseFrom(e input) {
+        public static ADestroy parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
-        public static ADestroy parseFrom(e input,
-                                         j extensionRegistry) {
+        public static ADestroy parseFrom(CodedInputStream input,
+                                         ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -2875,12 +2754,12 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
         @Override
-        public void writeTo(CodedOutputStream output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
             this.getSerializedSize();
         }
 
@@ -2902,7 +2781,7 @@ public final class WebLifeCycleProto {
             return newBuilder(this);
         }
 
-        public static final class Builder extends m.b<ADestroy, Builder> implements ADestroyOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<ADestroy, Builder> implements ADestroyOrBuilder {
             private Builder() {
                 this.maybeForceBuilderInitialization();
             }
@@ -2921,30 +2800,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public q.a clear_2() {
-                return clear();
-            }
-
-            @Override
-            public q.a clone() {
-                return clone_2();
-            }
-
-            @Override
             public ADestroy getDefaultInstanceForType() {
                 return ADestroy.getDefaultInstance();
-            }
-
-            @Override
-            public q getDefaultInstanceForType_2() {
-                return getDefaultInstanceForType();
             }
 
             @Override
             public ADestroy build() {
                 ADestroy result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.b.a.newUninitializedMessageException(result);
+                    throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
                 } else {
                     return result;
                 }
@@ -2957,7 +2821,7 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder clone_2() {
+            public Builder clone() {
                 return create().mergeFrom(this.buildPartial());
             }
 
@@ -2973,15 +2837,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder mergeFrom(e input, j extensionRegistry) {
+            public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 ADestroy parsedMessage = null;
                 try {
                     // lets the compiler accept the catch clause below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
                     parsedMessage = ADestroy.PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (ParseException2 ex) {
+                } catch (InvalidProtocolBufferException ex) {
                     parsedMessage = (ADestroy) ex.getUnfinishedMessage();
                     throw sneakyThrow(ex);
                 } finally {
@@ -2994,20 +2858,20 @@ public final class WebLifeCycleProto {
         }
     }
 
-    public interface ADestroyOrBuilder extends MessageOrBuilder {
+    public interface ADestroyOrBuilder extends MessageLiteOrBuilder {
 
-        q getDefaultInstanceForType_2();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
     }
 
-    public static final class AResize extends m implements AResizeOrBuilder {
+    public static final class AResize extends GeneratedMessageLite implements AResizeOrBuilder {
         private static final long serialVersionUID = 0;
-        public static Parser<AResize> PARSER = new c<AResize>() {
+        public static Parser<AResize> PARSER = new AbstractParser<AResize>() {
 
             @Override
-            public AResize parsePartialFrom(e input, j extensionRegistry) {
+            public AResize parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 return new AResize(input, extensionRegistry);
             }
         };
@@ -3019,7 +2883,7 @@ public final class WebLifeCycleProto {
             defaultInstance.initFields();
         }
 
-        private AResize(m.b builder) {
+        private AResize(GeneratedMessageLite.Builder builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
@@ -3030,7 +2894,7 @@ public final class WebLifeCycleProto {
             this.memoizedSerializedSize = -1;
         }
 
-        private AResize(e input, j extensionRegistry) {
+        private AResize(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             initFields();
@@ -3039,18 +2903,18 @@ public final class WebLifeCycleProto {
                 while (!done) {
                     // lets the compiler accept the catch clauses below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
-                    int tag = input.I();
+                    int tag = input.readTag();
                     if (tag != 0 && parseUnknownField(input, extensionRegistry, tag)) {
                         continue;
                     }
                     done = true;
                 }
-            } catch (ParseException2 ex) {
+            } catch (InvalidProtocolBufferException ex) {
                 throw sneakyThrow(ex.setUnfinishedMessage(this));
             } catch (IOException ex) {
-                throw sneakyThrow(new ParseException2(ex.getMessage()).setUnfinishedMessage(this));
+                throw sneakyThrow(new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this));
             } finally {
                 makeExtensionsImmutable();
             }
@@ -3064,7 +2928,7 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public AResize getDefaultInstanceForType_2() {
+        public AResize getDefaultInstanceForType() {
             return defaultInstance;
         }
 
@@ -3073,47 +2937,47 @@ public final class WebLifeCycleProto {
             return PARSER;
         }
 
-        public static AResize parseFrom(byte[] data) {
+        public static AResize parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static AResize parseFrom(byte[] data, j extensionRegistry) {
+        public static AResize parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static AResize parseFrom(d data) {
+        public static AResize parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static AResize parseFrom(d data,
-                                        j extensionRegistry) {
+        public static AResize parseFrom(ByteString data,
+                                        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static AResize parseFrom(InputStream input) throws ParseException2 {
+        public static AResize parseFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static AResize parseFrom(InputStream input,
-                                        j extensionRegistry) throws ParseException2 {
+                                        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
-        public static AResize parseDelimitedFrom(InputStream input) throws ParseException2 {
+        public static AResize parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
 
         public static AResize parseDelimitedFrom(InputStream input,
-                                                 j extensionRegistry) throws ParseException2 {
+                                                 ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static AResize parseFrom(e input) {
+        public static AResize parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
-        public static AResize parseFrom(e input,
-                                        j extensionRegistry) {
+        public static AResize parseFrom(CodedInputStream input,
+                                        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -3140,12 +3004,12 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
         @Override
-        public void writeTo(CodedOutputStream output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
             this.getSerializedSize();
         }
 
@@ -3167,7 +3031,7 @@ public final class WebLifeCycleProto {
             return newBuilder(this);
         }
 
-        public static final class Builder extends m.b<AResize, Builder> implements AResizeOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<AResize, Builder> implements AResizeOrBuilder {
             private Builder() {
                 this.maybeForceBuilderInitialization();
             }
@@ -3186,30 +3050,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public q.a clear_2() {
-                return clear();
-            }
-
-            @Override
-            public q.a clone() {
-                return clone_2();
-            }
-
-            @Override
             public AResize getDefaultInstanceForType() {
                 return AResize.getDefaultInstance();
-            }
-
-            @Override
-            public q getDefaultInstanceForType_2() {
-                return getDefaultInstanceForType();
             }
 
             @Override
             public AResize build() {
                 AResize result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.b.a.newUninitializedMessageException(result);
+                    throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
                 } else {
                     return result;
                 }
@@ -3222,7 +3071,7 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder clone_2() {
+            public Builder clone() {
                 return create().mergeFrom(this.buildPartial());
             }
 
@@ -3238,15 +3087,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder mergeFrom(e input, j extensionRegistry) {
+            public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 AResize parsedMessage = null;
                 try {
                     // lets the compiler accept the catch clause below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
                     parsedMessage = AResize.PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (ParseException2 ex) {
+                } catch (InvalidProtocolBufferException ex) {
                     parsedMessage = (AResize) ex.getUnfinishedMessage();
                     throw sneakyThrow(ex);
                 } finally {
@@ -3259,20 +3108,20 @@ public final class WebLifeCycleProto {
         }
     }
 
-    public interface AResizeOrBuilder extends MessageOrBuilder {
+    public interface AResizeOrBuilder extends MessageLiteOrBuilder {
 
-        q getDefaultInstanceForType_2();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
     }
 
-    public static final class ABackground extends m implements ABackgroundOrBuilder {
+    public static final class ABackground extends GeneratedMessageLite implements ABackgroundOrBuilder {
         private static final long serialVersionUID = 0;
-        public static Parser<ABackground> PARSER = new c<ABackground>() {
+        public static Parser<ABackground> PARSER = new AbstractParser<ABackground>() {
 
             @Override
-            public ABackground parsePartialFrom(e input, j extensionRegistry) {
+            public ABackground parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 return new ABackground(input, extensionRegistry);
             }
         };
@@ -3284,7 +3133,7 @@ public final class WebLifeCycleProto {
             defaultInstance.initFields();
         }
 
-        private ABackground(m.b builder) {
+        private ABackground(GeneratedMessageLite.Builder builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
@@ -3295,7 +3144,7 @@ public final class WebLifeCycleProto {
             this.memoizedSerializedSize = -1;
         }
 
-        private ABackground(e input, j extensionRegistry) {
+        private ABackground(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             initFields();
@@ -3304,18 +3153,18 @@ public final class WebLifeCycleProto {
                 while (!done) {
                     // lets the compiler accept the catch clauses below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
-                    int tag = input.I();
+                    int tag = input.readTag();
                     if (tag != 0 && parseUnknownField(input, extensionRegistry, tag)) {
                         continue;
                     }
                     done = true;
                 }
-            } catch (ParseException2 ex) {
+            } catch (InvalidProtocolBufferException ex) {
                 throw sneakyThrow(ex.setUnfinishedMessage(this));
             } catch (IOException ex) {
-                throw sneakyThrow(new ParseException2(ex.getMessage()).setUnfinishedMessage(this));
+                throw sneakyThrow(new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this));
             } finally {
                 makeExtensionsImmutable();
             }
@@ -3329,7 +3178,7 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public ABackground getDefaultInstanceForType_2() {
+        public ABackground getDefaultInstanceForType() {
             return defaultInstance;
         }
 
@@ -3338,47 +3187,47 @@ public final class WebLifeCycleProto {
             return PARSER;
         }
 
-        public static ABackground parseFrom(byte[] data) {
+        public static ABackground parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static ABackground parseFrom(byte[] data, j extensionRegistry) {
+        public static ABackground parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static ABackground parseFrom(d data) {
+        public static ABackground parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static ABackground parseFrom(d data,
-                                            j extensionRegistry) {
+        public static ABackground parseFrom(ByteString data,
+                                            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static ABackground parseFrom(InputStream input) throws ParseException2 {
+        public static ABackground parseFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static ABackground parseFrom(InputStream input,
-                                            j extensionRegistry) throws ParseException2 {
+                                            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
-        public static ABackground parseDelimitedFrom(InputStream input) throws ParseException2 {
+        public static ABackground parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
 
         public static ABackground parseDelimitedFrom(InputStream input,
-                                                     j extensionRegistry) throws ParseException2 {
+                                                     ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static ABackground parseFrom(e input) {
+        public static ABackground parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
-        public static ABackground parseFrom(e input,
-                                            j extensionRegistry) {
+        public static ABackground parseFrom(CodedInputStream input,
+                                            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -3405,12 +3254,12 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
         @Override
-        public void writeTo(CodedOutputStream output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
             this.getSerializedSize();
         }
 
@@ -3432,7 +3281,7 @@ public final class WebLifeCycleProto {
             return newBuilder(this);
         }
 
-        public static final class Builder extends m.b<ABackground, Builder> implements ABackgroundOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<ABackground, Builder> implements ABackgroundOrBuilder {
             private Builder() {
                 this.maybeForceBuilderInitialization();
             }
@@ -3451,30 +3300,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public q.a clear_2() {
-                return clear();
-            }
-
-            @Override
-            public q.a clone() {
-                return clone_2();
-            }
-
-            @Override
             public ABackground getDefaultInstanceForType() {
                 return ABackground.getDefaultInstance();
-            }
-
-            @Override
-            public q getDefaultInstanceForType_2() {
-                return getDefaultInstanceForType();
             }
 
             @Override
             public ABackground build() {
                 ABackground result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.b.a.newUninitializedMessageException(result);
+                    throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
                 } else {
                     return result;
                 }
@@ -3487,7 +3321,7 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder clone_2() {
+            public Builder clone() {
                 return create().mergeFrom(this.buildPartial());
             }
 
@@ -3503,15 +3337,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder mergeFrom(e input, j extensionRegistry) {
+            public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 ABackground parsedMessage = null;
                 try {
                     // lets the compiler accept the catch clause below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
                     parsedMessage = ABackground.PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (ParseException2 ex) {
+                } catch (InvalidProtocolBufferException ex) {
                     parsedMessage = (ABackground) ex.getUnfinishedMessage();
                     throw sneakyThrow(ex);
                 } finally {
@@ -3524,20 +3358,20 @@ public final class WebLifeCycleProto {
         }
     }
 
-    public interface ABackgroundOrBuilder extends MessageOrBuilder {
+    public interface ABackgroundOrBuilder extends MessageLiteOrBuilder {
 
-        q getDefaultInstanceForType_2();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
     }
 
-    public static final class AForeground extends m implements AForegroundOrBuilder {
+    public static final class AForeground extends GeneratedMessageLite implements AForegroundOrBuilder {
         private static final long serialVersionUID = 0;
-        public static Parser<AForeground> PARSER = new c<AForeground>() {
+        public static Parser<AForeground> PARSER = new AbstractParser<AForeground>() {
 
             @Override
-            public AForeground parsePartialFrom(e input, j extensionRegistry) {
+            public AForeground parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 return new AForeground(input, extensionRegistry);
             }
         };
@@ -3549,7 +3383,7 @@ public final class WebLifeCycleProto {
             defaultInstance.initFields();
         }
 
-        private AForeground(m.b builder) {
+        private AForeground(GeneratedMessageLite.Builder builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
@@ -3560,7 +3394,7 @@ public final class WebLifeCycleProto {
             this.memoizedSerializedSize = -1;
         }
 
-        private AForeground(e input, j extensionRegistry) {
+        private AForeground(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             initFields();
@@ -3569,18 +3403,18 @@ public final class WebLifeCycleProto {
                 while (!done) {
                     // lets the compiler accept the catch clauses below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
-                    int tag = input.I();
+                    int tag = input.readTag();
                     if (tag != 0 && parseUnknownField(input, extensionRegistry, tag)) {
                         continue;
                     }
                     done = true;
                 }
-            } catch (ParseException2 ex) {
+            } catch (InvalidProtocolBufferException ex) {
                 throw sneakyThrow(ex.setUnfinishedMessage(this));
             } catch (IOException ex) {
-                throw sneakyThrow(new ParseException2(ex.getMessage()).setUnfinishedMessage(this));
+                throw sneakyThrow(new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this));
             } finally {
                 makeExtensionsImmutable();
             }
@@ -3594,7 +3428,7 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public AForeground getDefaultInstanceForType_2() {
+        public AForeground getDefaultInstanceForType() {
             return defaultInstance;
         }
 
@@ -3603,47 +3437,47 @@ public final class WebLifeCycleProto {
             return PARSER;
         }
 
-        public static AForeground parseFrom(byte[] data) {
+        public static AForeground parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static AForeground parseFrom(byte[] data, j extensionRegistry) {
+        public static AForeground parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static AForeground parseFrom(d data) {
+        public static AForeground parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static AForeground parseFrom(d data,
-                                            j extensionRegistry) {
+        public static AForeground parseFrom(ByteString data,
+                                            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static AForeground parseFrom(InputStream input) throws ParseException2 {
+        public static AForeground parseFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static AForeground parseFrom(InputStream input,
-                                            j extensionRegistry) throws ParseException2 {
+                                            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
-        public static AForeground parseDelimitedFrom(InputStream input) throws ParseException2 {
+        public static AForeground parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
 
         public static AForeground parseDelimitedFrom(InputStream input,
-                                                     j extensionRegistry) throws ParseException2 {
+                                                     ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static AForeground parseFrom(e input) {
+        public static AForeground parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
-        public static AForeground parseFrom(e input,
-                                            j extensionRegistry) {
+        public static AForeground parseFrom(CodedInputStream input,
+                                            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -3670,12 +3504,12 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
         @Override
-        public void writeTo(CodedOutputStream output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
             this.getSerializedSize();
         }
 
@@ -3697,7 +3531,7 @@ public final class WebLifeCycleProto {
             return newBuilder(this);
         }
 
-        public static final class Builder extends m.b<AForeground, Builder> implements AForegroundOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<AForeground, Builder> implements AForegroundOrBuilder {
             private Builder() {
                 this.maybeForceBuilderInitialization();
             }
@@ -3716,30 +3550,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public q.a clear_2() {
-                return clear();
-            }
-
-            @Override
-            public q.a clone() {
-                return clone_2();
-            }
-
-            @Override
             public AForeground getDefaultInstanceForType() {
                 return AForeground.getDefaultInstance();
-            }
-
-            @Override
-            public q getDefaultInstanceForType_2() {
-                return getDefaultInstanceForType();
             }
 
             @Override
             public AForeground build() {
                 AForeground result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.b.a.newUninitializedMessageException(result);
+                    throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
                 } else {
                     return result;
                 }
@@ -3752,7 +3571,7 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder clone_2() {
+            public Builder clone() {
                 return create().mergeFrom(this.buildPartial());
             }
 
@@ -3768,15 +3587,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder mergeFrom(e input, j extensionRegistry) {
+            public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 AForeground parsedMessage = null;
                 try {
                     // lets the compiler accept the catch clause below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
                     parsedMessage = AForeground.PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (ParseException2 ex) {
+                } catch (InvalidProtocolBufferException ex) {
                     parsedMessage = (AForeground) ex.getUnfinishedMessage();
                     throw sneakyThrow(ex);
                 } finally {
@@ -3789,20 +3608,20 @@ public final class WebLifeCycleProto {
         }
     }
 
-    public interface AForegroundOrBuilder extends MessageOrBuilder {
+    public interface AForegroundOrBuilder extends MessageLiteOrBuilder {
 
-        q getDefaultInstanceForType_2();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
     }
 
-    public static final class AMaximizeScreen extends m implements AMaximizeScreenOrBuilder {
+    public static final class AMaximizeScreen extends GeneratedMessageLite implements AMaximizeScreenOrBuilder {
         private static final long serialVersionUID = 0;
-        public static Parser<AMaximizeScreen> PARSER = new c<AMaximizeScreen>() {
+        public static Parser<AMaximizeScreen> PARSER = new AbstractParser<AMaximizeScreen>() {
 
             @Override
-            public AMaximizeScreen parsePartialFrom(e input, j extensionRegistry) {
+            public AMaximizeScreen parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 return new AMaximizeScreen(input, extensionRegistry);
             }
         };
@@ -3814,7 +3633,7 @@ public final class WebLifeCycleProto {
             defaultInstance.initFields();
         }
 
-        private AMaximizeScreen(m.b builder) {
+        private AMaximizeScreen(GeneratedMessageLite.Builder builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
@@ -3825,7 +3644,7 @@ public final class WebLifeCycleProto {
             this.memoizedSerializedSize = -1;
         }
 
-        private AMaximizeScreen(e input, j extensionRegistry) {
+        private AMaximizeScreen(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             initFields();
@@ -3834,18 +3653,18 @@ public final class WebLifeCycleProto {
                 while (!done) {
                     // lets the compiler accept the catch clauses below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
-                    int tag = input.I();
+                    int tag = input.readTag();
                     if (tag != 0 && parseUnknownField(input, extensionRegistry, tag)) {
                         continue;
                     }
                     done = true;
                 }
-            } catch (ParseException2 ex) {
+            } catch (InvalidProtocolBufferException ex) {
                 throw sneakyThrow(ex.setUnfinishedMessage(this));
             } catch (IOException ex) {
-                throw sneakyThrow(new ParseException2(ex.getMessage()).setUnfinishedMessage(this));
+                throw sneakyThrow(new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this));
             } finally {
                 makeExtensionsImmutable();
             }
@@ -3859,7 +3678,7 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public AMaximizeScreen getDefaultInstanceForType_2() {
+        public AMaximizeScreen getDefaultInstanceForType() {
             return defaultInstance;
         }
 
@@ -3868,47 +3687,47 @@ public final class WebLifeCycleProto {
             return PARSER;
         }
 
-        public static AMaximizeScreen parseFrom(byte[] data) {
+        public static AMaximizeScreen parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static AMaximizeScreen parseFrom(byte[] data, j extensionRegistry) {
+        public static AMaximizeScreen parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static AMaximizeScreen parseFrom(d data) {
+        public static AMaximizeScreen parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static AMaximizeScreen parseFrom(d data,
-                                                j extensionRegistry) {
+        public static AMaximizeScreen parseFrom(ByteString data,
+                                                ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static AMaximizeScreen parseFrom(InputStream input) throws ParseException2 {
+        public static AMaximizeScreen parseFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static AMaximizeScreen parseFrom(InputStream input,
-                                                j extensionRegistry) throws ParseException2 {
+                                                ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
-        public static AMaximizeScreen parseDelimitedFrom(InputStream input) throws ParseException2 {
+        public static AMaximizeScreen parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
 
         public static AMaximizeScreen parseDelimitedFrom(InputStream input,
-                                                         j extensionRegistry) throws ParseException2 {
+                                                         ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static AMaximizeScreen parseFrom(e input) {
+        public static AMaximizeScreen parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
-        public static AMaximizeScreen parseFrom(e input,
-                                                j extensionRegistry) {
+        public static AMaximizeScreen parseFrom(CodedInputStream input,
+                                                ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -3935,12 +3754,12 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
         @Override
-        public void writeTo(CodedOutputStream output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
             this.getSerializedSize();
         }
 
@@ -3962,7 +3781,7 @@ public final class WebLifeCycleProto {
             return newBuilder(this);
         }
 
-        public static final class Builder extends m.b<AMaximizeScreen, Builder> implements AMaximizeScreenOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<AMaximizeScreen, Builder> implements AMaximizeScreenOrBuilder {
             private Builder() {
                 this.maybeForceBuilderInitialization();
             }
@@ -3981,30 +3800,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public q.a clear_2() {
-                return clear();
-            }
-
-            @Override
-            public q.a clone() {
-                return clone_2();
-            }
-
-            @Override
             public AMaximizeScreen getDefaultInstanceForType() {
                 return AMaximizeScreen.getDefaultInstance();
-            }
-
-            @Override
-            public q getDefaultInstanceForType_2() {
-                return getDefaultInstanceForType();
             }
 
             @Override
             public AMaximizeScreen build() {
                 AMaximizeScreen result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.b.a.newUninitializedMessageException(result);
+                    throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
                 } else {
                     return result;
                 }
@@ -4017,7 +3821,7 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder clone_2() {
+            public Builder clone() {
                 return create().mergeFrom(this.buildPartial());
             }
 
@@ -4033,15 +3837,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder mergeFrom(e input, j extensionRegistry) {
+            public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 AMaximizeScreen parsedMessage = null;
                 try {
                     // lets the compiler accept the catch clause below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
                     parsedMessage = AMaximizeScreen.PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (ParseException2 ex) {
+                } catch (InvalidProtocolBufferException ex) {
                     parsedMessage = (AMaximizeScreen) ex.getUnfinishedMessage();
                     throw sneakyThrow(ex);
                 } finally {
@@ -4054,20 +3858,20 @@ public final class WebLifeCycleProto {
         }
     }
 
-    public interface AMaximizeScreenOrBuilder extends MessageOrBuilder {
+    public interface AMaximizeScreenOrBuilder extends MessageLiteOrBuilder {
 
-        q getDefaultInstanceForType_2();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
     }
 
-    public static final class AMinimizeScreen extends m implements AMinimizeScreenOrBuilder {
+    public static final class AMinimizeScreen extends GeneratedMessageLite implements AMinimizeScreenOrBuilder {
         private static final long serialVersionUID = 0;
-        public static Parser<AMinimizeScreen> PARSER = new c<AMinimizeScreen>() {
+        public static Parser<AMinimizeScreen> PARSER = new AbstractParser<AMinimizeScreen>() {
 
             @Override
-            public AMinimizeScreen parsePartialFrom(e input, j extensionRegistry) {
+            public AMinimizeScreen parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 return new AMinimizeScreen(input, extensionRegistry);
             }
         };
@@ -4079,7 +3883,7 @@ public final class WebLifeCycleProto {
             defaultInstance.initFields();
         }
 
-        private AMinimizeScreen(m.b builder) {
+        private AMinimizeScreen(GeneratedMessageLite.Builder builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
@@ -4090,7 +3894,7 @@ public final class WebLifeCycleProto {
             this.memoizedSerializedSize = -1;
         }
 
-        private AMinimizeScreen(e input, j extensionRegistry) {
+        private AMinimizeScreen(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             initFields();
@@ -4099,18 +3903,18 @@ public final class WebLifeCycleProto {
                 while (!done) {
                     // lets the compiler accept the catch clauses below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
-                    int tag = input.I();
+                    int tag = input.readTag();
                     if (tag != 0 && parseUnknownField(input, extensionRegistry, tag)) {
                         continue;
                     }
                     done = true;
                 }
-            } catch (ParseException2 ex) {
+            } catch (InvalidProtocolBufferException ex) {
                 throw sneakyThrow(ex.setUnfinishedMessage(this));
             } catch (IOException ex) {
-                throw sneakyThrow(new ParseException2(ex.getMessage()).setUnfinishedMessage(this));
+                throw sneakyThrow(new InvalidProtocolBufferException(ex.getMessage()).setUnfinishedMessage(this));
             } finally {
                 makeExtensionsImmutable();
             }
@@ -4124,7 +3928,7 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public AMinimizeScreen getDefaultInstanceForType_2() {
+        public AMinimizeScreen getDefaultInstanceForType() {
             return defaultInstance;
         }
 
@@ -4133,47 +3937,47 @@ public final class WebLifeCycleProto {
             return PARSER;
         }
 
-        public static AMinimizeScreen parseFrom(byte[] data) {
+        public static AMinimizeScreen parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static AMinimizeScreen parseFrom(byte[] data, j extensionRegistry) {
+        public static AMinimizeScreen parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static AMinimizeScreen parseFrom(d data) {
+        public static AMinimizeScreen parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static AMinimizeScreen parseFrom(d data,
-                                                j extensionRegistry) {
+        public static AMinimizeScreen parseFrom(ByteString data,
+                                                ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static AMinimizeScreen parseFrom(InputStream input) throws ParseException2 {
+        public static AMinimizeScreen parseFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static AMinimizeScreen parseFrom(InputStream input,
-                                                j extensionRegistry) throws ParseException2 {
+                                                ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
-        public static AMinimizeScreen parseDelimitedFrom(InputStream input) throws ParseException2 {
+        public static AMinimizeScreen parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
 
         public static AMinimizeScreen parseDelimitedFrom(InputStream input,
-                                                         j extensionRegistry) throws ParseException2 {
+                                                         ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static AMinimizeScreen parseFrom(e input) {
+        public static AMinimizeScreen parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
-        public static AMinimizeScreen parseFrom(e input,
-                                                j extensionRegistry) {
+        public static AMinimizeScreen parseFrom(CodedInputStream input,
+                                                ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -4200,12 +4004,12 @@ public final class WebLifeCycleProto {
         }
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
         @Override
-        public void writeTo(CodedOutputStream output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
             this.getSerializedSize();
         }
 
@@ -4227,7 +4031,7 @@ public final class WebLifeCycleProto {
             return newBuilder(this);
         }
 
-        public static final class Builder extends m.b<AMinimizeScreen, Builder> implements AMinimizeScreenOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<AMinimizeScreen, Builder> implements AMinimizeScreenOrBuilder {
             private Builder() {
                 this.maybeForceBuilderInitialization();
             }
@@ -4246,30 +4050,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public q.a clear_2() {
-                return clear();
-            }
-
-            @Override
-            public q.a clone() {
-                return clone_2();
-            }
-
-            @Override
             public AMinimizeScreen getDefaultInstanceForType() {
                 return AMinimizeScreen.getDefaultInstance();
-            }
-
-            @Override
-            public q getDefaultInstanceForType_2() {
-                return getDefaultInstanceForType();
             }
 
             @Override
             public AMinimizeScreen build() {
                 AMinimizeScreen result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.b.a.newUninitializedMessageException(result);
+                    throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
                 } else {
                     return result;
                 }
@@ -4282,7 +4071,7 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder clone_2() {
+            public Builder clone() {
                 return create().mergeFrom(this.buildPartial());
             }
 
@@ -4298,15 +4087,15 @@ public final class WebLifeCycleProto {
             }
 
             @Override
-            public Builder mergeFrom(e input, j extensionRegistry) {
+            public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 AMinimizeScreen parsedMessage = null;
                 try {
                     // lets the compiler accept the catch clause below
                     if (false) {
-                        throw (ParseException2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
                     parsedMessage = AMinimizeScreen.PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (ParseException2 ex) {
+                } catch (InvalidProtocolBufferException ex) {
                     parsedMessage = (AMinimizeScreen) ex.getUnfinishedMessage();
                     throw sneakyThrow(ex);
                 } finally {
@@ -4319,9 +4108,9 @@ public final class WebLifeCycleProto {
         }
     }
 
-    public interface AMinimizeScreenOrBuilder extends MessageOrBuilder {
+    public interface AMinimizeScreenOrBuilder extends MessageLiteOrBuilder {
 
-        q getDefaultInstanceForType_2();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();

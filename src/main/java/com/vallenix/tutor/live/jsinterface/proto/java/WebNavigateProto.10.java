@@ -1,9 +1,9 @@
 package com.vallenix.tutor.live.jsinterface.proto.java;
 
-import unnamed.CodedOutputStream;
-import unnamed.MessageOrBuilder;
-import unnamed.Parser;
-import unnamed.ParseException2;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Holder for two lite protobuf messages: WSetBackKey carries one optional string (field 1) and
@@ -52,14 +52,14 @@ public final class WebNavigateProto {
             }
           }
         }
-      } catch (ParseException2 e) {
+      } catch (InvalidProtocolBufferException e) {
         // The partly filled message rides on the exception so a caller can still merge whatever
         // fields were read before the failure.
         throw rethrow(e.setUnfinishedMessage(this));
       } catch (java.io.IOException e) {
-        // Plain I/O errors are wrapped in ParseException2 so every failure path carries the
+        // Plain I/O errors are wrapped in InvalidProtocolBufferException so every failure path carries the
         // unfinished message the same way.
-        throw rethrow(new ParseException2(e.getMessage()).setUnfinishedMessage(this));
+        throw rethrow(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
       } finally {
         // Runs on success and on failure alike, so even a half-parsed message leaves with its
         // extensions frozen.
@@ -157,7 +157,7 @@ public final class WebNavigateProto {
       return true;
     }
 
-    public void writeTo(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws java.io.IOException {
       // Called first so the size is memoized before writing; nested length prefixes depend on this
       // cached value.
       getSerializedSize();
@@ -190,54 +190,54 @@ public final class WebNavigateProto {
 
     private static final long serialVersionUID = 0L;
     @java.lang.Override
-    public java.lang.Object writeReplace() {
+    public java.lang.Object writeReplace() throws java.io.ObjectStreamException {
       return super.writeReplace();
     }
 
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WSetBackKey parseFrom(
-        com.google.protobuf.ByteString data) {
+        com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WSetBackKey parseFrom(
         com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
-    public static com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WSetBackKey parseFrom(byte[] data) {
+    public static com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WSetBackKey parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WSetBackKey parseFrom(
         byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WSetBackKey parseFrom(java.io.InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WSetBackKey parseFrom(
         java.io.InputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WSetBackKey parseDelimitedFrom(java.io.InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WSetBackKey parseDelimitedFrom(
         java.io.InputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WSetBackKey parseFrom(
-        com.google.protobuf.CodedInputStream input) {
+        com.google.protobuf.CodedInputStream input) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WSetBackKey parseFrom(
         com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
 
@@ -338,8 +338,8 @@ public final class WebNavigateProto {
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (Throwable e) {
-          if (e instanceof ParseException2) {
-            parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WSetBackKey) ((ParseException2) e).getUnfinishedMessage();
+          if (e instanceof InvalidProtocolBufferException) {
+            parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WSetBackKey) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
           }
           throw rethrow(e);
         } finally {
@@ -426,7 +426,7 @@ public final class WebNavigateProto {
   }
 
   public interface WSetBackKeyOrBuilder extends
-      MessageOrBuilder {
+      MessageLiteOrBuilder {
 
     com.google.protobuf.MessageLite getDefaultInstanceForType();
 
@@ -473,10 +473,10 @@ public final class WebNavigateProto {
             }
           }
         }
-      } catch (ParseException2 e) {
+      } catch (InvalidProtocolBufferException e) {
         throw rethrow(e.setUnfinishedMessage(this));
       } catch (java.io.IOException e) {
-        throw rethrow(new ParseException2(e.getMessage()).setUnfinishedMessage(this));
+        throw rethrow(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
       } finally {
         makeExtensionsImmutable();
       }
@@ -533,7 +533,7 @@ public final class WebNavigateProto {
       return true;
     }
 
-    public void writeTo(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws java.io.IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         // An explicit false is still written when the presence bit is set, taking 2 bytes (1 tag
@@ -558,54 +558,54 @@ public final class WebNavigateProto {
 
     private static final long serialVersionUID = 0L;
     @java.lang.Override
-    public java.lang.Object writeReplace() {
+    public java.lang.Object writeReplace() throws java.io.ObjectStreamException {
       return super.writeReplace();
     }
 
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WClosePage parseFrom(
-        com.google.protobuf.ByteString data) {
+        com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WClosePage parseFrom(
         com.google.protobuf.ByteString data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
-    public static com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WClosePage parseFrom(byte[] data) {
+    public static com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WClosePage parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WClosePage parseFrom(
         byte[] data,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WClosePage parseFrom(java.io.InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WClosePage parseFrom(
         java.io.InputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WClosePage parseDelimitedFrom(java.io.InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WClosePage parseDelimitedFrom(
         java.io.InputStream input,
         com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WClosePage parseFrom(
-        com.google.protobuf.CodedInputStream input) {
+        com.google.protobuf.CodedInputStream input) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WClosePage parseFrom(
         com.google.protobuf.CodedInputStream input,
-        com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
 
@@ -693,8 +693,8 @@ public final class WebNavigateProto {
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (Throwable e) {
-          if (e instanceof ParseException2) {
-            parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WClosePage) ((ParseException2) e).getUnfinishedMessage();
+          if (e instanceof InvalidProtocolBufferException) {
+            parsedMessage = (com.vallenix.tutor.live.jsinterface.proto.java.WebNavigateProto.WClosePage) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
           }
           throw rethrow(e);
         } finally {
@@ -740,7 +740,7 @@ public final class WebNavigateProto {
   }
 
   public interface WClosePageOrBuilder extends
-      MessageOrBuilder {
+      MessageLiteOrBuilder {
 
     boolean getCloseAll();
 

@@ -14,14 +14,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CodedOutputStream;
-import unnamed.MessageOrBuilder;
-import unnamed.Parser;
-import unnamed.ParseException2;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class WebNavigateProto {
   public interface WLoadH5WebAppOrBuilder extends
-      MessageOrBuilder {
+      MessageLiteOrBuilder {
 
     MessageLite getDefaultInstanceForType();
 
@@ -75,7 +75,7 @@ public final class WebNavigateProto {
     private WLoadH5WebApp(
         CodedInputStream input,
         ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       initFields();
       int mutable_bitField0_ = 0;
       try {
@@ -128,12 +128,12 @@ public final class WebNavigateProto {
             }
           }
         }
-      } catch (ParseException2 e) {
+      } catch (InvalidProtocolBufferException e) {
         // The partly filled message travels with the exception so Builder.mergeFrom can still
         // merge what was read before the failure.
         throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-        throw new ParseException2(
+        throw new InvalidProtocolBufferException(
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         // This runs in finally, so even a partially parsed message handed out through
@@ -155,7 +155,7 @@ public final class WebNavigateProto {
       public WLoadH5WebApp parsePartialFrom(
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
-          throws ParseException2 {
+          throws InvalidProtocolBufferException {
         return new WLoadH5WebApp(input, extensionRegistry);
       }
     };
@@ -368,54 +368,54 @@ public final class WebNavigateProto {
 
     public static WLoadH5WebApp parseFrom(
         ByteString data)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WLoadH5WebApp parseFrom(
         ByteString data,
         ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WLoadH5WebApp parseFrom(byte[] data)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WLoadH5WebApp parseFrom(
         byte[] data,
         ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WLoadH5WebApp parseFrom(InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WLoadH5WebApp parseFrom(
         InputStream input,
         ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static WLoadH5WebApp parseDelimitedFrom(InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static WLoadH5WebApp parseDelimitedFrom(
         InputStream input,
         ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static WLoadH5WebApp parseFrom(
         CodedInputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WLoadH5WebApp parseFrom(
         CodedInputStream input,
         ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
 
@@ -563,7 +563,7 @@ public final class WebNavigateProto {
         WLoadH5WebApp parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
           // Even on a parse failure, the fields read so far are merged in the finally block before
           // the exception propagates. A caller that catches it sees a builder holding the partial
           // data.

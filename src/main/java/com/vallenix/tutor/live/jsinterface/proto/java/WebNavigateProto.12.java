@@ -10,12 +10,11 @@ import com.google.protobuf.MessageLite;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.CodedOutputStream;
-import unnamed.MessageLiteOrBuilder;
-import unnamed.Parser;
-import unnamed.ParseException2;
-import unnamed.EnumLite;
-import unnamed.EnumLiteMap;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Internal;
 
 public final class WebNavigateProto {
 
@@ -73,12 +72,12 @@ public final class WebNavigateProto {
                             }
                         }
                     }
-                } catch (ParseException2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     // Attaches the partly built message so a caller catching the exception can
                     // still merge whatever fields were read before the failure.
                     throw e.setUnfinishedMessage(this);
                 } catch (IOException e) {
-                    throw new ParseException2(
+                    throw new InvalidProtocolBufferException(
                             e.getMessage()).setUnfinishedMessage(this);
                 } finally {
                     // Runs on both success and failure, so even an unfinished message handed out
@@ -87,7 +86,7 @@ public final class WebNavigateProto {
                 }
             } catch (Throwable thrown) {
                 // Parser entry points call this constructor without declaring checked exceptions,
-                // so IOException and ParseException2 are rethrown unchecked here.
+                // so IOException and InvalidProtocolBufferException are rethrown unchecked here.
                 throw sneakyThrow(thrown);
             }
         }
@@ -173,14 +172,14 @@ public final class WebNavigateProto {
                     WCloseWebView parsedMessage = null;
                     try {
                         parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // On a parse error the partial message is still merged in the finally
                         // block before the exception propagates, so the builder keeps what was
                         // read.
                         parsedMessage = (WCloseWebView) e.getUnfinishedMessage();
                         throw e;
                     } finally {
-                        // Null only when the parser threw something other than ParseException2, in
+                        // Null only when the parser threw something other than InvalidProtocolBufferException, in
                         // which case nothing is merged.
                         if (parsedMessage != null) {
                             mergeFrom(parsedMessage);
@@ -225,7 +224,7 @@ public final class WebNavigateProto {
         }
 
         @Override
-        public void writeTo(CodedOutputStream output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // Nothing is written because there are no fields; the call only fills the size cache,
             // which must not change once the message is serialized.
             getSerializedSize();
@@ -252,63 +251,63 @@ public final class WebNavigateProto {
         private static final long serialVersionUID = 0L;
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
         public static WCloseWebView parseFrom(
-                ByteString data) {
+                ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static WCloseWebView parseFrom(
                 ByteString data,
-                ExtensionRegistryLite extensionRegistry) {
+                ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WCloseWebView parseFrom(byte[] data) {
+        public static WCloseWebView parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static WCloseWebView parseFrom(
                 byte[] data,
-                ExtensionRegistryLite extensionRegistry) {
+                ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static WCloseWebView parseFrom(InputStream input)
-                throws ParseException2 {
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static WCloseWebView parseFrom(
                 InputStream input,
                 ExtensionRegistryLite extensionRegistry)
-                throws ParseException2 {
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static WCloseWebView parseDelimitedFrom(InputStream input)
-                throws ParseException2 {
+                throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
 
         public static WCloseWebView parseDelimitedFrom(
                 InputStream input,
                 ExtensionRegistryLite extensionRegistry)
-                throws ParseException2 {
+                throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static WCloseWebView parseFrom(
-                CodedInputStream input) {
+                CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static WCloseWebView parseFrom(
                 CodedInputStream input,
-                ExtensionRegistryLite extensionRegistry) {
+                ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -354,7 +353,7 @@ public final class WebNavigateProto {
      * Number-backed enum: the second constructor argument is the value read and written by
      * getNumber, and the first is ignored.
      */
-    public enum SelectAlbumPhotoType implements EnumLite {
+    public enum SelectAlbumPhotoType implements Internal.EnumLite {
         /**
          * <code>BYTES = 0;</code>
          */
@@ -397,14 +396,14 @@ public final class WebNavigateProto {
             }
         }
 
-        public static EnumLiteMap<SelectAlbumPhotoType>
+        public static Internal.EnumLiteMap<SelectAlbumPhotoType>
         internalGetValueMap() {
             return internalValueMap;
         }
 
-        private static EnumLiteMap<SelectAlbumPhotoType>
+        private static Internal.EnumLiteMap<SelectAlbumPhotoType>
                 internalValueMap =
-                new EnumLiteMap<SelectAlbumPhotoType>() {
+                new Internal.EnumLiteMap<SelectAlbumPhotoType>() {
                     @Override
                     public SelectAlbumPhotoType findValueByNumber(int number) {
                         // Same lookup as valueOf, so an unrecognized number yields null here too.

@@ -1,25 +1,25 @@
 package com.vallenix.tutor.live.jsinterface.proto.java;
 
-import com.google.protobuf.j;
-import com.google.protobuf.m;
-import com.google.protobuf.q;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.CodedOutputStream;
-import unnamed.MessageOrBuilder;
-import unnamed.Parser;
-import unnamed.ParseException2;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class WebNavigateProto {
 
   
   public static final class WCloseAlbum extends
-      com.google.protobuf.m
+      com.google.protobuf.GeneratedMessageLite
       implements WCloseAlbumOrBuilder {
     // Use WCloseAlbum.newBuilder() to construct.
-    private WCloseAlbum(m.b builder) {
+    private WCloseAlbum(GeneratedMessageLite.Builder builder) {
       super(builder);
     }
     private WCloseAlbum(boolean noInit) {}
@@ -30,27 +30,27 @@ public final class WebNavigateProto {
     }
     
     @Override
-    public WCloseAlbum getDefaultInstanceForType_2() {
+    public WCloseAlbum getDefaultInstanceForType() {
       return defaultInstance;
     }
     
     
     private WCloseAlbum(
-        com.google.protobuf.e input,
-        com.google.protobuf.j extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         
     {
       try {
         initFields();
         try {
           if (false) {
-            throw (ParseException2) null;
+            throw (InvalidProtocolBufferException) null;
           }
           boolean done = false;
           while (!done) {
             // Reads the next tag; a tag of 0 marks the end of the input, so that case ends the
             // loop.
-            int tag = input.I();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -65,14 +65,14 @@ public final class WebNavigateProto {
               }
             }
           }
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
           // The partly parsed message is attached to the exception so that Builder.mergeFrom can
           // still merge whatever was read before the failure.
           throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
           // I/O failures are wrapped in the parse exception type, so callers only have to handle
           // one exception type.
-          throw new ParseException2(
+          throw new InvalidProtocolBufferException(
               e.getMessage()).setUnfinishedMessage(this);
         } finally {
           // Runs on success and on failure, so even a half-built message never keeps mutable
@@ -87,10 +87,10 @@ public final class WebNavigateProto {
     }
     
     public static Parser<WCloseAlbum> PARSER =
-        new com.google.protobuf.c<WCloseAlbum>() {
+        new com.google.protobuf.AbstractParser<WCloseAlbum>() {
       public WCloseAlbum parsePartialFrom(
-          com.google.protobuf.e input,
-          com.google.protobuf.j extensionRegistry)
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           {
         return new WCloseAlbum(input, extensionRegistry);
       }
@@ -114,7 +114,7 @@ public final class WebNavigateProto {
       return true;
     }
     
-    public void writeTo(CodedOutputStream output)
+    public void writeTo(CodedOutputStream output) throws IOException
                         {
       // Computes the size first so the memoized size is filled in before writing. This message has
       // no fields, so nothing else is written.
@@ -135,58 +135,58 @@ public final class WebNavigateProto {
     
     private static final long serialVersionUID = 0L;
     @Override
-    public Object writeReplace() {
+    public Object writeReplace() throws java.io.ObjectStreamException {
       return super.writeReplace();
     }
     
     public static WCloseAlbum parseFrom(
-        com.google.protobuf.d data)
+        com.google.protobuf.ByteString data) throws InvalidProtocolBufferException
         {
       return PARSER.parseFrom(data);
     }
     public static WCloseAlbum parseFrom(
-        com.google.protobuf.d data,
-        com.google.protobuf.j extensionRegistry)
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
         {
       return PARSER.parseFrom(data, extensionRegistry);
     }
-    public static WCloseAlbum parseFrom(byte[] data)
+    public static WCloseAlbum parseFrom(byte[] data) throws InvalidProtocolBufferException
         {
       return PARSER.parseFrom(data);
     }
     public static WCloseAlbum parseFrom(
         byte[] data,
-        com.google.protobuf.j extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
         {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WCloseAlbum parseFrom(InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WCloseAlbum parseFrom(
         InputStream input,
-        com.google.protobuf.j extensionRegistry)
-        throws ParseException2 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static WCloseAlbum parseDelimitedFrom(InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static WCloseAlbum parseDelimitedFrom(
         InputStream input,
-        com.google.protobuf.j extensionRegistry)
-        throws ParseException2 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
-    public static WCloseAlbum parseFrom(com.google.protobuf.e input)
+    public static WCloseAlbum parseFrom(com.google.protobuf.CodedInputStream input) throws InvalidProtocolBufferException
         {
       return PARSER.parseFrom(input);
     }
     public static WCloseAlbum parseFrom(
-        com.google.protobuf.e input,
-        com.google.protobuf.j extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
         {
       return PARSER.parseFrom(input, extensionRegistry);
     }
@@ -204,7 +204,7 @@ public final class WebNavigateProto {
     }
     
     public static final class Builder extends
-        m.b<
+        GeneratedMessageLite.Builder<
           WCloseAlbum, Builder>
        implements WCloseAlbumOrBuilder {
       private Builder() {
@@ -223,29 +223,14 @@ public final class WebNavigateProto {
       }
       
       @Override
-      public q.a clear_2() {
-        return clear();
-      }
-      
-      @Override
-      public Builder clone_2() {
+      public Builder clone() {
         // Clones by building a snapshot of the current state and merging it into a fresh builder,
         // so the clone shares no state with this builder.
         return create().mergeFrom(buildPartial());
       }
       
-      @Override
-      public q.a clone() {
-        return clone_2();
-      }
-      
       public WCloseAlbum getDefaultInstanceForType() {
         return WCloseAlbum.getDefaultInstance();
-      }
-      
-      @Override
-      public q getDefaultInstanceForType_2() {
-        return getDefaultInstanceForType();
       }
       
       public WCloseAlbum build() {
@@ -253,7 +238,7 @@ public final class WebNavigateProto {
         if (!result.isInitialized()) {
           // build() refuses messages whose required fields are missing; use buildPartial() to skip
           // that check.
-          throw com.google.protobuf.b.a.newUninitializedMessageException(result);
+          throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
         }
         return result;
       }
@@ -274,17 +259,17 @@ public final class WebNavigateProto {
       }
       
       public Builder mergeFrom(
-          com.google.protobuf.e input,
-          com.google.protobuf.j extensionRegistry)
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           {
         try {
           WCloseAlbum parsedMessage = null;
           try {
             if (false) {
-              throw (ParseException2) null;
+              throw (InvalidProtocolBufferException) null;
             }
             parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-          } catch (ParseException2 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Keeps whatever was parsed before the error, so the finally block still merges it
             // into this builder before the exception propagates.
             parsedMessage = (WCloseAlbum) e.getUnfinishedMessage();
@@ -317,18 +302,18 @@ public final class WebNavigateProto {
   
   public interface WCloseAlbumOrBuilder
       extends 
-      MessageOrBuilder {
-    q getDefaultInstanceForType_2();
+      MessageLiteOrBuilder {
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
   }
   
   public static final class WOpenAlbumCallback extends
-      com.google.protobuf.m
+      com.google.protobuf.GeneratedMessageLite
       implements WOpenAlbumCallbackOrBuilder {
     // Use WOpenAlbumCallback.newBuilder() to construct.
-    private WOpenAlbumCallback(m.b builder) {
+    private WOpenAlbumCallback(GeneratedMessageLite.Builder builder) {
       super(builder);
     }
     private WOpenAlbumCallback(boolean noInit) {}
@@ -339,25 +324,25 @@ public final class WebNavigateProto {
     }
     
     @Override
-    public WOpenAlbumCallback getDefaultInstanceForType_2() {
+    public WOpenAlbumCallback getDefaultInstanceForType() {
       return defaultInstance;
     }
     
     
     private WOpenAlbumCallback(
-        com.google.protobuf.e input,
-        com.google.protobuf.j extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         
     {
       try {
         initFields();
         try {
           if (false) {
-            throw (ParseException2) null;
+            throw (InvalidProtocolBufferException) null;
           }
           boolean done = false;
           while (!done) {
-            int tag = input.I();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -373,15 +358,15 @@ public final class WebNavigateProto {
               // absent field.
               case 8: {
                 bitField0_ |= 0x00000001;
-                result_ = input.k();
+                result_ = input.readBool();
                 break;
               }
             }
           }
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
           throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-          throw new ParseException2(
+          throw new InvalidProtocolBufferException(
               e.getMessage()).setUnfinishedMessage(this);
         } finally {
           makeExtensionsImmutable();
@@ -406,10 +391,10 @@ public final class WebNavigateProto {
     }
     
     public static Parser<WOpenAlbumCallback> PARSER =
-        new com.google.protobuf.c<WOpenAlbumCallback>() {
+        new com.google.protobuf.AbstractParser<WOpenAlbumCallback>() {
       public WOpenAlbumCallback parsePartialFrom(
-          com.google.protobuf.e input,
-          com.google.protobuf.j extensionRegistry)
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           {
         return new WOpenAlbumCallback(input, extensionRegistry);
       }
@@ -438,13 +423,13 @@ public final class WebNavigateProto {
       return true;
     }
     
-    public void writeTo(CodedOutputStream output)
+    public void writeTo(CodedOutputStream output) throws IOException
                         {
       getSerializedSize();
       // An absent result is written as nothing at all, not as false. Only fields whose presence
       // bit is set are serialized.
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.Y(1, result_);
+        output.writeBool(1, result_);
       }
     }
     
@@ -456,8 +441,7 @@ public final class WebNavigateProto {
       size = 0;
       // Counts result only when its presence bit is set, matching exactly what writeTo emits.
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += CodedOutputStream
-          .b(1, result_);
+        size += CodedOutputStream.computeBoolSize(1, result_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -465,58 +449,58 @@ public final class WebNavigateProto {
     
     private static final long serialVersionUID = 0L;
     @Override
-    public Object writeReplace() {
+    public Object writeReplace() throws java.io.ObjectStreamException {
       return super.writeReplace();
     }
     
     public static WOpenAlbumCallback parseFrom(
-        com.google.protobuf.d data)
+        com.google.protobuf.ByteString data) throws InvalidProtocolBufferException
         {
       return PARSER.parseFrom(data);
     }
     public static WOpenAlbumCallback parseFrom(
-        com.google.protobuf.d data,
-        com.google.protobuf.j extensionRegistry)
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
         {
       return PARSER.parseFrom(data, extensionRegistry);
     }
-    public static WOpenAlbumCallback parseFrom(byte[] data)
+    public static WOpenAlbumCallback parseFrom(byte[] data) throws InvalidProtocolBufferException
         {
       return PARSER.parseFrom(data);
     }
     public static WOpenAlbumCallback parseFrom(
         byte[] data,
-        com.google.protobuf.j extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
         {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WOpenAlbumCallback parseFrom(InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WOpenAlbumCallback parseFrom(
         InputStream input,
-        com.google.protobuf.j extensionRegistry)
-        throws ParseException2 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static WOpenAlbumCallback parseDelimitedFrom(InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static WOpenAlbumCallback parseDelimitedFrom(
         InputStream input,
-        com.google.protobuf.j extensionRegistry)
-        throws ParseException2 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
-    public static WOpenAlbumCallback parseFrom(com.google.protobuf.e input)
+    public static WOpenAlbumCallback parseFrom(com.google.protobuf.CodedInputStream input) throws InvalidProtocolBufferException
         {
       return PARSER.parseFrom(input);
     }
     public static WOpenAlbumCallback parseFrom(
-        com.google.protobuf.e input,
-        com.google.protobuf.j extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
         {
       return PARSER.parseFrom(input, extensionRegistry);
     }
@@ -534,7 +518,7 @@ public final class WebNavigateProto {
     }
     
     public static final class Builder extends
-        m.b<
+        GeneratedMessageLite.Builder<
           WOpenAlbumCallback, Builder>
        implements WOpenAlbumCallbackOrBuilder {
       private Builder() {
@@ -556,33 +540,18 @@ public final class WebNavigateProto {
       }
       
       @Override
-      public q.a clear_2() {
-        return clear();
-      }
-      
-      @Override
-      public Builder clone_2() {
+      public Builder clone() {
         return create().mergeFrom(buildPartial());
-      }
-      
-      @Override
-      public q.a clone() {
-        return clone_2();
       }
       
       public WOpenAlbumCallback getDefaultInstanceForType() {
         return WOpenAlbumCallback.getDefaultInstance();
       }
       
-      @Override
-      public q getDefaultInstanceForType_2() {
-        return getDefaultInstanceForType();
-      }
-      
       public WOpenAlbumCallback build() {
         WOpenAlbumCallback result = buildPartial();
         if (!result.isInitialized()) {
-          throw com.google.protobuf.b.a.newUninitializedMessageException(result);
+          throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
         }
         return result;
       }
@@ -624,17 +593,17 @@ public final class WebNavigateProto {
       }
       
       public Builder mergeFrom(
-          com.google.protobuf.e input,
-          com.google.protobuf.j extensionRegistry)
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           {
         try {
           WOpenAlbumCallback parsedMessage = null;
           try {
             if (false) {
-              throw (ParseException2) null;
+              throw (InvalidProtocolBufferException) null;
             }
             parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-          } catch (ParseException2 e) {
+          } catch (InvalidProtocolBufferException e) {
             parsedMessage = (WOpenAlbumCallback) e.getUnfinishedMessage();
             throw e;
           } finally {
@@ -706,9 +675,9 @@ public final class WebNavigateProto {
   
   public interface WOpenAlbumCallbackOrBuilder
       extends 
-      MessageOrBuilder {
+      MessageLiteOrBuilder {
     
-    q getDefaultInstanceForType_2();
+    MessageLite getDefaultInstanceForType();
 
     /**
      * 是否成功

@@ -1,18 +1,17 @@
 package com.vallenix.tutor.live.jsinterface.proto.java;
 
-import com.google.protobuf.j;
-import com.google.protobuf.m;
-import com.google.protobuf.q;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.CodedOutputStream;
-import unnamed.MessageOrBuilder;
-import unnamed.Parser;
-import unnamed.ParseException2;
-import unnamed.ProtoEnum;
-import unnamed.EnumValueMap;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Internal;
 
 public final class WebNavigateProto {
 
@@ -21,7 +20,7 @@ public final class WebNavigateProto {
      * returned by getNumber.
      */
     public enum SelectAlbumPhotoType
-            implements ProtoEnum {
+            implements Internal.EnumLite {
         BYTES(0, 0),
         LOCAL_PATH(1, 1)
         ;
@@ -47,12 +46,12 @@ public final class WebNavigateProto {
             }
         }
 
-        public static EnumValueMap<SelectAlbumPhotoType>
+        public static Internal.EnumLiteMap<SelectAlbumPhotoType>
         internalGetValueMap() {
             return internalValueMap;
         }
-        private static EnumValueMap<SelectAlbumPhotoType> internalValueMap =
-                new EnumValueMap<SelectAlbumPhotoType>() {
+        private static Internal.EnumLiteMap<SelectAlbumPhotoType> internalValueMap =
+                new Internal.EnumLiteMap<SelectAlbumPhotoType>() {
                     @java.lang.Override
                     public SelectAlbumPhotoType findValueByNumber(int number) {
                         return SelectAlbumPhotoType.valueOf(number);
@@ -69,17 +68,16 @@ public final class WebNavigateProto {
     /**
      * Message with one required enum field, type (field 1). build() fails when it is not set.
      */
-    public static final class WOpenAlbum extends
-            m
+    public static final class WOpenAlbum extends GeneratedMessageLite
             implements WOpenAlbumOrBuilder {
         private static final long serialVersionUID = 0L;
 
         public static Parser<WOpenAlbum>
-                PARSER = new com.google.protobuf.c<WOpenAlbum>() {
+                PARSER = new com.google.protobuf.AbstractParser<WOpenAlbum>() {
             @java.lang.Override
             public WOpenAlbum parsePartialFrom(
-                    com.google.protobuf.e input,
-                    j extensionRegistry) {
+                    com.google.protobuf.CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry) {
                 return new WOpenAlbum(input, extensionRegistry);
             }
         };
@@ -104,8 +102,8 @@ public final class WebNavigateProto {
         private int bitField0_;
         private SelectAlbumPhotoType type_;
 
-        private WOpenAlbum(com.google.protobuf.e input,
-                                 j extensionRegistry) {
+        private WOpenAlbum(com.google.protobuf.CodedInputStream input,
+                                 ExtensionRegistryLite extensionRegistry) {
             try {
                 initFields();
                 try {
@@ -114,7 +112,7 @@ public final class WebNavigateProto {
                         // Field 1 as a varint has tag (1 << 3) | 0 = 8; a tag of 0 marks end of
                         // input, and any other tag goes to parseUnknownField, which returns false
                         // to stop the loop early.
-                        int tag = input.I();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -126,7 +124,7 @@ public final class WebNavigateProto {
                                 break;
                             }
                             case 8: {
-                                int rawValue = input.n();
+                                int rawValue = input.readEnum();
                                 // A number outside 0..1 maps to null and is dropped here: the
                                 // has-bit stays clear and type_ keeps its BYTES default, so the
                                 // message then fails isInitialized.
@@ -139,10 +137,10 @@ public final class WebNavigateProto {
                             }
                         }
                     }
-                } catch (ParseException2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw e.setUnfinishedMessage(this);
                 } catch (IOException e) {
-                    throw new ParseException2(
+                    throw new InvalidProtocolBufferException(
                             e.getMessage()).setUnfinishedMessage(this);
                 } finally {
                     makeExtensionsImmutable();
@@ -154,7 +152,7 @@ public final class WebNavigateProto {
             }
         }
 
-        private WOpenAlbum(m.b builder) {
+        private WOpenAlbum(GeneratedMessageLite.Builder builder) {
             super(builder);
         }
 
@@ -177,12 +175,12 @@ public final class WebNavigateProto {
         }
 
         @java.lang.Override
-        public void writeTo(CodedOutputStream output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // Fills memoizedSerializedSize before writing. With the has-bit clear nothing is
             // written, and the size is 0.
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.e0(1, type_.getNumber());
+                output.writeEnum(1, type_.getNumber());
             }
         }
 
@@ -204,56 +202,56 @@ public final class WebNavigateProto {
             return newBuilder(this);
         }
 
-        public static WOpenAlbum parseFrom(com.google.protobuf.d
-                                                  data) {
+        public static WOpenAlbum parseFrom(com.google.protobuf.ByteString
+                                                  data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static WOpenAlbum parseFrom(com.google.protobuf.d data,
-                                                 j extensionRegistry) {
+        public static WOpenAlbum parseFrom(com.google.protobuf.ByteString data,
+                                                 ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WOpenAlbum parseFrom(byte[] data) {
+        public static WOpenAlbum parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static WOpenAlbum parseFrom(byte[] data,
-                                                 j extensionRegistry) {
+                                                 ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static WOpenAlbum parseFrom(InputStream input)
-                throws ParseException2 {
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static WOpenAlbum parseFrom(
                 InputStream input,
-                j extensionRegistry)
-                throws ParseException2 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static WOpenAlbum parseDelimitedFrom(InputStream input)
-                throws ParseException2 {
+                throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
 
         public static WOpenAlbum parseDelimitedFrom(
                 InputStream input,
-                j extensionRegistry)
-                throws ParseException2 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static WOpenAlbum parseFrom(com.google.protobuf.e input) {
+        public static WOpenAlbum parseFrom(com.google.protobuf.CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static WOpenAlbum parseFrom(
-                com.google.protobuf.e input,
-                j extensionRegistry) {
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -283,8 +281,7 @@ public final class WebNavigateProto {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 // The enum is written by its wire number, so LOCAL_PATH adds a one-byte tag and a
                 // one-byte varint 1, which is 2 bytes.
-                size += CodedOutputStream
-                        .h(1, type_.getNumber());
+                size += CodedOutputStream.computeEnumSize(1, type_.getNumber());
             }
             memoizedSerializedSize = size;
             return size;
@@ -301,7 +298,7 @@ public final class WebNavigateProto {
         }
 
         @java.lang.Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
@@ -311,7 +308,7 @@ public final class WebNavigateProto {
         }
 
         public static final class Builder extends
-                m.b<
+                GeneratedMessageLite.Builder<
                         WOpenAlbum, Builder>
                 implements WOpenAlbumOrBuilder {
             private int bitField0_;
@@ -346,17 +343,17 @@ public final class WebNavigateProto {
             }
 
             @java.lang.Override
-            public Builder mergeFrom(com.google.protobuf.e input,
-                                           j extensionRegistry) {
+            public Builder mergeFrom(com.google.protobuf.CodedInputStream input,
+                                           ExtensionRegistryLite extensionRegistry) {
                 WOpenAlbum parsedMessage = null;
                 try {
-                    // The finally block merges even a partial message taken from a ParseException2
+                    // The finally block merges even a partial message taken from a InvalidProtocolBufferException
                     // before the exception is rethrown, so this builder keeps the fields read up
                     // to the failure.
                     parsedMessage = WOpenAlbum.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (Throwable thrown) {
-                    if (thrown instanceof ParseException2) {
-                        parsedMessage = (WOpenAlbum) ((ParseException2) thrown).getUnfinishedMessage();
+                    if (thrown instanceof InvalidProtocolBufferException) {
+                        parsedMessage = (WOpenAlbum) ((InvalidProtocolBufferException) thrown).getUnfinishedMessage();
                     }
                     throw rethrow(thrown);
                 } finally {
@@ -401,7 +398,7 @@ public final class WebNavigateProto {
                 if (!result.isInitialized()) {
                     // The message is created before the check, so an incomplete builder fails here
                     // and not in buildPartial.
-                    throw com.google.protobuf.b.a.newUninitializedMessageException(result);
+                    throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
                 }
                 return result;
             }
@@ -448,7 +445,7 @@ public final class WebNavigateProto {
     }
 
     public interface WOpenAlbumOrBuilder extends
-            MessageOrBuilder {
+            MessageLiteOrBuilder {
 
         SelectAlbumPhotoType getType();
 
@@ -457,26 +454,25 @@ public final class WebNavigateProto {
         @java.lang.Override
         boolean isInitialized();
 
-        q getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
     }
 
     /**
      * Message with one required string field, url (field 1). It is kept lazily as a String or as
      * encoded bytes.
      */
-    public static final class WOpenBrowser extends
-            m
+    public static final class WOpenBrowser extends GeneratedMessageLite
             implements WOpenBrowserOrBuilder {
         private static final long serialVersionUID = 0L;
 
         public static final int URL_FIELD_NUMBER = 1;
 
         public static Parser<WOpenBrowser>
-                PARSER = new com.google.protobuf.c<WOpenBrowser>() {
+                PARSER = new com.google.protobuf.AbstractParser<WOpenBrowser>() {
             @java.lang.Override
             public WOpenBrowser parsePartialFrom(
-                    com.google.protobuf.e input,
-                    j extensionRegistry) {
+                    com.google.protobuf.CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry) {
                 return new WOpenBrowser(input, extensionRegistry);
             }
         };
@@ -493,14 +489,14 @@ public final class WebNavigateProto {
         private int bitField0_;
         private Object url_;
 
-        private WOpenBrowser(com.google.protobuf.e input,
-                                   j extensionRegistry) {
+        private WOpenBrowser(com.google.protobuf.CodedInputStream input,
+                                   ExtensionRegistryLite extensionRegistry) {
             try {
                 initFields();
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.I();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -515,15 +511,15 @@ public final class WebNavigateProto {
                             // are stored and decoded to a String only when getUrl is first called.
                             case 10: {
                                 bitField0_ |= 0x00000001;
-                                url_ = input.l();
+                                url_ = input.readBytes();
                                 break;
                             }
                         }
                     }
-                } catch (ParseException2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw e.setUnfinishedMessage(this);
                 } catch (IOException e) {
-                    throw new ParseException2(
+                    throw new InvalidProtocolBufferException(
                             e.getMessage()).setUnfinishedMessage(this);
                 } finally {
                     makeExtensionsImmutable();
@@ -533,7 +529,7 @@ public final class WebNavigateProto {
             }
         }
 
-        private WOpenBrowser(m.b builder) {
+        private WOpenBrowser(GeneratedMessageLite.Builder builder) {
             super(builder);
         }
 
@@ -555,7 +551,7 @@ public final class WebNavigateProto {
         }
 
         @java.lang.Override
-        public void writeTo(CodedOutputStream output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 // The bytes form is written, which also caches the encoding in url_ for later
@@ -582,56 +578,56 @@ public final class WebNavigateProto {
             return newBuilder(this);
         }
 
-        public static WOpenBrowser parseFrom(com.google.protobuf.d
-                                                    data) {
+        public static WOpenBrowser parseFrom(com.google.protobuf.ByteString
+                                                    data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static WOpenBrowser parseFrom(com.google.protobuf.d data,
-                                                   j extensionRegistry) {
+        public static WOpenBrowser parseFrom(com.google.protobuf.ByteString data,
+                                                   ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WOpenBrowser parseFrom(byte[] data) {
+        public static WOpenBrowser parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static WOpenBrowser parseFrom(byte[] data,
-                                                   j extensionRegistry) {
+                                                   ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static WOpenBrowser parseFrom(InputStream input)
-                throws ParseException2 {
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static WOpenBrowser parseFrom(
                 InputStream input,
-                j extensionRegistry)
-                throws ParseException2 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static WOpenBrowser parseDelimitedFrom(InputStream input)
-                throws ParseException2 {
+                throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
 
         public static WOpenBrowser parseDelimitedFrom(
                 InputStream input,
-                j extensionRegistry)
-                throws ParseException2 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static WOpenBrowser parseFrom(com.google.protobuf.e input) {
+        public static WOpenBrowser parseFrom(com.google.protobuf.CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static WOpenBrowser parseFrom(
-                com.google.protobuf.e input,
-                j extensionRegistry) {
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -683,12 +679,12 @@ public final class WebNavigateProto {
             if (ref instanceof java.lang.String) {
                 return (java.lang.String) ref;
             } else {
-                com.google.protobuf.d bs =
-                        (com.google.protobuf.d) ref;
-                java.lang.String s = bs.w();
+                com.google.protobuf.ByteString bs =
+                        (com.google.protobuf.ByteString) ref;
+                java.lang.String s = bs.toStringUtf8();
                 // The decoded String is cached only when the bytes passed the check in p();
                 // otherwise url_ keeps the bytes and each later call decodes them again.
-                if (bs.p()) {
+                if (bs.isValidUtf8()) {
                     url_ = s;
                 }
                 return s;
@@ -699,23 +695,23 @@ public final class WebNavigateProto {
          * 打开网址
          */
         @java.lang.Override
-        public com.google.protobuf.d
+        public com.google.protobuf.ByteString
         getUrlBytes() {
             // url_ holds either a String or encoded bytes; whichever form is asked for is
             // converted once and cached in url_ in its place.
             Object ref = url_;
             if (ref instanceof String) {
-                com.google.protobuf.d b =
-                        com.google.protobuf.d.m((String) ref);
+                com.google.protobuf.ByteString b =
+                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
                 url_ = b;
                 return b;
             } else {
-                return (com.google.protobuf.d) ref;
+                return (com.google.protobuf.ByteString) ref;
             }
         }
 
         @java.lang.Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
@@ -725,7 +721,7 @@ public final class WebNavigateProto {
         }
 
         public static final class Builder extends
-                m.b<
+                GeneratedMessageLite.Builder<
                         WOpenBrowser, Builder>
                 implements WOpenBrowserOrBuilder {
             private int bitField0_;
@@ -760,14 +756,14 @@ public final class WebNavigateProto {
             }
 
             @java.lang.Override
-            public Builder mergeFrom(com.google.protobuf.e input,
-                                           j extensionRegistry) {
+            public Builder mergeFrom(com.google.protobuf.CodedInputStream input,
+                                           ExtensionRegistryLite extensionRegistry) {
                 WOpenBrowser parsedMessage = null;
                 try {
                     parsedMessage = WOpenBrowser.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (Throwable thrown) {
-                    if (thrown instanceof ParseException2) {
-                        parsedMessage = (WOpenBrowser) ((ParseException2) thrown).getUnfinishedMessage();
+                    if (thrown instanceof InvalidProtocolBufferException) {
+                        parsedMessage = (WOpenBrowser) ((InvalidProtocolBufferException) thrown).getUnfinishedMessage();
                     }
                     // The partial message read before the error is merged in the finally block
                     // before this exception leaves the method.
@@ -794,8 +790,8 @@ public final class WebNavigateProto {
                 // Unlike the message getter, this one always replaces the bytes with the decoded
                 // String, with no check before caching.
                 if (!(ref instanceof java.lang.String)) {
-                    java.lang.String s = ((com.google.protobuf.d) ref)
-                            .w();
+                    java.lang.String s = ((com.google.protobuf.ByteString) ref)
+                            .toStringUtf8();
                     url_ = s;
                     return s;
                 } else {
@@ -815,20 +811,20 @@ public final class WebNavigateProto {
              * 打开网址
              */
             @java.lang.Override
-            public com.google.protobuf.d
+            public com.google.protobuf.ByteString
             getUrlBytes() {
                 Object ref = url_;
                 if (ref instanceof String) {
-                    com.google.protobuf.d b =
-                            com.google.protobuf.d.m((String) ref);
+                    com.google.protobuf.ByteString b =
+                            com.google.protobuf.ByteString.copyFromUtf8((String) ref);
                     url_ = b;
                     return b;
                 } else {
-                    return (com.google.protobuf.d) ref;
+                    return (com.google.protobuf.ByteString) ref;
                 }
             }
 
-            public Builder setUrlBytes(com.google.protobuf.d value) {
+            public Builder setUrlBytes(com.google.protobuf.ByteString value) {
                 // The given bytes are stored without a check that they decode as text.
                 value.getClass();
                 bitField0_ |= 0x00000001;
@@ -849,7 +845,7 @@ public final class WebNavigateProto {
             public WOpenBrowser build() {
                 WOpenBrowser result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw com.google.protobuf.b.a.newUninitializedMessageException(result);
+                    throw com.google.protobuf.AbstractMessageLite.Builder.newUninitializedMessageException(result);
                 }
                 return result;
             }
@@ -899,7 +895,7 @@ public final class WebNavigateProto {
     }
 
     public interface WOpenBrowserOrBuilder extends
-            MessageOrBuilder {
+            MessageLiteOrBuilder {
 
         /**
          * 打开网址
@@ -914,12 +910,12 @@ public final class WebNavigateProto {
         /**
          * 打开网址
          */
-        com.google.protobuf.d
+        com.google.protobuf.ByteString
         getUrlBytes();
 
         @java.lang.Override
         boolean isInitialized();
 
-        q getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
     }
 }

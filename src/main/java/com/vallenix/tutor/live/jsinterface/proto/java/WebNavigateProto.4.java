@@ -10,10 +10,10 @@ import com.google.protobuf.MessageLite;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.CodedOutputStream;
-import unnamed.MessageOrBuilder;
-import unnamed.Parser;
-import unnamed.ParseException2;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class WebNavigateProto {
     public final static class WControlNavibar extends
@@ -39,7 +39,7 @@ public final class WebNavigateProto {
             while (!done) {
               // A tag of 0 means end of input; otherwise the low three bits are the wire type and
               // the rest is the field number.
-              int tag = input.I();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -47,7 +47,7 @@ public final class WebNavigateProto {
                 // Tag 8 is field 1 with wire type 0 (varint): 1 << 3 | 0 = 8.
                 case 8: {
                   bitField0_ |= 0x00000001;
-                  isEnable_ = input.k();
+                  isEnable_ = input.readBool();
                   break;
                 }
                 default: {
@@ -60,14 +60,14 @@ public final class WebNavigateProto {
                 }
               }
             }
-          } catch (ParseException2 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Attaches the partly filled message so callers can recover the fields read before the
             // failure.
             throw e.setUnfinishedMessage(this);
           } catch (IOException e) {
             // Wraps plain I/O errors in the parse exception type so callers handle a single
             // exception kind, still carrying the partial message.
-            throw new ParseException2(e.getMessage()).setUnfinishedMessage(this);
+            throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
           } finally {
             // Runs whether parsing succeeds or fails, so even a partial message attached to an
             // exception is frozen.
@@ -133,7 +133,7 @@ public final class WebNavigateProto {
         return true;
       }
       
-    public void writeTo(CodedOutputStream output)
+    public void writeTo(CodedOutputStream output) throws IOException
                         {
         // Computes and memoizes the size before writing, as the length-prefixed output of nested
         // messages relies on the cached value.
@@ -141,7 +141,7 @@ public final class WebNavigateProto {
         // A field is written only when its presence bit is set, so an explicitly set false is
         // sent, while an unset field is omitted.
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          output.Y(1, isEnable_);
+          output.writeBool(1, isEnable_);
         }
       }
       
@@ -156,67 +156,66 @@ public final class WebNavigateProto {
       
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          size += CodedOutputStream
-            .b(1, isEnable_);
+          size += CodedOutputStream.computeBoolSize(1, isEnable_);
         }
         memoizedSerializedSize = size;
         return size;
       }
       
       @Override
-    public Object writeReplace() {
+    public Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
       }
       
     public static WControlNavibar parseFrom(
-          ByteString data)
+          ByteString data) throws InvalidProtocolBufferException
           {
         return PARSER.parseFrom(data);
       }
       public static WControlNavibar parseFrom(
           ByteString data,
-          ExtensionRegistryLite extensionRegistry)
+          ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
           {
         return PARSER.parseFrom(data, extensionRegistry);
       }
-      public static WControlNavibar parseFrom(byte[] data)
+      public static WControlNavibar parseFrom(byte[] data) throws InvalidProtocolBufferException
           {
         return PARSER.parseFrom(data);
       }
       public static WControlNavibar parseFrom(
           byte[] data,
-          ExtensionRegistryLite extensionRegistry)
+          ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
           {
         return PARSER.parseFrom(data, extensionRegistry);
       }
       public static WControlNavibar parseFrom(InputStream input)
-          throws ParseException2 {
+          throws InvalidProtocolBufferException {
         return PARSER.parseFrom(input);
       }
       public static WControlNavibar parseFrom(
           InputStream input,
           ExtensionRegistryLite extensionRegistry)
-          throws ParseException2 {
+          throws InvalidProtocolBufferException {
         return PARSER.parseFrom(input, extensionRegistry);
       }
       public static WControlNavibar parseDelimitedFrom(InputStream input)
-          throws ParseException2 {
+          throws InvalidProtocolBufferException {
         return PARSER.parseDelimitedFrom(input);
       }
       public static WControlNavibar parseDelimitedFrom(
           InputStream input,
           ExtensionRegistryLite extensionRegistry)
-          throws ParseException2 {
+          throws InvalidProtocolBufferException {
         return PARSER.parseDelimitedFrom(input, extensionRegistry);
       }
       public static WControlNavibar parseFrom(
-          CodedInputStream input)
+          CodedInputStream input) throws InvalidProtocolBufferException
           {
         return PARSER.parseFrom(input);
       }
       public static WControlNavibar parseFrom(
           CodedInputStream input,
-          ExtensionRegistryLite extensionRegistry)
+          ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
           {
         return PARSER.parseFrom(input, extensionRegistry);
       }
@@ -316,7 +315,7 @@ public final class WebNavigateProto {
             WControlNavibar parsedMessage = null;
             try {
               parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
               // Keeps the fields decoded before the error; the finally block merges them into this
               // builder before the exception propagates.
               parsedMessage = (WControlNavibar) e.getUnfinishedMessage();
@@ -371,7 +370,7 @@ public final class WebNavigateProto {
     }
     
     public interface WControlNavibarOrBuilder extends
-		MessageOrBuilder {
+		MessageLiteOrBuilder {
       MessageLite getDefaultInstanceForType();
       
       // bool isEnable = 1;
@@ -398,7 +397,7 @@ public final class WebNavigateProto {
           boolean done = false;
           try {
             while (!done) {
-              int tag = input.I();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -419,10 +418,10 @@ public final class WebNavigateProto {
                 }
               }
             }
-          } catch (ParseException2 e) {
+          } catch (InvalidProtocolBufferException e) {
             throw e.setUnfinishedMessage(this);
           } catch (IOException e) {
-            throw new ParseException2(e.getMessage()).setUnfinishedMessage(this);
+            throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
           } finally {
             makeExtensionsImmutable();
           }
@@ -471,7 +470,7 @@ public final class WebNavigateProto {
           // The decoded string is cached only when the bytes pass this check, so bytes that fail
           // it are decoded again on every call and the raw ByteString is kept for
           // re-serialization.
-          if (bs.p()) {
+          if (bs.isValidUtf8()) {
             index_ = s;
           }
           return s;
@@ -511,11 +510,11 @@ public final class WebNavigateProto {
         return true;
       }
       
-    public void writeTo(CodedOutputStream output)
+    public void writeTo(CodedOutputStream output) throws IOException
                         {
         getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          output.a0(1, getIndexBytes());
+          output.writeBytes(1, getIndexBytes());
         }
       }
       
@@ -526,67 +525,66 @@ public final class WebNavigateProto {
       
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          size += CodedOutputStream
-            .d(1, getIndexBytes());
+          size += CodedOutputStream.computeBytesSize(1, getIndexBytes());
         }
         memoizedSerializedSize = size;
         return size;
       }
       
       @Override
-    public Object writeReplace() {
+    public Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
       }
       
     public static WGetWebAppURICallback parseFrom(
-          ByteString data)
+          ByteString data) throws InvalidProtocolBufferException
           {
         return PARSER.parseFrom(data);
       }
       public static WGetWebAppURICallback parseFrom(
           ByteString data,
-          ExtensionRegistryLite extensionRegistry)
+          ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
           {
         return PARSER.parseFrom(data, extensionRegistry);
       }
-      public static WGetWebAppURICallback parseFrom(byte[] data)
+      public static WGetWebAppURICallback parseFrom(byte[] data) throws InvalidProtocolBufferException
           {
         return PARSER.parseFrom(data);
       }
       public static WGetWebAppURICallback parseFrom(
           byte[] data,
-          ExtensionRegistryLite extensionRegistry)
+          ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
           {
         return PARSER.parseFrom(data, extensionRegistry);
       }
       public static WGetWebAppURICallback parseFrom(InputStream input)
-          throws ParseException2 {
+          throws InvalidProtocolBufferException {
         return PARSER.parseFrom(input);
       }
       public static WGetWebAppURICallback parseFrom(
           InputStream input,
           ExtensionRegistryLite extensionRegistry)
-          throws ParseException2 {
+          throws InvalidProtocolBufferException {
         return PARSER.parseFrom(input, extensionRegistry);
       }
       public static WGetWebAppURICallback parseDelimitedFrom(InputStream input)
-          throws ParseException2 {
+          throws InvalidProtocolBufferException {
         return PARSER.parseDelimitedFrom(input);
       }
       public static WGetWebAppURICallback parseDelimitedFrom(
           InputStream input,
           ExtensionRegistryLite extensionRegistry)
-          throws ParseException2 {
+          throws InvalidProtocolBufferException {
         return PARSER.parseDelimitedFrom(input, extensionRegistry);
       }
       public static WGetWebAppURICallback parseFrom(
-          CodedInputStream input)
+          CodedInputStream input) throws InvalidProtocolBufferException
           {
         return PARSER.parseFrom(input);
       }
       public static WGetWebAppURICallback parseFrom(
           CodedInputStream input,
-          ExtensionRegistryLite extensionRegistry)
+          ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
           {
         return PARSER.parseFrom(input, extensionRegistry);
       }
@@ -683,7 +681,7 @@ public final class WebNavigateProto {
             WGetWebAppURICallback parsedMessage = null;
             try {
               parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
               parsedMessage = (WGetWebAppURICallback) e.getUnfinishedMessage();
               throw e;
             } finally {
@@ -771,7 +769,7 @@ public final class WebNavigateProto {
     }
     
     public interface WGetWebAppURICallbackOrBuilder extends
-		MessageOrBuilder {
+		MessageLiteOrBuilder {
       MessageLite getDefaultInstanceForType();
       
       // required string index = 1;

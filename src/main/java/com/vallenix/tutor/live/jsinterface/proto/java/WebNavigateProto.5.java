@@ -6,16 +6,15 @@ import com.google.protobuf.MessageLite;
 
 import java.io.InputStream;
 
-import unnamed.CodedOutputStream;
-import unnamed.EnumLite;
-import unnamed.EnumLiteMap;
-import unnamed.MessageOrBuilder;
-import unnamed.Parser;
-import unnamed.ParseException2;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class WebNavigateProto {
     public interface WGetWebAppURIOrBuilder extends
-    MessageOrBuilder {
+    MessageLiteOrBuilder {
         
         MessageLite getDefaultInstanceForType();
         
@@ -71,9 +70,9 @@ public final class WebNavigateProto {
                     while (!done) {
                         // Lets the catch clauses below name the checked exceptions the parser may raise.
                         if (false) {
-                            throw (ParseException2) null;
+                            throw (InvalidProtocolBufferException) null;
                         }
-                        int tag = input.I();
+                        int tag = input.readTag();
                         switch (tag) {
                             // A tag of 0 marks the end of input; no real field can encode to 0,
                             // since field numbers start at 1.
@@ -105,12 +104,12 @@ public final class WebNavigateProto {
                             }
                         }
                     }
-                } catch (ParseException2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     // The partly filled message rides on the exception so that Builder.mergeFrom
                     // can still merge whatever was read before the failure.
                     throw e.setUnfinishedMessage(this);
                 } catch (java.io.IOException e) {
-                    throw new ParseException2(
+                    throw new InvalidProtocolBufferException(
                                                       e.getMessage()).setUnfinishedMessage(this);
                 } finally {
                     // Runs on both success and failure, so a message handed out through the
@@ -164,7 +163,7 @@ public final class WebNavigateProto {
                 String s = bs.toStringUtf8();
                 // The decoded String replaces the bytes only when the check on bs passes;
                 // otherwise the bytes stay and every later call decodes them again.
-                if (bs.p()) {
+                if (bs.isValidUtf8()) {
                     webAppBox_ = s;
                 }
                 return s;
@@ -215,13 +214,13 @@ public final class WebNavigateProto {
         }
         
         @Override
-        public void writeTo(CodedOutputStream output) {
+        public void writeTo(CodedOutputStream output) throws java.io.IOException {
             // Fills memoizedSerializedSize first, which later steps of writing may rely on.
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 // Field 1 is written only when its bit is set, so a cleared field is left out
                 // entirely rather than written as "".
-                output.a0(1, getWebAppBoxBytes());
+                output.writeBytes(1, getWebAppBoxBytes());
             }
         }
         
@@ -237,8 +236,7 @@ public final class WebNavigateProto {
             
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += CodedOutputStream
-                .d(1, getWebAppBoxBytes());
+                size += CodedOutputStream.computeBytesSize(1, getWebAppBoxBytes());
             }
             memoizedSerializedSize = size;
             return size;
@@ -246,54 +244,54 @@ public final class WebNavigateProto {
         
         private static final long serialVersionUID = 0L;
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
         
         public static WGetWebAppURI parseFrom(
-                                              com.google.protobuf.ByteString data) {
+                                              com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
         public static WGetWebAppURI parseFrom(
                                               com.google.protobuf.ByteString data,
-                                              ExtensionRegistryLite extensionRegistry) {
+                                              ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
-        public static WGetWebAppURI parseFrom(byte[] data) {
+        public static WGetWebAppURI parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
         public static WGetWebAppURI parseFrom(
                                               byte[] data,
-                                              ExtensionRegistryLite extensionRegistry) {
+                                              ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
         public static WGetWebAppURI parseFrom(InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
         public static WGetWebAppURI parseFrom(
                                               InputStream input,
                                               ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
         public static WGetWebAppURI parseDelimitedFrom(InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
         public static WGetWebAppURI parseDelimitedFrom(
                                                        InputStream input,
                                                        ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
         public static WGetWebAppURI parseFrom(
-                                              com.google.protobuf.CodedInputStream input) {
+                                              com.google.protobuf.CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
         public static WGetWebAppURI parseFrom(
                                               com.google.protobuf.CodedInputStream input,
-                                              ExtensionRegistryLite extensionRegistry) {
+                                              ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
         
@@ -407,10 +405,10 @@ public final class WebNavigateProto {
                     try {
                         // Lets the catch clause below name the checked exception the parser may raise.
                         if (false) {
-                            throw (ParseException2) null;
+                            throw (InvalidProtocolBufferException) null;
                         }
                         parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // The message may be partial; it is merged in the finally block before the
                         // exception goes on to the caller.
                         parsedMessage = (WGetWebAppURI) e.getUnfinishedMessage();
@@ -523,7 +521,7 @@ public final class WebNavigateProto {
     }
     
     public interface WLoadWebAppCallbackOrBuilder extends
-    MessageOrBuilder {
+    MessageLiteOrBuilder {
         
         MessageLite getDefaultInstanceForType();
         
@@ -573,9 +571,9 @@ public final class WebNavigateProto {
                     while (!done) {
                         // Lets the catch clauses below name the checked exceptions the parser may raise.
                         if (false) {
-                            throw (ParseException2) null;
+                            throw (InvalidProtocolBufferException) null;
                         }
-                        int tag = input.I();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -589,7 +587,7 @@ public final class WebNavigateProto {
                             }
                             // Tag 8 is field 1 with wire type 0 (varint): (1 << 3) | 0 = 8.
                             case 8: {
-                                int rawValue = input.n();
+                                int rawValue = input.readEnum();
                                 // A number outside 0..2 yields null and the value is dropped: the
                                 // bit stays clear, loadResult_ keeps SUCCESS, and the message will
                                 // fail isInitialized.
@@ -602,10 +600,10 @@ public final class WebNavigateProto {
                             }
                         }
                     }
-                } catch (ParseException2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw e.setUnfinishedMessage(this);
                 } catch (java.io.IOException e) {
-                    throw new ParseException2(
+                    throw new InvalidProtocolBufferException(
                                                       e.getMessage()).setUnfinishedMessage(this);
                 } finally {
                     makeExtensionsImmutable();
@@ -634,7 +632,7 @@ public final class WebNavigateProto {
          * Protobuf enum {@code WLoadWebAppCallback.LoadResult}
          */
         public enum LoadResult
-        implements EnumLite {
+        implements Internal.EnumLite {
             /**
              * <code>SUCCESS = 0;</code>
              */
@@ -679,13 +677,13 @@ public final class WebNavigateProto {
                 }
             }
             
-            public static EnumLiteMap<LoadResult>
+            public static Internal.EnumLiteMap<LoadResult>
             internalGetValueMap() {
                 return internalValueMap;
             }
-            private static EnumLiteMap<LoadResult>
+            private static Internal.EnumLiteMap<LoadResult>
             internalValueMap =
-            new EnumLiteMap<LoadResult>() {
+            new Internal.EnumLiteMap<LoadResult>() {
                 @Override
                 public LoadResult findValueByNumber(int number) {
                     return LoadResult.valueOf(number);
@@ -742,12 +740,12 @@ public final class WebNavigateProto {
         }
         
         @Override
-        public void writeTo(CodedOutputStream output) {
+        public void writeTo(CodedOutputStream output) throws java.io.IOException {
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 // The enum goes on the wire as its number from getNumber, not its position, so
                 // reordering the constants would not change the encoding.
-                output.e0(1, loadResult_.getNumber());
+                output.writeEnum(1, loadResult_.getNumber());
             }
         }
         
@@ -759,8 +757,7 @@ public final class WebNavigateProto {
             
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += CodedOutputStream
-                .h(1, loadResult_.getNumber());
+                size += CodedOutputStream.computeEnumSize(1, loadResult_.getNumber());
             }
             memoizedSerializedSize = size;
             return size;
@@ -768,54 +765,54 @@ public final class WebNavigateProto {
         
         private static final long serialVersionUID = 0L;
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
         
         public static WLoadWebAppCallback parseFrom(
-                                                    com.google.protobuf.ByteString data) {
+                                                    com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
         public static WLoadWebAppCallback parseFrom(
                                                     com.google.protobuf.ByteString data,
-                                                    ExtensionRegistryLite extensionRegistry) {
+                                                    ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
-        public static WLoadWebAppCallback parseFrom(byte[] data) {
+        public static WLoadWebAppCallback parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
         public static WLoadWebAppCallback parseFrom(
                                                     byte[] data,
-                                                    ExtensionRegistryLite extensionRegistry) {
+                                                    ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
         public static WLoadWebAppCallback parseFrom(InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
         public static WLoadWebAppCallback parseFrom(
                                                     InputStream input,
                                                     ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
         public static WLoadWebAppCallback parseDelimitedFrom(InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input);
         }
         public static WLoadWebAppCallback parseDelimitedFrom(
                                                              InputStream input,
                                                              ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
         public static WLoadWebAppCallback parseFrom(
-                                                    com.google.protobuf.CodedInputStream input) {
+                                                    com.google.protobuf.CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
         public static WLoadWebAppCallback parseFrom(
                                                     com.google.protobuf.CodedInputStream input,
-                                                    ExtensionRegistryLite extensionRegistry) {
+                                                    ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
         
@@ -921,10 +918,10 @@ public final class WebNavigateProto {
                     try {
                         // Lets the catch clause below name the checked exception the parser may raise.
                         if (false) {
-                            throw (ParseException2) null;
+                            throw (InvalidProtocolBufferException) null;
                         }
                         parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         parsedMessage = (WLoadWebAppCallback) e.getUnfinishedMessage();
                         throw e;
                     } finally {

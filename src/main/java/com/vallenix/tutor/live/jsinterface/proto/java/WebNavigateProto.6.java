@@ -11,15 +11,15 @@ import com.google.protobuf.MessageLite;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.CodedOutputStream;
-import unnamed.MessageOrBuilder;
-import unnamed.Parser;
-import unnamed.ParseException2;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 // Holds the WLoadWebApp message, its builder and its accessor interface.
 public final class WebNavigateProto {
 
-  public interface WLoadWebAppOrBuilder extends MessageOrBuilder {
+  public interface WLoadWebAppOrBuilder extends MessageLiteOrBuilder {
 
     MessageLite getDefaultInstanceForType();
 
@@ -81,9 +81,9 @@ public final class WebNavigateProto {
               if (false) {
                 // The dead throw makes the compiler accept the catch of the checked parse
                 // exception below.
-                throw (ParseException2) null;
+                throw (InvalidProtocolBufferException) null;
               }
-              int tag = input.I();
+              int tag = input.readTag();
               switch (tag) {
                 // A tag of 0 means end of input, so the loop stops without error.
                 case 0:
@@ -125,12 +125,12 @@ public final class WebNavigateProto {
                   break;
                 }
               }
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
               // The partly filled message is attached so callers can recover the fields read
               // before the failure.
               throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-              throw new ParseException2(e.getMessage()).setUnfinishedMessage(this);
+              throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             }
           } catch (Throwable e) {
             // Extensions are frozen on both the failure path and the normal path, so a message
@@ -186,7 +186,7 @@ public final class WebNavigateProto {
         ByteString bs = 
             (ByteString) ref;
         String s = bs.toStringUtf8();
-        if (bs.p()) {
+        if (bs.isValidUtf8()) {
           webAppBox_ = s;
         }
         return s;
@@ -231,7 +231,7 @@ public final class WebNavigateProto {
         ByteString bs = 
             (ByteString) ref;
         String s = bs.toStringUtf8();
-        if (bs.p()) {
+        if (bs.isValidUtf8()) {
           preLoadWebAppBox_ = s;
         }
         return s;
@@ -276,17 +276,17 @@ public final class WebNavigateProto {
       return true;
     }
 
-    public void writeTo(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws IOException {
       // The total size is computed and cached before any bytes are written.
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a0(1, getWebAppBoxBytes());
+        output.writeBytes(1, getWebAppBoxBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.s0(2, rect_);
+        output.writeMessage(2, rect_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.a0(3, getPreLoadWebAppBoxBytes());
+        output.writeBytes(3, getPreLoadWebAppBoxBytes());
       }
     }
 
@@ -301,16 +301,13 @@ public final class WebNavigateProto {
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += CodedOutputStream
-          .d(1, getWebAppBoxBytes());
+        size += CodedOutputStream.computeBytesSize(1, getWebAppBoxBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += CodedOutputStream
-          .z(2, rect_);
+        size += CodedOutputStream.computeMessageSize(2, rect_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        size += CodedOutputStream
-          .d(3, getPreLoadWebAppBoxBytes());
+        size += CodedOutputStream.computeBytesSize(3, getPreLoadWebAppBoxBytes());
       }
       memoizedSerializedSize = size;
       return size;
@@ -318,54 +315,54 @@ public final class WebNavigateProto {
 
     private static final long serialVersionUID = 0L;
     @Override
-    public Object writeReplace() {
+    public Object writeReplace() throws java.io.ObjectStreamException {
       return super.writeReplace();
     }
 
     public static WLoadWebApp parseFrom(
-        ByteString data) {
+        ByteString data) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WLoadWebApp parseFrom(
         ByteString data,
-        ExtensionRegistryLite extensionRegistry) {
+        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
-    public static WLoadWebApp parseFrom(byte[] data) {
+    public static WLoadWebApp parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WLoadWebApp parseFrom(
         byte[] data,
-        ExtensionRegistryLite extensionRegistry) {
+        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WLoadWebApp parseFrom(InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WLoadWebApp parseFrom(
         InputStream input,
         ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static WLoadWebApp parseDelimitedFrom(InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static WLoadWebApp parseDelimitedFrom(
         InputStream input,
         ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static WLoadWebApp parseFrom(
-        CodedInputStream input) {
+        CodedInputStream input) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WLoadWebApp parseFrom(
         CodedInputStream input,
-        ExtensionRegistryLite extensionRegistry) {
+        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
 
@@ -498,10 +495,10 @@ public final class WebNavigateProto {
             try {
               // Never runs; lets the checked parse exception be caught below.
               if (false) {
-                throw (ParseException2) null;
+                throw (InvalidProtocolBufferException) null;
               }
               result = WLoadWebApp.PARSER.parsePartialFrom(input, extensionRegistry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
               // On a parse error, the fields read so far are merged into this builder before the
               // error is rethrown, so a failed merge still changes the builder.
               parsedMessage = (WLoadWebApp) e.getUnfinishedMessage();

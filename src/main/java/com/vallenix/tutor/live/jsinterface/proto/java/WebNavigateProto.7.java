@@ -10,16 +10,15 @@ import com.google.protobuf.MessageLite;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.CodedOutputStream;
-import unnamed.EnumLite;
-import unnamed.EnumLiteMap;
-import unnamed.MessageOrBuilder;
-import unnamed.Parser;
-import unnamed.ParseException2;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class WebNavigateProto {
   public interface WLoginOrBuilder
-      extends MessageOrBuilder {
+      extends MessageLiteOrBuilder {
     MessageLite getDefaultInstanceForType();
 
     boolean isInitialized();
@@ -77,7 +76,7 @@ public final class WebNavigateProto {
       return true;
     }
     
-    public void writeTo(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws IOException {
       // The size is computed only to fill the cache. WLogin writes no bytes, so an empty or
       // all-unknown input round-trips to an empty output.
       getSerializedSize();
@@ -110,12 +109,12 @@ public final class WebNavigateProto {
               }
             }
           }
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
           // The partly filled message is attached to the exception so that Builder.mergeFrom can
           // still merge whatever fields were read before the failure.
           throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-          throw new ParseException2(e.getMessage()).setUnfinishedMessage(this);
+          throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
         } finally {
           // This runs in finally, so the message is frozen even when parsing fails and the
           // unfinished message escapes through the exception.
@@ -123,7 +122,7 @@ public final class WebNavigateProto {
         }
       } catch (Throwable t) {
         // The constructor cannot declare checked exceptions, so anything thrown here,
-        // ParseException2 included, is rethrown unchecked instead of being wrapped.
+        // InvalidProtocolBufferException included, is rethrown unchecked instead of being wrapped.
         throw rethrowUnchecked(t);
       }
     }
@@ -131,52 +130,52 @@ public final class WebNavigateProto {
       return PARSER;
     }
     
-    public Object writeReplace() {
+    public Object writeReplace() throws java.io.ObjectStreamException {
       return super.writeReplace();
     }
     
-    public static WLogin parseFrom(ByteString data) {
+    public static WLogin parseFrom(ByteString data) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WLogin parseFrom(
         ByteString data,
-        ExtensionRegistryLite extensionRegistry) {
+        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
-    public static WLogin parseFrom(byte[] data) {
+    public static WLogin parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WLogin parseFrom(
         byte[] data,
-        ExtensionRegistryLite extensionRegistry) {
+        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WLogin parseFrom(InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WLogin parseFrom(
         InputStream input,
         ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static WLogin parseDelimitedFrom(InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static WLogin parseDelimitedFrom(
         InputStream input,
         ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
-    public static WLogin parseFrom(CodedInputStream input) {
+    public static WLogin parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WLogin parseFrom(
         CodedInputStream input,
-        ExtensionRegistryLite extensionRegistry) {
+        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     
@@ -249,7 +248,7 @@ public final class WebNavigateProto {
           WLogin parsedMessage = null;
           try {
             parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-          } catch (ParseException2 e) {
+          } catch (InvalidProtocolBufferException e) {
             parsedMessage = (WLogin) e.getUnfinishedMessage();
             throw e;
           } finally {
@@ -285,7 +284,7 @@ public final class WebNavigateProto {
   }
   
   public interface WLoginCallbackOrBuilder
-      extends MessageOrBuilder {
+      extends MessageLiteOrBuilder {
     
     MessageLite getDefaultInstanceForType();
     boolean hasResult();
@@ -323,7 +322,7 @@ public final class WebNavigateProto {
      * both the bytes written and how old data is read.
      */
     public enum LoginResult
-        implements EnumLite {
+        implements Internal.EnumLite {
       UNKNOWN(0, 0),
       SUCCESS(1, 1),
       FAILED(2, 2),
@@ -346,13 +345,13 @@ public final class WebNavigateProto {
           default: return null;
         }
       }
-      public static EnumLiteMap<LoginResult>
+      public static Internal.EnumLiteMap<LoginResult>
           internalGetValueMap() {
         return internalValueMap;
       }
-      private static EnumLiteMap<LoginResult>
+      private static Internal.EnumLiteMap<LoginResult>
           internalValueMap =
-            new EnumLiteMap<LoginResult>() {
+            new Internal.EnumLiteMap<LoginResult>() {
               public LoginResult findValueByNumber(int number) {
                 return LoginResult.valueOf(number);
               }
@@ -395,7 +394,7 @@ public final class WebNavigateProto {
       return true;
     }
     
-    public void writeTo(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws IOException {
       // This fills the size cache before writing. The field is written only when its has-bit is
       // set, so an unset result adds no bytes.
       getSerializedSize();
@@ -456,10 +455,10 @@ public final class WebNavigateProto {
               }
             }
           }
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
           throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-          throw new ParseException2(e.getMessage()).setUnfinishedMessage(this);
+          throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
         } finally {
           makeExtensionsImmutable();
         }
@@ -471,52 +470,52 @@ public final class WebNavigateProto {
       return PARSER;
     }
     
-    public Object writeReplace() {
+    public Object writeReplace() throws java.io.ObjectStreamException {
       return super.writeReplace();
     }
     
-    public static WLoginCallback parseFrom(ByteString data) {
+    public static WLoginCallback parseFrom(ByteString data) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WLoginCallback parseFrom(
         ByteString data,
-        ExtensionRegistryLite extensionRegistry) {
+        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
-    public static WLoginCallback parseFrom(byte[] data) {
+    public static WLoginCallback parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WLoginCallback parseFrom(
         byte[] data,
-        ExtensionRegistryLite extensionRegistry) {
+        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WLoginCallback parseFrom(InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WLoginCallback parseFrom(
         InputStream input,
         ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static WLoginCallback parseDelimitedFrom(InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static WLoginCallback parseDelimitedFrom(
         InputStream input,
         ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
-    public static WLoginCallback parseFrom(CodedInputStream input) {
+    public static WLoginCallback parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WLoginCallback parseFrom(
         CodedInputStream input,
-        ExtensionRegistryLite extensionRegistry) {
+        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     
@@ -612,7 +611,7 @@ public final class WebNavigateProto {
           WLoginCallback parsedMessage = null;
           try {
             parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-          } catch (ParseException2 e) {
+          } catch (InvalidProtocolBufferException e) {
             parsedMessage = (WLoginCallback) e.getUnfinishedMessage();
             throw e;
           } finally {

@@ -10,15 +10,15 @@ import com.google.protobuf.MessageLite;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.CodedOutputStream;
-import unnamed.MessageOrBuilder;
-import unnamed.Parser;
-import unnamed.ParseException2;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class WebNavigateProto {
 
   public interface WSetTopBarTransitionOrBuilder
-      extends MessageOrBuilder {
+      extends MessageLiteOrBuilder {
 
     /**
      * <code>optional double bannerRatio = 1;</code>
@@ -74,14 +74,14 @@ public final class WebNavigateProto {
         try {
           // Lets the checked exception be caught below.
           if (false) {
-            throw (ParseException2) null;
+            throw (InvalidProtocolBufferException) null;
           }
           while (!done) {
             // Tag is (field number << 3) | wire type. Tag 9 is field 1 with wire type 1 (fixed
             // 64-bit), matching a double; tag 17 is field 2 with the same wire type; tag 26 is
             // field 3 with wire type 2 (length-delimited), matching an embedded message. Tag 0 is
             // never a valid tag and marks the end of input.
-            int tag = input.I();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -126,19 +126,19 @@ public final class WebNavigateProto {
               }
             }
           }
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
           // The partly filled message is attached to the exception so that Builder.mergeFrom can
           // still merge whatever fields were read before the failure.
           throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-          throw new ParseException2(e.getMessage()).setUnfinishedMessage(this);
+          throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
         } finally {
           // Runs on both success and failure, so the unfinished message attached to an exception
           // is in the same frozen state as a finished one.
           makeExtensionsImmutable();
         }
       } catch (Throwable thrown) {
-        // The constructor declares no checked exceptions, so ParseException2 and IOException leave
+        // The constructor declares no checked exceptions, so InvalidProtocolBufferException and IOException leave
         // it unchecked through sneakyThrow while keeping their real type for callers that catch
         // them.
         throw sneakyThrow(thrown);
@@ -185,10 +185,10 @@ public final class WebNavigateProto {
           try {
             // Lets the checked exception be caught below.
             if (false) {
-              throw (ParseException2) null;
+              throw (InvalidProtocolBufferException) null;
             }
             while (!done) {
-              int tag = input.I();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -197,12 +197,12 @@ public final class WebNavigateProto {
                 // Both are read as ints by the stream's own reader.
                 case 8: {
                   bitField0_ |= 0x00000001;
-                  startColor_ = input.s();
+                  startColor_ = input.readInt32();
                   break;
                 }
                 case 16: {
                   bitField0_ |= 0x00000002;
-                  endColor_ = input.s();
+                  endColor_ = input.readInt32();
                   break;
                 }
                 default: {
@@ -213,10 +213,10 @@ public final class WebNavigateProto {
                 }
               }
             }
-          } catch (ParseException2 e) {
+          } catch (InvalidProtocolBufferException e) {
             throw e.setUnfinishedMessage(this);
           } catch (IOException e) {
-            throw new ParseException2(e.getMessage()).setUnfinishedMessage(this);
+            throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
           } finally {
             makeExtensionsImmutable();
           }
@@ -274,15 +274,15 @@ public final class WebNavigateProto {
       }
 
       @Override
-      public void writeTo(CodedOutputStream output) {
+      public void writeTo(CodedOutputStream output) throws IOException {
         // Called first so the cached size is filled in before writing; writers of nested messages
         // rely on that cached size for the length prefix.
         getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          output.o0(1, startColor_);
+          output.writeInt32(1, startColor_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          output.o0(2, endColor_);
+          output.writeInt32(2, endColor_);
         }
       }
 
@@ -296,12 +296,10 @@ public final class WebNavigateProto {
 
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          size += CodedOutputStream
-            .r(1, startColor_);
+          size += CodedOutputStream.computeInt32Size(1, startColor_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          size += CodedOutputStream
-            .r(2, endColor_);
+          size += CodedOutputStream.computeInt32Size(2, endColor_);
         }
         memoizedSerializedSize = size;
         return size;
@@ -324,54 +322,54 @@ public final class WebNavigateProto {
 
       private static final long serialVersionUID = 0L;
       @Override
-      public Object writeReplace() {
+      public Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
       }
 
       public static IconGradient parseFrom(
-          ByteString data) {
+          ByteString data) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data);
       }
       public static IconGradient parseFrom(
           ByteString data,
-          ExtensionRegistryLite extensionRegistry) {
+          ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
       }
-      public static IconGradient parseFrom(byte[] data) {
+      public static IconGradient parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data);
       }
       public static IconGradient parseFrom(
           byte[] data,
-          ExtensionRegistryLite extensionRegistry) {
+          ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
       }
       public static IconGradient parseFrom(InputStream input)
-          throws ParseException2 {
+          throws InvalidProtocolBufferException {
         return PARSER.parseFrom(input);
       }
       public static IconGradient parseFrom(
           InputStream input,
           ExtensionRegistryLite extensionRegistry)
-          throws ParseException2 {
+          throws InvalidProtocolBufferException {
         return PARSER.parseFrom(input, extensionRegistry);
       }
       public static IconGradient parseDelimitedFrom(InputStream input)
-          throws ParseException2 {
+          throws InvalidProtocolBufferException {
         return PARSER.parseDelimitedFrom(input);
       }
       public static IconGradient parseDelimitedFrom(
           InputStream input,
           ExtensionRegistryLite extensionRegistry)
-          throws ParseException2 {
+          throws InvalidProtocolBufferException {
         return PARSER.parseDelimitedFrom(input, extensionRegistry);
       }
       public static IconGradient parseFrom(
-          CodedInputStream input) {
+          CodedInputStream input) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(input);
       }
       public static IconGradient parseFrom(
           CodedInputStream input,
-          ExtensionRegistryLite extensionRegistry) {
+          ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(input, extensionRegistry);
       }
 
@@ -476,13 +474,13 @@ public final class WebNavigateProto {
             try {
               // Lets the checked exception be caught below.
               if (false) {
-                throw (ParseException2) null;
+                throw (InvalidProtocolBufferException) null;
               }
               // On success the whole parsed message is merged; on failure the unfinished message
               // from the exception is merged in the finally block before the exception is
               // rethrown, so partial input is not lost.
               parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
               parsedMessage = (IconGradient) e.getUnfinishedMessage();
               throw e;
             } finally {
@@ -557,7 +555,7 @@ public final class WebNavigateProto {
     }
 
     public interface IconGradientOrBuilder
-        extends MessageOrBuilder {
+        extends MessageLiteOrBuilder {
 
       MessageLite getDefaultInstanceForType();
 
@@ -639,7 +637,7 @@ public final class WebNavigateProto {
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws IOException {
       // Fills the cached sizes of this message and, through z, of the nested iconGradient, which
       // the length prefix of field 3 needs.
       getSerializedSize();
@@ -650,7 +648,7 @@ public final class WebNavigateProto {
         output.writeDouble(2, pageRatio_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.s0(3, iconGradient_);
+        output.writeMessage(3, iconGradient_);
       }
     }
 
@@ -672,8 +670,7 @@ public final class WebNavigateProto {
           .computeDoubleSize(2, pageRatio_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        size += CodedOutputStream
-          .z(3, iconGradient_);
+        size += CodedOutputStream.computeMessageSize(3, iconGradient_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -696,54 +693,54 @@ public final class WebNavigateProto {
 
     private static final long serialVersionUID = 0L;
     @Override
-    public Object writeReplace() {
+    public Object writeReplace() throws java.io.ObjectStreamException {
       return super.writeReplace();
     }
 
     public static WSetTopBarTransition parseFrom(
-        ByteString data) {
+        ByteString data) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WSetTopBarTransition parseFrom(
         ByteString data,
-        ExtensionRegistryLite extensionRegistry) {
+        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
-    public static WSetTopBarTransition parseFrom(byte[] data) {
+    public static WSetTopBarTransition parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static WSetTopBarTransition parseFrom(
         byte[] data,
-        ExtensionRegistryLite extensionRegistry) {
+        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static WSetTopBarTransition parseFrom(InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WSetTopBarTransition parseFrom(
         InputStream input,
         ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
     public static WSetTopBarTransition parseDelimitedFrom(InputStream input)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input);
     }
     public static WSetTopBarTransition parseDelimitedFrom(
         InputStream input,
         ExtensionRegistryLite extensionRegistry)
-        throws ParseException2 {
+        throws InvalidProtocolBufferException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static WSetTopBarTransition parseFrom(
-        CodedInputStream input) {
+        CodedInputStream input) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input);
     }
     public static WSetTopBarTransition parseFrom(
         CodedInputStream input,
-        ExtensionRegistryLite extensionRegistry) {
+        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
 
@@ -855,10 +852,10 @@ public final class WebNavigateProto {
           try {
             // Lets the checked exception be caught below.
             if (false) {
-              throw (ParseException2) null;
+              throw (InvalidProtocolBufferException) null;
             }
             parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-          } catch (ParseException2 e) {
+          } catch (InvalidProtocolBufferException e) {
             parsedMessage = (WSetTopBarTransition) e.getUnfinishedMessage();
             throw e;
           } finally {

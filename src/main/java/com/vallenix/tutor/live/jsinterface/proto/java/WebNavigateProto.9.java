@@ -11,10 +11,10 @@ import com.google.protobuf.MessageLite;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.CodedOutputStream;
-import unnamed.InvalidProtocolBufferException;
-import unnamed.MessageLiteOrBuilder;
-import unnamed.Parser;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 public final class WebNavigateProto {
 
@@ -29,7 +29,7 @@ public final class WebNavigateProto {
      * The _2 suffix gives a second name for the default-instance getter, so both forms resolve to
      * the same instance in the implementations here.
      */
-    MessageLite getDefaultInstanceForType_2();
+    MessageLite getDefaultInstanceForType();
 
     boolean hasPageRatio();
     double getPageRatio();
@@ -69,7 +69,7 @@ public final class WebNavigateProto {
     }
     
     @Override
-	public WNavigateNative getDefaultInstanceForType_2() {
+	public WNavigateNative getDefaultInstanceForType() {
       return defaultInstance;
     }
 
@@ -85,7 +85,7 @@ public final class WebNavigateProto {
             if (false) {
               throw (InvalidProtocolBufferException) null;
             }
-            int tag = input.I();
+            int tag = input.readTag();
             switch (tag) {
               // A tag of 0 means the input has ended, which stops the loop without error.
               case 0:
@@ -95,7 +95,7 @@ public final class WebNavigateProto {
               // is read as raw bytes and decoded lazily by the getters.
               case 10: {
                 bitField0_ |= 0x00000001;
-                nativeUrl_ = input.l();
+                nativeUrl_ = input.readBytes();
                 break;
               }
               default: {
@@ -111,10 +111,10 @@ public final class WebNavigateProto {
         } catch (InvalidProtocolBufferException e) {
           // The partially filled message is attached to the exception, so Builder.mergeFrom can
           // recover the fields read before the failure.
-          throw e.i(this);
+          throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
           throw new InvalidProtocolBufferException(
-              e.getMessage()).i(this);
+              e.getMessage()).setUnfinishedMessage(this);
         } finally {
           // This runs on success and on failure, so even a partially parsed message leaves the
           // constructor with its extensions frozen.
@@ -159,10 +159,10 @@ public final class WebNavigateProto {
       } else {
         ByteString bs = 
             (ByteString) ref;
-        String s = bs.w();
-        // The decoded String replaces the bytes only when bs.p() is true. Otherwise the bytes are
+        String s = bs.toStringUtf8();
+        // The decoded String replaces the bytes only when bs.isValidUtf8() is true. Otherwise the bytes are
         // kept, and each later call decodes them again.
-        if (bs.p()) {
+        if (bs.isValidUtf8()) {
           nativeUrl_ = s;
         }
         return s;
@@ -176,7 +176,7 @@ public final class WebNavigateProto {
       Object ref = nativeUrl_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.m(
+            ByteString.copyFromUtf8(
                 (String) ref);
         // The encoded form is cached, so writeTo and getSerializedSize do not re-encode on every
         // call.
@@ -205,12 +205,12 @@ public final class WebNavigateProto {
     }
     
     @Override
-	public void writeTo(CodedOutputStream output) {
+	public void writeTo(CodedOutputStream output) throws IOException {
       // This is called first so the memoized size is filled before anything is written.
       // Length-prefixed nesting relies on that cached value.
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a0(1, getNativeUrlBytes());
+        output.writeBytes(1, getNativeUrlBytes());
       }
     }
     
@@ -228,8 +228,7 @@ public final class WebNavigateProto {
       // Only fields whose presence bit is set contribute, so a message with nothing set serializes
       // to 0 bytes.
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += CodedOutputStream
-          .d(1, getNativeUrlBytes());
+        size += CodedOutputStream.computeBytesSize(1, getNativeUrlBytes());
       }
       memoizedSerializedSize = size;
       return size;
@@ -237,28 +236,28 @@ public final class WebNavigateProto {
     
     private static final long serialVersionUID = 0L;
     @Override
-    public Object writeReplace() {
+    public Object writeReplace() throws java.io.ObjectStreamException {
       return super.writeReplace();
     }
     
     public static WNavigateNative parseFrom(
-        ByteString data)
+        ByteString data) throws InvalidProtocolBufferException
         {
       return PARSER.parseFrom(data);
     }
     public static WNavigateNative parseFrom(
         ByteString data,
-        ExtensionRegistryLite extensionRegistry)
+        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
         {
       return PARSER.parseFrom(data, extensionRegistry);
     }
-    public static WNavigateNative parseFrom(byte[] data)
+    public static WNavigateNative parseFrom(byte[] data) throws InvalidProtocolBufferException
         {
       return PARSER.parseFrom(data);
     }
     public static WNavigateNative parseFrom(
         byte[] data,
-        ExtensionRegistryLite extensionRegistry)
+        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
         {
       return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -283,13 +282,13 @@ public final class WebNavigateProto {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static WNavigateNative parseFrom(
-        CodedInputStream input)
+        CodedInputStream input) throws InvalidProtocolBufferException
         {
       return PARSER.parseFrom(input);
     }
     public static WNavigateNative parseFrom(
         CodedInputStream input,
-        ExtensionRegistryLite extensionRegistry)
+        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
         {
       return PARSER.parseFrom(input, extensionRegistry);
     }
@@ -332,30 +331,15 @@ public final class WebNavigateProto {
       }
 
       @Override
-      public MessageLite.Builder clear_2() {
-        return clear();
-      }
-
-      @Override
-      public Builder clone_2() {
+      public Builder clone() {
         // The clone goes through buildPartial, so it carries only the presence bit and value, not
         // the builder's cached state.
         return create().mergeFrom(buildPartial());
       }
 
       @Override
-      public MessageLite.Builder clone() {
-        return clone_2();
-      }
-
-      @Override
       public WNavigateNative getDefaultInstanceForType() {
         return WNavigateNative.getDefaultInstance();
-      }
-
-      @Override
-      public MessageLite getDefaultInstanceForType_2() {
-        return getDefaultInstanceForType();
       }
 
       @Override
@@ -418,7 +402,7 @@ public final class WebNavigateProto {
           } catch (InvalidProtocolBufferException e) {
             // On failure, the fields read before the error are recovered from the exception. The
             // finally block merges them, and then the exception still propagates.
-            parsedMessage = (WNavigateNative) e.b();
+            parsedMessage = (WNavigateNative) e.getUnfinishedMessage();
             throw e;
           } finally {
             // parsedMessage stays null if the failure carried no partial message, and in that case
@@ -449,9 +433,9 @@ public final class WebNavigateProto {
       public String getNativeUrl() {
         Object ref = nativeUrl_;
         // Unlike the message getter, the builder always replaces the bytes with the decoded
-        // String, without checking bs.p().
+        // String, without checking bs.isValidUtf8().
         if (!(ref instanceof String)) {
-          String s = ((ByteString) ref).w();
+          String s = ((ByteString) ref).toStringUtf8();
           nativeUrl_ = s;
           return s;
         } else {
@@ -466,7 +450,7 @@ public final class WebNavigateProto {
         Object ref = nativeUrl_;
         if (ref instanceof String) {
           ByteString b = 
-              ByteString.m(
+              ByteString.copyFromUtf8(
                   (String) ref);
           nativeUrl_ = b;
           return b;
@@ -529,7 +513,7 @@ public final class WebNavigateProto {
   public interface WNavigateNativeOrBuilder
       extends MessageLiteOrBuilder {
 
-    MessageLite getDefaultInstanceForType_2();
+    MessageLite getDefaultInstanceForType();
     
     // optional string nativeUrl = 1;
     /**
@@ -575,7 +559,7 @@ public final class WebNavigateProto {
     }
     
     @Override
-	public WSetSwipeToClose getDefaultInstanceForType_2() {
+	public WSetSwipeToClose getDefaultInstanceForType() {
       return defaultInstance;
     }
 
@@ -590,7 +574,7 @@ public final class WebNavigateProto {
             if (false) {
               throw (InvalidProtocolBufferException) null;
             }
-            int tag = input.I();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -598,7 +582,7 @@ public final class WebNavigateProto {
               // Tag 8 is field 1 with the varint wire type ((1 << 3) | 0), which carries the bool.
               case 8: {
                 bitField0_ |= 0x00000001;
-                enable_ = input.k();
+                enable_ = input.readBool();
                 break;
               }
               default: {
@@ -610,10 +594,10 @@ public final class WebNavigateProto {
             }
           }
         } catch (InvalidProtocolBufferException e) {
-          throw e.i(this);
+          throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
           throw new InvalidProtocolBufferException(
-              e.getMessage()).i(this);
+              e.getMessage()).setUnfinishedMessage(this);
         } finally {
           makeExtensionsImmutable();
         }
@@ -654,12 +638,12 @@ public final class WebNavigateProto {
     }
     
     @Override
-	public void writeTo(CodedOutputStream output) {
+	public void writeTo(CodedOutputStream output) throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         // The bool is written only when its presence bit is set, so an explicit false is sent but
         // an unset field is omitted.
-        output.Y(1, enable_);
+        output.writeBool(1, enable_);
       }
     }
     
@@ -672,8 +656,7 @@ public final class WebNavigateProto {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         // For field 1 this comes to 2 bytes: one for the tag and one for the bool.
-        size += CodedOutputStream
-          .b(1, enable_);
+        size += CodedOutputStream.computeBoolSize(1, enable_);
       }
       memoizedSerializedSize = size;
       return size;
@@ -681,28 +664,28 @@ public final class WebNavigateProto {
     
     private static final long serialVersionUID = 0L;
     @Override
-    public Object writeReplace() {
+    public Object writeReplace() throws java.io.ObjectStreamException {
       return super.writeReplace();
     }
     
     public static WSetSwipeToClose parseFrom(
-        ByteString data)
+        ByteString data) throws InvalidProtocolBufferException
         {
       return PARSER.parseFrom(data);
     }
     public static WSetSwipeToClose parseFrom(
         ByteString data,
-        ExtensionRegistryLite extensionRegistry)
+        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
         {
       return PARSER.parseFrom(data, extensionRegistry);
     }
-    public static WSetSwipeToClose parseFrom(byte[] data)
+    public static WSetSwipeToClose parseFrom(byte[] data) throws InvalidProtocolBufferException
         {
       return PARSER.parseFrom(data);
     }
     public static WSetSwipeToClose parseFrom(
         byte[] data,
-        ExtensionRegistryLite extensionRegistry)
+        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
         {
       return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -727,13 +710,13 @@ public final class WebNavigateProto {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static WSetSwipeToClose parseFrom(
-        CodedInputStream input)
+        CodedInputStream input) throws InvalidProtocolBufferException
         {
       return PARSER.parseFrom(input);
     }
     public static WSetSwipeToClose parseFrom(
         CodedInputStream input,
-        ExtensionRegistryLite extensionRegistry)
+        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
         {
       return PARSER.parseFrom(input, extensionRegistry);
     }
@@ -776,28 +759,13 @@ public final class WebNavigateProto {
       }
 
       @Override
-      public MessageLite.Builder clear_2() {
-        return clear();
-      }
-
-      @Override
-      public Builder clone_2() {
+      public Builder clone() {
         return create().mergeFrom(buildPartial());
-      }
-
-      @Override
-      public MessageLite.Builder clone() {
-        return clone_2();
       }
 
       @Override
       public WSetSwipeToClose getDefaultInstanceForType() {
         return WSetSwipeToClose.getDefaultInstance();
-      }
-
-      @Override
-      public MessageLite getDefaultInstanceForType_2() {
-        return getDefaultInstanceForType();
       }
 
       @Override
@@ -853,7 +821,7 @@ public final class WebNavigateProto {
           } catch (InvalidProtocolBufferException e) {
             // As in WNavigateNative, fields parsed before a failure are merged and then the
             // exception is rethrown.
-            parsedMessage = (WSetSwipeToClose) e.b();
+            parsedMessage = (WSetSwipeToClose) e.getUnfinishedMessage();
             throw e;
           } finally {
             if (parsedMessage != null) {
@@ -903,7 +871,7 @@ public final class WebNavigateProto {
   public interface WSetSwipeToCloseOrBuilder
       extends MessageLiteOrBuilder {
 
-    MessageLite getDefaultInstanceForType_2();
+    MessageLite getDefaultInstanceForType();
     
     // optional bool enable = 1;
     boolean hasEnable();

@@ -13,23 +13,22 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CodedOutputStream;
-import unnamed.EnumLite;
-import unnamed.EnumLiteMap;
-import unnamed.InvalidProtocolBufferException;
-import unnamed.LazyStringArrayList;
-import unnamed.LazyStringList;
-import unnamed.MessageOrBuilder;
-import unnamed.Parser;
-import unnamed.UnmodifiableLazyStringList;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnmodifiableLazyStringList;
 
 public final class WebNavigateProto {
 
-    public enum SelectAlbumPhotoType implements EnumLite {
+    public enum SelectAlbumPhotoType implements Internal.EnumLite {
         BYTES(0, 0),
         LOCAL_PATH(1, 1);
 
-        private static EnumLiteMap<SelectAlbumPhotoType> internalValueMap = new EnumLiteMap<SelectAlbumPhotoType>() {
+        private static Internal.EnumLiteMap<SelectAlbumPhotoType> internalValueMap = new Internal.EnumLiteMap<SelectAlbumPhotoType>() {
             @Override
             public SelectAlbumPhotoType findValueByNumber(int number) {
                 return SelectAlbumPhotoType.valueOf(number);
@@ -39,7 +38,7 @@ public final class WebNavigateProto {
         public static final int LOCAL_PATH_VALUE = 1;
         private final int value;
 
-        public static EnumLiteMap<SelectAlbumPhotoType> internalGetValueMap() {
+        public static Internal.EnumLiteMap<SelectAlbumPhotoType> internalGetValueMap() {
             return internalValueMap;
         }
 
@@ -64,7 +63,7 @@ public final class WebNavigateProto {
         }
     }
 
-    public interface ASelectAlbumPhotoOrBuilder extends MessageOrBuilder {
+    public interface ASelectAlbumPhotoOrBuilder extends MessageLiteOrBuilder {
         SelectAlbumPhotoType getType();
 
         boolean hasType();
@@ -141,7 +140,7 @@ public final class WebNavigateProto {
 
         @Override
         public ByteString getLocalPathsBytes(int index) {
-            return this.localPaths_.e(index);
+            return this.localPaths_.getByteString(index);
         }
 
         @Override
@@ -194,7 +193,7 @@ public final class WebNavigateProto {
                             // Tag = field number shifted left by 3, ORed with the wire type: 8 is
                             // field 1 as a varint, 18 is field 2 length-delimited, 26 is field 3
                             // length-delimited. A tag of 0 marks the end of input.
-                            int tag = input.I();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
@@ -203,7 +202,7 @@ public final class WebNavigateProto {
                                     // Numbers other than 0 and 1 make valueOf return null, so the
                                     // value is dropped and hasType stays false. type_ then keeps
                                     // its BYTES default from initFields.
-                                    SelectAlbumPhotoType value = SelectAlbumPhotoType.valueOf(input.n());
+                                    SelectAlbumPhotoType value = SelectAlbumPhotoType.valueOf(input.readEnum());
                                     if (value != null) {
                                         this.bitField0_ |= 1;
                                         this.type_ = value;
@@ -219,7 +218,7 @@ public final class WebNavigateProto {
                                         this.localPaths_ = new LazyStringArrayList();
                                         mutable_bitField0_ |= 2;
                                     }
-                                    this.localPaths_.b(input.l());
+                                    this.localPaths_.add(input.readBytes());
                                     break;
                                 case 26:
                                     // Same first-element swap as above, using bit 4 for datas_, so
@@ -244,9 +243,9 @@ public final class WebNavigateProto {
                             // Attaches this partly built message to the exception so that callers
                             // such as Builder.mergeFrom can still merge the fields read before the
                             // failure.
-                            throw e.i(this);
+                            throw e.setUnfinishedMessage(this);
                         } catch (IOException e2) {
-                            throw new InvalidProtocolBufferException(e2.getMessage()).i(this);
+                            throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
                         }
                     }
                 } finally {
@@ -288,17 +287,17 @@ public final class WebNavigateProto {
             }
             // The type field is counted only when it was set explicitly. A default BYTES that was
             // never set adds nothing to the size.
-            size = (this.bitField0_ & 1) == 1 ? CodedOutputStream.h(1, this.type_.getNumber()) + 0 : 0;
+            size = (this.bitField0_ & 1) == 1 ? CodedOutputStream.computeEnumSize(1, this.type_.getNumber()) + 0 : 0;
             int dataSize = 0;
             for (int i = 0; i < this.localPaths_.size(); i++) {
-                dataSize += CodedOutputStream.e(this.localPaths_.e(i));
+                dataSize += CodedOutputStream.computeBytesSizeNoTag(this.localPaths_.getByteString(i));
             }
             // Each path string costs its length-prefixed bytes plus a one-byte tag, because field
             // 2's tag is 18. For example, paths "ab" and "c" give (1+2)+(1+1) data bytes plus 2
             // tag bytes, 7 bytes in total.
             size = (size + dataSize) + (getLocalPathsList().size() * 1);
             for (int i2 = 0; i2 < this.datas_.size(); i2++) {
-                size += CodedOutputStream.z(3, (MessageLite) this.datas_.get(i2));
+                size += CodedOutputStream.computeMessageSize(3, (MessageLite) this.datas_.get(i2));
             }
             this.memoizedSerializedSize = size;
             return size;
@@ -331,20 +330,20 @@ public final class WebNavigateProto {
         }
 
         @Override
-        public void writeTo(CodedOutputStream output) {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // Fills the size cache before writing, so the sizes of nested messages are already
             // computed when they are written.
             getSerializedSize();
             // Fields are written in field-number order, 1, 2, 3, and this order matches the one
             // getSerializedSize counts in.
             if ((this.bitField0_ & 1) == 1) {
-                output.e0(1, this.type_.getNumber());
+                output.writeEnum(1, this.type_.getNumber());
             }
             for (int i = 0; i < this.localPaths_.size(); i++) {
-                output.a0(2, this.localPaths_.e(i));
+                output.writeBytes(2, this.localPaths_.getByteString(i));
             }
             for (int i2 = 0; i2 < this.datas_.size(); i2++) {
-                output.s0(3, (MessageLite) this.datas_.get(i2));
+                output.writeMessage(3, (MessageLite) this.datas_.get(i2));
             }
         }
 
@@ -362,19 +361,19 @@ public final class WebNavigateProto {
             defaultInstance.initFields();
         }
 
-        public static ASelectAlbumPhoto parseFrom(ByteString data) {
+        public static ASelectAlbumPhoto parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return (ASelectAlbumPhoto) PARSER.parseFrom(data);
         }
 
-        public static ASelectAlbumPhoto parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+        public static ASelectAlbumPhoto parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (ASelectAlbumPhoto) PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static ASelectAlbumPhoto parseFrom(byte[] data) {
+        public static ASelectAlbumPhoto parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return (ASelectAlbumPhoto) PARSER.parseFrom(data);
         }
 
-        public static ASelectAlbumPhoto parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+        public static ASelectAlbumPhoto parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (ASelectAlbumPhoto) PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -386,11 +385,11 @@ public final class WebNavigateProto {
             return (ASelectAlbumPhoto) PARSER.parseFrom(input, extensionRegistry);
         }
 
-        public static ASelectAlbumPhoto parseFrom(CodedInputStream input) {
+        public static ASelectAlbumPhoto parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return (ASelectAlbumPhoto) PARSER.parseFrom(input);
         }
 
-        public static ASelectAlbumPhoto parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static ASelectAlbumPhoto parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return (ASelectAlbumPhoto) PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -408,7 +407,7 @@ public final class WebNavigateProto {
         }
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
@@ -588,7 +587,7 @@ public final class WebNavigateProto {
                     } catch (InvalidProtocolBufferException e) {
                         // Fields parsed before an error are still merged in the finally block, and
                         // then the exception is thrown again.
-                        asAlbumPhoto = (ASelectAlbumPhoto) e.b();
+                        asAlbumPhoto = (ASelectAlbumPhoto) e.getUnfinishedMessage();
                         throw e;
                     } finally {
                         if (asAlbumPhoto != null) {
@@ -689,7 +688,7 @@ public final class WebNavigateProto {
 
             @Override
             public ByteString getLocalPathsBytes(int index) {
-                return this.localPaths_.e(index);
+                return this.localPaths_.getByteString(index);
             }
 
             public Builder addLocalPathsBytes(ByteString value) {
@@ -697,7 +696,7 @@ public final class WebNavigateProto {
                     throw new NullPointerException();
                 }
                 ensureLocalPathsIsMutable();
-                this.localPaths_.b(value);
+                this.localPaths_.add(value);
                 return this;
             }
 

@@ -12,12 +12,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import unnamed.CodedOutputStream;
-import unnamed.EnumLite;
-import unnamed.EnumLiteMap;
-import unnamed.InvalidProtocolBufferException;
-import unnamed.MessageLiteOrBuilder;
-import unnamed.Parser;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 /**
  * This is a holder for the message and enum types only; the private constructor prevents
@@ -63,7 +62,7 @@ public final class WebPermissionProto {
             boolean done = false;
             try {
                 while (!done) {
-                    int tag = input.I();
+                    int tag = input.readTag();
                     switch (tag) {
                         // Tag 8 is field 1 with wire type 0 (varint): (1 << 3) | 0 = 8. Tag 0 ends
                         // the input, and any other tag is handed to parseUnknownField.
@@ -78,7 +77,7 @@ public final class WebPermissionProto {
                             // as incomplete. If field 1 appears more than once, the last
                             // recognised value wins, and an unrecognised later one leaves an
                             // earlier value in place.
-                            PermissionType value = PermissionType.valueOf(input.n());
+                            PermissionType value = PermissionType.valueOf(input.readEnum());
                             if (value != null) {
                                 bitField0_ |= 0x00000001;
                                 permission_ = value;
@@ -96,11 +95,11 @@ public final class WebPermissionProto {
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                throw e.i(this);
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
                 // Plain I/O failures are rewrapped so that callers see only
                 // InvalidProtocolBufferException, tied to this partly read message.
-                throw new InvalidProtocolBufferException(e.getMessage()).i(this);
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 // This runs on success and on failure alike, so a partly read message handed out
                 // through the exception is still finished.
@@ -201,7 +200,7 @@ public final class WebPermissionProto {
             // An unset field writes nothing at all, so a message without permission serialises to
             // zero bytes.
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.e0(1, permission_.getNumber());
+                output.writeEnum(1, permission_.getNumber());
             }
         }
 
@@ -222,8 +221,7 @@ public final class WebPermissionProto {
             // Only the set field counts toward the size, so this must match the condition used in
             // writeTo.
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += CodedOutputStream
-                    .h(1, permission_.getNumber());
+                size += CodedOutputStream.computeEnumSize(1, permission_.getNumber());
             }
             memoizedSerializedSize = size;
             return size;
@@ -236,21 +234,21 @@ public final class WebPermissionProto {
         }
 
         public static WCheckPermission parseFrom(
-            ByteString data) {
+            ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static WCheckPermission parseFrom(
-            ByteString data, ExtensionRegistryLite extensionRegistry) {
+            ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WCheckPermission parseFrom(byte[] data) {
+        public static WCheckPermission parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static WCheckPermission parseFrom(
-            byte[] data, ExtensionRegistryLite extensionRegistry) {
+            byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -275,12 +273,12 @@ public final class WebPermissionProto {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static WCheckPermission parseFrom(CodedInputStream input) {
+        public static WCheckPermission parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static WCheckPermission parseFrom(
-            CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+            CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -400,7 +398,7 @@ public final class WebPermissionProto {
                 try {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (WCheckPermission) e.b();
+                    parsedMessage = (WCheckPermission) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -515,7 +513,7 @@ public final class WebPermissionProto {
             boolean done = false;
             try {
                 while (!done) {
-                    int tag = input.I();
+                    int tag = input.readTag();
                     switch (tag) {
                         // Tag 8 is field 1 as a varint: (1 << 3) | 0 = 8. Tag 0 marks the end of
                         // input.
@@ -528,7 +526,7 @@ public final class WebPermissionProto {
                             // dropped. The has-bit stays clear, and isInitialized() then reports
                             // the message as incomplete. Of repeated occurrences, the last
                             // recognised value wins.
-                            PermissionState value = PermissionState.valueOf(input.n());
+                            PermissionState value = PermissionState.valueOf(input.readEnum());
                             if (value != null) {
                                 bitField0_ |= 0x00000001;
                                 state_ = value;
@@ -544,11 +542,11 @@ public final class WebPermissionProto {
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                throw e.i(this);
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
                 // I/O failures are rewrapped as InvalidProtocolBufferException, tied to this
                 // partly read message.
-                throw new InvalidProtocolBufferException(e.getMessage()).i(this);
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 // This runs on every exit path, including a failed parse.
                 makeExtensionsImmutable();
@@ -639,7 +637,7 @@ public final class WebPermissionProto {
             getSerializedSize();
             // An unset state writes nothing, giving an empty encoding.
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.e0(1, state_.getNumber());
+                output.writeEnum(1, state_.getNumber());
             }
         }
 
@@ -658,8 +656,7 @@ public final class WebPermissionProto {
             size = 0;
             // This must stay in step with the condition in writeTo.
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += CodedOutputStream
-                    .h(1, state_.getNumber());
+                size += CodedOutputStream.computeEnumSize(1, state_.getNumber());
             }
             memoizedSerializedSize = size;
             return size;
@@ -672,21 +669,21 @@ public final class WebPermissionProto {
         }
 
         public static WCheckPermissionCallback parseFrom(
-            ByteString data) {
+            ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static WCheckPermissionCallback parseFrom(
-            ByteString data, ExtensionRegistryLite extensionRegistry) {
+            ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WCheckPermissionCallback parseFrom(byte[] data) {
+        public static WCheckPermissionCallback parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static WCheckPermissionCallback parseFrom(
-            byte[] data, ExtensionRegistryLite extensionRegistry) {
+            byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -711,12 +708,12 @@ public final class WebPermissionProto {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static WCheckPermissionCallback parseFrom(CodedInputStream input) {
+        public static WCheckPermissionCallback parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static WCheckPermissionCallback parseFrom(
-            CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+            CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -829,7 +826,7 @@ public final class WebPermissionProto {
                 try {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (WCheckPermissionCallback) e.b();
+                    parsedMessage = (WCheckPermissionCallback) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -943,7 +940,7 @@ public final class WebPermissionProto {
             boolean done = false;
             try {
                 while (!done) {
-                    int tag = input.I();
+                    int tag = input.readTag();
                     switch (tag) {
                         // Tag 8 is field 1 as a varint: (1 << 3) | 0 = 8. Tag 0 marks the end of
                         // input.
@@ -956,7 +953,7 @@ public final class WebPermissionProto {
                             // dropped, leaving hasPermission() false. The built message then fails
                             // isInitialized(). Of repeated occurrences, the last recognised value
                             // wins.
-                            PermissionType value = PermissionType.valueOf(input.n());
+                            PermissionType value = PermissionType.valueOf(input.readEnum());
                             if (value != null) {
                                 bitField0_ |= 0x00000001;
                                 permission_ = value;
@@ -972,11 +969,11 @@ public final class WebPermissionProto {
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                throw e.i(this);
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
                 // I/O failures are rewrapped as InvalidProtocolBufferException, tied to this
                 // partly read message.
-                throw new InvalidProtocolBufferException(e.getMessage()).i(this);
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 // This runs on every exit path, including a failed parse.
                 makeExtensionsImmutable();
@@ -1068,7 +1065,7 @@ public final class WebPermissionProto {
             getSerializedSize();
             // An unset permission writes nothing, giving an empty encoding.
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.e0(1, permission_.getNumber());
+                output.writeEnum(1, permission_.getNumber());
             }
         }
 
@@ -1087,8 +1084,7 @@ public final class WebPermissionProto {
             size = 0;
             // This must stay in step with the condition in writeTo.
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += CodedOutputStream
-                    .h(1, permission_.getNumber());
+                size += CodedOutputStream.computeEnumSize(1, permission_.getNumber());
             }
             memoizedSerializedSize = size;
             return size;
@@ -1101,21 +1097,21 @@ public final class WebPermissionProto {
         }
 
         public static WRequestPermission parseFrom(
-            ByteString data) {
+            ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static WRequestPermission parseFrom(
-            ByteString data, ExtensionRegistryLite extensionRegistry) {
+            ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WRequestPermission parseFrom(byte[] data) {
+        public static WRequestPermission parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static WRequestPermission parseFrom(
-            byte[] data, ExtensionRegistryLite extensionRegistry) {
+            byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -1140,12 +1136,12 @@ public final class WebPermissionProto {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static WRequestPermission parseFrom(CodedInputStream input) {
+        public static WRequestPermission parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static WRequestPermission parseFrom(
-            CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+            CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -1258,7 +1254,7 @@ public final class WebPermissionProto {
                 try {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (WRequestPermission) e.b();
+                    parsedMessage = (WRequestPermission) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -1373,7 +1369,7 @@ public final class WebPermissionProto {
             boolean done = false;
             try {
                 while (!done) {
-                    int tag = input.I();
+                    int tag = input.readTag();
                     switch (tag) {
                         // Tag 8 is field 1 as a varint: (1 << 3) | 0 = 8. Tag 0 marks the end of
                         // input.
@@ -1386,7 +1382,7 @@ public final class WebPermissionProto {
                             // dropped, leaving hasState() false. The built message then fails
                             // isInitialized(). Of repeated occurrences, the last recognised value
                             // wins.
-                            PermissionState value = PermissionState.valueOf(input.n());
+                            PermissionState value = PermissionState.valueOf(input.readEnum());
                             if (value != null) {
                                 bitField0_ |= 0x00000001;
                                 state_ = value;
@@ -1402,11 +1398,11 @@ public final class WebPermissionProto {
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                throw e.i(this);
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
                 // I/O failures are rewrapped as InvalidProtocolBufferException, tied to this
                 // partly read message.
-                throw new InvalidProtocolBufferException(e.getMessage()).i(this);
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 // This runs on every exit path, including a failed parse.
                 makeExtensionsImmutable();
@@ -1497,7 +1493,7 @@ public final class WebPermissionProto {
             getSerializedSize();
             // An unset state writes nothing, giving an empty encoding.
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.e0(1, state_.getNumber());
+                output.writeEnum(1, state_.getNumber());
             }
         }
 
@@ -1516,8 +1512,7 @@ public final class WebPermissionProto {
             size = 0;
             // This must stay in step with the condition in writeTo.
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += CodedOutputStream
-                    .h(1, state_.getNumber());
+                size += CodedOutputStream.computeEnumSize(1, state_.getNumber());
             }
             memoizedSerializedSize = size;
             return size;
@@ -1530,21 +1525,21 @@ public final class WebPermissionProto {
         }
 
         public static WRequestPermissionCallback parseFrom(
-            ByteString data) {
+            ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static WRequestPermissionCallback parseFrom(
-            ByteString data, ExtensionRegistryLite extensionRegistry) {
+            ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WRequestPermissionCallback parseFrom(byte[] data) {
+        public static WRequestPermissionCallback parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static WRequestPermissionCallback parseFrom(
-            byte[] data, ExtensionRegistryLite extensionRegistry) {
+            byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -1569,12 +1564,12 @@ public final class WebPermissionProto {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static WRequestPermissionCallback parseFrom(CodedInputStream input) {
+        public static WRequestPermissionCallback parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static WRequestPermissionCallback parseFrom(
-            CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+            CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -1687,7 +1682,7 @@ public final class WebPermissionProto {
                 try {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (WRequestPermissionCallback) e.b();
+                    parsedMessage = (WRequestPermissionCallback) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -1802,7 +1797,7 @@ public final class WebPermissionProto {
             boolean done = false;
             try {
                 while (!done) {
-                    int tag = input.I();
+                    int tag = input.readTag();
                     switch (tag) {
                         // Tag 8 is field 1 as a varint: (1 << 3) | 0 = 8. Tag 0 marks the end of
                         // input.
@@ -1814,7 +1809,7 @@ public final class WebPermissionProto {
                             // Unlike the other messages, a dropped unknown value here only leaves
                             // hasJumpType() false. The field is optional, so the message still
                             // counts as initialised.
-                            PermissionType value = PermissionType.valueOf(input.n());
+                            PermissionType value = PermissionType.valueOf(input.readEnum());
                             if (value != null) {
                                 bitField0_ |= 0x00000001;
                                 jumpType_ = value;
@@ -1830,11 +1825,11 @@ public final class WebPermissionProto {
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                throw e.i(this);
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
                 // I/O failures are rewrapped as InvalidProtocolBufferException, tied to this
                 // partly read message.
-                throw new InvalidProtocolBufferException(e.getMessage()).i(this);
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 // This runs on every exit path, including a failed parse.
                 makeExtensionsImmutable();
@@ -1922,7 +1917,7 @@ public final class WebPermissionProto {
             getSerializedSize();
             // An unset jumpType writes nothing, giving an empty encoding.
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.e0(1, jumpType_.getNumber());
+                output.writeEnum(1, jumpType_.getNumber());
             }
         }
 
@@ -1941,8 +1936,7 @@ public final class WebPermissionProto {
             size = 0;
             // This must stay in step with the condition in writeTo.
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += CodedOutputStream
-                    .h(1, jumpType_.getNumber());
+                size += CodedOutputStream.computeEnumSize(1, jumpType_.getNumber());
             }
             memoizedSerializedSize = size;
             return size;
@@ -1955,21 +1949,21 @@ public final class WebPermissionProto {
         }
 
         public static WJumpSettingPage parseFrom(
-            ByteString data) {
+            ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static WJumpSettingPage parseFrom(
-            ByteString data, ExtensionRegistryLite extensionRegistry) {
+            ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WJumpSettingPage parseFrom(byte[] data) {
+        public static WJumpSettingPage parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static WJumpSettingPage parseFrom(
-            byte[] data, ExtensionRegistryLite extensionRegistry) {
+            byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -1994,12 +1988,12 @@ public final class WebPermissionProto {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static WJumpSettingPage parseFrom(CodedInputStream input) {
+        public static WJumpSettingPage parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
         public static WJumpSettingPage parseFrom(
-            CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+            CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -2110,7 +2104,7 @@ public final class WebPermissionProto {
                 try {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (WJumpSettingPage) e.b();
+                    parsedMessage = (WJumpSettingPage) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -2200,7 +2194,7 @@ public final class WebPermissionProto {
      * decode. UNKNOWN_TYPE (0) is also the default for absent fields.
      */
     public enum PermissionType
-        implements EnumLite {
+        implements Internal.EnumLite {
         /**
          * <code>UNKNOWN_TYPE = 0;</code>
          */
@@ -2281,7 +2275,7 @@ public final class WebPermissionProto {
             }
         }
 
-        public static EnumLiteMap<PermissionType>
+        public static Internal.EnumLiteMap<PermissionType>
         internalGetValueMap() {
             return internalValueMap;
         }
@@ -2289,9 +2283,9 @@ public final class WebPermissionProto {
         /**
          * The lookup delegates to valueOf, so unknown numbers yield null here as well.
          */
-        private static EnumLiteMap<PermissionType>
+        private static Internal.EnumLiteMap<PermissionType>
             internalValueMap =
-            new EnumLiteMap<PermissionType>() {
+            new Internal.EnumLiteMap<PermissionType>() {
                 @Override
                 public PermissionType findValueByNumber(int number) {
                     return PermissionType.valueOf(number);
@@ -2313,7 +2307,7 @@ public final class WebPermissionProto {
      * The wire numbers are fixed. UNKNOWN_STATE (0) doubles as the default for absent fields.
      */
     public enum PermissionState
-        implements EnumLite {
+        implements Internal.EnumLite {
         /**
          * <code>UNKNOWN_STATE = 0;</code>
          */
@@ -2383,7 +2377,7 @@ public final class WebPermissionProto {
             }
         }
 
-        public static EnumLiteMap<PermissionState>
+        public static Internal.EnumLiteMap<PermissionState>
         internalGetValueMap() {
             return internalValueMap;
         }
@@ -2391,9 +2385,9 @@ public final class WebPermissionProto {
         /**
          * The lookup delegates to valueOf, so unknown numbers yield null here as well.
          */
-        private static EnumLiteMap<PermissionState>
+        private static Internal.EnumLiteMap<PermissionState>
             internalValueMap =
-            new EnumLiteMap<PermissionState>() {
+            new Internal.EnumLiteMap<PermissionState>() {
                 @Override
                 public PermissionState findValueByNumber(int number) {
                     return PermissionState.valueOf(number);

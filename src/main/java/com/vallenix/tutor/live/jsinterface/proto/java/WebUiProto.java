@@ -11,12 +11,11 @@ import com.google.protobuf.MessageLite;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.CodedOutputStream;
-import unnamed.EnumValueMap;
-import unnamed.MessageOrBuilder;
-import unnamed.ParseException2;
-import unnamed.Parser;
-import unnamed.ProtocolEnum;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 /**
  * Holds the message classes for the web UI bridge: a page height, a toast, three navigation bar
@@ -36,7 +35,7 @@ public final class WebUiProto {
 
     }
 
-    public static interface WSetPageHeightOrBuilder extends MessageOrBuilder {
+    public static interface WSetPageHeightOrBuilder extends MessageLiteOrBuilder {
 
         boolean hasHeight();
 
@@ -69,11 +68,11 @@ public final class WebUiProto {
                     try {
                         try {
                             // This branch is dead code. It only lets the catch clause below name
-                            // ParseException2 without the compiler rejecting it as unreachable.
+                            // InvalidProtocolBufferException without the compiler rejecting it as unreachable.
                             if (false) {
-                                throw (ParseException2) null;
+                                throw (InvalidProtocolBufferException) null;
                             }
-                            int i = input.I();
+                            int i = input.readTag();
                             // The case values are encoded keys: the field number shifted left by
                             // three, ORed with the wire type. A value of 0 ends the loop.
                             switch (i) {
@@ -98,14 +97,14 @@ public final class WebUiProto {
                                 height_ = input.readDouble();
                                 break;
                             }
-                        } catch (ParseException2 parseexception2) {
+                        } catch (InvalidProtocolBufferException parseexception2) {
                             // Attaches this instance so that a Builder merging from a stream can
                             // recover the fields that were read before the failure.
                             throw parseexception2.setUnfinishedMessage(this);
                         } catch (IOException ioexception) {
                             // Plain I/O errors are wrapped in the parse exception type so that
                             // both paths carry the unfinished message in the same way.
-                            throw (new ParseException2(ioexception.getMessage())).setUnfinishedMessage(this);
+                            throw (new InvalidProtocolBufferException(ioexception.getMessage())).setUnfinishedMessage(this);
                         }
                     } catch (Throwable throwable) {
                         // This runs on the failure path too, so the partial message attached to
@@ -192,13 +191,13 @@ public final class WebUiProto {
         }
 
         @Override
-        public void writeTo(CodedOutputStream codedoutputstream) {
+        public void writeTo(CodedOutputStream codedoutputstream) throws IOException {
             // Called for its side effect of filling memoizedSerializedSize before any bytes are
             // written.
             getSerializedSize();
             // Only a set field is written. An unset height produces a zero-length encoding.
             if ((1 & bitField0_) == 1)
-                codedoutputstream.c0(1, height_);
+                codedoutputstream.writeDouble(1, height_);
         }
 
         @Override
@@ -211,54 +210,54 @@ public final class WebUiProto {
             } else {
                 int j = 0;
                 if ((1 & bitField0_) == 1)
-                    j += CodedOutputStream.f(1, height_);
+                    j += CodedOutputStream.computeDoubleSize(1, height_);
                 memoizedSerializedSize = j;
                 return j;
             }
         }
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
-        public static WSetPageHeight parseFrom(ByteString bytes) {
+        public static WSetPageHeight parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(bytes);
         }
 
-        public static WSetPageHeight parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) {
+        public static WSetPageHeight parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(bytes, extensionRegistry);
         }
 
-        public static WSetPageHeight parseFrom(InputStream inputstream) throws ParseException2 {
+        public static WSetPageHeight parseFrom(InputStream inputstream) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(inputstream);
         }
 
-        public static WSetPageHeight parseFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws ParseException2 {
+        public static WSetPageHeight parseFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(inputstream, extensionRegistry);
         }
 
-        public static WSetPageHeight parseFrom(byte data[]) {
+        public static WSetPageHeight parseFrom(byte data[]) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static WSetPageHeight parseFrom(byte data[], ExtensionRegistryLite extensionRegistry) {
+        public static WSetPageHeight parseFrom(byte data[], ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WSetPageHeight parseFrom(CodedInputStream input) {
+        public static WSetPageHeight parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
-        public static WSetPageHeight parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static WSetPageHeight parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
-        public static WSetPageHeight parseDelimitedFrom(InputStream inputstream) throws ParseException2 {
+        public static WSetPageHeight parseDelimitedFrom(InputStream inputstream) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(inputstream);
         }
 
-        public static WSetPageHeight parseDelimitedFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws ParseException2 {
+        public static WSetPageHeight parseDelimitedFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(inputstream, extensionRegistry);
         }
 
@@ -408,10 +407,10 @@ public final class WebUiProto {
                     try {
                         try {
                             if (false) {
-                                throw (ParseException2) null;
+                                throw (InvalidProtocolBufferException) null;
                             }
                             wsetpageheight1 = WSetPageHeight.PARSER.parsePartialFrom(input, extensionRegistry);
-                        } catch (ParseException2 parseexception2) {
+                        } catch (InvalidProtocolBufferException parseexception2) {
                             // The unfinished message was attached by the parsing constructor. It
                             // is captured here so the outer handler can merge it in.
                             wsetpageheight = (WSetPageHeight) parseexception2.getUnfinishedMessage();
@@ -490,7 +489,7 @@ public final class WebUiProto {
 
     }
 
-    public static interface WToastOrBuilder extends MessageOrBuilder {
+    public static interface WToastOrBuilder extends MessageLiteOrBuilder {
 
         boolean hasContent();
 
@@ -522,9 +521,9 @@ public final class WebUiProto {
                     try {
                         try {
                             if (false) {
-                                throw (ParseException2) null;
+                                throw (InvalidProtocolBufferException) null;
                             }
-                            int i = input.I();
+                            int i = input.readTag();
                             switch (i) {
                             default:
                                 if (!parseUnknownField(input, extensionRegistry, i)) {
@@ -545,10 +544,10 @@ public final class WebUiProto {
                                 content_ = input.readBytes();
                                 break;
                             }
-                        } catch (ParseException2 parseexception2) {
+                        } catch (InvalidProtocolBufferException parseexception2) {
                             throw parseexception2.setUnfinishedMessage(this);
                         } catch (IOException ioexception) {
-                            throw (new ParseException2(ioexception.getMessage())).setUnfinishedMessage(this);
+                            throw (new InvalidProtocolBufferException(ioexception.getMessage())).setUnfinishedMessage(this);
                         }
                     } catch (Throwable throwable) {
                         makeExtensionsImmutable();
@@ -618,7 +617,7 @@ public final class WebUiProto {
                 return (String) obj;
             ByteString bytes = (ByteString) obj;
             String s = bytes.toStringUtf8();
-            if (bytes.p())
+            if (bytes.isValidUtf8())
                 content_ = s;
             return s;
         }
@@ -658,11 +657,11 @@ public final class WebUiProto {
         }
 
         @Override
-        public void writeTo(CodedOutputStream codedoutputstream) {
+        public void writeTo(CodedOutputStream codedoutputstream) throws IOException {
             // Called first so that the memoized size is computed before the bytes are written.
             getSerializedSize();
             if ((1 & bitField0_) == 1)
-                codedoutputstream.a0(1, getContentBytes());
+                codedoutputstream.writeBytes(1, getContentBytes());
         }
 
         @Override
@@ -675,54 +674,54 @@ public final class WebUiProto {
                 // Calling getContentBytes here can replace a cached String with its encoded form
                 // as a side effect.
                 if ((1 & bitField0_) == 1)
-                    j += CodedOutputStream.d(1, getContentBytes());
+                    j += CodedOutputStream.computeBytesSize(1, getContentBytes());
                 memoizedSerializedSize = j;
                 return j;
             }
         }
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
-        public static WToast parseFrom(ByteString bytes) {
+        public static WToast parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(bytes);
         }
 
-        public static WToast parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) {
+        public static WToast parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(bytes, extensionRegistry);
         }
 
-        public static WToast parseFrom(InputStream inputstream) throws ParseException2 {
+        public static WToast parseFrom(InputStream inputstream) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(inputstream);
         }
 
-        public static WToast parseFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws ParseException2 {
+        public static WToast parseFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(inputstream, extensionRegistry);
         }
 
-        public static WToast parseFrom(byte data[]) {
+        public static WToast parseFrom(byte data[]) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static WToast parseFrom(byte data[], ExtensionRegistryLite extensionRegistry) {
+        public static WToast parseFrom(byte data[], ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WToast parseFrom(CodedInputStream input) {
+        public static WToast parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
-        public static WToast parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static WToast parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
-        public static WToast parseDelimitedFrom(InputStream inputstream) throws ParseException2 {
+        public static WToast parseDelimitedFrom(InputStream inputstream) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(inputstream);
         }
 
-        public static WToast parseDelimitedFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws ParseException2 {
+        public static WToast parseDelimitedFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(inputstream, extensionRegistry);
         }
 
@@ -847,10 +846,10 @@ public final class WebUiProto {
                     try {
                         try {
                             if (false) {
-                                throw (ParseException2) null;
+                                throw (InvalidProtocolBufferException) null;
                             }
                             wtoast1 = WToast.PARSER.parsePartialFrom(input, extensionRegistry);
-                        } catch (ParseException2 parseexception2) {
+                        } catch (InvalidProtocolBufferException parseexception2) {
                             wtoast = (WToast) parseexception2.getUnfinishedMessage();
                             throw parseexception2;
                         }
@@ -968,7 +967,7 @@ public final class WebUiProto {
 
     }
 
-    public static interface WSetLeftButtonOrBuilder extends MessageOrBuilder {
+    public static interface WSetLeftButtonOrBuilder extends MessageLiteOrBuilder {
 
         boolean hasContent();
 
@@ -994,9 +993,9 @@ public final class WebUiProto {
                     try {
                         try {
                             if (false) {
-                                throw (ParseException2) null;
+                                throw (InvalidProtocolBufferException) null;
                             }
-                            int i = input.I();
+                            int i = input.readTag();
                             switch (i) {
                             default:
                                 if (!parseUnknownField(input, extensionRegistry, i)) {
@@ -1032,10 +1031,10 @@ public final class WebUiProto {
                                 bitField0_ = 1 | bitField0_;
                                 break;
                             }
-                        } catch (ParseException2 parseexception2) {
+                        } catch (InvalidProtocolBufferException parseexception2) {
                             throw parseexception2.setUnfinishedMessage(this);
                         } catch (IOException ioexception) {
-                            throw (new ParseException2(ioexception.getMessage())).setUnfinishedMessage(this);
+                            throw (new InvalidProtocolBufferException(ioexception.getMessage())).setUnfinishedMessage(this);
                         }
                     } catch (Throwable throwable) {
                         makeExtensionsImmutable();
@@ -1110,10 +1109,10 @@ public final class WebUiProto {
         }
 
         @Override
-        public void writeTo(CodedOutputStream codedoutputstream) {
+        public void writeTo(CodedOutputStream codedoutputstream) throws IOException {
             getSerializedSize();
             if ((1 & bitField0_) == 1)
-                codedoutputstream.s0(1, content_);
+                codedoutputstream.writeMessage(1, content_);
         }
 
         @Override
@@ -1124,54 +1123,54 @@ public final class WebUiProto {
             } else {
                 int j = 0;
                 if ((1 & bitField0_) == 1)
-                    j += CodedOutputStream.z(1, content_);
+                    j += CodedOutputStream.computeMessageSize(1, content_);
                 memoizedSerializedSize = j;
                 return j;
             }
         }
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
-        public static WSetLeftButton parseFrom(ByteString bytes) {
+        public static WSetLeftButton parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(bytes);
         }
 
-        public static WSetLeftButton parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) {
+        public static WSetLeftButton parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(bytes, extensionRegistry);
         }
 
-        public static WSetLeftButton parseFrom(InputStream inputstream) throws ParseException2 {
+        public static WSetLeftButton parseFrom(InputStream inputstream) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(inputstream);
         }
 
-        public static WSetLeftButton parseFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws ParseException2 {
+        public static WSetLeftButton parseFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(inputstream, extensionRegistry);
         }
 
-        public static WSetLeftButton parseFrom(byte data[]) {
+        public static WSetLeftButton parseFrom(byte data[]) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static WSetLeftButton parseFrom(byte data[], ExtensionRegistryLite extensionRegistry) {
+        public static WSetLeftButton parseFrom(byte data[], ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WSetLeftButton parseFrom(CodedInputStream input) {
+        public static WSetLeftButton parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
-        public static WSetLeftButton parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static WSetLeftButton parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
-        public static WSetLeftButton parseDelimitedFrom(InputStream inputstream) throws ParseException2 {
+        public static WSetLeftButton parseDelimitedFrom(InputStream inputstream) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(inputstream);
         }
 
-        public static WSetLeftButton parseDelimitedFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws ParseException2 {
+        public static WSetLeftButton parseDelimitedFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(inputstream, extensionRegistry);
         }
 
@@ -1284,10 +1283,10 @@ public final class WebUiProto {
                     try {
                         try {
                             if (false) {
-                                throw (ParseException2) null;
+                                throw (InvalidProtocolBufferException) null;
                             }
                             wsetleftbutton1 = WSetLeftButton.PARSER.parsePartialFrom(input, extensionRegistry);
-                        } catch (ParseException2 parseexception2) {
+                        } catch (InvalidProtocolBufferException parseexception2) {
                             wsetleftbutton = (WSetLeftButton) parseexception2.getUnfinishedMessage();
                             throw parseexception2;
                         }
@@ -1385,7 +1384,7 @@ public final class WebUiProto {
 
     }
 
-    public static interface WSetTitleOrBuilder extends MessageOrBuilder {
+    public static interface WSetTitleOrBuilder extends MessageLiteOrBuilder {
 
         boolean hasContent();
 
@@ -1410,9 +1409,9 @@ public final class WebUiProto {
                     try {
                         try {
                             if (false) {
-                                throw (ParseException2) null;
+                                throw (InvalidProtocolBufferException) null;
                             }
-                            int i = input.I();
+                            int i = input.readTag();
                             switch (i) {
                             default:
                                 if (!parseUnknownField(input, extensionRegistry, i)) {
@@ -1443,10 +1442,10 @@ public final class WebUiProto {
                                 bitField0_ = 1 | bitField0_;
                                 break;
                             }
-                        } catch (ParseException2 parseexception2) {
+                        } catch (InvalidProtocolBufferException parseexception2) {
                             throw parseexception2.setUnfinishedMessage(this);
                         } catch (IOException ioexception) {
-                            throw (new ParseException2(ioexception.getMessage())).setUnfinishedMessage(this);
+                            throw (new InvalidProtocolBufferException(ioexception.getMessage())).setUnfinishedMessage(this);
                         }
                     } catch (Throwable throwable) {
                         makeExtensionsImmutable();
@@ -1515,10 +1514,10 @@ public final class WebUiProto {
         }
 
         @Override
-        public void writeTo(CodedOutputStream codedoutputstream) {
+        public void writeTo(CodedOutputStream codedoutputstream) throws IOException {
             getSerializedSize();
             if ((1 & bitField0_) == 1)
-                codedoutputstream.s0(1, content_);
+                codedoutputstream.writeMessage(1, content_);
         }
 
         @Override
@@ -1529,54 +1528,54 @@ public final class WebUiProto {
             } else {
                 int j = 0;
                 if ((1 & bitField0_) == 1)
-                    j += CodedOutputStream.z(1, content_);
+                    j += CodedOutputStream.computeMessageSize(1, content_);
                 memoizedSerializedSize = j;
                 return j;
             }
         }
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
-        public static WSetTitle parseFrom(ByteString bytes) {
+        public static WSetTitle parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(bytes);
         }
 
-        public static WSetTitle parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) {
+        public static WSetTitle parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(bytes, extensionRegistry);
         }
 
-        public static WSetTitle parseFrom(InputStream inputstream) throws ParseException2 {
+        public static WSetTitle parseFrom(InputStream inputstream) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(inputstream);
         }
 
-        public static WSetTitle parseFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws ParseException2 {
+        public static WSetTitle parseFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(inputstream, extensionRegistry);
         }
 
-        public static WSetTitle parseFrom(byte data[]) {
+        public static WSetTitle parseFrom(byte data[]) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static WSetTitle parseFrom(byte data[], ExtensionRegistryLite extensionRegistry) {
+        public static WSetTitle parseFrom(byte data[], ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WSetTitle parseFrom(CodedInputStream input) {
+        public static WSetTitle parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
-        public static WSetTitle parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static WSetTitle parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
-        public static WSetTitle parseDelimitedFrom(InputStream inputstream) throws ParseException2 {
+        public static WSetTitle parseDelimitedFrom(InputStream inputstream) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(inputstream);
         }
 
-        public static WSetTitle parseDelimitedFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws ParseException2 {
+        public static WSetTitle parseDelimitedFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(inputstream, extensionRegistry);
         }
 
@@ -1687,10 +1686,10 @@ public final class WebUiProto {
                     try {
                         try {
                             if (false) {
-                                throw (ParseException2) null;
+                                throw (InvalidProtocolBufferException) null;
                             }
                             wsettitle1 = WSetTitle.PARSER.parsePartialFrom(input, extensionRegistry);
-                        } catch (ParseException2 parseexception2) {
+                        } catch (InvalidProtocolBufferException parseexception2) {
                             wsettitle = (WSetTitle) parseexception2.getUnfinishedMessage();
                             throw parseexception2;
                         }
@@ -1777,7 +1776,7 @@ public final class WebUiProto {
 
     }
 
-    public static interface WSetRightButtonOrBuilder extends MessageOrBuilder {
+    public static interface WSetRightButtonOrBuilder extends MessageLiteOrBuilder {
 
         boolean hasContent();
 
@@ -1802,9 +1801,9 @@ public final class WebUiProto {
                     try {
                         try {
                             if (false) {
-                                throw (ParseException2) null;
+                                throw (InvalidProtocolBufferException) null;
                             }
-                            int i = input.I();
+                            int i = input.readTag();
                             switch (i) {
                             default:
                                 if (!parseUnknownField(input, extensionRegistry, i)) {
@@ -1832,10 +1831,10 @@ public final class WebUiProto {
                                 bitField0_ = 1 | bitField0_;
                                 break;
                             }
-                        } catch (ParseException2 parseexception2) {
+                        } catch (InvalidProtocolBufferException parseexception2) {
                             throw parseexception2.setUnfinishedMessage(this);
                         } catch (IOException ioexception) {
-                            throw (new ParseException2(ioexception.getMessage())).setUnfinishedMessage(this);
+                            throw (new InvalidProtocolBufferException(ioexception.getMessage())).setUnfinishedMessage(this);
                         }
                     } catch (Throwable throwable) {
                         makeExtensionsImmutable();
@@ -1904,10 +1903,10 @@ public final class WebUiProto {
         }
 
         @Override
-        public void writeTo(CodedOutputStream codedoutputstream) {
+        public void writeTo(CodedOutputStream codedoutputstream) throws IOException {
             getSerializedSize();
             if ((1 & bitField0_) == 1)
-                codedoutputstream.s0(1, content_);
+                codedoutputstream.writeMessage(1, content_);
         }
 
         @Override
@@ -1918,54 +1917,54 @@ public final class WebUiProto {
             } else {
                 int j = 0;
                 if ((1 & bitField0_) == 1)
-                    j += CodedOutputStream.z(1, content_);
+                    j += CodedOutputStream.computeMessageSize(1, content_);
                 memoizedSerializedSize = j;
                 return j;
             }
         }
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
-        public static WSetRightButton parseFrom(ByteString bytes) {
+        public static WSetRightButton parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(bytes);
         }
 
-        public static WSetRightButton parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) {
+        public static WSetRightButton parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(bytes, extensionRegistry);
         }
 
-        public static WSetRightButton parseFrom(InputStream inputstream) throws ParseException2 {
+        public static WSetRightButton parseFrom(InputStream inputstream) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(inputstream);
         }
 
-        public static WSetRightButton parseFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws ParseException2 {
+        public static WSetRightButton parseFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(inputstream, extensionRegistry);
         }
 
-        public static WSetRightButton parseFrom(byte data[]) {
+        public static WSetRightButton parseFrom(byte data[]) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static WSetRightButton parseFrom(byte data[], ExtensionRegistryLite extensionRegistry) {
+        public static WSetRightButton parseFrom(byte data[], ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WSetRightButton parseFrom(CodedInputStream input) {
+        public static WSetRightButton parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
-        public static WSetRightButton parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static WSetRightButton parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
-        public static WSetRightButton parseDelimitedFrom(InputStream inputstream) throws ParseException2 {
+        public static WSetRightButton parseDelimitedFrom(InputStream inputstream) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(inputstream);
         }
 
-        public static WSetRightButton parseDelimitedFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws ParseException2 {
+        public static WSetRightButton parseDelimitedFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(inputstream, extensionRegistry);
         }
 
@@ -2076,10 +2075,10 @@ public final class WebUiProto {
                     try {
                         try {
                             if (false) {
-                                throw (ParseException2) null;
+                                throw (InvalidProtocolBufferException) null;
                             }
                             wsetrightbutton1 = WSetRightButton.PARSER.parsePartialFrom(input, extensionRegistry);
-                        } catch (ParseException2 parseexception2) {
+                        } catch (InvalidProtocolBufferException parseexception2) {
                             wsetrightbutton = (WSetRightButton) parseexception2.getUnfinishedMessage();
                             throw parseexception2;
                         }
@@ -2166,7 +2165,7 @@ public final class WebUiProto {
 
     }
 
-    public static interface WShowDialogOrBuilder extends MessageOrBuilder {
+    public static interface WShowDialogOrBuilder extends MessageLiteOrBuilder {
 
         boolean hasTitle();
 
@@ -2228,9 +2227,9 @@ public final class WebUiProto {
                     try {
                         try {
                             if (false) {
-                                throw (ParseException2) null;
+                                throw (InvalidProtocolBufferException) null;
                             }
-                            int i = input.I();
+                            int i = input.readTag();
                             switch (i) {
                             default:
                                 if (!parseUnknownField(input, extensionRegistry, i)) {
@@ -2292,17 +2291,17 @@ public final class WebUiProto {
                                 // An unrecognised enum number gives null. The field then stays
                                 // unset with its previous value, and the number is dropped rather
                                 // than kept as an unknown field.
-                                DialogType dialogtype = DialogType.valueOf(input.n());
+                                DialogType dialogtype = DialogType.valueOf(input.readEnum());
                                 if (dialogtype != null) {
                                     bitField0_ = 0x40 | bitField0_;
                                     type_ = dialogtype;
                                 }
                                 break;
                             }
-                        } catch (ParseException2 parseexception2) {
+                        } catch (InvalidProtocolBufferException parseexception2) {
                             throw parseexception2.setUnfinishedMessage(this);
                         } catch (IOException ioexception) {
-                            throw (new ParseException2(ioexception.getMessage())).setUnfinishedMessage(this);
+                            throw (new InvalidProtocolBufferException(ioexception.getMessage())).setUnfinishedMessage(this);
                         }
                     } catch (Throwable throwable) {
                         makeExtensionsImmutable();
@@ -2377,7 +2376,7 @@ public final class WebUiProto {
                 return (String) obj;
             ByteString bytes = (ByteString) obj;
             String s = bytes.toStringUtf8();
-            if (bytes.p())
+            if (bytes.isValidUtf8())
                 title_ = s;
             return s;
         }
@@ -2406,7 +2405,7 @@ public final class WebUiProto {
                 return (String) obj;
             ByteString bytes = (ByteString) obj;
             String s = bytes.toStringUtf8();
-            if (bytes.p())
+            if (bytes.isValidUtf8())
                 content_ = s;
             return s;
         }
@@ -2435,7 +2434,7 @@ public final class WebUiProto {
                 return (String) obj;
             ByteString bytes = (ByteString) obj;
             String s = bytes.toStringUtf8();
-            if (bytes.p())
+            if (bytes.isValidUtf8())
                 cancelButtonText_ = s;
             return s;
         }
@@ -2464,7 +2463,7 @@ public final class WebUiProto {
                 return (String) obj;
             ByteString bytes = (ByteString) obj;
             String s = bytes.toStringUtf8();
-            if (bytes.p())
+            if (bytes.isValidUtf8())
                 confirmButtonText_ = s;
             return s;
         }
@@ -2495,7 +2494,7 @@ public final class WebUiProto {
                 return (String) obj;
             ByteString bytes = (ByteString) obj;
             String s = bytes.toStringUtf8();
-            if (bytes.p())
+            if (bytes.isValidUtf8())
                 onCancel_ = s;
             return s;
         }
@@ -2524,7 +2523,7 @@ public final class WebUiProto {
                 return (String) obj;
             ByteString bytes = (ByteString) obj;
             String s = bytes.toStringUtf8();
-            if (bytes.p())
+            if (bytes.isValidUtf8())
                 onConfirm_ = s;
             return s;
         }
@@ -2566,25 +2565,25 @@ public final class WebUiProto {
         }
 
         @Override
-        public void writeTo(CodedOutputStream codedoutputstream) {
+        public void writeTo(CodedOutputStream codedoutputstream) throws IOException {
             getSerializedSize();
             // Fields are written in ascending field-number order, each only if its presence bit is
             // set.
             if ((1 & bitField0_) == 1)
-                codedoutputstream.a0(1, getTitleBytes());
+                codedoutputstream.writeBytes(1, getTitleBytes());
             if ((2 & bitField0_) == 2)
-                codedoutputstream.a0(2, getContentBytes());
+                codedoutputstream.writeBytes(2, getContentBytes());
             if ((4 & bitField0_) == 4)
-                codedoutputstream.a0(3, getCancelButtonTextBytes());
+                codedoutputstream.writeBytes(3, getCancelButtonTextBytes());
             if ((8 & bitField0_) == 8)
-                codedoutputstream.a0(4, getConfirmButtonTextBytes());
+                codedoutputstream.writeBytes(4, getConfirmButtonTextBytes());
             if ((0x10 & bitField0_) == 16)
-                codedoutputstream.a0(5, getOnCancelBytes());
+                codedoutputstream.writeBytes(5, getOnCancelBytes());
             if ((0x20 & bitField0_) == 32)
-                codedoutputstream.a0(6, getOnConfirmBytes());
+                codedoutputstream.writeBytes(6, getOnConfirmBytes());
             // The enum is written by its number, not its ordinal. Here the two happen to be equal.
             if ((0x40 & bitField0_) == 64)
-                codedoutputstream.e0(7, type_.getNumber());
+                codedoutputstream.writeEnum(7, type_.getNumber());
         }
 
         @Override
@@ -2597,66 +2596,66 @@ public final class WebUiProto {
                 // The size is summed over the set fields only. The string getters may switch their
                 // cached form to bytes as a side effect.
                 if ((1 & bitField0_) == 1)
-                    j += CodedOutputStream.d(1, getTitleBytes());
+                    j += CodedOutputStream.computeBytesSize(1, getTitleBytes());
                 if ((2 & bitField0_) == 2)
-                    j += CodedOutputStream.d(2, getContentBytes());
+                    j += CodedOutputStream.computeBytesSize(2, getContentBytes());
                 if ((4 & bitField0_) == 4)
-                    j += CodedOutputStream.d(3, getCancelButtonTextBytes());
+                    j += CodedOutputStream.computeBytesSize(3, getCancelButtonTextBytes());
                 if ((8 & bitField0_) == 8)
-                    j += CodedOutputStream.d(4, getConfirmButtonTextBytes());
+                    j += CodedOutputStream.computeBytesSize(4, getConfirmButtonTextBytes());
                 if ((0x10 & bitField0_) == 16)
-                    j += CodedOutputStream.d(5, getOnCancelBytes());
+                    j += CodedOutputStream.computeBytesSize(5, getOnCancelBytes());
                 if ((0x20 & bitField0_) == 32)
-                    j += CodedOutputStream.d(6, getOnConfirmBytes());
+                    j += CodedOutputStream.computeBytesSize(6, getOnConfirmBytes());
                 if ((0x40 & bitField0_) == 64)
-                    j += CodedOutputStream.h(7, type_.getNumber());
+                    j += CodedOutputStream.computeEnumSize(7, type_.getNumber());
                 memoizedSerializedSize = j;
                 return j;
             }
         }
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
-        public static WShowDialog parseFrom(ByteString bytes) {
+        public static WShowDialog parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(bytes);
         }
 
-        public static WShowDialog parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) {
+        public static WShowDialog parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(bytes, extensionRegistry);
         }
 
-        public static WShowDialog parseFrom(InputStream inputstream) throws ParseException2 {
+        public static WShowDialog parseFrom(InputStream inputstream) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(inputstream);
         }
 
-        public static WShowDialog parseFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws ParseException2 {
+        public static WShowDialog parseFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(inputstream, extensionRegistry);
         }
 
-        public static WShowDialog parseFrom(byte data[]) {
+        public static WShowDialog parseFrom(byte data[]) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static WShowDialog parseFrom(byte data[], ExtensionRegistryLite extensionRegistry) {
+        public static WShowDialog parseFrom(byte data[], ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static WShowDialog parseFrom(CodedInputStream input) {
+        public static WShowDialog parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
-        public static WShowDialog parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static WShowDialog parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
-        public static WShowDialog parseDelimitedFrom(InputStream inputstream) throws ParseException2 {
+        public static WShowDialog parseDelimitedFrom(InputStream inputstream) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(inputstream);
         }
 
-        public static WShowDialog parseDelimitedFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws ParseException2 {
+        public static WShowDialog parseDelimitedFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(inputstream, extensionRegistry);
         }
 
@@ -2733,7 +2732,7 @@ public final class WebUiProto {
          * only the wire number is stored.
          */
         public static enum DialogType
-                implements ProtocolEnum
+                implements Internal.EnumLite
         {
             DEFAULT(0, 0),
             PERMISSION(1, 1),
@@ -2762,7 +2761,7 @@ public final class WebUiProto {
                 return null;
             }
 
-            public static EnumValueMap<DialogType> internalGetValueMap() {
+            public static Internal.EnumLiteMap<DialogType> internalGetValueMap() {
                 return internalValueMap;
             }
 
@@ -2770,7 +2769,7 @@ public final class WebUiProto {
              * Lookup by number for generic enum handling. It delegates to valueOf, so unknown
              * numbers give null here too.
              */
-            private static EnumValueMap<DialogType> internalValueMap = new EnumValueMap<DialogType>() {
+            private static Internal.EnumLiteMap<DialogType> internalValueMap = new Internal.EnumLiteMap<DialogType>() {
 
                 @Override
                 public DialogType findValueByNumber(int i) {
@@ -2931,10 +2930,10 @@ public final class WebUiProto {
                     try {
                         try {
                             if (false) {
-                                throw (ParseException2) null;
+                                throw (InvalidProtocolBufferException) null;
                             }
                             wshowdialog1 = WShowDialog.PARSER.parsePartialFrom(input, extensionRegistry);
-                        } catch (ParseException2 parseexception2) {
+                        } catch (InvalidProtocolBufferException parseexception2) {
                             wshowdialog = (WShowDialog) parseexception2.getUnfinishedMessage();
                             throw parseexception2;
                         }
@@ -3376,7 +3375,7 @@ public final class WebUiProto {
 
     }
 
-    public static interface NavbarTipInfoProtoOrBuilder extends MessageOrBuilder {
+    public static interface NavbarTipInfoProtoOrBuilder extends MessageLiteOrBuilder {
 
         boolean hasTitle();
 
@@ -3460,9 +3459,9 @@ public final class WebUiProto {
                     try {
                         try {
                             if (false) {
-                                throw (ParseException2) null;
+                                throw (InvalidProtocolBufferException) null;
                             }
-                            int i = input.I();
+                            int i = input.readTag();
                             switch (i) {
                             default:
                                 if (!parseUnknownField(input, extensionRegistry, i)) {
@@ -3501,7 +3500,7 @@ public final class WebUiProto {
                             case 32:
                             {
                                 bitField0_ = 8 | bitField0_;
-                                hidden_ = input.k();
+                                hidden_ = input.readBool();
                                 break;
                             }
 
@@ -3517,7 +3516,7 @@ public final class WebUiProto {
                             // 48 is field 6 with wire type 0. An enum number outside 0 to 2 is
                             // dropped, and iconFormat stays unset.
                             case 48:
-                                IconFormat iconformat = IconFormat.valueOf(input.n());
+                                IconFormat iconformat = IconFormat.valueOf(input.readEnum());
                                 if (iconformat != null) {
                                     bitField0_ = 0x20 | bitField0_;
                                     iconFormat_ = iconformat;
@@ -3529,7 +3528,7 @@ public final class WebUiProto {
                             case 56:
                             {
                                 bitField0_ = 0x40 | bitField0_;
-                                backgroundColor_ = input.s();
+                                backgroundColor_ = input.readInt32();
                                 break;
                             }
 
@@ -3551,7 +3550,7 @@ public final class WebUiProto {
                             case 80:
                             {
                                 bitField0_ = 0x200 | bitField0_;
-                                textColor_ = input.s();
+                                textColor_ = input.readInt32();
                                 break;
                             }
 
@@ -3559,7 +3558,7 @@ public final class WebUiProto {
                             case 88:
                             {
                                 bitField0_ = 0x400 | bitField0_;
-                                hideDivider_ = input.k();
+                                hideDivider_ = input.readBool();
                                 break;
                             }
 
@@ -3570,10 +3569,10 @@ public final class WebUiProto {
                                 break;
                             }
                             }
-                        } catch (ParseException2 parseexception2) {
+                        } catch (InvalidProtocolBufferException parseexception2) {
                             throw parseexception2.setUnfinishedMessage(this);
                         } catch (IOException ioexception) {
-                            throw (new ParseException2(ioexception.getMessage())).setUnfinishedMessage(this);
+                            throw (new InvalidProtocolBufferException(ioexception.getMessage())).setUnfinishedMessage(this);
                         }
                     } catch (Throwable throwable) {
                         makeExtensionsImmutable();
@@ -3649,7 +3648,7 @@ public final class WebUiProto {
                 return (String) obj;
             ByteString bytes = (ByteString) obj;
             String s = bytes.toStringUtf8();
-            if (bytes.p())
+            if (bytes.isValidUtf8())
                 title_ = s;
             return s;
         }
@@ -3678,7 +3677,7 @@ public final class WebUiProto {
                 return (String) obj;
             ByteString bytes = (ByteString) obj;
             String s = bytes.toStringUtf8();
-            if (bytes.p())
+            if (bytes.isValidUtf8())
                 text_ = s;
             return s;
         }
@@ -3707,7 +3706,7 @@ public final class WebUiProto {
                 return (String) obj;
             ByteString bytes = (ByteString) obj;
             String s = bytes.toStringUtf8();
-            if (bytes.p())
+            if (bytes.isValidUtf8())
                 icon_ = s;
             return s;
         }
@@ -3736,7 +3735,7 @@ public final class WebUiProto {
                 return (String) obj;
             ByteString bytes = (ByteString) obj;
             String s = bytes.toStringUtf8();
-            if (bytes.p())
+            if (bytes.isValidUtf8())
                 onButtonPressed_ = s;
             return s;
         }
@@ -3803,7 +3802,7 @@ public final class WebUiProto {
                 return (String) obj;
             ByteString bytes = (ByteString) obj;
             String s = bytes.toStringUtf8();
-            if (bytes.p())
+            if (bytes.isValidUtf8())
                 backgroundImage_ = s;
             return s;
         }
@@ -3832,7 +3831,7 @@ public final class WebUiProto {
                 return (String) obj;
             ByteString bytes = (ByteString) obj;
             String s = bytes.toStringUtf8();
-            if (bytes.p())
+            if (bytes.isValidUtf8())
                 backgroundImageFormat_ = s;
             return s;
         }
@@ -3881,7 +3880,7 @@ public final class WebUiProto {
                 return (String) obj;
             ByteString bytes = (ByteString) obj;
             String s = bytes.toStringUtf8();
-            if (bytes.p())
+            if (bytes.isValidUtf8())
                 textHtml_ = s;
             return s;
         }
@@ -3911,35 +3910,35 @@ public final class WebUiProto {
         }
 
         @Override
-        public void writeTo(CodedOutputStream codedoutputstream) {
+        public void writeTo(CodedOutputStream codedoutputstream) throws IOException {
             getSerializedSize();
             // Written in field-number order, 1 to 12. Each field's test uses its own presence bit,
             // so the bit order and the write order differ at hidden and onButtonPressed.
             if ((1 & bitField0_) == 1)
-                codedoutputstream.a0(1, getTitleBytes());
+                codedoutputstream.writeBytes(1, getTitleBytes());
             if ((2 & bitField0_) == 2)
-                codedoutputstream.a0(2, getTextBytes());
+                codedoutputstream.writeBytes(2, getTextBytes());
             if ((4 & bitField0_) == 4)
-                codedoutputstream.a0(3, getIconBytes());
+                codedoutputstream.writeBytes(3, getIconBytes());
             // hidden is field 4 but uses presence bit 0x8, the fourth bit.
             if ((8 & bitField0_) == 8)
-                codedoutputstream.Y(4, hidden_);
+                codedoutputstream.writeBool(4, hidden_);
             if ((0x10 & bitField0_) == 16)
-                codedoutputstream.a0(5, getOnButtonPressedBytes());
+                codedoutputstream.writeBytes(5, getOnButtonPressedBytes());
             if ((0x20 & bitField0_) == 32)
-                codedoutputstream.e0(6, iconFormat_.getNumber());
+                codedoutputstream.writeEnum(6, iconFormat_.getNumber());
             if ((0x40 & bitField0_) == 64)
-                codedoutputstream.o0(7, backgroundColor_);
+                codedoutputstream.writeInt32(7, backgroundColor_);
             if ((0x80 & bitField0_) == 128)
-                codedoutputstream.a0(8, getBackgroundImageBytes());
+                codedoutputstream.writeBytes(8, getBackgroundImageBytes());
             if ((0x100 & bitField0_) == 256)
-                codedoutputstream.a0(9, getBackgroundImageFormatBytes());
+                codedoutputstream.writeBytes(9, getBackgroundImageFormatBytes());
             if ((0x200 & bitField0_) == 512)
-                codedoutputstream.o0(10, textColor_);
+                codedoutputstream.writeInt32(10, textColor_);
             if ((0x400 & bitField0_) == 1024)
-                codedoutputstream.Y(11, hideDivider_);
+                codedoutputstream.writeBool(11, hideDivider_);
             if ((0x800 & bitField0_) == 2048)
-                codedoutputstream.a0(12, getTextHtmlBytes());
+                codedoutputstream.writeBytes(12, getTextHtmlBytes());
         }
 
         @Override
@@ -3951,76 +3950,76 @@ public final class WebUiProto {
             } else {
                 int j = 0;
                 if ((1 & bitField0_) == 1)
-                    j += CodedOutputStream.d(1, getTitleBytes());
+                    j += CodedOutputStream.computeBytesSize(1, getTitleBytes());
                 if ((2 & bitField0_) == 2)
-                    j += CodedOutputStream.d(2, getTextBytes());
+                    j += CodedOutputStream.computeBytesSize(2, getTextBytes());
                 if ((4 & bitField0_) == 4)
-                    j += CodedOutputStream.d(3, getIconBytes());
+                    j += CodedOutputStream.computeBytesSize(3, getIconBytes());
                 if ((8 & bitField0_) == 8)
-                    j += CodedOutputStream.b(4, hidden_);
+                    j += CodedOutputStream.computeBoolSize(4, hidden_);
                 if ((0x10 & bitField0_) == 16)
-                    j += CodedOutputStream.d(5, getOnButtonPressedBytes());
+                    j += CodedOutputStream.computeBytesSize(5, getOnButtonPressedBytes());
                 if ((0x20 & bitField0_) == 32)
-                    j += CodedOutputStream.h(6, iconFormat_.getNumber());
+                    j += CodedOutputStream.computeEnumSize(6, iconFormat_.getNumber());
                 if ((0x40 & bitField0_) == 64)
-                    j += CodedOutputStream.r(7, backgroundColor_);
+                    j += CodedOutputStream.computeInt32Size(7, backgroundColor_);
                 if ((0x80 & bitField0_) == 128)
-                    j += CodedOutputStream.d(8, getBackgroundImageBytes());
+                    j += CodedOutputStream.computeBytesSize(8, getBackgroundImageBytes());
                 if ((0x100 & bitField0_) == 256)
-                    j += CodedOutputStream.d(9, getBackgroundImageFormatBytes());
+                    j += CodedOutputStream.computeBytesSize(9, getBackgroundImageFormatBytes());
                 if ((0x200 & bitField0_) == 512)
-                    j += CodedOutputStream.r(10, textColor_);
+                    j += CodedOutputStream.computeInt32Size(10, textColor_);
                 if ((0x400 & bitField0_) == 1024)
-                    j += CodedOutputStream.b(11, hideDivider_);
+                    j += CodedOutputStream.computeBoolSize(11, hideDivider_);
                 if ((0x800 & bitField0_) == 2048)
-                    j += CodedOutputStream.d(12, getTextHtmlBytes());
+                    j += CodedOutputStream.computeBytesSize(12, getTextHtmlBytes());
                 memoizedSerializedSize = j;
                 return j;
             }
         }
 
         @Override
-        public Object writeReplace() {
+        public Object writeReplace() throws java.io.ObjectStreamException {
             return super.writeReplace();
         }
 
-        public static NavbarTipInfoProto parseFrom(ByteString bytes) {
+        public static NavbarTipInfoProto parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(bytes);
         }
 
-        public static NavbarTipInfoProto parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) {
+        public static NavbarTipInfoProto parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(bytes, extensionRegistry);
         }
 
-        public static NavbarTipInfoProto parseFrom(InputStream inputstream) throws ParseException2 {
+        public static NavbarTipInfoProto parseFrom(InputStream inputstream) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(inputstream);
         }
 
-        public static NavbarTipInfoProto parseFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws ParseException2 {
+        public static NavbarTipInfoProto parseFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(inputstream, extensionRegistry);
         }
 
-        public static NavbarTipInfoProto parseFrom(byte data[]) {
+        public static NavbarTipInfoProto parseFrom(byte data[]) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static NavbarTipInfoProto parseFrom(byte data[], ExtensionRegistryLite extensionRegistry) {
+        public static NavbarTipInfoProto parseFrom(byte data[], ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static NavbarTipInfoProto parseFrom(CodedInputStream input) {
+        public static NavbarTipInfoProto parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
-        public static NavbarTipInfoProto parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public static NavbarTipInfoProto parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
-        public static NavbarTipInfoProto parseDelimitedFrom(InputStream inputstream) throws ParseException2 {
+        public static NavbarTipInfoProto parseDelimitedFrom(InputStream inputstream) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(inputstream);
         }
 
-        public static NavbarTipInfoProto parseDelimitedFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws ParseException2 {
+        public static NavbarTipInfoProto parseDelimitedFrom(InputStream inputstream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseDelimitedFrom(inputstream, extensionRegistry);
         }
 
@@ -4283,10 +4282,10 @@ public final class WebUiProto {
                     try {
                         try {
                             if (false) {
-                                throw (ParseException2) null;
+                                throw (InvalidProtocolBufferException) null;
                             }
                             navbartipinfoproto1 = NavbarTipInfoProto.PARSER.parsePartialFrom(input, extensionRegistry);
-                        } catch (ParseException2 parseexception2) {
+                        } catch (InvalidProtocolBufferException parseexception2) {
                             navbartipinfoproto = (NavbarTipInfoProto) parseexception2.getUnfinishedMessage();
                             throw parseexception2;
                         }
@@ -4878,7 +4877,7 @@ public final class WebUiProto {
          * Icon encodings by wire number. Only 0, 1 and 2 are recognised.
          */
         public static enum IconFormat
-                implements ProtocolEnum
+                implements Internal.EnumLite
         {
             UNKNOWN(0, 0),
             PNG(1, 1),
@@ -4907,11 +4906,11 @@ public final class WebUiProto {
                 return null;
             }
 
-            public static EnumValueMap<IconFormat> internalGetValueMap() {
+            public static Internal.EnumLiteMap<IconFormat> internalGetValueMap() {
                 return internalValueMap;
             }
 
-            private static EnumValueMap<IconFormat> internalValueMap = new EnumValueMap<IconFormat>() {
+            private static Internal.EnumLiteMap<IconFormat> internalValueMap = new Internal.EnumLiteMap<IconFormat>() {
 
                 @Override
                 public IconFormat findValueByNumber(int i) {

@@ -6,7 +6,7 @@ import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * 系统消息
@@ -32,7 +32,7 @@ public class SystemMessage implements IUserData {
         try {
             // Malformed input gives null rather than an exception.
             return fromProto(UserDatasProto.SystemMessageProto.parseFrom(inputStream));
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

@@ -7,7 +7,7 @@ import com.vallenix.zebra.live.engine.conan.widget.WidgetKey;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Nested part of a system message, so getType returns 0 instead of a dispatch code.
@@ -26,7 +26,7 @@ public class WidgetSystemMessageType implements IUserData {
     public IUserData parse(InputStream inputStream) {
         try {
             return fromProto(UserDatasProto.WidgetSystemMessageTypeProto.parseFrom(inputStream));
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

@@ -5,7 +5,7 @@ import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
 import com.vallenix.zebra.live.engine.conan.StreamInfo
 import java.io.InputStream
 import java.io.OutputStream
-import unnamed.ParseException2
+import com.google.protobuf.InvalidProtocolBufferException
 import unnamed.VideoState
 
 /**
@@ -42,14 +42,14 @@ class PlayingState : IUserData, VideoState {
     }
 
     /**
-     * Returns null when parsing throws ParseException2; fields change only after a complete parse.
+     * Returns null when parsing throws InvalidProtocolBufferException; fields change only after a complete parse.
      */
     override fun parse(`is`: InputStream): IUserData? {
         var state: IUserData? = null
         try {
             val proto = UserDatasProto.PlayingStateProto.parseFrom(`is`)
             state = fromProto(proto)
-        } catch (ignored: ParseException2) {
+        } catch (ignored: InvalidProtocolBufferException) {
         }
         return state
     }

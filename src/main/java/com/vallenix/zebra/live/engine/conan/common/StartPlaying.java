@@ -6,7 +6,7 @@ import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  *　开始播放
@@ -29,7 +29,7 @@ public class StartPlaying implements IUserData {
         // Malformed input gives null rather than an exception.
         try {
             return fromProto(UserDatasProto.StartPlayingProto.parseFrom(inputStream));
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

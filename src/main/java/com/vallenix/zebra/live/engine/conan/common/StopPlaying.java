@@ -6,7 +6,7 @@ import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * 停止播放
@@ -25,7 +25,7 @@ public class StopPlaying implements IUserData {
     public IUserData parse(InputStream inputStream) {
         try {
             return fromProto(UserDatasProto.StopPlayingProto.parseFrom(inputStream));
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.LargeRoomProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Carries the room state returned when an admin enters; getType reports 130508 for it.
@@ -31,7 +31,7 @@ public class AdminEnterResult implements IUserData {
         try {
             LargeRoomProto.AdminEnterResultProto proto = LargeRoomProto.AdminEnterResultProto.parseFrom(stream);
             return fromProto(proto);
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.LargeRoomProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Room headcount plus whether the teacher is online, exposed to engine code through IMemberShip.
@@ -34,7 +34,7 @@ public class Membership implements IUserData, IMemberShip
         try {
             LargeRoomProto.MembershipProto proto = LargeRoomProto.MembershipProto.parseFrom(inputStream);
             return fromProto(proto);
-        } catch (ParseException2 ex) {
+        } catch (InvalidProtocolBufferException ex) {
             return null;
         }
     }

@@ -25,7 +25,7 @@ import java.util.List;
 import unnamed.IPlayingState;
 import unnamed.KeynoteWidgetStateData;
 import unnamed.LargeRoomProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Full state of a large room: teacher, membership, stage, slides, pages, widgets, playback, bans
@@ -163,7 +163,7 @@ public class RoomInfo implements IUserData, IRoomInfo {
         try {
             LargeRoomProto.RoomInfoProto proto = LargeRoomProto.RoomInfoProto.parseFrom(inputStream);
             return fromProto(proto);
-        } catch (ParseException2 ex) {
+        } catch (InvalidProtocolBufferException ex) {
             return null;
         }
     }

@@ -7,7 +7,7 @@ import java.io.OutputStream;
 import java.util.List;
 
 import unnamed.LargeRoomProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Room state snapshot with a reset flag; the messages list is not filled by parse or written by
@@ -36,7 +36,7 @@ public class RoomSnapshot implements IUserData {
         try {
             LargeRoomProto.RoomSnapshotProto proto = LargeRoomProto.RoomSnapshotProto.parseFrom(inputStream);
             return fromProto(proto);
-        } catch (ParseException2 ex) {
+        } catch (InvalidProtocolBufferException ex) {
             return null;
         }
     }

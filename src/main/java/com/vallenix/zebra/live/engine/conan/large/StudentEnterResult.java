@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.LargeRoomProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Result for a student entering: room info, the student's own ban state and subscription state.
@@ -42,7 +42,7 @@ public class StudentEnterResult implements IUserData {
         try {
             LargeRoomProto.StudentEnterResultProto proto = LargeRoomProto.StudentEnterResultProto.parseFrom(inputStream);
             return fromProto(proto);
-        } catch (ParseException2 ex) {
+        } catch (InvalidProtocolBufferException ex) {
             return null;
         }
     }

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.LargeRoomProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Per-student flag for whether this student is banned.
@@ -19,7 +19,7 @@ public class StudentState implements IUserData {
         try {
             LargeRoomProto.StudentStateProto proto = LargeRoomProto.StudentStateProto.parseFrom(inputStream);
             return fromProto(proto);
-        } catch (ParseException2 ex) {
+        } catch (InvalidProtocolBufferException ex) {
             return null;
         }
     }

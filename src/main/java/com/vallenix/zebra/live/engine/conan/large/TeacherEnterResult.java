@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.LargeRoomProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Result for a teacher entering: room info plus the ban snapshot, mic queue, subscriber state and
@@ -55,7 +55,7 @@ public class TeacherEnterResult implements IUserData {
         try {
             LargeRoomProto.TeacherEnterResultProto proto = LargeRoomProto.TeacherEnterResultProto.parseFrom(inputStream);
             return fromProto(proto);
-        } catch (ParseException2 ex) {
+        } catch (InvalidProtocolBufferException ex) {
             return null;
         }
     }

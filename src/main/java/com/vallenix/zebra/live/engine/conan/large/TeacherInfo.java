@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.LargeRoomProto;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Wraps the teacher's user entry.
@@ -42,7 +42,7 @@ public class TeacherInfo implements IUserData {
         try {
             LargeRoomProto.TeacherInfoProto proto = LargeRoomProto.TeacherInfoProto.parseFrom(inputStream);
             return fromProto(proto);
-        } catch (ParseException2 ex) {
+        } catch (InvalidProtocolBufferException ex) {
             return null;
         }
     }

@@ -6,7 +6,7 @@ import com.vallenix.zebra.live.engine.conan.UserEntry;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 import unnamed.UpdateInfoProto;
 
 /**
@@ -33,7 +33,7 @@ public class UpdateTeacherInfo implements IUserData {
         // result.
         try {
             return fromProto(UpdateInfoProto.UpdateTeacherInfoProto.parseFrom(inputStream));
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }

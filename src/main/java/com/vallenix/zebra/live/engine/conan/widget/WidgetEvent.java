@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.Logger4;
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 import unnamed.WidgetKeyChecker;
 
 /**
@@ -102,7 +102,7 @@ public class WidgetEvent implements IUserData {
     public IUserData parse(InputStream byteArrayInputStream) {
         try {
             return fromProto(UserDatasProto.WidgetEventProto.parseFrom(byteArrayInputStream));
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             Logger4.log(e.toString());
             return null;
         }

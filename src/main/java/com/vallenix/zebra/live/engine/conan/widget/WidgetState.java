@@ -12,7 +12,7 @@ import com.google.protobuf.ByteString;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import unnamed.ParseException2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Holds a widget's key and its JSON object state, user-data type 11001.
@@ -24,7 +24,7 @@ public class WidgetState implements IUserData {
     public IUserData parse(InputStream inputStream) {
         try {
             return fromProto(UserDatasProto.WidgetStateProto.parseFrom(inputStream));
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             return null;
         }
     }
