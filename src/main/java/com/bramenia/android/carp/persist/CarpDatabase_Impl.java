@@ -5,14 +5,14 @@ import java.util.HashSet;
 import java.util.Set;
 
 import androidx.room.InvalidationTracker;
-import unnamed.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 import unnamed.EntryDao;
 import unnamed.EntryDao_Impl;
-import unnamed.RoomDbUtil;
-import unnamed.RoomOpenHelper;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.TableInfo;
 
 public final class CarpDatabase_Impl extends CarpDatabase {
   public volatile EntryDao carpDao;
@@ -51,10 +51,10 @@ public final class CarpDatabase_Impl extends CarpDatabase {
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // mDatabase is set before internalInitialize so anything it triggers already sees the open
-        // database.
+        // mDatabase is set before internalInitInvalidationTracker so anything it triggers already sees
+        // the open database.
         mDatabase = _db;
-        internalInitialize(_db);
+        internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(_db);
@@ -69,7 +69,7 @@ public final class CarpDatabase_Impl extends CarpDatabase {
       @Override
       public void onPostMigrate(SupportSQLiteDatabase _db) {
         // Runs after every migration step, whatever path was taken.
-        RoomDbUtil.dropFtsSyncTriggers(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Schema check that throws on mismatch instead of returning a result
@@ -133,6 +133,20 @@ public final class CarpDatabase_Impl extends CarpDatabase {
         }
         return carpDao;
       }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    assertNotMainThread();
+    final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    try {
+      beginTransaction();
+      _db.execSQL("DELETE FROM `carp_header`");
+      _db.execSQL("DELETE FROM `carp_entry`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
     }
   }
 }

@@ -6,15 +6,15 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.DBUtil;
-import unnamed.DatabaseConfiguration;
+import androidx.room.util.DBUtil;
+import androidx.room.DatabaseConfiguration;
 import unnamed.FrogItemDao;
 import unnamed.FrogItemDao_Impl;
-import unnamed.RoomDatabase;
-import unnamed.RoomOpenHelper;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.TableInfo;
 
 public final class StorageDatabase_Impl extends StorageDatabase {
     /**
@@ -23,7 +23,7 @@ public final class StorageDatabase_Impl extends StorageDatabase {
     public volatile FrogItemDao frogItemDao;
 
     @Override
-    public FrogItemDao frogItemDao() {
+    public FrogItemDao getFrogDao() {
         FrogItemDao dao;
         if (this.frogItemDao != null) {
             return this.frogItemDao;
@@ -125,5 +125,18 @@ public final class StorageDatabase_Impl extends StorageDatabase {
         // Uses the configured factory, so the database name and callback come from the Room
         // configuration.
         return configuration.sqliteOpenHelperFactory.create(openHelperConfiguration);
+    }
+
+    @Override
+    public void clearAllTables() {
+        assertNotMainThread();
+        final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            _db.execSQL("DELETE FROM `frog_item`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 }

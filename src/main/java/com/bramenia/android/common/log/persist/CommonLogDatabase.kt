@@ -1,13 +1,13 @@
 package com.bramenia.android.common.log.persist
 
 import androidx.room.Database
-import unnamed.BaseRoomDatabase
+import androidx.room.RoomDatabase
 import unnamed.HeaderEntryDao
 
 /**
  * Schema export is off, so Room writes no schema file for version 1.
  */
 @Database(entities = [CommonLogEntry::class], version = 1, exportSchema = false)
-internal abstract class CommonLogDatabase : BaseRoomDatabase() {
+internal abstract class CommonLogDatabase : RoomDatabase() {
     abstract fun commonLogDao(): HeaderEntryDao
 }

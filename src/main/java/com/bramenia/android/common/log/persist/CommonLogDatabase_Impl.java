@@ -10,17 +10,17 @@ import java.util.Map;
 import java.util.Set;
 
 import androidx.room.InvalidationTracker;
-import unnamed.AutoMigrationSpec;
+import androidx.room.migration.AutoMigrationSpec;
 import unnamed.CommonLogEntryMigration;
-import unnamed.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 import unnamed.HeaderEntryDao;
 import unnamed.HeaderEntryDao_Impl;
-import unnamed.Migration;
-import unnamed.RoomDbUtil;
-import unnamed.RoomOpenHelper;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.TableInfo;
 
 public final class CommonLogDatabase_Impl extends CommonLogDatabase {
   public volatile HeaderEntryDao logDao;
@@ -70,7 +70,7 @@ public final class CommonLogDatabase_Impl extends CommonLogDatabase {
       public void onOpen(@NonNull SupportSQLiteDatabase db) {
         mDatabase = db;
         db.execSQL("PRAGMA foreign_keys = ON");
-        internalInitialize(db);
+        internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(db);
@@ -84,7 +84,7 @@ public final class CommonLogDatabase_Impl extends CommonLogDatabase {
 
       @Override
       public void onPostMigrate(@NonNull SupportSQLiteDatabase db) {
-        RoomDbUtil.dropFtsSyncTriggers(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
@@ -142,7 +142,7 @@ public final class CommonLogDatabase_Impl extends CommonLogDatabase {
   }
 
   @Override
-  public List<Migration> createAutoMigrations(
+  public List<Migration> getAutoMigrations(
       @NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // The migration list always has exactly this one entry, whatever the spec map passed in
     // contains.
@@ -156,14 +156,14 @@ public final class CommonLogDatabase_Impl extends CommonLogDatabase {
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> getDaoDependencies() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _map = new HashMap<Class<?>, List<Class<?>>>();
     _map.put(HeaderEntryDao.class, HeaderEntryDao_Impl.getDependencies());
     return _map;
   }
 
   @Override
-  public HeaderEntryDao getLogDao() {
+  public HeaderEntryDao commonLogDao() {
     // Same double-checked locking as for the other DAO: volatile read first, lock taken only while
     // the DAO is still null.
     if (logDao != null) {
@@ -175,6 +175,20 @@ public final class CommonLogDatabase_Impl extends CommonLogDatabase {
         }
         return logDao;
       }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    assertNotMainThread();
+    final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    try {
+      beginTransaction();
+      _db.execSQL("DELETE FROM `common_log_header`");
+      _db.execSQL("DELETE FROM `common_log_entry`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
     }
   }
 }
