@@ -13,6 +13,6 @@ public abstract class AppGlideConfig extends BaseGlideModule implements OptionsA
    }
 
    @Override
-   public void applyOptions(@NonNull Context context, @NonNull com.bumptech.glide.b builder) {
+   public void applyOptions(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder) {
    }
 }

@@ -29,6 +29,8 @@ import com.bramenia.android.metis.thoth.api.CompositionChatApi
 import com.bramenia.android.metis.thoth.databinding.MetisThothDialogCompostionOutlineBinding
 import com.bramenia.android.metis.thoth.dialog.VoiceInputHelper
 import com.bramenia.android.metis.thoth.mvvm.helper.CompositionLogHelper
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
@@ -216,18 +218,18 @@ class CompositionOutlineDialog : BaseBottomSheetDialogFragment<Unit>() {
     private val isImageMode: Boolean
         get() = binding.imageInputContainer.root.visibility == View.VISIBLE
 
-    private fun loadImage(data: Uri): BitmapLoadTarget<Drawable> =
+    private fun loadImage(data: Uri): CustomTarget<Drawable> =
         Glide
             .with(binding.imageInputContainer.imageInput)
             .asDrawable()
             .load(data)
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(
-                object : BitmapLoadTarget<Drawable>() {
+                object : CustomTarget<Drawable>() {
                     @SuppressLint("ClickableViewAccessibility")
                     override fun onResourceReady(
                         resource: Drawable,
-                        transition: ImageTransition<in Drawable>?,
+                        transition: Transition<in Drawable>?,
                     ) {
                         binding.imageInputContainer.imageInput.setImageDrawable(resource)
                         // Keep the image's aspect ratio at the view's width. For example, a

@@ -3,7 +3,7 @@ package unnamed
 import android.app.Activity
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import unnamed.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 object GlideImageLoader2 {
     fun loadImage(imageView: ImageView?, imageUrl: String?, defaultResId: Int) {

@@ -1,19 +1,23 @@
 package unnamed
 
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class GuideImageLoadListener(
     private val chatGuide: CompositionChatGuide
-) : ww5<Drawable> {
+) : RequestListener<Drawable> {
     /**
      * Returning true means the request target never receives the drawable; it is set on the robot
      * view here.
      */
-    override fun c(
+    override fun onResourceReady(
         resource: Drawable?,
         model: Any?,
-        target: r17<Drawable>?,
-        dataSource: b61?,
+        target: Target<Drawable>?,
+        dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
         chatGuide.guideContainer.headerRobot.ivRobot.setImageDrawable(resource)
@@ -23,10 +27,10 @@ class GuideImageLoadListener(
     /**
      * Returning false leaves failure handling to the default path.
      */
-    override fun b(
-        e: mf2?,
+    override fun onLoadFailed(
+        e: GlideException?,
         model: Any?,
-        target: r17<Drawable>?,
+        target: Target<Drawable>?,
         isFirstResource: Boolean
     ): Boolean {
         return false

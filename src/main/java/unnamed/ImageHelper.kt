@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.bramenia.android.common.webview.bean.PreviewImageBean
 import com.bramenia.android.metis.imagePreview.ImagePreviewBuilder
 import com.bramenia.android.metis.webapi.impl.commonwebapiimpl.CommonWebApiApis
@@ -23,8 +25,8 @@ object ImageHelper {
         // Shows the loading dialog before the request, and both callbacks remove it, so it goes
         // away whichever way the load ends.
         FragmentUtils.obtainFragment(activity, LoadingDialogFragment::class.java, null)
-        com.bumptech.glide.a.x(activity).c().G0(imageUrl).w0(object : BitmapLoadTarget<Bitmap>() {
-            override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+        com.bumptech.glide.Glide.with(activity).asBitmap().load(imageUrl).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 FragmentUtils.removeFragment(activity, LoadingDialogFragment::class.java)
                 onSuccess.invoke(resource)
             }

@@ -9,6 +9,8 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.facebook.drawee.view.SimpleDraweeView
 import com.bramenia.android.metis.ca.home.live.RoomStatus
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Exact, case-sensitive match on desc; an unknown string returns null.
@@ -57,8 +59,8 @@ fun bindFeedback(feedback: FeedbackData?, textView: TextView, imageView: ImageVi
             } else {
                 // Views other than SimpleDraweeView load through Glide as a bitmap and set it by
                 // hand.
-                Glide.with(imageView).asBitmap().load(Uri.parse(feedback.iconUrl)).into(object: BitmapLoadTarget<Bitmap>() {
-                    override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+                Glide.with(imageView).asBitmap().load(Uri.parse(feedback.iconUrl)).into(object: CustomTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         val layoutParams = imageView.layoutParams
                         // Same aspect rule as the Fresco branch: a 30x90 bitmap at height 60 gives
                         // width 20.

@@ -59,7 +59,7 @@ open class LoadingDialogFragment : BaseDialogFragment2() {
 
         loadingText = viewBundle.messageView
         loadingText!!.text = getMessage()
-        com.bumptech.glide.a.w(this).s(viewBundle.imageUrl).V(viewBundle.imageUrl).z0(viewBundle.imageView)
+        com.bumptech.glide.Glide.with(this).load(viewBundle.imageUrl).placeholder(viewBundle.imageUrl).into(viewBundle.imageView)
 
         if (useCustomWindow()) {
             WindowHelper.makeTransparent(dlg.window)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import androidx.collection.LruCache;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.VisibleForTesting;
 
@@ -9,7 +10,7 @@ import com.airbnb.lottie.LottieComposition;
 /** @hide */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public class LottieCompositionCache {
-  public final h04<String, LottieComposition> cache = new h04<>(20);
+  public final LruCache<String, LottieComposition> cache = new LruCache<>(20);
   /**
    * A shared instance; the public constructor is there so tests can create separate caches.
    */
@@ -31,7 +32,7 @@ public class LottieCompositionCache {
       // We don't track composition without keys so we don't cache them.
       return null;
     }
-    return cache.c(cacheKey);
+    return cache.get(cacheKey);
   }
 
   public void put(@Nullable String cacheKey, LottieComposition composition) {
@@ -39,6 +40,6 @@ public class LottieCompositionCache {
       // We don't track composition without keys so we don't cache them.
       return;
     }
-    cache.d(cacheKey, composition);
+    cache.put(cacheKey, composition);
   }
 }

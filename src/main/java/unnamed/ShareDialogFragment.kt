@@ -8,6 +8,8 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import com.bramenia.android.metis.data.common.exception.JsonException
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class ShareDialogFragment : ShareImageDialog() {
 
@@ -89,7 +91,7 @@ class ShareDialogFragment : ShareImageDialog() {
     }
 
     private class ImageLoadTarget(private val layout: RelativeLayout,
-                                  private val shareDialog: ShareDialogFragment) : BitmapLoadTarget<Bitmap>() {
+                                  private val shareDialog: ShareDialogFragment) : CustomTarget<Bitmap>() {
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
             super.onLoadFailed(errorDrawable)
@@ -100,7 +102,7 @@ class ShareDialogFragment : ShareImageDialog() {
             shareDialog.dismissDialog()
         }
 
-        override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             val view = layout.getChildAt(0) as ImageView
             val layoutParams = view.layoutParams
             view.layoutParams = (layoutParams as? RelativeLayout.LayoutParams)?.also {

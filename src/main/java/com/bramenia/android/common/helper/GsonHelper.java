@@ -16,10 +16,10 @@ import java.util.Map;
 
 import unnamed.EventLogger;
 import unnamed.JsonBuilder;
-import unnamed.JsonParseException;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Primitives;
+import com.google.gson.JsonParseException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.internal.Primitives;
 import unnamed.ReflectionNames;
 
 public class GsonHelper {

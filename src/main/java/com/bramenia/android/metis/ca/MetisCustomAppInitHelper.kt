@@ -15,7 +15,7 @@ import unnamed.AccountManager
 import unnamed.AppConfig2
 import unnamed.AppContainer
 import unnamed.FeatureConfigHelper
-import unnamed.Initializer
+import androidx.startup.Initializer
 import unnamed.LocalStateLoader
 import unnamed.MetisScopeCaMetisModule
 import unnamed.NetworkExceptionHandler

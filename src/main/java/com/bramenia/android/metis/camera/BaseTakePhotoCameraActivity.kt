@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import unnamed.DataSource
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import unnamed.RequestListener
 import com.bumptech.glide.request.target.Target
@@ -229,7 +229,7 @@ abstract class BaseTakePhotoCameraActivity : CameraActivity() {
         drawable.setLoopLimit(1)
         Glide.with(fragmentActivity)
             .load(drawable)
-            .B0(object : RequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable?,
                     model: Any?,

@@ -4,9 +4,9 @@ import android.content.Context
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
-import unnamed.i13
+import androidx.startup.Initializer
 
-class KoinStarter : i13<String> {
+class KoinStarter : Initializer<String> {
     override fun create(context: Context): String {
         startKoin {
             androidLogger()
@@ -18,9 +18,9 @@ class KoinStarter : i13<String> {
     }
 
     /**
-     * This starter declares no prerequisites, so it can run before any other i13.
+     * This starter declares no prerequisites, so it can run before any other Initializer.
      */
-    override fun dependencies(): List<Class<out i13<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return emptyList()
     }
 }

@@ -1,7 +1,7 @@
 package com.bramenia.android.metis.oss
 
 import android.content.Context
-import unnamed.Initializer
+import androidx.startup.Initializer
 
 class OssStarter : Initializer<String> {
     companion object {

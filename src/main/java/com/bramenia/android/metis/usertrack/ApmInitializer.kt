@@ -26,7 +26,7 @@ import unnamed.CallInfo
 import unnamed.FeatureConfigHelper
 import unnamed.IdPair
 import unnamed.InterceptorHelper
-import unnamed.Initializer
+import androidx.startup.Initializer
 import unnamed.Logger5
 import unnamed.MetisRequestHeaders
 import unnamed.NetworkUtils3

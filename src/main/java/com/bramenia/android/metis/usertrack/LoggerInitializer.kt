@@ -18,7 +18,7 @@ import unnamed.Frog
 import unnamed.FrogInterceptor
 import unnamed.FrogSdk
 import unnamed.GlobalCoroutineScope
-import unnamed.Initializer
+import androidx.startup.Initializer
 import unnamed.LoggerConfig
 import unnamed.LoggerHolder
 import unnamed.Logger5

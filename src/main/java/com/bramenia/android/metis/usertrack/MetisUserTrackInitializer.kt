@@ -14,7 +14,7 @@ import unnamed.EventTracker
 import unnamed.FrogLogger
 import unnamed.FrogLogger3
 import unnamed.FrogLoggerConfig
-import unnamed.Initializer
+import androidx.startup.Initializer
 import unnamed.PingScheduler
 import unnamed.QueryBuilder
 import unnamed.ReportSink

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient
 import unnamed.GlideModuleBase
 import unnamed.InterceptorFactory
 import unnamed.InterceptorHelper
-import unnamed.Registry
+import com.bumptech.glide.Registry
 import unnamed.UrlModel
 
 @GlideModule

@@ -5,12 +5,12 @@ import android.net.Uri
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 import unnamed.BitmapCacheKey
-import unnamed.ByteArrayLoader
+import com.bumptech.glide.load.model.ByteArrayLoader
 import unnamed.ImageUtils
-import unnamed.ModelLoader
-import unnamed.ModelLoaderFactory
-import unnamed.MultiModelLoaderFactory
-import unnamed.Options
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.Options
 
 /**
  * 通过 Glide.load(Uri) 加载的图片，直接从 [BitmapCacheKey] 里获取 Bitmap，并压缩为 JPEG 数据

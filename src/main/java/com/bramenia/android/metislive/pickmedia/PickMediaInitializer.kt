@@ -2,7 +2,7 @@ package com.bramenia.android.metislive.pickmedia
 
 import android.annotation.SuppressLint
 import android.content.Context
-import unnamed.Initializer
+import androidx.startup.Initializer
 
 @SuppressLint("StaticFieldLeak")
 class PickMediaInitializer : Initializer<String> {

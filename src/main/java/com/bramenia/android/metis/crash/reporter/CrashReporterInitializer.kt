@@ -4,7 +4,7 @@ import android.content.Context
 import com.bramenia.android.metis.startup.MetisInitializer
 import com.bramenia.android.metis.startup.compiler.Startup
 import unnamed.AppInitializer4
-import unnamed.Initializer
+import androidx.startup.Initializer
 
 @Startup
 class CrashReporterInitializer : MetisInitializer() {

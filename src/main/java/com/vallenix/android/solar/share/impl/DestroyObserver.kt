@@ -2,9 +2,9 @@ package com.vallenix.android.solar.share.impl
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import unnamed.LifecycleListener
+import androidx.lifecycle.LifecycleObserver
 
-class DestroyObserver(private val lifecycle: Lifecycle, private val impl: ChannelShareCallbackImpl) : LifecycleListener {
+class DestroyObserver(private val lifecycle: Lifecycle, private val impl: ChannelShareCallbackImpl) : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {

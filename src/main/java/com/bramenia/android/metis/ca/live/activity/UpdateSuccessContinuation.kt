@@ -6,7 +6,7 @@ import unnamed.CoroutineSupport
 import unnamed.HasCoroutineContext
 import unnamed.ToastUtils
 import unnamed.iz5
-import unnamed.oy0
+import kotlin.coroutines.Continuation
 import unnamed.pz6
 
 /**
@@ -14,8 +14,8 @@ import unnamed.pz6
  */
 class UpdateSuccessContinuation(
     val activity: LiveCreateOrModifyActivity,
-    completion: oy0<Any?>?,
-) : pz6(2, completion), Function2<HasCoroutineContext, oy0<in Unit>, Any?> {
+    completion: Continuation<Any?>?,
+) : pz6(2, completion), Function2<HasCoroutineContext, Continuation<in Unit>, Any?> {
     /** 协程状态机标签 */
     var label: Int = 0
 
@@ -39,12 +39,12 @@ class UpdateSuccessContinuation(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: oy0<*>): oy0<Unit> =
-        UpdateSuccessContinuation(activity, completion as oy0<Any?>) as oy0<Unit>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        UpdateSuccessContinuation(activity, completion as Continuation<Any?>) as Continuation<Unit>
 
     /**
      * A fresh instance is created on each invoke, so label always starts at 0.
      */
-    override fun invoke(scope: HasCoroutineContext, completion: oy0<in Unit>): Any? =
+    override fun invoke(scope: HasCoroutineContext, completion: Continuation<in Unit>): Any? =
         (create(scope, completion) as UpdateSuccessContinuation).invokeSuspend(Unit)
 }

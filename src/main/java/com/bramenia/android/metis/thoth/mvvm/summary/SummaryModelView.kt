@@ -14,13 +14,13 @@ import com.bramenia.android.metis.thoth.databinding.MetisThothViewCompositionCha
 import unnamed.BaseModelView
 import unnamed.LayoutParamsUtils
 import unnamed.AnimationResources
-import unnamed.DataSource
+import com.bumptech.glide.load.DataSource
 import unnamed.RequestListener
-import unnamed.GlideException
+import com.bumptech.glide.load.engine.GlideException
 import unnamed.FlowUtils
 import unnamed.DimenUtils
 import unnamed.AnimationCallback
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.Target
 import unnamed.RequestBuilder
 

@@ -31,12 +31,12 @@ import unnamed.CompositionChatViewModel
 import unnamed.CompositionChatViewModel2
 import unnamed.CompositionMaterialListDialog
 import unnamed.CorrectionStatus
-import unnamed.DataSource
+import com.bumptech.glide.load.DataSource
 import unnamed.DimenUtils
 import unnamed.GradeSettings
 import unnamed.JsonUtils
 import unnamed.KeyboardUtils
-import unnamed.LoadException
+import com.bumptech.glide.load.engine.GlideException
 import unnamed.RequestListener
 import unnamed.Target
 import unnamed.WritingCompositionViewModel
@@ -265,7 +265,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
                     }
 
                     override fun onLoadFailed(
-                        e: LoadException?,
+                        e: GlideException?,
                         model: Any?,
                         target: Target<Drawable>?,
                         isFirstResource: Boolean
@@ -303,7 +303,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
                     }
 
                     override fun onLoadFailed(
-                        e: LoadException?,
+                        e: GlideException?,
                         model: Any?,
                         target: Target<Drawable>?,
                         isFirstResource: Boolean
@@ -347,7 +347,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
                     }
 
                     override fun onLoadFailed(
-                        e: LoadException?,
+                        e: GlideException?,
                         model: Any?,
                         target: Target<Drawable>?,
                         isFirstResource: Boolean
@@ -392,7 +392,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
                     }
 
                     override fun onLoadFailed(
-                        e: LoadException?,
+                        e: GlideException?,
                         model: Any?,
                         target: Target<Drawable>?,
                         isFirstResource: Boolean

@@ -3,7 +3,7 @@ package com.bramenia.android.vgo.webapp.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import unnamed.NestedScrollHelper
-import unnamed.NestedScrollingChild
+import androidx.core.view.NestedScrollingChild
 import unnamed.WebViewCallbackClient
 import unnamed.WebViewClientExtension
 

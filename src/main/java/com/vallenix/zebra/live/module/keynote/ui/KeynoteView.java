@@ -14,18 +14,20 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import unnamed.AppContextHolder;
-import unnamed.DataSource;
 import unnamed.DownloadLogger;
 import unnamed.ErrorCode;
 import unnamed.FileUtils2;
-import unnamed.LoadException;
 import unnamed.Layouts;
 import unnamed.Logger2;
 import unnamed.RateLimitedLogger;
-import unnamed.RequestListener;
 import unnamed.ScreenSize;
-import unnamed.Target2;
 
 /**
  * 随堂笔记 页面视图
@@ -130,13 +132,13 @@ public class KeynoteView extends FrameLayout {
             }
             return;
         }
-        com.bumptech.glide.a.v(this)
-                .t(url)
-                .n0(new RequestListener<Drawable>() {
+        Glide.with(this)
+                .load(url)
+                .addListener(new RequestListener<Drawable>() {
 
                     // Returning false lets Glide carry on with its own failure handling.
                     @Override
-                    public boolean onLoadFailed(@Nullable LoadException e, Object model, Target2<Drawable> target,
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target,
                             boolean isFirstResource) {
                         logger.log("loadKeynotePageFail", String.format("%s:%d", url, index));
                         return false;
@@ -146,7 +148,7 @@ public class KeynoteView extends FrameLayout {
                     public boolean onResourceReady(
                             Drawable _resource,
                             Object model,
-                            Target2<Drawable> target,
+                            Target<Drawable> target,
                             DataSource dataSource,
                             boolean isFirstResource) {
                         // Returning false below lets Glide still set the drawable into imageView.
@@ -157,7 +159,7 @@ public class KeynoteView extends FrameLayout {
                         return false;
                     }
                 })
-                .z0(imageView);
+                .into(imageView);
     }
 
     /**
