@@ -12,12 +12,12 @@ import unnamed.SubjectCatalog
 import unnamed.SyncTimeHelper
 import unnamed.catchError
 import unnamed.createStateFlow
-import unnamed.flow
-import unnamed.launchIn
-import unnamed.onStart
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onStart
 import unnamed.pairOf
 import unnamed.singletonListOf
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 /**
  * Holds the edit form state for a live class; every field is a state flow the screen observes, and

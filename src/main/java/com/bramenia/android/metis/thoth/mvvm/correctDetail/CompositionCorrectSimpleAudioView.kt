@@ -19,8 +19,8 @@ import unnamed.ActivityUtils
 import unnamed.VoiceIconResources
 import unnamed.clearImage
 import unnamed.formatTime
-import unnamed.viewModelScope
-import unnamed.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import unnamed.showWebpAnimation
 
 class CompositionCorrectSimpleAudioView @JvmOverloads constructor(

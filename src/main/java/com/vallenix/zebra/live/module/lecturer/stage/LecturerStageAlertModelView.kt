@@ -10,8 +10,8 @@ import com.vallenix.zebra.live.module.large.stage.LiveStageViewModel
 import unnamed.AppContextHolder
 import unnamed.addEndListener
 import unnamed.dp
-import unnamed.launchIn
-import unnamed.onEach
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 internal class LecturerStageAlertModelView : BaseModelView() {
 

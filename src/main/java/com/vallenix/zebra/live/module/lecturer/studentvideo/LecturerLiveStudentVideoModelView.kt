@@ -13,8 +13,8 @@ import unnamed.UserDataListener
 import unnamed.UserDataListenerBase
 import unnamed.UserRole
 import unnamed.VideoTileView
-import unnamed.launchIn
-import unnamed.onEach
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 internal class LecturerLiveStudentVideoModelView: BaseModelView(), LiveEngineCallbackProvider {
 
