@@ -38,7 +38,7 @@ object NotificationPopupManager {
         // With nothing shown, the null-safe calls skip, and dismiss only resets both fields to
         // null.
         popup?.dismiss()
-        (activityRef?.get() as? ComponentActivity)?.lifecycle?.d(lifecycleObserver)
+        (activityRef?.get() as? ComponentActivity)?.lifecycle?.removeObserver(lifecycleObserver)
         activityRef = null
         popup = null
     }

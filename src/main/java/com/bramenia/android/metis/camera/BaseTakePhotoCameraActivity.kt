@@ -21,9 +21,12 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import unnamed.RequestListener
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.github.penfeizhou.animation.FrameAnimationDrawable
 import com.github.penfeizhou.animation.webp.WebPDrawable
@@ -45,9 +48,6 @@ import unnamed.ImageUtils
 import unnamed.MultiTypePool
 import unnamed.TempFileManager
 import unnamed.ToastUtils3
-import unnamed.hb0
-import unnamed.l26
-import unnamed.un1
 
 abstract class BaseTakePhotoCameraActivity : CameraActivity() {
     private var captureJob: Job? = null
@@ -126,7 +126,7 @@ abstract class BaseTakePhotoCameraActivity : CameraActivity() {
                     // gallery position to find the thumbnail's holder; if it is off screen the
                     // whole recycler is used as the shared element.
                     val foundHolder = activity.thumbnailRecycler
-                        .d0(activity.currentPosition + activity.headerAdapter.itemCount)
+                        .findViewHolderForAdapterPosition(activity.currentPosition + activity.headerAdapter.itemCount)
                     MetisCameraPhotoGalleryItemBinding.bind(foundHolder?.itemView ?: return@withSharedElement activity.thumbnailRecycler).image
                 }
                 .show()
@@ -157,11 +157,11 @@ abstract class BaseTakePhotoCameraActivity : CameraActivity() {
             holder.binding.image.let { imageView ->
                 Glide.with(imageView)
                     .load(data.uri)
-                    .l0(
-                        hb0(),
-                        l26(DimenUtils.dp2px(8, imageView.context))
+                    .transform(
+                        CenterCrop(),
+                        RoundedCorners(DimenUtils.dp2px(8, imageView.context))
                     )
-                    .M0(un1.h())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView)
             }
             holder.binding.text.text = "第${data.position}页"
@@ -306,7 +306,7 @@ abstract class BaseTakePhotoCameraActivity : CameraActivity() {
                     for (i in index until photoList.size) {
                         photoList[i].position = i + 1
                     }
-                    galleryAdapter.w(index)
+                    galleryAdapter.notifyItemRemoved(index)
                     // Rows from the removed index to the end get the page-label payload; with 3
                     // photos and the first deleted, rows 0..1 are relabelled "page 1" and "page
                     // 2".
@@ -317,8 +317,8 @@ abstract class BaseTakePhotoCameraActivity : CameraActivity() {
 
             // The new item is always last, and the strip scrolls to the last row of the combined
             // adapter, header included.
-            galleryAdapter.q(photoList.size - 1)
-            thumbnailRecycler.t1(concatAdapter.itemCount - 1)
+            galleryAdapter.notifyItemInserted(photoList.size - 1)
+            thumbnailRecycler.scrollToPosition(concatAdapter.itemCount - 1)
         } else {
             photoList.add(ImageGalleryItemData(uri, photoList.size + 1) {
             })
@@ -340,13 +340,13 @@ abstract class BaseTakePhotoCameraActivity : CameraActivity() {
                 adapter = concatAdapter
 
                 val spacing = DimenUtils.dp2px(4, context)
-                i(object : RecyclerView.ItemDecoration() {
+                addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(
                         outRect: Rect, view: View,
                         parent: RecyclerView, state: RecyclerView.State
                     ) {
                         // Only gallery rows get right spacing; header rows are left untouched.
-                        if (parent.j0(view) >= headerAdapter.itemCount) {
+                        if (parent.getChildAdapterPosition(view) >= headerAdapter.itemCount) {
                             outRect.right = spacing
                         }
                     }
@@ -354,13 +354,13 @@ abstract class BaseTakePhotoCameraActivity : CameraActivity() {
 
                 // Drag thumbnails horizontally to reorder them
                 ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT, 0) {
-                    override fun y(
+                    override fun onMove(
                         recyclerView: RecyclerView,
                         viewHolder: RecyclerView.ViewHolder,
                         target: RecyclerView.ViewHolder
                     ): Boolean {
-                        val swapFrom = viewHolder.l()
-                        val swapTo = target.l()
+                        val swapFrom = viewHolder.bindingAdapterPosition
+                        val swapTo = target.bindingAdapterPosition
                         // Drag positions index photoList directly, so the drag callback's
                         // positions must line up with list indices; a negative position means the
                         // holder is no longer bound and the move is refused.
@@ -376,7 +376,7 @@ abstract class BaseTakePhotoCameraActivity : CameraActivity() {
                             photoList.forEachIndexed { index, galleryItem ->
                                 galleryItem.position = index + 1
                             }
-                            galleryAdapter.r(swapFrom, swapTo)
+                            galleryAdapter.notifyItemMoved(swapFrom, swapTo)
                             // Only the two swapped rows get the "PAYLOAD_INDEX" payload, which
                             // rebinds just their page label instead of reloading the image.
                             galleryAdapter.notifyItemChanged(swapFrom, "PAYLOAD_INDEX")
@@ -386,14 +386,14 @@ abstract class BaseTakePhotoCameraActivity : CameraActivity() {
                         return false
                     }
 
-                    override fun B(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+                    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                     }
 
                     // Long-press dragging is turned off, and swiping is disabled by the zero swipe
                     // flags, so the delete button is the only way to remove a photo.
-                    override fun q() = false
+                    override fun isItemViewSwipeEnabled() = false
 
-                    override fun r() = true
+                    override fun isLongPressDragEnabled() = true
                 }).attachToRecyclerView(this)
 
             }
@@ -443,7 +443,7 @@ abstract class BaseTakePhotoCameraActivity : CameraActivity() {
         // A missing intent gives 0 and a missing extra gives -1, which scrolls to one row before
         // the first photo.
         currentPosition = data?.getIntExtra("POSITION", -1) ?: 0
-        thumbnailRecycler.t1(currentPosition + headerAdapter.itemCount)
+        thumbnailRecycler.scrollToPosition(currentPosition + headerAdapter.itemCount)
 
         // The enter transition is held back briefly so the scroll above can lay out the target
         // thumbnail before the shared element animates back.

@@ -146,7 +146,7 @@ abstract class CameraActivity :
      * 解绑相机
      */
     fun unbindCamera() {
-        cameraProviderFuture?.get()?.n()
+        cameraProviderFuture?.get()?.unbindAll()
         cameraProviderFuture = null
     }
 
@@ -325,7 +325,7 @@ abstract class CameraActivity :
 
         // 配置预览用例
         val preview = Preview.Builder()
-            .g(1)
+            .setTargetAspectRatio(1)
             .build()
         preview.setSurfaceProvider(viewBind.cameraPreview.surfaceProvider)
         viewBind.cameraPreview.scaleType = PreviewView.ScaleType.FILL_CENTER
@@ -334,10 +334,10 @@ abstract class CameraActivity :
 
         // 配置图像分析用例
         val imageAnalyzer = ImageAnalysis.Builder()
-            .j(1)
-            .g(1)
-            .h(true)
-            .n(viewBind.cameraPreview.display.rotation)
+            .setTargetAspectRatio(1)
+            .setBackpressureStrategy(1)
+            .setOutputImageRotationEnabled(true)
+            .setTargetRotation(viewBind.cameraPreview.display.rotation)
             .build()
 
         imageAnalyzer.setAnalyzer(ContextCompat.getMainExecutor(this)) { image ->
@@ -490,10 +490,10 @@ abstract class CameraActivity :
     }
 
     fun isTorchEnabled(): Boolean {
-        // The torch state is read only when d() is true; otherwise it is reported off.
-        return if (camera?.cameraInfo?.d() == true) {
+        // The torch state is read only when the camera has a flash unit; otherwise it is reported off.
+        return if (camera?.cameraInfo?.hasFlashUnit() == true) {
             // 1 即手电筒开启状态
-            camera?.cameraInfo?.g()?.value == 1
+            camera?.cameraInfo?.torchState?.value == 1
         } else {
             false
         }

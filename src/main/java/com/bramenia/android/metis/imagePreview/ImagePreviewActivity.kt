@@ -18,7 +18,7 @@ import unnamed.ActivityLifecycleTracker
 import unnamed.ImagePreviewFragmentConfig
 import unnamed.hideNavigationBar
 import unnamed.hideStatusBar
-import unnamed.zi6
+import androidx.core.app.SharedElementCallback
 
 /**
  * Full-screen pager that previews the images in an ImagePreviewConfig passed through the intent,
@@ -102,10 +102,10 @@ class ImagePreviewActivity : FragmentActivity() {
         window.hideNavigationBar()
 
         // Setup shared element transition
-        setEnterSharedElementCallback(object : zi6() {
+        setEnterSharedElementCallback(object : SharedElementCallback() {
             // Maps "TRANSITION_IMAGE" to the image view of the page currently shown, so entering
             // and returning animate the visible image.
-            override fun d(names: List<String>?, elements: MutableMap<String, View>?) {
+            override fun onMapSharedElements(names: List<String>?, elements: MutableMap<String, View>?) {
                 val fragment = (binding.viewPager.adapter as PreviewAdapter).getCurrentFragment() as SingleImagePreviewFragment?
                 val view = fragment?.imageView
                 if (view != null && elements != null) {

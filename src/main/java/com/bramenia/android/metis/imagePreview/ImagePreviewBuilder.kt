@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import unnamed.ur2
-import unnamed.v4
+import androidx.core.app.ActivityCompat
 
 class ImagePreviewBuilder(val activity: Activity) {
 
@@ -55,7 +55,7 @@ class ImagePreviewBuilder(val activity: Activity) {
     fun withSharedElement(transitionViewGetter: () -> View): ImagePreviewBuilder {
         // Registers the exit callback on the calling activity so the returning animation lands on
         // the view returned by the getter.
-        v4.s(activity, TransitionCallback(transitionViewGetter))
+        ActivityCompat.setExitSharedElementCallback(activity, TransitionCallback(transitionViewGetter))
         // Replaces any extras bundle that was set earlier.
         return extras(ActivityOptions.makeSceneTransitionAnimation(activity).toBundle())
     }

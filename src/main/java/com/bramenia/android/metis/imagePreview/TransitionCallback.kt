@@ -1,15 +1,15 @@
 package com.bramenia.android.metis.imagePreview
 
 import android.view.View
-import unnamed.zi6
+import androidx.core.app.SharedElementCallback
 
 class TransitionCallback(private val viewGetter: () -> View?)
-    : zi6() {
+    : SharedElementCallback() {
     /**
      * When the getter returns null, no shared element is mapped and the return animation has no
      * target.
      */
-    override fun d(names: List<String>?, elements: MutableMap<String, View>?) {
+    override fun onMapSharedElements(names: List<String>?, elements: MutableMap<String, View>?) {
         (viewGetter.invoke() ?: return).let { view ->
             elements?.put("TRANSITION_IMAGE", view)
         }

@@ -30,7 +30,7 @@ class BottomSheetViewPager2 @JvmOverloads constructor(context: Context, attribut
     }
 
     fun addOnPageChangeCallback(callback: ViewPager2.OnPageChangeCallback) {
-        viewPager.g(callback)
+        viewPager.registerOnPageChangeCallback(callback)
     }
 
     override fun getContentView(): View? {

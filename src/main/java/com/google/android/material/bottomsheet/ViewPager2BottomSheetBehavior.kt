@@ -43,11 +43,11 @@ class ViewPager2BottomSheetBehavior(context: Context, attrs: AttributeSet?) : Bo
         val vp: ViewPager2? = findViewPager(child)
 
         if (vp != null) {
-            vp.m(pageListener)
+            vp.unregisterOnPageChangeCallback(pageListener)
         }
 
         if (vp != null) {
-            vp.g(pageListener)
+            vp.registerOnPageChangeCallback(pageListener)
         }
 
         // The post runs only after the first layout of this behavior.
@@ -64,25 +64,25 @@ class ViewPager2BottomSheetBehavior(context: Context, attrs: AttributeSet?) : Bo
 
     fun refreshScrollingChild() {
         // If the referenced view has been collected, nothing is refreshed.
-        val reference: View = W?.get() ?: return
-        Y = WeakReference(k0(reference))
+        val reference: View = viewRef?.get() ?: return
+        nestedScrollingChildRef = WeakReference(findScrollingChild(reference))
     }
 
     @SuppressLint("VisibleForTests")
-    override fun k0(view: View?): View? {
+    override fun findScrollingChild(view: View?): View? {
         if (view == null) {
             return view
         }
         // A ContentViewProvider's content view is searched first. The default search over the
         // whole view is used only when that search finds nothing.
         if (view is ContentViewProvider) {
-            val findScrollingChild = k0(view.getContentView())
+            val findScrollingChild = findScrollingChild(view.getContentView())
             Logger5.log("ViewPager2BottomSheetBehavior", "findScrollingChild: ${findScrollingChild?.id}")
             if (findScrollingChild != null) {
                 return findScrollingChild
             }
         }
-        return super.k0(view)
+        return super.findScrollingChild(view)
     }
 
     inner class PageListener : ViewPager2.OnPageChangeCallback() {
@@ -92,7 +92,7 @@ class ViewPager2BottomSheetBehavior(context: Context, attrs: AttributeSet?) : Bo
         var scrollState = -1
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-        override fun a(position: Int) {
+        override fun onPageSelected(position: Int) {
             // Only position 0 causes the scrolling child to be looked up again.
             if (position == 0) {
                 Logger5.log("ViewPager2BottomSheetBehavior", "onPageSelected: $scrollState")
@@ -100,7 +100,7 @@ class ViewPager2BottomSheetBehavior(context: Context, attrs: AttributeSet?) : Bo
             }
         }
 
-        override fun c(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
             scrollState = state
         }
     }

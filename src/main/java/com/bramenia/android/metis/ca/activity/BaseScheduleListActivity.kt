@@ -132,7 +132,7 @@ abstract class BaseScheduleListActivity : BaseRecyclerViewActivity<CheckableItem
             }
         })
         viewBinding.calendarView.setOnBindDailyCellView { dailyCellView, _ ->
-            dailyCellView.setIndicatorColor(ContextCompat.b(this, R.color.text_hint))
+            dailyCellView.setIndicatorColor(ContextCompat.getColor(this, R.color.text_hint))
         }
         viewBinding.calendarView.setOnDailyCellClick { showSchedule(it.dailySchedule!!) }
         viewBinding.calendarView.setOnCalendarCallback(object : CalendarView.OnCalendarCallback {})

@@ -21,8 +21,8 @@ class MetisRefreshAndLoadMoreRecyclerView @JvmOverloads constructor(
     fun resetScroll() {
         // The scroll listener is not notified of the jump to the top, so its stored offset is
         // rolled back by hand below.
-        refreshableView.I1()
-        refreshableView.layoutManager?.E1(0)
+        refreshableView.stopScroll()
+        refreshableView.layoutManager?.scrollToPosition(0)
         onScrollListener?.let { scrollListener ->
             if (scrollListener.scrollOffset > 0) {
                 // A dy of minus the stored offset brings the listener's offset back to zero, e.g.

@@ -31,12 +31,12 @@ class PlanetLoadingLayout @JvmOverloads constructor(
 
     override fun onPullToRefresh() {
         binding.tvHint.text = "下拉刷新"
-        binding.pullRefreshAnim.x()
+        binding.pullRefreshAnim.playAnimation()
     }
 
     override fun onReset() {
         super.onReset()
-        binding.pullRefreshAnim.l()
+        binding.pullRefreshAnim.cancelAnimation()
         // Progress is set back to the first frame so the next pull starts from the beginning.
         binding.pullRefreshAnim.progress = 0f
     }

@@ -20,17 +20,17 @@ internal class SecurityLoading(
     var loading = false
 
     init {
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
     fun release() {
         loading = false
         dismissDialog()
-        lifecycle.d(this)
+        lifecycle.removeObserver(this)
     }
 
     fun dismissDialog() {
-        dialog?.O()
+        dialog?.dismiss()
         dialog = null
     }
 
@@ -45,11 +45,11 @@ internal class SecurityLoading(
         // dialog is never replaced.
         val activity = activity ?: return
         if (dialog != null || !lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
-        if (activity.isFinishing || activity.isDestroyed || activity.supportFragmentManager.R0()) return
+        if (activity.isFinishing || activity.isDestroyed || activity.supportFragmentManager.isStateSaved) return
         dialog = LoadingDialogFragment().apply {
-            Y(false)
+            isCancelable = false
             // The tag is unique per instance through hashCode.
-            c0(activity.supportFragmentManager, "SecurityLoading:${this@SecurityLoading.hashCode()}")
+            show(activity.supportFragmentManager, "SecurityLoading:${this@SecurityLoading.hashCode()}")
         }
     }
 

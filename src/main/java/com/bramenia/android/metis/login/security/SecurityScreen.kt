@@ -136,7 +136,7 @@ internal class SecurityScreen(
                     ).apply {
                         gravity = Gravity.CENTER
                         includeFontPadding = false
-                        typeface = ResourcesCompat.g(context, FontRes.numfont)
+                        typeface = ResourcesCompat.getFont(context, FontRes.numfont)
                         // The selected number is 12sp white on a 16dp dark rounded square. The
                         // others are 15sp grey and wrap their content.
                         if (selected) {

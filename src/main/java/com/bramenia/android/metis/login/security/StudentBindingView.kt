@@ -327,7 +327,7 @@ class StudentBindingView(
         view.textView.gravity = Gravity.CENTER
         view.textView.includeFontPadding = false
         view.textView.maxWidth = view.textView.resources.displayMetrics.widthPixels - dp(view.textView.context, 48)
-        TextViewCompat.n(view.textView, dp(view.textView.context, 24))
+        TextViewCompat.setLineHeight(view.textView, dp(view.textView.context, 24))
         // Not focusable and not touchable, so the popup never takes input from the form under it.
         toastWindow = PopupWindow(view.view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false).apply {
             isTouchable = false

@@ -180,7 +180,7 @@ class StudentLoginFragment : Fragment() {
             gravity = Gravity.CENTER
             includeFontPadding = false
             maxWidth = resources.displayMetrics.widthPixels - parent.context.dp(48)
-            TextViewCompat.n(this, parent.context.dp(24))
+            TextViewCompat.setLineHeight(this, parent.context.dp(24))
         }
         val popup = PopupWindow(toastView.view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Not touchable, so taps go through to the form underneath.

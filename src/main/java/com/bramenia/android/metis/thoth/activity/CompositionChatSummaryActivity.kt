@@ -218,7 +218,7 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
                     if (!isScrolling && scrollOffset != 0) {
                         // select the tab of the last section title at or above the visible position
                         val visiblePosition = (binding.recyclerView
-                            .refreshableView.layoutManager as LinearLayoutManager).g2()
+                            .refreshableView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                         // Includes the visible item itself, so a header sitting exactly at the
                         // visible position selects its own tab. Example: visiblePosition 5 takes
                         // items 0..5 and picks the last IconTitleItem among them.
@@ -240,7 +240,7 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
             })
 
 
-        binding.recyclerView.refreshableView.i(object :
+        binding.recyclerView.refreshableView.addItemDecoration(object :
             RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
@@ -249,7 +249,7 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
                 state: RecyclerView.State
             ) {
                 // Only the last adapter item gets 24dp of bottom space; all others get none.
-                outRect.bottom = if (parent.j0(view) == adapter.items.size - 1) {
+                outRect.bottom = if (parent.getChildAdapterPosition(view) == adapter.items.size - 1) {
                     24.dp(parent.context)
                 } else {
                     0

@@ -86,14 +86,14 @@ class CorrectCompositionHistoryActivity :
             // such as state and load-more rows, fall back to the base comparison.
             val diffResult = DiffUtil.calculateDiff(object : ItemDiffCallback(adapter, it) {
 
-                override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+                override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                     val oldItem = adapter.getItems().getOrNull(oldItemPosition)
                     val newItem = it.getOrNull(newItemPosition)
 
                     return if (oldItem is CompositionHistoryItem && newItem is CompositionHistoryItem) {
                         oldItem.id == newItem.id
                     } else {
-                        super.b(oldItemPosition, newItemPosition)
+                        super.areItemsTheSame(oldItemPosition, newItemPosition)
                     }
                 }
             })
@@ -149,9 +149,9 @@ class CorrectCompositionHistoryActivity :
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val lastVisibleItem = layoutManager.g2()
-                val visibleItemCount = layoutManager.T()
-                val startWindowPosition = layoutManager.i0()
+                val lastVisibleItem = layoutManager.findFirstVisibleItemPosition()
+                val visibleItemCount = layoutManager.childCount
+                val startWindowPosition = layoutManager.itemCount
 
                 // Fires when the last visible index plus the visible count reaches the total
                 // reported by i0(); a value of zero, as before the first page arrives, is excluded

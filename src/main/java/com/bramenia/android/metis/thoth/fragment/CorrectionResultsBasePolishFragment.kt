@@ -118,7 +118,7 @@ abstract class CorrectionResultsBasePolishFragment :
                     PolishResultStateItemViewProvider(viewModel.hasHomeworkId())
                 )
             )
-            g(PageChangeCallback())
+            registerOnPageChangeCallback(PageChangeCallback())
             // With only two pages, a limit of 2 keeps both pages alive so switching tabs does not
             // rebuild either one.
             offscreenPageLimit = 2
@@ -245,7 +245,7 @@ internal class PolishPageDiffCallback(
     list: List<PolishPageState>,
 ) : AdapterDiffCallback(adapter, list) {
 
-    override fun c(
+    override fun getChangePayload(
         oldItemPosition: Int,
         newItemPosition: Int,
     ): Any? {
@@ -255,11 +255,11 @@ internal class PolishPageDiffCallback(
         return if (oldItem is PolishPageState.Success && newItem is PolishPageState.Success) {
             "PolishResultStateItemViewProvider"
         } else {
-            super.c(oldItemPosition, newItemPosition)
+            super.getChangePayload(oldItemPosition, newItemPosition)
         }
     }
 
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         // Contents count as the same only when the states are equal, so a new but equal state
         // causes no rebind.
         return oldList[oldItemPosition] == newList[newItemPosition]
@@ -269,7 +269,7 @@ internal class PolishPageDiffCallback(
      * Items are matched by position alone: page 0 always maps to page 0, so a state change is
      * treated as a content change, never as a move.
      */
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return oldItemPosition == newItemPosition
     }
 }
@@ -289,6 +289,6 @@ internal class ColorTitleView(context: Context) : ColorTransitionPagerTitleView(
 }
 
 internal class PageChangeCallback : ViewPager2.OnPageChangeCallback() {
-    override fun c(position: Int) {
+    override fun onPageScrollStateChanged(position: Int) {
     }
 }

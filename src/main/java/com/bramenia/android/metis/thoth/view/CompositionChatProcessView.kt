@@ -123,7 +123,7 @@ internal class CompositionChatProcessView @JvmOverloads constructor(
             layoutParams = LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
             gravity = Gravity.CENTER
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, tvFontSize)
-            setTextColor(ContextCompat.c(context, VoiceIconResources.metis_thoth_selector_composition_stage_text_color))
+            setTextColor(ContextCompat.getColorStateList(context, VoiceIconResources.metis_thoth_selector_composition_stage_text_color))
             FontUtils.setFontWeight(this, FontWeight.Medium)
             text = titleOf(process)
         }

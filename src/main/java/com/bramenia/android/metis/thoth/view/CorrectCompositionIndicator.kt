@@ -35,7 +35,7 @@ class CorrectCompositionIndicator @JvmOverloads constructor(
 
            override fun isEnabledByDefault(): Boolean = false
 
-           override fun onItemClick(v: View, holder: RecyclerView.u, adapterPosition: Int) {
+           override fun onItemClick(v: View, holder: RecyclerView.ViewHolder, adapterPosition: Int) {
                indicatorClickListener?.invoke(
                    adapter.getItems()[adapterPosition] as IndicatorItem,
                    adapterPosition
@@ -52,7 +52,7 @@ class CorrectCompositionIndicator @JvmOverloads constructor(
             indicator.copy(selected = index == position)
         }
         submitIndicators(newIndicators)
-        t1(position)
+        scrollToPosition(position)
     }
 
     fun setIndicators(indicators: List<IndicatorItem>) {

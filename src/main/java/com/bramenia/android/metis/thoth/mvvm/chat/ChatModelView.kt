@@ -86,7 +86,7 @@ class ChatModelView : BaseChatFragment() {
                 if (layoutManager != null) {
                     layoutManager as LinearLayoutManager
                     val min = layoutManager.findFirstVisibleItemPosition()
-                    val max = layoutManager.i0()
+                    val max = layoutManager.itemCount
                     // The flag re-arms only after the first row leaves the screen, so loading
                     // missing sentences starts once per arrival at the top, not on every scroll
                     // event.

@@ -88,7 +88,7 @@ class HomeworkCameraActivity : BaseActivity() {
             // A device matches when both patterns match its manufacturer and its model. A match
             // removes ANALYZER, which leaves only PREVIEW. CAPTURE is never in this list, so the
             // capture branches stay unused.
-            Regex(it.manufacturer).f(Build.MANUFACTURER) && Regex(it.model).f(Build.MODEL)
+            Regex(it.manufacturer).matches(Build.MANUFACTURER) && Regex(it.model).matches(Build.MODEL)
         }
         listOfNotNull(
             ImageSourceStrategy.PREVIEW,
@@ -126,7 +126,7 @@ class HomeworkCameraActivity : BaseActivity() {
         // The launcher always puts this extra. Without it this line throws.
         url = intent.getStringExtra("HOMEWORK_CAMERA_URL")!!
 
-        lifecycle.a(RedressObserver(application, true))
+        lifecycle.addObserver(RedressObserver(application, true))
 
         initWebView()
     }
@@ -254,7 +254,7 @@ class HomeworkCameraActivity : BaseActivity() {
                     val cameraProvider = cameraFuture?.get()
                     val previewSize = Size(binding.cameraPreview.width, binding.cameraPreview.height)
                     val preview = Preview.Builder()
-                        .j(previewSize)
+                        .setTargetResolution(previewSize)
                         .build()
                         .apply { setSurfaceProvider(binding.cameraPreview.surfaceProvider) }
                     this.preview = preview
@@ -263,10 +263,10 @@ class HomeworkCameraActivity : BaseActivity() {
                     val builtCamera = when {
                         supportedStrategies.contains(ImageSourceStrategy.ANALYZER) ->
                             ImageAnalysis.Builder()
-                                .m(previewSize)
-                                .g(1)
-                                .h(true)
-                                .n(binding.cameraPreview.display.rotation)
+                                .setTargetResolution(previewSize)
+                                .setBackpressureStrategy(1)
+                                .setOutputImageRotationEnabled(true)
+                                .setTargetRotation(binding.cameraPreview.display.rotation)
                                 .build()
                                 .apply {
                                     // Frames are handled on the main thread. Each frame replaces
@@ -286,9 +286,9 @@ class HomeworkCameraActivity : BaseActivity() {
                                 }
                         supportedStrategies.contains(ImageSourceStrategy.CAPTURE) -> {
                             ImageCapture.Builder()
-                                .k(previewSize)
-                                .f(35)
-                                .l(binding.cameraPreview.display.rotation)
+                                .setTargetResolution(previewSize)
+                                .setJpegQuality(35)
+                                .setTargetRotation(binding.cameraPreview.display.rotation)
                                 .build()
                                 .apply {
                                     // 更新裁切比例
@@ -328,7 +328,7 @@ class HomeworkCameraActivity : BaseActivity() {
     }
 
     private fun releaseCamera() {
-        cameraFuture?.get()?.n()
+        cameraFuture?.get()?.unbindAll()
         cameraFuture = null
     }
 
@@ -350,7 +350,7 @@ class HomeworkCameraActivity : BaseActivity() {
 
     private fun toggleTorch(bean: SendCameraDataBean) {
         // Cameras without a flash unit return here without answering the page.
-        if (camera?.cameraInfo?.d() != true) return
+        if (camera?.cameraInfo?.hasFlashUnit() != true) return
 
         if (bean.isTorch) {
             // The torch is switched on only from the off state (0) and off only from the on state
