@@ -18,7 +18,7 @@ abstract class BaseBottomSheetDialogFragment<T> : BottomSheetDialogFragment() {
         // This cast assumes the superclass always creates a BottomSheetDialog, and it throws
         // ClassCastException if it does not.
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.q(true)
+        dialog.dismissWithAnimation = true
         val view = this.createContentView(dialog)
         dialog.setCanceledOnTouchOutside(true)
         // The content is set before the bottom sheet container is looked up, because the container
@@ -34,7 +34,7 @@ abstract class BaseBottomSheetDialogFragment<T> : BottomSheetDialogFragment() {
         // through.
         bottomSheet.setBackgroundColor(0)
         this.bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
-        this.bottomSheetBehavior?.O0(this.getPeekHeight())
+        this.bottomSheetBehavior?.setPeekHeight(this.getPeekHeight())
         this.init(view)
         return dialog
     }
@@ -57,7 +57,7 @@ abstract class BaseBottomSheetDialogFragment<T> : BottomSheetDialogFragment() {
         super.onCreate(bundle)
         if (bundle != null) {
             // Runs only when the fragment is recreated from saved state.
-            this.O()
+            this.dismissAllowingStateLoss()
         }
     }
 

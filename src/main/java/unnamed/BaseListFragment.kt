@@ -57,7 +57,7 @@ abstract class BaseListFragment<T : ps7?> : BaseViewBindingFragment<T>() {
 
     fun createAdapter(): LoadMoreAdapter3<CheckableItem> {
         return object : MultiTypeAdapter(createItemFactory()) {
-            override fun onItemBound(v: View, holder: RecyclerView.u, index: Int) {
+            override fun onItemBound(v: View, holder: RecyclerView.ViewHolder, index: Int) {
                 // Binding a LoadFailStateData row calls loadMore, so simply showing the failure
                 // row starts a retry.
                 if (items.getOrNull(index) is LoadFailStateData) {
@@ -107,17 +107,17 @@ abstract class BaseListFragment<T : ps7?> : BaseViewBindingFragment<T>() {
         }
         val ref = recyclerView.refreshableView
         ref.adapter = createAdapter()
-        ref.i(SpaceItemDecoration(DimenUtils.dpToPx(12, ref.context),
+        ref.addItemDecoration(SpaceItemDecoration(DimenUtils.dpToPx(12, ref.context),
             DimenUtils.dpToPx(12,ref.context))
         )
-        ref.m(object : RecyclerView.OnScrollListener() {
+        ref.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             var hasTriggered = false
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 
-                val firstChild = layoutManager.g2()
-                val count = layoutManager.T()
-                val loadMoreOffset = layoutManager.i0()
+                val firstChild = layoutManager.findFirstVisibleItemPosition()
+                val count = layoutManager.childCount
+                val loadMoreOffset = layoutManager.itemCount
                 // hasTriggered rearms only after the sum drops back below the offset, so one
                 // crossing calls loadFirstPage once instead of on every scroll frame; a zero
                 // offset never triggers.
@@ -154,7 +154,7 @@ abstract class BaseListFragment<T : ps7?> : BaseViewBindingFragment<T>() {
                 diffResult.dispatchUpdatesTo(object : ListUpdateCallback {
                     override fun a(position: Int, count: Int) {
                         if (position == 0) {
-                            recyclerView.refreshableView.t1(0)
+                            recyclerView.refreshableView.scrollToPosition(0)
                         }
                     }
 
@@ -167,7 +167,7 @@ abstract class BaseListFragment<T : ps7?> : BaseViewBindingFragment<T>() {
                     override fun onChanged(position: Int, count: Int, payload: Any?) {
                     }
                 })
-                recyclerView.refreshableView.B0()
+                recyclerView.refreshableView.invalidateItemDecorations()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 

@@ -137,7 +137,7 @@ abstract class BaseWebViewFragment : Fragment() {
         loadUrl()
         observeParams()
         //刷新url
-        viewLifecycleOwner.lifecycleScope.b {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             // Each config emission reloads the page; collectLatest drops a reset that is still
             // running when the next value arrives.
             AppConfig.flow()

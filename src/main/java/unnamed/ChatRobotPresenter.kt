@@ -153,10 +153,10 @@ class ChatRobotPresenter(
      * num is how many wave cycles run before WaveRepeatListener stops the wave.
      */
     fun playWaveAnimation(num: Int = 1) {
-        robotContainer.ivRobotBgWave.y()
+        robotContainer.ivRobotBgWave.removeAllAnimatorListeners()
         val listener = WaveRepeatListener(num, this)
-        robotContainer.ivRobotBgWave.i(listener)
-        robotContainer.ivRobotBgWave.x()
+        robotContainer.ivRobotBgWave.addAnimatorListener(listener)
+        robotContainer.ivRobotBgWave.playAnimation()
     }
 
     /**

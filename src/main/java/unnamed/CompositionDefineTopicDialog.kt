@@ -45,7 +45,7 @@ internal class CompositionDefineTopicDialog : BaseBottomSheetDialogFragment<Unit
 
     override fun init(dialogView: View) {
 
-        bottomSheetBehavior?.G0(false)
+        bottomSheetBehavior?.isDraggable = false
 
         binding.btnClose.setOnClickListener { dismiss() }
         binding.btnConfirm.setOnClickListener {

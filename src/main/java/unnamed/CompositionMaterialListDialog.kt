@@ -42,7 +42,7 @@ class CompositionMaterialListDialog: BaseBottomSheetDialogFragment<Unit>() {
             dialogFragment.arguments = Bundle().apply {
                 putString("arg_homework_id", homeworkId)
             }
-            dialogFragment.c0(fragmentManager, "CompositionMaterialListBottomSheetDialog")
+            dialogFragment.show(fragmentManager, "CompositionMaterialListBottomSheetDialog")
         }
 
         fun openMaterialDetail(context: Context, materialId: String) {
@@ -68,7 +68,7 @@ class CompositionMaterialListDialog: BaseBottomSheetDialogFragment<Unit>() {
     private val homeworkId by lazy { arguments?.getString("arg_homework_id").orEmpty() }
 
     override fun init(dialogView: View) {
-        binding.btnClose.setOnClickListener { O() }
+        binding.btnClose.setOnClickListener { dismissAllowingStateLoss() }
         binding.rvCompositionMaterialList.layoutManager = LinearLayoutManager(context)
         binding.rvCompositionMaterialList.adapter = adapter
         loadMaterials(homeworkId)
@@ -108,7 +108,7 @@ class CompositionMaterialListDialog: BaseBottomSheetDialogFragment<Unit>() {
             }
             adapter.updateData2(data)
             // Returns to the top after new data arrives.
-            binding.rvCompositionMaterialList.t1(0)
+            binding.rvCompositionMaterialList.scrollToPosition(0)
         }.catchError {
             // Any failure in the request or the mapping replaces the list with one failure
             // placeholder.
@@ -127,7 +127,7 @@ class CompositionMaterialListDialog: BaseBottomSheetDialogFragment<Unit>() {
          * Despite its name, this override handles a row tap: library items open the detail page,
          * self-uploaded items open the file.
          */
-        override fun onBindViewHolder(host: View, holder: RecyclerView.u, position: Int) {
+        override fun onBindViewHolder(host: View, holder: RecyclerView.ViewHolder, position: Int) {
             val data = getDataList()[position]
             when (data) {
                 is LibraryMaterial -> {
@@ -153,7 +153,7 @@ class CompositionMaterialListDialog: BaseBottomSheetDialogFragment<Unit>() {
                     } else if (oldItem is SelfUploadMaterial && newItem is SelfUploadMaterial) {
                         return oldItem.id == newItem.id
                     }
-                    return super.b(oldItemPosition, newItemPosition)
+                    return super.areItemsTheSame(oldItemPosition, newItemPosition)
                 }
             })
             // The new list must be stored before dispatching, since the dispatched notifications

@@ -15,7 +15,7 @@ class CompoundDrawableHolder {
         // The current relative drawables fill any slot left null here, so unset sides keep what
         // the view already shows.
         with(TextViewCompat.getCompoundDrawablesRelative(textView)) {
-            TextViewCompat.k(textView,
+            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(textView,
                 startDrawable ?: this[0],
                 topDrawable ?: this[1],
                 endDrawable ?: this[2],

@@ -101,7 +101,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
     private fun createItemDecoration(adapter: BaseItemAdapter, layoutManager: GridLayoutManager): RecyclerView.ItemDecoration {
         return object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                val position = parent.j0(view)
+                val position = parent.getChildAdapterPosition(view)
 
                 // 获取当前位置的数据项
                 val item = adapter.items.getOrNull(position)
@@ -220,7 +220,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
         // Dismissing only while attached to a live activity avoids an exception from
         // requireActivity after the fragment has been detached or the activity is finishing.
         if (isAdded && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
-            O()
+            dismissAllowingStateLoss()
         }
     }
 
@@ -236,7 +236,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
                 // count is this item's index inside its own section, so column and row are
                 // measured per section rather than per list.
                 val repeatedCount = countPrecedingItems(position, item.javaClass, adapter)
-                val spanCount = layoutManager.d3()
+                val spanCount = layoutManager.spanCount
                 // 是否位于第一行
                 val isExistBefore = repeatedCount < spanCount
 
@@ -388,7 +388,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
             // one, because item animations are off.
             val item = adapter.items[i] as? AssociateStudentItem ?: return
             item.isSelected = i == position
-            adapter.o(i)
+            adapter.notifyItemChanged(i)
         }
 
         // 持久化当前选中的独立配置
@@ -663,7 +663,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
 
         // Items are set last, after the adapter, layout manager and decoration are attached.
         adapter.updateItems(buildItems())
-        adapter.n()
+        adapter.notifyDataSetChanged()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

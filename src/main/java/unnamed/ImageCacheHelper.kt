@@ -41,8 +41,8 @@ object ImageCacheHelper {
 
     fun prefetchResource(resId: Int, context: Context) {
         val pipeline = FrescoProvider.pipeline()
-        pipeline.prefetchToBitmapCache(ImageRequest.a(Uri.parse("res:///$resId")), context)
-        pipeline.prefetchToDiskCache(ImageRequest.a(Uri.parse("res:///$resId")), context)
+        pipeline.prefetchToBitmapCache(ImageRequest.fromUri(Uri.parse("res:///$resId")), context)
+        pipeline.prefetchToDiskCache(ImageRequest.fromUri(Uri.parse("res:///$resId")), context)
     }
 
     fun initialize(context: Context) {

@@ -21,7 +21,7 @@ public class LectureChannel extends BaseEngineChannel {
         Logger4.log("live play");
         // A null view, or one the ViewCompat check rejects, leaves the previous render view and
         // layout unchanged.
-        if (view == null || !ViewCompat.V(view)) {
+        if (view == null || !ViewCompat.isAttachedToWindow(view)) {
             return;
         }
         this.renderView = view;

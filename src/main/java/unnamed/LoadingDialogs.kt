@@ -51,7 +51,7 @@ object LoadingDialogs {
         try {
             // Dismissal can throw IllegalArgumentException; it is caught and logged so the caller
             // does not crash.
-            dialog.N()
+            dialog.dismiss()
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }

@@ -46,8 +46,8 @@ class ParticipantListController(val recyclerView: ParticipantRecyclerView) : Don
             clear()
             addAll(buildDataList())
         }
-        recyclerView.multiTypeAdapter.n()
-        recyclerView.t1(0)
+        recyclerView.multiTypeAdapter.notifyDataSetChanged()
+        recyclerView.scrollToPosition(0)
     }
 
     private fun buildDataList(): List<CheckableItem> {

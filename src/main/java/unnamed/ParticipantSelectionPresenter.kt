@@ -24,8 +24,8 @@ class ParticipantSelectionPresenter(
     override fun onFinished() {
         recyclerView.dataList.clear()
         recyclerView.dataList.addAll(buildItems())
-        recyclerView.multiTypeAdapter.n()
-        recyclerView.t1(0)
+        recyclerView.multiTypeAdapter.notifyDataSetChanged()
+        recyclerView.scrollToPosition(0)
     }
 
     private fun buildItems(): List<CheckableItem> {

@@ -115,7 +115,7 @@ class PermissionRequester private constructor(
             // ContextCompat.
             if (version < 23) {
                 for (perm in perms) {
-                    val res: Int = PermissionChecker.b(context, perm)
+                    val res: Int = PermissionChecker.checkSelfPermission(context, perm)
                     if (res != PackageManager.PERMISSION_GRANTED) {
                         return false
                     }

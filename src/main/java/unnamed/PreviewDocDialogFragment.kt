@@ -43,7 +43,7 @@ class PreviewDocDialogFragment(
                 val arguments = Bundle()
                 arguments.putString("filePath", filePath)
                 fragment.arguments = arguments
-                fragment.c0(fragmentManager, "PREVIEW_FRAGMENT_TAG")
+                fragment.show(fragmentManager, "PREVIEW_FRAGMENT_TAG")
             }
     }
 
@@ -55,13 +55,13 @@ class PreviewDocDialogFragment(
         if (filePath.isNullOrEmpty() || StringUtils3.isBlank(filePath)) {
             // On failure the fragment closes and returns early, leaving file uninitialised;
             // onCreateDialog reading file would then throw.
-            O()
+            dismissAllowingStateLoss()
             callback?.invoke(false)
             return
         }
         file = File(filePath)
         if (!file.exists()) {
-            O()
+            dismissAllowingStateLoss()
             callback?.invoke(false)
             return
         }
@@ -90,7 +90,7 @@ class PreviewDocDialogFragment(
             tbsReaderView.openFile(arguments)
             callback?.invoke(true)
         } else {
-            O()
+            dismissAllowingStateLoss()
             callback?.invoke(false)
         }
 
@@ -113,7 +113,7 @@ class PreviewDocDialogFragment(
 
             // Back always closes the dialog and is consumed.
             override fun interceptBack(): Boolean {
-                O()
+                dismissAllowingStateLoss()
                 return true
             }
         })

@@ -22,8 +22,8 @@ class RecyclerParticipantBinder(val recyclerView: ParticipantRecyclerView, val m
     override fun onFinished() {
         recyclerView.dataList.clear()
         recyclerView.dataList.addAll(buildItems())
-        recyclerView.multiTypeAdapter.n()
-        recyclerView.t1(0)
+        recyclerView.multiTypeAdapter.notifyDataSetChanged()
+        recyclerView.scrollToPosition(0)
     }
 
     private fun buildItems(): List<CheckableItem> {
@@ -82,7 +82,7 @@ class RecyclerParticipantBinder(val recyclerView: ParticipantRecyclerView, val m
             else -> Unit
         }
         // Rebinds every row with a payload so each holder can update only its check state.
-        recyclerView.multiTypeAdapter.t(0, recyclerView.dataList.size, "ParticipantSelectPayload")
+        recyclerView.multiTypeAdapter.notifyItemRangeChanged(0, recyclerView.dataList.size, "ParticipantSelectPayload")
     }
 
     private fun updateSelectAllItem() {
@@ -90,6 +90,6 @@ class RecyclerParticipantBinder(val recyclerView: ParticipantRecyclerView, val m
         val selectAllItem = recyclerView.dataList.filterIsInstance<SelectAllItemData>().firstOrNull() ?: return
         val memberDataList = recyclerView.dataList.filterIsInstance<MemberItem>()
         selectAllItem.selectItemState = computeSelectState(memberDataList)
-        recyclerView.multiTypeAdapter.p(recyclerView.dataList.indexOf(selectAllItem), "ParticipantSelectPayload")
+        recyclerView.multiTypeAdapter.notifyItemChanged(recyclerView.dataList.indexOf(selectAllItem), "ParticipantSelectPayload")
     }
 }

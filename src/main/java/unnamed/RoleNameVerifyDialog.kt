@@ -54,8 +54,8 @@ class RoleNameVerifyDialog : DialogFragment() {
                     val content = editText.text.toString()
                     // accountId must be non-null here, or this line throws inside the coroutine.
                     val accountInfo = AccountApis.verifyStudentForParent(content, data.accountId!!)
-                    // N() runs once the call returns, before the result is checked.
-                    N()
+                    // dismiss() runs once the call returns, before the result is checked.
+                    dismiss()
                     // A null response and an unsuccessful one both show the same retry alert.
                     if (accountInfo == null || accountInfo.success.not()) {
                         AlertDialogFragment.AlertDialogFragmentBuilder()
@@ -74,7 +74,7 @@ class RoleNameVerifyDialog : DialogFragment() {
                 }
             }
             tvLeftBtn.setOnClickListener {
-                N()
+                dismiss()
             }
             // Shows the masked name with its "_" placeholders removed.
             tvName.text = data.notVerifiedName?.replace(oldValue = "_", newValue = "")

@@ -11,7 +11,7 @@ class TeaHomeworkClickAdapter(
     /**
      * Every item opens the same fragment for the parent arrangement, whatever the position.
      */
-    override fun onItemClick(view: View, holder: RecyclerView.u, position: Int) {
+    override fun onItemClick(view: View, holder: RecyclerView.ViewHolder, position: Int) {
         TeacherCompositionFragment.launch(view.context.activity(), arrangeId)
     }
 }

@@ -149,7 +149,7 @@ class TeaHomeworkListDelegate :
                 // confirmations, confirmed count, then nothing.
                 if (pendingCount > 0) {
                     tvPendingCount.text = "异常待处理:$pendingCount"
-                    tvPendingCount.setTextColor(ContextCompat.b(root.context, ColorResources.metis_thoth_danger1))
+                    tvPendingCount.setTextColor(ContextCompat.getColor(root.context, ColorResources.metis_thoth_danger1))
                     tvPendingCount.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         null, null,
                         ContextCompat.getDrawable(root.context, DrawableResIds.metis_icon_tea_error_count_arrow), null
@@ -168,7 +168,7 @@ class TeaHomeworkListDelegate :
                     }
                 } else if (data.toBeAssociateStudentHomeworkCount > 0) {
                     tvPendingCount.text = "待关联学生:" + data.toBeAssociateStudentHomeworkCount
-                    tvPendingCount.setTextColor(ContextCompat.b(root.context, ColorResources.metis_thoth_danger1))
+                    tvPendingCount.setTextColor(ContextCompat.getColor(root.context, ColorResources.metis_thoth_danger1))
                     tvPendingCount.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         null, null,
                         ContextCompat.getDrawable(root.context, DrawableResIds.metis_icon_tea_error_count_arrow), null
@@ -188,7 +188,7 @@ class TeaHomeworkListDelegate :
                     // The trailing space is part of the displayed text, next to the arrow
                     // drawable.
                     tvPendingCount.text = "批改待确认:" + data.correctPendingConfirmedCount + " "
-                    tvPendingCount.setTextColor(ContextCompat.b(root.context, ColorResources.metis_thoth_theme_primary1))
+                    tvPendingCount.setTextColor(ContextCompat.getColor(root.context, ColorResources.metis_thoth_theme_primary1))
                     tvPendingCount.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         null, null,
                         ContextCompat.getDrawable(root.context, DrawableResIds.metis_icon_tea_pending_count_arrow), null

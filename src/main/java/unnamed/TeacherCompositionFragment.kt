@@ -147,7 +147,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
                             // match; content differences are then reported as a payload below.
                             oldItem.id == newItem.id
                         } else {
-                            super.b(oldItemPosition, newItemPosition)
+                            super.areItemsTheSame(oldItemPosition, newItemPosition)
                         }
                     }
 
@@ -179,7 +179,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
             diffResult.dispatchUpdatesTo(object : ListUpdateCallback {
                 override fun a(position: Int, count: Int) {
                     if (position == 0) {
-                        recyclerView.t1(0)
+                        recyclerView.scrollToPosition(0)
                     }
                 }
 
@@ -190,7 +190,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
                 override fun onChanged(position: Int, count: Int, payload: Any?) {}
 
             })
-            recyclerView.B0()
+            recyclerView.invalidateItemDecorations()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
 
@@ -222,7 +222,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
                         // 比较 isClickable 字段，如果这个字段变了，就认为是不同的 item
                         oldItem.isClickable == newItem.isClickable
                     } else {
-                        super.b(oldItemPosition, newItemPosition)
+                        super.areItemsTheSame(oldItemPosition, newItemPosition)
                     }
                 }
             })
@@ -263,9 +263,9 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
                 var isLoadingNext = false
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     val lm = recyclerView.layoutManager as LinearLayoutManager
-                    val firstVisible = lm.g2()
-                    val localVisibleCount = lm.T()
-                    val totalCount = lm.i0()
+                    val firstVisible = lm.findFirstVisibleItemPosition()
+                    val localVisibleCount = lm.childCount
+                    val totalCount = lm.itemCount
                     // The end is reached when the first visible position plus the visible child
                     // count covers the total item count, e.g. 15 + 5 >= 20.
                     if ((firstVisible + localVisibleCount < totalCount)) {

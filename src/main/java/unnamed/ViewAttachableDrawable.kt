@@ -70,7 +70,7 @@ open class ViewAttachableDrawable(res: Resources, theme: Resources.Theme?) :
             this.drawable = drawable
 
             // Called directly here because adding the listener only reports later attach changes.
-            if (ViewCompat.V(view)) {
+            if (ViewCompat.isAttachedToWindow(view)) {
                 attachListener.onViewAttachedToWindow(view)
             }
             view.addOnAttachStateChangeListener(attachListener)

@@ -15,7 +15,7 @@ class WaveRepeatListener(
         super.onAnimationRepeat(animation)
         // With num 1 the wave stops at the first repeat; with num 3 at the third.
         if (count++ >= num) {
-            presenter.robotContainer.ivRobotBgWave.l()
+            presenter.robotContainer.ivRobotBgWave.cancelAnimation()
             presenter.robotContainer.ivRobotBgWave.progress = 0f
             return
         }

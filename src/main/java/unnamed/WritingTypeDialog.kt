@@ -67,7 +67,7 @@ class WritingTypeDialog : BaseBottomSheetDialogFragment<Unit>() {
         if (it.resultCode == Activity.RESULT_OK) {
             // 主动关闭当前的Activity
             activity?.finish()
-            N()
+            dismiss()
         }
     }
 
@@ -246,7 +246,7 @@ class WritingTypeDialog : BaseBottomSheetDialogFragment<Unit>() {
     }
 
     private fun onSkipClick(view: View) {
-        this.O()
+        this.dismissAllowingStateLoss()
     }
 
     private fun onConfirmClick(view: View) {
@@ -254,7 +254,7 @@ class WritingTypeDialog : BaseBottomSheetDialogFragment<Unit>() {
         // Confirming the genre that was already current, or confirming with nothing selected while
         // genreName is null, only dismisses, so no switch request or callback is sent.
         if (selectGenre?.name == genreName) {
-            this.N()
+            this.dismiss()
             return
         }
 
@@ -280,7 +280,7 @@ class WritingTypeDialog : BaseBottomSheetDialogFragment<Unit>() {
                     }
                 )
 
-                O()
+                dismissAllowingStateLoss()
 
                 // Launched on lifecycleScope because emit suspends; the dialog has already been
                 // asked to close by the call above.

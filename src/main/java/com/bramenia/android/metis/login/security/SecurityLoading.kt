@@ -30,7 +30,7 @@ internal class SecurityLoading(
     }
 
     fun dismissDialog() {
-        dialog?.dismiss()
+        dialog?.dismissAllowingStateLoss()
         dialog = null
     }
 

@@ -14,6 +14,6 @@ class MemberListAdapter(pool: MultiTypePool) : BaseItemAdapter(pool) {
     /**
      * Left empty on purpose so tapping a member does nothing.
      */
-    override fun onItemClick(v: View, holder: RecyclerView.u, index: Int) {
+    override fun onItemClick(v: View, holder: RecyclerView.ViewHolder, index: Int) {
     }
 }

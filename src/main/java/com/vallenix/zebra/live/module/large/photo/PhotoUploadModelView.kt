@@ -49,7 +49,7 @@ class PhotoUploadModelView : BaseModelView() {
             if (!isOpen) {
                 // Cancelling the upload job makes its completion step report that the session has
                 // ended instead of leaving a stale upload running.
-                lifecycleScope.c {
+                lifecycleScope.launchWhenStarted {
                     job?.cancel()
                 }
             }
@@ -121,7 +121,7 @@ class PhotoUploadModelView : BaseModelView() {
      * Waits half a second before showing the toast so it appears after the dialog is dismissed.
      */
     private fun toastWhenResumed(text: String, @DrawableRes res: Int) {
-        lifecycleScope.b {
+        lifecycleScope.launchWhenResumed {
             delay(500)
             ToastUtils3.show(fragmentActivity, text, statusIcon = res)
         }

@@ -59,7 +59,7 @@ class PPTView @JvmOverloads constructor(
     }
 
     fun resetPptReady() {
-        (pptReadyLiveData as MutableLiveData<Int>).o(-1)
+        (pptReadyLiveData as MutableLiveData<Int>).setValue(-1)
     }
 
     override fun goToKeynotePage(keynoteId: Int, pageIndex: Int, stepIndex: Int) {
@@ -101,10 +101,10 @@ class PPTView @JvmOverloads constructor(
     }
 
     private fun setPptReady(keynoteId: Int) {
-        (pptReadyLiveData as MutableLiveData<Int>).o(keynoteId)
+        (pptReadyLiveData as MutableLiveData<Int>).setValue(keynoteId)
     }
 
     private fun setWebAppReady() {
-        (webAppReadyLiveData as MutableLiveData<Boolean>).o(true)
+        (webAppReadyLiveData as MutableLiveData<Boolean>).setValue(true)
     }
 }

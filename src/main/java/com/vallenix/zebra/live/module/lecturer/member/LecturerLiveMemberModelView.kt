@@ -162,7 +162,7 @@ class LecturerLiveMemberModelView : BaseModelView() {
         // B0 runs only when the row count changed; an update that keeps the size relies on the
         // dispatched diff alone.
         if (oldList.size != data.size) {
-            recyclerViewOffline.B0()
+            recyclerViewOffline.invalidateItemDecorations()
         }
     }
 
@@ -190,7 +190,7 @@ class LecturerLiveMemberModelView : BaseModelView() {
             it.dispatchUpdatesTo(adapter)
         }
         if (oldList.size != data.size) {
-            recyclerViewOnline.B0()
+            recyclerViewOnline.invalidateItemDecorations()
         }
     }
 

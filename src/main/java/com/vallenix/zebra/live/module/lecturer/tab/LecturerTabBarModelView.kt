@@ -350,7 +350,7 @@ class LecturerTabBarModelView : BaseModelView() {
     }
 
     private fun initStudentVideo() {
-        lifecycleScope.b {
+        lifecycleScope.launchWhenResumed {
             lecturerLiveStudentVideoViewModel.onVideoMicUser.collect {
                 // A non-null user means a video mic is active. The right panel is then collapsed
                 // to free the screen for the split layout.

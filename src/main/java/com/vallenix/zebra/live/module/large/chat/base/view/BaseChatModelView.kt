@@ -57,9 +57,9 @@ abstract class BaseChatModelView : BaseModelView() {
     private fun initGestureRecyclerView() {
         linearLayoutManager = LinearLayoutManager(fragmentActivity)
         recyclerViewShouldFromEnd()
-        linearLayoutManager?.I2(RecyclerView.VERTICAL)
+        linearLayoutManager?.orientation = RecyclerView.VERTICAL
         recyclerView.layoutManager = linearLayoutManager
-        recyclerView.m(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Scrolls issued by the layout-change listener set isAdjustForScroll, so they are
@@ -83,7 +83,7 @@ abstract class BaseChatModelView : BaseModelView() {
                 isAdjustForScroll = false
             }
         })
-        recyclerView.l(object : RecyclerView.SimpleOnItemTouchListener() {
+        recyclerView.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
             private val gestureDetector =
                 GestureDetector(fragmentActivity, SingleTapIgnoringListener())
 
@@ -120,7 +120,7 @@ abstract class BaseChatModelView : BaseModelView() {
         recyclerView.itemAnimator = null
         chatAdapter = chatMsgAdapter
         recyclerView.adapter = chatAdapter
-        chatAdapter?.n()
+        chatAdapter?.notifyDataSetChanged()
     }
 
     /**
@@ -131,10 +131,10 @@ abstract class BaseChatModelView : BaseModelView() {
 
     private fun isScrolledToBottom(): Boolean {
         val manager = linearLayoutManager ?: return false
-        val lastVisiblePosition: Int = manager.h2()
+        val lastVisiblePosition: Int = manager.findLastCompletelyVisibleItemPosition()
         // True when the last fully visible item is the last item; on an empty list this compares
         // against -1.
-        return lastVisiblePosition == (linearLayoutManager?.i0() ?: 0) - 1
+        return lastVisiblePosition == (linearLayoutManager?.itemCount ?: 0) - 1
     }
 
     open fun recyclerViewShouldFromEnd() {
@@ -179,7 +179,7 @@ abstract class BaseChatModelView : BaseModelView() {
 
     private fun onNotifyDefault() {
         chatAdapter?.clear()
-        chatAdapter?.n()
+        chatAdapter?.notifyDataSetChanged()
         scrollToBottom()
     }
 
@@ -191,7 +191,7 @@ abstract class BaseChatModelView : BaseModelView() {
         // adapter knows whether the user is following the tail.
         if (ChatFilter.matches(message, filterList[curFilterIndex])) {
             chatAdapter?.add(message, lastAtBottom)
-            chatAdapter?.n()
+            chatAdapter?.notifyDataSetChanged()
             autoScrollToBottomIfNeed()
         }
     }
@@ -205,7 +205,7 @@ abstract class BaseChatModelView : BaseModelView() {
                 }
             }
             chatAdapter?.addAll(list, lastAtBottom)
-            chatAdapter?.n()
+            chatAdapter?.notifyDataSetChanged()
             autoScrollToBottomIfNeed()
         }
     }
@@ -222,7 +222,7 @@ abstract class BaseChatModelView : BaseModelView() {
 
     open fun scrollToBottom() {
         truncateInMemMsgIfNeed()
-        recyclerView.t1((linearLayoutManager?.i0() ?: 0) - 1)
+        recyclerView.scrollToPosition((linearLayoutManager?.itemCount ?: 0) - 1)
         setNewMsgViewVisibility(View.GONE)
         lastAtBottom = true
         // Reset with lastAtBottom so later height growth measures from the bottom again.
@@ -265,7 +265,7 @@ abstract class BaseChatModelView : BaseModelView() {
         // the bottom, so the list is never cut while the user reads older messages.
         if (chatAdapter?.size()?: 0 > MAX_ADAPTER_DATA_SIZE) {
             chatAdapter?.trim()
-            chatAdapter?.n()
+            chatAdapter?.notifyDataSetChanged()
         }
     }
 
