@@ -1,6 +1,7 @@
 package unnamed
 
-import com.google.protobuf.e
+import com.google.protobuf.CodedInputStream
+import com.google.protobuf.CodedOutputStream
 
 /**
  * Holds entries as either a chunk list or one joined array, deriving the other lazily and caching
@@ -33,9 +34,9 @@ class ChunkedBytes {
         // For chunks of 3 and 5 bytes the buffer is 8 bytes.
         val len = chunks.sumOf { it.size }
         val result = ByteArray(len)
-        val output = ProtoByteWriter.wrap(result)
+        val output = CodedOutputStream.newInstance(result)
         chunks.forEach { chunk ->
-            output.writeBytes(chunk)
+            output.writeRawBytes(chunk)
         }
         // Confirms the writes filled the buffer exactly.
         output.checkNoSpaceLeft()
@@ -44,11 +45,11 @@ class ChunkedBytes {
 
     private fun parseChunks(): List<ByteArray>? {
         val data = byteArray ?: return null
-        val input = e.g(data)
+        val input = CodedInputStream.newInstance(data)
 
         // Reads until the input reports its end, yielding one chunk per entry.
         return sequence {
-            while (!input.e()) {
+            while (!input.isAtEnd) {
                 val chunk = readChunk(input)
                 // Hands the chunk to the sequence being built
                 yield(chunk)
@@ -57,18 +58,18 @@ class ChunkedBytes {
     }
 
     // Copies one tag/length-prefixed entry out of the input as its own encoded record
-    private fun readChunk(input: e): ByteArray {
-        val tag = input.A()
-        val size = input.A()
-        val bytes = input.x(size)
+    private fun readChunk(input: CodedInputStream): ByteArray {
+        val tag = input.readRawVarint32()
+        val size = input.readRawVarint32()
+        val bytes = input.readRawBytes(size)
 
         // For tag 10 and size 3 this is 1 + 1 + 3 = 5 bytes.
-        val len = ProtoByteWriter.sizeOfTag(tag) + ProtoByteWriter.sizeOfVarint(size) + size
+        val len = CodedOutputStream.computeRawVarint32Size(tag) + CodedOutputStream.computeRawVarint32Size(size) + size
         val result = ByteArray(len)
-        val output = ProtoByteWriter.wrap(result)
-        output.writeVarint32(tag)
-        output.writeVarint32(size)
-        output.writeBytes(bytes)
+        val output = CodedOutputStream.newInstance(result)
+        output.writeRawVarint32(tag)
+        output.writeRawVarint32(size)
+        output.writeRawBytes(bytes)
         // The computed length must match what was written exactly.
         output.checkNoSpaceLeft()
 

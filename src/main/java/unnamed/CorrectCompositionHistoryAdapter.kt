@@ -54,48 +54,48 @@ class CorrectCompositionHistoryAdapter :
         if (data.question.isEmpty()) {
             holder.viewBinding.tvTitle.visibility = View.GONE
             ConstraintSet().apply {
-                p(holder.viewBinding.root)
+                clone(holder.viewBinding.root)
                 connect(
                     holder.viewBinding.tvContent.id,
                     ConstraintSet.END,
                     holder.viewBinding.barrierScore.id,
                     ConstraintSet.START,
                 )
-                T(
+                setMargin(
                     holder.viewBinding.tvContent.id,
                     ConstraintSet.END,
                     16.dpToPx(holder.viewBinding.root.context)
                 )
-                n(holder.viewBinding.tvScore.id, ConstraintSet.BOTTOM)
+                clear(holder.viewBinding.tvScore.id, ConstraintSet.BOTTOM)
                 connect(
                     holder.viewBinding.tvScore.id,
                     ConstraintSet.TOP,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.TOP
                 )
-                T(holder.viewBinding.tvScore.id, ConstraintSet.TOP, 1.dpToPx(holder.viewBinding.root.context))
-                n(holder.viewBinding.tvRating.id, ConstraintSet.BOTTOM)
+                setMargin(holder.viewBinding.tvScore.id, ConstraintSet.TOP, 1.dpToPx(holder.viewBinding.root.context))
+                clear(holder.viewBinding.tvRating.id, ConstraintSet.BOTTOM)
                 connect(
                     holder.viewBinding.tvRating.id,
                     ConstraintSet.TOP,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.TOP
                 )
-                T(holder.viewBinding.tvRating.id, ConstraintSet.TOP, 2.dpToPx(holder.viewBinding.root.context))
-                i(holder.viewBinding.root)
+                setMargin(holder.viewBinding.tvRating.id, ConstraintSet.TOP, 2.dpToPx(holder.viewBinding.root.context))
+                applyTo(holder.viewBinding.root)
             }
 
         } else {
             holder.viewBinding.tvTitle.visibility = View.VISIBLE
             ConstraintSet().apply {
-                p(holder.viewBinding.root)
+                clone(holder.viewBinding.root)
                 connect(
                     holder.viewBinding.tvContent.id,
                     ConstraintSet.END,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.END
                 )
-                T(holder.viewBinding.tvContent.id, ConstraintSet.END, 0)
+                setMargin(holder.viewBinding.tvContent.id, ConstraintSet.END, 0)
                 connect(
                     holder.viewBinding.tvScore.id,
                     ConstraintSet.TOP,
@@ -108,7 +108,7 @@ class CorrectCompositionHistoryAdapter :
                     holder.viewBinding.tvTitle.id,
                     ConstraintSet.BOTTOM
                 )
-                T(holder.viewBinding.tvScore.id, ConstraintSet.TOP, 0)
+                setMargin(holder.viewBinding.tvScore.id, ConstraintSet.TOP, 0)
                 connect(
                     holder.viewBinding.tvRating.id,
                     ConstraintSet.TOP,
@@ -121,8 +121,8 @@ class CorrectCompositionHistoryAdapter :
                     holder.viewBinding.tvTitle.id,
                     ConstraintSet.BOTTOM
                 )
-                T(holder.viewBinding.tvRating.id, ConstraintSet.TOP, 0)
-                i(holder.viewBinding.root)
+                setMargin(holder.viewBinding.tvRating.id, ConstraintSet.TOP, 0)
+                applyTo(holder.viewBinding.root)
             }
 
         }

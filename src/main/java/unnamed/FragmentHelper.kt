@@ -18,11 +18,11 @@ object FragmentHelper {
         if (fragment is DialogFragment) {
           // A dialog fragment is dismissed first so its dialog window closes along with the
           // removal.
-          fragment.O()
+          fragment.dismissAllowingStateLoss()
         }
         activity.supportFragmentManager.beginTransaction().let { transaction ->
-          transaction.r(fragment)
-          transaction.i()
+          transaction.remove(fragment)
+          transaction.commit()
         }
       }
     } catch (t: Throwable) {
@@ -60,10 +60,10 @@ object FragmentHelper {
       if (fragment is DialogFragment) {
         transaction.add(fragment, clazz.name)
       } else {
-        transaction.c(android.R.id.content, fragment, clazz.name)
+        transaction.add(android.R.id.content, fragment, clazz.name)
       }
-      transaction.j()
-      activity.supportFragmentManager.f0()
+      transaction.commitAllowingStateLoss()
+      activity.supportFragmentManager.executePendingTransactions()
     } catch (e: Exception) {
       Log2.logException(activity, e)
       // Null is returned on failure, even if the instance was already created.

@@ -1,18 +1,22 @@
 package unnamed
 
+import com.google.protobuf.CodedInputStream
+import com.google.protobuf.CodedOutputStream
+import com.google.protobuf.MessageLite
+
 fun ByteArray.toEntryFlow(): Sequence<Pair<ProtoRecordType, ByteArray>> = sequence {
 
     // Reads records until the input ends; the buffer is taken as a whole sequence of records.
-    val stream = com.google.protobuf.e.g(this@toEntryFlow)
+    val stream = CodedInputStream.newInstance(this@toEntryFlow)
 
     // Each record is a type byte followed by a length-prefixed payload; it is copied out into its own buffer.
-    while (!stream.e()) {
+    while (!stream.isAtEnd) {
 
-        val value = stream.w()
+        val value = stream.readRawByte()
 
-        val size = stream.A()
+        val size = stream.readRawVarint32()
 
-        val content = stream.x(size)
+        val content = stream.readRawBytes(size)
 
         // Exact size: one type byte, the varint length, then the payload; e.g. size 200 takes 2
         // length bytes, 203 total.
@@ -40,13 +44,13 @@ fun HeaderMessage.encodeHeader(): ByteArray {
 }
 
 // Writes the record type byte followed by the length-prefixed message.
-private fun com.google.protobuf.q.encodeMessage(type: ProtoRecordType): ByteArray {
+private fun MessageLite.encodeMessage(type: ProtoRecordType): ByteArray {
     // One byte for the type plus the varint length plus the message body.
     val output = ByteArray(CodedOutputStream.computeUInt32SizeNoTag(serializedSize) + 1 + serializedSize)
 
     val coded = CodedOutputStream.newInstance(output)
 
-    coded.writeByte(type.value)
+    coded.writeRawByte(type.value)
     coded.writeMessageNoTag(this)
     coded.checkNoSpaceLeft()
 

@@ -74,7 +74,7 @@ class StartResultLauncher<I, O>(
                 putParcelable("RESULT_CONTRACT", startResultContract)
             }
             newFragment.arguments = extras
-            fm.p().add(newFragment, tag).l()
+            fm.beginTransaction().add(newFragment, tag).commitNowAllowingStateLoss()
             return newFragment
         }
         return oldFragment
