@@ -7,7 +7,7 @@ import android.view.View
 import com.bumptech.glide.Glide
 import unnamed.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import unnamed.RequestListener
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.github.penfeizhou.animation.webp.WebPDrawable
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewCompositionChatRobotBinding

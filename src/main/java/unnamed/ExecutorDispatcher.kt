@@ -6,6 +6,7 @@ import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Dispatcher over an Executor; equality and hash follow the executor's identity.
@@ -46,7 +47,7 @@ class ExecutorDispatcher(val executor: Executor) : yw1(), TimedScheduler {
         context.cancelJob(ExceptionFactory.create("The task was rejected" , e))
     }
 
-    override fun resumeAfterDelay(timeMillis: Long, cancellable: y70<in Unit>) {
+    override fun resumeAfterDelay(timeMillis: Long, cancellable: CancellableContinuation<in Unit>) {
         val executor = if(executor is ScheduledExecutorService) executor else null
         executor?.let {
             it.scheduleOnExecutor(RunnableResume(this, cancellable), cancellable.context, timeMillis)

@@ -61,26 +61,26 @@ class IconAttributes(
             if (!iconName.isNullOrEmpty()) {
                 setIconName(iconName)
             }
-            typedArray.getColorStateList(colorsId)?.let { x(it) }
+            typedArray.getColorStateList(colorsId)?.let { setColorList(it) }
             // Each optional dimension is applied only when set, so the template keeps its own
             // value otherwise.
             typedArray.readOptionalDimension(sizeId)?.let { setSizePx(it) }
-            typedArray.readOptionalDimension(paddingId)?.let { J(it) }
+            typedArray.readOptionalDimension(paddingId)?.let { setPaddingPx(it) }
 
             // Offsets are read only when isTextView is true.
             if (isTextView) {
-                typedArray.readOptionalDimension(offsetXId)?.let { F(it) }
-                typedArray.readOptionalDimension(offsetYId)?.let { G(it) }
+                typedArray.readOptionalDimension(offsetXId)?.let { setIconOffsetXPx(it) }
+                typedArray.readOptionalDimension(offsetYId)?.let { setIconOffsetYPx(it) }
             }
 
-            typedArray.getColorStateList(contourColorId)?.let { z(it) }
-            typedArray.readOptionalDimension(contourWidthId)?.let { A(it) }
+            typedArray.getColorStateList(contourColorId)?.let { setContourColorList(it) }
+            typedArray.readOptionalDimension(contourWidthId)?.let { setContourWidthPx(it) }
 
-            typedArray.getColorStateList(backgroundColorId)?.let { u(it) }
+            typedArray.getColorStateList(backgroundColorId)?.let { setBackgroundColorList(it) }
             typedArray.readOptionalDimension(cornerRadiusId)?.let { setRoundedCornersPx(it) }
 
-            typedArray.getColorStateList(backgroundContourColorId)?.let { v(it) }
-            typedArray.readOptionalDimension(backgroundContourWidthId)?.let { w(it) }
+            typedArray.getColorStateList(backgroundContourColorId)?.let { setBackgroundContourColorList(it) }
+            typedArray.readOptionalDimension(backgroundContourWidthId)?.let { setBackgroundContourWidthPx(it) }
 
             // We need to make sure that all necessary fields for the shadow are filled
             val shadowRadius = typedArray.readOptionalDimension(shadowRadiusId)
@@ -96,7 +96,7 @@ class IconAttributes(
             }
 
             // should the drawable be mirrored in RTL mode?
-            t(typedArray.getBoolean(autoMirrorId, false))
+            setAutoMirroredCompat(typedArray.getBoolean(autoMirrorId, false))
         }
 
         // some animation effects may have been introduced.
@@ -109,7 +109,7 @@ class IconAttributes(
                 .mapNotNull { findAnimationProcessor(it) }
             // With animations, the result is what withProcessors returns, which may not be
             // drawable itself.
-            return drawable.Y().withProcessors(*processors.toTypedArray())
+            return drawable.toAnimatedDrawable().withProcessors(*processors.toTypedArray())
         }
         return drawable
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Future
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Thin forwarding layer. Every method delegates unchanged to JobFunctions or FutureFunctions, and
@@ -16,7 +17,7 @@ object JobCancelUtils {
         JobFunctions.cancelJob(receiver, e)
     }
 
-    fun y70<*>.cancelWithFuture(future: Future<*>) {
+    fun CancellableContinuation<*>.cancelWithFuture(future: Future<*>) {
         FutureFunctions.cancelWithFuture(this, future)
     }
 

@@ -12,9 +12,9 @@ class ShadowStyleApplier(
     private val shadowColor: Int
 ): (IconicsDrawable) -> Unit {
     override fun invoke(iconicsDrawable: IconicsDrawable) {
-        iconicsDrawable.R(shadowRadius)
-        iconicsDrawable.P(shadowDx)
-        iconicsDrawable.Q(shadowDy)
-        iconicsDrawable.O(shadowColor)
+        iconicsDrawable.shadowRadiusPx = shadowRadius.toFloat()
+        iconicsDrawable.shadowDxPx = shadowDx.toFloat()
+        iconicsDrawable.shadowDyPx = shadowDy.toFloat()
+        iconicsDrawable.shadowColorInt = shadowColor
     }
 }

@@ -2,30 +2,36 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.InputStream;
 import java.net.URL;
 
 /**
  * A simple model loader for loading data for {@link URL URLs}.
  */
-public class UrlLoader implements hb4<URL, InputStream> {
+public class UrlLoader implements ModelLoader<URL, InputStream> {
 
-    public final hb4<sf2, InputStream> delegate;
+    public final ModelLoader<GlideUrl, InputStream> delegate;
 
-    public UrlLoader(hb4<sf2, InputStream> delegate) {
+    public UrlLoader(ModelLoader<GlideUrl, InputStream> delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public hb4.a<InputStream> b(@NonNull URL url, int width, int height,
-                                                   @NonNull zr4 options) {
-        // Wraps the URL in sf2 and hands the work to the delegate. Width, height and options pass
+    public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull URL url, int width, int height,
+                                                   @NonNull Options options) {
+        // Wraps the URL in GlideUrl and hands the work to the delegate. Width, height and options pass
         // through unchanged.
-        return delegate.b(new sf2(url), width, height, options);
+        return delegate.buildLoadData(new GlideUrl(url), width, height, options);
     }
 
     @Override
-    public boolean a(@NonNull URL url) {
+    public boolean handles(@NonNull URL url) {
         // Handles all urls.
         return true;
     }
@@ -33,17 +39,17 @@ public class UrlLoader implements hb4<URL, InputStream> {
     /**
      * Factory for loading {@link InputStream InputStreams} from {@link java.net.URL URL}s.
      */
-    public static class Factory2 implements jb4<URL, InputStream> {
+    public static class Factory2 implements ModelLoaderFactory<URL, InputStream> {
 
         @Override
         @NonNull
-        public hb4<URL, InputStream> e(md4 multiFactory) {
-            // The delegate is the sf2-to-InputStream loader taken from multiFactory.
-            return new UrlLoader(multiFactory.d(sf2.class, InputStream.class));
+        public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            // The delegate is the GlideUrl-to-InputStream loader taken from multiFactory.
+            return new UrlLoader(multiFactory.build(GlideUrl.class, InputStream.class));
         }
 
         @Override
-        public void d() {
+        public void teardown() {
 
         }
     }

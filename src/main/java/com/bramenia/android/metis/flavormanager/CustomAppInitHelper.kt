@@ -8,7 +8,7 @@ import com.bramenia.android.metis.startup.compiler.Startup
 import org.koin.core.context.loadKoinModules
 import org.koin.ksp.generated.module
 import unnamed.AppInitHelperModule
-import unnamed.Module
+import org.koin.core.module.Module
 
 /**
  * [CustomAppInitHelper] 自定义初始化器。

@@ -6,7 +6,7 @@ import java.io.InputStream
 import java.io.OutputStream
 
 import unnamed.ConanProto
-import unnamed.ParseException
+import com.google.protobuf.InvalidProtocolBufferException
 
 data class ReplayControl(
       var action: Int
@@ -40,12 +40,12 @@ data class ReplayControl(
       }
 
       /**
-       * Returns null only for ParseException; other exceptions still propagate.
+       * Returns null only for InvalidProtocolBufferException; other exceptions still propagate.
        */
       override fun parse(input: InputStream?): IUserData? {
             return try {
                   fromProto(ConanProto.ReplayControl.parseFrom(input))
-            } catch (e: ParseException) {
+            } catch (e: InvalidProtocolBufferException) {
                   null
             }
       }

@@ -6,7 +6,7 @@ import java.io.InputStream
 import java.io.OutputStream
 
 import unnamed.ConanProto
-import unnamed.ParseException
+import com.google.protobuf.InvalidProtocolBufferException
 
 /**
  * result starts at -1, so isSuccess is false until a parsed result sets it.
@@ -40,7 +40,7 @@ data class ReplayControlResult(
     override fun parse(input: InputStream?): IUserData? {
         return try {
             fromProto(ConanProto.ReplayControlResult.parseFrom(input))
-        } catch (e: ParseException) {
+        } catch (e: InvalidProtocolBufferException) {
             null
         }
     }

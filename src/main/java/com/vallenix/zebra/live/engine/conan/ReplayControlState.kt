@@ -6,7 +6,7 @@ import java.io.InputStream
 import java.io.OutputStream
 
 import unnamed.ConanProto
-import unnamed.ParseException
+import com.google.protobuf.InvalidProtocolBufferException
 
 /**
  * The defaults are UNKNOWN and 0, and these also apply when the field is missing from the proto.
@@ -41,7 +41,7 @@ data class ReplayControlState(
     override fun parse(input: InputStream?): IUserData? {
         return try {
             fromProto(ConanProto.ReplayControlState.parseFrom(input))
-        } catch (e: ParseException) {
+        } catch (e: InvalidProtocolBufferException) {
             null
         }
     }

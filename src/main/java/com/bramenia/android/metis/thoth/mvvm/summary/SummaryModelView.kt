@@ -15,14 +15,14 @@ import unnamed.BaseModelView
 import unnamed.LayoutParamsUtils
 import unnamed.AnimationResources
 import com.bumptech.glide.load.DataSource
-import unnamed.RequestListener
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.load.engine.GlideException
 import unnamed.FlowUtils
 import unnamed.DimenUtils
 import unnamed.AnimationCallback
 import androidx.lifecycle.LifecycleOwner
-import unnamed.Target
-import unnamed.RequestBuilder
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.RequestBuilder
 
 /**
  * summary entry of the chat title bar and its animations

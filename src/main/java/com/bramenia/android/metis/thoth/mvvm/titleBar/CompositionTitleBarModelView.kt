@@ -37,8 +37,8 @@ import unnamed.GradeSettings
 import unnamed.JsonUtils
 import unnamed.KeyboardUtils
 import com.bumptech.glide.load.engine.GlideException
-import unnamed.RequestListener
-import unnamed.Target
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import unnamed.WritingCompositionViewModel
 import unnamed.withPrevious
 
