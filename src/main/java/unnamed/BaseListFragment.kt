@@ -138,7 +138,7 @@ abstract class BaseListFragment<T : ps7?> : BaseViewBindingFragment<T>() {
                 ) {
                     // Whether two rows are the same item is left to the subclass's
                     // itemSameChecker.
-                    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+                    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                         val oldItem = oldList()[oldItemPosition]
                         val newItem = newList()[newItemPosition]
                         return itemSameChecker(oldItem, newItem)

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.graphics.drawable.Drawable
 import android.view.View
 import com.bumptech.glide.Glide
-import unnamed.DataSource
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
@@ -187,13 +187,13 @@ class ChatRobotPresenter(
             .listener(object : RequestListener<Drawable> {
                 // Returning true means Glide does not set the resource itself, so it is set here
                 // directly.
-                override fun c(drawable: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(drawable: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                     robotContainer.ivRobot.setImageDrawable(drawable)
                     return true
                 }
 
                 // Returning false lets Glide handle the failure normally.
-                override fun b(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean = false
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean = false
             })
             .into(robotContainer.ivRobot)
 

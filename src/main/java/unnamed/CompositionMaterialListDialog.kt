@@ -145,7 +145,7 @@ class CompositionMaterialListDialog: BaseBottomSheetDialogFragment<Unit>() {
             // Materials of the same kind are the same item when ids match; all other pairs fall
             // back to the base comparison.
             val diff = DiffUtil.calculateDiff(object : BaseDiffCallback(this@MaterialListAdapter, newList) {
-                override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+                override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                     val oldItem = getOldList()[oldItemPosition]
                     val newItem = newList[newItemPosition]
                     if (oldItem is LibraryMaterial && newItem is LibraryMaterial) {

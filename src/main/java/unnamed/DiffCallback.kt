@@ -7,7 +7,7 @@ open class DiffCallback(val adapter: LoadMoreAdapter3<CheckableItem>, val newLis
         val oldList: List<CheckableItem> = adapter.getItems()
 
         // items count as the same when their view types match
-        override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             // An out-of-range position gives null, and two nulls count as a match.
             val oldItem = oldList.getOrNull(oldItemPosition)
             val oldItemViewType = oldItem?.let { adapter.getItemTypeFor(it::class.java) }
@@ -19,21 +19,21 @@ open class DiffCallback(val adapter: LoadMoreAdapter3<CheckableItem>, val newLis
         /**
          * Content is compared with equals, and a missing item on both sides counts as equal.
          */
-        override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val oldItem = oldList.getOrNull(oldItemPosition)
             val newItem = newList.getOrNull(newItemPosition)
             return oldItem == newItem
         }
 
         /**
-         * d is the size of the new list and e the size of the old one. Swapping them would
-         * misalign positions.
+         * getNewListSize is the size of the new list and getOldListSize the size of the old one.
+         * Swapping them would misalign positions.
          */
-        override fun d(): Int {
+        override fun getNewListSize(): Int {
             return newList.size
         }
 
-        override fun e(): Int {
+        override fun getOldListSize(): Int {
             return oldList.size
         }
     }

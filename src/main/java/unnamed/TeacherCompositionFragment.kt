@@ -133,7 +133,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
             // them, so old positions still refer to what is on screen.
             val diffResult = DiffUtil.calculateDiff(
                 object : ItemDiffCallback(adapter, displayItems) {
-                    override fun b(
+                    override fun areItemsTheSame(
                         oldItemPosition: Int,
                         newItemPosition: Int
                     ): Boolean {
@@ -215,7 +215,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
         viewModel.suggestions.onEach { newData ->
             val adapter = viewBind.rvThothFeatureArea.adapter as BaseItemAdapter
             val diff = DiffUtil.calculateDiff(object : ItemDiffCallback(adapter, newData) {
-                override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+                override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                     val oldItem = adapter.getItems().getOrNull(oldItemPosition)
                     val newItem = newList.getOrNull(newItemPosition)
                     return if (oldItem is ThothFeatureItemData && newItem is ThothFeatureItemData) {

@@ -101,7 +101,7 @@ class CorrectCompositionIndicator @JvmOverloads constructor(
          * An item's identity is its name, and a change in the selected flag only counts as a
          * content change. Duplicate names may match the wrong rows.
          */
-        override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val oldIndicator = getAdapter().getItems()[oldItemPosition] as IndicatorItem
             val newIndicator = newIndicators[newItemPosition]
 

@@ -1,10 +1,10 @@
 package com.bramenia.tutor.model.common.lesson
 
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import java.lang.reflect.Type
-import unnamed.u93
-import unnamed.w93
 
 /**
  * 用于表示课程第几天/第几周的样式
@@ -39,11 +39,11 @@ enum class OrdinalType(val value: String, private val prefix: String, private va
         /**
          * Routes JSON strings through fromValue, so unknown values become DEFAULT.
          */
-        class Deserializer : w93<OrdinalType> {
-            override fun a(
+        class Deserializer : JsonDeserializer<OrdinalType> {
+            override fun deserialize(
                     json: JsonElement,
                     typeOfT: Type,
-                    context: u93
+                    context: JsonDeserializationContext
             ): OrdinalType = fromValue(json.asString)
         }
     }

@@ -2,6 +2,8 @@ package com.bramenia.tutor.model.common.payment.orderitem;
 
 import com.vallenix.tutor.common.model.BaseData;
 import com.vallenix.tutor.common.model.IdName;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.bramenia.android.common.helper.GsonHelper;
 import com.bramenia.tutor.model.common.payment.TeacherInOrder;
@@ -9,8 +11,6 @@ import com.bramenia.tutor.model.common.payment.TeacherInOrder;
 import java.lang.reflect.Type;
 
 import unnamed.ProductType;
-import unnamed.u93;
-import unnamed.w93;
 
 /**
  * Base order line; the concrete subclass is picked from productType by Deserializer.
@@ -131,12 +131,12 @@ public class OpenOrderItem extends BaseData {
     /**
      * Picks the item subclass from the productType field so one list can hold mixed item types.
      */
-    public static class Deserializer implements w93<OpenOrderItem> {
+    public static class Deserializer implements JsonDeserializer<OpenOrderItem> {
 
         @Override
-        public OpenOrderItem a(JsonElement json, Type typeOfT, u93 context) {
+        public OpenOrderItem deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
             try {
-                JsonElement productTypeJe = json.getAsJsonObject().o("productType");
+                JsonElement productTypeJe = json.getAsJsonObject().get("productType");
                 // A missing or JSON-null productType yields a placeholder item instead of failing
                 // the whole order.
                 if (productTypeJe == null || productTypeJe.isJsonNull()) {

@@ -1,6 +1,6 @@
 package com.vallenix.zebra.live.module.large.resource
 
-import unnamed.FunctionAdapter
+import kotlin.jvm.internal.FunctionAdapter
 import unnamed.ValueConsumer
 
 class FunctionObserver<T>(private val function:(T) -> Unit): ValueConsumer<T>, FunctionAdapter {
