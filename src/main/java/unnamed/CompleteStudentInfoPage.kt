@@ -56,12 +56,12 @@ class CompleteStudentInfoPage : CardItem {
                 cellBindTextDesc.gravity = Gravity.CENTER_VERTICAL
                 cellBindTextDesc.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     width = 0
-                    v = 0
+                    endToEnd = 0
                     marginEnd = dpToPx(12, context)
                     // Negative values clear a constraint, and 0 width with both ends constrained
                     // stretches between them.
-                    l = -1
-                    j = cellBindText.id
+                    bottomToBottom = -1
+                    topToBottom = cellBindText.id
                     topMargin = dpToPx(10, context)
                 }
             }

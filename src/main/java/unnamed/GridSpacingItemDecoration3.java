@@ -21,9 +21,9 @@ public class GridSpacingItemDecoration3 extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, RecyclerView parent, RecyclerView.State state) {
-        // This is the adapter position of the view. It assumes that RecyclerView's j0 maps a view
-        // to its position.
-        int position = parent.j0(view); // item position
+        // This is the adapter position of the view. It assumes that getChildAdapterPosition maps a
+        // view to its position.
+        int position = parent.getChildAdapterPosition(view); // item position
         // Columns are found by position, so this assumes every item takes exactly one span.
         int column = position % spanCount; // item column
 

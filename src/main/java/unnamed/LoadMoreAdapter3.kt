@@ -88,12 +88,12 @@ abstract class LoadMoreAdapter3<ItemType> :
     private fun onItemClick(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, v: View) {
         // The position is read when the click happens, because it may have changed since the
         // holder was bound.
-        val adapterPosition = holder.k()
+        val adapterPosition = holder.adapterPosition
         if (isSelectionMode()) {
             toggleChecked(adapterPosition)
             // In selection mode a click toggles the checked state; otherwise it is passed on to
             // onItemBound.
-            o(adapterPosition)
+            notifyItemChanged(adapterPosition)
         } else {
             onItemBound(v, holder, adapterPosition)
         }
@@ -114,7 +114,7 @@ abstract class LoadMoreAdapter3<ItemType> :
                 }
             }
             else -> {
-                ViewClickGuard.setSafeClickListener(holder.a) {
+                ViewClickGuard.setSafeClickListener(holder.itemView) {
                     onItemClick(holder, it)
                 }
                 // Unchecked positions have no entry in the array and count as false.

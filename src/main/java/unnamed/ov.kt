@@ -97,13 +97,13 @@ internal class CompositionChatBottomBar : BaseChatFragment() {
 
         // bottom padding follows the window insets, minus the disclaimer's height
         ViewCompat.setOnApplyWindowInsetsListener(viewBind.root) { v, insets ->
-            val h = insets.i()
+            val h = insets.systemWindowInsetBottom
             v.updatePadding(
                 bottom = if (h == 0) 0 else {
                     // A non-zero inset is reduced by the disclaimer's height while it is visible,
                     // so the bar does not count that space twice. A zero inset always gives zero
                     // padding, even if the disclaimer is showing.
-                    insets.i() - (if (viewBind.tvDisclaimer.isVisible) viewBind.tvDisclaimer.height else 0)
+                    insets.systemWindowInsetBottom - (if (viewBind.tvDisclaimer.isVisible) viewBind.tvDisclaimer.height else 0)
                 }
             )
             insets

@@ -102,7 +102,7 @@ class CorrectCompositionHistoryActivity :
             // before dispatching updates and never before calculateDiff.
             adapter.setItems(it)
             diffResult.dispatchUpdatesTo(adapter)
-            binding.recyclerView.B0()
+            binding.recyclerView.invalidateItemDecorations()
         }.launchIn(lifecycleScope)
     }
 

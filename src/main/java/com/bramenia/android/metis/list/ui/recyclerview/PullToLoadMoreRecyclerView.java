@@ -76,8 +76,8 @@ public class PullToLoadMoreRecyclerView extends PullToRefreshBase<RecyclerView> 
     public final boolean isFirstItemAtTop() {
         boolean result = true;
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        if (adapter != null && adapter.h() != 0 && recyclerView.getChildCount() != 0) {
-            int firstVisiblePosition = recyclerView.j0(recyclerView.getChildAt(0));
+        if (adapter != null && adapter.getItemCount() != 0 && recyclerView.getChildCount() != 0) {
+            int firstVisiblePosition = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
             if (firstVisiblePosition == 0) {
                 int firstVisiblePositionTop = recyclerView.getChildAt(0).getTop();
                 // A negative top means item 0 is partly scrolled off, so a pull must not start

@@ -41,7 +41,7 @@ class ApplyQuestionView @JvmOverloads constructor(
             if (selectedChoiceItemList.isNotEmpty()) {
                 // Submits the tag strings of the selected options in the order they were selected;
                 // a click with nothing selected emits nothing.
-                mOnSubmitData.o(selectedChoiceItemList.map { it.tag as String })
+                mOnSubmitData.setValue(selectedChoiceItemList.map { it.tag as String })
             }
         })
     }

@@ -24,7 +24,7 @@ class LargeLiveApplyQuestionView @JvmOverloads constructor(
      * removed by reference.
      */
     private val submitObserver = ValueConsumer<List<String>> { list ->
-        mOnSubmitData.o(list)
+        mOnSubmitData.setValue(list)
     }
 
     private val mOnSubmitData = MutableLiveData<List<String>>()
@@ -77,6 +77,6 @@ class LargeLiveApplyQuestionView @JvmOverloads constructor(
     }
 
     private fun unobserveSubmit(qv: ApplyQuestionView?) {
-        qv?.onSubmitData?.m(submitObserver)
+        qv?.onSubmitData?.removeObserver(submitObserver)
     }
 }

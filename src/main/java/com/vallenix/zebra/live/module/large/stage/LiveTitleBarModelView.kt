@@ -46,7 +46,7 @@ class LiveTitleBarModelView : BaseModelView() {
                     binding.liveHeaderBarClassStage.isVisible = isClassStageVisible
                     // Re-anchor the course description depending on whether the class stage is shown
                     (binding.liveCourseDesc.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                        u = if (isClassStageVisible) {
+                        endToStart = if (isClassStageVisible) {
                             LiveViewIds.live_header_bar_class_stage
                         } else {
                             LiveViewIds.live_header_bar_network

@@ -70,7 +70,7 @@ class LecturerLiveTitleBarModelView : BaseModelView() {
                 if (params != null) {
                     // Re-anchors the course description to the stage label while it shows, and to
                     // the network icon once the class stage is hidden after class.
-                    params.u = if (isShowClassStage) LiveViewIds.live_header_bar_class_stage else LiveViewIds.live_header_bar_network
+                    params.endToStart = if (isShowClassStage) LiveViewIds.live_header_bar_class_stage else LiveViewIds.live_header_bar_network
 
                     binding.liveCourseDesc.layoutParams = params
                 }

@@ -438,7 +438,7 @@ class LecturerTabBarModelView : BaseModelView() {
                 },
                 ValueAnimator.ofFloat(
                     *floatArrayOf(
-                        (binding.liveContainerRoot.layoutParams as ConstraintLayout.LayoutParams).G,
+                        (binding.liveContainerRoot.layoutParams as ConstraintLayout.LayoutParams).horizontalBias,
                         if (!show && isRightPanelShowing()) {
                             0f
                         } else {
@@ -448,7 +448,7 @@ class LecturerTabBarModelView : BaseModelView() {
                 ).apply {
                     addUpdateListener { animation ->
                         binding.liveContainerRoot.layoutParams = (binding.liveContainerRoot.layoutParams as ConstraintLayout.LayoutParams).apply {
-                            G = animation.animatedValue as Float
+                            horizontalBias = animation.animatedValue as Float
                         }
                     }
                 },
