@@ -12,6 +12,6 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD})
 public @interface Insert {
-    String value();
+    String value() default "";
     boolean mayCreateSuper() default false;
 }
