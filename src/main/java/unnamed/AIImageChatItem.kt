@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * imageUrl defaults to the content of the last element of originSentence, or an empty string when
  * that content is null; it is computed once at construction, so a copy keeps the old URL.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.text.SpannableStringBuilder
+import kotlin.Unit
 
 data class AITextChatItem(
     val content: CharSequence,

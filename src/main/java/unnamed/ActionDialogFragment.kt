@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
+import kotlin.Unit
 
 class ActionDialogFragment : BottomDialogFragment() {
     private var itemData: DataList? = null

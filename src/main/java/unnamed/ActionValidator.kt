@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 class ActionValidator private constructor() {
 
     companion object {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import kotlin.Unit
 import kotlin.jvm.internal.Ref
 
 /**

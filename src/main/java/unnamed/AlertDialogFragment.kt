@@ -12,6 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import com.bramenia.android.metis.ui.attribute.view.ButtonType
+import kotlin.Unit
 
 /**
  * 基础alert对话框

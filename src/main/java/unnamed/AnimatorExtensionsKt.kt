@@ -2,6 +2,7 @@ package unnamed
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import kotlin.Unit
 
 /**
  * Wraps the listener so it detaches itself after the first end callback, so later runs of this

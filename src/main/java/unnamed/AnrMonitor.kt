@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import xcrash.XCrash
 import java.io.File
+import kotlin.Unit
 
 object AnrMonitor {
     /**

@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.gson.Gson
 import com.google.gson.annotations.Expose
+import kotlin.Lazy
 
 class ApiRequest private constructor(@Expose val url: String) {
     @Expose

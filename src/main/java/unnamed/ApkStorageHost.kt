@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Environment
 import androidx.fragment.app.FragmentActivity
 import java.io.File
+import kotlin.Unit
 
 /**
  * 存储相关的配置信息

@@ -2,6 +2,7 @@ package unnamed
 
 import com.tencent.smtt.sdk.QbSdk
 import com.bramenia.android.metislive.MetisApplication
+import kotlin.Unit
 import kotlin.jvm.JvmStatic
 
 object AppInitializer {

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.annotation.MainThread
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.Unit
 
 abstract class BackPressedCallback(enabled: Boolean) {
     @MainThread

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * Channel flow that produces its values by running [block] in the producer scope.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * Forwards the event string and nullable action to onButtonClick unchanged.
  */

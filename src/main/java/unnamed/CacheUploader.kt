@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.Timer
 import java.util.TimerTask
+import kotlin.Unit
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

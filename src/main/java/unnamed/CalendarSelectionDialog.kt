@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.bramenia.android.metis.ca.databinding.MetisTeacherSchoolCalendarSelectionDialogBinding
+import kotlin.Unit
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import okhttp3.Call
 import okhttp3.EventListener
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import kotlin.Unit
 import okhttp3.Call
 import okhttp3.EventListener
 

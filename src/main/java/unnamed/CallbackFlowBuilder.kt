@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 class CallbackFlowBuilder<T>(
     @JvmField val block: suspend PagingFlow<T>.() -> Unit,
     context: ContextElement = EmptyContext,

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.Unit
 import kotlin.concurrent.withLock
 
 /**

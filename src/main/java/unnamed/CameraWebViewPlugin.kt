@@ -5,6 +5,7 @@ import com.bramenia.android.metis.webapi.impl.homework.SendCameraDataBean
 import com.bramenia.android.metis.webapi.impl.homework.SetCameraViewSizeBean
 import com.bramenia.android.metis.webapi.impl.homework.SwitchCameraStateBean
 import com.bramenia.android.metis.webapi.impl.homework.TakePhotoBean
+import kotlin.Unit
 
 class CameraWebViewPlugin(
         private val webApp: UrlProvider,

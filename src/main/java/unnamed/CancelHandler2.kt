@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * Subclasses act as a (Throwable?) -> Unit callback and receive the cause in onCancel.
  */

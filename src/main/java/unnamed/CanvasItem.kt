@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Canvas
+import kotlin.Unit
 
 /**
  * 画布元素接口

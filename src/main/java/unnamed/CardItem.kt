@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.View
+import kotlin.Unit
 
 interface CardItem {
     val title: String

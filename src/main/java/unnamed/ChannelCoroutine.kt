@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 private class ChannelCoroutine<E>(parentContext: ContextElement, channel: Channel<E>) :
     AbstractChannelCoroutine<E>(parentContext, channel, initParentJob = true, active = true), PagingFlow<E> {
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 // capacity: -2 buffered, -1 conflated, 0 rendezvous, Int.MAX_VALUE unlimited
 fun <E> createChannel(capacity: Int = 0, onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND, onUndeliveredElement: ((E) -> Unit)? = null): Channel<E> {
     // A negative capacity other than -1 or -2 reaches the generic branch below.

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.bramenia.android.metis.thoth.api.ChatRole
+import kotlin.Unit
 
 abstract class ChatItemBase(
     open val originSentence: Sentence, // 原始 sentence 信息

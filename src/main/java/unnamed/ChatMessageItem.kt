@@ -1,6 +1,7 @@
 package unnamed
 
 import com.bramenia.android.metis.thoth.api.ChatRole
+import kotlin.Unit
 
 /**
  * Base for messages the user sends, so role is always USER and the created id serves as both item

@@ -11,6 +11,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.github.penfeizhou.animation.webp.WebPDrawable
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewCompositionChatRobotBinding
+import kotlin.Unit
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 data class ChatScoreItem(val score: Int, val onSelectScore: (Int) -> Unit) : CheckableItem(),
     ItemIdHolder {
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import kotlin.Unit
 
 /**
  * Bottom sheet listing items with a cancel button. Set items, selectedIndex and onItemClick before

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.text.TextUtils
+import kotlin.Lazy
 
 /**
  * Instance params collect per-report values and are cleared after each report; sessionParams live

@@ -50,6 +50,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.Unit
 
 object CommonWebApiRegistry {
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * Container of a completed continuation's result together with its cancellation handlers.
  */

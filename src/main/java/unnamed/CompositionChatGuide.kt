@@ -27,6 +27,7 @@ import com.bramenia.android.metis.thoth.databinding.MetisThothViewCompositionCha
 import com.bramenia.android.metis.thoth.dialog.CompositionUnitSelectData
 import com.bramenia.android.metis.thoth.dialog.VoiceInputHelper
 import com.bramenia.android.metis.thoth.helper.CompositionUserPhase
+import kotlin.Unit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.*

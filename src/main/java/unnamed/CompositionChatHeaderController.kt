@@ -4,6 +4,7 @@ import android.view.View
 import com.bramenia.android.metis.thoth.api.WritingTypeNew
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewCompositionChatHeaderTitleBinding
 import com.bramenia.android.metis.thoth.view.CompositionChatProcessView
+import kotlin.Unit
 
 class CompositionChatHeaderController : BaseChatFragment() {
 

@@ -6,6 +6,7 @@ import com.bramenia.android.metis.thoth.api.MaterialApi
 import com.bramenia.android.metis.thoth.api.UnitComposition
 import com.bramenia.android.metis.thoth.api.WritingTypeNew
 import com.bramenia.android.metis.thoth.api.isGuidedStage
+import kotlin.Unit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

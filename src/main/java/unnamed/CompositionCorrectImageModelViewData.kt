@@ -5,6 +5,7 @@ import android.view.View
 
 import com.bramenia.android.metis.thoth.api.CorrectComposition
 import com.bramenia.android.metis.thoth.mvvm.correctDetail.ImageScaleData
+import kotlin.Unit
 
 /**
  * 图片批改数据 ViewData

@@ -16,6 +16,7 @@ import com.bramenia.android.metis.thoth.api.CompositionChatApi
 import com.bramenia.android.metis.thoth.databinding.MetisThothDialogCompositionDefineTopicBinding
 import com.bramenia.android.metis.thoth.dialog.VoiceInputHelper
 import com.bramenia.android.metis.thoth.mvvm.helper.CompositionLogHelper
+import kotlin.Unit
 
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn

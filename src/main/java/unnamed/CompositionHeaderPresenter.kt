@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import com.bramenia.android.metis.thoth.api.CompositionChatApi
+import kotlin.Unit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn

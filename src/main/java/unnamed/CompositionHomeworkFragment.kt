@@ -14,6 +14,7 @@ import com.bramenia.android.metis.thoth.api.CompositionChatApi
 import com.bramenia.android.metis.thoth.api.UnitComposition
 import com.bramenia.android.metis.thoth.api.WritingTypeNew
 import com.bramenia.android.metis.thoth.helper.CompositionUserPhase
+import kotlin.Unit
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.bramenia.android.metis.thoth.api.UnitComposition
+import kotlin.Unit
 
 /**
  * Fixed chat item holding the homework submit button; all failure and expansion copies return it

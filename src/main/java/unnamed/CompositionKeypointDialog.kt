@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.bramenia.android.metis.thoth.api.Keypoint
 import com.bramenia.android.metis.thoth.databinding.MetisThothDialogCompostionKeypointBinding
+import kotlin.Unit
 
 /**
  * Bottom sheet that shows a keypoint's name, its explanation and a recommended example.

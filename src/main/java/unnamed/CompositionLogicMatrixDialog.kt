@@ -18,6 +18,7 @@ import com.bramenia.android.metis.thoth.databinding.MetisThothDialogCompositionL
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewCompositionLogicMatrixArgumentBinding
 import com.bramenia.android.metis.thoth.dialog.VoiceInputHelper
 import com.bramenia.android.metis.thoth.mvvm.helper.CompositionLogHelper
+import kotlin.Unit
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn

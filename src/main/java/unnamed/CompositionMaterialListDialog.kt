@@ -20,6 +20,7 @@ import com.bramenia.android.metis.thoth.api.CompositionChatApi
 import com.bramenia.android.metis.thoth.api.LibraryMaterial
 import com.bramenia.android.metis.thoth.databinding.MetisThothDialogCompostionMaterialListBinding
 import com.bramenia.android.metis.video.activity.FullScreenReplayActivity
+import kotlin.Unit
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

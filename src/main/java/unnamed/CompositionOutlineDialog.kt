@@ -31,6 +31,7 @@ import com.bramenia.android.metis.thoth.dialog.VoiceInputHelper
 import com.bramenia.android.metis.thoth.mvvm.helper.CompositionLogHelper
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import kotlin.Unit
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion

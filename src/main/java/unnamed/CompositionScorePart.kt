@@ -9,6 +9,7 @@ import com.bramenia.android.metis.thoth.api.CustomDimensionScore
 import com.bramenia.android.metis.thoth.api.WritingTypeNew
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewCorrectCompositionDetailScoreSummaryPartBinding
 import com.bramenia.android.metis.thoth.fragment.CorrectCompositionDetailViewModel
+import kotlin.Unit
 import kotlin.math.max
 
 class CompositionScorePart : RevisedArrangeTracker() {

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import com.bramenia.android.metis.ca.home.HomeTabType
 import com.bramenia.android.metis.ca.home.composition.stu.StuAICompositionFragment
+import kotlin.Unit
 
 class CompositionTabFactory: TabFactory() {
 

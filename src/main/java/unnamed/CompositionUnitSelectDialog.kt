@@ -17,6 +17,7 @@ import com.bramenia.android.metis.thoth.api.CorrectCompositionApi
 import com.bramenia.android.metis.thoth.api.UnitComposition
 import com.bramenia.android.metis.thoth.databinding.MetisThothDialogCompositionUnitSelectBinding
 import com.bramenia.android.metis.thoth.dialog.CompositionUnitSelectData
+import kotlin.Unit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn

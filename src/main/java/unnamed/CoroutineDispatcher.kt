@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.ExperimentalStdlibApi
+import kotlin.Unit
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.InternalCoroutinesApi
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 class CoroutineLauncher(val scope: HasCoroutineContext) {
   private var onStart: (() -> Unit)? = null
   private var onFinish: ((Boolean) -> Unit)? = null

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import kotlin.coroutines.EmptyCoroutineContext
 
 // Entry points that forward to the coroutine builder implementations.

@@ -10,6 +10,7 @@ import android.graphics.Typeface
 import android.text.TextPaint
 
 import com.bramenia.android.metis.thoth.api.SentenceCorrect
+import kotlin.Unit
 
 class CorrectBubble(
     private  val index: Int,

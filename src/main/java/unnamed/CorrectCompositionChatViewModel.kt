@@ -6,6 +6,7 @@ import com.bramenia.android.metis.thoth.api.ChatRole
 import com.bramenia.android.metis.thoth.api.CorrectCompositionApi
 import com.bramenia.android.metis.thoth.api.ErrorCodeMapper
 import com.bramenia.android.metis.thoth.api.MaterialApi
+import kotlin.Unit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow

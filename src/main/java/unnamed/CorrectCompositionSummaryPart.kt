@@ -11,6 +11,7 @@ import androidx.core.view.updateLayoutParams
 import com.bramenia.android.metis.thoth.api.CorrectComposition
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewCorrectCompositionDetailScoreSummaryReviewPartBinding
 import com.bramenia.android.metis.thoth.view.SpiderTheme
+import kotlin.Unit
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged

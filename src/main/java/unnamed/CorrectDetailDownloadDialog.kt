@@ -21,6 +21,7 @@ import com.bramenia.android.metis.thoth.R
 import com.bramenia.android.metis.thoth.api.CorrectCompositionApi
 import com.bramenia.android.metis.thoth.api.WritingTypeNew
 import com.bramenia.android.metis.thoth.databinding.MetisThothCorrectDetailDownloadDialogBinding
+import kotlin.Unit
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch

@@ -21,6 +21,7 @@ import com.bramenia.android.metis.thoth.databinding.MetisThothViewCorrectComposi
 import com.bramenia.android.metis.thoth.mvvm.correctDetail.ImageScaleData
 import com.bramenia.android.metis.util.ui.view.AspectRatio
 import com.bramenia.android.metis.util.ui.view.RoundCornerAndAspectImageView
+import kotlin.Unit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay

@@ -4,6 +4,7 @@ import androidx.core.view.isVisible
 import com.bramenia.android.metis.thoth.api.CorrectComposition
 import com.bramenia.android.metis.thoth.api.HighlightsComment
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewCorrectCompositionDetailHighlightImprovementPartBinding
+import kotlin.Unit
 
 internal class CorrectionHighlightView : RevisedArrangeTracker() {
 

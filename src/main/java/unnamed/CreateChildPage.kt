@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bramenia.android.metis.login.api.AccountApis
 import com.bramenia.android.metis.login.api.StudentAccountOptionVO
 import com.bramenia.android.metis.login.databinding.DialogLoginRoleSelectCreateChildBinding
+import kotlin.Unit
 
 class CreateChildPage : CardItem {
 

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.bramenia.android.metis.dialog.ui.picker.base.SimplePickerView
 import java.util.Calendar
+import kotlin.Unit
 
 class DateRangePicker(context: Context) : PickerStyler<DatePickData>(context) {
 

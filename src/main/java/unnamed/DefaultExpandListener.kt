@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * No-op default so items without an expand handler ignore clicks.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 class DelegatedMutableProperty<V> : PropertyBase<V>, MutableSource<V> {
 
     /**

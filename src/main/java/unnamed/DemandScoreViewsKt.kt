@@ -11,6 +11,7 @@ import com.bramenia.android.metis.thoth.api.CustomDimensionScore
 import com.bramenia.android.metis.thoth.api.FragmentDemandScore
 import com.bramenia.android.metis.thoth.api.UnitCompositionDemandScore
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewCorrectCompositionDetailScoreDemandBinding
+import kotlin.Unit
 
 /**
  * Null or empty input clears the container and adds no rows, because the row binder always removes

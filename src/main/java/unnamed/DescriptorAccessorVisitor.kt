@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * Maps function and property declarations to callable wrappers bound to container.
  */

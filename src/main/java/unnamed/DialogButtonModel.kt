@@ -2,6 +2,7 @@ package unnamed
 
 import com.bramenia.android.metis.ui.attribute.view.ButtonType
 import com.bramenia.android.metis.ui.attribute.view.MetisButton
+import kotlin.Unit
 
 /**
  * The button label, style and optional action; dismissOnClick defaults to true.

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.fragment.app.FragmentActivity
+import kotlin.Unit
 
 interface DialogLauncher {
     /**

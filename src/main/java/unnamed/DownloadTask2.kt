@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.Unit
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope

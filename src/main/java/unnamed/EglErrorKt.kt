@@ -1,6 +1,7 @@
 package unnamed
 
 import android.opengl.EGL14
+import kotlin.Unit
 
 /**
  * 检查 egl 错误并上报

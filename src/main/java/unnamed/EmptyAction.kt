@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * Callback with no arguments whose invoke does nothing at all.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * Shared no-op default, so omitting the block allocates no lambda.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * No-op button listener; both the event string and action are ignored.
  */

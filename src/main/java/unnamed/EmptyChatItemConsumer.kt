@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * No-op chat item listener, usable where a callback is required.
  */

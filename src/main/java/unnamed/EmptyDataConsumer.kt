@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * No-op data listener; the argument is received and dropped.
  */

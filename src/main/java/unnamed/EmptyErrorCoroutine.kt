@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * Deliberately ignores the error; nothing is sent to the sink.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * No-op listener for sentence element clicks; the argument is ignored.
  */

@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import java.util.LinkedHashMap
+import kotlin.Unit
 
 /**
  * 把条目列表根据业务条件分组。

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * Any error ends the flow without emitting or rethrowing.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 class ErrorResetHandler(private val viewModel: CompositionChatViewModel) : Function1<Throwable?, Unit> {
     /**
      * Clears the pending job on completion whether or not it failed.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * Each list is replaced by a new copy on every change instead of being edited in place, so a loop
  * already running keeps going over the old list.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 public object EventLoopHolder {
 
     private val eventLoopLocal: ThreadLocal<ThreadEventLoop> =

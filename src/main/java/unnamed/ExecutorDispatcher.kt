@@ -6,6 +6,7 @@ import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
+import kotlin.Unit
 import kotlinx.coroutines.CancellableContinuation
 
 /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * Forwards expand clicks to onExpandClick; the returned Job is discarded.
  */

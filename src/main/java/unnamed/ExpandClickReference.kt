@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * Forwards the clicked data to the view model's onExpandClick handler.
  */

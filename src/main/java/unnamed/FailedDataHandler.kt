@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import kotlin.Unit
 import kotlinx.coroutines.launch
 
 class FailedDataHandler(

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.bramenia.android.metis.thoth.api.CompositionChatApi
+import kotlin.Unit
 
 class FetchCompositionCoroutine(
     private val text: String,

@@ -6,6 +6,7 @@ import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import com.bramenia.android.metislive.pickmedia.pick.sys.MultiTypeDocumentPicker
+import kotlin.Unit
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 

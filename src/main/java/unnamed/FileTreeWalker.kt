@@ -3,6 +3,7 @@ package unnamed
 import java.io.File
 import java.io.IOException
 import java.util.ArrayDeque
+import kotlin.Unit
 
 class FileTreeWalker(
     private val start: File,

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.bramenia.android.metis.flavormanager.database.DownloadApi
+import kotlin.Unit
 import kotlin.math.max
 
 object FileUrlLoader {

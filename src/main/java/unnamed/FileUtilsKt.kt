@@ -6,6 +6,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.InputStreamReader
 import java.nio.charset.Charset
+import kotlin.Unit
 
 /**
  * Nothing closes the reader here; the stream stays open after the lines are read, unlike readText

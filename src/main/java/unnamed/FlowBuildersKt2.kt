@@ -2,6 +2,7 @@
 
 package unnamed
 
+import kotlin.Unit
 import kotlin.experimental.ExperimentalTypeInference
 
 /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import kotlin.coroutines.coroutineContext
 
 class FlowCollectWrapper<T>(private val collector: SuspendSink<T>, private val action: suspend (SuspendSink<T>) -> Unit) :

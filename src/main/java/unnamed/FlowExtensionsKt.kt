@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 fun HasCoroutineContext.toLauncher() = CoroutineLauncher(this)
 
 fun LifecycleHolder.toLauncher() = this.lifecycleScope().toLauncher()

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * Runs action with the upstream cause and rethrows any failure from it, keeping the cause
  * attached.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 class FlowSlot : SharedFlowSlot<ReplayStateFlow<*>>() {
     @JvmField
     var index: Long = -1 // -1 if free, otherwise the index being collected

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import com.bramenia.android.frog.model.FrogData
+import kotlin.Unit
 
 object Frog {
     @Volatile

@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import com.bramenia.android.frog.model.FrogData
+import kotlin.Unit
 
 object FrogLogger {
 

@@ -2,6 +2,7 @@ package unnamed
 
 import com.bramenia.android.frog.model.FrogData
 import java.util.LinkedList
+import kotlin.Unit
 
 // Holds items logged before the client is ready, dropping the oldest beyond stashLimit.
 class FrogStash(private val stashLimit: Int) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.bramenia.android.metis.thoth.api.Genres
+import kotlin.Unit
 
 class GenreSelectAction(
     private val chatGuide: CompositionChatGuide,

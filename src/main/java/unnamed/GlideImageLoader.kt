@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import com.bumptech.glide.Glide
 import java.io.File
+import kotlin.Unit
 
 /**
  * Implements ImageLoader2 with Glide; every request is bound to the lifecycle of the view or

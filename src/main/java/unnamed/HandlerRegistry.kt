@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 abstract class HandlerRegistry : WebPlugin() {
     /**
      * Handlers keyed by Int, each taking an argument plus the WebCallback to answer through.

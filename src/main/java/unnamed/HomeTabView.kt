@@ -14,6 +14,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
 import com.facebook.drawee.generic.RootDrawable
 import com.bramenia.android.metis.ca.databinding.ViewHomeTabBinding
 import com.bramenia.android.metis.ca.home.HomeTabType
+import kotlin.Unit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

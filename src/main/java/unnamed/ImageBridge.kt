@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import com.bramenia.android.common.webview.bean.PreviewImageBean
 import com.bramenia.android.vgo.commonwebapi.webapi.data.ImageMeta
 import java.io.File
+import kotlin.Unit
 
 /**
  * 图片桥接接口

@@ -13,6 +13,7 @@ import com.bramenia.android.metis.imagePreview.ImagePreviewBuilder
 import com.bramenia.android.metis.webapi.impl.commonwebapiimpl.CommonWebApiApis
 import com.bramenia.android.vgo.commonwebapi.webapi.data.ImageMeta
 import java.io.File
+import kotlin.Unit
 import kotlinx.coroutines.launch
 
 object ImageHelper {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.widget.ImageView
 import java.io.File
+import kotlin.Unit
 
 /**
  * Contract for loading an image from a Uri, either into a view or into a file handed back through

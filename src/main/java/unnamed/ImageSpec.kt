@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
 import androidx.annotation.DrawableRes
+import kotlin.Unit
 
 /**
  * Defaults of -1 and null mark the resource, drawable and setter as unset.

@@ -6,6 +6,7 @@ import com.bramenia.android.metis.thoth.R
 import com.bramenia.android.metis.thoth.api.CorrectComposition
 import com.bramenia.android.metis.thoth.api.ImprovementOrGuidanceComment
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewCorrectCompositionDetailHighlightImprovementReviewPartBinding
+import kotlin.Unit
 
 /**
  * attachBinding must be called before any other method, since viewBind is lateinit and throws if

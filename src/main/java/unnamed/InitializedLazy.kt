@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.Serializable
+import kotlin.Lazy
 
 /**
  * A Lazy whose value already exists, for APIs that take Lazy when no deferred work is needed.

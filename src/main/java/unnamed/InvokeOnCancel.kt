@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * Passes the cancellation cause to handler unchanged, including null.
  */

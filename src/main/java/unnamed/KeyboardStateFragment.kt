@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Rect
 import android.view.View
 import com.bramenia.android.metis.thoth.dialog.CompositionChatVoiceInputView
+import kotlin.Lazy
 
 class KeyboardStateFragment : BaseChatFragment() {
     private val viewModelLazy: Lazy<ToggleViewModel> =

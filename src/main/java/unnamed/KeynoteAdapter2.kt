@@ -7,6 +7,7 @@ import androidx.annotation.DrawableRes
 import com.bramenia.android.metis.ca.R
 import com.bramenia.android.metis.ca.databinding.ItemKeynoteDisplayBinding
 import com.bramenia.android.metis.ca.home.live.LiveClassDetail
+import kotlin.Unit
 
 /**
  * 课件列表项，显示课件名称、上传者和转码状态

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.vallenix.zebra.live.ui.videoview.VideoView
+import kotlin.Unit
 
 /**
  * Keeps at most one video view in the container, always at index 0 with id 1, and rebuilds it for

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.vallenix.zebra.live.module.large.ppt.KeynoteBean
+import kotlin.Unit
 import org.json.JSONObject
 
 /**

@@ -7,6 +7,7 @@ import android.os.Handler
 import com.kwai.koom.base.Logger
 import java.io.File
 import java.util.concurrent.ExecutorService
+import kotlin.Unit
 
 class KoomConfig(
     val application: Application,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * Both methods default to no-ops, so implementers override only what they need.
  */

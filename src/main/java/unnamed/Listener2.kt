@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 interface Listener2<T, V> : ValueProperty<T, V>, ValueGetter<V> {
 
     fun getListener(): Listener<T, V>

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 
 import com.bramenia.android.metis.ca.databinding.DialogLiveDurationBinding
+import kotlin.Unit
 
 class LiveDurationDialog: BottomDialogFragment() {
     companion object {

@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.vallenix.zebra.live.conan.large.ConanBaseLargeActivity
 import com.vallenix.zebra.live.helper.LiveHelper
+import kotlin.Triple
 
 object LiveEntryRouter {
 

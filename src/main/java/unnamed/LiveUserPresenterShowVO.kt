@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * 直播间实时用户信息 ShowVo
  */

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bramenia.android.metis.list.databinding.MetisListViewResultListLoadmoreBinding
+import kotlin.Unit
 
 class LoadMoreAdapter(context: Context, val onRetry: (() -> Unit)?) : BaseLoadStateAdapter<LoadMoreViewHolder>() {
     private val inflater: LayoutInflater = LayoutInflater.from(context)

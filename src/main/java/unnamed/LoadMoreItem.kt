@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * Every instance returns the same item id, so at most one load-more row can be told apart in a
  * list.

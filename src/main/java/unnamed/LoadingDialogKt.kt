@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import kotlin.Unit
 
 fun showLoadingDialog(
     activity: FragmentActivity,

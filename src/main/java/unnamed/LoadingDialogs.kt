@@ -11,6 +11,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.bramenia.android.metis.ui.attribute.view.ButtonType
+import kotlin.Unit
 
 object LoadingDialogs {
 

@@ -10,6 +10,7 @@ import com.bramenia.android.metis.webapi.impl.metiswebapi.DismissLoadingBean
 import com.bramenia.android.metis.webapi.impl.metiswebapi.ShowLoadingBean
 import com.bramenia.android.vgo.webapp.GeneralShareWebAppActivity
 import com.bramenia.android.vgo.webapp.ui.view.BaseWebApp
+import kotlin.Triple
 
 class LoadingStateController(private val webApp: WebApp) {
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
+import kotlin.Unit
 
 /**
  * Lock-free queue backed by a chain of [LockFreeQueueNode]s. Whenever an operation cannot be

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.bramenia.android.metis.login.webapi.AuthTokenBean
+import kotlin.Unit
 
 class LoginAuthWebView(webApp: WebApp, private val handler: (WebBean) -> Unit) : WebAppLifecycle,
     WebAppPlugin {

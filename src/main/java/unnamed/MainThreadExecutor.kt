@@ -3,6 +3,7 @@ package unnamed
 import android.os.Handler
 import android.os.Looper
 import com.kwai.koom.base.MonitorManager
+import kotlin.Unit
 
 object MainThreadExecutor {
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.bramenia.android.metis.thoth.databinding.MetisThothDialogCompositionMaterialDetailsBinding
+import kotlin.Unit
 
 /**
  * 素材库 - 素材详情弹窗

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * onClick takes part in data class equality, so two items with separate lambdas differ.
  */

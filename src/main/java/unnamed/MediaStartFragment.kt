@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import com.bramenia.android.metislive.pickmedia.starter.AbstractStartResultContract
+import kotlin.Unit
 
 /**
  * 通过参数中的结果协议拉起媒体页面，并把结果回调给调用方

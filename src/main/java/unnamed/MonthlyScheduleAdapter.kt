@@ -8,6 +8,7 @@ import com.bramenia.android.metis.ca.ui.calendar.DailyCellView
 import com.bramenia.android.metis.ca.ui.calendar.DailySchedule
 import com.bramenia.android.metis.ca.ui.calendar.MonthlyScheduleView
 import java.util.Calendar
+import kotlin.Unit
 
 /**
  * Pager adapter that shows one MonthlyScheduleView per group of daily schedules.

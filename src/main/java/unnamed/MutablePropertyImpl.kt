@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 public class MutablePropertyImpl<D, E, V>(
     container: ContainerInfo,
     descriptor: PropertyInfo

@@ -3,6 +3,7 @@ package unnamed
 import androidx.annotation.StringRes
 import com.bramenia.android.metis.data.common.exception.DataIllegalException
 import com.bramenia.android.metis.data.common.exception.ExplicitMsgException
+import kotlin.Unit
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

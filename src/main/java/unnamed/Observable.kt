@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * 简单的的观察者模式封装，用户可以通过observe观察这个对象的信息
  */

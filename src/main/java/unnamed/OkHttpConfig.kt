@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlin.Unit
 
 import okhttp3.CookieJar
 import okhttp3.Dns

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
+import kotlin.Unit
 import kotlin.jvm.Volatile
 import kotlinx.coroutines.InternalCoroutinesApi
 

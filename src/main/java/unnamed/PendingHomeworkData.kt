@@ -4,6 +4,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 
 import com.bramenia.android.metis.thoth.activity.TeacherCompositionCorrectionReviewActivity
+import kotlin.Triple
 
 data class PendingHomeworkData(
     val correctHomeworkState: AssociationState,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 object PerformanceEvents {
     /**
      * Returns the diagnose catalog and then the request catalog, both under the same category.

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
+import kotlin.Unit
 
 class PermissionDialogHandler : DialogLauncher {
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
+import kotlin.Unit
 
 open class PermissionInterceptor(private val activity: Activity) : PermissionRequestInterceptor {
 

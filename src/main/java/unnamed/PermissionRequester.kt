@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
 import com.vallenix.permission.android.leo.permission.SystemPermissionInterceptor
+import kotlin.Unit
 
 class PermissionRequester private constructor(
     private val activity: Activity,

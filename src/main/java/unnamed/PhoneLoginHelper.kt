@@ -6,6 +6,7 @@ import com.bramenia.android.metis.login.api.AccountApis
 import com.bramenia.android.metis.login.api.LoginUserRole
 import com.bramenia.android.metis.login.api.StudentAccountOptionVO
 import com.bramenia.android.metis.login.api.TeacherLoginUserRole
+import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -13,6 +13,7 @@ import com.bramenia.android.metis.previewdoc.databinding.MetisPreviewDocFragment
 import com.bramenia.android.metis.ui.TitleBar
 
 import java.io.File
+import kotlin.Unit
 
 import kotlin.coroutines.resume
 

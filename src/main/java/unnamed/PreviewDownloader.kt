@@ -6,6 +6,7 @@ import com.tencent.smtt.utils.Md5Utils
 import java.io.File
 import java.net.URLDecoder
 import java.net.URLEncoder
+import kotlin.Unit
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.*

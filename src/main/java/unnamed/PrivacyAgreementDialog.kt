@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.bramenia.android.metis.login.databinding.MetisLoginPrivacyAgreementDialogBinding
+import kotlin.Unit
 
 class PrivacyAgreementDialog(
     private val activity: Activity,

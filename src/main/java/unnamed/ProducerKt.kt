@@ -2,6 +2,7 @@
 
 package unnamed
 
+import kotlin.Unit
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlin.experimental.ExperimentalTypeInference

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 // Once `limit` units are consumed, sleeps until the current interval window has passed.
 class RateLimiter(private val limit: Long, private val interval: Long) {
     private var windowStart: Long = -1

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * count only grows between sleeps; once it reaches limit, every later call reads the clock until a
  * sleep resets it.

@@ -5,6 +5,7 @@ import com.bramenia.android.metis.participant.Member
 import com.bramenia.android.metis.participant.ParticipantViewModel
 import com.bramenia.android.metis.participant.view.ParticipantRecyclerView
 import com.bramenia.android.metis.participant.view.SelectItemState
+import kotlin.Unit
 
 /**
  * Rebuilds the participant list whenever onFinished fires; a null members list shows only a

@@ -10,6 +10,7 @@ import com.vallenix.zebra.live.engine.ReplayEngine
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.Unit
 import kotlin.jvm.JvmOverloads
 import kotlin.math.max
 

@@ -3,6 +3,7 @@ package unnamed
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.concurrent.TimeUnit
+import kotlin.Lazy
 import kotlin.jvm.JvmStatic
 import okhttp3.OkHttpClient
 import retrofit2.Converter

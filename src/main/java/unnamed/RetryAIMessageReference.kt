@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * Forwards a chat item to onRetryAIMessage so the view model retries it.
  */

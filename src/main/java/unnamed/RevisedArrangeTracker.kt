@@ -1,6 +1,7 @@
 package unnamed
 
 import com.bramenia.android.metis.thoth.api.CorrectComposition
+import kotlin.Unit
 
 /**
  * 帮助子类处理第一次知道 [CorrectComposition.isRevisedArrange] 的特例

@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.bramenia.android.metis.login.api.AccountApis
 import com.bramenia.android.metis.login.databinding.DialogLoginRoleNameVerifyBinding
+import kotlin.Unit
 import kotlinx.coroutines.launch
 
 class RoleNameVerifyDialog : DialogFragment() {

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.bramenia.android.metis.login.api.LoginUserRole
 import com.bramenia.android.metis.login.databinding.DialogLoginRoleSelectBinding
+import kotlin.Unit
 
 /**
  * 用户角色选择弹窗 Dialog Fragment

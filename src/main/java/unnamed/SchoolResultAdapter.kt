@@ -7,6 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bramenia.android.metis.school.selector.databinding.ItemSchoolSelectorResultBinding
+import kotlin.Unit
 import kotlin.math.abs
 
 class SchoolResultAdapter(context: Context, private val itemClick: ((school: SchoolReport) -> Unit)?) :

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * Stores one clause object and three functions, handing them back through the container getters.
  * Each getter returns a specific stored field, so check the constructor order before changing

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 class SelectClauseImpl(
     override val clauseObject: Any,
     override val regFunc: Function3<Any, SelectInstance<*>, Any?, Unit>,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * Wraps onSelectScore of the receiver view model as a one-argument function.
  */

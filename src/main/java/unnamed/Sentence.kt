@@ -4,6 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.widget.TextView
 import com.bramenia.android.metis.thoth.api.ChatRole
+import kotlin.Unit
 
 /**
  * 聊天内容

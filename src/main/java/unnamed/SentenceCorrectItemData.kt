@@ -1,6 +1,7 @@
 package unnamed
 
 import com.bramenia.android.metis.thoth.api.SentenceCorrect
+import kotlin.Unit
 
 /**
  * Null callback means marking a golden sentence has no handler; editable defaults to read-only.

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import kotlinx.coroutines.sync.withLock
 
 class SerializedSender<T1, T2>(

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.bramenia.android.leo.service.compiler.ServiceRegistryHelper
+import kotlin.Triple
 
 /**
  * Filled once at object init from ServiceRegistryHelper's getServiceList map, loaded by

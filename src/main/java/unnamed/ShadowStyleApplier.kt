@@ -1,6 +1,7 @@
 package unnamed
 
 import com.mikepenz.iconics.IconicsDrawable
+import kotlin.Unit
 
 /**
  * Holds all four shadow values so they are applied together in one step.

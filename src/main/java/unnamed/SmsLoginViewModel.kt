@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import java.net.HttpURLConnection
+import kotlin.Unit
 
 class SmsLoginViewModel : ViewModel() {
     private var countdownTimer: CountDownTimer? = null

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.View
 import com.bramenia.android.metis.stateview.StateView
+import kotlin.Unit
 
 class StateViewFactory : ValueSupplier {
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.View
+import kotlin.Unit
 
 /**
  * Supplies one state view and switches it between loading, no-network failure and server failure,

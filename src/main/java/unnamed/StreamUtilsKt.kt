@@ -4,6 +4,7 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import kotlin.Unit
 import kotlin.coroutines.coroutineContext
 
 @Throws(IOException::class)

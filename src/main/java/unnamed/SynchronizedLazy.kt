@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.Serializable
+import kotlin.Lazy
 
 /**
  * 双重检查锁实现的同步Lazy

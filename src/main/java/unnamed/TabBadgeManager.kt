@@ -2,6 +2,7 @@ package unnamed
 
 import com.bramenia.android.metis.ca.home.HomeTabType
 import com.bramenia.android.metis.ca.home.composition.stu.api.HomeStuAICompositionApi
+import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bramenia.android.metis.ca.home.composition.tea.api.HomeTeaAICompositionApi
 import com.bramenia.android.metis.stateview.StateData
+import kotlin.Unit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * Forwards each sentence element click straight to the view model's onTextClick.
  */

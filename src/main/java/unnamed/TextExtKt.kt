@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.Spanned
 import android.view.View
+import kotlin.Unit
 
 /**
  * [android.text.Spanned]构建函数

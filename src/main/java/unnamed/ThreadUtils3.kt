@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 object ThreadUtils3 {
     fun createThread(
         start: Boolean = true,

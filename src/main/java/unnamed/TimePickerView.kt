@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.View
 import com.bramenia.android.metis.dialog.ui.picker.base.SimplePickerView
+import kotlin.Unit
 
 class TimePickerView(context: Context) : PickerStyler<TimeSelection>(context) {
 

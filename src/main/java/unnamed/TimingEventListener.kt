@@ -5,6 +5,7 @@ import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Proxy
+import kotlin.Unit
 import okhttp3.Call
 import okhttp3.Connection
 import okhttp3.EventListener

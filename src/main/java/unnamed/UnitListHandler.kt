@@ -1,6 +1,7 @@
 package unnamed
 
 import com.bramenia.android.metis.thoth.api.UnitComposition
+import kotlin.Unit
 
 class UnitListHandler(
     private val chatGuide: CompositionChatGuide

@@ -6,6 +6,7 @@ import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewCompositionChatGuideBinding
 import com.bramenia.android.metis.thoth.dialog.CompositionUnitSelectData
+import kotlin.Unit
 
 class UnitSelectListener(
     private val chatGuide: CompositionChatGuide,

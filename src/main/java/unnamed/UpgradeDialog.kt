@@ -21,6 +21,7 @@ import com.bramenia.android.metislive.MetisApplication
 import com.bramenia.android.metislive.databinding.ViewUpgradeDialogBinding
 import com.bramenia.android.metislive.teacher.R
 import java.util.LinkedList
+import kotlin.Unit
 
 /**
  * Half-screen upgrade prompt whose cancelability, close button and analytics keys all depend on

@@ -7,6 +7,7 @@ import com.bramenia.android.metis.ui.attribute.view.ButtonType
 import com.bramenia.android.metis.upgrade.custom.AbstractUpgradeCallback
 import com.bramenia.android.metislive.MetisApplication
 import com.bramenia.android.metislive.teacher.R
+import kotlin.Unit
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

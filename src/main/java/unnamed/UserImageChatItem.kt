@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import kotlin.Unit
 
 /**
  * Chat item for an image the user sent; imageUri is required, imageUrl may stay null, and each

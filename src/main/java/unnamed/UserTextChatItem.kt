@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * 状态变化时，需要更新以下方法：copyNotFailed() / copyFailed() / copyIllegal()
  */

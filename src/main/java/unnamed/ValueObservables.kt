@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Lazy
+
 open class ValueObservables : BaseValueObservables() {
     companion object {
         /**

@@ -12,6 +12,7 @@ import com.bramenia.android.metis.login.api.LoginApis
 import com.bramenia.android.metis.login.view.CountdownManager
 import com.bramenia.android.metis.login.view.FetchCaptchaView
 import com.bramenia.android.metis.ui.RichInputCell
+import kotlin.Unit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 class VideoFirstFrameListener(private val videoCtrl: VideoController, private val currentStudent: Student) : CameraEventsAdapter() {
     var onFirstFrame: (() -> Unit)? = null
 

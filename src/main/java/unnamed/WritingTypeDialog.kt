@@ -19,6 +19,7 @@ import com.bramenia.android.metis.thoth.api.Genres
 import com.bramenia.android.metis.thoth.databinding.MetisThothDialogSelectWritingTypeBinding
 import com.bramenia.android.metis.thoth.databinding.MetisThothSelectWritingTypeItemBinding
 import com.bramenia.android.metis.thoth.fragment.CorrectCompositionDetailViewModel
+import kotlin.Unit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn

@@ -15,6 +15,7 @@ import androidx.core.view.updatePadding
 import com.bramenia.android.metis.thoth.R as MetisThothR
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewCompositionChatBottomBarBinding
 import com.bramenia.android.metis.thoth.dialog.CompositionChatVoiceInputView
+import kotlin.Unit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 @PublishedApi
 internal open class y83(parent: v83?) : h93(true), ln0 {
     init {

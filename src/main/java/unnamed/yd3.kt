@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Lazy
+
 open class yd3<out V> : ee3<V>, xd3<V> {
     /**
      * PUBLICATION mode: concurrent first reads may each build a value, but all see the first one
