@@ -2,7 +2,6 @@ package unnamed
 
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
-import kotlin.Lazy
 
 internal class SafeLazyImpl<out T>(initializer: () -> T) : Lazy<T>, Serializable {
     @Volatile private var initializer: (() -> T)? = initializer
