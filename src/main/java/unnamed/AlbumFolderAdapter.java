@@ -41,13 +41,13 @@ public class AlbumFolderAdapter extends RecyclerView.Adapter<AlbumFolderAdapter.
     @Override
     public void onBindViewHolder(FolderViewHolder holder, int position) {
         LocalMediaFolder folder = folders.get(position);
-        String name = folder.o();
-        int imageNum = folder.r();
-        String imagePath = folder.l();
-        holder.selectTag.setVisibility(folder.C() ? View.VISIBLE : View.INVISIBLE);
+        String name = folder.getFolderName();
+        int imageNum = folder.getFolderTotalNum();
+        String imagePath = folder.getFirstImagePath();
+        holder.selectTag.setVisibility(folder.isSelectTag() ? View.VISIBLE : View.INVISIBLE);
         LocalMediaFolder selectedFolder = pictureSelectionConfig.currentLocalMediaFolder;
-        holder.itemView.setSelected(selectedFolder != null && folder.a() == selectedFolder.a());
-        if (MimeTypes.isAudio(folder.m())) {
+        holder.itemView.setSelected(selectedFolder != null && folder.getBucketId() == selectedFolder.getBucketId());
+        if (MimeTypes.isAudio(folder.getFirstMimeType())) {
             holder.firstImage.setImageResource(DrawableIds.ps_audio_placeholder);
         } else {
             if (pictureSelectionConfig.imageEngine != null) {
