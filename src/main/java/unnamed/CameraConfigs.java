@@ -2,13 +2,13 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 import androidx.camera.core.CameraSelector;
-import androidx.camera.core.impl.d;
-import androidx.camera.core.impl.o;
-import androidx.camera.core.impl.r;
-import androidx.camera.core.n;
+import androidx.camera.core.UseCase;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.UseCaseConfig;
 
 /** Helper class for {@link r} configurations.  */
-public final class CameraConfigs<T extends n> {
+public final class CameraConfigs<T extends UseCase> {
 
     /**
      * Retrieves the {@link CameraSelector} option ({@code r.x}) of the config.
@@ -18,26 +18,26 @@ public final class CameraConfigs<T extends n> {
      * @return the option value, or {@code valueIfMissing}.
      */
     @Nullable
-    public static CameraSelector getCameraSelector(r config,
+    public static CameraSelector getCameraSelector(UseCaseConfig<?> config,
                                                    @Nullable CameraSelector valueIfMissing) {
         // Reads the option under key r.x. A missing option returns valueIfMissing unchanged, and
         // null is accepted as that fallback.
-        return config.d(r.x, valueIfMissing);
+        return config.retrieveOption(UseCaseConfig.OPTION_CAMERA_SELECTOR, valueIfMissing);
     }
 
     /**
-     * Retrieves the {@link d.b} option ({@code r.v}) of the config.
+     * Retrieves the {@link CaptureConfig.OptionUnpacker} option ({@code r.v}) of the config.
      *
      * @param config           The configuration to read.
      * @param valueIfMissing   value to return if the option is missing from the configuration.
      * @return the option value, or {@code valueIfMissing}.
      */
     @Nullable
-    public static d.b getSessionOptions(r config,
-                                         @Nullable d.b valueIfMissing) {
+    public static CaptureConfig.OptionUnpacker getSessionOptions(UseCaseConfig<?> config,
+                                         @Nullable CaptureConfig.OptionUnpacker valueIfMissing) {
         // Same lookup as the other getters, with key r.v. Each getter differs only in its key and
         // the value type that key carries.
-        return config.d(r.v, valueIfMissing);
+        return config.retrieveOption(UseCaseConfig.OPTION_CAPTURE_CONFIG_UNPACKER, valueIfMissing);
     }
 
     /**
@@ -48,11 +48,11 @@ public final class CameraConfigs<T extends n> {
      * @return the option value, or {@code valueIfMissing}.
      */
     @Nullable
-    public static d getCaptureOptions(r config,
-                                             @Nullable d valueIfMissing) {
+    public static CaptureConfig getCaptureOptions(UseCaseConfig<?> config,
+                                             @Nullable CaptureConfig valueIfMissing) {
         // Key r.t carries a d value. Passing a different key would return a different option of
         // the same config.
-        return config.d(r.t, valueIfMissing);
+        return config.retrieveOption(UseCaseConfig.OPTION_DEFAULT_CAPTURE_CONFIG, valueIfMissing);
     }
 
     /**
@@ -63,24 +63,24 @@ public final class CameraConfigs<T extends n> {
      * @return the option value, or {@code valueIfMissing}.
      */
     @Nullable
-    public static o getStreamConfig(
-            r config, @Nullable o  valueIfMissing) {
+    public static SessionConfig getStreamConfig(
+            UseCaseConfig<?> config, @Nullable SessionConfig  valueIfMissing) {
         // Key r.s, with an o value and a nullable fallback like the getters above.
-        return config.d(r.s, valueIfMissing);
+        return config.retrieveOption(UseCaseConfig.OPTION_DEFAULT_SESSION_CONFIG, valueIfMissing);
     }
 
     /**
-     * Retrieves the {@link o.d} option ({@code r.u}) of the config.
+     * Retrieves the {@link SessionConfig.OptionUnpacker} option ({@code r.u}) of the config.
      *
      * @param config          The configuration to read.
      * @param valueIfMissing  value to return if the option is missing from the configuration.
      * @return the option value, or {@code valueIfMissing}.
      */
     @Nullable
-    public static o.d getOutputConfig(
-            r config, @Nullable o.d  valueIfMissing) {
-        // Key r.u. The nested type o.d is distinct from the d returned by getCaptureOptions.
-        return config.d(r.u, valueIfMissing);
+    public static SessionConfig.OptionUnpacker getOutputConfig(
+            UseCaseConfig<?> config, @Nullable SessionConfig.OptionUnpacker  valueIfMissing) {
+        // Key r.u. The nested type SessionConfig.OptionUnpacker is distinct from the d returned by getCaptureOptions.
+        return config.retrieveOption(UseCaseConfig.OPTION_SESSION_CONFIG_UNPACKER, valueIfMissing);
     }
 
     /**
@@ -90,9 +90,9 @@ public final class CameraConfigs<T extends n> {
      * @param valueIfMissing  value to return if the option is missing from the configuration.
      * @return the option value, or {@code valueIfMissing}.
      */
-    public static int getTargetRotation(r config, int valueIfMissing) {
+    public static int getTargetRotation(UseCaseConfig<?> config, int valueIfMissing) {
         // Unlike the other getters this returns a primitive, so the fallback cannot be null and
         // the caller must supply an int.
-        return config.d(r.w, valueIfMissing);
+        return config.retrieveOption(UseCaseConfig.OPTION_SURFACE_OCCUPANCY_PRIORITY, valueIfMissing);
     }
 }

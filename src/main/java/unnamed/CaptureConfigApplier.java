@@ -4,27 +4,30 @@ import androidx.annotation.NonNull;
 import androidx.annotation.OptIn;
 import androidx.annotation.RequiresApi;
 import androidx.camera.camera2.interop.ExperimentalCamera2Interop;
-import androidx.camera.core.impl.r;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.UseCaseConfig;
 
 @RequiresApi
-public class CaptureConfigApplier implements androidx.camera.core.impl.d.b {
+public class CaptureConfigApplier implements CaptureConfig.OptionUnpacker {
     public static final CaptureConfigApplier INSTANCE = new CaptureConfigApplier();
 
     @OptIn(markerClass = ExperimentalCamera2Interop.class)
     @Override
-    public void a(@NonNull r<?> config, @NonNull androidx.camera.core.impl.d.a builder) {
-        androidx.camera.core.impl.d extender = config.q(null);
-        androidx.camera.core.impl.f placeholder = androidx.camera.core.impl.l.I();
-        int template = androidx.camera.core.impl.d.a().g();
+    public void unpack(@NonNull UseCaseConfig<?> config, @NonNull CaptureConfig.Builder builder) {
+        CaptureConfig extender = config.getDefaultCaptureConfig(null);
+        Config placeholder = OptionsBundle.emptyBundle();
+        int template = CaptureConfig.defaultEmptyCaptureConfig().getTemplateType();
         if (extender != null) {
-            template = extender.g();
-            builder.a(extender.b());
-            placeholder = extender.d();
+            template = extender.getTemplateType();
+            builder.addAllCameraCaptureCallbacks(extender.getCameraCaptureCallbacks());
+            placeholder = extender.getImplementationOptions();
         }
-        builder.o(placeholder);
+        builder.setImplementationOptions(placeholder);
         CameraConfigOptions opts = new CameraConfigOptions(config);
-        builder.p(opts.getTemplateType(template));
-        builder.c(CaptureCallbackWrapper.create(opts.getCaptureCallback(CaptureCallbacks.createDefault())));
-        builder.e(opts.getExtraOptions());
+        builder.setTemplateType(opts.getTemplateType(template));
+        builder.addCameraCaptureCallback(CaptureCallbackWrapper.create(opts.getCaptureCallback(CaptureCallbacks.createDefault())));
+        builder.addImplementationOptions(opts.getExtraOptions());
     }
 }
