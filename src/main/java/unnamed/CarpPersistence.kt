@@ -193,7 +193,7 @@ internal class CarpPersistence(
         for (entry in batch) {
             resultOutput.writeRawBytes(entry)
         }
-        resultOutput.checkNoSpaceLeft()
+        resultOutput.flush()
 
         return Pair(result, entryIds)
     }

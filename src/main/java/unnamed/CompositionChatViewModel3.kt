@@ -84,7 +84,7 @@ class CompositionChatViewModel3 : ViewModelInitializer2() {
             return
         }
         // A null result means no submit item was found, so nothing is replaced.
-        val item = zk0.n0(chatViewModel.chatItems.value.filterIsInstance<CompositionHomeworkSubmitItem>())
+        val item = chatViewModel.chatItems.value.filterIsInstance<CompositionHomeworkSubmitItem>().firstOrNull()
         item?.let {
             chatViewModel.replaceItem(it, it.copySubmitted())
         }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
 import com.bramenia.android.metis.ca.databinding.FooterMetisBinding
 
@@ -24,7 +25,7 @@ object FooterFactory {
                         controller?.animatable?.stop()
                         // The resource id is turned into a res scheme URI so the drawee controller
                         // can load a local drawable; any other view type gets no image.
-                        controller = x82.g().a(Uri.parse("res:///$drawableRes")).w(true).build()
+                        controller = Fresco.newDraweeControllerBuilder().setUri(Uri.parse("res:///$drawableRes")).setAutoPlayAnimations(true).build()
                     }
                 }
             )))

@@ -2,12 +2,13 @@ package unnamed
 
 import java.io.File
 import java.io.FileNotFoundException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 abstract class PathLoader<T> {
     suspend fun loadAll(paths: List<String>?): Pair2<List<UploadResult2<T>>, List<UploadResult2<T>>> =
-        CoroutineLauncher2.withContext(dl1.b()) {
+        CoroutineLauncher2.withContext(Dispatchers.IO) {
             if (paths == null) Pair2(emptyList<UploadResult2<T>>(), emptyList<UploadResult2<T>>())
             else paths.map { path ->
                 async {

@@ -4,6 +4,7 @@ import com.bramenia.android.metis.ca.home.HomeTabType
 import com.bramenia.android.metis.ca.home.composition.stu.api.HomeStuAICompositionApi
 import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -30,7 +31,7 @@ object TabBadgeManager {
             return
         }
 
-        CoroutineScope(dl1.b()).launch(NetworkExceptionHandler(false)) {
+        CoroutineScope(Dispatchers.IO).launch(NetworkExceptionHandler(false)) {
             val count = HomeStuAICompositionApi.fetchUnStartHomeworkCount()
             tabBadges[HomeTabType.Composition]?.value = count
         }
@@ -44,7 +45,7 @@ object TabBadgeManager {
             return
         }
 
-        CoroutineScope(dl1.b()).launch(NetworkExceptionHandler(false)) {
+        CoroutineScope(Dispatchers.IO).launch(NetworkExceptionHandler(false)) {
             HomeStuAICompositionApi.markAllHomeworkRead()
             tabBadges[HomeTabType.Composition]?.value = 0
         }

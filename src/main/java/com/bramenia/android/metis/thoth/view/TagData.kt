@@ -1,6 +1,5 @@
 package com.bramenia.android.metis.thoth.view
 
-import unnamed.d97
 import unnamed.en
 
 /**
@@ -8,7 +7,7 @@ import unnamed.en
  */
 data class TagData(
     var tag: String? = null,
-    var onClick: (() -> d97)? = null,
+    var onClick: (() -> Unit)? = null,
     var iconResource: Int? = null,
     var iconMarginRight: Float? = null
 ) : en()
