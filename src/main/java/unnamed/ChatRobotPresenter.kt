@@ -5,12 +5,13 @@ import android.animation.ValueAnimator
 import android.graphics.drawable.Drawable
 import android.view.View
 import com.bumptech.glide.Glide
-import unnamed.DataSource
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import unnamed.RequestListener
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.github.penfeizhou.animation.webp.WebPDrawable
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewCompositionChatRobotBinding
+import kotlin.Unit
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -153,10 +154,10 @@ class ChatRobotPresenter(
      * num is how many wave cycles run before WaveRepeatListener stops the wave.
      */
     fun playWaveAnimation(num: Int = 1) {
-        robotContainer.ivRobotBgWave.y()
+        robotContainer.ivRobotBgWave.removeAllAnimatorListeners()
         val listener = WaveRepeatListener(num, this)
-        robotContainer.ivRobotBgWave.i(listener)
-        robotContainer.ivRobotBgWave.x()
+        robotContainer.ivRobotBgWave.addAnimatorListener(listener)
+        robotContainer.ivRobotBgWave.playAnimation()
     }
 
     /**
@@ -187,13 +188,13 @@ class ChatRobotPresenter(
             .listener(object : RequestListener<Drawable> {
                 // Returning true means Glide does not set the resource itself, so it is set here
                 // directly.
-                override fun c(drawable: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(drawable: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                     robotContainer.ivRobot.setImageDrawable(drawable)
                     return true
                 }
 
                 // Returning false lets Glide handle the failure normally.
-                override fun b(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean = false
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean = false
             })
             .into(robotContainer.ivRobot)
 

@@ -11,6 +11,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.bramenia.android.metis.ui.attribute.view.ButtonType
+import kotlin.Unit
 
 object LoadingDialogs {
 
@@ -51,7 +52,7 @@ object LoadingDialogs {
         try {
             // Dismissal can throw IllegalArgumentException; it is caught and logged so the caller
             // does not crash.
-            dialog.N()
+            dialog.dismiss()
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }

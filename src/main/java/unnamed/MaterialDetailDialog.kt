@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.bramenia.android.metis.thoth.databinding.MetisThothDialogCompositionMaterialDetailsBinding
+import kotlin.Unit
 
 /**
  * 素材库 - 素材详情弹窗
@@ -39,7 +40,7 @@ class MaterialDetailDialog : BaseBottomSheetDialogFragment<Unit>() {
     override val contentHeight: Int
         get() = requireActivity().windowManager.defaultDisplay.height * 690 / 812
 
-    override fun createContentView(dialog: com.google.android.material.bottomsheet.a): View {
+    override fun createContentView(dialog: com.google.android.material.bottomsheet.BottomSheetDialog): View {
         return viewBind.root
     }
 

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
 import com.vallenix.permission.android.leo.permission.SystemPermissionInterceptor
+import kotlin.Unit
 
 class PermissionRequester private constructor(
     private val activity: Activity,
@@ -115,7 +116,7 @@ class PermissionRequester private constructor(
             // ContextCompat.
             if (version < 23) {
                 for (perm in perms) {
-                    val res: Int = PermissionChecker.b(context, perm)
+                    val res: Int = PermissionChecker.checkSelfPermission(context, perm)
                     if (res != PackageManager.PERMISSION_GRANTED) {
                         return false
                     }

@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.bramenia.android.metis.login.api.AccountApis
 import com.bramenia.android.metis.login.databinding.DialogLoginRoleNameVerifyBinding
+import kotlin.Unit
 import kotlinx.coroutines.launch
 
 class RoleNameVerifyDialog : DialogFragment() {
@@ -54,8 +55,8 @@ class RoleNameVerifyDialog : DialogFragment() {
                     val content = editText.text.toString()
                     // accountId must be non-null here, or this line throws inside the coroutine.
                     val accountInfo = AccountApis.verifyStudentForParent(content, data.accountId!!)
-                    // N() runs once the call returns, before the result is checked.
-                    N()
+                    // dismiss() runs once the call returns, before the result is checked.
+                    dismiss()
                     // A null response and an unsuccessful one both show the same retry alert.
                     if (accountInfo == null || accountInfo.success.not()) {
                         AlertDialogFragment.AlertDialogFragmentBuilder()
@@ -74,7 +75,7 @@ class RoleNameVerifyDialog : DialogFragment() {
                 }
             }
             tvLeftBtn.setOnClickListener {
-                N()
+                dismiss()
             }
             // Shows the masked name with its "_" placeholders removed.
             tvName.text = data.notVerifiedName?.replace(oldValue = "_", newValue = "")

@@ -15,6 +15,7 @@ import androidx.core.view.updatePadding
 import com.bramenia.android.metis.thoth.R as MetisThothR
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewCompositionChatBottomBarBinding
 import com.bramenia.android.metis.thoth.dialog.CompositionChatVoiceInputView
+import kotlin.Unit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -97,13 +98,13 @@ internal class CompositionChatBottomBar : BaseChatFragment() {
 
         // bottom padding follows the window insets, minus the disclaimer's height
         ViewCompat.setOnApplyWindowInsetsListener(viewBind.root) { v, insets ->
-            val h = insets.i()
+            val h = insets.systemWindowInsetBottom
             v.updatePadding(
                 bottom = if (h == 0) 0 else {
                     // A non-zero inset is reduced by the disclaimer's height while it is visible,
                     // so the bar does not count that space twice. A zero inset always gives zero
                     // padding, even if the disclaimer is showing.
-                    insets.i() - (if (viewBind.tvDisclaimer.isVisible) viewBind.tvDisclaimer.height else 0)
+                    insets.systemWindowInsetBottom - (if (viewBind.tvDisclaimer.isVisible) viewBind.tvDisclaimer.height else 0)
                 }
             )
             insets

@@ -35,7 +35,7 @@ class CorrectCompositionIndicator @JvmOverloads constructor(
 
            override fun isEnabledByDefault(): Boolean = false
 
-           override fun onItemClick(v: View, holder: RecyclerView.u, adapterPosition: Int) {
+           override fun onItemClick(v: View, holder: RecyclerView.ViewHolder, adapterPosition: Int) {
                indicatorClickListener?.invoke(
                    adapter.getItems()[adapterPosition] as IndicatorItem,
                    adapterPosition
@@ -52,7 +52,7 @@ class CorrectCompositionIndicator @JvmOverloads constructor(
             indicator.copy(selected = index == position)
         }
         submitIndicators(newIndicators)
-        t1(position)
+        scrollToPosition(position)
     }
 
     fun setIndicators(indicators: List<IndicatorItem>) {
@@ -101,7 +101,7 @@ class CorrectCompositionIndicator @JvmOverloads constructor(
          * An item's identity is its name, and a change in the selected flag only counts as a
          * content change. Duplicate names may match the wrong rows.
          */
-        override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val oldIndicator = getAdapter().getItems()[oldItemPosition] as IndicatorItem
             val newIndicator = newIndicators[newItemPosition]
 

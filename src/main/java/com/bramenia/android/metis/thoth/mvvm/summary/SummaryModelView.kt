@@ -14,15 +14,15 @@ import com.bramenia.android.metis.thoth.databinding.MetisThothViewCompositionCha
 import unnamed.BaseModelView
 import unnamed.LayoutParamsUtils
 import unnamed.VoiceIconResources
-import unnamed.DataSource
-import unnamed.RequestListener
-import unnamed.GlideException
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.engine.GlideException
 import unnamed.FlowUtils
 import unnamed.DimenUtils
 import unnamed.AnimationCallback
-import unnamed.LifecycleOwner
-import unnamed.Target
-import unnamed.RequestBuilder
+import androidx.lifecycle.LifecycleOwner
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.RequestBuilder
 
 /**
  * summary entry of the chat title bar and its animations
