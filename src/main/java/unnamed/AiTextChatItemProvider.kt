@@ -18,7 +18,7 @@ class AiTextChatItemProvider :
         private const val TAG = "AITextChatItemProvider"
     }
 
-    override fun onBindViewHolder(
+    override fun bind(
         holder: BindingViewHolder<MetisThothViewChatTextItemBinding>,
         data: TextChatItem,
         position: Int,
@@ -59,7 +59,7 @@ class AiTextChatItemProvider :
         bindAudioControls(holder, data)
     }
 
-    override fun onBindViewHolderWithPayload(
+    override fun partialBind(
         holder: BindingViewHolder<MetisThothViewChatTextItemBinding>,
         data: TextChatItem,
         position: Int,
@@ -92,7 +92,7 @@ class AiTextChatItemProvider :
         }
     }
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): BindingViewHolder<MetisThothViewChatTextItemBinding> {

@@ -20,7 +20,7 @@ import com.bramenia.android.metis.util.ui.view.RoundCornerAndAspectImageView
  */
 internal class ArticleImageAdapter : ItemDelegate<ArticleImageData, RecyclerView.ViewHolder>() {
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val context = parent.context
         return ArticleImageViewHolder(
             RoundCornerAndAspectImageView(context).apply {
@@ -35,7 +35,7 @@ internal class ArticleImageAdapter : ItemDelegate<ArticleImageData, RecyclerView
         )
     }
 
-    override fun onBindViewHolder(
+    override fun bind(
         holder: RecyclerView.ViewHolder, data: ArticleImageData, position: Int, isFirst: Boolean, isLast: Boolean
     ) {
         val imageView = holder.itemView as RoundCornerAndAspectImageView

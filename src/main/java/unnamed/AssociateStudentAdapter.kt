@@ -14,7 +14,7 @@ class AssociateStudentAdapter :
     class AssociateStudentViewHolder(val viewBinding: MetisThothItemAssociateStudentBinding) :
         RecyclerView.ViewHolder(viewBinding.root)
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): AssociateStudentViewHolder {
@@ -22,7 +22,7 @@ class AssociateStudentAdapter :
         return AssociateStudentViewHolder(binding)
     }
 
-    override fun bindViewHolder(
+    override fun bind(
         holder: AssociateStudentViewHolder,
         data: AssociateStudentItem,
         position: Int,

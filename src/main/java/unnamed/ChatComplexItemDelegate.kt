@@ -10,7 +10,7 @@ class ChatComplexItemDelegate : ItemDelegate<ChatItemData, BindingViewHolder2<Me
         return BindingViewHolder2(MetisThothViewChatComplexItemBinding.inflate(inflater, parent, false))
     }
 
-    override fun bindViewHolder(
+    override fun bind(
         holder: BindingViewHolder2<MetisThothViewChatComplexItemBinding>,
         data: ChatItemData,
         position: Int,

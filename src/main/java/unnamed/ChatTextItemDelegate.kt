@@ -12,7 +12,7 @@ class ChatTextItemDelegate : ItemDelegate<UserTextChatItem, BindingHolder<MetisT
         return BindingHolder(viewBinding)
     }
 
-    override fun bindViewHolder(holder: BindingHolder<MetisThothViewChatTextItemBinding>, data: UserTextChatItem, position: Int, isFirst: Boolean, isLast: Boolean) {
+    override fun bind(holder: BindingHolder<MetisThothViewChatTextItemBinding>, data: UserTextChatItem, position: Int, isFirst: Boolean, isLast: Boolean) {
         // The item is stored on the root view as a tag, so code holding only the view can get its
         // data.
         holder.viewBinding.root.tag = data

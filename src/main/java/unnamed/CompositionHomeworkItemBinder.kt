@@ -44,7 +44,7 @@ class CompositionHomeworkItemBinder : ItemDelegate<CompositionHomeworkItem, Bind
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindItem(
+    override fun bind(
         holder: BindingViewHolder2<ItemViewStuCompositionHomeworkListBinding>,
         data: CompositionHomeworkItem,
         position: Int,

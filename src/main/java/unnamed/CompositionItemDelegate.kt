@@ -17,7 +17,7 @@ class CompositionItemDelegate : ItemDelegate<WritingEvaluation, BindingViewHolde
         return BindingViewHolder2(binding)
     }
 
-    override fun bindViewHolder(
+    override fun bind(
         holder: BindingViewHolder2<ItemViewStuCompositionSelfLearningListBinding>,
         data: WritingEvaluation,
         position: Int,

@@ -11,7 +11,7 @@ class HomeworkSubmitItemAdapter : ItemDelegate<CompositionHomeworkSubmitItem, Bi
         return BindingViewHolder2(MetisThothViewCompositionHomeworkSubmitItemBinding.inflate(inflater, parent, false))
     }
 
-    override fun bindItem(holder: BindingViewHolder2<MetisThothViewCompositionHomeworkSubmitItemBinding>, data: CompositionHomeworkSubmitItem, position: Int, selected: Boolean, partial: Boolean) {
+    override fun bind(holder: BindingViewHolder2<MetisThothViewCompositionHomeworkSubmitItemBinding>, data: CompositionHomeworkSubmitItem, position: Int, selected: Boolean, partial: Boolean) {
         val binding = holder.binding
         // Items with no non-null element bind nothing and keep the views from before.
         val e = data.originSentence.elements.firstNonNull() ?: return

@@ -22,7 +22,7 @@ class KeynoteAdapter2() : ItemDelegate<LiveClassDetail.KeynoteDetail, BindingVie
         }
     }
 
-    override fun bindViewHolder(
+    override fun bind(
         holder: BindingViewHolder2<ItemKeynoteDisplayBinding>,
         data: LiveClassDetail.KeynoteDetail,
         position: Int,

@@ -13,7 +13,7 @@ import com.bramenia.android.metis.ca.home.live.LiveClassDetail.LiveContentStatus
  * audio drawable.
  */
 class KeynoteDisplayAdapter : ItemDelegate<AudioDetail, BindingViewHolder2<ItemKeynoteDisplayBinding>>() {
-    override fun bindViewHolder(
+    override fun bind(
         holder: BindingViewHolder2<ItemKeynoteDisplayBinding>,
         data: AudioDetail,
         position: Int,

@@ -24,7 +24,7 @@ class LiveClassItemBinder : ItemDelegate<LiveClassData, BindingViewHolder<ItemVi
         return BindingViewHolder(ItemViewLiveClassBinding.inflate(inflater, parent, false))
     }
 
-    override fun bindData(
+    override fun bind(
         holder: BindingViewHolder<ItemViewLiveClassBinding>,
         data: LiveClassData,
         index: Int,

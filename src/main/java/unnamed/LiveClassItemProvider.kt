@@ -12,7 +12,7 @@ import com.bramenia.android.metis.ca.home.live.LiveClassType
 class LiveClassItemProvider :
     ItemDelegate<LiveCardInfo, BindingViewHolder<ItemViewLiveClassBinding>>() {
 
-    override fun onBind(
+    override fun bind(
         holder: BindingViewHolder<ItemViewLiveClassBinding>,
         data: LiveCardInfo,
         position: Int,
@@ -80,7 +80,7 @@ class LiveClassItemProvider :
         }
     }
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): BindingViewHolder<ItemViewLiveClassBinding> {

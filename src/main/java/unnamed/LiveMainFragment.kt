@@ -34,7 +34,7 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
         // loading state.
         items.add(LoadingStateData())
         super.initView(view, savedInstanceState)
-        WindowHelper.fitStatusBar(requireActivity(), view)
+        WindowHelper.fitStatusBar(view)
         scrollListener = object : BaseRecyclerView.OnScrollListener() {
             // Scroll distance over which the title bar fades in
             private val fadeDistance = dpToPx(40, requireContext())

@@ -62,8 +62,8 @@ open class LoadingDialogFragment : BaseDialogFragment2() {
         com.bumptech.glide.a.w(this).s(viewBundle.imageUrl).V(viewBundle.imageUrl).z0(viewBundle.imageView)
 
         if (useCustomWindow()) {
-            WindowHelper.makeTransparent(dlg.window)
-            WindowHelper.adjustInsets(dlg, viewBundle.rootView)
+            WindowHelper.setupWindow(dlg.window)
+            WindowHelper.fitStatusBar(viewBundle.rootView)
         }
 
         return dlg

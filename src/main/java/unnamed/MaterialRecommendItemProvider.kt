@@ -10,7 +10,7 @@ import com.bramenia.android.metis.thoth.databinding.MetisThothItemViewMaterialRe
 internal class MaterialRecommendItemProvider :
     ItemDelegate<MaterialRecommendItem, BindingHolder<MetisThothItemViewMaterialRecommendBinding>>() {
 
-    override fun bindData(
+    override fun bind(
         holder: BindingHolder<MetisThothItemViewMaterialRecommendBinding>,
         data: MaterialRecommendItem,
         position: Int,

@@ -26,7 +26,7 @@ class MemberItemAdapter  : ItemDelegate<LiveMember, MemberViewHolder>() {
         bindVolume(holder,data)
     }
 
-    override fun bindWithPayload(
+    override fun partialBind(
         holder: MemberViewHolder,
         data: LiveMember,
         position: Int,

@@ -44,7 +44,7 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
     }
 
     private fun bindClickListeners() {
-        WindowHelper.adjustForWindow(context, view)
+        WindowHelper.fitStatusBar(view)
 
         viewBinding.userinfoContainer.setOnClickListenerSafely { onUserInfoClicked(it) }
 

@@ -7,7 +7,7 @@ import com.bramenia.android.metis.participant.view.SelectItemView
 
 class MyGroupItemAdapter : ItemDelegate<MyGroupItem, RecyclerView.ViewHolder>() {
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val context = parent.context
         val view = SelectItemView(context)
         return SelectItemViewHolder(view)
@@ -17,7 +17,7 @@ class MyGroupItemAdapter : ItemDelegate<MyGroupItem, RecyclerView.ViewHolder>() 
      * Every row looks the same: an arrow, not selectable, with a fixed label and the people icon;
      * data and position are not used.
      */
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, data: MyGroupItem, position: Int, selected: Boolean, last: Boolean) {
+    override fun bind(holder: RecyclerView.ViewHolder, data: MyGroupItem, position: Int, selected: Boolean, last: Boolean) {
         val view = holder.itemView as SelectItemView
         view.arrowVisible = true
         view.selectable = false

@@ -21,7 +21,7 @@ class ParticipantItemBinder :
         return ParticipantViewHolder(SelectItemView(parent.context))
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, data: ParticipantItem, position: Int, selected: Boolean, payloads: Boolean) {
+    override fun bind(holder: RecyclerView.ViewHolder, data: ParticipantItem, position: Int, selected: Boolean, payloads: Boolean) {
         (holder.itemView as SelectItemView).apply {
             setArrowVisible(true)
             // The row only navigates via its arrow, so selection is turned off whatever selected

@@ -8,13 +8,13 @@ import com.bramenia.android.metis.participant.view.SelectItemView
 class ParticipantSelectAdapter : ItemDelegate<SelectAllItemData, RecyclerView.ViewHolder>() {
     class SelectItemViewHolder(view: SelectItemView) : RecyclerView.ViewHolder(view)
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         return SelectItemViewHolder(
             SelectItemView(parent.context)
         )
     }
 
-    override fun onBindItem(
+    override fun bind(
         holder: RecyclerView.ViewHolder,
         data: SelectAllItemData,
         position: Int,
@@ -40,7 +40,7 @@ class ParticipantSelectAdapter : ItemDelegate<SelectAllItemData, RecyclerView.Vi
         }
     }
 
-    override fun onBindItemWithPayload(
+    override fun partialBind(
         holder: RecyclerView.ViewHolder,
         data: SelectAllItemData,
         position: Int,

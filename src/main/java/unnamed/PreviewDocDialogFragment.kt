@@ -72,7 +72,7 @@ class PreviewDocDialogFragment(
         initReaderView(dialog)
         // NONE leaves the status bar untouched; LIGHT selects the light status bar mode.
         if (theme != ThemeMode.NONE) {
-            WindowHelper.setupStatusBar(dialog.window)
+            WindowHelper.setupWindow(dialog.window)
             WindowHelper.setStatusBarMode(dialog, dialog.window!!.decorView, theme == ThemeMode.LIGHT)
         }
         return dialog

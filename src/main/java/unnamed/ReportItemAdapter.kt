@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.vallenix.zebra.live.databinding.ConanliveViewItemReportBinding
 
 class ReportItemAdapter : ItemDelegate<ReportUserItem, BindingViewHolder2<ConanliveViewItemReportBinding>>() {
-    override fun onBindViewHolder(
+    override fun bind(
         holder: BindingViewHolder2<ConanliveViewItemReportBinding>,
         data: ReportUserItem,
         dataPosition: Int,
@@ -20,7 +20,7 @@ class ReportItemAdapter : ItemDelegate<ReportUserItem, BindingViewHolder2<Conanl
         }
     }
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): BindingViewHolder2<ConanliveViewItemReportBinding> {

@@ -11,7 +11,7 @@ class ReportReasonDelegate : ItemDelegate<ReportReasonItem, BindingViewHolder2<C
         holder.binding.tvReason.isSelected = data.isSelected
     }
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): BindingViewHolder2<ConanliveViewItemReportReasonBinding> {

@@ -98,7 +98,7 @@ class RoleNameVerifyDialog : DialogFragment() {
             setContentView(viewBind.root)
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setupViews()
-            WindowHelper.configureWindow(window)
+            WindowHelper.setupWindow(window)
         }
     }
 }

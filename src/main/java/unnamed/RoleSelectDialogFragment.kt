@@ -87,13 +87,13 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
         }
         initView()
         WindowHelper.setupWindow(dialog.window)
-        WindowHelper.adjustForDialog(dialog, rootViewBinding.root)
+        WindowHelper.fitStatusBar(rootViewBinding.root)
         if(AppConfig.isFullScreenPageEnabled()) {
             // On first creation roleItems is usually empty, so item is null and the window stays
             // in dialog mode until setPrimaryItem says otherwise.
             val item = roleItems.value?.getOrNull(rootViewBinding.viewPager.currentItem)
             if (item == CompleteStudentInfoPageCardItem) {
-                WindowHelper.applyFullScreen(dialog.window)
+                WindowHelper.setupWindow(dialog.window)
             }
         }
 
@@ -173,9 +173,9 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
                     // changes, not on every setPrimaryItem call.
                     if(isBindChildPage != wasBindChildPage || isCompletePage != wasCompletePage) {
                         if (isFullScreen) {
-                            WindowHelper.applyFullScreen(dialog?.window)
+                            WindowHelper.setupWindow(dialog?.window)
                         } else {
-                            WindowHelper.adjustForDialog(dialog, rootViewBinding.root)
+                            WindowHelper.fitStatusBar(rootViewBinding.root)
                         }
                         rootViewBinding.titleBar.setLeftDrawable(
                             if (isFullScreen) LoginRes.metis_login_icon_login_back

@@ -7,7 +7,7 @@ import com.bramenia.android.metis.participant.view.SelectItemState
 import com.bramenia.android.metis.participant.view.SelectItemView
 
 class SelectMemberAdapter : ItemDelegate<ParticipantSearchItem, RecyclerView.ViewHolder>() {
-    override fun onBindViewHolder(
+    override fun bind(
         holder: RecyclerView.ViewHolder,
         data: ParticipantSearchItem,
         dataPosition: Int,
@@ -38,7 +38,7 @@ class SelectMemberAdapter : ItemDelegate<ParticipantSearchItem, RecyclerView.Vie
         }
     }
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val context = parent.context
         val itemView = SelectItemView(context)
         return SelectItemViewHolder(itemView)

@@ -15,7 +15,7 @@ class SelectableTextDelegate : ItemDelegate<SelectableTextItem, BindingViewHolde
         textView.isEnabled = !data.isLast
     }
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): BindingViewHolder2<ItemSelectableTextBinding> {

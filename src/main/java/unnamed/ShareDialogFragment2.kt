@@ -127,7 +127,7 @@ open class ShareDialogFragment2 : DialogFragment() {
         }
         DialogHelper.setClickListener(dialog.findViewById<View>(IdRes2.container_share), null)
         if (shouldAdjustWindow()) {
-            WindowHelper.adjust(dialog.window)
+            WindowHelper.setupWindow(dialog.window)
         }
         return dialog
     }

@@ -37,7 +37,7 @@ class TeaHomeworkListDelegate :
     /**
      * Rebinds only the parts named in the payload, avoiding a full rebind on partial updates.
      */
-    override fun bindWithPayload(
+    override fun partialBind(
         holder: BindingViewHolder<ItemViewAiCompositionTeaHomeworkListBinding>,
         data: HomeworkRecord,
         position: Int,

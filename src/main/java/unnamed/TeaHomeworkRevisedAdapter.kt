@@ -28,7 +28,7 @@ class TeaHomeworkRevisedAdapter :
         )
     }
 
-    override fun bindItem(
+    override fun bind(
         holder: BindingViewHolder2<AiCompositionTeaHomeworkRevisedItemBinding>,
         data: RevisedArranges,
         position: Int,

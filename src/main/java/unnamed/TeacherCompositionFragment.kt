@@ -232,7 +232,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
     }
 
     private fun initViews() {
-        WindowHelper.adjustForStatusBar(requireActivity(), view)
+        WindowHelper.fitStatusBar(view)
 
         viewBind.rvThothFeatureArea.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)

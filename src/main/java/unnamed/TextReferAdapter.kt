@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewChatTextReferItemBinding
 
 class TextReferAdapter : ItemDelegate<TextReferItem, BindingViewHolder2<MetisThothViewChatTextReferItemBinding>>() {
-    override fun bindViewHolder(
+    override fun bind(
         holder: BindingViewHolder2<MetisThothViewChatTextReferItemBinding>,
         data: TextReferItem,
         position: Int,

@@ -11,7 +11,7 @@ class ThothFeatureAdapter : ItemDelegate<ThothFeatureItemData, BindingViewHolder
      * Items that are not clickable show the mark icon; clickable ones hide it, so the two flags
      * always move together.
      */
-    override fun bindViewHolder(holder: BindingViewHolder2<ItemTeaAiCompositionThothFeatureViewBinding>, data: ThothFeatureItemData, position: Int, adapterSelected: Boolean, changeSelected: Boolean) {
+    override fun bind(holder: BindingViewHolder2<ItemTeaAiCompositionThothFeatureViewBinding>, data: ThothFeatureItemData, position: Int, adapterSelected: Boolean, changeSelected: Boolean) {
         holder.binding.tabIcon.setImageResource(data.tabIconRes)
         holder.binding.tabName.isClickable = data.isClickable
         // GONE rather than INVISIBLE, so the icon takes no space on clickable items.

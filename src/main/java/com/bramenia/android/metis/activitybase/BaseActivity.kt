@@ -28,7 +28,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // NONE leaves the window untouched. Any other value goes full screen, and only LIGHT
         // passes true.
         if (statusBarStyle != ThemeMode.NONE) {
-            WindowHelper.setLayoutFullScreen(window)
+            WindowHelper.setupWindow(window)
             WindowHelper.setStatusBarMode(
                 this,
                 window.decorView,

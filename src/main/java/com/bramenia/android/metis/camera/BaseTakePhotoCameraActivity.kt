@@ -137,11 +137,11 @@ abstract class BaseTakePhotoCameraActivity : CameraActivity() {
 
     class GalleryAdapter : ItemDelegate<ImageGalleryItemData, GalleryAdapter.GalleryViewHolder>() {
 
-        override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) = GalleryViewHolder(
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup) = GalleryViewHolder(
             MetisCameraPhotoGalleryItemBinding.inflate(inflater, parent, false)
         )
 
-        override fun onBindWithPayloads(
+        override fun partialBind(
             holder: GalleryViewHolder, data: ImageGalleryItemData, i: Int,
             isInit: Boolean, toBind: Boolean, payloads: List<Any>
         ) {
@@ -150,7 +150,7 @@ abstract class BaseTakePhotoCameraActivity : CameraActivity() {
             }
         }
 
-        override fun onBind(
+        override fun bind(
             holder: GalleryViewHolder, data: ImageGalleryItemData, i: Int,
             isInit: Boolean, toBind: Boolean
         ) {

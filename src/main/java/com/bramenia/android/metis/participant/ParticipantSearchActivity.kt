@@ -110,7 +110,7 @@ class ParticipantSearchActivity : ViewBindBaseActivity<ActivityParticipantSearch
                 }
             }
         )
-        val adapter: BaseItemAdapter<CheckableItem> = object : MultiTypeLoadMoreAdapter(createTypePool()) {
+        val adapter: BaseItemAdapter = object : MultiTypeLoadMoreAdapter(createTypePool()) {
             override fun onItemViewClick(v: View, holder: RecyclerView.ViewHolder, position: Int) {
                 // Tapping a row closes the screen without setting a new result.
                 finishAfterTransition()

@@ -144,7 +144,7 @@ class YouthProtectionActivity : BaseActivity() {
                 setContentView(view)
                 setCanceledOnTouchOutside(false)
                 this@AgeDialogFragment.isCancelable = false
-                WindowHelper.setupDialogWindow(window)
+                WindowHelper.setupWindow(window)
             }
         }
 

@@ -63,7 +63,7 @@ abstract class BaseScheduleListActivity : BaseRecyclerViewActivity<CheckableItem
     override fun createAdapter(): LoadMoreAdapter3<CheckableItem> {
         val pool = ItemTypePool()
             .register(StateData::class.java, StateViewBinder())
-        return object : BaseItemAdapter<CheckableItem>(createTypePool(pool)) {
+        return object : BaseItemAdapter(createTypePool(pool)) {
             override fun onItemBound(view: View, holder: RecyclerView.ViewHolder, position: Int) {
                 val data = getItems().getOrNull(position)
                 // 数据为加载失败状态时重新加载
@@ -114,7 +114,7 @@ abstract class BaseScheduleListActivity : BaseRecyclerViewActivity<CheckableItem
         super.onCreate(savedInstanceState)
 
         WindowHelper.setupWindow(this)
-        WindowHelper.setupDecorView(this, window.decorView)
+        WindowHelper.setStatusBarMode(this, window.decorView)
 
         // The restore key includes the concrete subclass name, so each schedule screen reads only
         // its own saved day.

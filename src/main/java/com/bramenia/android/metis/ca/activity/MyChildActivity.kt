@@ -207,7 +207,7 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
             return
         }
         WindowHelper.setupWindow(window)
-        WindowHelper.applyStatusBar(this, window.decorView, true)
+        WindowHelper.setStatusBarMode(this, window.decorView, true)
         // Registration happens only after the logged-in check; an early finish skips it, and
         // onDestroy still unregisters.
         eventBus.register(this)

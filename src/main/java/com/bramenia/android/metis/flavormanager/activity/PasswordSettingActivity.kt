@@ -22,7 +22,7 @@ class PasswordSettingActivity :
     private val viewModel: PasswordSettingViewModel by viewModels()
 
     private fun setupViewPager() {
-        WindowHelper.setupWindow(this, binding.root)
+        WindowHelper.fitStatusBar(binding.root)
 
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             // Two fixed pages: phone verification, then password change; positions outside 0 to 1

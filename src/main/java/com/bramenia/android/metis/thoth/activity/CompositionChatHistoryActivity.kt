@@ -111,7 +111,7 @@ class CompositionChatHistoryActivity :
             .register(FooterTextItem::class.java, FooterItemDelegate())
             .register(StateData::class.java, StateViewBinder())
 
-        return object : BaseItemAdapter<CheckableItem>(pool) {
+        return object : BaseItemAdapter(pool) {
             // Tapping a history entry opens that chat and closes this page, so back navigation
             // does not return here. Tapping a load-failure state item retries the history load.
             override fun onItemBound(view: View, viewHolder: RecyclerView.ViewHolder, position: Int) {
@@ -226,8 +226,8 @@ class CompositionChatHistoryActivity :
         this.viewModel.intent = intent
         super.onCreate(savedInstanceState)
 
-        WindowHelper.configureWindow(this.window)
-        WindowHelper.configureDecorView(this, this.window.decorView, true)
+        WindowHelper.setupWindow(this.window)
+        WindowHelper.setStatusBarMode(this, this.window.decorView, true)
 
         // Collectors start before the first loadHistory call, so the first emissions of both flows
         // are observed.
@@ -265,7 +265,7 @@ class CompositionChatHistoryActivity :
             return HistoryItemViewHolder(binding.root)
         }
 
-        override fun bindItem(
+        override fun bind(
             holder: HistoryItemViewHolder,
             item: CompositionChatHistory,
             index: Int,

@@ -73,7 +73,7 @@ class CompositionChatSentencesActivity: BaseRecyclerViewActivity<CheckableItem>(
 
     override fun createAdapter(): LoadMoreAdapter3<CheckableItem> {
         return object :
-            BaseItemAdapter<CheckableItem>(
+            BaseItemAdapter(
                 MultiTypePool().register(StateData::class.java, StateViewBinder()).register(
                     AITextChatItem::class.java,
                     AiTextChatItemProvider()

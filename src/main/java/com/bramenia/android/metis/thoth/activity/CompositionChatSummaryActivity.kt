@@ -102,7 +102,7 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
             .register(SectionItem::class.java, SectionItemBinder())
             .register(SummaryMaterialData::class.java, SummaryMaterialBinder())
 
-        return object : BaseItemAdapter<CheckableItem>(adapter) {
+        return object : BaseItemAdapter(adapter) {
             override fun onItemBound(v: View, holder: RecyclerView.ViewHolder, position: Int) {
                 val item = items.getOrNull(position)
                 if (item == null) {

@@ -88,7 +88,7 @@ class CorrectCompositionCameraActivity : BaseTakePhotoCameraActivity() {
             const val PAYLOAD_TITLE = "PAYLOAD_TITLE"
         }
 
-        override fun onCreateViewHolder(
+        override fun createViewHolder(
             inflater: LayoutInflater,
             parent: ViewGroup
         ): ViewHolder {
@@ -101,7 +101,7 @@ class CorrectCompositionCameraActivity : BaseTakePhotoCameraActivity() {
             )
         }
 
-        override fun onBindViewHolder(
+        override fun bind(
             holder: ViewHolder,
             data: HeaderData,
             position: Int,
@@ -119,7 +119,7 @@ class CorrectCompositionCameraActivity : BaseTakePhotoCameraActivity() {
             }
         }
 
-        override fun onBindViewHolder(
+        override fun partialBind(
             holder: ViewHolder,
             data: HeaderData,
             position: Int,

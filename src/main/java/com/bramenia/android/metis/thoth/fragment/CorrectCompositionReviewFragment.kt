@@ -149,7 +149,7 @@ class CorrectCompositionReviewFragment : BaseViewBindingFragment<MetisThothCorre
                     return object : ColorTransitionPagerTitleView(context) {
                         override fun onSelected(index: Int, totalCount: Int) {
                             super.onSelected(index, totalCount)
-                            FontUtils.applyWeight(this, FontWeight.Medium)
+                            FontUtils.setFontWeight(this, FontWeight.Medium)
                         }
 
                         override fun onLeave(
@@ -159,7 +159,7 @@ class CorrectCompositionReviewFragment : BaseViewBindingFragment<MetisThothCorre
                             leftToRight: Boolean
                         ) {
                             super.onLeave(index, totalCount, leavePercent, leftToRight)
-                            FontUtils.applyWeight(this, FontWeight.Regular)
+                            FontUtils.setFontWeight(this, FontWeight.Regular)
                         }
                     }.apply {
                         // A null version counts as 0, so no prefix is added.

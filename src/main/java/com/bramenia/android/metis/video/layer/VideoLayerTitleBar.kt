@@ -53,7 +53,7 @@ internal class VideoLayerTitleBar @JvmOverloads constructor(
     private var videoInfo: FullScreenMp4ReplayData? = null
 
     init {
-        WindowHelper.setupWindow(ActivityUtils.getActivity(this), this, false)
+        WindowHelper.fitStatusBar(this, false)
         // Both back buttons do the same thing. Nothing happens if the context is not an Activity.
         ViewClickProxyLegacy.setClickListener(viewBinding.backVertical) {
             (context as? Activity)?.apply {

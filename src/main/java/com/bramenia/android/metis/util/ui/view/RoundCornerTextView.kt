@@ -175,10 +175,10 @@ open class RoundCornerTextView @JvmOverloads constructor(
             val textColor = ColorStateBuilder().let {
                 // The default text color is taken from the empty state set, with 0 when nothing
                 // matches.
-                it.setDefaultColor(this.textColors.getColorForState(IntArray(0), 0))
-                it.setPressedColor(mTextPressedColor)
-                it.setSelectedColor(mTextSelectedColor)
-                it.setDisabledColor(mTextDisableColor)
+                it.defaultColor = this.textColors.getColorForState(IntArray(0), 0)
+                it.pressedColor = mTextPressedColor
+                it.selectedColor = mTextSelectedColor
+                it.disabledColor = mTextDisableColor
                 it.buildColorStateList(context)
             }
             setTextColor(textColor)

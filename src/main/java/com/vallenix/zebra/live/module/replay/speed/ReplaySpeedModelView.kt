@@ -85,7 +85,7 @@ class ReplaySpeedModelView : BaseModelView() {
                 SpeedConfigItemData::class.java,
                 SpeedConfigItemViewProvider()
             )
-        val adapter = object : BaseItemAdapter<CheckableItem>(multiTypePool) {
+        val adapter = object : BaseItemAdapter(multiTypePool) {
             override fun onItemBound(v: View, holder: RecyclerView.ViewHolder, i: Int) {
                 // Despite its name, this override writes the tapped row's speed to the shared
                 // playSpeed and then moves the single check mark to it.

@@ -53,7 +53,7 @@ class StuAICompositionFragment : BaseViewBindingFragment<FragmentStuAiCompositio
     }
 
     private fun initView() {
-        WindowHelper.fitSystemWindow(requireActivity(), view)
+        WindowHelper.fitStatusBar(view)
         // An offset of 0 means fully expanded; any scroll into the collapse range reports false.
         viewBind.appBarLayout.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->

@@ -1,0 +1,17 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.bramenia.android.metis.stateview.StateData
+import com.bramenia.android.metis.stateview.StateDataItemPayload
+import com.bramenia.android.metis.stateview.databinding.StateViewItemLayoutBinding
+
+/** List row for a [StateData] (loading, empty, failed): a StateView sized by the data's height. */
+class StateViewBinder : ItemDelegate<StateData, BindingViewHolder2<StateViewItemLayoutBinding>>() {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
+        BindingViewHolder2(StateViewItemLayoutBinding.inflate(inflater, parent, false))
+
+    override fun bind(holder: BindingViewHolder2<StateViewItemLayoutBinding>, item: StateData, position: Int, isChecked: Boolean, isSelectionMode: Boolean) {
+        StateDataItemPayload.State(item).render(holder.viewBinding)
+    }
+}
