@@ -12,7 +12,7 @@ public class MultiTypePool {
     private final List<ItemDelegate<?, ?>> delegates = new ArrayList<>();
 
     /** A class registered again replaces its delegate. */
-    public <T> MultiTypePool register(Class<? extends T> clazz, ItemDelegate<T, ?> delegate) {
+    public <T> MultiTypePool register(Class<T> clazz, ItemDelegate<? super T, ?> delegate) {
         int index = classes.indexOf(clazz);
         if (index >= 0) {
             delegates.set(index, delegate);

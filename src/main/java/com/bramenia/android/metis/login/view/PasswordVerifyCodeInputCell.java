@@ -119,7 +119,7 @@ public class PasswordVerifyCodeInputCell extends RichInputCell implements Verify
                 fetchVerifyCodeView.setEnabled(true);
             }
             if (delegate != null) {
-                delegate.onFocusChange(view, isFocused);
+                delegate.onRichCellFocusChanged(view, isFocused);
             }
         }
     }

@@ -41,9 +41,9 @@ class MetisCheckbox @JvmOverloads constructor(
     }
 
     private fun setIconConfig(context: Context) {
-        setMIconPadding(12.dpToPx(context))
-        setMIconSize(20.dpToPx(context))
-        applyIcon()
+        mIconPadding = 12.dpToPx(context)
+        mIconSize = 20.dpToPx(context)
+        applyStyle()
     }
 
     override fun setChecked(checked: Boolean) {
@@ -81,8 +81,8 @@ class MetisCheckbox @JvmOverloads constructor(
                 }
             }
         }
-        setMIcon(ContextDrawables.getDrawable(context, iconRes))
-        applyIcon()
+        mIcon = ContextDrawables.getDrawable(context, iconRes)
+        applyStyle()
     }
 
     fun setHalfChecked() {

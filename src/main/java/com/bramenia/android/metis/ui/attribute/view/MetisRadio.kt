@@ -20,9 +20,9 @@ class MetisRadio @JvmOverloads constructor(
 
 
     private fun setIconConfig(context: Context) {
-        setMIconPadding(12.dpToPx(context))
-        setMIconSize(20.dpToPx(context))
-        applyIcon()
+        mIconPadding = 12.dpToPx(context)
+        mIconSize = 20.dpToPx(context)
+        applyStyle()
     }
 
     override fun setChecked(checked: Boolean) {
@@ -52,7 +52,7 @@ class MetisRadio @JvmOverloads constructor(
                 DrawableRes2.icon_radio_unchecked_disable
             }
         }
-        setMIcon(ContextDrawables.getDrawable(context, iconRes))
-        applyIcon()
+        mIcon = ContextDrawables.getDrawable(context, iconRes)
+        applyStyle()
     }
 }
