@@ -46,7 +46,7 @@ internal class AccountVerifier : ActivityDelegateHost() {
                             role.isVerified = true
                             loginHelper.loginWithRole(callback, role.loginUserRole)
                         }
-                        ActivityDialogHelper.showDialog(dialog, activity)
+                        ActivityDialogHelper.show(dialog, activity)
                     }
                 }
 
@@ -86,7 +86,7 @@ internal class AccountVerifier : ActivityDelegateHost() {
                     dlg.open(activity)
                 }
 
-                ActivityDialogHelper.showDialog(
+                ActivityDialogHelper.show(
                     roleSelectDialogFragment, activity
                 )
             }

@@ -50,3 +50,11 @@ fun DialogFragment.showInActivity(activity: FragmentActivity, allowStateLoss: Bo
     val fm = activity.supportFragmentManager
     FragmentShowHelper.show(fm, this, allowStateLoss)
 }
+
+/** Java-style entry to [showInActivity] for callers that name the helper. */
+object ActivityDialogHelper {
+    @JvmStatic
+    @JvmOverloads
+    fun show(dialog: DialogFragment, activity: FragmentActivity, allowStateLoss: Boolean = true) =
+        dialog.showInActivity(activity, allowStateLoss)
+}

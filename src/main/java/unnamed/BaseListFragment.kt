@@ -56,7 +56,7 @@ abstract class BaseListFragment<T : ps7?> : BaseViewBindingFragment<T>() {
     }
 
     fun createAdapter(): LoadMoreAdapter3<CheckableItem> {
-        return object : MultiTypeAdapter(createItemFactory()) {
+        return object : BaseItemAdapter(createItemFactory()) {
             override fun onItemBound(v: View, holder: RecyclerView.u, index: Int) {
                 // Binding a LoadFailStateData row calls loadMore, so simply showing the failure
                 // row starts a retry.
@@ -132,15 +132,15 @@ abstract class BaseListFragment<T : ps7?> : BaseViewBindingFragment<T>() {
 
         listViewModel.itemsState
             .onEach { items ->
-                val adapter = recyclerView.refreshableView.adapter as MultiTypeAdapter
+                val adapter = recyclerView.refreshableView.adapter as BaseItemAdapter
                 val diffResult = DiffUtil.calculateDiff(object : ItemDiffCallback(
                     adapter, items
                 ) {
                     // Whether two rows are the same item is left to the subclass's
                     // itemSameChecker.
                     override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                        val oldItem = oldList()[oldItemPosition]
-                        val newItem = newList()[newItemPosition]
+                        val oldItem = oldList[oldItemPosition]
+                        val newItem = newList[newItemPosition]
                         return itemSameChecker(oldItem, newItem)
                     }
                 })

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewChatImageItemBinding
 
-class ChatImageDelegate : ItemDelegate<ImageChatItem, BindingHolder<MetisThothViewChatImageItemBinding>>() {
+class ChatImageDelegate : ItemDelegate<ImageChatItem, BindingViewHolder2<MetisThothViewChatImageItemBinding>>() {
     override fun bind(
-        holder: BindingHolder<MetisThothViewChatImageItemBinding>,
+        holder: BindingViewHolder2<MetisThothViewChatImageItemBinding>,
         data: ImageChatItem,
         index: Int,
         isAnswerTerminated: Boolean,
@@ -27,10 +27,10 @@ class ChatImageDelegate : ItemDelegate<ImageChatItem, BindingHolder<MetisThothVi
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingHolder<MetisThothViewChatImageItemBinding> {
+    ): BindingViewHolder2<MetisThothViewChatImageItemBinding> {
         // attachToParent is false because the RecyclerView adds the item view itself.
         val binding = MetisThothViewChatImageItemBinding.inflate(inflater, parent, false)
-        return BindingHolder(binding)
+        return BindingViewHolder2(binding)
     }
 
 }

@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import com.bramenia.android.metis.thoth.api.ChatRole
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewChatTextItemBinding
 
-class ChatTextItemDelegate : ItemDelegate<UserTextChatItem, BindingHolder<MetisThothViewChatTextItemBinding>>() {
+class ChatTextItemDelegate : ItemDelegate<UserTextChatItem, BindingViewHolder2<MetisThothViewChatTextItemBinding>>() {
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingHolder<MetisThothViewChatTextItemBinding> {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder2<MetisThothViewChatTextItemBinding> {
         val viewBinding = MetisThothViewChatTextItemBinding.inflate(inflater, parent, false)
-        return BindingHolder(viewBinding)
+        return BindingViewHolder2(viewBinding)
     }
 
-    override fun bind(holder: BindingHolder<MetisThothViewChatTextItemBinding>, data: UserTextChatItem, position: Int, isFirst: Boolean, isLast: Boolean) {
+    override fun bind(holder: BindingViewHolder2<MetisThothViewChatTextItemBinding>, data: UserTextChatItem, position: Int, isFirst: Boolean, isLast: Boolean) {
         // The item is stored on the root view as a tag, so code holding only the view can get its
         // data.
         holder.viewBinding.root.tag = data

@@ -107,6 +107,6 @@ class ImprovementReviewView : BaseFragment() {
         }
         // Null display text leaves the previous content in place.
         val text = CommentTextHelper.getCommentDisplayText(comment, isReady, isSkipped) ?: return
-        viewBind.tvContent.text = ShineAnimator.toStyledText(text)
+        viewBind.tvContent.text = ShineAnimator.shine(text)
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 class LoadMoreAdapter2 : ItemDelegate<LoadMoreItem, FooterViewHolder>() {
 
-    override fun bindHolder(
+    override fun bind(
         holder: FooterViewHolder,
         data: LoadMoreItem,
         position: Int,

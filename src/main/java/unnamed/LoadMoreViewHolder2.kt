@@ -10,11 +10,10 @@ class LoadMoreViewHolder2(
     /**
      * The footer text is bound to the clearHistory view.
      */
-    override val textView: TextView = binding.clearHistory
+    override fun getTipView(): TextView = binding.clearHistory
 
     /**
      * This footer has no icon, so it always returns null.
      */
-    override val iconView: ImageView?
-        get() = null
+    override fun getIconView(): ImageView? = null
 }

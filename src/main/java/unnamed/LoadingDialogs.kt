@@ -105,7 +105,7 @@ object LoadingDialogs {
 
         val builderDialog = dialog.build()
         // The dialog is shown here; the caller gets it only to keep a handle on it.
-        ActivityDialogHelper.showDialog(builderDialog, activity)
+        ActivityDialogHelper.show(builderDialog, activity)
 
         return builderDialog
     }

@@ -33,6 +33,6 @@ object LoginTypeDialogHelper {
             }
         }
 
-        ActivityDialogHelper.showDialog(dialog, activity)
+        ActivityDialogHelper.show(dialog, activity)
     }
 }

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bramenia.android.metis.thoth.databinding.MetisThothItemViewMaterialRecommendBinding
 
 internal class MaterialRecommendItemProvider :
-    ItemDelegate<MaterialRecommendItem, BindingHolder<MetisThothItemViewMaterialRecommendBinding>>() {
+    ItemDelegate<MaterialRecommendItem, BindingViewHolder2<MetisThothItemViewMaterialRecommendBinding>>() {
 
     override fun bind(
-        holder: BindingHolder<MetisThothItemViewMaterialRecommendBinding>,
+        holder: BindingViewHolder2<MetisThothItemViewMaterialRecommendBinding>,
         data: MaterialRecommendItem,
         position: Int,
         isFirstRow: Boolean,
@@ -64,9 +64,9 @@ internal class MaterialRecommendItemProvider :
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingHolder<MetisThothItemViewMaterialRecommendBinding> {
+    ): BindingViewHolder2<MetisThothItemViewMaterialRecommendBinding> {
         val view = MetisThothItemViewMaterialRecommendBinding.inflate(inflater, parent, false)
-        return BindingHolder(view)
+        return BindingViewHolder2(view)
     }
 
     /**

@@ -25,9 +25,9 @@ fun LoadMoreAdapter3<CheckableItem>.submitListWithDiff(
 ) {
     // The diff is computed against the old list before setItems swaps in newList, then updates are
     // dispatched; reversing these steps would compare the new list with itself.
-    DiffUtil.calculateDiff(object : AdapterDiffCallback(this, newList) {
+    DiffUtil.calculateDiff(object : ItemDiffCallback(this, newList) {
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return areItemsTheSame.invoke(oldList()[oldItemPosition], newList[newItemPosition])
+            return areItemsTheSame.invoke(oldList[oldItemPosition], newList[newItemPosition])
         }
     })
         .also { setItems(newList) }
@@ -44,13 +44,13 @@ fun LoadMoreAdapter3<CheckableItem>.submitListWithPayloadDiff(
 ) {
     // Same order as submitListWithDiff; the payload lets bound rows update partially instead of
     // rebinding fully.
-    DiffUtil.calculateDiff(object : AdapterDiffCallback(this, newList) {
+    DiffUtil.calculateDiff(object : ItemDiffCallback(this, newList) {
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return areItemsTheSame.invoke(oldList()[oldItemPosition], newList[newItemPosition])
+            return areItemsTheSame.invoke(oldList[oldItemPosition], newList[newItemPosition])
         }
 
         override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
-            return getChangePayload.invoke(oldList()[oldItemPosition], newList[newItemPosition])
+            return getChangePayload.invoke(oldList[oldItemPosition], newList[newItemPosition])
         }
     })
         .also { setItems(newList) }

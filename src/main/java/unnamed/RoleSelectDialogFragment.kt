@@ -105,7 +105,7 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
 
     fun initView() {
         val root = rootViewBinding.root
-        RoleSelectDialogHelper.setRootClickListener(root) { KeyboardUtils.hideSoftInput(it.context, it) }
+        RoleSelectDialogHelper.setRootClickListener(root) { KeyboardUtils.hideKeyboard(it.context, it) }
         RoleSelectDialogHelper.setClickListener(rootViewBinding.titleBar.getLeftView()) {
             onBackClicked(it)
         }
@@ -243,7 +243,7 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
                 }
 
                 private fun hideKeyboardOnItemClick(view: View) {
-                    KeyboardUtils.hideSoftInput(view.context, view)
+                    KeyboardUtils.hideKeyboard(view.context, view)
                 }
 
                 // Defaults are captured at adapter creation, before any page has restyled the
@@ -268,7 +268,7 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
 
                 override fun onPageSelected(position: Int) {
                     updateTitleBarVisibility()
-                    KeyboardUtils.hideSoftInput(context, rootView)
+                    KeyboardUtils.hideKeyboard(context, rootView)
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {

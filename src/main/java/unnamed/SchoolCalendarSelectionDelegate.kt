@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import com.bramenia.android.metis.ca.databinding.ItemMetisTeacherSchoolCalendarSelectionViewBinding
 
 class SchoolCalendarSelectionDelegate :
-    ItemDelegate<SchoolCalendarSelectionItem, BindingHolder<ItemMetisTeacherSchoolCalendarSelectionViewBinding>>() {
+    ItemDelegate<SchoolCalendarSelectionItem, BindingViewHolder2<ItemMetisTeacherSchoolCalendarSelectionViewBinding>>() {
 
     override fun bind(
-        holder: BindingHolder<ItemMetisTeacherSchoolCalendarSelectionViewBinding>,
+        holder: BindingViewHolder2<ItemMetisTeacherSchoolCalendarSelectionViewBinding>,
         data: SchoolCalendarSelectionItem,
         position: Int,
         selected: Boolean,
@@ -22,10 +22,10 @@ class SchoolCalendarSelectionDelegate :
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingHolder<ItemMetisTeacherSchoolCalendarSelectionViewBinding> {
+    ): BindingViewHolder2<ItemMetisTeacherSchoolCalendarSelectionViewBinding> {
         // attachToRoot is false because RecyclerView attaches item views itself; parent only
         // supplies layout params.
-        return BindingHolder(
+        return BindingViewHolder2(
             ItemMetisTeacherSchoolCalendarSelectionViewBinding.inflate(
                 inflater,
                 parent,

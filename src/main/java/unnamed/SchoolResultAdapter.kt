@@ -18,7 +18,7 @@ class SchoolResultAdapter(context: Context, private val itemClick: ((school: Sch
     private val marginPx = DimenUtils.dpToPx(4, context).toFloat()
     private val textSizePx = DimenUtils.dpToPx(11, context).toFloat()
     private var selectedIndex: Int = -1
-    private val highlightColor = ContextColorUtils.getHighlightColor(context)
+    private val highlightColor = ContextColorUtils.getThemeColor(context)
     private var cachedLineHeight = 0
 
     override fun onBindViewHolder(holder: SchoolResultViewHolder, position: Int) {

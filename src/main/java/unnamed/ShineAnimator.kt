@@ -98,3 +98,19 @@ fun CharSequence.htmlToSpanned(): CharSequence {
 fun String.htmlToPlainText(): String {
     return HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_COMPACT).toString().trim()
 }
+
+/** The helpers above for callers that name ShineAnimator. */
+object ShineAnimator {
+    @JvmStatic
+    fun bind(indicator: MagicIndicator, viewPager: ViewPager2) = indicator.bindIndicator(viewPager)
+
+    @JvmStatic
+    fun startShine(view: SlideShineView) = view.startLoadingAnim()
+
+    @JvmStatic
+    fun stopShine(view: SlideShineView) = view.cancelAnimation()
+
+    /** Html text as styled text. */
+    @JvmStatic
+    fun shine(text: CharSequence?): CharSequence = text?.htmlToSpanned() ?: ""
+}

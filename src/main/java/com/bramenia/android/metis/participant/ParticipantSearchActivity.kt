@@ -29,7 +29,6 @@ import unnamed.CheckableItem
 import unnamed.DimenUtils
 import unnamed.EmptySearchState
 import unnamed.KeyboardUtils
-import unnamed.MultiTypeLoadMoreAdapter
 import unnamed.MultiTypePool
 import unnamed.ParticipantSearchItem
 import unnamed.SelectMemberAdapter
@@ -110,7 +109,7 @@ class ParticipantSearchActivity : ViewBindBaseActivity<ActivityParticipantSearch
                 }
             }
         )
-        val adapter: BaseItemAdapter = object : MultiTypeLoadMoreAdapter(createTypePool()) {
+        val adapter: BaseItemAdapter = object : BaseItemAdapter(createTypePool()) {
             override fun onItemViewClick(v: View, holder: RecyclerView.ViewHolder, position: Int) {
                 // Tapping a row closes the screen without setting a new result.
                 finishAfterTransition()
@@ -198,7 +197,7 @@ class ParticipantSearchActivity : ViewBindBaseActivity<ActivityParticipantSearch
 
     private fun focusSearchInput() {
         if (isFinishing) return
-        KeyboardUtils.showSoftInput(this, viewBind.searchBar.inputView)
+        KeyboardUtils.showKeyboard(this, viewBind.searchBar.inputView)
     }
 
     private fun finishWithResult(finishSelect: Boolean) {

@@ -20,7 +20,7 @@ import unnamed.AccountManager
 import unnamed.BaseItemAdapter
 import unnamed.CheckableItem
 import unnamed.EmptyStateData
-import unnamed.ItemTypePool
+import unnamed.MultiTypePool
 import unnamed.LoadFailStateData
 import unnamed.LoadMoreAdapter3
 import unnamed.LoadingStateData
@@ -61,7 +61,7 @@ abstract class BaseScheduleListActivity : BaseRecyclerViewActivity<CheckableItem
     }
 
     override fun createAdapter(): LoadMoreAdapter3<CheckableItem> {
-        val pool = ItemTypePool()
+        val pool = MultiTypePool()
             .register(StateData::class.java, StateViewBinder())
         return object : BaseItemAdapter(createTypePool(pool)) {
             override fun onItemBound(view: View, holder: RecyclerView.ViewHolder, position: Int) {
@@ -81,7 +81,7 @@ abstract class BaseScheduleListActivity : BaseRecyclerViewActivity<CheckableItem
 
     override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {}
 
-    protected abstract fun createTypePool(typePool: ItemTypePool): ItemTypePool
+    protected abstract fun createTypePool(typePool: MultiTypePool): MultiTypePool
 
     protected abstract suspend fun loadSchedules(): List<ScheduleHolder>
 

@@ -393,7 +393,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
             return false
         }
         notOnStudyAlertShown = true
-        ActivityDialogHelper.showDialog(
+        ActivityDialogHelper.show(
             AlertDialogFragment.AlertDialogFragmentBuilder()
                 .setDialogTag("NotOnStudyAlertDialog")
                 .setTitleWithGravity("请切换学生帐号")
@@ -423,7 +423,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
                     val theHasInstitution =
                         AccountManager.studentAccounts.firstOrNull { it.inInstitution } != null
 
-                    ActivityDialogHelper.showDialog(
+                    ActivityDialogHelper.show(
                         AlertDialogFragment.AlertDialogFragmentBuilder()
                             .setDialogTag("InstitutionAlertDialog")
                             .setTitleWithGravity(
@@ -453,7 +453,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
                                         )
                                         roleSelectDialogFragment.dismissDialog()
                                     }
-                                    ActivityDialogHelper.showDialogSafely(
+                                    ActivityDialogHelper.show(
                                         roleSelectDialogFragment,
                                         fragmentActivity
                                     )

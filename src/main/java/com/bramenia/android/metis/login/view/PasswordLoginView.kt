@@ -177,7 +177,7 @@ class PasswordLoginView @JvmOverloads constructor(
         pwCell.inputView.addTextChangedListener(textChangedListener)
 
         ClickHelper.setViewClickListener(loginBtn, View.OnClickListener {
-            KeyboardUtils.hideSoftKeyboard(activity, activity.currentFocus)
+            KeyboardUtils.hideKeyboard(activity, activity.currentFocus)
             // The keyboard is hidden before the agreement check, so it also closes when the toast
             // blocks the login.
             if (!checkAgreement()) {

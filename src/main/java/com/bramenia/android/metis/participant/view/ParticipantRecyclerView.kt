@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bramenia.android.metis.stateview.StateData
 import unnamed.CheckableItem
-import unnamed.MultiTypeAdapter
+import unnamed.BaseItemAdapter
 import unnamed.MultiTypePool
 import unnamed.MyGroupItemAdapter
 import unnamed.MyGroupItemData
@@ -63,7 +63,7 @@ class ParticipantRecyclerView @JvmOverloads constructor(
 
     init {
         // The position the listener receives is the one `onItemBound` reports for the item.
-        adapter = object : MultiTypeAdapter(getMultiTypePool()) {
+        adapter = object : BaseItemAdapter(getMultiTypePool()) {
             override fun onItemBound(v: View, holder: ViewHolder, position: Int) {
                 onItemClickListener?.invoke(position)
             }
@@ -77,5 +77,5 @@ class ParticipantRecyclerView @JvmOverloads constructor(
     /**
      * Safe as long as the adapter set in `init` is never replaced with another type.
      */
-    val multiTypeAdapter get() = adapter as MultiTypeAdapter
+    val multiTypeAdapter get() = adapter as BaseItemAdapter
 }

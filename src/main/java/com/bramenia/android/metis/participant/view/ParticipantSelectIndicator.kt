@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import unnamed.CheckableItem
 import unnamed.DimenUtils
 import unnamed.IndicatorItemData
-import unnamed.MultiTypeAdapter
+import unnamed.BaseItemAdapter
 import unnamed.MultiTypePool
 import unnamed.SelectableTextDelegate
 
@@ -33,7 +33,7 @@ class ParticipantSelectIndicator @JvmOverloads constructor(
 
     init {
         // There is no footer, so adapter positions match indexes in `items`.
-        adapter = object : MultiTypeAdapter(getMultiTypePool()) {
+        adapter = object : BaseItemAdapter(getMultiTypePool()) {
             override fun hasFoot(): Boolean {
                 return false
             }

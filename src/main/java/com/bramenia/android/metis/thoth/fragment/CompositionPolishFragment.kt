@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DiffUtil
-import com.bramenia.android.metis.list.ui.recyclerview.MultiTypeAdapter
+import unnamed.BaseItemAdapter
 import com.bramenia.android.metis.thoth.api.CorrectComposition
 import com.bramenia.android.metis.thoth.api.PolishResultWrapper
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -198,13 +198,13 @@ internal class CompositionPolishFragment : CorrectionResultsBasePolishFragment()
                 View.GONE
             }
             magicIndicator.navigator.notifyDataSetChanged()
-            val adapter = viewPager.adapter as MultiTypeAdapter
+            val adapter = viewPager.adapter as BaseItemAdapter
             // The diff is computed against the adapter's current items before they are replaced,
             // so the old list must still be in the adapter at this point.
             val diffResult = DiffUtil.calculateDiff(object : ItemDiffCallback(adapter, newDataList) {
                 override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
-                    val oldItem = oldItems[oldItemPosition] as PolishPageState
-                    val newItem = newItems[newItemPosition] as PolishPageState
+                    val oldItem = oldList[oldItemPosition] as PolishPageState
+                    val newItem = newList[newItemPosition] as PolishPageState
                     // 两页都是润色结果时返回 payload，做局部刷新
                     if (oldItem is PolishPageState.Success && newItem is PolishPageState.Success) {
                         // When both old and new items are successful results, a payload is
@@ -216,7 +216,7 @@ internal class CompositionPolishFragment : CorrectionResultsBasePolishFragment()
                 }
 
                 override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                    return oldItems[oldItemPosition] == newItems[newItemPosition]
+                    return oldList[oldItemPosition] == newList[newItemPosition]
                 }
 
                 override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

@@ -23,7 +23,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import unnamed.ActivityUtils
-import unnamed.AdapterDiffCallback
+import unnamed.ItemDiffCallback
 import unnamed.BaseViewBindingFragment
 import unnamed.DimenUtils
 import unnamed.EmptyStateData
@@ -31,7 +31,7 @@ import unnamed.FontUtils
 import unnamed.FontWeight
 import unnamed.FrogLogger3
 import unnamed.LoadFailStateData
-import unnamed.MultiTypeAdapter
+import unnamed.BaseItemAdapter
 import unnamed.MultiTypePool
 import unnamed.PolishResultStateItemViewProvider
 import unnamed.ShineAnimator
@@ -185,7 +185,7 @@ abstract class CorrectionResultsBasePolishFragment :
             // them.
             magicIndicator.isVisible = detailState is PolishPageState.Success
             magicIndicator.navigator.h()
-            val polishPageAdapter = viewPager.adapter as MultiTypeAdapter
+            val polishPageAdapter = viewPager.adapter as BaseItemAdapter
             // The diff is computed before updateDataList so the callback can still read the
             // adapter's old list; dispatching afterwards applies the change against the new data.
             val diffResult = DiffUtil.calculateDiff(
@@ -225,7 +225,7 @@ abstract class CorrectionResultsBasePolishFragment :
     }
 }
 
-class PolishPageAdapter(pool: MultiTypePool) : MultiTypeAdapter(pool) {
+class PolishPageAdapter(pool: MultiTypePool) : BaseItemAdapter(pool) {
     override fun isItemClickEnabled(): Boolean {
         return false
     }
@@ -241,9 +241,9 @@ class PolishPageAdapter(pool: MultiTypePool) : MultiTypeAdapter(pool) {
 }
 
 internal class PolishPageDiffCallback(
-    adapter: MultiTypeAdapter,
+    adapter: BaseItemAdapter,
     list: List<PolishPageState>,
-) : AdapterDiffCallback(adapter, list) {
+) : ItemDiffCallback(adapter, list) {
 
     override fun c(
         oldItemPosition: Int,

@@ -7,12 +7,12 @@ import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.AdapterDiffCallback
+import unnamed.ItemDiffCallback
 import unnamed.DimenUtils
 import unnamed.IndicatorItem
 import unnamed.IndicatorItemBinder
-import unnamed.ItemTypePool
-import unnamed.MultiTypeAdapter
+import unnamed.MultiTypePool
+import unnamed.BaseItemAdapter
 import unnamed.setSpacing
 
 class CorrectCompositionIndicator @JvmOverloads constructor(
@@ -30,8 +30,8 @@ class CorrectCompositionIndicator @JvmOverloads constructor(
        layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
        setSpacing(DimenUtils.dpToPx(12, context), 0, 0, false)
 
-       val typePool = ItemTypePool().register(IndicatorItem::class.java, IndicatorItemBinder())
-       setAdapter(object : MultiTypeAdapter(typePool) {
+       val typePool = MultiTypePool().register(IndicatorItem::class.java, IndicatorItemBinder())
+       setAdapter(object : BaseItemAdapter(typePool) {
 
            override fun isEnabledByDefault(): Boolean = false
 
@@ -72,8 +72,8 @@ class CorrectCompositionIndicator @JvmOverloads constructor(
         indicatorClickListener = onIndicatorClick
     }
 
-    override fun getAdapter(): MultiTypeAdapter {
-        return super.getAdapter() as MultiTypeAdapter
+    override fun getAdapter(): BaseItemAdapter {
+        return super.getAdapter() as BaseItemAdapter
     }
 
     /**
@@ -95,8 +95,8 @@ class CorrectCompositionIndicator @JvmOverloads constructor(
 
     class IndicatorDiffCallback(
         private val newIndicators: List<IndicatorItem>,
-        adapter: MultiTypeAdapter
-    ) : AdapterDiffCallback(adapter, newIndicators) {
+        adapter: BaseItemAdapter
+    ) : ItemDiffCallback(adapter, newIndicators) {
         /**
          * An item's identity is its name, and a change in the selected flag only counts as a
          * content change. Duplicate names may match the wrong rows.

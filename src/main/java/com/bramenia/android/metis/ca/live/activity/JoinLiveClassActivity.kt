@@ -41,7 +41,7 @@ class JoinLiveClassActivity : ViewBindBaseActivity<ActivityJoinLiveClassBinding>
                 }
             }
             binding.codeView.post {
-                KeyboardUtils.showSoftInput(this, binding.codeView.getInputView())
+                KeyboardUtils.showKeyboard(this, binding.codeView.getInputView())
             }
         }
     }

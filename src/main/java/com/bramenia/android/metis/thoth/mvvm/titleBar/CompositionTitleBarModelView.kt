@@ -207,7 +207,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
             analytics.logClick("/click/CompositionTutorship/AIRecord")
             // The keyboard is hidden before leaving so that it does not stay open over the summary
             // screen.
-            KeyboardUtils.hide(activity, activity.currentFocus)
+            KeyboardUtils.hideKeyboard(activity, activity.currentFocus)
             activity.startActivity(
                 Intent(activity, CompositionChatSummaryActivity::class.java).apply {
                     putExtra("chatId", summaryViewModel.chatId.value)

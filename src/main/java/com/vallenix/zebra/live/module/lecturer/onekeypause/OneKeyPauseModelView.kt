@@ -39,7 +39,7 @@ class OneKeyPauseModelView: BaseModelView() {
     private lateinit var viewBind: ConanliveViewLecturerOnekeyPauseBinding
 
     private fun showConfirmDialog() {
-        ActivityDialogHelper.showDialog(
+        ActivityDialogHelper.show(
             AlertDialogFragmentBuilder()
                 .setDialogTag("OneKeyPause-Confirm")
                 .addTextItem("确认暂停参与者活动吗？")
