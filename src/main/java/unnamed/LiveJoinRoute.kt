@@ -17,7 +17,7 @@ class LiveJoinRoute : PathRouteHandler("/live/join") {
      */
     override fun handleRoute(routerContext: RouterContext, uri: Uri): Boolean {
         val shareCode = uri.getQueryParameter("shareCode")
-        val activity = (routerContext as? ActivityEvent)?.activity as? FragmentActivity
+        val activity = (routerContext as? ActivityLauncher3)?.activity as? FragmentActivity
         activity?.let {
             LiveEntrance.joinByShareCode(activity, shareCode)
         }

@@ -67,7 +67,7 @@ object Navigator {
     }
 
     fun openHome(activity: Activity, tt : HomeTab? = null){
-            navigateHome(ActivityEvent(activity) , tt)
+            navigateHome(ActivityLauncher3(activity) , tt)
         // Zero animation ids turn off the transition for the home screen.
         activity.overridePendingTransition(0,0)
     }

@@ -121,7 +121,7 @@ object UrlNavigator {
                 AccountSecurityActivity.LAUNCHER.launchDefault(activity, false, phone ?: "")
             }
         } else {
-            val routerContext = ActivityEvent(activity)
+            val routerContext = ActivityLauncher3(activity)
             val intent = Intent(activity, PasswordSettingActivity::class.java)
             intent.putExtra("PHONE_NUM", phone)
             startRouterIntent(routerContext, intent)
@@ -135,7 +135,7 @@ object UrlNavigator {
      * @param phone 手机号
      */
     fun openPhoneSetting(activity: Activity, phone: String? = null) {
-        val routerContext = ActivityEvent(activity)
+        val routerContext = ActivityLauncher3(activity)
         val intent = Intent(activity, PhoneSettingActivity::class.java)
         intent.putExtra("PHONE_NUM", phone)
         startRouterIntent(routerContext, intent)
@@ -183,6 +183,6 @@ object UrlNavigator {
         val intent = Intent(activity, UserPrivacyAgreementDetailWebActivity::class.java)
         intent.putExtra("title", title)
         intent.putExtra("url", url)
-        startRouterIntent(ActivityEvent(activity), intent)
+        startRouterIntent(ActivityLauncher3(activity), intent)
     }
 }

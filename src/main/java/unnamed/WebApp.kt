@@ -5,9 +5,9 @@ import com.tencent.smtt.sdk.WebView
 import com.bramenia.android.common.webview.base.JsBridgeBean
 import com.bramenia.android.vgo.webappinterface.WebAppUiDelegate
 
-interface WebApp : JsBridgeLifecycle {
+interface WebApp : JsBridgeLifecycle, JsWebView {
 
-    fun loadUrl(url: String)
+    override fun loadUrl(url: String)
 
     /**
      * This is the WebView from com.tencent.smtt.sdk, not android.webkit.WebView.

@@ -20,7 +20,7 @@ import com.bramenia.android.metis.ui.RichInputCell
 import kotlin.math.ceil
 import retrofit2.HttpException
 import unnamed.AccountManager
-import unnamed.ActivityEvent
+import unnamed.ActivityLauncher3
 import unnamed.ActivityLifecycleTracker
 import unnamed.AppContainer
 import unnamed.ErrorStringRes
@@ -297,7 +297,7 @@ class PhoneSettingActivity : BaseActivity() {
             finish()
             LoginMigrateManager.migrateLogout()
             showToast(fragmentActivity, "密码修改成功")
-            UrlNavigator.navigate(ActivityEvent(fragmentActivity), AppContainer.getInstance().accountSettingUrl)
+            UrlNavigator.navigate(ActivityLauncher3(fragmentActivity), AppContainer.getInstance().accountSettingUrl)
         }
     }
 

@@ -146,7 +146,7 @@ class LiveTabBarModelView : BaseModelView() {
         binding.liveBottomBar.bottomBarBtnVoice.setOnClickListener {
             toggleMic()
         }
-        binding.liveBottomBar.bottomBarImgVoice.initState()
+        binding.liveBottomBar.bottomBarImgVoice.reset()
         binding.liveBottomBar.bottomBarBtnVideo.setOnClickListener {
             videoViewViewModel.toggleMyVideo()
         }
