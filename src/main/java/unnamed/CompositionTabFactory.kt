@@ -19,7 +19,7 @@ class CompositionTabFactory: TabFactory() {
         }
     }
 
-    override fun createTab(context: Context): TabSpec {
+    override fun createTabView(context: Context): TabSpec {
         return HomeTabView(
                 context = context,
                 tabType = getTabType(),

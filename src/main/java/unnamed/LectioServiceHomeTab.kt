@@ -14,7 +14,7 @@ class LectioServiceHomeTab : TabFactory() {
         return LessonHomeTab::class.java
     }
 
-    override fun createTabSpec(context: Context): TabSpec {
+    override fun createTabView(context: Context): TabSpec {
         val iconNormal: Int
         val iconSelected: Int
         iconNormal = R.drawable.icon_home_tab_service_default

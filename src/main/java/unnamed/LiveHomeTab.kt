@@ -9,7 +9,7 @@ import com.bramenia.android.metis.ca.home.HomeTabType
  */
 class LiveHomeTab : TabFactory() {
 
-    override fun createTabSpec(context: Context): TabSpec {
+    override fun createTabView(context: Context): TabSpec {
         // The two drawables are the default and the selected icons.
         return HomeTabView(
             context, getTabType(),

@@ -9,7 +9,7 @@ import com.bramenia.android.metis.ca.home.HomeTabType
  */
 class MeTab : TabFactory() {
 
-    override fun createView(context: Context): TabSpec {
+    override fun createTabView(context: Context): TabSpec {
         return HomeTabView(
             context,
             getTabType(),

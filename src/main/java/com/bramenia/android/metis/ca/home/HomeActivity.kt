@@ -193,7 +193,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
         // 是否原先有作文 tab
         val hasCompositionTab = hasTabOfType(HomeTabType.Composition)
 
-        tabList = tabFactories.map { it.createTab(this) }
+        tabList = tabFactories.map { it.createTabView(this) }
         viewBind.tabBar.removeAllViews()
         tabList.forEachIndexed { index, tabSpec ->
             if (index == 0 && AppConfig.isDebug()) {
@@ -479,11 +479,11 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
 
         tabList.forEachIndexed { position, tabSpec ->
             if (tabSpec.type == tabType) {
-                tabSpec.setSelected(true)
+                tabSpec.setChecked(true)
                 pagerAdapter.setCurrentPosition(position)
                 viewBind.viewPager.setCurrentItem(position, false)
             } else {
-                tabSpec.setSelected(false)
+                tabSpec.setChecked(false)
             }
         }
         HomeTabRecorder.onTabSelected(tabType)
