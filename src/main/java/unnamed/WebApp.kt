@@ -5,9 +5,9 @@ import com.tencent.smtt.sdk.WebView
 import com.bramenia.android.common.webview.base.JsBridgeBean
 import com.bramenia.android.vgo.webappinterface.WebAppUiDelegate
 
-interface WebApp : JsBridgeLifecycle, JsWebView {
+interface WebApp : JsBridgeLifecycle {
 
-    override fun loadUrl(url: String)
+    fun loadUrl(url: String)
 
     /**
      * This is the WebView from com.tencent.smtt.sdk, not android.webkit.WebView.
