@@ -31,7 +31,7 @@ class ChatRobotPresenter(
         val robot = robotContainer
         val isAnimation = Ref.BooleanRef()
         val job = Ref.ObjectRef<Job?>()
-        robot.pbRobot.attachClickListener(View.OnClickListener { view ->
+        robot.pbRobot.setOnClickListener(View.OnClickListener { view ->
             onRobotClick(isAnimation, job, robot, view)
         })
     }

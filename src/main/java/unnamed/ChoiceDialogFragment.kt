@@ -50,7 +50,7 @@ class ChoiceDialogFragment : BottomDialogFragment() {
                 item.setOnClickListener {
                     // Ignores taps during the dismiss animation, so onItemClick fires at most once
                     // per animation.
-                    if (isAnimating) return@setOnClickListener
+                    if (isClickBlocked()) return@setOnClickListener
                     dismissAnimated()
                     // The callback runs after dismissal starts, so it must not expect the dialog
                     // to still be showing.

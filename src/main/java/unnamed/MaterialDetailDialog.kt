@@ -56,7 +56,7 @@ class MaterialDetailDialog : BaseBottomSheetDialogFragment<Unit>() {
     override fun onDestroy() {
         // viewBind is lazy, so if the view was never created, this call inflates the layout before
         // releasing it.
-        viewBind.webViewWithState.release()
+        viewBind.webViewWithState.destroyWebApp()
         super.onDestroy()
     }
 }

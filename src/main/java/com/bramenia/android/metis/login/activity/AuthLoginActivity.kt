@@ -49,7 +49,7 @@ class AuthLoginActivity : ViewBindBaseActivity<ActivityAuthLoginBinding>() {
     }
 
     override fun onDestroy() {
-        viewBind.webViewWithState.onDestroy()
+        viewBind.webViewWithState.destroyWebApp()
         super.onDestroy()
     }
 
