@@ -60,7 +60,7 @@ fun SlideShineView.startLoadingAnim() {
 }
 
 private fun updatePhase(loadingView: SlideShineView, animator: ValueAnimator) {
-    loadingView.phase = animator.animatedFraction
+    loadingView.setPhase(animator.animatedFraction)
 }
 
 

@@ -57,7 +57,7 @@ class CheckableTagTextView @JvmOverloads constructor(
     init {
         applyState()
         gravity = Gravity.CENTER
-        setSafeClickListener {
+        ClickListenerHelper.setSafeClickListener(this) {
             // A user click flips the state and notifies the listener, unlike updateChecked's
             // default.
             checked = !checked

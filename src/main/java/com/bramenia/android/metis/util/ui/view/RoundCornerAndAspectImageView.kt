@@ -29,7 +29,7 @@ class RoundCornerAndAspectImageView : AppCompatImageView {
                 if (aspect != 0f) {
                     // A zero aspect means unset and leaves ratio null, so measuring then skips the
                     // second pass.
-                    ratio = AspectRatio.fromRatio(aspect * 1.0, true)
+                    ratio = AspectRatio.create(aspect * 1.0, true)
                 }
                 radius = array.getDimensionPixelSize(StyleableAttrs.MetisUtilRoundCornerAndAspectImageView_view_radius, 0).toFloat()
                 clip = array.getBoolean(StyleableAttrs.MetisUtilRoundCornerAndAspectImageView_view_clip, false)

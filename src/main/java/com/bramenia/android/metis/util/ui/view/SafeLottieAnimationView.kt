@@ -3,7 +3,7 @@ package com.bramenia.android.metis.util.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
-import unnamed.LottieHelper
+import unnamed.setErrorListener
 
 class SafeLottieAnimationView @JvmOverloads constructor(
     context: Context,
@@ -15,6 +15,6 @@ class SafeLottieAnimationView @JvmOverloads constructor(
      * Runs once at construction, before any animation is set on the view.
      */
     init {
-        LottieHelper.makeSafe(this)
+        setErrorListener()
     }
 }
