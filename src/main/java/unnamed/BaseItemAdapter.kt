@@ -14,8 +14,6 @@ open class BaseItemAdapter(val typeRegistry: MultiTypePool) : LoadMoreAdapter3<C
     @Suppress("UNCHECKED_CAST")
     private fun delegateAt(viewType: Int) = typeRegistry.getDelegate(viewType) as ItemDelegate<Any, RecyclerView.ViewHolder>
 
-    fun getItem(position: Int): CheckableItem? = items.getOrNull(position)
-
     override fun getItemType(position: Int): Int = getItemTypeFor(items[position].javaClass)
 
     override fun getItemTypeFor(type: Class<*>): Int =

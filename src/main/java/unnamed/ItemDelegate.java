@@ -27,12 +27,8 @@ public abstract class ItemDelegate<T, VH extends RecyclerView.ViewHolder> {
     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
     }
 
-    /** A click on a child view the delegate wired with {@link #dispatchChildClick}. */
+    /** A click on one of the item's child views, for delegates that report those. */
     public void onChildClick(View view, RecyclerView.ViewHolder holder, int position) {
-    }
-
-    public void dispatchChildClick(View view, RecyclerView.ViewHolder holder) {
-        onChildClick(view, holder, holder.getBindingAdapterPosition());
     }
 
     public boolean isClickable() {

@@ -36,8 +36,4 @@ public class MultiTypePool {
     public ItemDelegate<?, ?> getDelegate(int index) {
         return delegates.get(index);
     }
-
-    public int size() {
-        return classes.size();
-    }
 }
