@@ -20,7 +20,7 @@ class CompositionTabFactory: TabFactory() {
         }
     }
 
-    override fun createTab(context: Context): TabSpec {
+    override fun createTabView(context: Context): TabSpec {
         return HomeTabView(
                 context = context,
                 tabType = getTabType(),

@@ -62,8 +62,8 @@ open class LoadingDialogFragment : BaseDialogFragment2() {
         com.bumptech.glide.Glide.with(this).load(viewBundle.imageUrl).placeholder(viewBundle.imageUrl).into(viewBundle.imageView)
 
         if (useCustomWindow()) {
-            WindowHelper.makeTransparent(dlg.window)
-            WindowHelper.adjustInsets(dlg, viewBundle.rootView)
+            WindowHelper.setupWindow(dlg.window)
+            WindowHelper.fitStatusBar(viewBundle.rootView)
         }
 
         return dlg

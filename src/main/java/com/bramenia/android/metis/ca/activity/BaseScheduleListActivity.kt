@@ -20,7 +20,7 @@ import unnamed.AccountManager
 import unnamed.BaseItemAdapter
 import unnamed.CheckableItem
 import unnamed.EmptyStateData
-import unnamed.ItemTypePool
+import unnamed.MultiTypePool
 import unnamed.LoadFailStateData
 import unnamed.LoadMoreAdapter3
 import unnamed.LoadingStateData
@@ -61,9 +61,9 @@ abstract class BaseScheduleListActivity : BaseRecyclerViewActivity<CheckableItem
     }
 
     override fun createAdapter(): LoadMoreAdapter3<CheckableItem> {
-        val pool = ItemTypePool()
+        val pool = MultiTypePool()
             .register(StateData::class.java, StateViewBinder())
-        return object : BaseItemAdapter<CheckableItem>(createTypePool(pool)) {
+        return object : BaseItemAdapter(createTypePool(pool)) {
             override fun onItemBound(view: View, holder: RecyclerView.ViewHolder, position: Int) {
                 val data = getItems().getOrNull(position)
                 // 数据为加载失败状态时重新加载
@@ -81,7 +81,7 @@ abstract class BaseScheduleListActivity : BaseRecyclerViewActivity<CheckableItem
 
     override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {}
 
-    protected abstract fun createTypePool(typePool: ItemTypePool): ItemTypePool
+    protected abstract fun createTypePool(typePool: MultiTypePool): MultiTypePool
 
     protected abstract suspend fun loadSchedules(): List<ScheduleHolder>
 
@@ -114,7 +114,7 @@ abstract class BaseScheduleListActivity : BaseRecyclerViewActivity<CheckableItem
         super.onCreate(savedInstanceState)
 
         WindowHelper.setupWindow(this)
-        WindowHelper.setupDecorView(this, window.decorView)
+        WindowHelper.setStatusBarMode(this, window.decorView)
 
         // The restore key includes the concrete subclass name, so each schedule screen reads only
         // its own saved day.
