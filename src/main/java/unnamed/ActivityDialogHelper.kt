@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import kotlin.Unit
 import kotlin.jvm.internal.Ref
 
 /**
@@ -49,4 +50,12 @@ fun DialogFragment.showInChildFragment(fragment: Fragment, allowStateLoss: Boole
 fun DialogFragment.showInActivity(activity: FragmentActivity, allowStateLoss: Boolean = true) {
     val fm = activity.supportFragmentManager
     FragmentShowHelper.show(fm, this, allowStateLoss)
+}
+
+/** Java-style entry to [showInActivity] for callers that name the helper. */
+object ActivityDialogHelper {
+    @JvmStatic
+    @JvmOverloads
+    fun show(dialog: DialogFragment, activity: FragmentActivity, allowStateLoss: Boolean = true) =
+        dialog.showInActivity(activity, allowStateLoss)
 }

@@ -19,7 +19,7 @@ class AiTextChatItemProvider :
         private const val TAG = "AITextChatItemProvider"
     }
 
-    override fun onBindViewHolder(
+    override fun bind(
         holder: BindingViewHolder<MetisThothViewChatTextItemBinding>,
         data: TextChatItem,
         position: Int,
@@ -60,7 +60,7 @@ class AiTextChatItemProvider :
         bindAudioControls(holder, data)
     }
 
-    override fun onBindViewHolderWithPayload(
+    override fun partialBind(
         holder: BindingViewHolder<MetisThothViewChatTextItemBinding>,
         data: TextChatItem,
         position: Int,
@@ -93,7 +93,7 @@ class AiTextChatItemProvider :
         }
     }
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): BindingViewHolder<MetisThothViewChatTextItemBinding> {

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import xcrash.XCrash
 import java.io.File
+import kotlin.Unit
 
 object AnrMonitor {
     /**
@@ -19,7 +20,8 @@ object AnrMonitor {
     fun startAnrMonitor(context: Context, onAnrCallback: (File) -> Unit) {
         XCrash.init(
             context,
-            XCrash.InitParameters().a().b().c().h(true).g(false).f(false).e(true)
-                .d { path, extra -> notifyAnrFile(onAnrCallback, path, extra) })
+            XCrash.InitParameters().disableJavaCrashHandler().disableNativeCrashHandler().enableAnrCrashHandler()
+                .setAnrRethrow(true).setAnrDumpNetwork(false).setAnrDumpFds(false).setAnrCheckProcessState(true)
+                .setAnrCallback { path, extra -> notifyAnrFile(onAnrCallback, path, extra) })
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import kotlin.Unit
 
 /**
  * Bottom sheet listing items with a cancel button. Set items, selectedIndex and onItemClick before
@@ -50,7 +51,7 @@ class ChoiceDialogFragment : BottomDialogFragment() {
                 item.setOnClickListener {
                     // Ignores taps during the dismiss animation, so onItemClick fires at most once
                     // per animation.
-                    if (isAnimating) return@setOnClickListener
+                    if (isClickBlocked()) return@setOnClickListener
                     dismissAnimated()
                     // The callback runs after dismissal starts, so it must not expect the dialog
                     // to still be showing.

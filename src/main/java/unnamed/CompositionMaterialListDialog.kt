@@ -20,6 +20,7 @@ import com.bramenia.android.metis.thoth.api.CompositionChatApi
 import com.bramenia.android.metis.thoth.api.LibraryMaterial
 import com.bramenia.android.metis.thoth.databinding.MetisThothDialogCompostionMaterialListBinding
 import com.bramenia.android.metis.video.activity.FullScreenReplayActivity
+import kotlin.Unit
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -42,7 +43,7 @@ class CompositionMaterialListDialog: BaseBottomSheetDialogFragment<Unit>() {
             dialogFragment.arguments = Bundle().apply {
                 putString("arg_homework_id", homeworkId)
             }
-            dialogFragment.c0(fragmentManager, "CompositionMaterialListBottomSheetDialog")
+            dialogFragment.show(fragmentManager, "CompositionMaterialListBottomSheetDialog")
         }
 
         fun openMaterialDetail(context: Context, materialId: String) {
@@ -68,7 +69,7 @@ class CompositionMaterialListDialog: BaseBottomSheetDialogFragment<Unit>() {
     private val homeworkId by lazy { arguments?.getString("arg_homework_id").orEmpty() }
 
     override fun init(dialogView: View) {
-        binding.btnClose.setOnClickListener { O() }
+        binding.btnClose.setOnClickListener { dismissAllowingStateLoss() }
         binding.rvCompositionMaterialList.layoutManager = LinearLayoutManager(context)
         binding.rvCompositionMaterialList.adapter = adapter
         loadMaterials(homeworkId)
@@ -108,7 +109,7 @@ class CompositionMaterialListDialog: BaseBottomSheetDialogFragment<Unit>() {
             }
             adapter.updateData2(data)
             // Returns to the top after new data arrives.
-            binding.rvCompositionMaterialList.t1(0)
+            binding.rvCompositionMaterialList.scrollToPosition(0)
         }.catchError {
             // Any failure in the request or the mapping replaces the list with one failure
             // placeholder.
@@ -127,7 +128,7 @@ class CompositionMaterialListDialog: BaseBottomSheetDialogFragment<Unit>() {
          * Despite its name, this override handles a row tap: library items open the detail page,
          * self-uploaded items open the file.
          */
-        override fun onBindViewHolder(host: View, holder: RecyclerView.u, position: Int) {
+        override fun onBindViewHolder(host: View, holder: RecyclerView.ViewHolder, position: Int) {
             val data = getDataList()[position]
             when (data) {
                 is LibraryMaterial -> {
@@ -145,7 +146,7 @@ class CompositionMaterialListDialog: BaseBottomSheetDialogFragment<Unit>() {
             // Materials of the same kind are the same item when ids match; all other pairs fall
             // back to the base comparison.
             val diff = DiffUtil.calculateDiff(object : BaseDiffCallback(this@MaterialListAdapter, newList) {
-                override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+                override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                     val oldItem = getOldList()[oldItemPosition]
                     val newItem = newList[newItemPosition]
                     if (oldItem is LibraryMaterial && newItem is LibraryMaterial) {
@@ -153,7 +154,7 @@ class CompositionMaterialListDialog: BaseBottomSheetDialogFragment<Unit>() {
                     } else if (oldItem is SelfUploadMaterial && newItem is SelfUploadMaterial) {
                         return oldItem.id == newItem.id
                     }
-                    return super.b(oldItemPosition, newItemPosition)
+                    return super.areItemsTheSame(oldItemPosition, newItemPosition)
                 }
             })
             // The new list must be stored before dispatching, since the dispatched notifications

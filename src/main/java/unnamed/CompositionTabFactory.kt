@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import com.bramenia.android.metis.ca.home.HomeTabType
 import com.bramenia.android.metis.ca.home.composition.stu.StuAICompositionFragment
+import kotlin.Unit
 
 class CompositionTabFactory: TabFactory() {
 
@@ -19,7 +20,7 @@ class CompositionTabFactory: TabFactory() {
         }
     }
 
-    override fun createTab(context: Context): TabSpec {
+    override fun createTabView(context: Context): TabSpec {
         return HomeTabView(
                 context = context,
                 tabType = getTabType(),

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Result
+import kotlin.Unit
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlin.coroutines.Continuation

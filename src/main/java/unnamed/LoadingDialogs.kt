@@ -11,6 +11,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.bramenia.android.metis.ui.attribute.view.ButtonType
+import kotlin.Unit
 
 object LoadingDialogs {
 
@@ -51,7 +52,7 @@ object LoadingDialogs {
         try {
             // Dismissal can throw IllegalArgumentException; it is caught and logged so the caller
             // does not crash.
-            dialog.N()
+            dialog.dismiss()
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
@@ -105,7 +106,7 @@ object LoadingDialogs {
 
         val builderDialog = dialog.build()
         // The dialog is shown here; the caller gets it only to keep a handle on it.
-        ActivityDialogHelper.showDialog(builderDialog, activity)
+        ActivityDialogHelper.show(builderDialog, activity)
 
         return builderDialog
     }

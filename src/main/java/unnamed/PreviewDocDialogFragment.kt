@@ -13,6 +13,7 @@ import com.bramenia.android.metis.previewdoc.databinding.MetisPreviewDocFragment
 import com.bramenia.android.metis.ui.TitleBar
 
 import java.io.File
+import kotlin.Unit
 
 import kotlin.coroutines.resume
 
@@ -43,7 +44,7 @@ class PreviewDocDialogFragment(
                 val arguments = Bundle()
                 arguments.putString("filePath", filePath)
                 fragment.arguments = arguments
-                fragment.c0(fragmentManager, "PREVIEW_FRAGMENT_TAG")
+                fragment.show(fragmentManager, "PREVIEW_FRAGMENT_TAG")
             }
     }
 
@@ -55,13 +56,13 @@ class PreviewDocDialogFragment(
         if (filePath.isNullOrEmpty() || StringUtils3.isBlank(filePath)) {
             // On failure the fragment closes and returns early, leaving file uninitialised;
             // onCreateDialog reading file would then throw.
-            O()
+            dismissAllowingStateLoss()
             callback?.invoke(false)
             return
         }
         file = File(filePath)
         if (!file.exists()) {
-            O()
+            dismissAllowingStateLoss()
             callback?.invoke(false)
             return
         }
@@ -72,7 +73,7 @@ class PreviewDocDialogFragment(
         initReaderView(dialog)
         // NONE leaves the status bar untouched; LIGHT selects the light status bar mode.
         if (theme != ThemeMode.NONE) {
-            WindowHelper.setupStatusBar(dialog.window)
+            WindowHelper.setupWindow(dialog.window)
             WindowHelper.setStatusBarMode(dialog, dialog.window!!.decorView, theme == ThemeMode.LIGHT)
         }
         return dialog
@@ -90,7 +91,7 @@ class PreviewDocDialogFragment(
             tbsReaderView.openFile(arguments)
             callback?.invoke(true)
         } else {
-            O()
+            dismissAllowingStateLoss()
             callback?.invoke(false)
         }
 
@@ -113,7 +114,7 @@ class PreviewDocDialogFragment(
 
             // Back always closes the dialog and is consumed.
             override fun interceptBack(): Boolean {
-                O()
+                dismissAllowingStateLoss()
                 return true
             }
         })

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.bramenia.android.metis.login.api.LoginUserRole
 import com.bramenia.android.metis.login.databinding.DialogLoginRoleSelectBinding
+import kotlin.Unit
 
 /**
  * 用户角色选择弹窗 Dialog Fragment
@@ -87,13 +88,13 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
         }
         initView()
         WindowHelper.setupWindow(dialog.window)
-        WindowHelper.adjustForDialog(dialog, rootViewBinding.root)
+        WindowHelper.fitStatusBar(rootViewBinding.root)
         if(AppConfig.isFullScreenPageEnabled()) {
             // On first creation roleItems is usually empty, so item is null and the window stays
             // in dialog mode until setPrimaryItem says otherwise.
             val item = roleItems.value?.getOrNull(rootViewBinding.viewPager.currentItem)
             if (item == CompleteStudentInfoPageCardItem) {
-                WindowHelper.applyFullScreen(dialog.window)
+                WindowHelper.setupWindow(dialog.window)
             }
         }
 
@@ -105,7 +106,7 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
 
     fun initView() {
         val root = rootViewBinding.root
-        RoleSelectDialogHelper.setRootClickListener(root) { KeyboardUtils.hideSoftInput(it.context, it) }
+        RoleSelectDialogHelper.setRootClickListener(root) { KeyboardUtils.hideKeyboard(it.context, it) }
         RoleSelectDialogHelper.setClickListener(rootViewBinding.titleBar.getLeftView()) {
             onBackClicked(it)
         }
@@ -173,9 +174,9 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
                     // changes, not on every setPrimaryItem call.
                     if(isBindChildPage != wasBindChildPage || isCompletePage != wasCompletePage) {
                         if (isFullScreen) {
-                            WindowHelper.applyFullScreen(dialog?.window)
+                            WindowHelper.setupWindow(dialog?.window)
                         } else {
-                            WindowHelper.adjustForDialog(dialog, rootViewBinding.root)
+                            WindowHelper.fitStatusBar(rootViewBinding.root)
                         }
                         rootViewBinding.titleBar.setLeftDrawable(
                             if (isFullScreen) LoginRes.metis_login_icon_login_back
@@ -243,7 +244,7 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
                 }
 
                 private fun hideKeyboardOnItemClick(view: View) {
-                    KeyboardUtils.hideSoftInput(view.context, view)
+                    KeyboardUtils.hideKeyboard(view.context, view)
                 }
 
                 // Defaults are captured at adapter creation, before any page has restyled the
@@ -268,7 +269,7 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
 
                 override fun onPageSelected(position: Int) {
                     updateTitleBarVisibility()
-                    KeyboardUtils.hideSoftInput(context, rootView)
+                    KeyboardUtils.hideKeyboard(context, rootView)
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {

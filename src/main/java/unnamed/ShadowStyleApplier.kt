@@ -1,6 +1,7 @@
 package unnamed
 
 import com.mikepenz.iconics.IconicsDrawable
+import kotlin.Unit
 
 /**
  * Holds all four shadow values so they are applied together in one step.
@@ -12,9 +13,9 @@ class ShadowStyleApplier(
     private val shadowColor: Int
 ): (IconicsDrawable) -> Unit {
     override fun invoke(iconicsDrawable: IconicsDrawable) {
-        iconicsDrawable.R(shadowRadius)
-        iconicsDrawable.P(shadowDx)
-        iconicsDrawable.Q(shadowDy)
-        iconicsDrawable.O(shadowColor)
+        iconicsDrawable.shadowRadiusPx = shadowRadius.toFloat()
+        iconicsDrawable.shadowDxPx = shadowDx.toFloat()
+        iconicsDrawable.shadowDyPx = shadowDy.toFloat()
+        iconicsDrawable.shadowColorInt = shadowColor
     }
 }

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentManager
 import com.bramenia.android.metislive.pickmedia.starter.AbstractStartResultContract
+import kotlin.Unit
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -74,7 +75,7 @@ class StartResultLauncher<I, O>(
                 putParcelable("RESULT_CONTRACT", startResultContract)
             }
             newFragment.arguments = extras
-            fm.p().add(newFragment, tag).l()
+            fm.beginTransaction().add(newFragment, tag).commitNowAllowingStateLoss()
             return newFragment
         }
         return oldFragment

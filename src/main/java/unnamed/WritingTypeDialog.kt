@@ -19,6 +19,7 @@ import com.bramenia.android.metis.thoth.api.Genres
 import com.bramenia.android.metis.thoth.databinding.MetisThothDialogSelectWritingTypeBinding
 import com.bramenia.android.metis.thoth.databinding.MetisThothSelectWritingTypeItemBinding
 import com.bramenia.android.metis.thoth.fragment.CorrectCompositionDetailViewModel
+import kotlin.Unit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
@@ -67,7 +68,7 @@ class WritingTypeDialog : BaseBottomSheetDialogFragment<Unit>() {
         if (it.resultCode == Activity.RESULT_OK) {
             // 主动关闭当前的Activity
             activity?.finish()
-            N()
+            dismiss()
         }
     }
 
@@ -217,7 +218,7 @@ class WritingTypeDialog : BaseBottomSheetDialogFragment<Unit>() {
         }
     }
 
-    override fun createContentView(dialog: com.google.android.material.bottomsheet.a): View {
+    override fun createContentView(dialog: com.google.android.material.bottomsheet.BottomSheetDialog): View {
         viewBinding = MetisThothDialogSelectWritingTypeBinding.inflate(layoutInflater)
         return viewBinding.root
     }
@@ -246,7 +247,7 @@ class WritingTypeDialog : BaseBottomSheetDialogFragment<Unit>() {
     }
 
     private fun onSkipClick(view: View) {
-        this.O()
+        this.dismissAllowingStateLoss()
     }
 
     private fun onConfirmClick(view: View) {
@@ -254,7 +255,7 @@ class WritingTypeDialog : BaseBottomSheetDialogFragment<Unit>() {
         // Confirming the genre that was already current, or confirming with nothing selected while
         // genreName is null, only dismisses, so no switch request or callback is sent.
         if (selectGenre?.name == genreName) {
-            this.N()
+            this.dismiss()
             return
         }
 
@@ -280,7 +281,7 @@ class WritingTypeDialog : BaseBottomSheetDialogFragment<Unit>() {
                     }
                 )
 
-                O()
+                dismissAllowingStateLoss()
 
                 // Launched on lifecycleScope because emit suspends; the dialog has already been
                 // asked to close by the call above.

@@ -11,14 +11,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.m
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.bramenia.android.metis.imagePreview.databinding.ActivityImagePreviewBinding
 import kotlin.math.min
 import unnamed.ActivityLifecycleTracker
 import unnamed.ImagePreviewFragmentConfig
 import unnamed.hideNavigationBar
 import unnamed.hideStatusBar
-import unnamed.zi6
+import androidx.core.app.SharedElementCallback
 
 /**
  * Full-screen pager that previews the images in an ImagePreviewConfig passed through the intent,
@@ -102,10 +102,10 @@ class ImagePreviewActivity : FragmentActivity() {
         window.hideNavigationBar()
 
         // Setup shared element transition
-        setEnterSharedElementCallback(object : zi6() {
+        setEnterSharedElementCallback(object : SharedElementCallback() {
             // Maps "TRANSITION_IMAGE" to the image view of the page currently shown, so entering
             // and returning animate the visible image.
-            override fun d(names: List<String>?, elements: MutableMap<String, View>?) {
+            override fun onMapSharedElements(names: List<String>?, elements: MutableMap<String, View>?) {
                 val fragment = (binding.viewPager.adapter as PreviewAdapter).getCurrentFragment() as SingleImagePreviewFragment?
                 val view = fragment?.imageView
                 if (view != null && elements != null) {
@@ -126,24 +126,24 @@ class ImagePreviewActivity : FragmentActivity() {
      * Adapter with one page per original image; primaryFragment tracks the page last set as
      * primary.
      */
-    class PreviewAdapter(activity: FragmentActivity, val config: ImagePreviewConfig) : m(activity.supportFragmentManager, 1) {
+    class PreviewAdapter(activity: FragmentActivity, val config: ImagePreviewConfig) : FragmentStatePagerAdapter(activity.supportFragmentManager, 1) {
 
         private var primaryFragment: Fragment? = null
 
-        override fun p(container: ViewGroup, position: Int, fragment: Any) {
-            super.p(container, position, fragment)
+        override fun setPrimaryItem(container: ViewGroup, position: Int, fragment: Any) {
+            super.setPrimaryItem(container, position, fragment)
             primaryFragment = fragment as Fragment
         }
 
         /**
          * Safe only after isValid, which guarantees originals is non-null and non-empty.
          */
-        override fun d() = config.originals!!.size
+        override fun getCount() = config.originals!!.size
 
         /**
          * The thumbnail is optional per page; getOrNull yields null when none is given.
          */
-        override fun t(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return SingleImagePreviewFragment.newInstance(
                 ImagePreviewFragmentConfig(
                     original = config.originals!![position],

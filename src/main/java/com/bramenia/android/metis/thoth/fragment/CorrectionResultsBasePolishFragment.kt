@@ -23,7 +23,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import unnamed.ActivityUtils
-import unnamed.AdapterDiffCallback
+import unnamed.ItemDiffCallback
 import unnamed.BaseViewBindingFragment
 import unnamed.DimenUtils
 import unnamed.EmptyStateData
@@ -31,7 +31,7 @@ import unnamed.FontUtils
 import unnamed.FontWeight
 import unnamed.FrogLogger3
 import unnamed.LoadFailStateData
-import unnamed.MultiTypeAdapter
+import unnamed.BaseItemAdapter
 import unnamed.MultiTypePool
 import unnamed.PolishResultStateItemViewProvider
 import unnamed.ShineAnimator
@@ -118,7 +118,7 @@ abstract class CorrectionResultsBasePolishFragment :
                     PolishResultStateItemViewProvider(viewModel.hasHomeworkId())
                 )
             )
-            g(PageChangeCallback())
+            registerOnPageChangeCallback(PageChangeCallback())
             // With only two pages, a limit of 2 keeps both pages alive so switching tabs does not
             // rebuild either one.
             offscreenPageLimit = 2
@@ -185,7 +185,7 @@ abstract class CorrectionResultsBasePolishFragment :
             // them.
             magicIndicator.isVisible = detailState is PolishPageState.Success
             magicIndicator.navigator.h()
-            val polishPageAdapter = viewPager.adapter as MultiTypeAdapter
+            val polishPageAdapter = viewPager.adapter as BaseItemAdapter
             // The diff is computed before updateDataList so the callback can still read the
             // adapter's old list; dispatching afterwards applies the change against the new data.
             val diffResult = DiffUtil.calculateDiff(
@@ -225,7 +225,7 @@ abstract class CorrectionResultsBasePolishFragment :
     }
 }
 
-class PolishPageAdapter(pool: MultiTypePool) : MultiTypeAdapter(pool) {
+class PolishPageAdapter(pool: MultiTypePool) : BaseItemAdapter(pool) {
     override fun isItemClickEnabled(): Boolean {
         return false
     }
@@ -241,11 +241,11 @@ class PolishPageAdapter(pool: MultiTypePool) : MultiTypeAdapter(pool) {
 }
 
 internal class PolishPageDiffCallback(
-    adapter: MultiTypeAdapter,
+    adapter: BaseItemAdapter,
     list: List<PolishPageState>,
-) : AdapterDiffCallback(adapter, list) {
+) : ItemDiffCallback(adapter, list) {
 
-    override fun c(
+    override fun getChangePayload(
         oldItemPosition: Int,
         newItemPosition: Int,
     ): Any? {
@@ -255,11 +255,11 @@ internal class PolishPageDiffCallback(
         return if (oldItem is PolishPageState.Success && newItem is PolishPageState.Success) {
             "PolishResultStateItemViewProvider"
         } else {
-            super.c(oldItemPosition, newItemPosition)
+            super.getChangePayload(oldItemPosition, newItemPosition)
         }
     }
 
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         // Contents count as the same only when the states are equal, so a new but equal state
         // causes no rebind.
         return oldList[oldItemPosition] == newList[newItemPosition]
@@ -269,7 +269,7 @@ internal class PolishPageDiffCallback(
      * Items are matched by position alone: page 0 always maps to page 0, so a state change is
      * treated as a content change, never as a move.
      */
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return oldItemPosition == newItemPosition
     }
 }
@@ -289,6 +289,6 @@ internal class ColorTitleView(context: Context) : ColorTransitionPagerTitleView(
 }
 
 internal class PageChangeCallback : ViewPager2.OnPageChangeCallback() {
-    override fun c(position: Int) {
+    override fun onPageScrollStateChanged(position: Int) {
     }
 }

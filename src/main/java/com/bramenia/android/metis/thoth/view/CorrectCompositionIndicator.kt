@@ -7,12 +7,12 @@ import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.AdapterDiffCallback
+import unnamed.ItemDiffCallback
 import unnamed.DimenUtils
 import unnamed.IndicatorItem
 import unnamed.IndicatorItemBinder
-import unnamed.ItemTypePool
-import unnamed.MultiTypeAdapter
+import unnamed.MultiTypePool
+import unnamed.BaseItemAdapter
 import unnamed.setSpacing
 
 class CorrectCompositionIndicator @JvmOverloads constructor(
@@ -30,12 +30,12 @@ class CorrectCompositionIndicator @JvmOverloads constructor(
        layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
        setSpacing(DimenUtils.dpToPx(12, context), 0, 0, false)
 
-       val typePool = ItemTypePool().register(IndicatorItem::class.java, IndicatorItemBinder())
-       setAdapter(object : MultiTypeAdapter(typePool) {
+       val typePool = MultiTypePool().register(IndicatorItem::class.java, IndicatorItemBinder())
+       setAdapter(object : BaseItemAdapter(typePool) {
 
            override fun isEnabledByDefault(): Boolean = false
 
-           override fun onItemClick(v: View, holder: RecyclerView.u, adapterPosition: Int) {
+           override fun onItemClick(v: View, holder: RecyclerView.ViewHolder, adapterPosition: Int) {
                indicatorClickListener?.invoke(
                    adapter.getItems()[adapterPosition] as IndicatorItem,
                    adapterPosition
@@ -52,7 +52,7 @@ class CorrectCompositionIndicator @JvmOverloads constructor(
             indicator.copy(selected = index == position)
         }
         submitIndicators(newIndicators)
-        t1(position)
+        scrollToPosition(position)
     }
 
     fun setIndicators(indicators: List<IndicatorItem>) {
@@ -72,8 +72,8 @@ class CorrectCompositionIndicator @JvmOverloads constructor(
         indicatorClickListener = onIndicatorClick
     }
 
-    override fun getAdapter(): MultiTypeAdapter {
-        return super.getAdapter() as MultiTypeAdapter
+    override fun getAdapter(): BaseItemAdapter {
+        return super.getAdapter() as BaseItemAdapter
     }
 
     /**
@@ -95,13 +95,13 @@ class CorrectCompositionIndicator @JvmOverloads constructor(
 
     class IndicatorDiffCallback(
         private val newIndicators: List<IndicatorItem>,
-        adapter: MultiTypeAdapter
-    ) : AdapterDiffCallback(adapter, newIndicators) {
+        adapter: BaseItemAdapter
+    ) : ItemDiffCallback(adapter, newIndicators) {
         /**
          * An item's identity is its name, and a change in the selected flag only counts as a
          * content change. Duplicate names may match the wrong rows.
          */
-        override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val oldIndicator = getAdapter().getItems()[oldItemPosition] as IndicatorItem
             val newIndicator = newIndicators[newItemPosition]
 

@@ -31,14 +31,14 @@ import unnamed.CompositionChatViewModel
 import unnamed.CompositionChatViewModel2
 import unnamed.CompositionMaterialListDialog
 import unnamed.CorrectionStatus
-import unnamed.DataSource
+import com.bumptech.glide.load.DataSource
 import unnamed.DimenUtils
 import unnamed.GradeSettings
 import unnamed.JsonUtils
 import unnamed.KeyboardUtils
-import unnamed.LoadException
-import unnamed.RequestListener
-import unnamed.Target
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import unnamed.WritingCompositionViewModel
 import unnamed.withPrevious
 
@@ -207,7 +207,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
             analytics.logClick("/click/CompositionTutorship/AIRecord")
             // The keyboard is hidden before leaving so that it does not stay open over the summary
             // screen.
-            KeyboardUtils.hide(activity, activity.currentFocus)
+            KeyboardUtils.hideKeyboard(activity, activity.currentFocus)
             activity.startActivity(
                 Intent(activity, CompositionChatSummaryActivity::class.java).apply {
                     putExtra("chatId", summaryViewModel.chatId.value)
@@ -265,7 +265,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
                     }
 
                     override fun onLoadFailed(
-                        e: LoadException?,
+                        e: GlideException?,
                         model: Any?,
                         target: Target<Drawable>?,
                         isFirstResource: Boolean
@@ -303,7 +303,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
                     }
 
                     override fun onLoadFailed(
-                        e: LoadException?,
+                        e: GlideException?,
                         model: Any?,
                         target: Target<Drawable>?,
                         isFirstResource: Boolean
@@ -347,7 +347,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
                     }
 
                     override fun onLoadFailed(
-                        e: LoadException?,
+                        e: GlideException?,
                         model: Any?,
                         target: Target<Drawable>?,
                         isFirstResource: Boolean
@@ -392,7 +392,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
                     }
 
                     override fun onLoadFailed(
-                        e: LoadException?,
+                        e: GlideException?,
                         model: Any?,
                         target: Target<Drawable>?,
                         isFirstResource: Boolean

@@ -350,7 +350,7 @@ class LecturerTabBarModelView : BaseModelView() {
     }
 
     private fun initStudentVideo() {
-        lifecycleScope.b {
+        lifecycleScope.launchWhenResumed {
             lecturerLiveStudentVideoViewModel.onVideoMicUser.collect {
                 // A non-null user means a video mic is active. The right panel is then collapsed
                 // to free the screen for the split layout.
@@ -438,7 +438,7 @@ class LecturerTabBarModelView : BaseModelView() {
                 },
                 ValueAnimator.ofFloat(
                     *floatArrayOf(
-                        (binding.liveContainerRoot.layoutParams as ConstraintLayout.LayoutParams).G,
+                        (binding.liveContainerRoot.layoutParams as ConstraintLayout.LayoutParams).horizontalBias,
                         if (!show && isRightPanelShowing()) {
                             0f
                         } else {
@@ -448,7 +448,7 @@ class LecturerTabBarModelView : BaseModelView() {
                 ).apply {
                     addUpdateListener { animation ->
                         binding.liveContainerRoot.layoutParams = (binding.liveContainerRoot.layoutParams as ConstraintLayout.LayoutParams).apply {
-                            G = animation.animatedValue as Float
+                            horizontalBias = animation.animatedValue as Float
                         }
                     }
                 },
