@@ -1,0 +1,4 @@
+package unnamed
+
+/** A room member row in the report (complaint) panel: name and id, and what tapping "report" does. */
+class ReportUserItem(val name: String, val userId: Long, val onReport: () -> Unit) : CheckableItem()
