@@ -16,9 +16,9 @@ class LoginAuthWebView(webApp: WebApp, private val handler: (WebBean) -> Unit) :
         bridge.registerHandler(AuthTokenBean::class.java, AuthTokenListener(this))
     }
 
-    private class AuthTokenListener(private val owner: LoginAuthWebView) : WebMessageHandler<AuthTokenBean> {
-        override fun onAuthTokenReceived(bean: AuthTokenBean?) {
-            bean?.apply {
+    private class AuthTokenListener(private val owner: LoginAuthWebView) : WebMessageHandler {
+        override fun handle(bean: WebApiBean?) {
+            (bean as? AuthTokenBean)?.apply {
                 owner.getAuthTokenHandler().invoke(this)
             }
         }

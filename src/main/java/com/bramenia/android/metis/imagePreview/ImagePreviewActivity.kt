@@ -65,7 +65,7 @@ class ImagePreviewActivity : FragmentActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.inject(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
 
         // Transitions must be assigned to the window before super.onCreate so the shared-element
         // enter animation uses them.
@@ -117,7 +117,7 @@ class ImagePreviewActivity : FragmentActivity() {
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.onReport(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     companion object

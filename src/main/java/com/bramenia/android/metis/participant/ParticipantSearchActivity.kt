@@ -55,7 +55,7 @@ class ParticipantSearchActivity : ViewBindBaseActivity<ActivityParticipantSearch
     private lateinit var participantData: ParticipantMemberShip
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.beforeCreate(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         // Content transitions must be requested before super.onCreate sets the content view, or
         // requestFeature throws.
         window.requestFeature(Window.FEATURE_CONTENT_TRANSITIONS)
@@ -67,7 +67,7 @@ class ParticipantSearchActivity : ViewBindBaseActivity<ActivityParticipantSearch
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.afterResume(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     private fun clearResults() {

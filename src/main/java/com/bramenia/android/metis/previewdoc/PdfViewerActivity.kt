@@ -131,7 +131,7 @@ class PdfViewerActivity : ViewBindBaseActivity<MetisPreviewDocActivityPdfViewerB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Recorded before super.onCreate.
-        ActivityLifecycleTracker.onActivityCreated(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
         // A missing FILE_PATH extra leaves pdfFile null.
         pdfFile = intent.getStringExtra("FILE_PATH")?.let(::File)
@@ -153,7 +153,7 @@ class PdfViewerActivity : ViewBindBaseActivity<MetisPreviewDocActivityPdfViewerB
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.onActivityResumed(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     companion object

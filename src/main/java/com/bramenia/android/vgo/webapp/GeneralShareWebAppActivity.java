@@ -188,7 +188,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements We
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The tracker is notified before super.onCreate runs.
-        ActivityLifecycleTracker.onCreate(this);
+        ActivityLifecycleTracker.onActivityCreate(this);
         super.onCreate(savedInstanceState);
 
         stateViewContainer = findViewById(ViewIds.state_view_container);
@@ -283,7 +283,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements We
         } else {
             resumed = true;
         }
-        ActivityLifecycleTracker.onResume(this);
+        ActivityLifecycleTracker.onActivityResume(this);
     }
 
     public boolean isRightButtonHandled() {

@@ -143,7 +143,7 @@ public class CropImageActivity extends Activity implements CropImageView.OnSetIm
     public void onCreate(Bundle savedInstanceState)
     {
         // Tracked before super.onCreate, unlike onResume, which tracks after super.
-        ActivityLifecycleTracker.onCreate(this);
+        ActivityLifecycleTracker.onActivityCreate(this);
 
         super.onCreate(savedInstanceState);
         // 全屏显示
@@ -267,6 +267,6 @@ public class CropImageActivity extends Activity implements CropImageView.OnSetIm
     public void onResume()
     {
         super.onResume();
-        ActivityLifecycleTracker.onResume(this);
+        ActivityLifecycleTracker.onActivityResume(this);
     }
 }

@@ -42,7 +42,7 @@ class AboutActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Creation is tracked before super.onCreate. Resume is tracked after super.onResume.
-        ActivityLifecycleTracker.trackCreate(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate, where initContentView is expected to have set viewBinding.
         // Touching the lateinit binding before that throws.
@@ -194,6 +194,6 @@ class AboutActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.trackResume(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 }

@@ -37,7 +37,7 @@ class ClipAvatarActivity : BaseActivity() {
     override fun initContentView() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onCreate(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
         handleIntent()
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
@@ -169,7 +169,7 @@ class ClipAvatarActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.onResume(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     override fun onBackPressed() {

@@ -200,7 +200,7 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onActivityCreated(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
         if (AccountManager.isLoggedIn()) {
             finish()
@@ -215,7 +215,7 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.onActivityResumed(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     override fun onDestroy() {

@@ -221,7 +221,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onPreCreate(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
         initViewModel()
         setupViewPager(savedInstanceState)
@@ -304,7 +304,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
         ) {
             showHelpCenterDialog()
         }
-        ActivityLifecycleTracker.onResumed(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

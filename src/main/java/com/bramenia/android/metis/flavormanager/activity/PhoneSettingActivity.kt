@@ -70,7 +70,7 @@ class PhoneSettingActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onActivityCreated(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
         if (!isValidEntry()) {
             finish()
@@ -82,7 +82,7 @@ class PhoneSettingActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.onActivityResumed(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     override fun onDestroy() {

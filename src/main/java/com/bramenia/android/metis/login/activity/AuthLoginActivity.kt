@@ -17,8 +17,7 @@ import unnamed.UserInfoParam
 import unnamed.UserSessionHolder
 import unnamed.UserTokenVO
 import unnamed.toast
-import unnamed.trackCreate
-import unnamed.trackResume
+import unnamed.ActivityLifecycleTracker
 
 class AuthLoginActivity : ViewBindBaseActivity<ActivityAuthLoginBinding>() {
 
@@ -34,7 +33,7 @@ class AuthLoginActivity : ViewBindBaseActivity<ActivityAuthLoginBinding>() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        trackCreate()
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
         if (!readAuthUrlFromIntent()) {
             finish()
@@ -45,7 +44,7 @@ class AuthLoginActivity : ViewBindBaseActivity<ActivityAuthLoginBinding>() {
 
     override fun onResume() {
         super.onResume()
-        trackResume()
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     override fun onDestroy() {

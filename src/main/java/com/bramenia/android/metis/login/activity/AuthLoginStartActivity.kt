@@ -22,8 +22,7 @@ import unnamed.dismissLoadingDialog
 import unnamed.safeClick
 import unnamed.showLoadingDialog
 import unnamed.toast
-import unnamed.trackCreate
-import unnamed.trackResume
+import unnamed.ActivityLifecycleTracker
 
 class AuthLoginStartActivity : ViewBindBaseActivity<ActivityAuthLoginStartBinding>(), LoginView {
 
@@ -37,7 +36,7 @@ class AuthLoginStartActivity : ViewBindBaseActivity<ActivityAuthLoginStartBindin
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        trackCreate()
+        ActivityLifecycleTracker.onActivityCreate(this)
         // Registered before super.onCreate so the app initializer knows this activity before any
         // base-class setup runs.
         AppInitializer.register(this)
@@ -53,7 +52,7 @@ class AuthLoginStartActivity : ViewBindBaseActivity<ActivityAuthLoginStartBindin
 
     override fun onResume() {
         super.onResume()
-        trackResume()
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     /**

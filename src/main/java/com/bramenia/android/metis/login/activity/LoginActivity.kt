@@ -184,7 +184,7 @@ class LoginActivity :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onActivityCreated(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         AppInitializer.init(this)
         // Tracker and initializer run before super.onCreate, so they see the activity before any
         // fragments the base class restores from saved state.
@@ -259,7 +259,7 @@ class LoginActivity :
         if (AccountManager.hasAccountInfo()) {
             navigator!!.onActivityStopped(this)
         }
-        ActivityLifecycleTracker.onActivityResumed(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     fun notifyLoginSuccess() {

@@ -68,7 +68,7 @@ class QiLuLoginActivity : ViewBindBaseActivity<MetisLoginActivityQiluLoginBindin
     override fun onCreate(savedInstanceState: Bundle?) {
         // Tracking and app initialization run before super.onCreate, so they are in place before
         // any base-class setup.
-        ActivityLifecycleTracker.trackCreated(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         AppInitializer2.initialize(this)
         super.onCreate(savedInstanceState)
 
@@ -203,6 +203,6 @@ class QiLuLoginActivity : ViewBindBaseActivity<MetisLoginActivityQiluLoginBindin
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.trackResumed(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 }

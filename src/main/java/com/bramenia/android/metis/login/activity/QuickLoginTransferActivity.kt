@@ -9,7 +9,7 @@ import unnamed.LoginTransfer
 class QuickLoginTransferActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.trackCreated(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         // Zero resources turn off the entry transition so this screen does not show a visible
         // animation.
         overridePendingTransition(0, 0)
@@ -24,6 +24,6 @@ class QuickLoginTransferActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.trackResumed(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 }

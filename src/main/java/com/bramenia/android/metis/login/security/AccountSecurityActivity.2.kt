@@ -136,7 +136,7 @@ class AccountSecurityActivity : AppCompatActivity() {
     }
 
     override fun onCreate(state: Bundle?) {
-        ActivityLifecycleTracker.beforeCreate(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(state)
         supportActionBar?.hide()
         window.statusBarColor = 0xFFF3F4F6.toInt()
@@ -875,6 +875,6 @@ class AccountSecurityActivity : AppCompatActivity() {
         // `mode` may be unset if `onCreate` finished early. Once the page is in use, returning to
         // it after a login change closes it.
         if (::mode.isInitialized && !finished && !isSessionValid()) finish()
-        ActivityLifecycleTracker.afterResume(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 }

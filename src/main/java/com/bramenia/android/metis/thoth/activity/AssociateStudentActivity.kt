@@ -314,7 +314,7 @@ class AssociateStudentActivity : ViewBindBaseActivity<MetisThothActivityAssociat
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The tracker is told before super.onCreate, while onResume reports after super.onResume.
-        ActivityLifecycleTracker.onCreate(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
         // The extras must be read first, because loadClassStudents uses classId and the lateinit
         // fields would throw if read before they are set.
@@ -326,6 +326,6 @@ class AssociateStudentActivity : ViewBindBaseActivity<MetisThothActivityAssociat
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.onResume(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 }

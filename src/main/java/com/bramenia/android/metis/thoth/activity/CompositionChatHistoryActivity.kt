@@ -219,7 +219,7 @@ class CompositionChatHistoryActivity :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onCreate(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
 
         // The intent is handed to the view model before super.onCreate, because the base class may
         // set up the list and trigger loads that read the user phase from it.
@@ -247,7 +247,7 @@ class CompositionChatHistoryActivity :
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.onResume(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     /**

@@ -317,7 +317,7 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
     ) {
         // Tracker call precedes super.onCreate, so it runs even when the activity finishes early
         // for an invalid chatId.
-        ActivityLifecycleTracker.onCreate(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
 
         if (chatId <= 0) {
@@ -378,7 +378,7 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.onResume(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     companion object

@@ -255,13 +255,13 @@ class CorrectCompositionCameraActivity : BaseTakePhotoCameraActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The tracker is told before super.onCreate so it records the activity before the base
         // class sets up the camera.
-        ActivityLifecycleTracker.onActivityCreated(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.onActivityResumed(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     override fun setupLayerContainer(layerContainer: ConstraintLayout) {

@@ -348,7 +348,7 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
     override fun onCreate(savedInstanceState: Bundle?) {
         // The tracker is notified before super.onCreate, so the activity is registered before any
         // base class setup runs.
-        ActivityLifecycleTracker.onActivityCreated(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
         initViewModels()
         bindMaskTouch()
@@ -369,7 +369,7 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.onActivityResumed(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     @SuppressLint("ClickableViewAccessibility")

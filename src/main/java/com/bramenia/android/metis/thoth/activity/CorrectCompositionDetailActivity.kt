@@ -49,7 +49,7 @@ class CorrectCompositionDetailActivity :
     private val queryBuilder by lazy { FrogLogger3.createLogger() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onCreate(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         // Window features must be requested before the content view is set, which happens in
         // super.onCreate, so this call has to come first.
         window.requestFeature(Window.FEATURE_CONTENT_TRANSITIONS)
@@ -69,7 +69,7 @@ class CorrectCompositionDetailActivity :
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.onResume(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     private fun handleDownloadReport(action: CompositionAction.DownloadReport) {

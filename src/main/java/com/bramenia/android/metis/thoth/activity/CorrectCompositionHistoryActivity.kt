@@ -254,7 +254,7 @@ class CorrectCompositionHistoryActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Tracker is notified before super.onCreate, so it sees the activity before base setup
         // runs.
-        ActivityLifecycleTracker.onCreate(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
         initView()
         observeItems()
@@ -263,6 +263,6 @@ class CorrectCompositionHistoryActivity :
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.onResume(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 }

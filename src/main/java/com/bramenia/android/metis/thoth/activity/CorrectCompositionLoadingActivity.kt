@@ -85,7 +85,7 @@ class CorrectCompositionLoadingActivity : ViewBindBaseActivity<MetisThothActivit
     private val stateChannel = MutableSharedFlow<State>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onCreate(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
         viewBind.titleBar.ivBack.setOnClickListener {
             onBackPressed()
@@ -100,7 +100,7 @@ class CorrectCompositionLoadingActivity : ViewBindBaseActivity<MetisThothActivit
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.onResume(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     private fun observeState() {

@@ -189,7 +189,7 @@ class TeacherCompositionCorrectionReviewActivity :
          * The tracker is told before super.onCreate, so it sees the activity before any base-class
          * setup runs.
          */
-        ActivityLifecycleTracker.onActivityCreated(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
         viewBind.titleBar.ivBack.setOnClickListenerSafeAlt(::onBackClick)
         /**
@@ -202,7 +202,7 @@ class TeacherCompositionCorrectionReviewActivity :
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.onActivityResumed(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     private fun observeViewModel() {

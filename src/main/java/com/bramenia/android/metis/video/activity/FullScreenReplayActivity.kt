@@ -284,7 +284,7 @@ class FullScreenReplayActivity : ViewBindBaseActivity<ActivityFullScreenReplayBi
      * finishes the activity before any view binding or player is created.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.attach(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
 
         if (!loadReplayData()) {
             finish()
@@ -370,7 +370,7 @@ class FullScreenReplayActivity : ViewBindBaseActivity<ActivityFullScreenReplayBi
         super.onResume()
         // 状态栏
         StatusBarUtils.applyStyle(fragmentActivity, null, false)
-        ActivityLifecycleTracker.resume(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
 }

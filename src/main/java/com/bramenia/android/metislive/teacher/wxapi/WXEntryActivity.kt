@@ -11,13 +11,13 @@ public class WXEntryActivity : com.bramenia.android.metis.ca.wechat.WXEntryActiv
     public override fun onCreate(savedInstanceState: Bundle?) {
         // Tracks creation before super.onCreate so the activity is recorded even if the parent
         // finishes or redirects during creation.
-        ActivityLifecycleTracker.trackCreate(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
     }
 
     public override fun onResume() {
         super.onResume()
         // Tracks resume only after super.onResume has completed.
-        ActivityLifecycleTracker.trackResume(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 }

@@ -18,7 +18,7 @@ public class ReusingActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityLifecycleTracker.onCreated(this);
+        ActivityLifecycleTracker.onActivityCreate(this);
 
         // The navigator is set up and started before super.onCreate and finished after it, so any
         // change here must keep that split around the base call.
@@ -48,7 +48,7 @@ public class ReusingActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ActivityLifecycleTracker.onResumed(this);
+        ActivityLifecycleTracker.onActivityResume(this);
     }
 
     @Override

@@ -46,13 +46,13 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The tracker is notified before super.onCreate, so it sees the activity before any
         // base-class setup runs.
-        ActivityLifecycleTracker.onCreate(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.onResume(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     override fun onAfterInit() {

@@ -217,14 +217,14 @@ class ConanLargeReplayActivity : ConanBaseLargeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The tracker is notified before super.onCreate so it sees this activity before base setup
         // runs.
-        ActivityLifecycleTracker.onCreated(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onResume() {
         super.onResume()
         // On resume the tracker is notified after the base class has resumed.
-        ActivityLifecycleTracker.onResumed(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     fun createLoadDialogDelegate(): KeynoteView.ILoadDialogDelegate {

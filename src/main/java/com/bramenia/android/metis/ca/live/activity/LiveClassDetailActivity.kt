@@ -73,7 +73,7 @@ class LiveClassDetailActivity : ViewBindBaseActivity<ActivityLiveClassDetailBind
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.beforeCreate(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
         liveClassId = intent.getLongExtra(LIVE_CLASS_ID, -1)
         // With no class id there is nothing to load, so the activity closes at once. -1 is the
@@ -97,7 +97,7 @@ class LiveClassDetailActivity : ViewBindBaseActivity<ActivityLiveClassDetailBind
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.onResume(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     private fun adjustBarHeight() {

@@ -20,7 +20,7 @@ class LiveClassScheduleListActivity : BaseScheduleListActivity() {
     }
 
     override fun onCreate(p0: Bundle?) {
-        ActivityLifecycleTracker.onActivityCreated(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(p0)
 
         // Each config refresh event reloads the list, and collection is tied to the activity
@@ -43,6 +43,6 @@ class LiveClassScheduleListActivity : BaseScheduleListActivity() {
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.onActivityResumed(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 }

@@ -244,7 +244,7 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Tracker runs before super.onCreate.
-        ActivityLifecycleTracker.onCreate(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
 
         // hasExtra separates edit from create. The -1 default is used only if the extra exists but
@@ -263,7 +263,7 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.onResume(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     private fun showDuration(hour: Int, minute: Int) {

@@ -15,6 +15,6 @@ class ChoosePersonTask(val bean: WebApiBean? , val bridge: JsBridgeHost, val  ha
      */
     override fun run() {
         bean?.callback(bridge.webView)
-        handler?.onMessage(bean)
+        handler?.handle(bean)
     }
 }

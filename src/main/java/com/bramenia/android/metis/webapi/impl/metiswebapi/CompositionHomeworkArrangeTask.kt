@@ -11,6 +11,6 @@ class CompositionHomeworkArrangeTask(val bean: WebApiBean? , val bridge: JsBridg
     Runnable {
     override fun run() {
         bean?.callback(bridge.webView)
-        handler?.onMessage(bean)
+        handler?.handle(bean)
     }
 }

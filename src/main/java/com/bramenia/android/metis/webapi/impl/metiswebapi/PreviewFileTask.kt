@@ -10,10 +10,10 @@ import unnamed.WebMessageHandler
 class PreviewFileTask(val bean: WebApiBean? , val bridge: JsBridgeHost, val  handler: WebMessageHandler?) :
     Runnable {
     /**
-     * The bean callback runs first, then onMessage. A null bean skips only the callback.
+     * The bean callback runs first, then handle. A null bean skips only the callback.
      */
     override fun run() {
         bean?.callback(bridge.webView)
-        handler?.onMessage(bean)
+        handler?.handle(bean)
     }
 }

@@ -11,6 +11,6 @@ class SetParentVerifyTask(val bean: WebApiBean? , val bridge: JsBridgeHost, val 
     Runnable {
     override fun run() {
         bean?.callback(bridge.webView)
-        handler?.onMessage(bean)
+        handler?.handle(bean)
     }
 }

@@ -11,6 +11,6 @@ class ShowTabBarTask(val bean: WebApiBean? , val bridge: JsBridgeHost, val  hand
     Runnable {
     override fun run() {
         bean?.callback(bridge.webView)
-        handler?.onMessage(bean)
+        handler?.handle(bean)
     }
 }

@@ -10,11 +10,11 @@ import unnamed.WebMessageHandler
 class TakePhotoTask(val bean: WebApiBean? , val bridge: JsBridgeHost, val  handler: WebMessageHandler?) :
     Runnable {
     /**
-     * The bean callback runs before onMessage. A null bean skips the callback but is still
+     * The bean callback runs before handle. A null bean skips the callback but is still
      * delivered.
      */
     override fun run() {
         bean?.callback(bridge.webView)
-        handler?.onMessage(bean)
+        handler?.handle(bean)
     }
 }

@@ -98,14 +98,14 @@ internal class MetisImageRotateActivity : ViewBindBaseActivity<MetisPickmediaAct
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.trackCreate(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
         initViews()
     }
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.trackResume(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
 

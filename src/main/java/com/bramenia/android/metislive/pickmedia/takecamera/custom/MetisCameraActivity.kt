@@ -56,7 +56,7 @@ class MetisCameraActivity : ViewBindBaseActivity<MetisPickmediaActivityCameraBin
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onCreated(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
         setupClickListeners()
     }
@@ -75,7 +75,7 @@ class MetisCameraActivity : ViewBindBaseActivity<MetisPickmediaActivityCameraBin
             startCamera()
         }
         updateTorchUi()
-        ActivityLifecycleTracker.onResumed(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     private fun setupClickListeners() {

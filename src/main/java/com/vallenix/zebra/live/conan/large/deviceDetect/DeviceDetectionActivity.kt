@@ -80,7 +80,7 @@ class DeviceDetectionActivity : ViewBindBaseActivity<ActivityDeviceDetectionBind
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onCreate(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
         setupImmersiveMode()
         initDevice()
@@ -99,7 +99,7 @@ class DeviceDetectionActivity : ViewBindBaseActivity<ActivityDeviceDetectionBind
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.onResume(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     private fun toggleOutputTest(view: View) {

@@ -10,7 +10,7 @@ import unnamed.VirtualEnvWebFragment
 
 class VirtualEnvListActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onCreated(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         // requestWindowFeature must come before setContentView, or the window rejects it.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
@@ -26,6 +26,6 @@ class VirtualEnvListActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.onResumed(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 }

@@ -28,12 +28,12 @@ class LargeFullWidthInputActivity : FullWidthInputActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Tracked before super.onCreate, so the creation is recorded before the base class sets up
         // the input bar.
-        ActivityLifecycleTracker.trackCreate(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.trackResume(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 }
