@@ -77,7 +77,7 @@ object LoginStore {
 		get() = JsonUtils.fromJsonList(loginKv.getString("KEY_STUDENT_ACCOUNT_OPTIONS", null), StudentAccountOptionVO::class.java)
 			?: ArrayHelper.emptyList()
 		set(studentAccountOptions) {
-			loginKv.putString("KEY_STUDENT_ACCOUNT_OPTIONS", JsonUtils.toJsonList(studentAccountOptions, StudentAccountOptionVO::class.java))
+			loginKv.putString("KEY_STUDENT_ACCOUNT_OPTIONS", JsonUtils.toJson(studentAccountOptions, StudentAccountOptionVO::class.java))
 		}
 
 	var teacherTenant: TenantInfo2?

@@ -109,7 +109,7 @@ data class SentenceElement(
         get() = paramMap["arrangeVersion"]
 
     val genres: List<Genres>
-        get() = paramMap["genres"].let { genresStr -> JsonUtils.parseList(genresStr, Genres::class.java) } ?: emptyList()
+        get() = paramMap["genres"].let { genresStr -> JsonUtils.fromJsonList(genresStr, Genres::class.java) } ?: emptyList()
 
     val isCompositionOpenCorrect: Boolean
         get() = paramMap["openCorrect"]?.toBoolean() ?: false

@@ -101,7 +101,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
             )
             args.putString(
                 "shareInfo",
-                JsonUtils.toJsonValue(
+                JsonUtils.toJson(
                     ShareUtils.createShareInfo(
                         webApp.activity,
                         bean.imagePath, bean.imageUrl, bean.text

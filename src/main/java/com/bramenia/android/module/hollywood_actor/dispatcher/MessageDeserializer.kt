@@ -20,12 +20,12 @@ class MessageDeserializer : JsonDeserializer<Message> {
             // Matching is exact and case-sensitive. "SetUrlIntercept" and "ClearUrlIntercept"
             // share one class, so callers must check type to tell them apart.
             return when (typeString) {
-                "RoomCommand" -> JsonUtils.parseJsonObject(json, RoomCommandMessage::class.java)
-                "Close" -> JsonUtils.parseJsonObject(json, CloseMessage::class.java)
-                "SetRoomCommandModifier" -> JsonUtils.parseJsonObject(json, CommandModifierMessage::class.java)
-                "SetUrlIntercept" -> JsonUtils.parseJsonObject(json, HttpResponseMessage::class.java)
-                "ClearUrlIntercept" -> JsonUtils.parseJsonObject(json, HttpResponseMessage::class.java)
-                else -> JsonUtils.parseJsonObject(json, UnknownMessage::class.java)
+                "RoomCommand" -> JsonUtils.fromJson(json, RoomCommandMessage::class.java)
+                "Close" -> JsonUtils.fromJson(json, CloseMessage::class.java)
+                "SetRoomCommandModifier" -> JsonUtils.fromJson(json, CommandModifierMessage::class.java)
+                "SetUrlIntercept" -> JsonUtils.fromJson(json, HttpResponseMessage::class.java)
+                "ClearUrlIntercept" -> JsonUtils.fromJson(json, HttpResponseMessage::class.java)
+                else -> JsonUtils.fromJson(json, UnknownMessage::class.java)
             }
         } catch (t: Throwable) {
             // Wraps every failure, including errors thrown while parsing the subclass, so Gson

@@ -8,6 +8,7 @@ import com.vallenix.zebra.live.engine.conan.widget.ClickerStatus
 import com.vallenix.zebra.live.engine.conan.widget.WidgetState
 import com.vallenix.zebra.live.network.api.LiveRoomApis
 import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.UserDataListener
 
 /**
  * Turns widget user data into ApplyQuestionState values for the view.

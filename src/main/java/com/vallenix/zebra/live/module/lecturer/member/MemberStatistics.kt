@@ -20,7 +20,7 @@ data class MemberStatistics(val teacherId: Int,
     override fun toString(): String {
         // If serialization yields null, an empty string is returned so toString never returns
         // null.
-        return JsonUtils.toStr(this, MemberStatistics::class.java) ?: ""
+        return JsonUtils.toJson(this, MemberStatistics::class.java) ?: ""
     }
 
     companion object {

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import com.vallenix.zebra.live.common.mvvm.BaseModelView
 import com.vallenix.zebra.live.databinding.ConanliveViewLecturerReportBinding
 import com.vallenix.zebra.live.module.large.rightpanel.RightPanelViewModel
-import com.bramenia.android.metis.data.common.BaseData
+import unnamed.BaseData
 import com.bramenia.android.metis.stateview.StateData
 import com.bramenia.android.metis.ui.attribute.view.ButtonType
 import kotlinx.coroutines.flow.launchIn

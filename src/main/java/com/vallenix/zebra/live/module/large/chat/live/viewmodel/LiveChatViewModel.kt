@@ -184,7 +184,7 @@ class LiveChatViewModel
         return getRoomInterface().getRoomBundle().isAdminEnabled() && AdminChecker.isAdminAccount()
     }
 
-    fun onError(code: Int, subcode: Int) {
+    override fun onError(code: Int, subcode: Int) {
         finishLiveChat()
     }
 
