@@ -48,13 +48,13 @@ abstract class BaseLoginHandler(val loginSuccessRouter: ActivityCallback2,
         }
 
         inner class PhoneVerifyCallback(private val activity: Activity) : LaunchResult {
-            override fun onVerifyFailed(e: Throwable?) {
+            override fun onError(e: Throwable?) {
             }
 
             /**
              * A verified phone number counts as a login success.
              */
-            override fun onVerifySuccess(phoneNumber: String, tokenVO: TokenVo) {
+            override fun onSuccess(phoneNumber: String, tokenVO: TokenVo) {
                 onActivityStopped(activity)
             }
         }

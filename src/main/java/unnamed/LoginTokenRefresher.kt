@@ -38,7 +38,7 @@ class LoginTokenRefresher : ActivityDelegateHost() {
         AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            callback.onFailure(exception)
+            callback.onError(exception)
         }
     }
 }

@@ -28,7 +28,7 @@ interface MediaPlayer2 {
     /**
      * Registers a callback under a channel id.
      */
-    fun addEventListener(channelId: String, callback: PlayerEventErrorType)
+    fun addEventListener(channelId: String, callback: ErrorType)
 
     /**
      * 获取视频总时间

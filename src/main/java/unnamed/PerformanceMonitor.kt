@@ -139,7 +139,7 @@ object PerformanceMonitor : SamplingThread.SamplingCallback, LifecycleCallbacks2
             val bean = ThreadOverloadBean(
                 page,
                 threads,
-                TimeUtils.currentTime()
+                TimeUtils.now()
             )
             ThreadOverloadReporter.report(bean)
             TraceReporter.onThreadOverload(bean)
@@ -150,7 +150,7 @@ object PerformanceMonitor : SamplingThread.SamplingCallback, LifecycleCallbacks2
         val samples = ArrayList<PerformanceSampleBean.Data>()
         val data = PerformanceSampleBean.Data()
         data.android = PerformanceSampleBean.AndroidDetail()
-        data.timestamp = TimeUtils.currentTime()
+        data.timestamp = TimeUtils.now()
         val cpuBean = cpuSampler.getSampleBean() as CpuSampleBean?
         if (cpuBean != null) {
             data.cpu = cpuBean.cpu

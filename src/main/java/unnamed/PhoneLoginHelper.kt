@@ -25,7 +25,7 @@ class PhoneLoginHelper(
     /**
      * Launch the login coroutine with error handling and loading state.
      */
-    fun launchLogin(callback: LoginApi.LaunchResult, lambda: suspend CoroutineScope.(FragmentActivity) -> Unit) {
+    fun launchLogin(callback: LaunchResult, lambda: suspend CoroutineScope.(FragmentActivity) -> Unit) {
         // Nothing is launched when the activity is gone, so neither callback fires.
         val activity = activityDelegate.getActivity() ?: return
         loginJob = (activity as FragmentActivity).lifecycleScope.launch(
@@ -41,7 +41,7 @@ class PhoneLoginHelper(
      * Otherwise show an error and log out.
      */
     fun loginWithRole(
-        callback: LoginApi.LaunchResult,
+        callback: LaunchResult,
         userRole: LoginUserRole,
     ) {
         val isInSchool = AppConfig2.isInSchool(userRole)
@@ -66,7 +66,7 @@ class PhoneLoginHelper(
     }
 
     private suspend fun performLogin(
-        callback: LoginApi.LaunchResult,
+        callback: LaunchResult,
         authToken: TokenVo,
         userRole: LoginUserRole,
     ) {

@@ -5,7 +5,7 @@ package unnamed
  * through the provider methods.
  */
 class ReplayErrorData(private val replayData: LaunchDataHolder?, val alreadyPlayTime: Long, private val errorType: ErrorType, val playSpeed: Float) : EventDataProvider {
-    override fun getReplayData(): LaunchDataHolder? {
+    override fun getLaunchData(): LaunchDataHolder? {
         return replayData
     }
 

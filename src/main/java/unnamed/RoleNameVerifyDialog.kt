@@ -67,7 +67,7 @@ class RoleNameVerifyDialog : DialogFragment() {
                         // stored token already exists.
                         accountInfo.accessToken?.let {
                             // 更新token
-                            AccountManager.setAuthToken(AccountManager.getAuthToken()?.copy(at = it))
+                            AccountManager.setAuthToken(AccountManager.getAuthToken()?.copy(accessToken = it))
                         }
                         onVerified?.invoke()
                     }

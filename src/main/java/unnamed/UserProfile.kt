@@ -9,7 +9,7 @@ abstract class UserProfile {
         private set
     lateinit var activityDelegate: ActivityDelegate
 
-    abstract fun handleEvent(token: UserTokenVO, loginCallback: LoginCallback)
+    abstract fun handleEvent(token: TokenVo, loginCallback: LoginCallback)
 
     /**
      * Must run before activityDelegate is read, since it is lateinit and set only here.

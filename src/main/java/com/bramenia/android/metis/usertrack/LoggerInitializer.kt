@@ -109,7 +109,7 @@ class LoggerInitializer : MetisInitializer() {
         val appSecret = "YOUR_FROG_APP_SECRET"
         // If either the app name or the secret is empty, Frog is never initialized and no
         // interceptor is added.
-        if (StringUtils3.isEmptyString(appName) || StringUtils3.isEmptyString(appSecret)) {
+        if (StringUtils3.isEmpty(appName) || StringUtils3.isEmpty(appSecret)) {
             return
         }
         // Debug mode is the inverse of AppConfig.isEnabled, the same flag that is passed to

@@ -87,8 +87,8 @@ abstract class BaseScheduleListActivity : BaseRecyclerViewActivity<CheckableItem
 
     private fun buildDailySchedules(datas: List<ScheduleHolder>): List<DailySchedule> {
         // 以当前时间为中心，前后各 180 天
-        val startTime = TimeUtils.currentTimeMillis() - 15552000000L
-        val endTime = TimeUtils.currentTimeMillis() + 15552000000L
+        val startTime = TimeUtils.now() - 15552000000L
+        val endTime = TimeUtils.now() + 15552000000L
         val fStartTime = TimeUtils.startOfDay(startTime)
         val fEndTime = TimeUtils.endOfDay(endTime)
         // Both ends are snapped to day boundaries, so the span divided by a day gives the last day

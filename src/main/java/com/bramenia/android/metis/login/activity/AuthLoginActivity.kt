@@ -15,7 +15,7 @@ import unnamed.LoginViewManager
 import unnamed.ResultCache
 import unnamed.UserInfoParam
 import unnamed.UserSessionHolder
-import unnamed.UserTokenVO
+import unnamed.TokenVo
 import unnamed.toast
 import unnamed.ActivityLifecycleTracker
 
@@ -96,12 +96,12 @@ class AuthLoginActivity : ViewBindBaseActivity<ActivityAuthLoginBinding>() {
                 (AppConfig.getUserProfile() ?: LoginTokenRefresher())
                     .attach(UserInfoParam(this, null))
                     .handleEvent(
-                        UserTokenVO(
+                        TokenVo(
                             accessToken = bean.accessToken,
                             refreshToken = bean.refreshToken
                         ),
                         object : LoginCallback {
-                            override fun onLoginSuccess(phoneNumber: String, tokenVO: UserTokenVO) {
+                            override fun onLoginSuccess(phoneNumber: String, tokenVO: TokenVo) {
                                 this@AuthLoginActivity.toast("登录成功")
                                 // RESULT_OK makes AuthLoginStartActivity finish as well, closing
                                 // the whole login flow on success.

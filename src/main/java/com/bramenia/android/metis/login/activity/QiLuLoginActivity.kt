@@ -52,7 +52,7 @@ class QiLuLoginActivity : ViewBindBaseActivity<MetisLoginActivityQiluLoginBindin
             activity.loginViewCallback.onActivityStopped(activity)
         }
 
-        override fun onFailure(e: Throwable?) {
+        override fun onError(e: Throwable?) {
             AccountManager.setAuthToken(null)
             ToastUtils.showToast(activity, "登录失败")
         }

@@ -290,7 +290,7 @@ class StudentLoginFragment : Fragment() {
                         createdSession = session
                         AccountManager.setAuthToken(
                             TokenVo(
-                                token = login.accessToken!!,
+                                accessToken = login.accessToken!!,
                                 refreshToken = login.refreshToken,
                             ),
                         )

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.bramenia.android.metis.thoth.api.PolishContent
 import com.bramenia.android.metis.thoth.api.PolishResultWrapper
 import com.bramenia.android.metis.thoth.databinding.MetisThothIncludeCompositionPolishLayoutBinding
-import unnamed.PolishEditorStatus
+import unnamed.EditorStatus
 
 /**
  * Hosts the polish layout and fills it in one of three modes: AI polish, original text, or the
@@ -37,7 +37,7 @@ class TeacherPolishResultWrapperView @JvmOverloads constructor(
         val text: CharSequence? = if (isAIPolish) {
             // When the status is EDITED but editor is null, text becomes null and the title is
             // hidden rather than falling back to polish.title.
-            if (polish != null && polish.editorStatus == PolishEditorStatus.EDITED) {
+            if (polish != null && polish.editorStatus == EditorStatus.EDITED) {
                 polish.editor?.title
             } else {
                 polish?.title

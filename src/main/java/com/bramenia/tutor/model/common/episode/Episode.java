@@ -125,7 +125,7 @@ public class Episode extends TimeRangeData {
 
     /***  判断是否能进入教室  ***/
     public boolean isRoomOpen() {
-        return (TimeUtils.getCurrentTime() > startTime - roomOpenMsBeforeStart) && getStatus() == EpisodeStatus.NEW;
+        return (TimeUtils.now() > startTime - roomOpenMsBeforeStart) && getStatus() == EpisodeStatus.NEW;
     }
 
     /**

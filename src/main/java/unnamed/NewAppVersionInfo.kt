@@ -3,7 +3,7 @@ package unnamed
 /**
  * 新版本信息
  */
-data class NewAppVersionVO(
+data class NewAppVersionInfo(
     val alert: AlertInfo?,
     val currentVersion: CurrentVersion?)
     : BaseData2() {
