@@ -140,7 +140,7 @@ abstract class BaseWebViewFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.b {
             // Each config emission reloads the page; collectLatest drops a reset that is still
             // running when the next value arrives.
-            AppConfig.flow()
+            AppConfig2.flow()
                 .collectLatest {
                     resetPage()
                 }

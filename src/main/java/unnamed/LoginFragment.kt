@@ -70,7 +70,7 @@ class LoginFragment : BaseViewBindingFragment<MetisLoginViewHomeLoginBinding>() 
 
         // When no agreement is required the radio is hidden but marked selected, so every click
         // handler proceeds without showing the dialog.
-        if (!AppConfig.isAgreementRequired) {
+        if (!AppConfig2.isAgreementRequired) {
             viewBinding.tvAgreements.visibility = View.GONE
             viewBinding.loginRadio.visibility = View.GONE
             viewBinding.loginRadio.isSelected = true
@@ -79,12 +79,12 @@ class LoginFragment : BaseViewBindingFragment<MetisLoginViewHomeLoginBinding>() 
 
             LinkTextHelper.setLinkText(
                 viewBinding.tvAgreements,
-                AppConfig.agreementText,
+                AppConfig2.agreementText,
                 object : LinkClickListener {
                     override fun onLinkClick(textView: TextView, list: List<String>?) {
                         // Assumes the link handler always supplies a non-null, non-empty list;
                         // otherwise this throws.
-                        AppConfig.agreementClickHandler(requireActivity(), list!![0])
+                        AppConfig2.agreementClickHandler(requireActivity(), list!![0])
                     }
                 },
                 false,
@@ -92,7 +92,7 @@ class LoginFragment : BaseViewBindingFragment<MetisLoginViewHomeLoginBinding>() 
             )
         }
 
-        viewBinding.appVersion.text = if (AppConfig.isTeacherVersion) {
+        viewBinding.appVersion.text = if (AppConfig2.isTeacherVersion) {
             "老师版"
         } else {
             "学生版"
@@ -102,7 +102,7 @@ class LoginFragment : BaseViewBindingFragment<MetisLoginViewHomeLoginBinding>() 
 
         // The student entry is shown only when enabled and never in the teacher version.
         viewBinding.studentLoginBtn.isVisible =
-            AppConfig.isStudentLoginEnabled && !AppConfig.isTeacherVersion
+            AppConfig2.isStudentLoginEnabled && !AppConfig2.isTeacherVersion
         viewBinding.studentLoginBtn.setOnClickListener { onStudentLoginClick(it) }
 
         viewBinding.pwdLoginBtn.setOnClickListener { onPwdLoginClick(it) }

@@ -29,7 +29,7 @@ class PrivacyAgreementDialog(
                     dismiss()
                     isAgreeCallback.invoke(false)
                     // This assumes the link list is non-null and non-empty; otherwise it throws.
-                    AppConfig.linkOpener().invoke(activity, linkList!![0])
+                    AppConfig2.linkOpener().invoke(activity, linkList!![0])
                 }
             },
             false,
@@ -52,7 +52,7 @@ class PrivacyAgreementDialog(
     private fun buildPrivacyLinks(): String {
         // Each entry becomes a link whose text is the key in 《》 and whose href is the value; with
         // no entries the text is empty.
-        return AppConfig.privacyLinks().map { entry ->
+        return AppConfig2.privacyLinks().map { entry ->
             "<a href='${entry.value}'>《${entry.key}》</a>"
         }.joinToString(separator = "")
     }

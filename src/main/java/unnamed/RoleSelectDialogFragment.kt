@@ -88,7 +88,7 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
         initView()
         WindowHelper.setupWindow(dialog.window)
         WindowHelper.adjustForDialog(dialog, rootViewBinding.root)
-        if(AppConfig.isFullScreenPageEnabled()) {
+        if(AppConfig2.isFullScreenPageEnabled()) {
             // On first creation roleItems is usually empty, so item is null and the window stays
             // in dialog mode until setPrimaryItem says otherwise.
             val item = roleItems.value?.getOrNull(rootViewBinding.viewPager.currentItem)
@@ -165,9 +165,9 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
                     rootViewBinding.tvTitle.visibility =
                         if (rootViewBinding.tvTitle.text.isNullOrBlank()) View.GONE else View.VISIBLE
                     val isBindChildPage =
-                        AppConfig.isFullScreenPageEnabled() && obj is BindChildCardItem
+                        AppConfig2.isFullScreenPageEnabled() && obj is BindChildCardItem
                     val isCompletePage =
-                        AppConfig.isFullScreenPageEnabled() && obj is CompleteStudentInfoPageCardItem
+                        AppConfig2.isFullScreenPageEnabled() && obj is CompleteStudentInfoPageCardItem
                     val isFullScreen = isBindChildPage || isCompletePage
                     // Layout, background and title styling are rebuilt only when the page kind
                     // changes, not on every setPrimaryItem call.
@@ -369,7 +369,7 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
     }
 
     override suspend fun awaitLogin(): LoginResult? {
-        val login = AppConfig.getLoginAction()
+        val login = AppConfig2.getLoginAction()
         return login(requireActivity())
     }
 

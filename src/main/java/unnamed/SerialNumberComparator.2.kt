@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * Orders sentences by serialNumber, ascending through compareNullable.
+ * Orders sentences by serialNumber, ascending through compareValues.
  */
 class SerialNumberComparator : Comparator<Sentence> {
     override fun compare(o1: Sentence, o2: Sentence): Int =
-        ComparisonUtils.compareNullable(selector(o1), selector(o2))
+        ComparisonUtils.compareValues(selector(o1), selector(o2))
 
     private fun selector(value: Sentence): Int = value.serialNumber
 }

@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Orders sentences by serial number, with nulls handled by compareNullable.
+ * Orders sentences by serial number, with nulls handled by compareValues.
  */
 class SerialNumberComparator<T> : Comparator<Sentence> {
     override fun compare(o1: Sentence, o2: Sentence) =
-            ComparisonUtils.compareNullable(o1.serialNumber, o2.serialNumber)
+            ComparisonUtils.compareValues(o1.serialNumber, o2.serialNumber)
 }

@@ -109,7 +109,7 @@ class TeaAICompositionViewModel : ViewModel() {
         }.launchIn(viewModelScope)
 
         viewModelScope.launch {
-            AppConfig.getInstance().observeChanges().collect {
+            AppConfig2.getInstance().observeChanges().collect {
                 // 清空内容
                 clearContent()
             }

@@ -3,14 +3,14 @@ package com.bramenia.android.metis.login
 import android.content.Context
 import com.bramenia.android.metis.startup.MetisInitializer
 import com.bramenia.android.metis.startup.compiler.Startup
-import unnamed.AppConfig
+import unnamed.AppConfig2
 import unnamed.Initializer
 
 @Startup
 class LoginAppInitializer: MetisInitializer() {
 
     override fun initInForeground(context: Context) {
-        AppConfig.initialize(context)
+        AppConfig2.initialize(context)
     }
 
     override suspend fun initInBackground(context: Context) {

@@ -38,7 +38,7 @@ constructor(
         // -0x1b000000 is ARGB 0xE5000000, which is black at about 90% opacity.
         titleView.setTextColor(-0x1b000000)
         titleView.updateLyParam<RelativeLayout.LayoutParams> {
-            leftMargin = DisplayUtils.dipToPx(context, 52)
+            leftMargin = DisplayUtils.dpToPx(context, 52)
             // Removing centring while adding a left margin left-aligns the title, 52dp in, leaving
             // room for the back control.
             removeRule(RelativeLayout.CENTER_HORIZONTAL)
@@ -52,7 +52,7 @@ constructor(
         titleImgView.setImageResource(titleImgRes)
         // The image is aligned to the title's right and top edges, then shifted 18dp right, so it
         // sits past the end of the text.
-        titleImgView.translationX = DisplayUtils.dipToPx(context, 18).toFloat()
+        titleImgView.translationX = DisplayUtils.dpToPx(context, 18).toFloat()
         val params = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         params.addRule(RelativeLayout.ALIGN_RIGHT, ViewIds.text_title)
@@ -60,10 +60,10 @@ constructor(
         addView(titleImgView, params)
 
         val checkedLeft = leftView
-        checkedLeft.updateLyParam<RelativeLayout.LayoutParams> { leftMargin = DisplayUtils.dipToPx(context, 2) }
+        checkedLeft.updateLyParam<RelativeLayout.LayoutParams> { leftMargin = DisplayUtils.dpToPx(context, 2) }
         // This replaces any leftDrawable from XML, and setView's left fallback will then restore
         // this drawable.
         setLeftDrawable(BarRes.bitmap_title_planet_back)
-        setPadding(0, DisplayUtils.dipToPx(context, 12), 0, 0)
+        setPadding(0, DisplayUtils.dpToPx(context, 12), 0, 0)
     }
 }

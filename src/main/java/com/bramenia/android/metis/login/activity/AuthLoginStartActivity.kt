@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bramenia.android.metis.activitybase.ViewBindBaseActivity
 import com.bramenia.android.metis.login.databinding.ActivityAuthLoginStartBinding
 import kotlinx.coroutines.launch
-import unnamed.AppConfig
+import unnamed.AppConfig2
 import unnamed.AppInitializer
 import unnamed.HtmlTextUtil
 import unnamed.IntentResultContract
@@ -71,12 +71,12 @@ class AuthLoginStartActivity : ViewBindBaseActivity<ActivityAuthLoginStartBindin
 
     private fun setupViews() {
         // logo
-        viewBind.ivLogo.setImageResource(AppConfig.getLogoRes())
+        viewBind.ivLogo.setImageResource(AppConfig2.getLogoRes())
 
         viewBind.tvBrand.text = getText(StringRes.app_name)
 
         // 协议区
-        val isAgreementsEnabled = AppConfig.isAgreementsEnabled()
+        val isAgreementsEnabled = AppConfig2.isAgreementsEnabled()
         viewBind.ivAgreements.isVisible = isAgreementsEnabled
         viewBind.tvAgreements.isVisible = isAgreementsEnabled
 
@@ -92,12 +92,12 @@ class AuthLoginStartActivity : ViewBindBaseActivity<ActivityAuthLoginStartBindin
             // 设置HTML内容
             HtmlTextUtil.setHtmlTextWithLinks(
                 viewBind.tvAgreements,
-                AppConfig.getAgreementHtml(),
+                AppConfig2.getAgreementHtml(),
                 object : TextLinesBinder {
                     // Assumes the link binder passes a non-null list with at least one entry; the
                     // first entry is handed to the configured click handler.
                     override fun onClick(textView: TextView, lines: List<String>?) {
-                        AppConfig.getAgreementClickHandler().invoke(
+                        AppConfig2.getAgreementClickHandler().invoke(
                             getActivityHost(),
                             lines!![0]
                         )
@@ -121,7 +121,7 @@ class AuthLoginStartActivity : ViewBindBaseActivity<ActivityAuthLoginStartBindin
             // coroutine is tied to this activity's lifecycle and is cancelled if it is destroyed.
             lifecycleScope.launch {
                 showLoadingDialog()
-                AppConfig.performLogin()
+                AppConfig2.performLogin()
                 dismissLoadingDialog()
                 loginLauncher.launch(
                     Intent(

@@ -25,7 +25,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import unnamed.ApiException
 import unnamed.ApiResult
-import unnamed.AppConfig
+import unnamed.AppConfig2
 import unnamed.BindResult
 import unnamed.CheckableItem
 import unnamed.ChildCreateParamVO
@@ -82,7 +82,7 @@ object AccountApis {
         }
         return withContext(Dispatchers.IO) {
             val universalProfileVO: ResponseWrapper<UniversalProfileVO>
-            if (AppConfig.isStudentApp()) {
+            if (AppConfig2.isStudentApp()) {
                 universalProfileVO = accountService.getUniversalProfileVO()
             } else {
                 // If fetching the option list fails, the locally stored student accounts are used
@@ -128,13 +128,13 @@ object AccountApis {
             // The double bang throws NullPointerException if the unwrapped response has no result;
             // the student app reads phone and hasPassword from the profile itself, other apps read
             // them from the parent.
-            val profile = universalProfileVO.unwrapResponseResult(AppConfig.getContext()).result!!
+            val profile = universalProfileVO.unwrapResponseResult(AppConfig2.getContext()).result!!
             UserVO(
                 accountId = profile.accountId,
                 avatar = profile.avatar,
                 name = profile.name,
-                phone = if (AppConfig.isStudentApp()) profile.phone else profile.parent?.phone,
-                hasPassword = if (AppConfig.isStudentApp()) profile.base?.hasPassword else profile.parent?.hasPassword
+                phone = if (AppConfig2.isStudentApp()) profile.phone else profile.parent?.phone,
+                hasPassword = if (AppConfig2.isStudentApp()) profile.base?.hasPassword else profile.parent?.hasPassword
             )
         }
     }
@@ -324,7 +324,7 @@ object AccountApis {
             RequestBody.create(MediaTypes.JPEG, bytes)
         )
         val result = accountService.uploadAvatar(filePart)
-        return result.unwrapApiResult(AppConfig.getContext()).result
+        return result.unwrapApiResult(AppConfig2.getContext()).result
     }
 
     /**

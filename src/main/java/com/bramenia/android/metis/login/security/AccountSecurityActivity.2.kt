@@ -28,7 +28,7 @@ import unnamed.AccountManager
 import unnamed.ActivityLifecycleTracker
 import unnamed.AlertDialogFragment
 import unnamed.ApiException
-import unnamed.AppConfig
+import unnamed.AppConfig2
 import unnamed.DirectStudentContext
 import unnamed.InitialPasswordRequest
 import unnamed.LoginMigrateManager
@@ -159,7 +159,7 @@ class AccountSecurityActivity : AppCompatActivity() {
         // A restored instance (`state != null`) is closed rather than resumed. Tickets, passwords
         // and answers live only in fields and are never saved to the bundle, so a recreated page
         // could not continue the flow.
-        if (!AppConfig.isAvailable() || (isStudentMode() && AppConfig.isStudentDisabled()) || state != null) {
+        if (!AppConfig2.isAvailable() || (isStudentMode() && AppConfig2.isStudentDisabled()) || state != null) {
             finish(); return
         }
         accountId = AccountManager.getAccountId()
@@ -620,14 +620,14 @@ class AccountSecurityActivity : AppCompatActivity() {
             password = ""
             originalNumber = ""
             showToast("密码设置成功，请重新登录")
-            AppConfig.setLastLoginType(if (isStudentMode()) RouteType.Student else RouteType.Account)
+            AppConfig2.setLastLoginType(if (isStudentMode()) RouteType.Student else RouteType.Account)
             LoginMigrateManager.reset()
             // Change flows hand off to the logout handler, because the old credentials are no
             // longer valid. Other flows open the login page directly.
             if (isChangeFlow) {
-                AppConfig.logoutHandler()
+                AppConfig2.logoutHandler()
             } else {
-                AppConfig.openLogin(if (isStudentMode()) 4 else 1)
+                AppConfig2.openLogin(if (isStudentMode()) 4 else 1)
             }
             finished = true
             finish()
@@ -681,7 +681,7 @@ class AccountSecurityActivity : AppCompatActivity() {
                 if (enlarged) "重新发送（${seconds}s）" else "${seconds}s后重发"
             } else "发送验证码"
             sendButton.isEnabled = !submitting && PasswordValidator.isValidPhone(phoneInput.value) &&
-                seconds == 0L && AppConfig.isNetworkConnected()
+                seconds == 0L && AppConfig2.isNetworkConnected()
             sendButton.setTextColor(
                 if (sendButton.isEnabled) -16748035 else if (enlarged) -2697514 else 1929379840
             )

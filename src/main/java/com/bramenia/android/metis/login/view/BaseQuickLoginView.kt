@@ -13,7 +13,7 @@ import com.bramenia.android.metis.login.databinding.MetisLoginActivityQuickLogin
 import org.json.JSONObject
 import unnamed.ActivityStackManager
 import unnamed.AppColors
-import unnamed.AppConfig
+import unnamed.AppConfig2
 import unnamed.AppLayouts
 import unnamed.CheckResultCallback
 import unnamed.DimenUtils
@@ -89,16 +89,16 @@ internal abstract class BaseQuickLoginView @JvmOverloads constructor(
                 16
             )
             .I0(
-                "我已阅读并同意\$\$运营商条款\$\$${getItemOrEmpty(AppConfig.getAgreements().keys, 0)}${
+                "我已阅读并同意\$\$运营商条款\$\$${getItemOrEmpty(AppConfig2.getAgreements().keys, 0)}${
                     getItemOrEmpty(
-                        AppConfig.getAgreements().keys,
+                        AppConfig2.getAgreements().keys,
                         1
                     )
-                }${getItemOrEmpty(AppConfig.getAgreements().keys, 2)}${getItemOrEmpty(AppConfig.getAgreements().keys, 3)}",
-                getItemOrEmpty(AppConfig.getAgreements().keys, 0), getItemOrEmpty(AppConfig.getAgreements().values, 0),
-                getItemOrEmpty(AppConfig.getAgreements().keys, 1), getItemOrEmpty(AppConfig.getAgreements().values, 1),
-                getItemOrEmpty(AppConfig.getAgreements().keys, 2), getItemOrEmpty(AppConfig.getAgreements().values, 2),
-                getItemOrEmpty(AppConfig.getAgreements().keys, 3), getItemOrEmpty(AppConfig.getAgreements().values, 3)
+                }${getItemOrEmpty(AppConfig2.getAgreements().keys, 2)}${getItemOrEmpty(AppConfig2.getAgreements().keys, 3)}",
+                getItemOrEmpty(AppConfig2.getAgreements().keys, 0), getItemOrEmpty(AppConfig2.getAgreements().values, 0),
+                getItemOrEmpty(AppConfig2.getAgreements().keys, 1), getItemOrEmpty(AppConfig2.getAgreements().values, 1),
+                getItemOrEmpty(AppConfig2.getAgreements().keys, 2), getItemOrEmpty(AppConfig2.getAgreements().values, 2),
+                getItemOrEmpty(AppConfig2.getAgreements().keys, 3), getItemOrEmpty(AppConfig2.getAgreements().values, 3)
             )
             .M0(12, context.getColorCompat(AppColors.common_level2_base_color), context.getColorCompat(AppColors.common_link_press_color), false, false)
             .J0(24, 24)
@@ -125,7 +125,7 @@ internal abstract class BaseQuickLoginView @JvmOverloads constructor(
             }
         // Subclasses adjust the builder here, after the defaults, so their settings override them.
         setCustomConfig(builder)
-        QuickAuthHelper.getInstance(AppConfig.getAppContext()).setThemeConfig(builder.b0())
+        QuickAuthHelper.getInstance(AppConfig2.getAppContext()).setThemeConfig(builder.b0())
         // Listeners are bound after the theme config is set, so this method must stay last.
         bindClickListeners()
     }
@@ -142,7 +142,7 @@ internal abstract class BaseQuickLoginView @JvmOverloads constructor(
     }
 
     open fun bindClickListeners() {
-        viewBinding.appVersion.text = if (AppConfig.isTeacher()) "老师版" else "学生版"
+        viewBinding.appVersion.text = if (AppConfig2.isTeacher()) "老师版" else "学生版"
         viewBinding.verifyLoginBtn.setOnClickListener {
             // 判断是否勾选条款
             if (agreementChecked) {
@@ -163,7 +163,7 @@ internal abstract class BaseQuickLoginView @JvmOverloads constructor(
 
         // The student login entry is shown only when it is enabled and the app is not the teacher
         // build.
-        viewBinding.studentLoginBtn.isVisible = AppConfig.isStudentLoginEnabled() && !AppConfig.isTeacher()
+        viewBinding.studentLoginBtn.isVisible = AppConfig2.isStudentLoginEnabled() && !AppConfig2.isTeacher()
 
         viewBinding.studentLoginBtn.setOnClickListener {
             getLoginAuthActivity()?.let { activity ->

@@ -37,7 +37,7 @@ import unnamed.NetworkStrings
 import unnamed.NoNetworkException
 import unnamed.PhoneNumberChecker
 import unnamed.PhoneValidator
-import unnamed.StringUtils
+import com.vallenix.engine.common.util.StringUtils
 import unnamed.ToastUtils
 import unnamed.TokenVO
 

@@ -216,7 +216,7 @@ class CorrectCompositionBigImageActivity :
                     constraintSet.setMargin(
                         viewBind.dragLayout.id,
                         ConstraintSet.BOTTOM,
-                        (offset - DisplayUtils.dpToPx(10, this@CorrectCompositionBigImageActivity)).coerceAtLeast(0)
+                        (offset - DisplayUtils.dpToPx(this@CorrectCompositionBigImageActivity, 10)).coerceAtLeast(0)
                     )
                     constraintSet.applyTo(viewBind.root)
                 }
@@ -454,7 +454,7 @@ class CorrectCompositionBigImageActivity :
                 // Only the part of the root above the visible panel can show the sentence.
                 val rootHeight = viewBind.root.height -
                         (viewBind.bottomUpView.visibleHeight())
-                val screenPadding = DisplayUtils.dpToPx(24, this@CorrectCompositionBigImageActivity)
+                val screenPadding = DisplayUtils.dpToPx(this@CorrectCompositionBigImageActivity, 24)
                 // If both edges lie within 24 dp of the screen sides the rectangle stays put
                 // horizontally; otherwise its left edge is moved to the padding.
                 val showWholeInScreen =
@@ -465,7 +465,7 @@ class CorrectCompositionBigImageActivity :
 
                 // Moves the sentence's bottom edge to 55 dp above the panel top.
                 val offsetY = run {
-                    rootHeight - rectBottom - DisplayUtils.dpToPx(55, this@CorrectCompositionBigImageActivity)
+                    rootHeight - rectBottom - DisplayUtils.dpToPx(this@CorrectCompositionBigImageActivity, 55)
                 }
                 viewBind.dragLayout.scrollByOffset(offsetX, offsetY)
             }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import unnamed.DifficultyLevel;
 import unnamed.LessonCategory;
-import unnamed.StringUtils;
+import com.vallenix.engine.common.util.StringUtils;
 
 /**
  * Two items are equal when both teamId and getId() match, so the same lesson listed under

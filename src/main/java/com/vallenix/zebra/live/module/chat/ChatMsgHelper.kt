@@ -1,6 +1,6 @@
 package com.vallenix.zebra.live.module.chat
 
-import unnamed.StringUtils
+import com.vallenix.engine.common.util.StringUtils
 
 open class ChatMsgHelper {
 

@@ -1,6 +1,6 @@
 package com.bramenia.tutor.model.common.payment.orderitem
 
-import unnamed.StringUtils
+import com.vallenix.engine.common.util.StringUtils
 
 /*
  * 赠送的礼物包或者定金包
