@@ -105,7 +105,7 @@ object ActivityRouter {
     }
 
     fun openHelpCenter(activity: Activity) {
-        openShare(activity, "帮助中心", AppContainer.instance.config.helpCenterUrl)
+        openShare(activity, "帮助中心", AppContainer.config.helpCenterUrl)
     }
 
     fun openLiveRoom(activity: FragmentActivity, roomId: Long) {

@@ -121,8 +121,8 @@ object AppInitializer {
                 ActivityLauncher.startActivity(context, intent)
             }
         })
-        StateViewManager.setConfig(AppContainer.getInstance().stateViewConfig)
-        ViewHolderFactoryManager.register(AppContainer.getInstance().commonViewHolderFactory)
+        StateViewManager.setConfig(AppContainer.stateViewConfig)
+        ViewHolderFactoryManager.register(AppContainer.commonViewHolderFactory)
         ModuleInitializer.initialize()
     }
 

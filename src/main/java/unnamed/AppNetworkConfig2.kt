@@ -73,7 +73,7 @@ object AppNetworkConfig2 : AppContextHolder.ApiConfig
             = AccountManager.authToken?.accessToken
 
     override fun getSessionId(): Long?
-            = AppContainer.current().sessionId()
+            = AppContainer.sessionId()
 
     override fun getImageHost(): String
             = if (isTestEnvironment()) "https://images-staging.example" else "https://images.example"

@@ -25,6 +25,8 @@ abstract class BaseLoginPageConfig(internal val appName: String, internal val ca
   open val otherUrl: String = ""
   open val thirdPartyUrl: String = ""
   open val infoUrl: String = ""
+  /** Icon and app ids for sharing to QQ and WeChat. */
+  abstract val shareInfo: ShareConfig
   open val footerText: String = ""
   open val loadingVisible = true
   open val closeable = true
@@ -86,6 +88,6 @@ abstract class BaseLoginPageConfig(internal val appName: String, internal val ca
 
   abstract fun createLoadingLayout(context: Context): LoadingLayout
 
-  abstract fun createPageAdapter(): UserRole
+  abstract val userRole: UserRole
 
 }

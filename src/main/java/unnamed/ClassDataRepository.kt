@@ -70,7 +70,7 @@ object ClassDataRepository {
         if (!phaseList.contains(PhaseType.PRIMARY_SCHOOL)) return false
         if (phaseList == listOf(PhaseType.PRIMARY_SCHOOL)) return true
         // A teacher with no classes counts as primary if the primary phase is listed.
-        if (AppContainer.isTeacherApp()) {
+        if (AppContainer.isTeacher()) {
             return user.chineseTeachClasses.isNullOrEmpty() ||
                     user.chineseTeachClasses?.any { it.phaseId == PhaseType.PRIMARY_SCHOOL } == true
         }
@@ -83,7 +83,7 @@ object ClassDataRepository {
     private fun observeUserProfile() {
         // Each call starts a new fetch; the result replaces the profile even when it is null.
         flow {
-            val result = if (AppContainer.isTeacherApp()) {
+            val result = if (AppContainer.isTeacher()) {
                 ThothCommonApi.fetchTeacherContext()
             } else {
                 ThothCommonApi.fetchStudentContext()

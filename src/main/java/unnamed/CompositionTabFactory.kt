@@ -12,7 +12,7 @@ class CompositionTabFactory: TabFactory() {
     override fun getFragmentClass(): Class<out Fragment> {
         // The fragment class depends on the edition, so teacher and student builds share one tab
         // type but show different screens.
-        return if (AppContainer.isTeacherEdition()) {
+        return if (AppContainer.isTeacher()) {
             TeacherCompositionFragment::class.java
         } else {
             StuAICompositionFragment::class.java

@@ -198,7 +198,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
         // Each missing flag falls back to its default; the rating star is the only one that
         // defaults to shown.
         isHomework = arguments?.getBoolean("isHomework", false) ?: false
-        isTeacher = AppContainer.isTeacherApp()
+        isTeacher = AppContainer.isTeacher()
         // getLong returns 0 when the key is absent, so correctId is null only when there are no
         // arguments at all.
         correctId = arguments?.getLong("correctId")
@@ -479,7 +479,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
                 frogLogger.putParam(it.key, it.value)
             }
             frogLogger
-                .putParam(if (AppContainer.isTeacherApp()) "teacherID" else "studentid", ClassDataRepository.getUserInfo().value?.muid.orEmpty())
+                .putParam(if (AppContainer.isTeacher()) "teacherID" else "studentid", ClassDataRepository.getUserInfo().value?.muid.orEmpty())
                 .log(if (isTeacher) "/click/AIComposition/ConfirmDownloadStudentReport" else "/click/Essaycorrection/ConfirmDownloadStudentReport")
         }
     }

@@ -17,9 +17,9 @@ class HomeworkTab : BaseWebViewFragment() {
     fun buildHomeworkPath(): String {
         // Teachers and students share the same prefix but land on different hash routes.
         return if (AppContainer.isTeacher()) {
-            "/${AppContainer.instance().config().h5UrlPrefix}/#/tea-homework"
+            "/${AppContainer.config().h5UrlPrefix}/#/tea-homework"
         } else {
-            "/${AppContainer.instance().config().h5UrlPrefix}/#/new-homework/list"
+            "/${AppContainer.config().h5UrlPrefix}/#/new-homework/list"
         }
     }
 }

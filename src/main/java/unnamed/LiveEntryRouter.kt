@@ -69,7 +69,7 @@ object LiveEntryRouter {
         val request = PermissionChecks.request(
             activity,
             missing.map { it.first }.toTypedArray(),
-            "${AppContainer.get().appName}想访问您的${missing.joinToString("、") { it.second }}",
+            "${AppContainer.appName}想访问您的${missing.joinToString("、") { it.second }}",
             missing.joinToString("\n") { it.third }
         )
 

@@ -17,7 +17,7 @@ class LoginHelper(val application: Application) : LoginService, LoginActions {
      * account.
      */
     override fun getUserToken(): String? {
-        return TokenResolver.resolve(AccountManager.getAvatar(), isOnline = AppContainer.get().isOnline())
+        return TokenResolver.resolve(AccountManager.getAvatar(), isOnline = AppContainer.isOnline())
     }
 
     override fun getNickname(): String? {
@@ -56,7 +56,7 @@ class LoginHelper(val application: Application) : LoginService, LoginActions {
      * Null whenever the app is not online, otherwise the encoded avatar.
      */
     override fun getSessionToken(): String? {
-        return AccountManager.getEncodedAvatar().takeIf { AppContainer.get().isOnline() }
+        return AccountManager.getEncodedAvatar().takeIf { AppContainer.isOnline() }
     }
 
     override fun openLoginPage(activity: Activity, loginParams: MutableMap<String, String>) {

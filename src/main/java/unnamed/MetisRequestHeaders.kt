@@ -42,8 +42,8 @@ object MetisRequestHeaders {
         "accountId" to (AccountManager.currentAccountId.toString()),
         "tenantId" to (AccountManager.tenantId.toString()),
         "productId" to (AppConfig.instance.versionCode.toString()),
-        "roleType" to (if (AppContainer.isPrimaryRole()) "1" else "2"),
-    ) + AppContainer.headerProvider().extraHeaders()
+        "roleType" to (if (AppContainer.isTeacher()) "1" else "2"),
+    ) + AppContainer.extraHeaders()
 
     fun getTraceId(): String = traceIdLazy.value
 }

@@ -81,7 +81,7 @@ object MetisRouterSetup {
                 )
             .apply {
                 // Skipped when the container provides no matchers.
-                AppContainer.instance.uriMatchers?.forEach {
+                AppContainer.uriMatchers?.forEach {
                     add(it)
                 }
             }
@@ -95,7 +95,7 @@ object MetisRouterSetup {
      */
     fun wrapRouter(realRouter: RealRouter): MarkerHost? {
         return LoginRequiredRouter(
-            AppContainer.instance.createRouter(realRouter)
+            AppContainer.createRouter(realRouter)
         )
     }
 }

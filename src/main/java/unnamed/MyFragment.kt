@@ -153,7 +153,7 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
     private fun updateHeader() {
         loadAvatar(viewBinding.ivOwner, AccountManager.getAvatar())
 
-        if (AppContainer.isTeacherMode()) {
+        if (AppContainer.isTeacher()) {
             viewBinding.ivArrow.isVisible = true
             // Clear the arrow drawable that the student branch puts on this reused view.
             viewBinding.tvSchool.setCompoundDrawables(null, null, null, null)
@@ -166,7 +166,7 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
         } else {
             viewBinding.ivArrow.isVisible = false
             viewBinding.tvSchool.text =
-                if (AppContainer.getInstance().isEditable()) "编辑个人资料" else "查看个人资料"
+                if (AppContainer.isEditable()) "编辑个人资料" else "查看个人资料"
             //右边放图片
             viewBinding.tvSchool.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
@@ -179,7 +179,7 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
                 null
             )
             viewBinding.tvSchool.setCompoundDrawablePadding(DimenUtils.dpToPx(11, requireContext()))
-            val studentConfig = AppContainer.getInstance().getStudentUiConfig()
+            val studentConfig = AppContainer.getStudentUiConfig()
             viewBinding.itemContainerTeacher.isVisible = false
             viewBinding.cellChild.isVisible =
                 studentConfig.isMeTabSwitchUserEnable() && !AccountManager.isLoggedIn()
@@ -217,7 +217,7 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
 
         fun loadAvatar(iv: ImageView?, avatar: String?) {
             if (iv == null) return
-            val rawAvatarId = AvatarUtils.resolveAvatarId(avatar, AppContainer.getInstance().isEditable())
+            val rawAvatarId = AvatarUtils.resolveAvatarId(avatar, AppContainer.isEditable())
 
             // A blank avatar id shows the default image without any network load.
             if (rawAvatarId.isNullOrBlank()) {

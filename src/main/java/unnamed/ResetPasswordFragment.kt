@@ -47,7 +47,7 @@ class ResetPasswordFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPa
                         val activityLauncher = ActivityLauncher3(activity)
                         UrlNavigator.openHomeTab(
                             activityLauncher,
-                            AppContainer.getInstance().homeTab
+                            AppContainer.homeTab
                         )
                     }
                 })
@@ -179,7 +179,7 @@ class ResetPasswordFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPa
             } catch (e: Exception) {
                 // A failed refresh routes to login with a failure result, and the activity is
                 // still finished below.
-                handleAuthResult(AppContainer.getInstance().createFailureResult())
+                handleAuthResult(AppContainer.createFailureResult())
             }
             requireActivity().finish()
         }

@@ -18,7 +18,7 @@ class SchoolSearchViewModel : ViewModel() {
      * Replays the last keyword and its paging flow to new collectors, such as after a rotation.
      */
     val searchResults: MutableSharedFlow<Pair<String, Flow<PagingData<SchoolReport>>>>
-    private val repository = AppContainer.get().schoolRepository()
+    private val repository = AppContainer.schoolRepository()
     private val keywordFlow: MutableSharedFlow<String>
     private val pagingState : NetworkExceptionHandler
 

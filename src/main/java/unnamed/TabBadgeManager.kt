@@ -25,7 +25,7 @@ object TabBadgeManager {
      * not the caller.
      */
     private fun fetchCompositionBadge() {
-        if (!AppContainer.isLoggedIn()) {
+        if (!AccountManager.isLoggedIn()) {
             return
         }
 
@@ -39,7 +39,7 @@ object TabBadgeManager {
      * Marks everything read on the server first and clears the badge only if that call returns.
      */
     private fun refreshCompositionBadge() {
-        if (!AppContainer.isLoggedIn()) {
+        if (!AccountManager.isLoggedIn()) {
             return
         }
 

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.named
 
 class TeacherAppConfig : BaseLoginPageConfig("示例学堂老师版", "0") {
 
-    override val enabled2: Boolean = true
+    override val enabled: Boolean = true
 
     override val userRole: UserRole = UserRole.TEACHER
 
@@ -18,11 +18,11 @@ class TeacherAppConfig : BaseLoginPageConfig("示例学堂老师版", "0") {
      * open inside a final class has no effect; the policy pages below are built from this path.
      */
     open val baseUrl: String = HostConfig.getWebHost() + "/policy"
-    override val privacyUrl2: String = "$baseUrl/privacy-teacher.html"
-    override val childPrivacyUrl2: String = "$baseUrl/child-privacy-teacher.html"
-    override val agreementUrl: String = "$baseUrl/agreement-teacher.html"
-    override val personalInfoUrl: String = HostConfig.getWebHost() + "/metish5/#/policy/personal-info-collection-list"
-    override val thirdPartyShareUrl: String = "$baseUrl/third-party-info-sharing.html"
+    override val privacyUrl: String = "$baseUrl/privacy-teacher.html"
+    override val childPrivacyUrl: String = "$baseUrl/child-privacy-teacher.html"
+    override val userAgreementUrl: String = "$baseUrl/agreement-teacher.html"
+    override val infoUrl: String = HostConfig.getWebHost() + "/metish5/#/policy/personal-info-collection-list"
+    override val thirdPartyUrl: String = "$baseUrl/third-party-info-sharing.html"
     override val shareInfo: ShareConfig = ShareConfig(
             R.drawable.ic_share,
             "YOUR_QQ_APP_ID",

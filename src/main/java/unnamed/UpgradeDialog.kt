@@ -224,7 +224,7 @@ class UpgradeDialog : BaseDialogFragment2() {
             return
         }
         val activity = requireActivity()
-        val appVer = AppContainer.getInstance().getAppVersion()
+        val appVer = AppContainer.getAppVersion()
         launchUpgrade(activity, appVer)
         // A forced upgrade keeps the dialog open, so the user cannot continue without upgrading.
         if (upgradeType != FORCE_UPGRADE_TYPE) {

@@ -21,7 +21,7 @@ import org.koin.core.annotation.Factory
 open class UpgradeDialogHandler : AbstractUpgradeCallback() {
     override fun isEnabled() = UpgradeSwitch.isEnabled()
 
-    override fun isInstalled() = AppContainer.get().isInstalled()
+    override fun isInstalled() = AppContainer.isInstalled()
 
     override fun showDialog(
         activity: FragmentActivity,
@@ -116,7 +116,7 @@ open class UpgradeDialogHandler : AbstractUpgradeCallback() {
         toast(MetisApplication.getInstance(), msg)
     }
 
-    override fun getApkName() = AppContainer.get().apkName
+    override fun getApkName() = AppContainer.apkName
 
     override fun getTag() = AppConfig.instance.channel
 }

@@ -145,9 +145,9 @@ object UrlNavigator {
      * 打开隐私协议/用户协议
      *
      * @param url 待打开的url，一般是这四种URL
-     * - [AppContainer.getUserPrivacyAgreementDetail] 用户协议
-     * - [AppContainer.getLawPrivacyAgreementDetail] 用户隐私
-     * - [AppContainer.getUserSelfPrivacyAgreement] 儿童隐私
+     * - [AppContainer.userAgreementUrl] 用户协议
+     * - [AppContainer.privacyUrl] 用户隐私
+     * - [AppContainer.childPrivacyUrl] 儿童隐私
      * - [AppContainer.getCancellationRuleUrl] 账号注销说明
      */
     fun openUserAgreement(activity: Activity, url: String?) {
@@ -156,17 +156,17 @@ object UrlNavigator {
 
         // Matching is by exact string equality with the configured urls; any other url gets no
         // local fallback, so defaultAssets stays null.
-        if (url == AppContainer.getInstance().getUserPrivacyAgreementDetail()) {
+        if (url == AppContainer.userAgreementUrl()) {
             // Opening an agreement clears its matching flag; the cancellation rule has no flag.
             AgreementState.setUserAgreementFlag(false)
             defaultAssets = "file:///android_asset/UserAgreement.htm"
-        } else if (url == AppContainer.getInstance().getLawPrivacyAgreementDetail()) {
+        } else if (url == AppContainer.privacyUrl()) {
             AgreementState.setUserPrivacyFlag(false)
             defaultAssets = "file:///android_asset/UserPrivacy.htm"
-        } else if (url == AppContainer.getInstance().getUserSelfPrivacyAgreement()) {
+        } else if (url == AppContainer.childPrivacyUrl()) {
             AgreementState.setChildPrivacyFlag(false)
             defaultAssets = "file:///android_asset/ChildPrivacy.htm"
-        } else if (url == AppContainer.getInstance().getCancellationRuleUrl()) {
+        } else if (url == AppContainer.getCancellationRuleUrl()) {
             defaultAssets = "file:///android_asset/Cancellation.htm"
         }
 

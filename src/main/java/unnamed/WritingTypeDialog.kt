@@ -46,7 +46,7 @@ class WritingTypeDialog : BaseBottomSheetDialogFragment<Unit>() {
      * teacher app always reads "correctData" even when isTeacherEdit is false.
      */
     private val genre: Genres? by lazy {
-        if (AppContainer.isTeacherApp()) {
+        if (AppContainer.isTeacher()) {
             (requireArguments().getParcelable<Parcelable>("correctData") as? CorrectComposition)?.genre
         } else {
             fragmentViewModel.correctComposition.value?.genre
@@ -261,7 +261,7 @@ class WritingTypeDialog : BaseBottomSheetDialogFragment<Unit>() {
         // With no selection, or a name absent from genres, genreId becomes an empty string and is
         // still passed on to the view models and callbacks below.
         val genreId = findGenreId(selectGenre?.name).orEmpty()
-        if (AppContainer.isTeacherApp()) {
+        if (AppContainer.isTeacher()) {
             if (isTeacherExperience) {
 
                 fragmentViewModel.launchSwitchWriting(

@@ -26,7 +26,7 @@ internal object  ConfigApi {
         @GET("/metis-feconfig/android/feature-configs/v2/by-feature")
         suspend fun getConfigByFeatureKey(
             @Query("featureKey") featureKey: String,
-            @Header("caid") caid: String = AppContainer.instance.caid
+            @Header("caid") caid: String = AppContainer.caid
         ): Result<Map<String, List<ConfigItem>?>>
     }
 

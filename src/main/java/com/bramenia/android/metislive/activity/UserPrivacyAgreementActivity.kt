@@ -40,13 +40,13 @@ class UserPrivacyAgreementActivity : BaseActivity() {
     }
 
     private fun initViews() {
-        binding.subTitle.text = "感谢您使用${AppContainer.appInfo().brandName()}的产品和服务："
+        binding.subTitle.text = "感谢您使用${AppContainer.brandName()}的产品和服务："
         HtmlTextUtil.setHtmlText(
             binding.tvDesc,
             "请您在使用前仔细阅读\n" +
-                    "<a href=\"${AppContainer.appInfo().firstAgreementUrl()}\">《${AppContainer.appInfo().firstAgreementName()}》</a>、" +
-                    "<a href=\"${AppContainer.appInfo().secondAgreementUrl()}\">《${AppContainer.appInfo().secondAgreementName()}》</a>\n" +
-                    "、<a href=\"${AppContainer.appInfo().thirdAgreementUrl()}\">《${AppContainer.appInfo().thirdAgreementName()}》</a>并充分理解相关条款。${AppContainer.appInfo().providerName()}会通过《隐私政策》帮助您了解我们的手机如何收集、使用、存储个人信息的情况，以及您享有的相关权利。",
+                    "<a href=\"${AppContainer.userAgreementUrl()}\">《${AppContainer.userAgreementName()}》</a>、" +
+                    "<a href=\"${AppContainer.privacyUrl()}\">《${AppContainer.privacyName()}》</a>\n" +
+                    "、<a href=\"${AppContainer.childPrivacyUrl()}\">《${AppContainer.childPrivacyName()}》</a>并充分理解相关条款。${AppContainer.brandName()}会通过《隐私政策》帮助您了解我们的手机如何收集、使用、存储个人信息的情况，以及您享有的相关权利。",
             object : TextLinesBinder {
                 override fun bindLines(textView: TextView, lines: List<String>?) {
                     UrlNavigator.openUserAgreement(this@UserPrivacyAgreementActivity, lines?.get(0))

@@ -45,7 +45,7 @@ class YouthProtectionActivity : BaseActivity() {
 
     private fun showAgeConfirmDialog() {
         FragmentUtils.obtainFragment(this, AgeDialogFragment::class.java, Bundle().apply {
-            putString(AgeDialogFragment.KEY_DESCRIPTION, "${AppContainer.appInfo().brandName()}重视未成年人的个人信息保护，请确认您的年龄，便于平台基于个人信息保护政策加密存储和保护未成年人信息")
+            putString(AgeDialogFragment.KEY_DESCRIPTION, "${AppContainer.brandName()}重视未成年人的个人信息保护，请确认您的年龄，便于平台基于个人信息保护政策加密存储和保护未成年人信息")
             putString(AgeDialogFragment.KEY_NEGATIVE_TEXT, "未满14周岁")
             putString(AgeDialogFragment.KEY_POSITIVE_TEXT, "已满14周岁")
         })?.apply {

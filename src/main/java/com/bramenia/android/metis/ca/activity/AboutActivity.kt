@@ -52,15 +52,15 @@ class AboutActivity : BaseActivity() {
     fun setupViews() {
         // 显示/隐藏更新入口
         viewBinding.layoutUpdate.visibility =
-            if (AppContainer.get().isUpdateVisible()) View.VISIBLE else View.GONE
+            if (AppContainer.isUpdateVisible()) View.VISIBLE else View.GONE
 
         // 设置协议名称（带书名号）
-        viewBinding.cellUserAgreement.text = "《${AppContainer.get().userAgreementName()}》"
-        viewBinding.cellPrivacy.text = "《${AppContainer.get().privacyName()}》"
-        viewBinding.cellChildPrivacy.text = "《${AppContainer.get().childPrivacyName()}》"
+        viewBinding.cellUserAgreement.text = "《${AppContainer.userAgreementName()}》"
+        viewBinding.cellPrivacy.text = "《${AppContainer.privacyName()}》"
+        viewBinding.cellChildPrivacy.text = "《${AppContainer.childPrivacyName()}》"
 
         // 设置版本信息
-        viewBinding.tvVersion.text = "${AppContainer.get().appName()}：${AppConfig.getChannel()}"
+        viewBinding.tvVersion.text = "${AppContainer.appName}：${AppConfig.getChannel()}"
 
         // 设置更新提示
         refreshVersionHint()
@@ -76,13 +76,13 @@ class AboutActivity : BaseActivity() {
 
     fun bindAgreementClickListeners() {
         viewBinding.cellUserAgreement.setOnClickListener {
-            WebPageRouter.getActivityLauncher()(this, AppContainer.get().userAgreementUrl())
+            WebPageRouter.getActivityLauncher()(this, AppContainer.userAgreementUrl())
         }
         viewBinding.cellPrivacy.setOnClickListener {
-            WebPageRouter.getActivityLauncher()(this, AppContainer.get().privacyUrl())
+            WebPageRouter.getActivityLauncher()(this, AppContainer.privacyUrl())
         }
         viewBinding.cellChildPrivacy.setOnClickListener {
-            WebPageRouter.getActivityLauncher()(this, AppContainer.get().childPrivacyUrl())
+            WebPageRouter.getActivityLauncher()(this, AppContainer.childPrivacyUrl())
         }
 
         // 校验协议本地缓存
@@ -138,7 +138,7 @@ class AboutActivity : BaseActivity() {
         cacheStates.isPrivacyChecked()
         cacheStates.isChildPrivacyChecked()
 
-        checkCacheValid(AppContainer.get().userAgreementUrl(), object : CacheResultCallback {
+        checkCacheValid(AppContainer.userAgreementUrl(), object : CacheResultCallback {
             override fun onResult(matches: Boolean) {
                 // The flag is set on a mismatch, or re-set when already true. A match with the
                 // flag false leaves it false. The same rule applies to the other two agreements.
@@ -147,14 +147,14 @@ class AboutActivity : BaseActivity() {
                 }
             }
         })
-        checkCacheValid(AppContainer.get().privacyUrl(), object : CacheResultCallback {
+        checkCacheValid(AppContainer.privacyUrl(), object : CacheResultCallback {
             override fun onResult(matches: Boolean) {
                 if (!matches || CacheStates.isPrivacyChecked()) {
                     CacheStates.setPrivacyChecked(true)
                 }
             }
         })
-        checkCacheValid(AppContainer.get().childPrivacyUrl(), object : CacheResultCallback {
+        checkCacheValid(AppContainer.childPrivacyUrl(), object : CacheResultCallback {
             override fun onResult(matches: Boolean) {
                 if (!matches || CacheStates.isChildPrivacyChecked()) {
                     CacheStates.setChildPrivacyChecked(true)

@@ -44,7 +44,7 @@ class SettingActivity : BaseActivity() {
     }
 
     private fun setupListeners() {
-        viewBinding.cellAbout.setLableText("关于${AppContainer.currentApp().appName()}")
+        viewBinding.cellAbout.setLableText("关于${AppContainer.appName}")
         viewBinding.cellAbout.setHint(
             if (ApkUpdater.instance.hasNewVersion()) {
                 "最新版本号：" + ApkUpdater.instance.latestVersion()
@@ -77,7 +77,7 @@ class SettingActivity : BaseActivity() {
             PageNavigator.openWebPage(
                 ActivityUtils.getContext(this),
                 "",
-                AppContainer.currentApp().personalInfoListUrl(),
+                AppContainer.personalInfoListUrl(),
                 isBar = true,
                 cookie = true,
             )
@@ -88,7 +88,7 @@ class SettingActivity : BaseActivity() {
             PageNavigator.openWebPage(
                 ActivityUtils.getContext(this),
                 "",
-                AppContainer.currentApp().thirdSharedSdkListUrl(),
+                AppContainer.thirdSharedSdkListUrl(),
                 isBar = false,
                 cookie = false,
             )

@@ -43,9 +43,9 @@ class UserProfileActivity : BaseActivity() {
         requestUserInfo()
         refreshUserInfo()
 
-        // Avatar editing checks AppContainer, but nickname editing below checks AccountManager.
+        // Avatar and nickname editing both depend on AccountManager.isIndividual().
         // The two flags are read separately.
-        if (AppContainer.getInstance().isIndividual) {
+        if (AccountManager.isIndividual()) {
             SafeClickWrapper.setSafeClickListener(viewBinding.cellAvatar, View.OnClickListener {
                 showAvatarPicker(it)
             })

@@ -89,7 +89,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
             // order then narrow and reorder it.
             return (if (AppContainer.isServiceTabEnabled()) extendedTabFactories else defaultTabFactories)
                 .filter { it.isEnabled() }
-                .filter { AppContainer.getInstance().config.homeTabFilter.invoke(it.tabType) }
+                .filter { AppContainer.config.homeTabFilter.invoke(it.tabType) }
                 .sortedWith(TabOrderComparator())
         }
     }
@@ -494,7 +494,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
         // the flag resets.
         if (!backPressedOnce) {
             ToastUtils3.showToast(
-                this, "再按一次退出" + AppContainer.getInstance().appName
+                this, "再按一次退出" + AppContainer.appName
             )
             backPressedOnce = true
             UiThreadExecutor.postDelayed({

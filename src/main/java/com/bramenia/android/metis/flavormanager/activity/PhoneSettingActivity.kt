@@ -297,7 +297,7 @@ class PhoneSettingActivity : BaseActivity() {
             finish()
             LoginMigrateManager.migrateLogout()
             showToast(fragmentActivity, "密码修改成功")
-            UrlNavigator.navigate(ActivityEvent(fragmentActivity), AppContainer.getInstance().accountSettingUrl)
+            UrlNavigator.navigate(ActivityEvent(fragmentActivity), AppContainer.accountSettingUrl)
         }
     }
 

@@ -1,12 +1,12 @@
 package com.bramenia.android.metis.flavormanager.flavor
 
 import unnamed.BaseLoginPageConfig
-import unnamed.IServiceProvider
+import unnamed.ServiceInterface
 
 /**
  * 登录页根据渠道差异的配置项
  */
-interface IFlavorStrategyFactory : IServiceProvider {
+interface IFlavorStrategyFactory : ServiceInterface {
 
     /**
      * Each channel provides its own login page configuration through this method.

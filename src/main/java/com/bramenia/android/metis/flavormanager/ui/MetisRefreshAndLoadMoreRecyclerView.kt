@@ -12,7 +12,7 @@ class MetisRefreshAndLoadMoreRecyclerView @JvmOverloads constructor(
 ) : RefreshAndLoadMoreRecyclerView(context, attrs) {
 
     override fun createLoadingLayout(context: Context, attrs: AttributeSet?): LoadingLayout {
-        return AppContainer.getInstance().createLoadingLayout(context)
+        return AppContainer.createLoadingLayout(context)
     }
 
     /**

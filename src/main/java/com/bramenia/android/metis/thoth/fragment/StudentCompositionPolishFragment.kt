@@ -141,7 +141,7 @@ class StudentCompositionPolishFragment : CorrectionResultsBasePolishFragment() {
             val empty = when (state) {
                 PolishDisplayState.OFF_TOPIC -> R.drawable.image_state_failed_off_top
                 PolishDisplayState.IN_COMPLETE -> R.drawable.image_state_failed_incomplete
-                else -> AppContainer.get().stateViewConfig.getDefaultEmptyStateImageResId()
+                else -> AppContainer.stateViewConfig.defaultEmptyStateImageResId
             }
             val emptyText = when (state) {
                 PolishDisplayState.OFF_TOPIC -> "作文有些偏题，暂无内容"

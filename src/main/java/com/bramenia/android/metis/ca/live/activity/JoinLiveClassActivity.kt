@@ -61,7 +61,7 @@ class JoinLiveClassActivity : ViewBindBaseActivity<ActivityJoinLiveClassBinding>
                 // When the current account is the class's teacher, the room is not opened; a toast
                 // points to the desktop app instead, with the app name's "学生" replaced by "老师".
                 if (it.teacherId == AccountManager.getCurrentAccountId()) {
-                    val suffix = AppContainer.getAppInfo().getAppName().replace("学生", "老师")
+                    val suffix = AppContainer.appName.replace("学生", "老师")
                     ToastUtils2.showToast("请在电脑端使用${suffix}授课")
                 } else {
                     LiveRouter.openJoinLivePage(this@JoinLiveClassActivity, it.liveRoomId)

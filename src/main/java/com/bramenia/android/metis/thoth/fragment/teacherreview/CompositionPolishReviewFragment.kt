@@ -128,7 +128,7 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
             }
 
             else -> {
-                AppContainer.get().config().defaultLoadFailStateImageResId
+                AppContainer.stateViewConfig.defaultLoadFailStateImageResId
             }
         }
 

@@ -338,7 +338,7 @@ class MetisWebApi(val webApp: WebApp) : WebAppLifecycle, WebAppPlugin {
                 // configured WeChat app id.
                 val wxApi: IWXAPI = WXAPIFactory.createWXAPI(
                     metisWebApi.webApp.activity.application,
-                    AppContainer.getInstance().getAppConfig().getWeChatAppId()
+                    AppContainer.shareConfig().weChatAppId
                 )
                 if (wxApi.isWXAppInstalled) {
                     val req = WXLaunchMiniProgram.Req()

@@ -1,0 +1,67 @@
+package unnamed
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.bramenia.android.metis.flavormanager.flavor.IFlavorStrategyFactory
+import com.bramenia.android.metis.list.ui.refresh.LoadingLayout
+import com.bramenia.android.metislive.MetisApplication
+
+/**
+ * The app variant (flavour) the code runs as: its role, names, agreement pages, share ids and UI
+ * configuration, read from the variant's BaseLoginPageConfig. [init] sets it; otherwise the first
+ * use takes the variant's IFlavorStrategyFactory from ServiceRegistry3.
+ */
+object AppContainer {
+
+    @Volatile
+    private var app: BaseLoginPageConfig? = null
+
+    private val variant: BaseLoginPageConfig
+        get() = app ?: synchronized(this) {
+            app ?: ServiceRegistry3[IFlavorStrategyFactory::class.java].getStrategy().also { app = it }
+        }
+
+    @JvmStatic
+    fun init(variant: BaseLoginPageConfig) {
+        app = variant
+    }
+
+    @JvmStatic
+    fun isInitialized(): Boolean = app != null
+
+    @JvmStatic fun isTeacher(): Boolean = variant.userRole == UserRole.TEACHER
+    @JvmStatic fun isStudent(): Boolean = variant.userRole == UserRole.STUDENT
+
+    val appName: String get() = variant.appName
+    val caid: String get() = variant.caid
+
+    fun brandName(): String = variant.serviceName
+
+    fun userAgreementUrl(): String = variant.userAgreementUrl
+    fun userAgreementName(): String = variant.userAgreementTitle
+    fun privacyUrl(): String = variant.privacyUrl
+    fun privacyName(): String = variant.privacyTitle
+    fun childPrivacyUrl(): String = variant.childPrivacyUrl
+    fun childPrivacyName(): String = variant.childPrivacyTitle
+    fun personalInfoListUrl(): String = variant.infoUrl
+    fun thirdSharedSdkListUrl(): String = variant.thirdPartyUrl
+
+    fun shareConfig(): ShareConfig = variant.shareInfo
+    val stateViewConfig: StateViewConfig get() = variant.stateView
+    val uriMatchers: List<UriRouteMatcher>? get() = variant.routes
+    fun extraHeaders(): Map<String, String> = variant.headers
+    fun getStudentUiConfig(): MetisStudentUiConfig = variant.createUiConfig()
+    fun createLoadingLayout(context: Context): LoadingLayout = variant.createLoadingLayout(context)
+
+    /** The installed version name of the app. */
+    fun getAppVersion(): String = MetisApplication.getInstance().let {
+        it.packageManager.getPackageInfo(it.packageName, 0).versionName.orEmpty()
+    }
+
+    /** Whether the active network is Wi-Fi. */
+    fun isWifi(): Boolean {
+        val cm = MetisApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return cm.getNetworkCapabilities(cm.activeNetwork)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
+    }
+}

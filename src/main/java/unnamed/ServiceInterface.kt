@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base of the service interfaces ServiceRegistry3 hands out implementations of. */
+interface ServiceInterface

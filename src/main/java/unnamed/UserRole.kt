@@ -1,0 +1,4 @@
+package unnamed
+
+/** The role an app variant or a room member acts in. */
+enum class UserRole { STUDENT, TEACHER }
