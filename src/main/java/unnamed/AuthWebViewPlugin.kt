@@ -1,11 +1,12 @@
 package unnamed
 
-class AuthWebViewPlugin(val webApp: WebApp) : WebAppPlugin, WebAppBridge {
+class AuthWebViewPlugin(val webApp: WebApp) : WebAppPlugin, WebAppLifecycle {
 
-    override val name: String
-        get() = "AuthWebView"
+    override fun getName() = "AuthWebView"
 
-    override val bridge: WebViewBridge = WebViewBridge(webApp)
+    private val bridge: WebViewBridge = WebViewBridge(webApp)
+
+    override fun getJsInterface(): Any = bridge
 
     init {
         // Registered at construction so the bridge can answer Auth.requestAuthToken as soon as the

@@ -9,7 +9,7 @@ import com.bramenia.android.metis.webapi.impl.homework.TakePhotoBean
 class CameraWebViewPlugin(
         private val webApp: UrlProvider,
         private val onJsBridgeBean: (AuthTokenBean2?) -> Unit
-) : WebAppPlugin, WebAppBridge {
+) : WebAppPlugin, WebAppLifecycle {
 
     /**
      * Empty companion, kept as a target for extension functions.
@@ -18,7 +18,7 @@ class CameraWebViewPlugin(
 
     override fun getName(): String = "CameraWebView"
 
-    override fun getBridge(): Any = bridge
+    override fun getJsInterface(): Any = bridge
 
     /**
      * Each bean type gets its own handler, yet every handler forwards the bean unchanged to the
@@ -32,10 +32,10 @@ class CameraWebViewPlugin(
         bridge.registerBridge(TakePhotoBean::class.java, TakePhotoHandler(onJsBridgeBean))
     }
 
-    override fun onAttach() {
+    override fun onAdded() {
     }
 
-    override fun onDetach() {
+    override fun onRemoved() {
 
     }
 

@@ -56,7 +56,7 @@ class ClogReporter(
         return filtered
     }
 
-    override fun report(vararg values: String) {
+    override fun log(vararg values: String) {
         // Reports made before the logger is set up are dropped, and params are kept rather than
         // cleared.
         if (!LoggerHolder.isInitialized()) {

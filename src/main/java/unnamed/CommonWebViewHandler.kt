@@ -9,7 +9,7 @@ import com.bramenia.android.common.webview.base.JsBridgeBean
  * construction, so they are ready before any callback or registration call reaches them.
  */
 class CommonWebViewHandler(private val webApp: WebApp, private val commonWebApiConfig: AppDelegates) : WebAppPlugin,
-    WebAppBridge {
+    WebAppLifecycle {
     lateinit var mediaWebAppApiHelper: MediaWebAppApiHelper
     lateinit var shareScreenShotBrowserHelper: ShareScreenShotBrowserHelper
     lateinit var commonWebViewInterface: CommonWebViewInterface
@@ -31,7 +31,7 @@ class CommonWebViewHandler(private val webApp: WebApp, private val commonWebApiC
         commonWebViewInterface[key] = value
     }
 
-    override fun onCreate() {
+    override fun onAdded() {
 
     }
 
@@ -44,7 +44,7 @@ class CommonWebViewHandler(private val webApp: WebApp, private val commonWebApiC
         mediaWebAppApiHelper.onActivityResult(requestCode, resultCode, data as? Intent)
     }
 
-    override fun getWebViewInterface(): Any {
+    override fun getJsInterface(): Any {
         return commonWebViewInterface
     }
 

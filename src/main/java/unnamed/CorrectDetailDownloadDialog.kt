@@ -212,8 +212,8 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
 
     private fun LogSink2.withCommonParams(): LogSink2 {
         return this
-            .putParam("chatId", arguments?.getLong("correctId"))
-            .putParam("homeworkId", arguments?.getString("homeworkId"))
+            .put("chatId", arguments?.getLong("correctId"))
+            .put("homeworkId", arguments?.getString("homeworkId"))
     }
 
     private fun dismissIfAdded() {
@@ -476,10 +476,10 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
                 "downloadSource" to if (isHomework) 1 else 2,
                 "downloadPolish" to if (rv.includePolish) 1 else 2,
             ).forEach {
-                frogLogger.putParam(it.key, it.value)
+                frogLogger.put(it.key, it.value)
             }
             frogLogger
-                .putParam(if (AppContainer.isTeacher()) "teacherID" else "studentid", ClassDataRepository.getUserInfo().value?.muid.orEmpty())
+                .put(if (AppContainer.isTeacher()) "teacherID" else "studentid", ClassDataRepository.getUserInfo().value?.muid.orEmpty())
                 .log(if (isTeacher) "/click/AIComposition/ConfirmDownloadStudentReport" else "/click/Essaycorrection/ConfirmDownloadStudentReport")
         }
     }
@@ -499,7 +499,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
         downloadJob = requireActivity().lifecycleScope.launch {
             flow {
                 api.withCommonParams()
-                    .putParam("/event/DownloadBottomSheetDialog/", "start request1")
+                    .put("/event/DownloadBottomSheetDialog/", "start request1")
                     .log("/event/DownloadBottomSheetDialog/network")
                 val reportCode = if (isHomework) {
                     val id = homeworkIdInt ?: return@flow
@@ -514,7 +514,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
                 .flatMapConcat { outcome ->
                     flow {
                         api.withCommonParams()
-                            .putParam("/event/DownloadBottomSheetDialog/", "request1 code = ${outcome!!.code}")
+                            .put("/event/DownloadBottomSheetDialog/", "request1 code = ${outcome!!.code}")
                             .log("/event/DownloadBottomSheetDialog/network")
                         emit(CorrectCompositionApi.getReportUrl(outcome.code))
                     }
@@ -531,7 +531,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
                             }
 
                             api.withCommonParams()
-                                .putParam("/event/DownloadBottomSheetDialog/", "downLoad pdf url is:$pdfUrl")
+                                .put("/event/DownloadBottomSheetDialog/", "downLoad pdf url is:$pdfUrl")
                                 .log("/event/DownloadBottomSheetDialog/network")
                             PdfOpener().open(activityRef!!, pdfUrl, "pdf", true)
                         }
@@ -542,7 +542,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
                         text = getString(R.string.metis_thoth_bottom_sheet_dialog_loading),
                         onBackPressed = {
                             api.withCommonParams()
-                                .putParam("/event/DownloadBottomSheetDialog/", "user cancel")
+                                .put("/event/DownloadBottomSheetDialog/", "user cancel")
                                 .log("/event/DownloadBottomSheetDialog/network")
                             downloadJob?.cancel()
                         }
@@ -550,7 +550,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
                 }
                 .catch {
                     api.withCommonParams()
-                        .putParam("/event/DownloadBottomSheetDialog/", "Flow terminated due to:${it.message}")
+                        .put("/event/DownloadBottomSheetDialog/", "Flow terminated due to:${it.message}")
                         .log("/event/DownloadBottomSheetDialog/network")
                     activityRef?.let { context ->
                         context.showToast(context.getString(R.string.metis_thoth_bottom_sheet_dialog_download_failed))
@@ -619,7 +619,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
 
     override fun init(dialogView: View) {
         api.withCommonParams()
-            .putParam("/event/DownloadBottomSheetDialog/", "start init CorrectDetailDownloadBottomSheetDialog")
+            .put("/event/DownloadBottomSheetDialog/", "start init CorrectDetailDownloadBottomSheetDialog")
             .log("/event/DownloadBottomSheetDialog/init")
         // Arguments must be read before the items are built, because every section depends on
         // these flags.

@@ -5,9 +5,9 @@ class EditorWrapper(val impl:ClogReporter) : LogSink2{
     /**
      * The event goes to Sentry first, then to the wrapped reporter with the same values.
      */
-    override fun remove(vararg values: String) {
+    override fun log(vararg values: String) {
         SentryReporter.reportEvent(ClogReporter.createEvent(*values), impl.buildParams())
-        impl.report(*values)
+        impl.log(*values)
     }
 
     override fun put(key: String, value: Any?): LogSink2 {

@@ -5,7 +5,9 @@ import com.bramenia.android.metis.login.webapi.AuthTokenBean
 class LoginAuthWebView(webApp: WebApp, private val handler: (WebBean) -> Unit) : WebAppLifecycle,
     WebAppPlugin {
 
-    override val bridge: WebAppBridge = WebAppBridge(webApp)
+    private val bridge = JsBridge(webApp)
+
+    override fun getJsInterface(): Any = bridge
 
     init {
         registerAuthListener()
@@ -13,7 +15,7 @@ class LoginAuthWebView(webApp: WebApp, private val handler: (WebBean) -> Unit) :
 
     private fun registerAuthListener() {
         // Token messages go to the handler given in the constructor. Null beans are ignored.
-        bridge.registerHandler(AuthTokenBean::class.java, AuthTokenListener(this))
+        bridge.registerBridge(AuthTokenBean::class.java, AuthTokenListener(this))
     }
 
     private class AuthTokenListener(private val owner: LoginAuthWebView) : WebMessageHandler {
@@ -26,8 +28,7 @@ class LoginAuthWebView(webApp: WebApp, private val handler: (WebBean) -> Unit) :
 
     private fun getAuthTokenHandler() = this.handler
 
-    override val name: String
-        get() = "LoginAuthWebView"
+    override fun getName() = "LoginAuthWebView"
 
     /**
      * Lifecycle callbacks do nothing. The handler stays registered for as long as the bridge

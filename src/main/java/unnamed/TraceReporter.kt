@@ -8,11 +8,11 @@ class TraceReporter : ReviewCallback {
      * Every entry of params is added as an extra, then one event is logged under the tag.
      */
     override fun bind(traceBuilder: EventLogBuilder) {
-        builder.addExtra("eventKey", traceBuilder.eventKey)
+        builder.put("eventKey", traceBuilder.eventKey)
         traceBuilder.params.forEach { (key, value) ->
-            builder.addExtra(key, value)
+            builder.put(key, value)
         }
-        builder.logEvent(traceBuilder.tag)
+        builder.log(traceBuilder.tag)
     }
 
     /**

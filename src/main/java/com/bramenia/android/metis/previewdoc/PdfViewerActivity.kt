@@ -29,7 +29,7 @@ class PdfViewerActivity : ViewBindBaseActivity<MetisPreviewDocActivityPdfViewerB
     private var pdfView: PDFView? = null
 
     private var pdfFile: File? = null
-    private val baseTracker: LogSink2 = LoggerHolder.createLogSink()
+    private val baseTracker: LogSink2 = LoggerHolder.createLogger()
     private var pageCount: Int = 0
     private val eventPrefix: String = "pdfViewer"
 
@@ -69,14 +69,14 @@ class PdfViewerActivity : ViewBindBaseActivity<MetisPreviewDocActivityPdfViewerB
                 this@PdfViewerActivity.pageCount = nbPages
                 // Starts at the first page, matching defaultPage(0).
                 viewBind.pageIndicator.text = "1/${pageCount}"
-                tracker.report("/event/${eventPrefix}/previewSuccess")
+                tracker.log("/event/${eventPrefix}/previewSuccess")
             }
             .onError { t ->
                 displayState = DisplayState.DISPLAY_FAILED
                 // The failed state only shows the state view and does not call showPdf, so a
                 // failure cannot trigger another load.
                 updateDisplayState()
-                tracker.report("/event/${eventPrefix}/previewFailed")
+                tracker.log("/event/${eventPrefix}/previewFailed")
             }
             .onPageChange { page, pageCount ->
             }.onPageScroll { page, positionOffset ->
@@ -118,11 +118,11 @@ class PdfViewerActivity : ViewBindBaseActivity<MetisPreviewDocActivityPdfViewerB
                 // shows a toast and reports the exception.
                 viewBind.stateView.setOnClickListener {
                     try {
-                        tracker.report("/click/${eventPrefix}/systemPreview")
+                        tracker.log("/click/${eventPrefix}/systemPreview")
                         FileOpener.openFile(activity, pdfFile!!)
                     } catch (e: Throwable) {
                         ToastUtils3.show(activity, "你还没有安装打开pdf的软件哦")
-                        tracker.addParam("exception", e.toString()).report("/event/${eventPrefix}/systemPreviewFailed")
+                        tracker.put("exception", e.toString()).log("/event/${eventPrefix}/systemPreviewFailed")
                     }
                 }
             }
@@ -138,7 +138,7 @@ class PdfViewerActivity : ViewBindBaseActivity<MetisPreviewDocActivityPdfViewerB
         val isFileExists = pdfFile?.exists()
         // The enter event is reported even when the screen closes at once. It has "null" when no
         // path was given.
-        tracker.addParam("exists", "$isFileExists").report("/event/${eventPrefix}/enter")
+        tracker.put("exists", "$isFileExists").log("/event/${eventPrefix}/enter")
         // Both null (no path) and false (file absent) close the screen before any view setup.
         if (isFileExists != true) {
             finish()
@@ -149,7 +149,7 @@ class PdfViewerActivity : ViewBindBaseActivity<MetisPreviewDocActivityPdfViewerB
 
     // Every report carries the current file path
     private val tracker: LogSink2
-        get() = baseTracker.addParam("filePath", pdfFile?.absolutePath)
+        get() = baseTracker.put("filePath", pdfFile?.absolutePath)
 
     override fun onResume() {
         super.onResume()

@@ -55,7 +55,7 @@ class MetisWebApi(val webApp: WebApp) : WebAppLifecycle, WebAppPlugin {
      * The bridge registry is returned as Any so the host can use it without depending on the
      * MetisJsBridge type.
      */
-    override fun getBridgeRegistry(): Any {
+    override fun getJsInterface(): Any {
         return bridgeRegistry
     }
 

@@ -7,7 +7,7 @@ import com.vallenix.zebra.live.engine.conan.widget.keynote.PDFResource
 /**
  * Keynote backed by a PDF resource; all fields pass straight to BaseKeynote.
  */
-data class PDFKeynote(
+data class PdfKeynote(
     override val id: Int,
     override val type: KeynoteType?,
     override val status: KeynoteStatus?,

@@ -8,7 +8,7 @@ import com.vallenix.zebra.live.engine.conan.widget.keynote.PPTResource
  * Keynote backed by a PPT resource; every field is overridden and also forwarded to BaseKeynote,
  * so both copies stay equal.
  */
-data class PPTKeynote(
+data class PptKeynote(
     override val id: Int,
     override val type: KeynoteType?,
     override val status: KeynoteStatus?,
