@@ -46,6 +46,6 @@ public abstract class AbstractLazyMemberScope extends LazyMemberScopeBase {
                 valueParameters,
                 methodTypeParameters,
                 false,
-                ArrayHelper.emptyList());
+                kotlin.collections.CollectionsKt.emptyList());
     }
 }

@@ -140,7 +140,7 @@ object AccountManager {
      * after the individual fields are nulled.
      */
     fun logout() {
-        studentAccounts = ArrayHelper.emptyList()
+        studentAccounts = emptyList()
         setSessionToken(null)
         setDeviceId(null)
         accountInfo = null

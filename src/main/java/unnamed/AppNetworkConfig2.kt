@@ -95,7 +95,7 @@ object AppNetworkConfig2 : AppContextHolder.ApiConfig
     override fun getInterceptors(): List<Interceptor>
     {
         // The interceptors are returned in exactly this order.
-        return ArrayHelper.asList(
+        return listOf(
                 AppInitializer3.createNetworkInterceptor(),
                 InterceptorHelper.createInterceptor(null, null),
                 AppRequestInterceptor()

@@ -4,5 +4,5 @@ package unnamed
  * Defaults to an empty list, so a config with no items is valid.
  */
 data class Config(
-    val items: List<ConfigItem> = ArrayHelper.emptyList()
+    val items: List<ConfigItem> = emptyList()
 ) : CheckableItem()

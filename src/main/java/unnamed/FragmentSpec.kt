@@ -7,5 +7,5 @@ import androidx.fragment.app.Fragment
  */
 class FragmentSpec : FragmentSource {
     val fragmentClass: Class<out Fragment> = Fragment::class.java
-    val items: List<Any> = ArrayHelper.emptyList()
+    val items: List<Any> = emptyList()
 }

@@ -4,6 +4,6 @@ class HomeTabsProvider : ActionListProvider() {
 
     override fun createTabs(): List<ShareHandler2> {
         // Tab order follows this array order.
-        return ArrayHelper.listOf(*arrayOf(QqShareAction(), ChatShareAction(), FeedShareAction()))
+        return listOf(*arrayOf(QqShareAction(), ChatShareAction(), FeedShareAction()))
     }
 }

@@ -9,7 +9,7 @@ internal object InitializerRegistry {
     init {
         // Any reflection or class-loading failure is logged, not thrown; entries added before the
         // failure stay registered.
-        runCatching { loadStarterList() }.onFailure { ErrorLogger.error("InitializerRegistry", it) }
+        runCatching { loadStarterList() }.onFailure { Logger5.error("InitializerRegistry", it) }
     }
 
     @Suppress("UNCHECKED_CAST")

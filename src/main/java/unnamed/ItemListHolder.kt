@@ -5,5 +5,5 @@ package unnamed
  */
 open class ItemListHolder : ItemHolder{
 
-    val items = ArrayHelper.createList<Any>()
+    val items = mutableListOf<Any>()
 }

@@ -1,5 +1,5 @@
 package unnamed
 
 class ItemListHolder2 : ItemSource {
-    val items: List<Any> = ArrayHelper.newList()
+    val items: List<Any> = mutableListOf()
 }

@@ -75,7 +75,7 @@ object LoginStore {
 	 */
 	var studentAccountOptions: List<StudentAccountOptionVO>
 		get() = JsonUtils.fromJsonList(loginKv.getString("KEY_STUDENT_ACCOUNT_OPTIONS", null), StudentAccountOptionVO::class.java)
-			?: ArrayHelper.emptyList()
+			?: emptyList()
 		set(studentAccountOptions) {
 			loginKv.putString("KEY_STUDENT_ACCOUNT_OPTIONS", JsonUtils.toJson(studentAccountOptions, StudentAccountOptionVO::class.java))
 		}

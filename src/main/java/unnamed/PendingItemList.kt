@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Exposes a list created by ArrayHelper as the pending item source.
+ * Exposes a new empty list as the pending item source.
  */
 class PendingItemList : PendingItemSource {
-    val items: List<Any> = ArrayHelper.newList()
+    val items: List<Any> = mutableListOf()
 }

@@ -38,7 +38,7 @@ class SamplingThread(samplingCallback: SamplingCallback?, sampleTimeInterval: Lo
                         }
                     }
                 } catch (e: Exception) {
-                    ErrorLogger.error(
+                    Logger5.error(
                         TAG,
                         "exception when handling message $msg",
                         e

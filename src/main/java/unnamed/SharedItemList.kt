@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Exposes a list created by ArrayHelper as the shared item source.
+ * Exposes a new empty list as the shared item source.
  */
 class SharedItemList : SharedItemSource {
-    val items: List<Any> = ArrayHelper.newList()
+    val items: List<Any> = mutableListOf()
 }

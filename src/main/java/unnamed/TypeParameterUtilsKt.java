@@ -93,7 +93,7 @@ public final class TypeParameterUtilsKt {
          }
 
          if (classParameters == null) {
-            classParameters = ArrayHelper.emptyList();
+            classParameters = kotlin.collections.CollectionsKt.emptyList();
          }
 
          // With nothing inherited, the declared list is returned unchanged.

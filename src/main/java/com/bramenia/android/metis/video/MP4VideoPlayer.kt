@@ -10,7 +10,6 @@ import android.widget.FrameLayout
 import com.shuyu.gsyvideoplayer.render.view.listener.IGSYSurfaceListener
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.utils.MeasureHelper
-import unnamed.ArrayHelper
 import unnamed.CrashReportHub
 import unnamed.DefaultJsBridgeCallback
 import unnamed.ErrorType
@@ -106,7 +105,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
         GSYVideoType.disableMediaCodec()
         // Options are set on the shared manager, so they apply to every player that uses it, not
         // only this view.
-        MediaPlayerManager.instance().setOptions(ArrayHelper.listOf(arrayOf(PlayerOption(OPT_CATEGORY_PLAYER, "framedrop", 50), PlayerOption(OPT_CATEGORY_PLAYER,
+        MediaPlayerManager.instance().setOptions(listOf(*arrayOf(PlayerOption(OPT_CATEGORY_PLAYER, "framedrop", 50), PlayerOption(OPT_CATEGORY_PLAYER,
             OPTION_KEY_SOUNDTOUCH_ENABLE, 1))))
 
         MediaPlayerManager.instance().initContext(context)

@@ -3,7 +3,6 @@ package com.bramenia.android.metis.thoth.api
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.ArrayHelper
 import unnamed.CheckableItem
 import unnamed.EditorStatus
 
@@ -14,7 +13,7 @@ import unnamed.EditorStatus
 data class FragmentDemandComment(
     val fragmentDemand: String?,
     val comment: String?,
-    val questions: List<String> = ArrayHelper.emptyList(),
+    val questions: List<String> = emptyList(),
     val editor: Editor?,
     val editorStatus: EditorStatus?,
 ) : CheckableItem(), Parcelable {

@@ -8,7 +8,6 @@ import android.text.style.RelativeSizeSpan
 import android.text.style.SuperscriptSpan
 import kotlinx.parcelize.Parcelize
 import unnamed.AccountManager
-import unnamed.ArrayHelper
 import unnamed.CheckableItem
 import java.util.regex.Pattern
 
@@ -43,7 +42,7 @@ data class LibraryMaterial(val author: String,
          * Grade text is dropped when gradeId is 0, and the volume suffix only appears for a
          * non-empty volume; an empty themeName is also dropped.
          */
-        fun getContentTags() = unnamed.ArrayHelper.listOfNotNull(
+        fun getContentTags() = listOfNotNull(
                 if (gradeId != 0) "${unnamed.AccountManager.lookupGradeName(gradeId)}${if (volume != null && volume.isNotEmpty()) {" · $volume"} else {""}}" else null,
                 themeName.takeIf { it.isNotEmpty() }
         )

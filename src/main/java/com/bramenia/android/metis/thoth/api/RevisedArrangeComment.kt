@@ -2,7 +2,6 @@ package com.bramenia.android.metis.thoth.api
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import unnamed.ArrayHelper
 import unnamed.CheckableItem
 
 @Parcelize
@@ -17,6 +16,6 @@ data class RevisedArrangeComment(val audioUrl: String?,
      * when all three are null.
      */
     val customDimensionComments: List<CustomDimensionRevisedArrange>
-        get() = ArrayHelper.listOfNotNull(mainIssuesComment, revisedDemandComment, revisedSuggestionsComment)
+        get() = listOfNotNull(mainIssuesComment, revisedDemandComment, revisedSuggestionsComment)
 
 }

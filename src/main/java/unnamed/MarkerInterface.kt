@@ -1,0 +1,4 @@
+package unnamed
+
+/** A marker type; it declares nothing. */
+interface MarkerInterface
