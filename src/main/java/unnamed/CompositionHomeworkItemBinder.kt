@@ -52,8 +52,8 @@ class CompositionHomeworkItemBinder : ItemDelegate<CompositionHomeworkItem, Bind
         payloads: Boolean
     ) {
         val bind = holder.binding
-        // The time label always shows, and DateFormatter.format receives arrangedTime as given.
-        bind.tvTime.text = "布置：" + DateFormatter.format(data.arrangedTime)
+        // The time label always shows, and formatTimestamp receives arrangedTime as given.
+        bind.tvTime.text = "布置：" + data.arrangedTime.formatTimestamp()
 
         // A null mapping or version means a plain title with no draft tag. Version 1 and below get
         // the explicitly coloured tag, versions above 1 the default one.

@@ -41,7 +41,7 @@ class CompositionItemDelegate : ItemDelegate<WritingEvaluation, BindingViewHolde
             binding.tvAiLabel.isVisible = false
         }
 
-        binding.tvTime.text = DateFormatter.format(data.dataSortTime)
+        binding.tvTime.text = data.dataSortTime.formatTimestamp()
         binding.tvTitle.isVisible = !data.title.isNullOrEmpty()
         binding.tvTitle.paint.isFakeBoldText = true
         binding.tvTitle.text = data.title

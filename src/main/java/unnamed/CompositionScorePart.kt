@@ -185,13 +185,13 @@ class CompositionScorePart : RevisedArrangeTracker() {
                         viewBind.tvScore.text = if (correctData.score < 0) {
                             this@CompositionScorePart.activity.getString(R.string.metis_thoth_special_type_default_score)
                         } else {
-                            ScoreFormatter.format(correctData.score)
+                            correctData.score.formatFloat()
                         }
                         viewBind.tvWritingScore.text = "+" +
                                 (if (writingScore < 0) {
                                     this@CompositionScorePart.activity.getString(R.string.metis_thoth_special_type_default_score)
                                 } else {
-                                    ScoreFormatter.format(writingScore)
+                                    writingScore.formatFloat()
                                 })
                         viewBind.tvWritingScore.isVisible = true
                         viewBind.tvWritingScoreLabel.isVisible = false
@@ -214,11 +214,11 @@ class CompositionScorePart : RevisedArrangeTracker() {
                         // Negative parts are clamped to zero before summing. For example, a score
                         // of 25 and a writing score of -1 show 25, while 25 and 3 show 28. The
                         // label below shows the writing part alone.
-                        viewBind.tvScore.text = ScoreFormatter.format(max(correctData.score, 0f) + max(writingScore, 0f))
+                        viewBind.tvScore.text = (max(correctData.score, 0f) + max(writingScore, 0f)).formatFloat()
                         viewBind.tvWritingScoreLabel.text = "书写" + (if (writingScore < 0) {
                             this@CompositionScorePart.activity.getString(R.string.metis_thoth_special_type_default_score)
                         } else {
-                            ScoreFormatter.format(writingScore)
+                            writingScore.formatFloat()
                         }) + "分"
                         viewBind.tvWritingScore.isVisible = false
                         viewBind.tvWritingScoreLabel.isVisible = true
@@ -246,7 +246,7 @@ class CompositionScorePart : RevisedArrangeTracker() {
         viewBind.tvScore.text = (if (correctData.score < 0) {
             this@CompositionScorePart.activity.getString(R.string.metis_thoth_special_type_default_score)
         } else {
-            ScoreFormatter.format(correctData.score)
+            correctData.score.formatFloat()
         }) + " "
         viewBind.tvScore.textSize = 60f
         viewBind.tvScore.isVisible = true

@@ -49,7 +49,7 @@ class CorrectCompositionHistoryAdapter :
             } else {
                 View.GONE
             }
-        holder.viewBinding.tvTime.text = DateFormatter.format(data.createdTime)
+        holder.viewBinding.tvTime.text = data.createdTime.formatTimestamp()
 
         if (data.question.isEmpty()) {
             holder.viewBinding.tvTitle.visibility = View.GONE

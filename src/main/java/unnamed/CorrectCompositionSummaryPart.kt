@@ -67,7 +67,7 @@ class CorrectCompositionSummaryPart : BaseFragment() {
     fun showScoreOnly(correctData: CorrectComposition) {
         // A negative score shows the default placeholder string instead of a number; the trailing
         // space is part of the text.
-        viewBind.tvScore.text = "${if (correctData.score < 0) context.getString(R.string.metis_thoth_special_type_default_score) else ScoreFormatter.format(correctData.score)} "
+        viewBind.tvScore.text = "${if (correctData.score < 0) context.getString(R.string.metis_thoth_special_type_default_score) else correctData.score.formatFloat()} "
         viewBind.tvScore.setTextSize(60f)
         viewBind.tvScore.isVisible = true
         viewBind.tvWritingScore.isVisible = false
@@ -151,9 +151,9 @@ class CorrectCompositionSummaryPart : BaseFragment() {
                         viewBind.tvScore.text = if (correctData.score < 0) {
                             context.getString(R.string.metis_thoth_special_type_default_score)
                         } else {
-                            ScoreFormatter.format(correctData.score)
+                            correctData.score.formatFloat()
                         }
-                        viewBind.tvWritingScore.text = "+${if (writingScore < 0) context.getString(R.string.metis_thoth_special_type_default_score) else ScoreFormatter.format(writingScore)}"
+                        viewBind.tvWritingScore.text = "+${if (writingScore < 0) context.getString(R.string.metis_thoth_special_type_default_score) else writingScore.formatFloat()}"
                         viewBind.tvWritingScore.isVisible = true
                         viewBind.tvWritingScoreLabel.isVisible = false
                         viewBind.tvScore.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -170,10 +170,10 @@ class CorrectCompositionSummaryPart : BaseFragment() {
                         // Negative values mean "no score", so each part is clamped to 0 before
                         // summing: a score of 42 with no writing score (-1) shows 42, not 41.
                         val score = correctData.score.coerceAtLeast(0f) + writingScore.coerceAtLeast(0f)
-                        viewBind.tvScore.text = ScoreFormatter.format(score)
+                        viewBind.tvScore.text = score.formatFloat()
                         viewBind.tvWritingScoreLabel.text = "书写${
                             if (writingScore < 0) context.getString(R.string.metis_thoth_special_type_default_score)
-                            else ScoreFormatter.format(writingScore)
+                            else writingScore.formatFloat()
                         }分"
                         viewBind.tvWritingScore.isVisible = false
                         viewBind.tvWritingScoreLabel.isVisible = true

@@ -36,7 +36,7 @@ class DimensionScoreGridDelegate : ItemDelegate<DimensionScoreItem,
         holder.binding.tvScore.text = if (score < 0) {
             holder.itemView.context.getString(R.string.metis_thoth_special_type_default_score)
         } else {
-            ScoreFormatter.format(score)
+            score.formatFloat()
         }
 
         // The max score uses the same rule: negative shows the placeholder after the slash.
@@ -44,7 +44,7 @@ class DimensionScoreGridDelegate : ItemDelegate<DimensionScoreItem,
             if (data.dimensionScore.dimensionMaxScore < 0) {
                 holder.itemView.context.getString(R.string.metis_thoth_special_type_default_score)
             } else {
-                ScoreFormatter.format(data.dimensionScore.dimensionMaxScore)
+                data.dimensionScore.dimensionMaxScore.formatFloat()
             }
         }"
 

@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Orders sentences by serial number, with nulls handled by compareValues.
+ * Orders sentences by serial number, with nulls handled by compareNullable.
  */
 class SerialNumberComparator<T> : Comparator<Sentence> {
     override fun compare(o1: Sentence, o2: Sentence) =
-            ComparisonUtils.compareValues(o1.serialNumber, o2.serialNumber)
+            compareNullable(o1.serialNumber, o2.serialNumber)
 }

@@ -5,7 +5,7 @@ package unnamed
  */
 class SerialNumberOrderComparator : Comparator<Sentence> {
     override fun compare(o1: Sentence, o2: Sentence): Int {
-        return ComparisonUtils.compareValues(pick(o1), pick(o2))
+        return compareNullable(pick(o1), pick(o2))
     }
 
     private fun pick(a: Sentence) = a.serialNumber

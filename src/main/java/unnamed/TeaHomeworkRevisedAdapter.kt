@@ -82,7 +82,7 @@ class TeaHomeworkRevisedAdapter :
         time?.let {
             // 布置时间
             item.tvTime.text = SpannableStringBuilder().append("布置：")
-                .append(DateFormatter.format(time))
+                .append(time.formatTimestamp())
             // Only set when the time is non-null, so items without a time get no click toggle on
             // the arrow.
             ClickHook.setOnClickListener(item.rightArrow) { txtView ->

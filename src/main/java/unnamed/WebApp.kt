@@ -5,7 +5,7 @@ import com.tencent.smtt.sdk.WebView
 import com.bramenia.android.common.webview.base.JsBridgeBean
 import com.bramenia.android.vgo.webappinterface.WebAppUiDelegate
 
-interface WebApp : JsBridgeLifecycle {
+interface WebApp : JsWebView {
 
     fun loadUrl(url: String)
 

@@ -8,7 +8,7 @@ import android.util.Base64
  * @param data 单参数基本类型或 object
  */
 @JvmName("trigger")
-fun JsBridgeLifecycle.doTrigger(trigger: String?, code: Int?, vararg data: Any): Boolean {
+fun JsWebView.doTrigger(trigger: String?, code: Int?, vararg data: Any): Boolean {
     if (trigger.isNullOrBlank()) {
         return false
     }
@@ -25,5 +25,5 @@ fun JsBridgeLifecycle.doTrigger(trigger: String?, code: Int?, vararg data: Any):
     return true
 }
 
-fun JsBridgeLifecycle.triggerWithError(trigger: String?, error: Int?, vararg data: Any): Boolean =
+fun JsWebView.triggerWithError(trigger: String?, error: Int?, vararg data: Any): Boolean =
     dispatchTrigger(trigger, error, data)

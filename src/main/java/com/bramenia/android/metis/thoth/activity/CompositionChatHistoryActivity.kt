@@ -22,7 +22,7 @@ import unnamed.ActivityLifecycleTracker
 import unnamed.BaseItemAdapter
 import unnamed.CheckableItem
 import unnamed.CompositionChatHistory
-import unnamed.DateFormatter
+import unnamed.formatTimestamp
 import unnamed.DimenUtils
 import unnamed.EmptyStateData
 import unnamed.FooterItemDelegate
@@ -274,7 +274,7 @@ class CompositionChatHistoryActivity :
         ) {
             holder.binding.apply {
                 this.tvTitle.text = item.text
-                this.tvTime.text = DateFormatter.format(item.updatedTime)
+                this.tvTime.text = item.updatedTime.formatTimestamp()
             }
         }
 

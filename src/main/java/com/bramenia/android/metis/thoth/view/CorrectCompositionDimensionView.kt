@@ -11,7 +11,7 @@ import com.bramenia.android.metis.thoth.databinding.MetisThothViewCorrectComposi
 import unnamed.ColorResources
 import unnamed.ContextColorUtils
 import unnamed.DimenUtils
-import unnamed.ScoreFormatter
+import unnamed.formatFloat
 
 class CorrectCompositionDimensionView @JvmOverloads constructor(
     context: Context,
@@ -39,7 +39,7 @@ class CorrectCompositionDimensionView @JvmOverloads constructor(
         shouldHighlight: Boolean
     ) {
         binding.tvDimensionScore.text = SpannableStringBuilder().apply {
-            append(ScoreFormatter.formatScore(score))
+            append(score.formatFloat())
             // These spans cover only the score text. The "/total" added after them keeps the
             // default size and color. For example, "8.5" is 22dp and colored, while "/10" is not.
             setSpan(AbsoluteSizeSpan(22, true), 0, length, 0)

@@ -4,13 +4,12 @@ import com.bramenia.android.metis.thoth.api.ArticleImageVO
 
 import java.util.Comparator
 
-import unnamed.ComparisonUtils
 
 /** Orders article images by their page number. */
 class PageComparator2<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         // Both casts throw ClassCastException if either item is not an ArticleImageVO, whatever T
         // is declared as.
-        return ComparisonUtils.compareValues((o1 as ArticleImageVO).page, (o2 as ArticleImageVO).page)
+        return unnamed.compareNullable((o1 as ArticleImageVO).page, (o2 as ArticleImageVO).page)
     }
 }

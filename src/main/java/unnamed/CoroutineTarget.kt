@@ -3,7 +3,7 @@ package unnamed
 /**
  * 错误类型
  */
-enum class ErrorType2 {
+enum class CoroutineTarget {
 
     /**
      * 网络错误
