@@ -25,7 +25,7 @@ class BaseDialogFragment : BottomDialogFragment() {
         contentViewBind.copyLink.setOnClickListener {
             // Copies the text shown in the view, so it always matches what the user sees rather
             // than rereading the config.
-            ClipboardUtils.copyText(context, contentViewBind.pcUrl.text)
+            ClipboardUtils.copy(context, contentViewBind.pcUrl.text)
             ToastUtils2.showToast("复制成功")
         }
 

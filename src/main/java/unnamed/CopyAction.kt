@@ -16,7 +16,7 @@ class CopyAction constructor(
             // Uses the current selection only; with no selection start equals end, so an empty
             // sequence is copied.
             val subSequence = textView.text.subSequence(textView.selectionStart, textView.selectionEnd)
-            ClipboardUtils.copyText(context, subSequence)
+            ClipboardUtils.copy(context, subSequence)
             ToastUtils.show(context, "复制成功");
             // Returning true marks the menu event as handled.
             return true

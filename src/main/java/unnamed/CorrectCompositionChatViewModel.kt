@@ -128,7 +128,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
         chatRequest: ChatRequest,
         itemBase: ChatItemBase? = null,
     ) {
-        LogUtils.log(TAG, "chatRequest: $chatRequest")
+        Logger5.log(TAG, "chatRequest: $chatRequest")
         // Placeholder AI sentence, built from the arguments shown: AI role, serial number -1, and
         // requestId. Chunks append elements to it, and Preview sets its AI serial number.
         var aiFlowSentence = Sentence(
@@ -165,16 +165,16 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                 .onEach { result ->
                     when (result) {
                         ChatOpened -> {
-                            LogUtils.log(TAG, "ChatOpened")
+                            Logger5.log(TAG, "ChatOpened")
                         }
                         ChatClosed -> {
-                            LogUtils.log(TAG, "ChatClosed")
+                            Logger5.log(TAG, "ChatClosed")
                         }
                         is ErrorState -> {
                             LoggerHolder.createLogger().addCorrectId()
                                 .addParam("throwable", result.throwable.toString())
                                 .log("event/postCompositionChat/用户发起聊天异常")
-                            LogUtils.log(TAG, "ChatFailed")
+                            Logger5.log(TAG, "ChatFailed")
                             result.throwable?.let {
                                 NetworkExceptionHelper.reportError(it)
                             }
@@ -195,10 +195,10 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                             aiSentence = result
                             aiFlowSentence =
                                 aiFlowSentence.copy(aiSentenceSerialNumber = result.aiSentenceSerialNumber)
-                            LogUtils.log(TAG, "ChatMessage.Preview: $result")
+                            Logger5.log(TAG, "ChatMessage.Preview: $result")
                         }
                         is ApiResult.Chunk -> {
-                            LogUtils.log(TAG, "ChatMessage.Chunk：${result.elements}")
+                            Logger5.log(TAG, "ChatMessage.Chunk：${result.elements}")
                             // A Chunk that arrives before any Preview is dropped, because the hint
                             // and forbidInput for the toast come from the Preview.
                             val aiPreviewSentence = aiSentence ?: return@onEach
@@ -236,7 +236,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                         is ApiResult.Response -> {
                             LoggerHolder.createLogger().addCorrectId()
                                 .log("event/postCompositionChat/用户发起聊天成功")
-                            LogUtils.log(TAG, "ChatMessage.Response")
+                            Logger5.log(TAG, "ChatMessage.Response")
                             // With no Preview, nothing was streamed, so the whole answer is taken
                             // from the Response. If aiSentence is null, the missing sentences are
                             // handled instead of the answer.
@@ -269,7 +269,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                                 .addParam("code", result.code)
                                 .addParam("message", result.message)
                                 .log("event/postCompositionChat/用户发起聊天收到error")
-                            LogUtils.log(TAG, "ChatMessage.Error")
+                            Logger5.log(TAG, "ChatMessage.Error")
                             if (!isFirstEvent) {
                                 markChatItemFailed(flowChatItemId, chatRequest)
                             } else {
@@ -353,7 +353,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                 val text = toChatItem(aiFlowSentence, false) as? TextChatItem
                     ?: return
                 val content = text.content ?: return
-                LogUtils.log(TAG, "updateFlowSentence, length:${content.length}")
+                Logger5.log(TAG, "updateFlowSentence, length:${content.length}")
                 val message = preMessage.copy(content = content, originSentence = aiFlowSentence)
                 replaceItemAt(message, preMessageIndex)
             }

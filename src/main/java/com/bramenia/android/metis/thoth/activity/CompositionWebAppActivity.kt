@@ -3,7 +3,7 @@ package com.bramenia.android.metis.thoth.activity
 import android.content.Intent
 import android.os.Bundle
 import com.bramenia.android.metis.webapi.impl.activity.GeneralShareWebAppActivityProxy
-import com.bramenia.android.metis.webapp.JsBridgeBean
+import unnamed.WebApiBean
 import unnamed.ActivityLifecycleHooks
 import unnamed.BrowserStatsCollector
 import unnamed.JsBridgeHandler
@@ -32,7 +32,7 @@ class CompositionWebAppActivity : GeneralShareWebAppActivityProxy() {
     /**
      * Only FinishEditHomeworkBean is acted on; null and other beans are ignored.
      */
-    fun onJsBridgeBean(bean: JsBridgeBean?) {
+    fun onJsBridgeBean(bean: WebApiBean?) {
         with(intent) {
             when (bean) {
                 is FinishEditHomeworkBean -> {

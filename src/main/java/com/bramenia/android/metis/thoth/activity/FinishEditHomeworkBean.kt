@@ -1,8 +1,8 @@
 package com.bramenia.android.metis.thoth.activity
 
-import com.bramenia.android.metis.webapp.JsBridgeBean
+import unnamed.WebApiBean
 
 /**
  * Marker bean with no fields; its type alone tells the web page that editing is finished.
  */
-class FinishEditHomeworkBean : JsBridgeBean()
+class FinishEditHomeworkBean : WebApiBean()

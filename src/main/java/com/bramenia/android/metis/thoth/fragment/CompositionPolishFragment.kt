@@ -75,7 +75,7 @@ internal class CompositionPolishFragment : CorrectionResultsBasePolishFragment()
                 } else {
                     result.originalContent
                 }
-                ClipboardUtils.copyText(context, textContent)
+                ClipboardUtils.copy(context, textContent)
                 context?.let {
                     ToastUtils.showToast(it, "复制成功")
                 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import unnamed.AppContextHolder
 import unnamed.LiveCtrlClaimer
-import unnamed.LogUtils
+import unnamed.Logger5
 import unnamed.MicApplyStats
 import unnamed.MicDiffHelper
 import unnamed.ToastUtils2
@@ -121,7 +121,7 @@ class LiveMicViewModel : BaseViewModel(), UserDataListener, LiveCtrlClaimer {
             liveEngineCtrl?.sendUserData(sendData)
             return true
         } catch (e: Exception) {
-            LogUtils.error("sendUserData", e)
+            Logger5.error("sendUserData", e)
         }
         return false
     }
