@@ -45,3 +45,23 @@ fun ByteArray.toHexString(): String = buildString {
         append(String.format("%02x", byte))
     }
 }
+
+/** Stream and file helpers called as IoUtils.x. */
+object IoUtils {
+
+    /** Closes [closeable], ignoring a null one and any error on closing. */
+    @JvmStatic
+    fun closeQuietly(closeable: java.io.Closeable?) {
+        try {
+            closeable?.close()
+        } catch (_: Exception) {
+        }
+    }
+
+    /** Copies all of [input] to [output]; returns the number of bytes copied. */
+    @JvmStatic
+    fun copy(input: java.io.InputStream, output: java.io.OutputStream): Long = input.copyTo(output)
+
+    @JvmStatic
+    fun readText(file: File): String = file.readText(Charsets.UTF_8)
+}

@@ -85,7 +85,7 @@ class PreviewDocDialogFragment(
         arguments.putString("tempPath", FileHelper.getTempDir(requireContext()).absolutePath)
         // openFile runs only when the reader accepts the extension; otherwise the dialog closes
         // and reports false.
-        val state = tbsReaderView.preOpen(FileUtils3.getExtension(file), false)
+        val state = tbsReaderView.preOpen(file.extension, false)
         if (state) {
             tbsReaderView.openFile(arguments)
             callback?.invoke(true)
@@ -107,7 +107,7 @@ class PreviewDocDialogFragment(
                 ShareUtils.shareFile(
                     requireActivity(),
                     file.absolutePath,
-                    FileTypeRegistry.fromExtension(FileUtils3.getExtension(file)).getMimeType()
+                    FileTypeRegistry.fromExtension(file.extension).getMimeType()
                 )
             }
 

@@ -58,7 +58,7 @@ abstract class PreviewDownloader : FilePreviewer {
             // Header-named files get a per-URL subdirectory so that equal names from different
             // URLs do not collide.
             val preview = if (isUseResponseHeaderFileName) {
-                cacheDir = FileUtils3.child(rootDir, fileNameMD5)
+                cacheDir = rootDir.resolve(fileNameMD5)
                 val fileNameResponseHeader = FileDownloader.fetchContentDisposition(url)
                 val fileName = if (fileNameResponseHeader != null) {
                     // A decoded header name is kept only when it resolves to a direct child of

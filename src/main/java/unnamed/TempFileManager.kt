@@ -7,7 +7,7 @@ import java.io.File
 object TempFileManager {
 
     fun clearTempFiles(context: Context) {
-        FileUtils3.clearDirectory(getTempFileDir(context))
+        getTempFileDir(context).listFiles()?.forEach { it.deleteRecursively() }
     }
 
     fun createTempFile(context: Context): File {

@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity
 import java.io.File
 import unnamed.FileTypeRegistry
 import unnamed.FileUriProvider
-import unnamed.FileUtils3
 import unnamed.PreviewDownloader
 
 class FileOpener : PreviewDownloader() {
@@ -45,7 +44,7 @@ class FileOpener : PreviewDownloader() {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // Lets the receiving app read the provider URI without storage permission.
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            setDataAndType(FileUriProvider.getUriForFile(context, file), FileTypeRegistry.byExtension(FileUtils3.getExtension(file)).mimeType())
+            setDataAndType(FileUriProvider.getUriForFile(context, file), FileTypeRegistry.byExtension(file.extension).mimeType())
         }
     }
 

@@ -11,7 +11,6 @@ import com.bramenia.android.metis.ui.TitleBar
 import java.io.File
 import unnamed.ActivityLifecycleTracker
 import unnamed.FileTypeRegistry
-import unnamed.FileUtils3
 import unnamed.LoadFailStateData
 import unnamed.LogSink2
 import unnamed.LoggerHolder
@@ -97,7 +96,7 @@ class PdfViewerActivity : ViewBindBaseActivity<MetisPreviewDocActivityPdfViewerB
             override fun onRightClick() {
                 // onCreate finishes before initViews when the file is missing, so pdfFile is set
                 // here.
-                ShareUtils.shareFile(this@PdfViewerActivity, pdfFile!!.absolutePath, FileTypeRegistry.byExtension(FileUtils3.getExtension(pdfFile!!)).mimeType())
+                ShareUtils.shareFile(this@PdfViewerActivity, pdfFile!!.absolutePath, FileTypeRegistry.byExtension(pdfFile!!.extension).mimeType())
             }
         })
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bramenia.android.metis.camera.TakePhotoCameraActivity
-import unnamed.ActivityLifecycleHooks
+import unnamed.ActivityLifecycleTracker
 import unnamed.AlertDialogFragment
 
 /**
@@ -57,13 +57,13 @@ class CompositionHomeworkTakePhotoCameraActivity : TakePhotoCameraActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The hook runs before the base onCreate, so it sees the activity before any base setup.
-        ActivityLifecycleHooks.beforeCreate(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleHooks.afterResume(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     companion object {

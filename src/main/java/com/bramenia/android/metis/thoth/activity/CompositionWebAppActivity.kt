@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.bramenia.android.metis.webapi.impl.activity.GeneralShareWebAppActivityProxy
 import unnamed.WebApiBean
-import unnamed.ActivityLifecycleHooks
+import unnamed.ActivityLifecycleTracker
 import unnamed.BrowserStatsCollector
 import unnamed.JsBridgeHandler
 
@@ -50,13 +50,13 @@ class CompositionWebAppActivity : GeneralShareWebAppActivityProxy() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleHooks.beforeCreate(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleHooks.afterResume(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     companion object

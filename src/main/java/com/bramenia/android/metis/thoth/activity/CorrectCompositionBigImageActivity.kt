@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
-import unnamed.ActivityHooks
+import unnamed.ActivityLifecycleTracker
 import unnamed.CorrectEditType
 import unnamed.DialogHelper
 import unnamed.DisplayUtils
@@ -157,7 +157,7 @@ class CorrectCompositionBigImageActivity :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityHooks.onCreate(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         // Content transitions must be requested before super.onCreate sets the content view, or
         // the window rejects the feature; the shared-element transitions set here also take effect
         // only if set before the content is attached.
@@ -492,7 +492,7 @@ class CorrectCompositionBigImageActivity :
 
     override fun onResume() {
         super.onResume()
-        ActivityHooks.onResume(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     private fun focusSentence(id: Any) {
