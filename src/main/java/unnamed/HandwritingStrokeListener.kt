@@ -1,5 +1,7 @@
 package unnamed
 
+import com.vallenix.zebra.live.engine.conan.RealTimeStroke
+
 /**
  * Passes each real-time stroke event unchanged to the wrapped ChatContract.
  */

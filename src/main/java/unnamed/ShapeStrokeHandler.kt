@@ -1,5 +1,7 @@
 package unnamed
 
+import com.vallenix.zebra.live.engine.conan.RealTimeStroke
+
 class ShapeStrokeHandler(
     private val shapeStrokePadView: ShapeStrokePadView,
     private val shapeStrokeMemoUnitOwner: ShapeStrokeMemoUnitOwner

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.vallenix.zebra.live.engine.conan.RealTimeStroke
 import android.util.LongSparseArray
 import android.view.View
 import com.vallenix.tutor.live.module.stroke.widget.strokepad.OnStrokePadSizeChangedListener

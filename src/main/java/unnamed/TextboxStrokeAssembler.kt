@@ -1,5 +1,7 @@
 package unnamed
 
+import com.vallenix.zebra.live.engine.conan.RealTimeStroke
+
 class TextboxStrokeAssembler(val textboxStrokePadView: ItemSource2,
                              val textboxStrokeMemoUnitOwner: TextboxStrokeMemoUnitOwner) : RealTimeStrokeListener {
     private val logger = RateLimitedLogger.forTagAndSection("TextboxRealTimeStrokeAssembler")

@@ -27,7 +27,7 @@ import unnamed.ItemSizeSettable
 import unnamed.LassoInterface
 import unnamed.PointBuffer
 import unnamed.PointF2
-import unnamed.RealTimeStroke
+import com.vallenix.zebra.live.engine.conan.RealTimeStroke
 import unnamed.RelatedStrokeIds
 import unnamed.StreamSession
 import unnamed.StreamSessionFactory
