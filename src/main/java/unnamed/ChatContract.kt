@@ -3,7 +3,7 @@ package unnamed
 /**
  * A stroke pad view that also listens to real-time strokes, with start and stop hooks.
  */
-interface ChatStrokeView: StrokePadView, RealTimeStrokeListener {
+interface ChatContract: StrokePadView, RealTimeStrokeListener {
   fun onStart()
   fun onStop()
   fun bindListener( strokeData: StrokeData)

@@ -1,12 +1,13 @@
 package unnamed
 
+import com.vallenix.zebra.live.engine.conan.RealTimeStrokeHeader
 import com.vallenix.zebra.live.engine.conan.RealTimeStroke
 
 /**
  * Passes each real-time stroke event unchanged to the wrapped ChatContract.
  */
 class HandwritingStrokeListener(private val handwritingStrokePadView: ChatContract) : RealTimeStrokeListener {
-    override fun onRealTimeStrokeBegin(header: RealTimeShapeHeaderPayload) {
+    override fun onRealTimeStrokeBegin(header: RealTimeStrokeHeader) {
         this.handwritingStrokePadView.onRealTimeStrokeBegin(header)
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.vallenix.zebra.live.engine.conan.RealTimeStrokeHeader
 import com.vallenix.zebra.live.engine.conan.RealTimeStroke
 
 class ShapeStrokeHandler(
@@ -7,7 +8,7 @@ class ShapeStrokeHandler(
     private val shapeStrokeMemoUnitOwner: ShapeStrokeMemoUnitOwner
 ) : RealTimeStrokeListener {
     private val strokeAssembler = ScopedPath("/stroke", "shapeRealTimeStrokeAssembler")
-    private var currentHeader: RealTimeShapeHeaderPayload? = null
+    private var currentHeader: RealTimeStrokeHeader? = null
 
     /**
      * Edited strokes replace equal entries in place and are appended otherwise. Equality comes
@@ -26,7 +27,7 @@ class ShapeStrokeHandler(
         return list
     }
 
-    override fun onRealTimeStrokeBegin(header: RealTimeShapeHeaderPayload) {
+    override fun onRealTimeStrokeBegin(header: RealTimeStrokeHeader) {
         // The factory is reset at both begin and end, so no state is carried from one stroke to
         // the next.
         EditShapes.factory.reset()

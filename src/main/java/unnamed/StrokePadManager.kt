@@ -1,5 +1,6 @@
 package unnamed
 
+import com.vallenix.zebra.live.engine.conan.RealTimeStrokeHeader
 import com.vallenix.zebra.live.engine.conan.RealTimeStroke
 import android.util.LongSparseArray
 import android.view.View
@@ -347,7 +348,7 @@ open class StrokePadManager(private val containerView: View,
         }
     }
 
-    override fun onRealTimeStrokeBegin(header: StrokeHeader) {
+    override fun onRealTimeStrokeBegin(header: RealTimeStrokeHeader) {
         // 按笔迹头的类型选择处理器
         currentHandler = when (header.strokeType) {
             // Header type codes 3 and 6 go to the shape handler and 4 to the textbox handler;

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.vallenix.zebra.live.engine.conan.RealTimeStrokeHeader
 import com.vallenix.zebra.live.engine.conan.RealTimeStroke
 
 class TextboxStrokeAssembler(val textboxStrokePadView: ItemSource2,

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.onEach
 import unnamed.ChatContract
 import unnamed.OnStrokeListener
 import unnamed.Pair2
-import unnamed.RealTimeStrokeBegin
+import com.vallenix.zebra.live.engine.conan.RealTimeStrokeHeader
 import unnamed.RealTimeStrokeListener
-import unnamed.RealTimeStrokeProgress
+import com.vallenix.zebra.live.engine.conan.RealTimeStroke
 import unnamed.StrokeData
 import unnamed.StrokePadManager
 
@@ -46,13 +46,13 @@ abstract class StrokeModelView : BaseModelView(), RealTimeStrokeListener {
                 }
                 StrokeViewModel.StrokeAction.StrokeBegin -> {
                     val data = it.second
-                    if (data is RealTimeStrokeBegin) {
+                    if (data is RealTimeStrokeHeader) {
                         onRealTimeStrokeBegin(data)
                     }
                 }
                 StrokeViewModel.StrokeAction.StrokeProgress -> {
                     val data = it.second
-                    if (data is RealTimeStrokeProgress) {
+                    if (data is RealTimeStroke) {
                         onRealTimeStrokeProgress(data)
                     }
                 }
@@ -78,12 +78,12 @@ abstract class StrokeModelView : BaseModelView(), RealTimeStrokeListener {
         strokePad.handleStroke(pt)
     }
 
-    override fun onRealTimeStrokeBegin(header: RealTimeStrokeBegin) {
+    override fun onRealTimeStrokeBegin(header: RealTimeStrokeHeader) {
         onStrokeListener.onStroke()
         strokePad.onRealTimeStrokeBegin(header)
     }
 
-    override fun onRealTimeStrokeProgress(rtStroke: RealTimeStrokeProgress) {
+    override fun onRealTimeStrokeProgress(rtStroke: RealTimeStroke) {
         strokePad.onRealTimeStrokeProgress(rtStroke)
     }
 

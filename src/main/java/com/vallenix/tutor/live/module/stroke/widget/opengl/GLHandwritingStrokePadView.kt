@@ -32,7 +32,7 @@ import unnamed.RelatedStrokeIds
 import unnamed.StreamSession
 import unnamed.StreamSessionFactory
 import unnamed.StrokeData
-import unnamed.StrokeHeader
+import com.vallenix.zebra.live.engine.conan.RealTimeStrokeHeader
 import unnamed.StrokeMemoUnit
 import unnamed.ViewHolderCallback
 
@@ -333,7 +333,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
     private val PointF2.isInBounds: Boolean
         get() = -0.5 <= x && x <= 1.5 && -0.5 <= y && y <= 1.5
 
-    override fun onRealTimeStrokeBegin(header: StrokeHeader) {
+    override fun onRealTimeStrokeBegin(header: RealTimeStrokeHeader) {
         // Any stroke still in progress is released first, so starting a new one never leaks the
         // old session.
         onEndCurrentStroke()
