@@ -7,12 +7,12 @@ object JsonCodec {
 
     val deserializerBuilder = JsonBuilder()
 
-    var deserializer: Gson = deserializerBuilder.create()
+    var deserializer: Gson = deserializerBuilder.build()
         private set
 
     val serializerBuilder = JsonBuilder()
 
-    var serializer: Gson = serializerBuilder.create()
+    var serializer: Gson = serializerBuilder.build()
 
     /**
      * Returns null instead of throwing when serialization fails; the failure is logged and the

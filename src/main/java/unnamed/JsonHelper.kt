@@ -29,7 +29,7 @@ object JsonHelper {
         return try {
           serializer.toJson(obj)
         } catch (err: Throwable) {
-            Logger.e(JsonHelper::class.java, err)
+            Logger5.e(JsonHelper::class.java, err)
             null
         }
     }
