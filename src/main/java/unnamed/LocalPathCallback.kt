@@ -18,7 +18,7 @@ internal class LocalPathCallback(callback: WebApiCallback, private val webApp: W
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
                 val byteArray = byteArrayOutputStream.toByteArray()
                 val base64Encode = Base64Encoder2.encode(byteArray, 0);
-                val imageExtension = StringUtils2.substringAfterLast(it.getLocalPath(), '.', "")
+                val imageExtension = it.getLocalPath().substringAfterLast('.', "")
                 it.trigger(webApp, null,imageExtension,base64Encode)
             } else {
                 it.trigger(webApp, 2400, "localPath is empty")

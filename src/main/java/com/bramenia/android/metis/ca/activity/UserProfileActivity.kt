@@ -18,7 +18,6 @@ import unnamed.CoroutineLauncher
 import unnamed.OptionItem
 import unnamed.ProfileRouter
 import unnamed.RefreshEvent
-import unnamed.StringUtils2
 
 import kotlinx.coroutines.flow.collectLatest
 import androidx.lifecycle.lifecycleScope
@@ -78,7 +77,7 @@ class UserProfileActivity : BaseActivity() {
         AvatarLoader.load(viewBinding.cellAvatar.avatar, AccountManager.getAvatar())
         // For example, a phone ending in 5678 gives "尾号5678的用户". This is only a fallback when
         // there is no display name.
-        val defaultName = "尾号" + StringUtils2.takeLast(AccountManager.getPhone(false), 4) + "的用户"
+        val defaultName = "尾号" + AccountManager.getPhone(false).takeLast(4) + "的用户"
         bindCell(viewBinding.cellNickname, AccountManager.getDisplayName(defaultName))
         bindCell(viewBinding.cellSchool, AccountManager.getTenantName())
     }
