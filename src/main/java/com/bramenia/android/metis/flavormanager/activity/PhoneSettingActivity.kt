@@ -70,7 +70,7 @@ class PhoneSettingActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onActivityCreated(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
         if (!isValidEntry()) {
             finish()
@@ -82,7 +82,7 @@ class PhoneSettingActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.onActivityResumed(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     override fun onDestroy() {
@@ -297,7 +297,7 @@ class PhoneSettingActivity : BaseActivity() {
             finish()
             LoginMigrateManager.migrateLogout()
             showToast(fragmentActivity, "密码修改成功")
-            UrlNavigator.navigate(ActivityLauncher3(fragmentActivity), AppContainer.getInstance().accountSettingUrl)
+            UrlNavigator.navigate(ActivityLauncher3(fragmentActivity), AppContainer.accountSettingUrl)
         }
     }
 
