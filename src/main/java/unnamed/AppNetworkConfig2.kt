@@ -73,7 +73,7 @@ object AppNetworkConfig2 : AppContextHolder.ApiConfig
             = AccountManager.authToken?.accessToken
 
     override fun getSessionId(): Long?
-            = AppContainer.current().sessionId()
+            = AppContainer.sessionId()
 
     override fun getImageHost(): String
             = if (isTestEnvironment()) "https://images-staging.example" else "https://images.example"
@@ -95,7 +95,7 @@ object AppNetworkConfig2 : AppContextHolder.ApiConfig
     override fun getInterceptors(): List<Interceptor>
     {
         // The interceptors are returned in exactly this order.
-        return ArrayHelper.asList(
+        return listOf(
                 AppInitializer3.createNetworkInterceptor(),
                 InterceptorHelper.createInterceptor(null, null),
                 AppRequestInterceptor()

@@ -10,7 +10,7 @@ import kotlin.Unit
 class CameraWebViewPlugin(
         private val webApp: UrlProvider,
         private val onJsBridgeBean: (AuthTokenBean2?) -> Unit
-) : WebAppPlugin, WebAppBridge {
+) : WebAppPlugin, WebAppLifecycle {
 
     /**
      * Empty companion, kept as a target for extension functions.
@@ -19,7 +19,7 @@ class CameraWebViewPlugin(
 
     override fun getName(): String = "CameraWebView"
 
-    override fun getBridge(): Any = bridge
+    override fun getJsInterface(): Any = bridge
 
     /**
      * Each bean type gets its own handler, yet every handler forwards the bean unchanged to the
@@ -33,10 +33,10 @@ class CameraWebViewPlugin(
         bridge.registerBridge(TakePhotoBean::class.java, TakePhotoHandler(onJsBridgeBean))
     }
 
-    override fun onAttach() {
+    override fun onAdded() {
     }
 
-    override fun onDetach() {
+    override fun onRemoved() {
 
     }
 

@@ -144,7 +144,7 @@ public class CropImageActivity extends Activity implements CropImageView.OnSetIm
     public void onCreate(Bundle savedInstanceState)
     {
         // Tracked before super.onCreate, unlike onResume, which tracks after super.
-        ActivityLifecycleTracker.onCreate(this);
+        ActivityLifecycleTracker.onActivityCreate(this);
 
         super.onCreate(savedInstanceState);
         // 全屏显示
@@ -268,6 +268,6 @@ public class CropImageActivity extends Activity implements CropImageView.OnSetIm
     public void onResume()
     {
         super.onResume();
-        ActivityLifecycleTracker.onResume(this);
+        ActivityLifecycleTracker.onActivityResume(this);
     }
 }

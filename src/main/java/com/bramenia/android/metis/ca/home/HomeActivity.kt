@@ -89,7 +89,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
             // order then narrow and reorder it.
             return (if (AppContainer.isServiceTabEnabled()) extendedTabFactories else defaultTabFactories)
                 .filter { it.isEnabled() }
-                .filter { AppContainer.getInstance().config.homeTabFilter.invoke(it.tabType) }
+                .filter { AppContainer.config.homeTabFilter.invoke(it.tabType) }
                 .sortedWith(TabOrderComparator())
         }
     }
@@ -221,7 +221,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onPreCreate(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
         initViewModel()
         setupViewPager(savedInstanceState)
@@ -304,7 +304,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
         ) {
             showHelpCenterDialog()
         }
-        ActivityLifecycleTracker.onResumed(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -494,7 +494,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
         // the flag resets.
         if (!backPressedOnce) {
             ToastUtils3.showToast(
-                this, "再按一次退出" + AppContainer.getInstance().appName
+                this, "再按一次退出" + AppContainer.appName
             )
             backPressedOnce = true
             UiThreadExecutor.postDelayed({

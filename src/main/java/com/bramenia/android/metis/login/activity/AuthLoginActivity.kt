@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.bramenia.android.metis.activitybase.ViewBindBaseActivity
 import com.bramenia.android.metis.login.databinding.ActivityAuthLoginBinding
 import com.bramenia.android.metis.login.webapi.AuthTokenBean
-import unnamed.AppConfig
+import unnamed.AppConfig2
 import unnamed.JsBridgeBean
 import unnamed.LoginAuthWebView
 import unnamed.LoginCallback
@@ -15,10 +15,9 @@ import unnamed.LoginViewManager
 import unnamed.ResultCache
 import unnamed.UserInfoParam
 import unnamed.UserSessionHolder
-import unnamed.UserTokenVO
+import unnamed.TokenVo
 import unnamed.toast
-import unnamed.trackCreate
-import unnamed.trackResume
+import unnamed.ActivityLifecycleTracker
 
 class AuthLoginActivity : ViewBindBaseActivity<ActivityAuthLoginBinding>() {
 
@@ -34,7 +33,7 @@ class AuthLoginActivity : ViewBindBaseActivity<ActivityAuthLoginBinding>() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        trackCreate()
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
         if (!readAuthUrlFromIntent()) {
             finish()
@@ -45,7 +44,7 @@ class AuthLoginActivity : ViewBindBaseActivity<ActivityAuthLoginBinding>() {
 
     override fun onResume() {
         super.onResume()
-        trackResume()
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     override fun onDestroy() {
@@ -94,15 +93,15 @@ class AuthLoginActivity : ViewBindBaseActivity<ActivityAuthLoginBinding>() {
             // Only AuthTokenBean messages are handled; any other bridge bean is ignored. A missing
             // user profile falls back to a new LoginTokenRefresher.
             if (bean is AuthTokenBean) {
-                (AppConfig.getUserProfile() ?: LoginTokenRefresher())
+                (AppConfig2.getUserProfile() ?: LoginTokenRefresher())
                     .attach(UserInfoParam(this, null))
                     .handleEvent(
-                        UserTokenVO(
+                        TokenVo(
                             accessToken = bean.accessToken,
                             refreshToken = bean.refreshToken
                         ),
                         object : LoginCallback {
-                            override fun onLoginSuccess(phoneNumber: String, tokenVO: UserTokenVO) {
+                            override fun onLoginSuccess(phoneNumber: String, tokenVO: TokenVo) {
                                 this@AuthLoginActivity.toast("登录成功")
                                 // RESULT_OK makes AuthLoginStartActivity finish as well, closing
                                 // the whole login flow on success.

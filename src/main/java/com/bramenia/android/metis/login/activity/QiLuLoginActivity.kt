@@ -53,7 +53,7 @@ class QiLuLoginActivity : ViewBindBaseActivity<MetisLoginActivityQiluLoginBindin
             activity.loginViewCallback.onActivityStopped(activity)
         }
 
-        override fun onFailure(e: Throwable?) {
+        override fun onError(e: Throwable?) {
             AccountManager.setAuthToken(null)
             ToastUtils.showToast(activity, "登录失败")
         }
@@ -69,7 +69,7 @@ class QiLuLoginActivity : ViewBindBaseActivity<MetisLoginActivityQiluLoginBindin
     override fun onCreate(savedInstanceState: Bundle?) {
         // Tracking and app initialization run before super.onCreate, so they are in place before
         // any base-class setup.
-        ActivityLifecycleTracker.trackCreated(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         AppInitializer2.initialize(this)
         super.onCreate(savedInstanceState)
 
@@ -204,6 +204,6 @@ class QiLuLoginActivity : ViewBindBaseActivity<MetisLoginActivityQiluLoginBindin
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.trackResumed(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 }

@@ -22,7 +22,7 @@ import unnamed.ActivityLifecycleTracker
 import unnamed.BaseItemAdapter
 import unnamed.CheckableItem
 import unnamed.CompositionChatHistory
-import unnamed.DateFormatter
+import unnamed.formatTimestamp
 import unnamed.DimenUtils
 import unnamed.EmptyStateData
 import unnamed.FooterItemDelegate
@@ -219,7 +219,7 @@ class CompositionChatHistoryActivity :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onCreate(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
 
         // The intent is handed to the view model before super.onCreate, because the base class may
         // set up the list and trigger loads that read the user phase from it.
@@ -247,7 +247,7 @@ class CompositionChatHistoryActivity :
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleTracker.onResume(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     /**
@@ -274,7 +274,7 @@ class CompositionChatHistoryActivity :
         ) {
             holder.binding.apply {
                 this.tvTitle.text = item.text
-                this.tvTime.text = DateFormatter.format(item.updatedTime)
+                this.tvTime.text = item.updatedTime.formatTimestamp()
             }
         }
 

@@ -3,8 +3,8 @@ package com.bramenia.android.metis.thoth.activity
 import android.content.Intent
 import android.os.Bundle
 import com.bramenia.android.metis.webapi.impl.activity.GeneralShareWebAppActivityProxy
-import com.bramenia.android.metis.webapp.JsBridgeBean
-import unnamed.ActivityLifecycleHooks
+import unnamed.WebApiBean
+import unnamed.ActivityLifecycleTracker
 import unnamed.BrowserStatsCollector
 import unnamed.JsBridgeHandler
 
@@ -32,7 +32,7 @@ class CompositionWebAppActivity : GeneralShareWebAppActivityProxy() {
     /**
      * Only FinishEditHomeworkBean is acted on; null and other beans are ignored.
      */
-    fun onJsBridgeBean(bean: JsBridgeBean?) {
+    fun onJsBridgeBean(bean: WebApiBean?) {
         with(intent) {
             when (bean) {
                 is FinishEditHomeworkBean -> {
@@ -50,13 +50,13 @@ class CompositionWebAppActivity : GeneralShareWebAppActivityProxy() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleHooks.beforeCreate(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleHooks.afterResume(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     companion object
