@@ -14,7 +14,7 @@ import unnamed.LoginViewCallback
 import unnamed.LoginViewManager
 import unnamed.ResultCache
 import unnamed.UserInfoParam
-import unnamed.UserSessionHolder
+import unnamed.AccountManager
 import unnamed.TokenVo
 import unnamed.toast
 import unnamed.ActivityLifecycleTracker
@@ -113,7 +113,7 @@ class AuthLoginActivity : ViewBindBaseActivity<ActivityAuthLoginBinding>() {
                             override fun onLoginFailure(e: Throwable?) {
                                 // Clears the auth token on failure and finishes with no result
                                 // set, so the start screen stays open for another attempt.
-                                UserSessionHolder.setAuthToken(null)
+                                AccountManager.setAuthToken(null)
                                 this@AuthLoginActivity.toast("登录失败")
                                 this@AuthLoginActivity.finish()
                             }
