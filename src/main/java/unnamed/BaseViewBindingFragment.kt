@@ -12,14 +12,14 @@ abstract class BaseViewBindingFragment<T: ViewBinding>: Fragment() {
     /**
      * Set in onCreateView; reading it before then throws UninitializedPropertyAccessException.
      */
-    lateinit var viewBind: T
+    lateinit var viewBinding: T
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // 反射调用泛型参数对应 ViewBinding 的 inflate 方法
         val viewBindingClass = ReflectUtils.loadClassWithType(javaClass, 0) as Class<ViewBinding>
         // The generic ViewBinding class must expose a static inflate(LayoutInflater), and the
         // result is not attached to container.
-        viewBind = MethodInvoker.invoke(viewBindingClass, "inflate", arrayOf<Class<*>?>(LayoutInflater::class.java), arrayOf(layoutInflater)) as T
-        return viewBind.root
+        viewBinding = MethodInvoker.invoke(viewBindingClass, "inflate", arrayOf<Class<*>?>(LayoutInflater::class.java), arrayOf(layoutInflater)) as T
+        return viewBinding.root
     }
 }

@@ -6,4 +6,4 @@ import androidx.viewbinding.ViewBinding
 /**
  * Keeps the binding so adapters reach views without lookups; root becomes itemView.
  */
-class BindingViewHolder<T : ViewBinding>(val viewBind: T) : RecyclerView.ViewHolder(viewBind.root)
+class BindingViewHolder<T : ViewBinding>(val viewBinding: T) : RecyclerView.ViewHolder(viewBinding.root)

@@ -13,10 +13,10 @@ class ChatScoreDelegate : ItemDelegate<ChatScoreData, BindingViewHolder2<MetisTh
         isFirst: Boolean,
         isLast: Boolean
     ) {
-        holder.binding.chatScore.setSelected(data.score)
+        holder.viewBinding.chatScore.setSelected(data.score)
         // The listener is set again on every bind, so a recycled view reports selections for the
         // current item only.
-        holder.binding.chatScore.setOnSelectListener {
+        holder.viewBinding.chatScore.setOnSelectListener {
             data.onSelectScore(it)
         }
     }
@@ -47,7 +47,7 @@ class ChatScoreDelegate : ItemDelegate<ChatScoreData, BindingViewHolder2<MetisTh
         payload: List<Any>
     ) {
         if (payload.contains(ContentChangeType.SCORE_CHANGE)) {
-            holder.binding.chatScore.setSelected(data.score)
+            holder.viewBinding.chatScore.setSelected(data.score)
         }
     }
 }

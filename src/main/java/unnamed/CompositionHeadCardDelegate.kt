@@ -23,7 +23,7 @@ class CompositionHeadCardDelegate : ItemDelegate<CompositionHeadCardItem, Bindin
         isFirst: Boolean,
         isLast: Boolean
     ) {
-        holder.binding.apply {
+        holder.viewBinding.apply {
             tutorLayout.setOnClickListener {
                 // The phase id is read at click time, so it always reflects the current phase.
                 CompositionChatActivity.LAUNCHER.startRecent(holder.itemView.context.toActivity(), ClassDataRepository.getChatPhaseId())

@@ -51,7 +51,7 @@ class CompositionHomeworkItemBinder : ItemDelegate<CompositionHomeworkItem, Bind
         selected: Boolean,
         payloads: Boolean
     ) {
-        val bind = holder.binding
+        val bind = holder.viewBinding
         // The time label always shows, and DateFormatter.format receives arrangedTime as given.
         bind.tvTime.text = "布置：" + DateFormatter.format(data.arrangedTime)
 

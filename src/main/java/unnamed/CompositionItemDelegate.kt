@@ -24,7 +24,7 @@ class CompositionItemDelegate : ItemDelegate<WritingEvaluation, BindingViewHolde
         flag1: Boolean,
         flag2: Boolean
     ) {
-        val binding = holder.binding
+        val binding = holder.viewBinding
         if (data.dataLabel == AiTaskType.AI_TUTOR) {
             binding.tvAiLabel.text = "AI辅导"
             binding.tvAiLabel.mSolidColor = 0xFFE8F3FF.toInt()

@@ -41,7 +41,7 @@ class CompositionSubmittedItemDelegate :
             .putParam("compositionhomeworkid", data.homeworkId)
         // Every branch sets title, icon, description and button, because recycled holders keep
         // whatever state the previous item left.
-        with(holder.binding) {
+        with(holder.viewBinding) {
             // Reset first, since the else branch hides the root and a reused holder would
             // otherwise stay hidden.
             root.isVisible = true

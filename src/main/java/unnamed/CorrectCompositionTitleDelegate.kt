@@ -27,7 +27,7 @@ class CorrectCompositionTitleDelegate :
         isChecked: Boolean,
         isEnabled: Boolean
     ) {
-        holder.binding.apply {
+        holder.viewBinding.apply {
             tvTitle.text = data.title
         }
     }

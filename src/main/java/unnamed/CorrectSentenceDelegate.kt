@@ -21,7 +21,7 @@ class CorrectSentenceDelegate : ItemDelegate<SentenceCorrectItemData, BindingVie
         isSelected: Boolean,
         isEnabled: Boolean
     ) {
-        val binding = holder.binding
+        val binding = holder.viewBinding
         with(binding) {
             // Tags the root with the adapter position so click handling can find the item.
             root.tag = position

@@ -28,6 +28,6 @@ class CorrectionGenreAdapter :
         payloads: Boolean
     ) {
         // Only the title is bound; selection state and payloads leave the view unchanged.
-        viewHolder.binding.tvTitle.text = item.title
+        viewHolder.viewBinding.tvTitle.text = item.title
     }
 }

@@ -17,7 +17,7 @@ class DimensionScoreGridDelegate : ItemDelegate<DimensionScoreItem,
         isSelected: Boolean,
         isLastItem: Boolean
     ) {
-        holder.binding.tvDimensionName.text = data.dimensionScore.dimensionName
+        holder.viewBinding.tvDimensionName.text = data.dimensionScore.dimensionName
         val score = if (data.enableWritingScore
             && data.writingScoreSetting.isEnabled
         ) {
@@ -33,14 +33,14 @@ class DimensionScoreGridDelegate : ItemDelegate<DimensionScoreItem,
         }
 
         // A negative score is shown as the default placeholder string instead of a number.
-        holder.binding.tvScore.text = if (score < 0) {
+        holder.viewBinding.tvScore.text = if (score < 0) {
             holder.itemView.context.getString(R.string.metis_thoth_special_type_default_score)
         } else {
             ScoreFormatter.format(score)
         }
 
         // The max score uses the same rule: negative shows the placeholder after the slash.
-        holder.binding.tvMaxScore.text = "/${
+        holder.viewBinding.tvMaxScore.text = "/${
             if (data.dimensionScore.dimensionMaxScore < 0) {
                 holder.itemView.context.getString(R.string.metis_thoth_special_type_default_score)
             } else {
@@ -48,7 +48,7 @@ class DimensionScoreGridDelegate : ItemDelegate<DimensionScoreItem,
             }
         }"
 
-        holder.binding.tvScoreLabel.text = "分"
+        holder.viewBinding.tvScoreLabel.text = "分"
     }
 
     override fun createViewHolder(

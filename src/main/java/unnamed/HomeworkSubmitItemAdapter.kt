@@ -12,7 +12,7 @@ class HomeworkSubmitItemAdapter : ItemDelegate<CompositionHomeworkSubmitItem, Bi
     }
 
     override fun bindItem(holder: BindingViewHolder2<MetisThothViewCompositionHomeworkSubmitItemBinding>, data: CompositionHomeworkSubmitItem, position: Int, selected: Boolean, partial: Boolean) {
-        val binding = holder.binding
+        val binding = holder.viewBinding
         // Items with no non-null element bind nothing and keep the views from before.
         val e = data.originSentence.elements.firstNonNull() ?: return
         if (e.revisedVersion != null) {

@@ -35,11 +35,11 @@ class LiveClassItemBinder : ItemDelegate<LiveClassData, BindingViewHolder<ItemVi
         val startTimStr = TimeFormatter.formatChatTime(data.startTime)
         // same day: only show the end time's hour and minute
         val endTimeStr = if (isSameDay(data.startTime, data.endTime)) TimeFormatter.formatTimestamp(data.endTime, "HH:mm") else TimeFormatter.formatChatTime(data.endTime)
-        holder.viewBind.tvDesc.text = "$startTimStr ~ $endTimeStr"
-        holder.viewBind.tvTitle.text = data.name
+        holder.viewBinding.tvDesc.text = "$startTimStr ~ $endTimeStr"
+        holder.viewBinding.tvTitle.text = data.name
         // Even indexes hide the multi-card background and odd ones show it, so rows alternate
         // (index 0 hidden, index 1 shown).
-        holder.viewBind.bgMultiCard.setVisibility(if ((index % 2 == 0)) View.GONE else View.VISIBLE)
+        holder.viewBinding.bgMultiCard.setVisibility(if ((index % 2 == 0)) View.GONE else View.VISIBLE)
         // The click target's activity is resolved from the clicked view, not captured when the row
         // is bound.
         holder.itemView.onClick {

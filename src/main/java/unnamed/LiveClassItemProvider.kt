@@ -26,27 +26,27 @@ class LiveClassItemProvider :
         holder.itemView.run {
             LiveViewUtils.bindFeedback(
                 FeedbackData(cardData.title, cardIcon?.titleIcon),
-                holder.viewBind.tvTitle, holder.viewBind.ivTitle
+                holder.viewBinding.tvTitle, holder.viewBinding.ivTitle
             )
             LiveViewUtils.bindFeedback(
                 FeedbackData(cardData.subtitle1, cardIcon?.subtitle1Icon),
-                holder.viewBind.tvDesc, holder.viewBind.ivDesc
+                holder.viewBinding.tvDesc, holder.viewBinding.ivDesc
             )
             LiveViewUtils.bindFeedback(
                 FeedbackData(cardData.subtitle2, cardIcon?.subtitle2Icon),
-                holder.viewBind.tvDescSub, holder.viewBind.ivDescSub
+                holder.viewBinding.tvDescSub, holder.viewBinding.ivDescSub
             )
             // Presenter names are joined with "、" after dropping null entries and null names; with
             // no presenters the text is empty.
             LiveViewUtils.bindFeedback(
                 FeedbackData(cardData.presenters?.mapNotNull { it?.presenterName }
                     ?.joinToString("、") ?: "", cardIcon?.peopleIcon),
-                holder.viewBind.tvOwer, holder.viewBind.ivOwner
+                holder.viewBinding.tvOwer, holder.viewBinding.ivOwner
             )
             // The divider shows only when the presenter row shows text or an icon, so it never
             // sits beside an empty row.
-            holder.viewBind.divider.isVisible =
-                holder.viewBind.tvOwer.isVisible || holder.viewBind.ivOwner.isVisible
+            holder.viewBinding.divider.isVisible =
+                holder.viewBinding.tvOwer.isVisible || holder.viewBinding.ivOwner.isVisible
 
             onClick {
                 val activity = it.getActivity()

@@ -18,7 +18,7 @@ class LiveSelectItemAdapter : ItemDelegate<LiveSelectItem, BindingViewHolder2<Vi
         isFirst: Boolean,
         isLast: Boolean
     ) {
-        with(holder.binding.root) {
+        with(holder.viewBinding.root) {
             // Selected items get primary bold text on a light blue fill, others regular text on
             // grey.
             if (data.isSelected) {

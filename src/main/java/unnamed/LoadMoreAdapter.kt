@@ -18,7 +18,7 @@ class LoadMoreAdapter(context: Context, val onRetry: (() -> Unit)?) : BaseLoadSt
      * loading at once, before a new state arrives.
      */
     override fun bindViewHolder(holder: LoadMoreViewHolder, loadState: LoadState) {
-        with(holder.binding.clearHistory) {
+        with(holder.viewBind.clearHistory) {
             val isError = loadState is LoadState.Error
             text = if (isError) "加载失败，请点击重试" else "正在加载更多..."
             // The click listener is set in both states, so isClickable alone decides whether a tap

@@ -12,10 +12,10 @@ class ReportItemAdapter : ItemDelegate<ReportUserItem, BindingViewHolder2<Conanl
         isFirst: Boolean,
         isLast: Boolean
     ) {
-        holder.binding.tvName.text = data.name
+        holder.viewBinding.tvName.text = data.name
         // The listener is replaced on each bind, so a recycled row always reports the item it
         // currently shows.
-        holder.binding.tvReport.setOnClickListener {
+        holder.viewBinding.tvReport.setOnClickListener {
             data.onReport.invoke()
         }
     }

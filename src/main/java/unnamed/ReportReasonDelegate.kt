@@ -7,8 +7,8 @@ import com.vallenix.zebra.live.databinding.ConanliveViewItemReportReasonBinding
 class ReportReasonDelegate : ItemDelegate<ReportReasonItem, BindingViewHolder2<ConanliveViewItemReportReasonBinding>>() {
     override fun bind(holder: BindingViewHolder2<ConanliveViewItemReportReasonBinding>, data: ReportReasonItem, position: Int, isFirst: Boolean, isLast: Boolean) {
         // Text comes from the reason type; selection state drives the selected styling.
-        holder.binding.tvReason.text = data.type.reasonText()
-        holder.binding.tvReason.isSelected = data.isSelected
+        holder.viewBinding.tvReason.text = data.type.reasonText()
+        holder.viewBinding.tvReason.isSelected = data.isSelected
     }
 
     override fun onCreateViewHolder(

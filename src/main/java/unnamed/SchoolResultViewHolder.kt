@@ -8,5 +8,5 @@ import com.bramenia.android.metis.school.selector.databinding.ItemSchoolSelector
  * Holds the binding so the adapter can reach the item views.
  */
 class SchoolResultViewHolder(
-    val itemBind: ItemSchoolSelectorResultBinding
-) : RecyclerView.ViewHolder(itemBind.root)
+    val binding: ItemSchoolSelectorResultBinding
+) : RecyclerView.ViewHolder(binding.root)

@@ -7,7 +7,7 @@ import com.bramenia.android.metis.participant.databinding.ItemSelectableTextBind
 class SelectableTextDelegate : ItemDelegate<SelectableTextItem, BindingViewHolder2<ItemSelectableTextBinding>>() {
     override fun bind(holder: BindingViewHolder2<ItemSelectableTextBinding>, data: SelectableTextItem, position: Int, isFirst: Boolean, isLast: Boolean) {
         // The binding root is used directly as the text view.
-        val textView = holder.binding.root
+        val textView = holder.viewBinding.root
         textView.text = data.name
         // The last item shows no trailing arrow and is disabled, since there is nothing further to
         // select.

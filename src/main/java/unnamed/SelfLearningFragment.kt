@@ -7,7 +7,7 @@ import com.bramenia.android.metis.stateview.StateData
 
 class SelfLearningFragment : BaseListFragment<FragmentStuSelfLearningBinding>() {
     override val recyclerView: RefreshAndLoadMoreRecyclerView
-        get() = viewBind.recyclerview
+        get() = viewBinding.recyclerview
 
     /**
      * Registers one delegate per item class shown in this list.

@@ -26,7 +26,7 @@ class TeaHomeworkListDelegate :
         isChecked: Boolean,
         isEnabled: Boolean
     ) {
-        holder.binding.apply {
+        holder.viewBinding.apply {
             bindTime(data.arrangedTime)
             bindTitle(data.title)
             // The version passed on is 1 when the record has been revised, otherwise null.
@@ -45,7 +45,7 @@ class TeaHomeworkListDelegate :
         isEnabled: Boolean,
         payload: List<Any>
     ) {
-        holder.binding.apply {
+        holder.viewBinding.apply {
             if (payload.contains(HomeworkPayload.TITLE)) {
                 bindTitle(data.title)
             }
@@ -125,7 +125,7 @@ class TeaHomeworkListDelegate :
             isChecked: Boolean,
             isEnabled: Boolean
         ) {
-            holder.binding.apply {
+            holder.viewBinding.apply {
                 // Example: class "A" with 40 students shows "A (40人)".
                 liveGradeValue.text = "${data.className} (${data.totalCount}人)"
                 if (data.openChat) {

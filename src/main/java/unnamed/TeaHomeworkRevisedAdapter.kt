@@ -35,7 +35,7 @@ class TeaHomeworkRevisedAdapter :
         isFirst: Boolean,
         isLast: Boolean,
     ) {
-        holder.binding.apply {
+        holder.viewBinding.apply {
             bindArrangedTime(this, data.arrangedTime)
             bindHomeworkList(this, data.homework, data.id, data.arrangeVersion)
             bindVersionTag(this, (data.arrangeVersion).toString())

@@ -127,7 +127,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
 
         viewModel.items.onEach { list ->
             val displayItems = buildDisplayList(list)
-            val recyclerView = viewBind.recyclerView.refreshableView
+            val recyclerView = viewBinding.recyclerView.refreshableView
             val adapter = recyclerView.adapter as BaseItemAdapter
             // The diff is calculated against the adapter's current items before setItems replaces
             // them, so old positions still refer to what is on screen.
@@ -195,16 +195,16 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
 
 
         viewModel.refreshSignals.onEach {
-            viewBind.recyclerView.finishRefresh(true)
+            viewBinding.recyclerView.finishRefresh(true)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.selectableTerms.onEach {
             val selected = it.find { it.selected }
             if (selected != null) {
-                viewBind.tvYear.text = selected.yearRange
-                viewBind.tvYear.isVisible = true
-            } else viewBind.tvYear.isVisible = false
-            viewBind.appBarLayout.setExpanded(true, true)
+                viewBinding.tvYear.text = selected.yearRange
+                viewBinding.tvYear.isVisible = true
+            } else viewBinding.tvYear.isVisible = false
+            viewBinding.appBarLayout.setExpanded(true, true)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.currentArrangement.onEach {
@@ -213,7 +213,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
 
         // 观察功能区卡片的数据变化
         viewModel.suggestions.onEach { newData ->
-            val adapter = viewBind.rvThothFeatureArea.adapter as BaseItemAdapter
+            val adapter = viewBinding.rvThothFeatureArea.adapter as BaseItemAdapter
             val diff = DiffUtil.calculateDiff(object : ItemDiffCallback(adapter, newData) {
                 override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
                     val oldItem = adapter.getItems().getOrNull(oldItemPosition)
@@ -234,7 +234,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
     private fun initViews() {
         WindowHelper.adjustForStatusBar(requireActivity(), view)
 
-        viewBind.rvThothFeatureArea.apply {
+        viewBinding.rvThothFeatureArea.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = createFeatureAdapter()
             addItemDecoration(ThothDividerDecoration(requireContext()))
@@ -242,14 +242,14 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
             itemAnimator = null
         }
 
-        viewBind.recyclerView.setOnPullDownListener(object : PullToRefreshBase.OnPullDownListener<RecyclerView> {
+        viewBinding.recyclerView.setOnPullDownListener(object : PullToRefreshBase.OnPullDownListener<RecyclerView> {
             override fun onRefresh(refreshView: PullToRefreshBase<RecyclerView>?) = onPullDown()
             // Pull-to-refresh is only allowed while the view model reports the placeholder flag as
             // true.
             override fun canPullDown(): Boolean = viewModel.showPlaceholder.value
         })
 
-        viewBind.recyclerView.refreshableView.apply {
+        viewBinding.recyclerView.refreshableView.apply {
             adapter = createHomeworkAdapter()
             addItemDecoration(
                 SpacingItemDecoration(
@@ -281,16 +281,16 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
             })
         }
 
-        viewBind.appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
+        viewBinding.appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             onAppBarOffsetChanged(appBarLayout, verticalOffset)
         }
 
-        viewBind.tvYear.setOnClickListener(::onYearClick)
-        viewBind.clPublishHomework.setOnClickListener(::onPublishHomeworkClick)
-        viewBind.clCorrectHomework.setOnClickListener(::onCorrectHomeworkClick)
+        viewBinding.tvYear.setOnClickListener(::onYearClick)
+        viewBinding.clPublishHomework.setOnClickListener(::onPublishHomeworkClick)
+        viewBinding.clCorrectHomework.setOnClickListener(::onCorrectHomeworkClick)
     }
 
-    private fun refreshHomeworkList(data: PendingHomeworkData?) = with(viewBind) {
+    private fun refreshHomeworkList(data: PendingHomeworkData?) = with(viewBinding) {
         // 初始化状态
         tvCorrectHomeworkScore.visibility = View.GONE
         tvCorrectHomeworkState.visibility = View.GONE
@@ -311,7 +311,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
             tvCorrectHomeworkState.setColorRes(data.colorRes)
             tvCorrectHomeworkState.setIconRes(data.iconRes)
 
-            val versionBinding = viewBind.versionTag
+            val versionBinding = viewBinding.versionTag
             val revisedVersion = data.revisedVersion
             if (revisedVersion == null) {
                 versionBinding.root.isVisible = false
@@ -396,7 +396,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
     }
 
     private fun setHomeworkDesc(content: String?) {
-        viewBind.tvCorrectHomeworkDesc.text = content.orEmpty()
+        viewBinding.tvCorrectHomeworkDesc.text = content.orEmpty()
     }
 
     private fun reloadOnResume() {

@@ -13,7 +13,7 @@ class TextReferAdapter : ItemDelegate<TextReferItem, BindingViewHolder2<MetisTho
         flagB: Boolean,
     ) {
         // flagA, flagB and position are ignored; only the text is bound.
-        with(holder.binding) {
+        with(holder.viewBinding) {
             tvReferContent.setText(data.text)
         }
     }

@@ -31,22 +31,22 @@ class VerifyPhoneFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPhon
     private val viewModel: VerifyPhoneViewModel by activityViewModel()
 
     private fun setupViews() {
-        viewBind.backBtn.setClickListener(::onBackClicked)
-        viewBind.phoneCell.isPhoneMode = true
+        viewBinding.backBtn.setClickListener(::onBackClicked)
+        viewBinding.phoneCell.isPhoneMode = true
         if (AccountManager.hasAccountInfo()) {
-            viewBind.phoneCell.inputView.setText(AccountManager.getPhone(true))
-            viewBind.phoneCell.inputView.isEnabled = false
+            viewBinding.phoneCell.inputView.setText(AccountManager.getPhone(true))
+            viewBinding.phoneCell.inputView.isEnabled = false
         } else {
             requireActivity().intent.getStringExtra("PHONE_NUM")?.let {
-                viewBind.phoneCell.inputView.setText(it)
+                viewBinding.phoneCell.inputView.setText(it)
             }
         }
         // A phone number counts as complete at exactly 11 characters; the same rule also gates the
         // confirm button through isInputValid.
-        viewBind.fetchCaptchaBtn.enableDelegate = {
+        viewBinding.fetchCaptchaBtn.enableDelegate = {
             getPhoneNumber().length == 11
         }
-        viewBind.fetchCaptchaBtn.setClickListener(::onFetchCaptchaClicked)
+        viewBinding.fetchCaptchaBtn.setClickListener(::onFetchCaptchaClicked)
         val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
 
@@ -55,24 +55,24 @@ class VerifyPhoneFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPhon
             override fun afterTextChanged(s: Editable) {
                 // Only edits to the phone field re-enable the fetch button, and never while a
                 // countdown runs, so typing does not cut a running countdown short.
-                if (focusedView == viewBind.phoneCell.inputView && !CountdownManager.getInstance().isRunning) {
-                    viewBind.fetchCaptchaBtn.isEnabled = viewBind.fetchCaptchaBtn.enableDelegate?.invoke() ?: false
+                if (focusedView == viewBinding.phoneCell.inputView && !CountdownManager.getInstance().isRunning) {
+                    viewBinding.fetchCaptchaBtn.isEnabled = viewBinding.fetchCaptchaBtn.enableDelegate?.invoke() ?: false
                 }
-                viewBind.confirm.isEnabled = isInputValid()
+                viewBinding.confirm.isEnabled = isInputValid()
             }
         }
-        viewBind.phoneCell.inputView.addTextChangedListener(watcher)
-        viewBind.vericodeCell.inputView.addTextChangedListener(watcher)
+        viewBinding.phoneCell.inputView.addTextChangedListener(watcher)
+        viewBinding.vericodeCell.inputView.addTextChangedListener(watcher)
         val delegate = RichInputCell.RichInputCellDelegate { v, hasFocus ->
             if (hasFocus) {
                 focusedView = v
                 isInputValid()
             }
         }
-        viewBind.phoneCell.setDelegate(delegate)
-        viewBind.vericodeCell.setDelegate(delegate)
+        viewBinding.phoneCell.setDelegate(delegate)
+        viewBinding.vericodeCell.setDelegate(delegate)
 
-        viewBind.confirm.setClickListener(::onConfirmClicked)
+        viewBinding.confirm.setClickListener(::onConfirmClicked)
     }
 
     private fun onBackClicked(view: View) {
@@ -80,14 +80,14 @@ class VerifyPhoneFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPhon
     }
 
     private fun onFetchCaptchaClicked(view: View) {
-        startCaptchaCountdown(viewBind.fetchCaptchaBtn, getPhoneNumber(), false)
-        viewBind.vericodeCell.inputView.postDelayed({
+        startCaptchaCountdown(viewBinding.fetchCaptchaBtn, getPhoneNumber(), false)
+        viewBinding.vericodeCell.inputView.postDelayed({
             showKeyboard()
         }, 100)
     }
 
     private fun showKeyboard() {
-        KeyboardUtils.showKeyboard(requireContext(), viewBind.vericodeCell.inputView)
+        KeyboardUtils.showKeyboard(requireContext(), viewBinding.vericodeCell.inputView)
     }
 
     fun startCaptchaCountdown(captchaView: FetchCaptchaView, phone: String, useLocalTimer: Boolean = false) {
@@ -138,7 +138,7 @@ class VerifyPhoneFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPhon
 
     private fun onConfirmClicked(view: View) {
         val phone = getPhoneNumber()
-        val verification = viewBind.vericodeCell.inputText
+        val verification = viewBinding.vericodeCell.inputText
         showLoadingDialog(requireActivity())
         safetyLaunch(onComplete = { dismissLoadingDialog(requireActivity()) }) {
             val ticket = AccountApis.instance.fetchPasswordResetTicket(phone, verification)
@@ -148,8 +148,8 @@ class VerifyPhoneFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPhon
     }
 
     fun isInputValid(): Boolean {
-        return (viewBind.fetchCaptchaBtn.enableDelegate?.invoke() ?: false) &&
-            VerifyCodeValidator.validate(requireContext(), viewBind.vericodeCell.inputText) == null
+        return (viewBinding.fetchCaptchaBtn.enableDelegate?.invoke() ?: false) &&
+            VerifyCodeValidator.validate(requireContext(), viewBinding.vericodeCell.inputText) == null
     }
 
     private fun getPhoneNumber(): String {
@@ -158,14 +158,14 @@ class VerifyPhoneFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPhon
         if (AccountManager.hasAccountInfo()) {
             return AccountManager.getPhone(false)
         }
-        return viewBind.phoneCell.inputText
+        return viewBinding.phoneCell.inputText
     }
 
     //region lifecycle
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.resetVerifyCodeFlow().onEach {
-            viewBind.vericodeCell.clearInput()
+            viewBinding.vericodeCell.clearInput()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         setupViews()
     }
@@ -178,13 +178,13 @@ class VerifyPhoneFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPhon
             delay(100)
             // If an 11-character phone number is already entered, focus moves straight to the code
             // field.
-            KeyboardUtils.showKeyboard(requireContext(), if (viewBind.phoneCell.inputText?.length == 11) viewBind.vericodeCell.inputView else viewBind.phoneCell.inputView)
+            KeyboardUtils.showKeyboard(requireContext(), if (viewBinding.phoneCell.inputText?.length == 11) viewBinding.vericodeCell.inputView else viewBinding.phoneCell.inputView)
         }
     }
 
     override fun onPause() {
         super.onPause()
-        KeyboardUtils.hideKeyboard(requireContext(), viewBind.root)
+        KeyboardUtils.hideKeyboard(requireContext(), viewBinding.root)
     }
 
     override fun onDestroyView() {

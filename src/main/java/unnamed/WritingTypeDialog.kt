@@ -115,7 +115,7 @@ class WritingTypeDialog : BaseBottomSheetDialogFragment<Unit>() {
                     isSelected: Boolean,
                     isSelectMode: Boolean
                 ) {
-                    val binding = holder.binding
+                    val binding = holder.viewBinding
                     val item = data as GenreItem
                     binding.writingTypeText.text = item.name
                     binding.selectRadio.isSelected = item.isSelected
@@ -148,7 +148,7 @@ class WritingTypeDialog : BaseBottomSheetDialogFragment<Unit>() {
                     isSelectMode: Boolean,
                     payload: List<Any>
                 ) {
-                    val binding = holder.binding
+                    val binding = holder.viewBinding
                     val item = data as GenreItem
                     binding.writingTypeText.text = item.name
                     binding.selectRadio.isSelected = item.isSelected

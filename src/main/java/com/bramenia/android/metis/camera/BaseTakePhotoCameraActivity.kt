@@ -256,14 +256,14 @@ abstract class BaseTakePhotoCameraActivity : CameraActivity() {
     }
 
     private fun modifyTipsView() {
-        binding.cameraPostureTips.root.layoutParams = binding.cameraPostureTips.root.layoutParams.apply {
+        viewBind.cameraPostureTips.root.layoutParams = viewBind.cameraPostureTips.root.layoutParams.apply {
             width = ViewGroup.LayoutParams.WRAP_CONTENT
             height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
-        binding.cameraPostureTips.root.roundCornerConfig.setRadius(0)
-        binding.cameraPostureTips.root.roundCornerConfig.refresh()
+        viewBind.cameraPostureTips.root.roundCornerConfig.setRadius(0)
+        viewBind.cameraPostureTips.root.roundCornerConfig.refresh()
 
-        binding.cameraPostureTips.ivTipIcon.apply {
+        viewBind.cameraPostureTips.ivTipIcon.apply {
             layoutParams = layoutParams.apply {
                 width = DimenUtils.dp2px(218, this@BaseTakePhotoCameraActivity)
                 height = DimenUtils.dp2px(156, this@BaseTakePhotoCameraActivity)
@@ -271,7 +271,7 @@ abstract class BaseTakePhotoCameraActivity : CameraActivity() {
             DimenUtils.clipRoundCorner(this, DimenUtils.dp2px(12, this@BaseTakePhotoCameraActivity))
             loadTipGif(this)
         }
-        binding.cameraPostureTips.tvTip.apply {
+        viewBind.cameraPostureTips.tvTip.apply {
             textSize = 16f
             setTextColor(Color.WHITE)
             text = "一次只拍一页\n识别效果更准"
@@ -328,7 +328,7 @@ abstract class BaseTakePhotoCameraActivity : CameraActivity() {
     }
 
     open fun updateTitleVisibility() {
-        binding.tvTitle.visibility = if (photoList.isEmpty()) View.VISIBLE else View.GONE
+        viewBind.tvTitle.visibility = if (photoList.isEmpty()) View.VISIBLE else View.GONE
         finishButton.visibility = if (photoList.isEmpty()) View.GONE else View.VISIBLE
     }
 

@@ -22,9 +22,9 @@ class PasswordSettingActivity :
     private val viewModel: PasswordSettingViewModel by viewModels()
 
     private fun setupViewPager() {
-        WindowHelper.setupWindow(this, binding.root)
+        WindowHelper.setupWindow(this, viewBind.root)
 
-        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
+        viewBind.viewPager.adapter = object : FragmentStateAdapter(this) {
             // Two fixed pages: phone verification, then password change; positions outside 0 to 1
             // throw.
             override fun getItemCount(): Int = 2
@@ -38,10 +38,10 @@ class PasswordSettingActivity :
             }
         }
         // Swiping is disabled, so pages change only through the view model's page flow.
-        binding.viewPager.isUserInputEnabled = false
+        viewBind.viewPager.isUserInputEnabled = false
         // Keeps the neighbouring page alive, so moving between the two steps does not recreate a
         // fragment.
-        binding.viewPager.offscreenPageLimit = 1
+        viewBind.viewPager.offscreenPageLimit = 1
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,7 +52,7 @@ class PasswordSettingActivity :
         // Each page index emitted by the view model scrolls the pager with animation, collected
         // for the activity's lifecycle.
         viewModel.pageSelectFlow()
-            .onEach { page -> binding.viewPager.setCurrentItem(page, true) }
+            .onEach { page -> viewBind.viewPager.setCurrentItem(page, true) }
             .launchIn(lifecycleScope)
     }
 }

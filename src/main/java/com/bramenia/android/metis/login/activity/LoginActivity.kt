@@ -103,10 +103,10 @@ class LoginActivity :
                 }
             }
         }
-        binding.viewPager.adapter = pagerAdapter
+        viewBind.viewPager.adapter = pagerAdapter
         // Swiping is off, so pages change only through viewModel.step or goToStep.
-        binding.viewPager.setUserInputEnabled(false)
-        binding.viewPager.offscreenPageLimit = 1
+        viewBind.viewPager.setUserInputEnabled(false)
+        viewBind.viewPager.offscreenPageLimit = 1
         // A missing "index" extra starts on page 0; the value is sent through the view model,
         // which drives the pager through the step flow collected in onCreate.
         val index = intent.getIntExtra("index", 0)
@@ -138,7 +138,7 @@ class LoginActivity :
      */
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
-        when (binding.viewPager.currentItem) {
+        when (viewBind.viewPager.currentItem) {
             0 -> {
                     AlertDialogFragment.AlertDialogFragmentBuilder()
                         .setTitle("放弃登录？")
@@ -201,7 +201,7 @@ class LoginActivity :
         // Pages switch without animation, so a jump such as 0 to 3 does not scroll through the
         // pages in between.
         viewModel.step.onEach { step ->
-            binding.viewPager.setCurrentItem(step, false)
+            viewBind.viewPager.setCurrentItem(step, false)
         }.launchIn(lifecycleScope)
         viewModel.actions.onEach { action ->
             when(action) {

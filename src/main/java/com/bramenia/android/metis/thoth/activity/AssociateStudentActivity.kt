@@ -133,10 +133,10 @@ class AssociateStudentActivity : ViewBindBaseActivity<MetisThothActivityAssociat
         if (lastItem != -1 && lastItem != position) {
             (currentItems[lastItem] as AssociateStudentItem).isSelected = false
             (currentItems[position] as AssociateStudentItem).isSelected = true
-            binding.btnAssociate.isEnabled = true
+            viewBind.btnAssociate.isEnabled = true
         } else {
             (currentItems[position] as AssociateStudentItem).isSelected = !select
-            binding.btnAssociate.isEnabled = !select
+            viewBind.btnAssociate.isEnabled = !select
         }
         adapter.setItems(currentItems)
         adapter.notifyItemChanged(position)
@@ -151,13 +151,13 @@ class AssociateStudentActivity : ViewBindBaseActivity<MetisThothActivityAssociat
             adapter.setItems(viewModel.buildReadingItems(it))
             // The associate button is shown only while real students are listed, and it is hidden
             // while a state view is shown.
-            binding.btnAssociateContainer.isVisible = true
+            viewBind.btnAssociateContainer.isVisible = true
             adapter.notifyDataSetChanged()
         }.launchIn(lifecycleScope)
 
         viewModel.stateData.onEach {
             adapter.setItems(it)
-            binding.btnAssociateContainer.isVisible = false
+            viewBind.btnAssociateContainer.isVisible = false
             adapter.notifyDataSetChanged()
         }.launchIn(lifecycleScope)
     }
@@ -266,16 +266,16 @@ class AssociateStudentActivity : ViewBindBaseActivity<MetisThothActivityAssociat
     }
 
     private fun initView() {
-        binding.titleBar.titleView.let {
+        viewBind.titleBar.titleView.let {
             it.setTextColor(Color.parseColor("#E5000000"))
             val layoutParams = it.layoutParams as? RelativeLayout.LayoutParams
-            layoutParams?.addRule(RelativeLayout.RIGHT_OF, binding.titleBar.leftView.id)
+            layoutParams?.addRule(RelativeLayout.RIGHT_OF, viewBind.titleBar.leftView.id)
             // This margin is in raw pixels, not dp.
             layoutParams?.leftMargin = 12
             it.layoutParams = layoutParams
         }
 
-        val recyclerView = binding.recyclerView
+        val recyclerView = viewBind.recyclerView
         recyclerView.also {
             it.layoutManager = createLayoutManager(adapter)
             it.adapter = adapter
@@ -298,7 +298,7 @@ class AssociateStudentActivity : ViewBindBaseActivity<MetisThothActivityAssociat
             }
         })
 
-        binding.btnAssociate.also {
+        viewBind.btnAssociate.also {
             it.setButtonType(ButtonType.Primary)
             // The button stays disabled until a student is selected in onItemClicked.
             it.isEnabled = false

@@ -96,7 +96,7 @@ class CorrectCompositionDetailActivity :
             viewModel.setVersion(version)
             val shouldShowSwitch =
                 (viewModel.correctDetailState.value?.arrangeMappings?.size ?: 0) > 1 && version != null
-            with(viewBinding.titleBar) {
+            with(viewBind.titleBar) {
                 if (shouldShowSwitch) {
                     tvSwitchVersion.text = "${version}稿"
                     // Writing versionState here also triggers the versionState observer, which
@@ -111,7 +111,7 @@ class CorrectCompositionDetailActivity :
 
         viewModel.versionState.onEach { version ->
             if (version != null) {
-                viewBinding.titleBar.tvSwitchVersion.text = "${version}稿"
+                viewBind.titleBar.tvSwitchVersion.text = "${version}稿"
             }
         }.launchIn(lifecycleScope)
 
@@ -133,7 +133,7 @@ class CorrectCompositionDetailActivity :
     }
 
     private fun setupBackButton() {
-        viewBinding.titleBar.ivBack.setOnClickListenerAutoTracked {
+        viewBind.titleBar.ivBack.setOnClickListenerAutoTracked {
             this.onBackPressed()
         }
     }
@@ -141,7 +141,7 @@ class CorrectCompositionDetailActivity :
     private fun initView() {
         setupBackButton()
 
-        val indicator = viewBinding.magicIndicator
+        val indicator = viewBind.magicIndicator
         indicator.navigator = CommonNavigator(this@CorrectCompositionDetailActivity).apply {
             adapter = object : CommonNavigatorAdapter() {
                 override fun getCount(): Int = 2
@@ -194,7 +194,7 @@ class CorrectCompositionDetailActivity :
                         normalColor = 0xFF666666.toInt()
                         selectedColor = 0xFF333333.toInt()
                         setOnClickListenerAutoTracked {
-                            viewBinding.viewPager.currentItem = index
+                            viewBind.viewPager.currentItem = index
                         }
                     }
                 }
@@ -213,9 +213,9 @@ class CorrectCompositionDetailActivity :
             // stretched across the indicator.
             isAdjustMode = false
         }
-        ShineAnimator.bind(indicator, viewBinding.viewPager)
+        ShineAnimator.bind(indicator, viewBind.viewPager)
 
-        viewBinding.viewPager.apply {
+        viewBind.viewPager.apply {
             // With a limit of 2, both pages stay created, so switching tabs does not rebuild the
             // polish fragment.
             offscreenPageLimit = 2
@@ -291,11 +291,11 @@ class CorrectCompositionDetailActivity :
     private fun onHomeworkIdChanged() {
         // 刷新 Fragment（通过递增 selectedVersion 来改变 itemId）
         selectedVersion += 1
-        viewBinding.magicIndicator.navigator.notifyDataSetChanged()
+        viewBind.magicIndicator.navigator.notifyDataSetChanged()
     }
 
     private fun setupVersionSwitch() {
-        viewBinding.titleBar.ivCorrectDetailVersionSwitchContainer.setOnClickListenerAutoTracked {
+        viewBind.titleBar.ivCorrectDetailVersionSwitchContainer.setOnClickListenerAutoTracked {
             // 版本切换
             ActivityRouter.route(
                 this@CorrectCompositionDetailActivity,

@@ -80,7 +80,7 @@ class CorrectCompositionHistoryActivity :
     private fun observeItems() {
         items.onEach {
 
-            val adapter = binding.recyclerView.adapter as BaseItemAdapter
+            val adapter = viewBind.recyclerView.adapter as BaseItemAdapter
 
             // Rows are matched by id only when both sides are CompositionHistoryItem; other rows,
             // such as state and load-more rows, fall back to the base comparison.
@@ -102,17 +102,17 @@ class CorrectCompositionHistoryActivity :
             // before dispatching updates and never before calculateDiff.
             adapter.setItems(it)
             diffResult.dispatchUpdatesTo(adapter)
-            binding.recyclerView.B0()
+            viewBind.recyclerView.B0()
         }.launchIn(lifecycleScope)
     }
 
     private fun initView() {
 
-        binding.titleBar.ivBack.setOnClickListener { onBackClicked(it) }
+        viewBind.titleBar.ivBack.setOnClickListener { onBackClicked(it) }
 
-        binding.titleBar.tvTitle.text = "批改记录"
+        viewBind.titleBar.tvTitle.text = "批改记录"
 
-        val recyclerView = binding.recyclerView
+        val recyclerView = viewBind.recyclerView
 
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
 

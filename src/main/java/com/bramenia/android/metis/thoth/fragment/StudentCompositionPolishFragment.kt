@@ -57,7 +57,7 @@ class StudentCompositionPolishFragment : CorrectionResultsBasePolishFragment() {
         }
         // The success is recorded on detailViewModel before the views are rendered.
         detailViewModel.setPendingAction(ContentPolishState.Success(polishResult))
-        binding.run {
+        viewBinding.run {
             renderState(dispatchState)
             setContentVisible(true)
             stateView.visibility = View.GONE
@@ -109,7 +109,7 @@ class StudentCompositionPolishFragment : CorrectionResultsBasePolishFragment() {
     }
 
     private fun showLoadErrorState() {
-        binding.run {
+        viewBinding.run {
             setContentVisible(false)
             stateView.visibility = View.VISIBLE
             stateView.setStateView(LoadFailStateData())
@@ -122,7 +122,7 @@ class StudentCompositionPolishFragment : CorrectionResultsBasePolishFragment() {
 
 
     private fun showLoadingState() {
-        binding.run {
+        viewBinding.run {
             // Copy is disabled and its listener removed while loading, so an earlier result cannot
             // be copied.
             btnCopy.isEnabled = false
@@ -135,7 +135,7 @@ class StudentCompositionPolishFragment : CorrectionResultsBasePolishFragment() {
     }
 
     private fun showPolishErrorState(state: PolishDisplayState) {
-        binding.run {
+        viewBinding.run {
             setContentVisible(false)
             stateView.visibility = View.VISIBLE
             val empty = when (state) {

@@ -45,12 +45,12 @@ class FullScreenReplayActivity : ViewBindBaseActivity<ActivityFullScreenReplayBi
     }
 
     private fun applyContainerTop() {
-        if (ViewInsetsUtils.hasTopInset(binding.container)) {
-            val topMargin = ViewInsetsUtils.getTopInset(binding.container)
-            binding.solarVideoPlayer.setPlayerContainerTop(topMargin)
+        if (ViewInsetsUtils.hasTopInset(viewBind.container)) {
+            val topMargin = ViewInsetsUtils.getTopInset(viewBind.container)
+            viewBind.solarVideoPlayer.setPlayerContainerTop(topMargin)
         }
         // Reassigning the same layout params forces a new layout pass.
-        binding.container.layoutParams = binding.container.layoutParams
+        viewBind.container.layoutParams = viewBind.container.layoutParams
     }
 
 
@@ -93,16 +93,16 @@ class FullScreenReplayActivity : ViewBindBaseActivity<ActivityFullScreenReplayBi
      * 设置播放源以及 SolarVideoPlayer 的 prepared / 播放状态事件监听
      */
     private fun setupPlayerListeners() {
-        binding.solarVideoPlayer.setMediaSource(MediaSource(FullScreenReplayItem(fullScreenMp4ReplayData)))
+        viewBind.solarVideoPlayer.setMediaSource(MediaSource(FullScreenReplayItem(fullScreenMp4ReplayData)))
 
         // 上层处理prepared事件
-        binding.solarVideoPlayer.addListener { solarVideoEvent, _ ->
+        viewBind.solarVideoPlayer.addListener { solarVideoEvent, _ ->
             when (solarVideoEvent) {
                 BridgeEvent.PREPARED -> {
                     // A missing seek starts at 0; seek is given in seconds and seekTo takes
                     // milliseconds.
                     val from = fullScreenMp4ReplayData.seek ?: 0
-                    binding.solarVideoPlayer.seekTo(from * 1000L)
+                    viewBind.solarVideoPlayer.seekTo(from * 1000L)
                 }
             }
         }
@@ -110,8 +110,8 @@ class FullScreenReplayActivity : ViewBindBaseActivity<ActivityFullScreenReplayBi
         // This listener tracks play time across every event: a run starts at the first event while
         // playing and is added to the total at the first event while not playing. playStartTime of
         // -1 means no run is open.
-        binding.solarVideoPlayer.addListener { _, _ ->
-            if (binding.solarVideoPlayer.isPlaying) {
+        viewBind.solarVideoPlayer.addListener { _, _ ->
+            if (viewBind.solarVideoPlayer.isPlaying) {
                 if (playStartTime <= 0L) {
                     playStartTime = SystemClock.elapsedRealtime()
                 }
@@ -125,7 +125,7 @@ class FullScreenReplayActivity : ViewBindBaseActivity<ActivityFullScreenReplayBi
     }
 
     private fun isPlayerErrorOrIdle(): Boolean {
-        val state = binding.solarVideoPlayer.state
+        val state = viewBind.solarVideoPlayer.state
         return state == BridgeEvent.ERROR || state == BridgeEvent.IDLE
     }
 
@@ -133,30 +133,30 @@ class FullScreenReplayActivity : ViewBindBaseActivity<ActivityFullScreenReplayBi
      * 进入横屏全屏模式：设置全屏标志位、调整布局、通知播放器
      */
     private fun enterLandscapeMode() {
-        binding.solarVideoPlayer.postEvent(LandscapeModeEvent())
+        viewBind.solarVideoPlayer.postEvent(LandscapeModeEvent())
         // The flag is false in landscape and true in portrait; the orientation listener and the
         // button both read it that way.
         fullScreen = false
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        binding.container.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-        binding.container.layoutParams = binding.container.layoutParams
-        binding.solarVideoPlayer.setPlayerContainerTop(0)
+        viewBind.container.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+        viewBind.container.layoutParams = viewBind.container.layoutParams
+        viewBind.solarVideoPlayer.setPlayerContainerTop(0)
     }
 
     /**
      * 进入竖屏模式：清除全屏标志位、调整布局、通知播放器
      */
     private fun enterPortraitMode() {
-        binding.solarVideoPlayer.postEvent(PortraitModeEvent())
+        viewBind.solarVideoPlayer.postEvent(PortraitModeEvent())
         fullScreen = true
         window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         // 高度为 16:9 的视频区域加上容器顶部偏移
-        binding.container.layoutParams.height =
-            ScreenUtils.getScreenWidth(fragmentActivity) * 9 / 16 + ViewInsetsUtils.getTopInset(binding.container)
-        binding.container.layoutParams = binding.container.layoutParams
+        viewBind.container.layoutParams.height =
+            ScreenUtils.getScreenWidth(fragmentActivity) * 9 / 16 + ViewInsetsUtils.getTopInset(viewBind.container)
+        viewBind.container.layoutParams = viewBind.container.layoutParams
 
         // 布局完成后按顶部偏移上移播放器
-        binding.solarVideoPlayer.post {
+        viewBind.solarVideoPlayer.post {
             applyContainerTop()
         }
     }
@@ -253,13 +253,13 @@ class FullScreenReplayActivity : ViewBindBaseActivity<ActivityFullScreenReplayBi
         } else {
             // Status codes returned to the caller: 3 completed, 2 paused, 1 any other non-error
             // state.
-            val playStatus = when (binding.solarVideoPlayer.state) {
+            val playStatus = when (viewBind.solarVideoPlayer.state) {
                 BridgeEvent.COMPLETED -> 3
                 BridgeEvent.PAUSED -> 2
                 else -> 1
             }
             // The playing time is reported in whole seconds, rounded down.
-            val currentTime = (binding.solarVideoPlayer.getPlayingTime() / 1000).toInt()
+            val currentTime = (viewBind.solarVideoPlayer.getPlayingTime() / 1000).toInt()
             setResult(Activity.RESULT_OK, Intent().apply {
                 putExtra(
                     "KEY_VIDEO_PLAY_STATUS", JsonUtils.toJson(
@@ -301,13 +301,13 @@ class FullScreenReplayActivity : ViewBindBaseActivity<ActivityFullScreenReplayBi
         StatusBarUtils.enableImmersive(fragmentActivity)
         StatusBarUtils.applyStyle(fragmentActivity, window.decorView, false)
 
-        binding.solarVideoPlayer.createPlayer(MediaType3.FULL_SCREEN_MP4)
+        viewBind.solarVideoPlayer.createPlayer(MediaType3.FULL_SCREEN_MP4)
 
         setupPlayerListeners()
 
         // 绑定全屏切换按钮回调
         val playControl =
-            binding.solarVideoPlayer.solarVideoLayerManger.getLayers()
+            viewBind.solarVideoPlayer.solarVideoLayerManger.getLayers()
                 .find { it is VideoLayerPlayControl } as? VideoLayerPlayControl
         playControl?.fullScreenBtn = { view ->
             onFullScreenButtonClick(view)
@@ -330,7 +330,7 @@ class FullScreenReplayActivity : ViewBindBaseActivity<ActivityFullScreenReplayBi
     override fun onDestroy() {
         super.onDestroy()
 
-        binding.solarVideoPlayer.release()
+        viewBind.solarVideoPlayer.release()
 
         // The listener is disabled after release; it reads the player state, so it must not
         // outlive the activity.
@@ -362,7 +362,7 @@ class FullScreenReplayActivity : ViewBindBaseActivity<ActivityFullScreenReplayBi
         super.onPause()
         // Pausing here fires a state event, which closes the current play-time run while the
         // activity is in the background.
-        binding.solarVideoPlayer.pause()
+        viewBind.solarVideoPlayer.pause()
 
     }
 

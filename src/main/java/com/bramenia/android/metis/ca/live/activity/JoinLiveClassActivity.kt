@@ -23,25 +23,25 @@ import java.util.regex.Pattern
 class JoinLiveClassActivity : ViewBindBaseActivity<ActivityJoinLiveClassBinding>() {
 
     private fun initViews() {
-        binding.codeView.setOnCodeChangedCallback(object : VerifyCodeInputLayout.OnCodeChangedCallback{
+        viewBind.codeView.setOnCodeChangedCallback(object : VerifyCodeInputLayout.OnCodeChangedCallback{
             override fun onCodeChanged(code: String, submited: Boolean) {
-                binding.submit.isEnabled = submited
+                viewBind.submit.isEnabled = submited
             }
         })
         // Submit stays disabled until the code view reports the code as submitted.
-        binding.submit.isEnabled = false
-        binding.submit.setOnClickListenerSafe(::onSubmitClicked)
+        viewBind.submit.isEnabled = false
+        viewBind.submit.setOnClickListenerSafe(::onSubmitClicked)
 
         // The shared code is applied only once the input boxes are laid out; setting it earlier
         // would have no boxes to fill.
-        binding.codeView.onLayoutFinish = {
+        viewBind.codeView.onLayoutFinish = {
             intent.getStringExtra("LIVE_SHARE_CODE")?.uppercase()?.let { liveShareCode ->
                 if (liveShareCode.length == 6 && Pattern.matches("^([0-9A-Z])+$", liveShareCode)) {
-                    binding.codeView.setCode(liveShareCode)
+                    viewBind.codeView.setCode(liveShareCode)
                 }
             }
-            binding.codeView.post {
-                KeyboardUtils.showSoftInput(this, binding.codeView.getInputView())
+            viewBind.codeView.post {
+                KeyboardUtils.showSoftInput(this, viewBind.codeView.getInputView())
             }
         }
     }
@@ -52,7 +52,7 @@ class JoinLiveClassActivity : ViewBindBaseActivity<ActivityJoinLiveClassBinding>
         launchSafely(onComplete = { dismissLoadingDialog() }) {
             showLoadingDialog()
             val result = LiveApis.joinLiveClass2(
-                binding.codeView.getCode(),
+                viewBind.codeView.getCode(),
                 StudentJoinRequest(
                     if (AppContainer.isTeacher()) CreateLiveClassRequest.StudentRelations.LiveClassJoinRole.JOIN_LIVE_CLASS_TEACHER_ROLE else CreateLiveClassRequest.StudentRelations.LiveClassJoinRole.JOIN_LIVE_CLASS_STUDENT_ROLE,
                 ),

@@ -27,7 +27,7 @@ internal class MetisImageRotateActivity : ViewBindBaseActivity<MetisPickmediaAct
 
     fun onRotateClick(view: View) {
         // Rotation steps 0, 90, 180, 270 and wraps: 270 + 90 = 360, and 360 % 360 = 0.
-        binding.imageView.orientation = (binding.imageView.orientation + 90) % 360
+        viewBind.imageView.orientation = (viewBind.imageView.orientation + 90) % 360
     }
 
     fun onBackClick(view: View) {
@@ -40,8 +40,8 @@ internal class MetisImageRotateActivity : ViewBindBaseActivity<MetisPickmediaAct
 
     fun onSubmitClick(uri: Uri?, view: View) {
         // A rotated image is stored as a new cached bitmap and replaces the original uri
-        val finalUri = if (binding.imageView.orientation != 0) {
-            val rotatedBitmap = ImageUtils.instance.rotateIfNeeded(bitmap!!, binding.imageView.orientation)
+        val finalUri = if (viewBind.imageView.orientation != 0) {
+            val rotatedBitmap = ImageUtils.instance.rotateIfNeeded(bitmap!!, viewBind.imageView.orientation)
             // The cache entry for the original uri is dropped first; the uri returned by store
             // becomes the result data.
             BitmapCacheKey.remove(uri)
@@ -65,11 +65,11 @@ internal class MetisImageRotateActivity : ViewBindBaseActivity<MetisPickmediaAct
 
     private fun initViews() {
         val imageUri = intent.getParcelableExtra<Uri>("IMAGE_URI")
-        binding.imageView.setZoomEnabled(false)
-        binding.btnRotate.setOnClickListener(this::onRotateClick)
-        binding.imageBack.setOnClickListener(this::onBackClick)
-        binding.btnDiscard.setOnClickListener(this::onDiscardClick)
-        binding.btnSubmit.apply {
+        viewBind.imageView.setZoomEnabled(false)
+        viewBind.btnRotate.setOnClickListener(this::onRotateClick)
+        viewBind.imageBack.setOnClickListener(this::onBackClick)
+        viewBind.btnDiscard.setOnClickListener(this::onDiscardClick)
+        viewBind.btnSubmit.apply {
             background = GradientDrawable().apply {
                 cornerRadius = DimenUtils.dp(35, this@MetisImageRotateActivity).toFloat()
                 colors = listOf("#519FFF", "#0071FD").map { Color.parseColor(it) }.toIntArray()
@@ -93,7 +93,7 @@ internal class MetisImageRotateActivity : ViewBindBaseActivity<MetisPickmediaAct
                 closeWithAnimation()
                 return@launch
             }
-            binding.imageView.setImage(ImageSource.cachedBitmap(bitmap!!))
+            viewBind.imageView.setImage(ImageSource.cachedBitmap(bitmap!!))
         }
     }
 

@@ -71,7 +71,7 @@ class MetisCameraActivity : ViewBindBaseActivity<MetisPickmediaActivityCameraBin
         sensorManager.registerListener(orientationListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI)
         // Only an IDLE preview restarts the camera, so resuming while already streaming does not
         // rebind the use cases.
-        if (binding.cameraPreview.previewStreamState.value == PreviewView.StreamState.IDLE) {
+        if (viewBind.cameraPreview.previewStreamState.value == PreviewView.StreamState.IDLE) {
             startCamera()
         }
         updateTorchUi()
@@ -79,7 +79,7 @@ class MetisCameraActivity : ViewBindBaseActivity<MetisPickmediaActivityCameraBin
     }
 
     private fun setupClickListeners() {
-        ViewClickProxy.setSafeClickListener(binding.btnTakePicture) {
+        ViewClickProxy.setSafeClickListener(viewBind.btnTakePicture) {
             // Without camera permission, the tap goes to startCamera, which asks for the
             // permission instead of capturing.
             if (!PermissionHelper.hasPermission(this, Manifest.permission.CAMERA)) {
@@ -93,7 +93,7 @@ class MetisCameraActivity : ViewBindBaseActivity<MetisPickmediaActivityCameraBin
             }
         }
 
-        ViewClickProxy.setSafeClickListener(binding.btnPickPicture) {
+        ViewClickProxy.setSafeClickListener(viewBind.btnPickPicture) {
             lifecycleScope.launch {
                 val granted = PermissionHelper.request(
                     activity, arrayOf(
@@ -124,27 +124,27 @@ class MetisCameraActivity : ViewBindBaseActivity<MetisPickmediaActivityCameraBin
 
         }
 
-        ViewClickProxy.setSafeClickListener(binding.btnTorch) {
+        ViewClickProxy.setSafeClickListener(viewBind.btnTorch) {
             if (!PermissionHelper.hasPermission(this, Manifest.permission.CAMERA)) {
                 startCamera()
             } else {
                 // Tapping the torch also restarts an idle preview, but until binding finishes
                 // camera is null and the toggle does nothing.
-                if (binding.cameraPreview.previewStreamState.value == PreviewView.StreamState.IDLE) {
+                if (viewBind.cameraPreview.previewStreamState.value == PreviewView.StreamState.IDLE) {
                     startCamera()
                 }
                 setTorchEnabled(!isTorchOn()) { updateTorchUi() }
             }
         }
-        ViewClickProxy.setSafeClickListener(binding.imageBack) {
+        ViewClickProxy.setSafeClickListener(viewBind.imageBack) {
             onBackPressed()
         }
     }
 
     private fun getCurrentPreviewBitmap(): Bitmap? {
-        return when (binding.cameraPreview.previewStreamState.value) {
+        return when (viewBind.cameraPreview.previewStreamState.value) {
             PreviewView.StreamState.STREAMING -> {
-                val previewBitmap = binding.cameraPreview.bitmap
+                val previewBitmap = viewBind.cameraPreview.bitmap
                 // The preview frame is turned by the device angle reported by the orientation
                 // listener, reduced modulo 360.
                 rotateBitmap(previewBitmap, orientationListener.currentRotation() % 360)
@@ -206,8 +206,8 @@ class MetisCameraActivity : ViewBindBaseActivity<MetisPickmediaActivityCameraBin
 
     private fun updateTorchUi() {
         val torchOn = isTorchOn()
-        binding.btnTorch.isSelected = torchOn
-        binding.tvTorch.text = if (torchOn) {
+        viewBind.btnTorch.isSelected = torchOn
+        viewBind.tvTorch.text = if (torchOn) {
             "关闭照亮"
         } else {
             "打开照亮"
@@ -217,7 +217,7 @@ class MetisCameraActivity : ViewBindBaseActivity<MetisPickmediaActivityCameraBin
     private fun rotateButtons(degree: Float) {
         // Animations start from the back button's rotation; all four buttons are kept at the same
         // angle.
-        var beforeRotation = binding.imageBack.rotation
+        var beforeRotation = viewBind.imageBack.rotation
         val rotationAngle = -degree
         val tempAngle: Float = beforeRotation - rotationAngle;
         // Shifting the start by 360 when the gap exceeds 180 makes the turn take the short way.
@@ -228,24 +228,24 @@ class MetisCameraActivity : ViewBindBaseActivity<MetisPickmediaActivityCameraBin
             } else if (tempAngle < -180) {
                 beforeRotation += 360
             }
-            binding.imageBack.rotation = beforeRotation
-            binding.btnTakePicture.rotation = beforeRotation
+            viewBind.imageBack.rotation = beforeRotation
+            viewBind.btnTakePicture.rotation = beforeRotation
 
-            binding.btnTorch.rotation = beforeRotation
-            binding.btnPickPicture.rotation = beforeRotation
+            viewBind.btnTorch.rotation = beforeRotation
+            viewBind.btnPickPicture.rotation = beforeRotation
         }
-        binding.imageBack.animate().rotation(rotationAngle).setDuration(300).setInterpolator(
+        viewBind.imageBack.animate().rotation(rotationAngle).setDuration(300).setInterpolator(
             AccelerateDecelerateInterpolator()
         ).start()
-        binding.btnTakePicture.animate().rotation(rotationAngle).setDuration(300).setInterpolator(
-            AccelerateDecelerateInterpolator()
-        ).start()
-
-        binding.btnTorch.animate().rotation(rotationAngle).setDuration(300).setInterpolator(
+        viewBind.btnTakePicture.animate().rotation(rotationAngle).setDuration(300).setInterpolator(
             AccelerateDecelerateInterpolator()
         ).start()
 
-        binding.btnPickPicture.animate().rotation(rotationAngle).setDuration(300).setInterpolator(
+        viewBind.btnTorch.animate().rotation(rotationAngle).setDuration(300).setInterpolator(
+            AccelerateDecelerateInterpolator()
+        ).start()
+
+        viewBind.btnPickPicture.animate().rotation(rotationAngle).setDuration(300).setInterpolator(
             AccelerateDecelerateInterpolator()
         ).start()
     }
@@ -262,12 +262,12 @@ class MetisCameraActivity : ViewBindBaseActivity<MetisPickmediaActivityCameraBin
                 cameraProviderFuture?.addListener({
                     val cameraProvider: ProcessCameraProvider? = cameraProviderFuture?.get()
                     val preview = Preview.Builder().build().also {
-                        it.setSurfaceProvider(binding.cameraPreview.surfaceProvider)
+                        it.setSurfaceProvider(viewBind.cameraPreview.surfaceProvider)
                     }
-                    binding.cameraPreview.setScaleType(PreviewView.ScaleType.FILL_CENTER)
+                    viewBind.cameraPreview.setScaleType(PreviewView.ScaleType.FILL_CENTER)
                     val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
                     val imageCapture = androidx.camera.core.ImageCapture.Builder().apply {
-                        binding.cameraPreview.display?.rotation?.let { setTargetRotation(it) }
+                        viewBind.cameraPreview.display?.rotation?.let { setTargetRotation(it) }
                     }.build()
 
                     // bind the use cases to this activity's lifecycle

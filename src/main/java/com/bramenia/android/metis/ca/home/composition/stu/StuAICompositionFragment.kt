@@ -39,7 +39,7 @@ class StuAICompositionFragment : BaseViewBindingFragment<FragmentStuAiCompositio
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The collector is launched before the pager is set up; it only touches
-        // viewBind.viewPager, which exists once the binding is inflated.
+        // viewBinding.viewPager, which exists once the binding is inflated.
         observeSwipeEnabled()
         initView()
     }
@@ -48,18 +48,18 @@ class StuAICompositionFragment : BaseViewBindingFragment<FragmentStuAiCompositio
         // Horizontal paging is allowed only while the app bar is fully expanded, so a collapsed
         // header doesn't compete with horizontal swipes.
         viewModel.appBarExpanded().onEach { enabled ->
-            viewBind.viewPager.isUserInputEnabled = enabled
+            viewBinding.viewPager.isUserInputEnabled = enabled
         }.launchIn(lifecycleScope)
     }
 
     private fun initView() {
         WindowHelper.fitSystemWindow(requireActivity(), view)
         // An offset of 0 means fully expanded; any scroll into the collapse range reports false.
-        viewBind.appBarLayout.addOnOffsetChangedListener(
+        viewBinding.appBarLayout.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                 viewModel.setAppBarExpanded(verticalOffset == 0)
             })
-        viewBind.magicIndicator.apply {
+        viewBinding.magicIndicator.apply {
             navigator = CommonNavigator(activity).apply {
                 adapter = object : CommonNavigatorAdapter() {
                     // Must equal PagerAdapter.getItemCount, or titles and pages fall out of step.
@@ -99,7 +99,7 @@ class StuAICompositionFragment : BaseViewBindingFragment<FragmentStuAiCompositio
                             setOnClickListener {
                                 // Tapping a title jumps the pager; the indicator follows through
                                 // the pager callbacks.
-                                viewBind.viewPager.setCurrentItem(index)
+                                viewBinding.viewPager.setCurrentItem(index)
                             }
                         }
 
@@ -119,10 +119,10 @@ class StuAICompositionFragment : BaseViewBindingFragment<FragmentStuAiCompositio
                 // Titles keep their own width instead of being spread evenly across the indicator.
                 isAdjustMode = false
             }
-            ShineAnimator.bind(this, viewBind.viewPager)
+            ShineAnimator.bind(this, viewBinding.viewPager)
         }
 
-        viewBind.viewPager.apply {
+        viewBinding.viewPager.apply {
             // With two pages, a limit of 2 keeps both alive, so switching tabs never recreates
             // either list.
             offscreenPageLimit = 2
