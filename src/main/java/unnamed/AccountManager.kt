@@ -53,7 +53,7 @@ object AccountManager {
                 // 存下教师当前的租户一些基本数据，后面需要用
                 LoginStore.teacherTenant = tenant
                 AppConfig2.notifyAccountChanged()
-            }.launchIn(GlobalCoroutineScope.instance)
+            }.launchIn(GlobalCoroutineScope)
         }
 
     /**
@@ -281,7 +281,7 @@ object AccountManager {
         if (session.studentId <= 0 || session.tenantId <= 0) {
             return null
         }
-        val subject = StudentSessionManager.instance.extractSubject(getAuthToken()?.accessToken)
+        val subject = StudentSessionManager.extractSubject(getAuthToken()?.accessToken)
         if (subject != session.subject) {
             return null
         }

@@ -205,7 +205,7 @@ object AppInitializer {
                 AccountStateHolder.setLoggedIn(true)
                 FeatureConfigHelper.restartRefreshJob()
                 // User info refresh is fire-and-forget on the global scope.
-                GlobalCoroutineScope.instance.launch(NetworkExceptionHandler(false)) {
+                GlobalCoroutineScope.launch(NetworkExceptionHandler(false)) {
                     UserInfoManager.refreshUserInfo()
                 }
             } else if (!AccountManager.hasAuthToken()) {

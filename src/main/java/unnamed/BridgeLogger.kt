@@ -15,7 +15,7 @@ object BridgeLogger {
 
         // The whole bean is serialized untruncated, unlike trigger data.
         EventLogBuilder.log(
-            EventTracer.instance.createTraceBuilder("Bridge-webCall")
+            EventTracer.createTraceBuilder("Bridge-webCall")
             .addStringParam("bean", jsBridgeBean::class.java.simpleName)
             .addStringParam("callData", gson.toJson(jsBridgeBean))
         )
@@ -47,7 +47,7 @@ object BridgeLogger {
 
 
             EventLogBuilder.log(
-                EventTracer.instance.createTraceBuilder("Bridge-trigger")
+                EventTracer.createTraceBuilder("Bridge-trigger")
                 .addStringParam("triggerName", trigger!!)
                 .addStringParam("triggerData", "error:$error,dataStr:$dataStr")
                 .addStringParam("webUrl", url)

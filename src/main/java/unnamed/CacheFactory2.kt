@@ -16,7 +16,7 @@ object CacheFactory2 {
             MappedLogCache(context, isOnline, capacity)
         } catch (e: IOException) {
             FixedByteBuffer(capacity).also {
-                CommonLogger.instance.log("Mmap cache created failed, using in-memory cache instead.")
+                CommonLogger.log("Mmap cache created failed, using in-memory cache instead.")
             }
         }
     }

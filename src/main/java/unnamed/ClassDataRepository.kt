@@ -100,7 +100,7 @@ object ClassDataRepository {
                 // errors are ignored
             }
             .onEach { this.userProfile.value = it }
-            .launchIn(GlobalCoroutineScope.instance)
+            .launchIn(GlobalCoroutineScope)
     }
 
     private fun observeRefreshProfile() {
@@ -116,7 +116,7 @@ object ClassDataRepository {
                 }
                 observeUserProfile()
             }
-            .launchIn(GlobalCoroutineScope.instance)
+            .launchIn(GlobalCoroutineScope)
     }
 
     private fun initialProfile(): MutableValueHolder<UnitStateData?>{
@@ -127,7 +127,7 @@ object ClassDataRepository {
                 .onEach {
                     GradeSettings.applyProfile(it)
                 }
-                .launchIn(GlobalCoroutineScope.instance)
+                .launchIn(GlobalCoroutineScope)
         }
     }
 }

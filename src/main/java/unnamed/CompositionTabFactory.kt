@@ -29,7 +29,7 @@ class CompositionTabFactory: TabFactory() {
                 onTabSwitch = TabReportCallback,
                 onTabReselected = { isSelected: Boolean ->
                     if (isSelected) {
-                        TabBadgeManager.instance.onTabReselected(getTabType())
+                        TabBadgeManager.onTabReselected(getTabType())
                     }
                 }
         )

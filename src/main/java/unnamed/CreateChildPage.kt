@@ -38,7 +38,7 @@ class CreateChildPage : CardItem {
             }) {
                 val name = viewBinding.etContent.inputText
                 val resp =
-                    AccountApis.instance.createStudent2(name).handleResponse(context = context)
+                    AccountApis.createStudent2(name).handleResponse(context = context)
                 // Code 40302 calls onLimitReached, but the result is still checked below and not
                 // skipped.
                 if (resp.code == "40302") {

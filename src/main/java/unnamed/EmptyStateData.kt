@@ -7,7 +7,7 @@ import com.bramenia.android.metis.ui.attribute.view.ButtonType
  * 空体状态数据
  */
 open class EmptyStateData(
-    imageResId: Int = StateViewManager.instance.config.defaultEmptyStateImageResId,
+    imageResId: Int = StateViewManager.config.defaultEmptyStateImageResId,
     desc: CharSequence = "暂无课程",
     title: CharSequence? = null,
     height: Int = -1,

@@ -44,7 +44,7 @@ class ExternalRouterItem : UriRouteMatcher {
         val intent = Intent(Intent.ACTION_VIEW)
         // Any failure while starting the activity is logged and reported as false, never thrown.
         return try {
-            intent.setData(UriParamAppender.getInstance().appendCommonParams(uri))
+            intent.setData(UriParamAppender.appendCommonParams(uri))
             if (routerContext is Activity) {
                 ActivityStarter.startActivityForResult(
                     routerContext as Activity,

@@ -19,7 +19,7 @@ object EyeShieldStatusBar {
             return
         }
         // Called on every apply; 0 is passed when eye shield is off.
-        MaskThemeHelper.instance.applyMaskToActivity(activity, if (isEyeShieldEnabled) SHIELD_COLOR else 0)
+        MaskThemeHelper.applyMaskToActivity(activity, if (isEyeShieldEnabled) SHIELD_COLOR else 0)
         // The status bar is tinted only when the shield is on and the activity is not full screen;
         // otherwise its color is left as is.
         if (isEyeShieldEnabled && !isFullScreen(activity)) {

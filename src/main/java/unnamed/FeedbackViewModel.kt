@@ -46,7 +46,7 @@ class FeedbackViewModel : ViewModel() {
         viewModelScope.launch(exceptionHandler) {
             events.emit(FeedbackState.Submitting)
             // A null biz throws here, after Submitting was emitted, so an Error state follows it.
-            FeedbackApi.instance.service.submitFeedback(feedbackConfig.biz!!, requestBody)
+            FeedbackApi.service.submitFeedback(feedbackConfig.biz!!, requestBody)
             events.emit(FeedbackState.Submitted)
         }
     }

@@ -18,7 +18,7 @@ object FileShareHelper : FileShareBase() {
     fun loadBitmap(context: Context, url: String, maxsize: Int): Bitmap? {
         // Reads back the file stored under the same url's hash name, scaled according to maxsize.
         val file = getCacheFile(context, url)
-        return ImageUtils.instance.getBitmapFromUriScaled(context, Uri.fromFile(file), maxsize)
+        return ImageUtils.getBitmapFromUriScaled(context, Uri.fromFile(file), maxsize)
     }
 
 

@@ -70,7 +70,7 @@ class HomeTabView(
                     }
                 }
             }
-            TabBadgeManager.instance.getBadgeState(type)
+            TabBadgeManager.getBadgeState(type)
                 ?.onEach {
                     // Badge updates arriving while detached are dropped.
                     if (!binding.root.isAttachedToWindow) {
@@ -95,7 +95,7 @@ class HomeTabView(
                             }
                         }
                     }
-                    TabBadgeManager.instance.getBadgeState(type)
+                    TabBadgeManager.getBadgeState(type)
                         ?.onEach {
                             if (!binding.root.isAttachedToWindow) {
                                 return@onEach

@@ -78,7 +78,7 @@ class KoomConfig(
                 actualLog,
                 actualLoadSoInvoker,
                 executorServiceInvoker,
-                loopHandlerInvoker ?: { LoopThread.instance.getHandler() }
+                loopHandlerInvoker ?: { LoopThread.getHandler() }
             )
         }
 

@@ -23,7 +23,7 @@ object MetisRequestHeaders {
     fun buildHeaders(context: Context) = mapOf(
         "channel" to "metis-android",
         "YFU_U" to YfuCookieHelper.getYfuU(context),
-        "vendor" to AppConfig.instance.deviceId,
+        "vendor" to AppConfig.deviceId,
         "arch" to (if (Is64BitChecker.is64Bit(context)) "arm64" else "arm"),
         "isCpuArch64" to Is64BitChecker.isSupports64Bit().toString(),
         "LogTraceId" to getTraceId(),
@@ -41,7 +41,7 @@ object MetisRequestHeaders {
     private fun buildAccountHeaders() = mapOf(
         "accountId" to (AccountManager.currentAccountId.toString()),
         "tenantId" to (AccountManager.tenantId.toString()),
-        "productId" to (AppConfig.instance.versionCode.toString()),
+        "productId" to (AppConfig.versionCode.toString()),
         "roleType" to (if (AppContainer.isPrimaryRole()) "1" else "2"),
     ) + AppContainer.headerProvider().extraHeaders()
 

@@ -8,7 +8,7 @@ object MetisRouterSetup {
         RouteManager.instance.run {
             // Routes registered under the app name and "metis" pass through wrapRouter, so each
             // gets a LoginRequiredRouter around the container's router.
-            register(AppConfig.instance.appName, "metis") {
+            register(AppConfig.appName, "metis") {
                 wrapRouter(it)
             }
         }

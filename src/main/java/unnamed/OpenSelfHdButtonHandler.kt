@@ -32,6 +32,6 @@ class OpenSelfHdButtonHandler(
             hdView.onItemUpdated(item, 4, VideoFirstFrameListener(item, student))
         }
         // Runs in both branches, so the last teacher id is recorded even while still loading.
-        HdHelper.instance.setLastTeacherId(student.id)
+        HdHelper.setLastTeacherId(student.id)
     }
 }

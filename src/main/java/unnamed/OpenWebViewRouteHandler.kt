@@ -15,7 +15,7 @@ class OpenWebViewRouteHandler : UriRoute("/openWebView") {
         val autoHideLoading: Boolean = uri.getBooleanQueryParameter("autoHideLoading", true)
         val loadingType: String? = uri.getQueryParameter("loadingType")
 
-        Navigator.instance.openGeneralShare(
+        Navigator.openGeneralShare(
             context = routerContext,
             title = title,
             url = url,

@@ -19,7 +19,7 @@ class PhoneCodeLimiter(private val now: () -> Long) {
     }
 
     fun canSend(phone: String): Boolean {
-        return PasswordValidator.instance.isPhoneNumber(phone)
+        return PasswordValidator.isPhoneNumber(phone)
                 && !locked
                 && remainingSeconds() == 0
     }

@@ -83,7 +83,7 @@ class PhoneLoginHelper(
                 RefreshTokenHelper.refreshTenant((userRole as TeacherLoginUserRole).tenantId)
                 AccountManager.getUserInfoFlow().value = TenantInfo2(userRole.tenantId, userRole.schoolName ?: "")
             }
-            val accountInfo = AccountApis.instance.selectStudent(userRole.studentAccountId())
+            val accountInfo = AccountApis.selectStudent(userRole.studentAccountId())
             AccountManager.setAccountInfo(accountInfo)
             AppConfig2.loginHooks().forEach { it.invoke() }
             LoginMigrateManager.migrateLogin(phoneNumber)
@@ -106,7 +106,7 @@ class PhoneLoginHelper(
 
         suspend fun fetchUserRoles(): List<LoginUserRole> {
             return if (AppConfig2.isTeacherApp()) {
-                val tenantInfos = AccountApis.instance.getTeacherTenants()
+                val tenantInfos = AccountApis.getTeacherTenants()
                 val roles = tenantInfos.map { rawInfo ->
                     TeacherLoginUserRole(
                         null,
@@ -124,7 +124,7 @@ class PhoneLoginHelper(
                     ))
                 }
             } else {
-                AccountApis.instance.loadStudentAccountOptions()
+                AccountApis.loadStudentAccountOptions()
             }
         }
 

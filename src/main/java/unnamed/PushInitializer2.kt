@@ -13,7 +13,7 @@ object PushInitializer2 {
      * Push is enabled only when the configured environment is positive; every public entry point
      * returns early otherwise, so no target is registered and no token or device id is uploaded.
      */
-    private val pushEnabled: Boolean = AppConfig.instance.environment > 0
+    private val pushEnabled: Boolean = AppConfig.environment > 0
     lateinit var applicationContext: Context
 
     init {
@@ -42,12 +42,12 @@ object PushInitializer2 {
         try {
             PushTargetManager.addTarget(ForwardingTarget(TDPushTarget()))
 
-            TDPushTarget.configure(AppConfig.instance.isDebug)
+            TDPushTarget.configure(AppConfig.isDebug)
             PushTargetManager.register(
                 context, PushHandler(),
-                AppConfig.instance.isDebug,
+                AppConfig.isDebug,
                 RuntimeEnvironment.getChannel(),
-                AppConfig.instance.environment
+                AppConfig.environment
             )
             PushRegistrar.instance.startRegister(context)
         } catch (e: Throwable) {
@@ -80,8 +80,8 @@ object PushInitializer2 {
         val userId: String? = if (uid > 0) uid.toString() else null
         PushTargetManager.setLogInfo(
             LogInfo(userId, null,
-            AppConfig.instance.versionCode, AppConfig.instance.environment,
-            21, AppConfig.instance.deviceId, AppConfig.instance.channel
+            AppConfig.versionCode, AppConfig.environment,
+            21, AppConfig.deviceId, AppConfig.channel
         ), applicationContext)
         PushTargetManager.scheduleRegistration(applicationContext, PushRegisterCallback())
     }
@@ -94,7 +94,7 @@ object PushInitializer2 {
     internal class PushRegisterCallback : RegisterCallback {
         override fun onRegister(token: String, channel: Int): Boolean {
             // Returning true here counts the registration as handled without calling the server.
-            if (AppConfig.instance.isDebug && !RuntimeEnvironment.isOnline()) {
+            if (AppConfig.isDebug && !RuntimeEnvironment.isOnline()) {
                 Logger5.logInfo(this, "测试包不可以在线上环境注册 token")
                 return true
             }

@@ -60,7 +60,7 @@ object RefreshTokenHelper {
                 // 账号信息变更时不更新 token
                 val accountChanged = session != null &&
                     (AccountManager.currentSession != session ||
-                        StudentSessionManager.instance.extractSubject(newToken.accessToken) != session.subject)
+                        StudentSessionManager.extractSubject(newToken.accessToken) != session.subject)
                 if (!accountChanged) {
                     AccountManager.setAuthToken(newToken)
                 }

@@ -14,7 +14,7 @@ object ReverseComparator : Comparator<Comparable<Any?>>{
      * Reversing gives the natural ascending order, not a wrapper around this comparator.
      */
     override fun reversed(): Comparator<Comparable<Any?>>{
-        return NaturalOrder.instance
+        return NaturalOrder
     }
 
 }

@@ -31,7 +31,7 @@ object SentryCrashReporter : AudioSource {
         options.setEnableAutoSessionTracking(true)
         options.setSessionTrackingIntervalMillis(1000L)
         options.setMaxBreadcrumbs(200)
-        if (AppConfig.instance.isEnabled()) {
+        if (AppConfig.isEnabled()) {
             options.setEnvironment("release")
         } else {
             options.setEnvironment("production")
@@ -45,14 +45,14 @@ object SentryCrashReporter : AudioSource {
     private fun applyEventInfo(context: Context, filename: m, hint: EventHint): m {
         filename.e0(ReportUser().apply {
                 setId(AccountManager.getCurrentAccountId().toString())
-                setExtras(mapOf(Pairs.pairOf("deviceId", AppConfig.instance.getBaseUrl())))
+                setExtras(mapOf(Pairs.pairOf("deviceId", AppConfig.getBaseUrl())))
             }
         )
         filename.c0("GitHash", context.resources.getString(R.string.GitHash))
         filename.c0("LogTraceId", MetisRequestHeaders.getTraceId())
-        filename.c0("Vendor", AppConfig.instance.getDeviceId())
+        filename.c0("Vendor", AppConfig.getDeviceId())
         // A null JSON result is replaced by an empty string so the extra is always present.
-        filename.V("AppInitInfo", JsonUtils.toJson(AppInitState.Companion.getInstance(), AppInitState::class.java) ?: "")
+        filename.V("AppInitInfo", JsonUtils.toJson(AppInitState.create(), AppInitState::class.java) ?: "")
         filename.V("x5crashInfo", X5CrashInfoProvider.getCrashInfo(context))
         return filename
     }
@@ -148,6 +148,6 @@ object SentryCrashReporter : AudioSource {
             updateOptions(context, options)
         }
         initialized = true
-        CrashReportHub.getInstance().addReporter(this)
+        CrashReportHub.addReporter(this)
     }
 }

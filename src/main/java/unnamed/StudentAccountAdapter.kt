@@ -37,7 +37,7 @@ class StudentAccountAdapter : ItemDelegate<StudentAccountWrapper, RecyclerView.V
             } else {
                 // A null creation time leaves the school line empty.
                 data.createdTime?.toLong()?.run {
-                    "创建时间：${TimeFormats.instance.formatTimestamp(this, "yyyy.MM.dd HH:mm")}"
+                    "创建时间：${TimeFormats.formatTimestamp(this, "yyyy.MM.dd HH:mm")}"
                 }.orEmpty()
             }
         binding.tvClass.text = if (data.inInstitution) data.mclassName else ""

@@ -252,7 +252,7 @@ class UpgradeDialog : BaseDialogFragment2() {
      * Does nothing when there is no latest version info.
      */
     private fun launchUpgrade(activity : FragmentActivity, appVer : String){
-        val versionInfo = ApkUpdater.getInstance().getLatestInfo()
+        val versionInfo = ApkUpdater.getLatestInfo()
         versionInfo?.let {
             if(shouldOpenTencentMarket(it)){
                 openAppStore(activity)

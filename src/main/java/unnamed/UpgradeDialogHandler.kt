@@ -118,5 +118,5 @@ open class UpgradeDialogHandler : AbstractUpgradeCallback() {
 
     override fun getApkName() = AppContainer.get().apkName
 
-    override fun getTag() = AppConfig.instance.channel
+    override fun getTag() = AppConfig.channel
 }

@@ -141,7 +141,7 @@ class VerifyPhoneFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPhon
         val verification = viewBinding.vericodeCell.inputText
         showLoadingDialog(requireActivity())
         safetyLaunch(onComplete = { dismissLoadingDialog(requireActivity()) }) {
-            val ticket = AccountApis.instance.fetchPasswordResetTicket(phone, verification)
+            val ticket = AccountApis.fetchPasswordResetTicket(phone, verification)
             viewModel.saveTicket(phone, ticket)
             viewModel.nextStep()
         }

@@ -14,7 +14,7 @@ class VideoPlayerRoute : PathRouteHandler("/videoPlayer") {
     }
 
     override fun handleRoute(context: RouterContext, uri: Uri): Boolean {
-        Navigator.instance.openReplay(
+        Navigator.openReplay(
             context, FullScreenMp4ReplayData(
                 uri.getQueryParameter("url")!!,
                 uri.getQueryParameter("title") ?: "",

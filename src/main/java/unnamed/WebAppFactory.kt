@@ -13,9 +13,9 @@ object WebAppFactory {
         return WebAppConfig(
             iAppInfo = object : AppInfo2{
                 override val appId: String
-                    get() = AppConfig.instance.userAgent
+                    get() = AppConfig.userAgent
                 override val appVersion: String
-                    get() = AppConfig.instance.channel
+                    get() = AppConfig.channel
             },
             iWebAppCleanup = object : WebAppCleanup{
                 override fun cleanUp() {
@@ -32,7 +32,7 @@ object WebAppFactory {
             localMp4ResourceHandler = LocalMp4ResourceHandler(),
             iWebAppFeatureFlags = object : WebAppFeatureFlags{
                 override fun isEnabled(): Boolean {
-                    return AppConfig.instance.isEnabled
+                    return AppConfig.isEnabled
                 }
             },
             dataSupplier = object : DataSupplier{

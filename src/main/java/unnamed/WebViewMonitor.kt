@@ -33,7 +33,7 @@ object WebViewMonitor {
                 .toLong()
         }.getOrDefault(0L)
 
-        val eventBuilder = EventTracer.instance.createTraceBuilder("webview-onPageFinished")
+        val eventBuilder = EventTracer.createTraceBuilder("webview-onPageFinished")
             .addStringParam("webUrl", url)
             .addStringParam("duration", (SystemClock.elapsedRealtime() - loadStartTime).toString())
         if (timestamp > 0) {
@@ -52,7 +52,7 @@ object WebViewMonitor {
         // This flag stops onPageFinished from also reporting a finish for this load.
         view?.setTag(R.id.metis_aop_webview_receive_error, true)
         val loadStartTime = view?.getTag(R.id.metis_aop_webview_load_start_time) as? Long
-        val eventBuilder = EventTracer.instance.createTraceBuilder("webview-onReceivedError")
+        val eventBuilder = EventTracer.createTraceBuilder("webview-onReceivedError")
             .addStringParam("errorCode", errorCode.toString())
             .addStringParam("description", description)
             .addStringParam("webUrl", failingUrl)
@@ -73,7 +73,7 @@ object WebViewMonitor {
                 return@runCatching
             }
 
-            EventTracer.instance.createTraceBuilder("webview-shouldInterceptRequest")
+            EventTracer.createTraceBuilder("webview-shouldInterceptRequest")
                 .addStringParam("url", url)
                 .send()
         }

@@ -370,7 +370,7 @@ abstract class CameraActivity :
         // The frame is cropped to the preview's width:height, e.g. 1080x1920 gives Rational(1080,
         // 1920), so the capture matches what is shown.
         val bitmap = imageConverter.toBitmap(imageProxy)?.let {
-            ImageUtils.instance.cropToAspectRatio(
+            ImageUtils.cropToAspectRatio(
                 it,
                 Rational(viewBind.cameraPreview.width, viewBind.cameraPreview.height)
             )
@@ -470,7 +470,7 @@ abstract class CameraActivity :
      */
     fun rotateBitmap(bitmap: Bitmap?, rotate: Int): Bitmap? {
         return bitmap?.let {
-            ImageUtils.instance.rotateIfNeeded(it, rotate)
+            ImageUtils.rotateIfNeeded(it, rotate)
         }
     }
 

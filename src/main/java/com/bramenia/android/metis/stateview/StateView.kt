@@ -173,7 +173,7 @@ class StateView : LinearLayout, StateHost {
     }
 
     private fun initViewBinding(context: Context, attrs: AttributeSet?) {
-        viewBind = StateViewManager.instance.getStateViewLayoutFactory()
+        viewBind = StateViewManager.getStateViewLayoutFactory()
             .createViewHolder(context, this)
     }
 

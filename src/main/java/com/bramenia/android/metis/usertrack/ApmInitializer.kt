@@ -56,7 +56,7 @@ class ApmInitializer : MetisInitializer() {
                 OomMonitor.install(application)
             }
 
-            val appConfig = AppConfig.instance
+            val appConfig = AppConfig
             val enableSql = appConfig.isEnabled
             // Fixed id pair passed straight into ApmConfig.
             val ids = IdPair(2561, 2562)
@@ -97,7 +97,7 @@ class ApmInitializer : MetisInitializer() {
     }
 
     private fun initSdks(application: Application) {
-        val appConfig = AppConfig.instance
+        val appConfig = AppConfig
         val versionCode = appConfig.versionCode
         AppInfo.init(
             application,

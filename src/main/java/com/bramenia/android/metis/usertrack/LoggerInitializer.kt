@@ -57,7 +57,7 @@ class LoggerInitializer : MetisInitializer() {
             timestampSource = object : TimestampSource {
                 override fun getTimestamp(): Long = System.currentTimeMillis()
             },
-            isDevelopment = !AppConfig.instance.isEnabled
+            isDevelopment = !AppConfig.isEnabled
         )
     }
 
@@ -69,10 +69,10 @@ class LoggerInitializer : MetisInitializer() {
                 override fun now(): Long = System.currentTimeMillis()
             },
             UserSession.stateObservable,
-            !AppConfig.instance.isEnabled
+            !AppConfig.isEnabled
         )
 
-        val appConfig = AppConfig.instance
+        val appConfig = AppConfig
         // The offline flag is ignored; every logger gets a reporter built with false.
         LoggerHolder.init(LoggerConfig(appConfig.versionCode, appConfig.channel)) { offline: Boolean ->
             EditorWrapper(
@@ -101,7 +101,7 @@ class LoggerInitializer : MetisInitializer() {
         // process.
         AccountManager.userInfoFlow().onEach {
             LoggerHolder.logEvent(AccountManager.currentAccountId.toInt(), MetisRequestHeaders.buildHeaders(context))
-        }.launchIn(GlobalCoroutineScope.instance)
+        }.launchIn(GlobalCoroutineScope)
     }
 
     fun initLiveTeacherSdk(context: Context) {
@@ -121,13 +121,13 @@ class LoggerInitializer : MetisInitializer() {
             },
             appName,
             appSecret,
-            !AppConfig.instance.isEnabled,
+            !AppConfig.isEnabled,
             false,
-            deviceId = AppConfig.instance.deviceId,
+            deviceId = AppConfig.deviceId,
             appSessionIdProvider = { AccountManager.currentAccountId.toInt() }
         )
         // Sending is switched on or off separately from init, using the same AppConfig flag.
-        Frog.isEnabled(AppConfig.instance.isEnabled)
+        Frog.isEnabled(AppConfig.isEnabled)
         Frog.addInterceptor(object : FrogInterceptor {
             // Each Frog record is mirrored into a new LoggerHolder logger and then returned
             // unchanged, so Frog's own pipeline still sees the original data.
@@ -154,8 +154,8 @@ class LoggerInitializer : MetisInitializer() {
         UserSession.init(
             context,
             AccountManager.currentAccountId.toInt(),
-            AppConfig.instance.channel,
-            AppConfig.instance.versionCode,
+            AppConfig.channel,
+            AppConfig.versionCode,
             HashMap()
         )
     }

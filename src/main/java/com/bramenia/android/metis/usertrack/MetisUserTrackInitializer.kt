@@ -31,7 +31,7 @@ class MetisUserTrackInitializer : MetisInitializer() {
 
     override fun initInForeground(context: Context) {
         configureTracking(context = context)
-        val sentryReporter = SentryReporter.instance
+        val sentryReporter = SentryReporter
         sentryReporter.enable()
         registerLifecycleCallbacks(context = context)
     }
@@ -85,7 +85,7 @@ class MetisUserTrackInitializer : MetisInitializer() {
     }
 
     fun configureTracking(context: Context) {
-        val appConfig = AppConfig.instance
+        val appConfig = AppConfig
         FrogLogger.configure(appConfig.isEnabled)
         FrogLogger3.init(FrogLoggerConfig(appConfig.versionCode, appConfig.channel), object : FrogLogger3.LoggerFactory {
             override fun createTracker(prefix: String?, extra: Map<String, Any>?): QueryBuilder {

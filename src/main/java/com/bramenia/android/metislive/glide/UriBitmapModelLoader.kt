@@ -25,7 +25,7 @@ class UriBitmapModelLoader : ModelLoader<Uri, InputStream> {
         val bitmap = BitmapCacheKey[model]
         // Re-encoding at JPEG quality 90 gives Glide a byte stream it can decode and cache like
         // any downloaded image.
-        val data = ImageUtils.instance.compressToBytes(bitmap, Bitmap.CompressFormat .JPEG, 90)
+        val data = ImageUtils.compressToBytes(bitmap, Bitmap.CompressFormat .JPEG, 90)
         val loader = ByteArrayLoader<InputStream>(ByteArrayStreamProvider())
         return loader.buildLoadData(data!!, width, height, options)
     }

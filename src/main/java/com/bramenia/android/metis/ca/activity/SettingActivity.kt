@@ -46,12 +46,12 @@ class SettingActivity : BaseActivity() {
     private fun setupListeners() {
         viewBinding.cellAbout.setLableText("关于${AppContainer.currentApp().appName()}")
         viewBinding.cellAbout.setHint(
-            if (ApkUpdater.instance.hasNewVersion()) {
-                "最新版本号：" + ApkUpdater.instance.latestVersion()
+            if (ApkUpdater.hasNewVersion()) {
+                "最新版本号：" + ApkUpdater.latestVersion()
             } else {
                 // Without a pending update the hint shows the build channel instead of a version
                 // number.
-                AppConfig.instance.channel
+                AppConfig.channel
             }
         )
         viewBinding.cellAbout.setOnClickListener {

@@ -48,7 +48,7 @@ object PushApis {
             @Query("token") token: String,
             @Query("channel") channel: Int,
             @Field("encryptedUserId") encryptedUserId: String,
-            @Query("naId") naId: Int = AppConfig.instance.environment,
+            @Query("naId") naId: Int = AppConfig.environment,
             @Query("device") device: String = "ANDROID",
             @Query("channelType") channelType: Int = if (channel == 11) 3 else 1,
         )
@@ -59,7 +59,7 @@ object PushApis {
         suspend fun logoutPush(
             @Query("channel") channel: Int,
             @Field("encryptedUserId") encryptedUserId: String,
-            @Query("naId") naId: Int = AppConfig.instance.environment,
+            @Query("naId") naId: Int = AppConfig.environment,
         )
     }
 }

@@ -260,10 +260,10 @@ object CompositionChatApi {
     val service: CompositionChatService by lazy {
         // The timeout is applied to an OkHttp builder created just for this service, so other
         // clients from RetrofitFactory keep their own settings.
-        RetrofitFactory.instance.createService(
+        RetrofitFactory.createService(
             CompositionChatService::class.java,
             baseUrl = ApiEnvironment.instance.baseUrl(),
-            okHttpBase = RetrofitFactory.instance.createOkHttpBuilder()
+            okHttpBase = RetrofitFactory.createOkHttpBuilder()
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build()
         )

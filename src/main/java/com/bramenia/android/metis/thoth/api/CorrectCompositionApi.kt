@@ -54,10 +54,10 @@ object CorrectCompositionApi {
      * than the builder's default, because some correction calls answer slowly.
      */
     private val serviceLazy = lazy {
-        RetrofitFactory.instance.createService(
+        RetrofitFactory.createService(
             CorrectCompositionChatService::class.java,
-            baseUrl = HostConfig.instance.baseUrl(),
-            okHttpClient = RetrofitFactory.instance.createOkHttpBuilder().readTimeout(60, TimeUnit.SECONDS).build(),
+            baseUrl = HostConfig.baseUrl(),
+            okHttpClient = RetrofitFactory.createOkHttpBuilder().readTimeout(60, TimeUnit.SECONDS).build(),
         )
     }
     val service: CorrectCompositionChatService by serviceLazy
@@ -440,14 +440,14 @@ object CorrectCompositionApi {
         // because a streamed answer can stay idle between chunks far longer than the 60-second
         // read timeout of the shared Retrofit client.
         val client: okhttp3.OkHttpClient =
-            RetrofitFactory.instance
+            RetrofitFactory
                 .createOkHttpBuilder().connectTimeout(10, TimeUnit.MINUTES).readTimeout(10, TimeUnit.MINUTES)// 10min超时时间
                 .build()
         // The request is built outside callbackFlow, so every collection of the returned flow
         // posts the same serialized body again. A serializer that returns null turns into an empty
         // body instead of an exception.
         val okHttpRequest = okhttp3.Request.Builder()
-            .url(HostConfig.instance.baseUrl() + "/metis-thoth/android/compositions/corrects/$correctId/tutors/chat/stream")
+            .url(HostConfig.baseUrl() + "/metis-thoth/android/compositions/corrects/$correctId/tutors/chat/stream")
             .post(RequestBody.create(MediaTypes.json, JsonUtils.instance.toJson(request, ChatRequest::class.java).orEmpty()))
             .addHeader("Accept", "text/event-stream")
             .build()

@@ -18,7 +18,7 @@ object ThothCommonApi {
         RetrofitFactory.createService(
             ThothCommonService::class.java,
             apiBaseUrl = ApiEnvironment.current.baseUrl(),
-            okHttpClient = RetrofitFactory.instance.createOkHttpBuilder()
+            okHttpClient = RetrofitFactory.createOkHttpBuilder()
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build()
         )

@@ -112,7 +112,7 @@ class CompositionChatVoiceInputView @JvmOverloads constructor(
                 override fun onData(buffer: ByteArray) {
                     // startTime is reset in onReady, so the label counts from when the sender is
                     // ready, not from when the callback was created.
-                    viewBind.tvRecordTime.text = "已录制 " + TimeFormats.instance.formatDuration(SystemClock.elapsedRealtime() - startTime)
+                    viewBind.tvRecordTime.text = "已录制 " + TimeFormats.formatDuration(SystemClock.elapsedRealtime() - startTime)
                     // Level above 30 scaled down for the ten-step volume indicator
                     viewBind.voiceVolume.setVolumeInTen(max(recognizer?.bufferedCount?.minus(30) ?: 0, 0) / 6)
                 }

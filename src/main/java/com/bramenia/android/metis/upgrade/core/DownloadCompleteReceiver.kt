@@ -33,13 +33,13 @@ class DownloadCompleteReceiver : BroadcastReceiver() {
                     // uri 为空时按下载已取消处理
                     val uri = downloadManager.getUriForDownloadedFile(extraDownloadId)
                     if (uri == null) {
-                        ApkUpdater.instance.getUpgradeCallback().onDownloadError(null, null, "下载已取消")
+                        ApkUpdater.getUpgradeCallback().onDownloadError(null, null, "下载已取消")
                         return@launch
                     }
 
-                    val app = ApkUpdater.instance
+                    val app = ApkUpdater
                     val sourceUrl = app.getDownloadStore().getSourceUrl(extraDownloadId)
-                    val romUpdater = RomUpdateProvider.instance
+                    val romUpdater = RomUpdateProvider
                     val isRomUpdate = StringMatcher.matches(sourceUrl, romUpdater.romDownloadUrl)
                     val filePath = UriUtils.getFilePath(uri, context)
                     val file = if (filePath != null) {
@@ -49,7 +49,7 @@ class DownloadCompleteReceiver : BroadcastReceiver() {
                     } else {
                         app.apkFile
                     }
-                    val crc64 = Crc64Verifier.instance.calculateCrc64(file)
+                    val crc64 = Crc64Verifier.calculateCrc64(file)
 
                     LoggerHolder.getLogger()
                         .addParam("crc64", crc64?.value?.toULong()?.toString())
@@ -61,12 +61,12 @@ class DownloadCompleteReceiver : BroadcastReceiver() {
                      */
                     val expectedCrc64 = app.getDownloadStore().getCrc64(sourceUrl)
                     if (expectedCrc64 == null ||
-                        Crc64Verifier.instance.matchesCrc64(expectedCrc64, crc64)) {
+                        Crc64Verifier.matchesCrc64(expectedCrc64, crc64)) {
                         app.getUpgradeCallback()
                             .onDownloadComplete(
                                 sourceUrl = sourceUrl,
                                 uri = uri,
-                                isRom = DownloadTaskManager.instance.findTaskByDownloadId(extraDownloadId)
+                                isRom = DownloadTaskManager.findTaskByDownloadId(extraDownloadId)
                                     ?.isRom() ?: true
                             )
                     }

@@ -43,7 +43,7 @@ abstract class AbstractUpgradeCallback : ApkStorageHost {
     }
 
     override fun checkPermission(activity: FragmentActivity) {
-        ApkUpdater.instance.checkPermission(activity, false)
+        ApkUpdater.checkPermission(activity, false)
     }
 
     override val isForceUpdate: Boolean

@@ -116,7 +116,7 @@ object DownloadTaskManager {
         PollScheduler.get().remove(task.url)
         tasks.remove(task.url)
         // -1 marks "no download" in the id store; enqueueTask only reuses ids other than -1.
-        ApkUpdater.instance.getDownloadIdStore().updateDownloadId(task.url, -1)
+        ApkUpdater.getDownloadIdStore().updateDownloadId(task.url, -1)
     }
 
     private fun getDownloadedUri(downloadId: Long): Uri {
@@ -124,10 +124,10 @@ object DownloadTaskManager {
     }
 
     suspend fun enqueueTask(task: DownloadTask) {
-        val downloadCallback = ApkUpdater.instance.getStorageHost()
+        val downloadCallback = ApkUpdater.getStorageHost()
         // An already-present file with a matching CRC64 completes immediately without touching
         // DownloadManager.
-        if (task.file.exists() && Crc64Verifier.instance.verifyCrc64(task.crc64, task.file)) {
+        if (task.file.exists() && Crc64Verifier.verifyCrc64(task.crc64, task.file)) {
             outputLogger().put("crc64", task.crc64)
                     .put("downloadUrl", task.url)
                     .put("isSilent", task.isSilent)
@@ -148,7 +148,7 @@ object DownloadTaskManager {
         // 应用内同一apk文件总是使用同一个downloadId
         tasks[realTask.url] = realTask
         try {
-            val existsDownloadId = ApkUpdater.instance.getDownloadIdStore().getDownloadId(realTask.url)
+            val existsDownloadId = ApkUpdater.getDownloadIdStore().getDownloadId(realTask.url)
             // Adopt the persisted id only when this task has none, so one APK URL keeps a single
             // DownloadManager entry across restarts.
             if (existsDownloadId != -1L && realTask.id == -1L) {
@@ -180,7 +180,7 @@ object DownloadTaskManager {
                         PollScheduler.get().cancel(downloadQueryTask)
                         // A successful download whose file is missing or fails CRC64 falls through
                         // and is downloaded again.
-                        if (realTask.file.exists() && Crc64Verifier.instance.verifyCrc64(realTask.crc64, realTask.file)) {
+                        if (realTask.file.exists() && Crc64Verifier.verifyCrc64(realTask.crc64, realTask.file)) {
                             outputLogger()
                                     .put("crc64", realTask.crc64)
                                     .put("isSilent", realTask.isSilent)
@@ -218,7 +218,7 @@ object DownloadTaskManager {
 
             // Persist the new id before polling so a later call can resume tracking this same
             // download.
-            ApkUpdater.instance.getDownloadIdStore().updateDownloadId(realTask.url, downloadId)
+            ApkUpdater.getDownloadIdStore().updateDownloadId(realTask.url, downloadId)
             realTask.id = downloadId
             tasks[realTask.url] = realTask
             downloadCallback.onDownloadStart(realTask)

@@ -22,8 +22,8 @@ interface UpgradeApiService {
     suspend fun getNewRomVersionVO(
         @Query("YFD_U") deviceId: String = DeviceIdGenerator.instance.getDeviceId(UpgradeInitializer.context),
         @Query("isArm64") isArm64: Boolean = Is64BitChecker.isSupports64Bit,
-        @Query("_productId") productId: String = RomUpdateProvider.instance.productId,
-        @Query("version") version: String = RomUpdateProvider.instance.version,
+        @Query("_productId") productId: String = RomUpdateProvider.productId,
+        @Query("version") version: String = RomUpdateProvider.version,
     ): NewAppVersionInfo?
 
     @NotNullAndValid

@@ -10,12 +10,12 @@ internal object UpgradeServiceProvider {
 
     val romApiService by lazy {
         RetrofitFactory.createService(UpgradeApiService::class.java,
-            BaseUrlProvider.instance.getRomBaseUrl(ApkUpdater.instance.getEnvironment()))
+            BaseUrlProvider.instance.getRomBaseUrl(ApkUpdater.getEnvironment()))
     }
 
     val appApiService by lazy {
         RetrofitFactory.createService(UpgradeApiService::class.java,
-            BaseUrlProvider.instance.getAppBaseUrl(ApkUpdater.instance.getEnvironment()))
+            BaseUrlProvider.instance.getAppBaseUrl(ApkUpdater.getEnvironment()))
     }
 
     fun getAppApi(): UpgradeApiService {

@@ -52,7 +52,7 @@ class NoWifiNetWorkCover @JvmOverloads constructor(
                 DateUtils.isToday(VideoKvStore.getPlayWithoutWifiStartTime()) || isAllowedByUser()
 
         fun isMobileNetwork(context: Context) =
-                NetUtils.isNetworkConnected(context) && !NetUtils.instance.isWifiConnected(context)
+                NetUtils.isNetworkConnected(context) && !NetUtils.isWifiConnected(context)
     }
 
     private val binding =

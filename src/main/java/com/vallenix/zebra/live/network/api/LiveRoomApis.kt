@@ -33,7 +33,11 @@ import unnamed.StudentOnlineUser
 import unnamed.UploadPhotoRequest
 import unnamed.UserSessionKey
 
-object LiveRoomApis {
+class LiveRoomApis private constructor() {
+
+    companion object {
+        val instance = LiveRoomApis()
+    }
 
     internal interface LiveRoomService {
         /**

@@ -26,10 +26,10 @@ class AddPersonStyleCollector(
 
         LiveCreateOrModifyActivity.setTextViewEnabledOf(
             activity,
-            activity.viewBinding.livePerson,
+            activity.viewBind.livePerson,
             isEditEnabled,
         )
-        activity.viewBinding.addPerson.apply {
+        activity.viewBind.addPerson.apply {
             // The colours are ARGB. 0x0A000000 is black with a very low alpha, and 0xFFF2F3F5 is
             // an opaque light grey.
             setMSolidColor(SolidColors.from(if (isEditEnabled) 0x0A000000 else 0xFFF2F3F5.toInt()))

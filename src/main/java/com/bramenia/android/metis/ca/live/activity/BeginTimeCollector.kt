@@ -17,7 +17,7 @@ class BeginTimeCollector(
         // The flow emits a disabled flag, so it is inverted to get the enabled state.
         LiveCreateOrModifyActivity.setTextViewEnabledOf(
             activity,
-            activity.viewBinding.beginTime,
+            activity.viewBind.beginTime,
             !value,
         )
     }

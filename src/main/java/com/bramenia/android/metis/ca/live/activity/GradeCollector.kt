@@ -15,7 +15,7 @@ class GradeCollector(
      * 将年级 ID 集合格式化为文本并显示到"授课年级"选项栏。
      */
     override suspend fun send(value: List<Long>) {
-        val binding = activity.viewBinding
+        val binding = activity.viewBind
         // The label is rebuilt from the whole list on each emission.
         binding.gradeInfo.text = GradeFilter.formatGradeLabel(value)
     }

@@ -15,6 +15,6 @@ class LiveCodeCollector(
      */
     override suspend fun send(value: Boolean) {
         // The switch selection follows the flow value directly, so true means selected.
-        activity.viewBinding.liveCodeSwitcher.isSelected = value
+        activity.viewBind.liveCodeSwitcher.isSelected = value
     }
 }

@@ -17,7 +17,7 @@ class LiveDurationCollector(
         // The flow emits a disabled flag, so it is inverted to get the enabled state.
         LiveCreateOrModifyActivity.setTextViewEnabledOf(
             activity,
-            activity.viewBinding.liveDuration,
+            activity.viewBind.liveDuration,
             !value,
         )
     }

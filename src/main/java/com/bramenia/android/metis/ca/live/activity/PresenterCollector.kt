@@ -16,7 +16,7 @@ class PresenterCollector(
      * 1 位老师时只显示名字，多位老师时显示"名字等N人"。
      */
     override suspend fun send(value: List<Pair2<Long, Long>>) {
-        val binding = activity.viewBinding
+        val binding = activity.viewBind
         // Only exactly one entry shows the bare name. Zero or several entries append the count,
         // for example 3 gives "name等3人" and 0 gives "name等0人".
         if (value.size == 1) {

@@ -18,11 +18,11 @@ class StudentsCollector(
     override suspend fun send(value: List<CreateLiveClassRequest.StudentRelations>) {
         // addPerson and livePerson are always shown one at a time. An empty list shows only the
         // add entry.
-        activity.viewBinding.addPerson.visibility =
+        activity.viewBind.addPerson.visibility =
             if (value.isEmpty()) View.VISIBLE else View.GONE
-        activity.viewBinding.livePerson.visibility =
+        activity.viewBind.livePerson.visibility =
             if (value.isEmpty()) View.GONE else View.VISIBLE
         // The count text is updated even while livePerson is hidden, for example "0人".
-        activity.viewBinding.livePerson.text = "${value.size}人"
+        activity.viewBind.livePerson.text = "${value.size}人"
     }
 }

@@ -17,7 +17,7 @@ class SubjectsCollector(
     override suspend fun send(value: List<Long>) {
         // The text is overwritten on every emission, an empty list included. What an empty list
         // shows is decided by the formatter.
-        val binding = activity.viewBinding
+        val binding = activity.viewBind
         binding.subjectsInfo.text =
             SubjectCatalog.Instance.formatSelectedSubjects(value)
     }

@@ -15,6 +15,6 @@ class TitleCollector(
      */
     override suspend fun send(value: String) {
         // The input text is replaced on every emission, even when it already matches.
-        activity.viewBinding.title.inputView.setText(value)
+        activity.viewBind.title.inputView.setText(value)
     }
 }

@@ -74,7 +74,7 @@ class CropImageActivity : FragmentActivity() {
       val bitmap = withContext(Dispatchers.IO) {
         // Decoding runs off the main thread, and the bitmap is scaled against a 1920 limit so
         // large photos don't fill memory.
-        ImageUtils.instance.getBitmapFromUriScaled(this@CropImageActivity, inputUri, 1920)
+        ImageUtils.getBitmapFromUriScaled(this@CropImageActivity, inputUri, 1920)
       }
       cropImageView.setImageBitmap(bitmap)
     }

@@ -87,7 +87,7 @@ class LiveMemberViewModel : BaseViewModel(), LiveEngineCallbackProvider, LiveCtr
 
         flow {
             emit(roomInterface.getRoomConfig().getRoomId().run {
-                LiveRoomApis.getOnlineUsers(this)
+                LiveRoomApis.instance.getOnlineUsers(this)
             })
         }.catch {
             // On a failed request the flag stays true, so the retry after 3 seconds fetches again

@@ -45,7 +45,7 @@ class OneKeyPauseViewModel : BaseViewModel() , LiveEngineCallbackProvider {
         // The pause API call runs inside wrapApiFlow, so the Unit reaches pauseResultFlow only
         // after oneKeyPause2 returns without throwing.
         wrapApiFlow(flow{
-            LiveRoomApis.oneKeyPause2(roomId)
+            LiveRoomApis.instance.oneKeyPause2(roomId)
             emit(Unit)
         }).onEach {
             pauseResultFlow.emit(Unit)
