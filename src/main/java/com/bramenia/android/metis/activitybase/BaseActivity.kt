@@ -17,7 +17,7 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     open var statusBarStyle: ThemeMode = ThemeMode.LIGHT
 
-    fun getFragmentActivity(): FragmentActivity = this
+    val fragmentActivity: FragmentActivity get() = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

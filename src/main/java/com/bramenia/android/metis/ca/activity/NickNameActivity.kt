@@ -95,8 +95,8 @@ class NickNameActivity : BaseActivity() {
             return
         }
         //敏感词检查
-        if (SensitiveWordFilter.getInstance(getFragmentActivity().application).containsSensitiveWord(newNickname)) {
-            ToastUtils.showToastRes(getFragmentActivity(), StringRes2.tip_nick_forbidden)
+        if (SensitiveWordFilter.getInstance(fragmentActivity.application).containsSensitiveWord(newNickname)) {
+            ToastUtils.showToastRes(fragmentActivity, StringRes2.tip_nick_forbidden)
             return
         }
         safeLaunch(
@@ -104,23 +104,23 @@ class NickNameActivity : BaseActivity() {
             errorHandler = { _, throwable, _ ->
                 val message = throwable.message
                 if (throwable is ExplicitMsgException && !message.isNullOrBlank()) {
-                    ToastUtils.showToast(getFragmentActivity(), message)
+                    ToastUtils.showToast(fragmentActivity, message)
                 } else if (throwable is HttpException) {
                     when (throwable.code()) {
                         HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                            ToastUtils.showToastRes(getFragmentActivity(), StringRes2.tip_nick_not_login)
+                            ToastUtils.showToastRes(fragmentActivity, StringRes2.tip_nick_not_login)
                         }
 
                         HttpURLConnection.HTTP_FORBIDDEN -> {
-                            ToastUtils.showToastRes(getFragmentActivity(), StringRes2.tip_nick_forbidden)
+                            ToastUtils.showToastRes(fragmentActivity, StringRes2.tip_nick_forbidden)
                         }
 
                         else -> {
-                            ToastUtils.showToastRes(getFragmentActivity(), StringRes2.tip_nick_failure)
+                            ToastUtils.showToastRes(fragmentActivity, StringRes2.tip_nick_failure)
                         }
                     }
                 } else {
-                    ToastUtils.showToastRes(getFragmentActivity(), StringRes2.tip_nick_failure)
+                    ToastUtils.showToastRes(fragmentActivity, StringRes2.tip_nick_failure)
                 }
             },
             finishHandler = {

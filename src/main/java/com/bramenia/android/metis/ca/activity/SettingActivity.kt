@@ -60,8 +60,8 @@ class SettingActivity : BaseActivity() {
         viewBinding.btnLogout.setOnClickListener {
             // Navigation to home runs in the callback, so it happens only after logout completes
             // rather than immediately on tap.
-            LoginManager.logout(getFragmentActivity()) {
-                Router.navigate(getFragmentActivity(), "/home".toRoute())
+            LoginManager.logout(fragmentActivity) {
+                Router.navigate(fragmentActivity, "/home".toRoute())
             }
         }
         // Visibility is read once here; a later change to the flag is not picked up until the page

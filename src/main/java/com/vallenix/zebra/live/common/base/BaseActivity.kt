@@ -116,9 +116,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
     fun getRootView2(): View = rootView
 
 
-    fun getFragmentActivity(): FragmentActivity {
-        return this
-    }
+    val fragmentActivity: FragmentActivity get() = this
 
     fun finishSelf() {
         this@BaseActivity.finish()

@@ -166,7 +166,7 @@ class LiveClassDetailActivity : ViewBindBaseActivity<ActivityLiveClassDetailBind
         } else {
             arrayOf(studentTip, teacherTip).filter { it.isNotEmpty() }.joinToString(separator = " ")
         }
-        viewBind.indicator.navigator = CommonNavigator(getFragmentActivity()).apply {
+        viewBind.indicator.navigator = CommonNavigator(fragmentActivity).apply {
             adapter = object : CommonNavigatorAdapter() {
                 override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     return ColorTransitionPagerTitleView(context).apply {
@@ -244,7 +244,7 @@ class LiveClassDetailActivity : ViewBindBaseActivity<ActivityLiveClassDetailBind
 
         }
         viewBind.inviteBtn.background = GradientDrawable().apply {
-            cornerRadius = dpToPx(20, getFragmentActivity()).toFloat()
+            cornerRadius = dpToPx(20, fragmentActivity).toFloat()
             setStroke(1, 0xff0071fd.toInt())
         }
         // Classes that have not started, are about to start, or are ongoing can be entered. Every
@@ -282,7 +282,7 @@ class LiveClassDetailActivity : ViewBindBaseActivity<ActivityLiveClassDetailBind
         viewBind.liveClassroomNumber.text = detail.shareCode
 
         viewBind.pcTip.setOnClickListener {
-            FragmentUtils.showDialog(getFragmentActivity(), BottomDialogFragment::class.java)
+            FragmentUtils.showDialog(fragmentActivity, BottomDialogFragment::class.java)
         }
     }
 
@@ -303,7 +303,7 @@ class LiveClassDetailActivity : ViewBindBaseActivity<ActivityLiveClassDetailBind
     private fun showActionMenu(detail: LiveClassDetail) {
         val menu = linkedMapOf<OptionItem, (OptionItem) -> Unit>(
             OptionItem("", "编辑课程", 0xff182129.toInt()) to { _: OptionItem ->
-                ActivityRouter.edit(getFragmentActivity(), liveClassId, 1111)
+                ActivityRouter.edit(fragmentActivity, liveClassId, 1111)
             },
             OptionItem("", "删除课程", 0xfffa4a4b.toInt()) to { _: OptionItem ->
                 if (canDelete(detail)) {
@@ -322,11 +322,11 @@ class LiveClassDetailActivity : ViewBindBaseActivity<ActivityLiveClassDetailBind
                             )
                         )
                         .setCancelable(false)
-                        .show(getFragmentActivity())
+                        .show(fragmentActivity)
                 }
             },
         )
-        ActionDialogFragment.show(getFragmentActivity(), menu)
+        ActionDialogFragment.show(fragmentActivity, menu)
     }
 
     /**
@@ -351,11 +351,11 @@ class LiveClassDetailActivity : ViewBindBaseActivity<ActivityLiveClassDetailBind
     private fun deleteCourse() {
         launchSafely(
             onFinish = { _ ->
-                FragmentUtils.dismissDialog(getFragmentActivity(), LoadingDialogFragment::class.java)
+                FragmentUtils.dismissDialog(fragmentActivity, LoadingDialogFragment::class.java)
             }
         ) {
             FragmentUtils.showDialog(
-                getFragmentActivity(),
+                fragmentActivity,
                 LoadingDialogFragment::class.java
             )
             val detail = LiveApis.getLiveClassDetail(liveClassId)
@@ -370,7 +370,7 @@ class LiveClassDetailActivity : ViewBindBaseActivity<ActivityLiveClassDetailBind
                 LiveApis.cancelLiveClass2(liveClassId)
                 // The loading dialog is dismissed here before finish(). onFinish dismisses it
                 // again on every path, including the refresh and error paths.
-                FragmentUtils.dismissDialog(getFragmentActivity(), LoadingDialogFragment::class.java)
+                FragmentUtils.dismissDialog(fragmentActivity, LoadingDialogFragment::class.java)
                 finish()
             }
         }

@@ -21,7 +21,7 @@ class LiveApplyQuestionModelView : BaseModelView() {
      * one status flow.
      */
     private val viewModel by lazy {
-        ViewModelProvider(getFragmentActivity()).get(LiveApplyQuestionViewModel::class.java)
+        ViewModelProvider(fragmentActivity).get(LiveApplyQuestionViewModel::class.java)
     }
 
     private lateinit var lottieAnimationViewContainer: FrameLayout

@@ -12,7 +12,7 @@ class LiveHdVideoModelView : HdVideoModelView(), LiveEngineCallbackProvider {
      * the same instance.
      */
     override val hdVideoViewModel: HdVideoViewModel
-        get() = ViewModelProvider(getFragmentActivity()).get(LiveHdVideoViewModel::class.java)
+        get() = ViewModelProvider(fragmentActivity).get(LiveHdVideoViewModel::class.java)
 
     override fun getLiveEngineCallback(): UserDataListener? {
         return object : UserDataListenerBase() {

@@ -8,7 +8,7 @@ import unnamed.ReplayUserDataListenerBase
 class ReplayHdVideoModelView : HdVideoModelView(), ReplayEngineCallbackProvider {
 
     override val hdVideoViewModel: HdVideoViewModel
-        get() = ViewModelProvider(getFragmentActivity()).get(ReplayHdVideoViewModel::class.java)
+        get() = ViewModelProvider(fragmentActivity).get(ReplayHdVideoViewModel::class.java)
 
     override fun getReplayEngineCallback(): ReplayEngineCallback2? {
         return object : ReplayUserDataListenerBase() {

@@ -29,7 +29,7 @@ abstract class KeynoteModelView : BaseModelView(), KeynoteView.OnPageShowListene
         this.keynoteView = keynoteView
         keynoteView.setLoadDialogDelegate(LoadDialogForwarder(dialogDelegate))
         (pageViewModel.getRoomInterface().getRoom() as BaseRoom)
-            .getMRoomAction().observe(getFragmentActivity()) {
+            .getMRoomAction().observe(fragmentActivity) {
                 onRoomAction(it as RoomAction?)
             }
     }

@@ -12,14 +12,14 @@ class LiveKeynoteModelView : KeynoteModelView() {
      * Lazy, so the activity is only looked up on first use, once this view is attached.
      */
     override val pageViewModel: PageViewModel by lazy {
-        ViewModelProvider(getFragmentActivity()).get(LivePageViewModel::class.java)
+        ViewModelProvider(fragmentActivity).get(LivePageViewModel::class.java)
     }
 
     /**
      * Also lazy and activity-scoped, so strokes are shared with other views in the same activity.
      */
     override val strokeViewModel: StrokeViewModel by lazy {
-        ViewModelProvider(getFragmentActivity()).get(StrokeLiveViewModel::class.java)
+        ViewModelProvider(fragmentActivity).get(StrokeLiveViewModel::class.java)
     }
 
 }

@@ -24,7 +24,7 @@ abstract class LargeChatModelView: BaseChatModelView() {
     private var lastSendTime = 0L // 上次发送聊天信息的时间
     private var draft: String? = null // 输入框完整的草稿内容
     override val viewModel: LiveChatViewModel by lazy {
-        ViewModelProvider(getFragmentActivity())[LiveChatViewModel::class.java]
+        ViewModelProvider(fragmentActivity)[LiveChatViewModel::class.java]
     }
 
     companion object {
@@ -98,15 +98,15 @@ abstract class LargeChatModelView: BaseChatModelView() {
             0
         }
         lifecycleScope.launch {
-            val intent = Intent(getFragmentActivity(), LargeFullWidthInputActivity::class.java)
+            val intent = Intent(fragmentActivity, LargeFullWidthInputActivity::class.java)
             intent.putExtra("bar_type", barType)
             intent.putExtra("input_content", draft)
-            val launcher = MediaPicker.createLauncher(getFragmentActivity())
+            val launcher = MediaPicker.createLauncher(fragmentActivity)
             val result = launcher.launchSuspend(
                 intent
             ) {
                 // Runs alongside the launch so the modal enter and exit animations are used.
-                getFragmentActivity().overridePendingTransition(ConanliveAnimRes.conanlive_modal_in, ConanliveAnimRes.conanlive_modal_out)
+                fragmentActivity.overridePendingTransition(ConanliveAnimRes.conanlive_modal_in, ConanliveAnimRes.conanlive_modal_out)
             }
             handleInputChatMsg(result.data, result.isOk)
         }

@@ -7,7 +7,7 @@ import com.vallenix.zebra.live.module.large.chat.live.viewmodel.ReplayChatViewMo
 class ReplayChatModelView: BaseChatModelView() {
 
     override val viewModel: ReplayChatViewModel by lazy {
-        ViewModelProvider(getFragmentActivity())[ReplayChatViewModel::class.java]
+        ViewModelProvider(fragmentActivity)[ReplayChatViewModel::class.java]
     }
 
     override fun initView() {
