@@ -51,7 +51,7 @@ abstract class BaseScheduleListActivity : BaseRecyclerViewActivity<CheckableItem
     override fun getRefreshRecyclerViewId() = R.id.list_view
 
     override fun getPullDownListener(): PullToRefreshBase.OnPullDownListener<RecyclerView>? {
-        return object : PullDownListenerBase(getItems(), getAdapter()) {
+        return object : PullDownListenerBase(items, adapter) {
             override fun onPullDown(base: PullToRefreshBase<RecyclerView>?) {
                 loadData()
             }
@@ -65,13 +65,13 @@ abstract class BaseScheduleListActivity : BaseRecyclerViewActivity<CheckableItem
             .register(StateData::class.java, StateViewBinder())
         return object : BaseItemAdapter<CheckableItem>(createTypePool(pool)) {
             override fun onItemBound(view: View, holder: RecyclerView.ViewHolder, position: Int) {
-                val data = getItems().getOrNull(position)
+                val data = items.getOrNull(position)
                 // 数据为加载失败状态时重新加载
                 if (data is LoadFailStateData) {
-                    getItems().clear()
-                    getItems().add(LoadingStateData())
-                    getAdapter().notifyDataSetChanged()
-                    getRefreshView().startRefresh()
+                    items.clear()
+                    items.add(LoadingStateData())
+                    adapter.notifyDataSetChanged()
+                    refreshAndLoadMoreRecyclerView.startRefreshing()
                 }
             }
         }
@@ -139,43 +139,43 @@ abstract class BaseScheduleListActivity : BaseRecyclerViewActivity<CheckableItem
 
         // The loading cell is shown before the first refresh, so the list is never blank while
         // loading.
-        getItems().add(LoadingStateData())
-        getRefreshView().startRefresh()
+        items.add(LoadingStateData())
+        refreshAndLoadMoreRecyclerView.startRefreshing()
     }
 
     private fun showSchedule(schedule: DailySchedule) {
-        getItems().clear()
-        getItems().addAll(schedule.datas)
+        items.clear()
+        items.addAll(schedule.datas)
         // A day with no schedules shows one empty-state cell instead of an empty list.
-        if (getItems().isEmpty()) {
-            getItems().add(EmptyStateData())
+        if (items.isEmpty()) {
+            items.add(EmptyStateData())
         }
-        getAdapter().notifyDataSetChanged()
+        adapter.notifyDataSetChanged()
     }
 
     private fun loadData() {
         // Without account info, no request is made. The refresh still finishes so the pull
         // indicator stops.
         if (!AccountManager.hasAccountInfo()) {
-            getItems().clear()
-            getItems().add(EmptyStateData())
-            getAdapter().notifyDataSetChanged()
-            getRefreshView().finishRefresh(true)
+            items.clear()
+            items.add(EmptyStateData())
+            adapter.notifyDataSetChanged()
+            refreshAndLoadMoreRecyclerView.onRefreshComplete(true)
             return
         }
         // On a network failure, the list is replaced by one failure cell. Binding that cell
         // triggers a reload through the adapter.
         lifecycleScope.launch(NetworkExceptionHandler(true) { _, _, _ ->
-            getItems().clear()
-            getItems().add(LoadFailStateData())
-            getRefreshView().finishRefresh(false)
-            getAdapter().notifyDataSetChanged()
+            items.clear()
+            items.add(LoadFailStateData())
+            refreshAndLoadMoreRecyclerView.onRefreshComplete(false)
+            adapter.notifyDataSetChanged()
         }) {
             // 加载课表
             val subscribeList = loadSchedules()
             // 更新课界面
             renderSchedules(subscribeList)
-            getRefreshView().finishRefresh(true)
+            refreshAndLoadMoreRecyclerView.onRefreshComplete(true)
         }
     }
 

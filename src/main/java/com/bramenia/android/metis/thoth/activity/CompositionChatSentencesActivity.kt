@@ -100,8 +100,8 @@ class CompositionChatSentencesActivity: BaseRecyclerViewActivity<CheckableItem>(
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun setupRecyclerView(savedInstanceState: Bundle?) {
+        super.setupRecyclerView(savedInstanceState)
         binding.titleBar.titleTextView.setTypeface(null, Typeface.BOLD)
 
         binding.indicator.let { indicator ->

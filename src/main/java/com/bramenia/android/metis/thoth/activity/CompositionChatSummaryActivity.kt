@@ -118,8 +118,8 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun setupRecyclerView(savedInstanceState: Bundle?) {
+        super.setupRecyclerView(savedInstanceState)
 
         binding.titleBar.barDelegate = object : TitleBar.TitleBarDelegate() {
             override fun onRightClick() {

@@ -131,18 +131,18 @@ abstract class BaseRecyclerViewActivity<ItemType> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // A positive layoutResId takes precedence, and contentView is used only when it is zero or
         // negative.
-        val layoutId = layoutResId
+        val layoutId = getLayoutResId()
         if (layoutId > 0) {
             setContentView(layoutId)
         } else {
-            setContentView(contentView)
+            setContentView(getContentView())
         }
         adapter = createAdapter()
         // The adapter must exist before setupRecyclerView, because the scroll listener and span
         // lookup read it and items.
         adapter.setItems(items)
 
-        refreshAndLoadMoreRecyclerView = findViewById(refreshAndLoadMoreRecyclerViewId)
+        refreshAndLoadMoreRecyclerView = findViewById(getRefreshRecyclerViewId())
         refreshAndLoadMoreRecyclerView.refreshableView.adapter = adapter
         setupRecyclerView(savedInstanceState)
     }
@@ -162,11 +162,10 @@ abstract class BaseRecyclerViewActivity<ItemType> : AppCompatActivity() {
 
     abstract fun onLoadMore()
 
-    open val contentView: View?
-        get() = null
-    abstract val layoutResId: Int
+    open fun getContentView(): View? = null
+    abstract fun getLayoutResId(): Int
 
-    abstract val refreshAndLoadMoreRecyclerViewId: Int
+    abstract fun getRefreshRecyclerViewId(): Int
 
     open fun createGridLayoutManager(): GridLayoutManager? {
         return GridLayoutManager(this, spanCount)

@@ -520,9 +520,8 @@ abstract class PullToRefreshBase<T : View> : LinearLayout {
     /**
      * 获取现有加载视图
      */
-    open fun getRefreshableView(): T {
-        return mRefreshableView
-    }
+    open val refreshableView: T
+        get() = mRefreshableView
 
     /**
      * 生成加载视图
