@@ -8,7 +8,7 @@ import com.bramenia.android.metis.login.webapi.AuthTokenBean
 
 class AuthTokenBridge constructor(webView: WebApp) : JsBridgeHost(webView) {
     /**
-     * JavaScript calls this off the main thread, so the handler work is posted to mainHandler.
+     * JavaScript calls this off the main thread, so the handler work is posted to the bridge's handler.
      */
     @JavascriptInterface
     fun setAuthToken(base64: String) {
@@ -30,6 +30,6 @@ class AuthTokenBridge constructor(webView: WebApp) : JsBridgeHost(webView) {
         }
         bean?.callbackStr = jsonObject["callback"]?.asString.orEmpty()
         // A null bean is still posted, and the handler then receives null.
-        mainHandler.post(CallbackRunnable(bean, this, handler))
+        this@AuthTokenBridge.handler.post(CallbackRunnable(bean, this, handler))
     }
 }

@@ -16,11 +16,10 @@ abstract class BottomSheetSelectorDialog<T> : BaseBottomSheetDialogFragment<T>()
     @ColorInt
     protected open val backgroundColor: Int = Color.WHITE
 
-    override val contentHeight: Int
-        get() = requireActivity().windowManager.defaultDisplay.height * 7 / 10
+    override fun getContentHeight(): Int =
+        requireActivity().windowManager.defaultDisplay.height * 7 / 10
 
-    override val peekHeight: Int
-        get() = contentHeight
+    override fun getPeekHeight(): Int = getContentHeight()
 
     abstract val titleText: CharSequence?
 

@@ -7,7 +7,7 @@ class CdnSwitcher2 {
     }
 
     private val statistics: Logger2 =
-        RateLimitedLogger.create("serverSwitch")
+        RateLimitedLogger.forTag("serverSwitch")
     private val cdnSelector = CdnUrlCache()
 
     fun buildUrl(tailUrl: String?): String {

@@ -15,7 +15,7 @@ class DownloadTask4(
 ) {
 
     companion object {
-        private val logger = RateLimitedLogger.create("keynoteDownloadTask")
+        private val logger = RateLimitedLogger.forTag("keynoteDownloadTask")
         private val urlFactory = CdnUrlFactory2.getInstance().urlBuilder()
     }
 

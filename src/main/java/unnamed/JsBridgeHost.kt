@@ -5,7 +5,7 @@ import android.os.Looper
 import com.google.gson.Gson
 
 abstract class JsBridgeHost(val webView: JsWebView) {
-    val mainHandler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     val bridges = mutableMapOf<Class<out WebApiBean>, WebMessageHandler<*>>()
     val gson by lazy { Gson() }
 

@@ -34,12 +34,11 @@ class MaterialDetailDialog : BaseBottomSheetDialogFragment<Unit>() {
         arguments?.getString(ARGUMENT_MATERIAL_ID).orEmpty()
     }
 
-    override val peekHeight: Int
-        get() = contentHeight
-    override val contentHeight: Int
-        get() = requireActivity().windowManager.defaultDisplay.height * 690 / 812
+    override fun getPeekHeight(): Int = getContentHeight()
+    override fun getContentHeight(): Int =
+        requireActivity().windowManager.defaultDisplay.height * 690 / 812
 
-    override fun createContentView(dialog: com.google.android.material.bottomsheet.a): View {
+    override fun createContentView(dialog: com.google.android.material.bottomsheet.BottomSheetDialog): View {
         return viewBind.root
     }
 

@@ -2,7 +2,7 @@ package unnamed
 
 object PdfCompatManager {
 
-    private val logger = RateLimitedLogger.create("PDFCompatManager")
+    private val logger = RateLimitedLogger.forTag("PDFCompatManager")
 
     @JvmStatic
     fun clearBitmapCache() {

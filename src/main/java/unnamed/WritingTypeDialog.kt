@@ -217,7 +217,7 @@ class WritingTypeDialog : BaseBottomSheetDialogFragment<Unit>() {
         }
     }
 
-    override fun createContentView(dialog: com.google.android.material.bottomsheet.a): View {
+    override fun createContentView(dialog: com.google.android.material.bottomsheet.BottomSheetDialog): View {
         viewBinding = MetisThothDialogSelectWritingTypeBinding.inflate(layoutInflater)
         return viewBinding.root
     }

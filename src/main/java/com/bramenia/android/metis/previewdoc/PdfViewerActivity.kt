@@ -50,7 +50,7 @@ class PdfViewerActivity : ViewBindBaseActivity<MetisPreviewDocActivityPdfViewerB
     fun showPdf(s: String) {
         val receiver = pdfView
         if (receiver == null) {
-            pdfView = PDFView(activity, null).also {
+            pdfView = PDFView(fragmentActivity, null).also {
                 viewBind.pdfViewContainer.addView(it, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             }
         }
@@ -119,9 +119,9 @@ class PdfViewerActivity : ViewBindBaseActivity<MetisPreviewDocActivityPdfViewerB
                 viewBind.stateView.setOnClickListener {
                     try {
                         tracker.report("/click/${eventPrefix}/systemPreview")
-                        FileOpener.openFile(activity, pdfFile!!)
+                        FileOpener.openFile(fragmentActivity, pdfFile!!)
                     } catch (e: Throwable) {
-                        ToastUtils3.show(activity, "你还没有安装打开pdf的软件哦")
+                        ToastUtils3.show(fragmentActivity, "你还没有安装打开pdf的软件哦")
                         tracker.addParam("exception", e.toString()).report("/event/${eventPrefix}/systemPreviewFailed")
                     }
                 }

@@ -71,7 +71,7 @@ class ClipAvatarActivity : BaseActivity() {
                 loadBitmapFromUri(localImage.data!!)
             } else {
                 if (!localImage.isCanceled) {
-                    showToast(activity, "没有可用的相册")
+                    showToast(fragmentActivity, "没有可用的相册")
                 }
                 finish()
             }
@@ -88,7 +88,7 @@ class ClipAvatarActivity : BaseActivity() {
                 loadBitmapFromUri(localImage.data!!)
             } else {
                 if (!localImage.isCanceled) {
-                    showToast(activity, "没有可用的相机")
+                    showToast(fragmentActivity, "没有可用的相机")
                 }
                 finish()
             }
@@ -102,7 +102,7 @@ class ClipAvatarActivity : BaseActivity() {
         // did not cancel, so backing out of the cropper closes silently.
         if (!outputData.isOk || outputData.data == null) {
             if (!outputData.isCanceled) {
-                showToast(activity, "出现错误")
+                showToast(fragmentActivity, "出现错误")
             }
             finish()
             return
@@ -131,11 +131,11 @@ class ClipAvatarActivity : BaseActivity() {
             NetworkExceptionHandler(false) { _, e, _ ->
                 Log2.e(this@ClipAvatarActivity, e)
                 if (e is MissingUrlException) {
-                    showToastRes(activity, ErrorStringRes.metis_network_tip_no_net)
+                    showToastRes(fragmentActivity, ErrorStringRes.metis_network_tip_no_net)
                 } else if (e is ExplicitMsgException) {
-                    showToast(activity, e.message ?: "上传图片失败")
+                    showToast(fragmentActivity, e.message ?: "上传图片失败")
                 } else {
-                    showToast(activity, "上传图片失败")
+                    showToast(fragmentActivity, "上传图片失败")
                 }
                 FragmentUtils.removeFragment(this@ClipAvatarActivity, UploadingDialogFragment::class.java)
                 finish()

@@ -43,7 +43,7 @@ abstract class CorrectionResultsBasePolishFragment :
      * Shared with the host activity, so state survives view recreation and is seen by sibling
      * fragments.
      */
-    val viewModel: CorrectCompositionDetailViewModel by activityViewModels()
+    val detailViewModel: CorrectCompositionDetailViewModel by activityViewModels()
 
     val exposeLogger by lazy { FrogLogger3.createExposeLogger() }
 
@@ -63,7 +63,7 @@ abstract class CorrectionResultsBasePolishFragment :
     open fun initView() {
         // Clears any pending action left in the activity-scoped view model, which outlives this
         // fragment's view.
-        viewModel.setPendingAction(null)
+        detailViewModel.setPendingAction(null)
         // 适配tab
         val magicIndicator = viewBinding.magicIndicator
         val commonNavigator = CommonNavigator(ActivityUtils.findActivity(magicIndicator))
@@ -115,7 +115,7 @@ abstract class CorrectionResultsBasePolishFragment :
             adapter = PolishPageAdapter(
                 MultiTypePool().register(
                     PolishPageState::class.java,
-                    PolishResultStateItemViewProvider(viewModel.hasHomeworkId())
+                    PolishResultStateItemViewProvider(detailViewModel.hasHomeworkId())
                 )
             )
             g(PageChangeCallback())
@@ -136,7 +136,7 @@ abstract class CorrectionResultsBasePolishFragment :
     }
 
     private fun observeState() {
-        viewModel.uiState
+        detailViewModel.uiState
             .onEach {
                 renderDetailState(it)
             }
@@ -150,7 +150,7 @@ abstract class CorrectionResultsBasePolishFragment :
     }
 
     private fun onRetryClick(view: View) {
-        viewModel.reload()
+        detailViewModel.reload()
     }
 
     fun showCorrectDetailErrorState() {

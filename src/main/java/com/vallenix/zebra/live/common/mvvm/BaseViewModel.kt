@@ -47,7 +47,7 @@ open class BaseViewModel : ViewModel(), UnProguard, RoomInterfaceOwner {
     /**
      * get current room id
      */
-    fun getRoomId() = getRoomInterface<RoomBase>().roomInfo.roomId
+    val roomId get() = getRoomInterface<RoomBase>().roomInfo.roomId
 
     /**
      * get current teacher id

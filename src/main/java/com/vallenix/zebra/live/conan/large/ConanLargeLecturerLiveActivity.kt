@@ -185,7 +185,7 @@ class ConanLargeLecturerLiveActivity : ConanBaseLargeActivity() {
         // exitRoom.
         if (stage is BaseRoom.RoomStage.InClass) {
             // 是否中断上课，退出房间
-            val logger = RateLimitedLogger.getLogger("LecturerStageAlertModelView")
+            val logger = RateLimitedLogger.forTag("LecturerStageAlertModelView")
             AlertDialogFragment.Builder()
                 .setTag("ClassEndAlertDialog")
                 .setCloseButton(isCanceledOnTouchOutSide = true, closeImg = ConanliveDrawableRes.conanlive_icon_alert_dialog_close)

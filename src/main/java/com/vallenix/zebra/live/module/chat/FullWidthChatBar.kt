@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.RateLimitedLogger
 
 abstract class FullWidthChatBar : LinearLayout, FullWidthInputActivity.InputBar {
-    val chatCLogger = RateLimitedLogger.getLogger("FullWidthChatBar")
+    val chatCLogger = RateLimitedLogger.forTag("FullWidthChatBar")
 
     var inputText: EditText? = null
     var actionSend = false

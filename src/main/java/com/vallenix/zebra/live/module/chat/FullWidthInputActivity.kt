@@ -46,7 +46,7 @@ abstract class FullWidthInputActivity : BaseActivity() {
         fun getInputView(): View?
     }
 
-    private val logger = RateLimitedLogger.getLogger("FullWidthInputActivity")
+    private val logger = RateLimitedLogger.forTag("FullWidthInputActivity")
 
     protected lateinit var inputContent: String
         private set

@@ -405,8 +405,8 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
             toast("课程的开始时间不能早于当前时间")
             return
         }
-        launchRequest(onCompletion = { FragmentUtils.dismissDialog(activity, LoadingDialogFragment::class.java) }) {
-            FragmentUtils.showDialog(activity, LoadingDialogFragment::class.java)
+        launchRequest(onCompletion = { FragmentUtils.dismissDialog(fragmentActivity, LoadingDialogFragment::class.java) }) {
+            FragmentUtils.showDialog(fragmentActivity, LoadingDialogFragment::class.java)
             val request = CreateLiveClassRequest(
                 getLiveTitle(),
                 beginTime,
@@ -420,7 +420,7 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
             // The new class is opened before this screen finishes, so the user lands on it
             // directly.
             val newLiveClassId = LiveApis.createLiveClass(request)
-            LiveClassRouter.openLiveClass(activity, newLiveClassId)
+            LiveClassRouter.openLiveClass(fragmentActivity, newLiveClassId)
             finish()
         }
     }
@@ -466,8 +466,8 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
         // against the live status and start time rather than what was loaded when the screen
         // opened. beginTime is read before the request starts, so it reflects the picker value at
         // tap time.
-        launchRequest(onCompletion = { FragmentUtils.dismissDialog(activity, LoadingDialogFragment::class.java) }) launch@{
-            FragmentUtils.showDialog(activity, LoadingDialogFragment::class.java)
+        launchRequest(onCompletion = { FragmentUtils.dismissDialog(fragmentActivity, LoadingDialogFragment::class.java) }) launch@{
+            FragmentUtils.showDialog(fragmentActivity, LoadingDialogFragment::class.java)
             val detail = LiveApis.getLiveClassDetail(liveClassId)
             // When canModifyAll holds, every field may change, subject only to the start-time and
             // presenter rules. Otherwise the begin time, the duration and sometimes the presenters

@@ -5,6 +5,6 @@ import androidx.activity.OnBackPressedCallback
 internal class BackPressCallback(private val fragment: CorrectCompositionScoreAndSuggestionReviewFragment) :
     OnBackPressedCallback(false) {
     override fun handleOnBackPressed() {
-        fragment.viewBind.bottomUpView.resetState()
+        fragment.viewBinding.bottomUpView.resetState()
     }
 }

@@ -7,11 +7,11 @@ import kotlin.math.max
 internal suspend fun scrollToCorrectSentence(fragment: CorrectCompositionScoreAndSuggestionReviewFragment) {
     // A hidden bottom view always scrolls to the first sentence, and a negative current index is
     // clamped to 0.
-    val index = if (fragment.viewBind.bottomUpView.isHidden) 0 else max(
+    val index = if (fragment.viewBinding.bottomUpView.isHidden) 0 else max(
         fragment.getCurrentIndex().value,
         0
     )
-    fragment.viewBind.bottomUpView.scrollToIndex(index)
+    fragment.viewBinding.bottomUpView.scrollToIndex(index)
     // Waits 200 ms for the scroll to settle before highlighting; a missing sentence at that index
     // skips the highlight.
     delay(200)

@@ -96,23 +96,23 @@ class MetisCameraActivity : ViewBindBaseActivity<MetisPickmediaActivityCameraBin
         ViewClickProxy.setSafeClickListener(viewBind.btnPickPicture) {
             lifecycleScope.launch {
                 val granted = PermissionHelper.request(
-                    activity, arrayOf(
+                    fragmentActivity, arrayOf(
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
                 ).await()
                 if (!granted) return@launch
-                val result = MediaPicker2.pickMedia(activity).launch("image/*")
+                val result = MediaPicker2.pickMedia(fragmentActivity).launch("image/*")
                 val currentUri = result.data
                 if (currentUri != null) {
                     val bitmap = ImageUtils.getBitmapFromUriScaled(
-                        activity, currentUri, config.imageSizePxThreshold
+                        fragmentActivity, currentUri, config.imageSizePxThreshold
                     )
                     // A null bitmap is only logged; the null continues through rotateBitmap and
                     // store, and returnPickedUri drops a null Uri.
                     if (bitmap == null) {
                         Logger5.d(TAG, "pick bitmap null. uri: $currentUri")
                     }
-                    val rotation = ExifHelper.readRotation(activity, currentUri)
+                    val rotation = ExifHelper.readRotation(fragmentActivity, currentUri)
                     val pickedImage: Bitmap? = rotateBitmap(bitmap, rotation)
                     if (pickedImage == null) {
                         Logger5.d(TAG, "generate pick image null. uri: $currentUri")

@@ -36,7 +36,7 @@ class DeviceDetectionActivity : ViewBindBaseActivity<ActivityDeviceDetectionBind
 
     lateinit var videoView: VideoTileView
     private var player: YLPlayer? = null
-    private val logger = RateLimitedLogger.create("DeviceDetection")
+    private val logger = RateLimitedLogger.forTag("DeviceDetection")
 
     private val cameraState = MutableLiveData(CameraState.Opening)
     private val cameraOn = MutableLiveData(true)

@@ -93,7 +93,7 @@ class LiveMicViewModel : BaseViewModel(), UserDataListener, LiveCtrlClaimer {
     }
 
     private fun onRoomMicState(onMicState: RoomOnMicState) {
-        getLogger().log("上麦状态", "${MicDiffHelper.getOnMicUsers(onMicState).size}人在麦上，micType:${onMicState.micType}")
+        logger.log("上麦状态", "${MicDiffHelper.getOnMicUsers(onMicState).size}人在麦上，micType:${onMicState.micType}")
         val addedIds = MicDiffHelper.getAddedUserIds(roomOnMicState, onMicState)
         val removedIds = MicDiffHelper.getRemovedUserIds(roomOnMicState, onMicState).toMutableList()
         // The local user is never unset as a speaker here; their own mic is handled by the
@@ -129,7 +129,7 @@ class LiveMicViewModel : BaseViewModel(), UserDataListener, LiveCtrlClaimer {
     fun applyMic(): Boolean {
         // Start time for the approve-result latency; reset to 0 once a result arrives.
         applyMicStartTime = SystemClock.elapsedRealtime()
-        getLogger().log("音频上麦")
+        logger.log("音频上麦")
         val userEntry = UserEntry(getCurrentUserId(), getCurrentUserName())
         val data = QuickApproveMic()
         data.userEntry = userEntry
@@ -140,7 +140,7 @@ class LiveMicViewModel : BaseViewModel(), UserDataListener, LiveCtrlClaimer {
     }
 
     fun cancelApplyMic() {
-        getLogger().log("关闭语音上麦")
+        logger.log("关闭语音上麦")
         val data = RemoveMic(getCurrentUserId())
         if (sendUserData(data)) {
             ToastUtils2.showToast("已关闭麦克风")
@@ -179,11 +179,11 @@ class LiveMicViewModel : BaseViewModel(), UserDataListener, LiveCtrlClaimer {
                 val usedMs = SystemClock.elapsedRealtime() - applyMicStartTime
                 if (data.result == 0) {
                     if (applyMicStartTime > 0) MicApplyStats.recordSuccess(usedMs)
-                    getLogger().log("上麦成功")
+                    logger.log("上麦成功")
                     ToastUtils2.showToast("已开启麦克风")
                 } else {
                     if (applyMicStartTime > 0) MicApplyStats.recordFailure(usedMs, data.result)
-                    getLogger().log("上麦失败", "code", data.result)
+                    logger.log("上麦失败", "code", data.result)
                     onApproveMicFailed(data.result)
                 }
                 applyMicStartTime = 0

@@ -62,7 +62,7 @@ class ReplayMicViewModel : BaseViewModel(), UserDataListener, ReplayCtrlClaimer 
     }
 
     private fun onRoomMicState(onMicState: RoomOnMicState) {
-        getLogger().log("上麦状态", "${MicDiffHelper.getOnMicUsers(onMicState).size}人在麦上，micType:${onMicState.micType}")
+        logger.log("上麦状态", "${MicDiffHelper.getOnMicUsers(onMicState).size}人在麦上，micType:${onMicState.micType}")
         val addedIds = MicDiffHelper.getAddedUserIds(roomOnMicState, onMicState)
         // Unlike live, no user is filtered out here, since replay has no local mic to keep.
         val removedIds = MicDiffHelper.getRemovedUserIds(roomOnMicState, onMicState).toMutableList()

@@ -47,7 +47,7 @@ abstract class HdVideoViewModel : BaseViewModel(), UserDataHandler {
         // changes while HD is on.
         val rp = HdHelper.createMenuItem(getRoomInterface(), hdData, onVideoUser)
         rp.update(hdView, videoCtrl)
-        getLogger().log(rp.getName())
+        logger.log(rp.getName())
     }
 
     /**

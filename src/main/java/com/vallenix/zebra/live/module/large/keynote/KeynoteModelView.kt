@@ -75,7 +75,7 @@ abstract class KeynoteModelView : BaseModelView(), KeynoteView.OnPageShowListene
         if (page == null) {
             return
         }
-        getLogger().log(
+        logger.log(
             "loadPage/" + page.javaClass.simpleName, "page",
             page.toString()
         )

@@ -76,7 +76,7 @@ class PPTView @JvmOverloads constructor(
     private fun setupLoaderListener() {
         webAppWithState.setWebAppLoaderListener(object : WebAppLoaderListener {
             override fun onLoadError(errorCode: Int) {
-                RateLimitedLogger.create("PPTView")
+                RateLimitedLogger.forTag("PPTView")
                     .error("ppt加载出错", "errorCode", errorCode, "url", webApp.url)
             }
         })

@@ -105,7 +105,7 @@ class LiveStageViewModel : BaseViewModel(), LiveCallbackProvider, LiveCtrlClaime
 
     fun updateStage(stageType: IStage.StageType) {
         val stageList = baseRoom.mRoomInfo?.stageInfo?.stageList
-        getLogger().log("toggleClassStage", "from", roomStage.value.stage.stageType, "to", stageType, "stages", stageList)
+        logger.log("toggleClassStage", "from", roomStage.value.stage.stageType, "to", stageType, "stages", stageList)
         // Sends the list index of the first stage with this type; nothing is sent when the stage
         // list or the controller is absent.
         stageList?.indexOfFirst { it.stageType == stageType }?.let {

@@ -133,7 +133,7 @@ class LiveTabBarModelView : BaseModelView() {
         }.launchIn(lifecycleScope)
 
         micViewModel.onMicUserMicLevel.onEach { levelMap ->
-            val level = levelMap[videoViewViewModel.currentUserId]
+            val level = levelMap[videoViewViewModel.getCurrentUserId()]
             binding.liveBottomBar.bottomBarImgVoice.setVolume(level)
         }.launchIn(lifecycleScope)
 

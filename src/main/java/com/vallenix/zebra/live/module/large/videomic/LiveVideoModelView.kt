@@ -41,7 +41,7 @@ class LiveVideoModelView : BaseModelView() {
         // camera flag still restarts video.
         val isSameCamera = isSameMicId && this.lastOnMicUser?.isCameraAvailable() == onMicUser?.isCameraAvailable()
         val isSameHD = lastIsStudentHd == isStudentHD
-        val isLastMeOnMic = this.lastOnMicUser?.userId == videoViewViewModel.currentUserId
+        val isLastMeOnMic = this.lastOnMicUser?.userId == videoViewViewModel.getCurrentUserId()
         val isMeOnVideoMic = videoViewViewModel.isMeOnVideoMic
 
         if (isStudentHD) {
@@ -118,7 +118,7 @@ class LiveVideoModelView : BaseModelView() {
                     val onMicUser = videoViewViewModel.onVideoMicUser.value
                     // Compares against the previously recorded mic user, so the join toast shows
                     // only on the change to this device, not on every emission.
-                    val isMeOnVideoMic = lastOnMicUser?.userId == videoViewViewModel.currentUserId
+                    val isMeOnVideoMic = lastOnMicUser?.userId == videoViewViewModel.getCurrentUserId()
                     val isMeOnVideoMicNow = videoViewViewModel.isMeOnVideoMic
 
                     // 下麦
@@ -182,7 +182,7 @@ class LiveVideoModelView : BaseModelView() {
             if (it) {
                 // The level map may have no entry for the id, or the id may be null, giving a null
                 // level.
-                videoView.setUserVolumeInTen(tenMicLevel[videoViewViewModel.currentUserId])
+                videoView.setUserVolumeInTen(tenMicLevel[videoViewViewModel.getCurrentUserId()])
             } else {
                 videoView.setUserVolumeInTen(tenMicLevel[onVideoMicUser?.userId])
             }
@@ -193,7 +193,7 @@ class LiveVideoModelView : BaseModelView() {
                     val isOnMyVideo = videoViewViewModel.isOnMyVideo.value
                     val onVideoMicUser = videoViewViewModel.onVideoMicUser.value
                     if (isOnMyVideo) {
-                        videoView.setUserVolumeInTen(tenMicLevel[videoViewViewModel.currentUserId])
+                        videoView.setUserVolumeInTen(tenMicLevel[videoViewViewModel.getCurrentUserId()])
                     } else {
                         videoView.setUserVolumeInTen(tenMicLevel[onVideoMicUser?.userId])
                     }
@@ -213,7 +213,7 @@ class LiveVideoModelView : BaseModelView() {
 
         // 是否有他人在视频上麦
         videoViewViewModel.onVideoMicUser
-                .onEach { videoView.setUserOnMic(it != null && it.userId != videoViewViewModel.currentUserId) }
+                .onEach { videoView.setUserOnMic(it != null && it.userId != videoViewViewModel.getCurrentUserId()) }
                 .launchIn(lifecycleScope)
 
         // 切换我的摄像头开关

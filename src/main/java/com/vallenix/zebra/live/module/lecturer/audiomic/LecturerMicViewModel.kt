@@ -99,7 +99,7 @@ class LecturerMicViewModel : BaseViewModel(), UserDataListener, LiveEngineCtrlLi
         val addUsers = MicStateHelper.addedUsers(roomOnMicState, micState)
         val removeUsers = MicStateHelper.removedUsers(roomOnMicState, micState).toMutableList()
         // The current user is never passed to stopMicLevels, even after leaving the mic.
-        removeUsers.remove(currentUserId) // 不处理当前用户
+        removeUsers.remove(getCurrentUserId()) // 不处理当前用户
         MicStateHelper.startMicLevels(liveEngineCtrl, addUsers)
         MicStateHelper.stopMicLevels(liveEngineCtrl, removeUsers)
         // Saved only after the diff, because the diff needs the previous state. On the first call

@@ -330,7 +330,7 @@ class LecturerLiveMemberViewModel : BaseViewModel(), UserDataReceiver, LiveEngin
     private fun logMemberData(memberData: LecturerMemberData) {
         RateLimitedLogger.forTag("live-room").log(
             "memberData",
-            MemberStatistics.create(memberData, getCurrentUserId(), getRoomId())
+            MemberStatistics.create(memberData, getCurrentUserId(), roomId)
         ).report("teacher/member")
     }
 }

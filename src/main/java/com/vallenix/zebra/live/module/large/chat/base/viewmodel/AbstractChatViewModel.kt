@@ -12,11 +12,11 @@ abstract class AbstractChatViewModel : BaseViewModel(), UserDataListener {
      * Read once on first access and cached, so later changes to currentUserId are not seen.
      */
     val userId: Int by lazy {
-        currentUserId
+        getCurrentUserId()
     }
 
     val userName: String by lazy {
-        currentUserName
+        getCurrentUserName()
     }
     /**
      * Has no replay or buffer, so emit suspends until every collector takes the value and nothing

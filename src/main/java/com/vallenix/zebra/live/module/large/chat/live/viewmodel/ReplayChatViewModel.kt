@@ -24,7 +24,7 @@ class ReplayChatViewModel : AbstractChatViewModel(), ReplayEngineCallbackProvide
             142 -> {
                 val message = userData as SendMessage
                 // Marks the current user's own messages so they show as theirs during replay.
-                if (message.userId == currentUserId ) {
+                if (message.userId == getCurrentUserId() ) {
                     message.setMy(true)
                 }
                 addMsgToCache(message)
