@@ -189,7 +189,7 @@ abstract class CameraActivity :
         // 选择图片按钮
         viewBind.btnPickPicture.onSingleClick {
             lifecycleScope.launch {
-                val handler = hostActivity.requestRuntimePermissions(
+                val handler = fragmentActivity.requestRuntimePermissions(
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                     description = "用于完成作文批改"
                 )

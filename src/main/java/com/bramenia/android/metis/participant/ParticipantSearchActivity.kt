@@ -106,7 +106,7 @@ class ParticipantSearchActivity : ViewBindBaseActivity<ActivityParticipantSearch
                     state: RecyclerView.State
                 ) {
                     // Every row, including the first, gets an 8 dp top gap.
-                    outRect.set(0, DimenUtils.dpToPx(8, hostActivity), 0, 0)
+                    outRect.set(0, DimenUtils.dpToPx(8, fragmentActivity), 0, 0)
                 }
             }
         )

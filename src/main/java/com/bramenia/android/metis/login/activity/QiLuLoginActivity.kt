@@ -104,7 +104,7 @@ class QiLuLoginActivity : ViewBindBaseActivity<MetisLoginActivityQiluLoginBindin
                     override fun bindLines(textView: TextView, lines: List<String>?) {
                         // Assumes the binder always passes at least one line; the first line
                         // identifies the tapped agreement.
-                        AppConfig2.agreementClickHandler()(hostActivity(), lines!![0])
+                        AppConfig2.agreementClickHandler()(fragmentActivity, lines!![0])
                     }
                 },
                 false,
