@@ -40,14 +40,14 @@ object HostConfig {
         }
 
     val isDebugMode: Boolean
-        get() = AppConfig.isEnabled() && mode == Environment2.DEBUG
+        get() = AppConfig.isEnabled && mode == Environment2.DEBUG
 
     /**
      * This is always ONLINE when AppConfig is disabled. A missing key defaults to DEBUG. Any
      * stored name other than DEBUG or ONLINE, in any case, makes valueOf throw.
      */
     val mode: Environment2
-        get() = (if (!AppConfig.isEnabled()) "ONLINE"
+        get() = (if (!AppConfig.isEnabled) "ONLINE"
         else (store.getString("KEY_MODE", "DEBUG") ?: "DEBUG").uppercase()).let {
             Environment2.valueOf(it)
         }

@@ -78,7 +78,7 @@ class KoomConfig(
                 actualLog,
                 actualLoadSoInvoker,
                 executorServiceInvoker,
-                loopHandlerInvoker ?: { LoopThread.getHandler() }
+                loopHandlerInvoker ?: { LoopThread.handler }
             )
         }
 

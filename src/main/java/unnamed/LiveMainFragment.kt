@@ -21,12 +21,12 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LiveMainFragment : BaseListFragment<CheckableItem>() {
-    private lateinit var viewBinding: FragmentLiveBinding
+    private lateinit var viewBind: FragmentLiveBinding
     private val viewModel: PagedListViewModel by viewModel()
     private var scrollListener: BaseRecyclerView.OnScrollListener? = null
     override fun createView(): View {
-        viewBinding = FragmentLiveBinding.inflate(layoutInflater)
-        return viewBinding.root
+        viewBind = FragmentLiveBinding.inflate(layoutInflater)
+        return viewBind.root
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -46,19 +46,19 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
                 } else {
                     scrollOffset.toFloat() / fadeDistance
                 }
-                viewBinding.titleBar.alpha = ratio
-                viewBinding.statusBarReplacer.alpha = ratio
+                viewBind.titleBar.alpha = ratio
+                viewBind.statusBarReplacer.alpha = ratio
                 // The menu button only becomes clickable once the title bar is more than half
                 // visible, so taps on an almost transparent bar are ignored.
-                viewBinding.titleBar.getRightView().isEnabled = ratio > 0.5f
+                viewBind.titleBar.getRightView().isEnabled = ratio > 0.5f
             }
         }
-        viewBinding.listView.setOnScrollListener(scrollListener)
-        viewBinding.titleBar.setRightDrawable(getTitleIconRes())
-        viewBinding.titleBar.getRightView().setOnClickListener {
+        viewBind.listView.setOnScrollListener(scrollListener)
+        viewBind.titleBar.setRightDrawable(getTitleIconRes())
+        viewBind.titleBar.getRightView().setOnClickListener {
             onMenuClick(it.findViewById(ViewIds5.checked_right_view))
         }
-        viewBinding.listView.awaitResult()
+        viewBind.listView.awaitResult()
     }
 
     private fun onMenuClick(view: View) {
@@ -95,7 +95,7 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
     private fun createHeaderItem(): LiveHeaderItem {
         val headerHeight = dpToPx(37, requireContext())
         val currentHeight =
-            (viewBinding.listView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+            (viewBind.listView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
         // The header height is reduced by any top margin already on the list, so the combined
         // offset stays 37dp; with a 12dp margin the header is 25dp.
         return LiveHeaderItem(headerHeight - currentHeight, ::onMenuClick)
@@ -138,7 +138,7 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
                     items.add(createHeaderItem())
                     items.add(LoadFailStateData(height = dpToPx(600, requireContext())))
                     adapter.notifyDataSetChanged()
-                    viewBinding.listView.setSelectionMode(true)
+                    viewBind.listView.setSelectionMode(true)
                 }
 
                 is EmptyStateData -> {
@@ -153,7 +153,7 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
                         )
                         adapter.notifyDataSetChanged()
                     }
-                    viewBinding.listView.setSelectionMode(true)
+                    viewBind.listView.setSelectionMode(true)
                 }
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -165,7 +165,7 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Reload the list whenever the event bus asks for a refresh
             LessonEventBus.refreshEvents().collectLatest {
-                viewBinding.listView.awaitResult()
+                viewBind.listView.awaitResult()
             }
         }
     }
@@ -176,9 +176,9 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
         if (requestCode == 2000) {
             // Scrolling back by the tracked offset and clearing it keeps the title bar fade in
             // step with the list after the new lesson reloads it.
-            viewBinding.listView.mRefreshableView.scrollBy(0, -(scrollListener?.getScrollOffset() ?: 0))
+            viewBind.listView.mRefreshableView.scrollBy(0, -(scrollListener?.getScrollOffset() ?: 0))
             scrollListener?.resetScrollOffset()
-            viewBinding.listView.reload()
+            viewBind.listView.reload()
         }
     }
 
@@ -197,10 +197,10 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
         // model.
         if (!UserSessionHolder.isLoggedIn()) {
             items.clear()
-            viewBinding.listView.resetScroll()
+            viewBind.listView.resetScroll()
             items.add(EmptyStateData())
             adapter.notifyDataSetChanged()
-            viewBinding.listView.setSelectionMode(true)
+            viewBind.listView.setSelectionMode(true)
             return
         }
         viewModel.refresh()
@@ -222,7 +222,7 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
                     this@LiveMainFragment.items.clear()
                     this@LiveMainFragment.items.add(LoadingStateData())
                     this@LiveMainFragment.adapter.notifyDataSetChanged()
-                    viewBinding.listView.awaitResult()
+                    viewBind.listView.awaitResult()
                 }
             }
 
@@ -265,7 +265,7 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
         this.items.clear()
         this.items.addAll(items)
         adapter.notifyDataSetChanged()
-        viewBinding.listView.setSelectionMode(true)
+        viewBind.listView.setSelectionMode(true)
         // The rebuilt list starts at the top, so the stored offset is cleared to match.
         scrollListener?.resetScrollOffset()
     }
@@ -279,7 +279,7 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
         adapter.notifyItemRangeInserted(startIndex + 1, data.size)
     }
 
-    override val refreshView: RefreshAndLoadMoreRecyclerView get() = viewBinding.listView
+    override val refreshView: RefreshAndLoadMoreRecyclerView get() = viewBind.listView
     override val pullDownListener: PullToRefreshBase.OnPullDownListener<RecyclerView>
         get() = object : ListPullDownListener(items, adapter) {
             override fun onPullDownToRefresh(refreshView: PullToRefreshBase<RecyclerView>?) {

@@ -31,7 +31,7 @@ object SentryCrashReporter : AudioSource {
         options.setEnableAutoSessionTracking(true)
         options.setSessionTrackingIntervalMillis(1000L)
         options.setMaxBreadcrumbs(200)
-        if (AppConfig.isEnabled()) {
+        if (AppConfig.isEnabled) {
             options.setEnvironment("release")
         } else {
             options.setEnvironment("production")
@@ -45,12 +45,12 @@ object SentryCrashReporter : AudioSource {
     private fun applyEventInfo(context: Context, filename: m, hint: EventHint): m {
         filename.e0(ReportUser().apply {
                 setId(AccountManager.getCurrentAccountId().toString())
-                setExtras(mapOf(Pairs.pairOf("deviceId", AppConfig.getBaseUrl())))
+                setExtras(mapOf(Pairs.pairOf("deviceId", AppConfig.baseUrl)))
             }
         )
         filename.c0("GitHash", context.resources.getString(R.string.GitHash))
         filename.c0("LogTraceId", MetisRequestHeaders.getTraceId())
-        filename.c0("Vendor", AppConfig.getDeviceId())
+        filename.c0("Vendor", AppConfig.deviceId)
         // A null JSON result is replaced by an empty string so the extra is always present.
         filename.V("AppInitInfo", JsonUtils.toJson(AppInitState.create(), AppInitState::class.java) ?: "")
         filename.V("x5crashInfo", X5CrashInfoProvider.getCrashInfo(context))

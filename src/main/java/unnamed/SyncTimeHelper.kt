@@ -15,7 +15,7 @@ object SyncTimeHelper {
     fun currentTime(): Long {
         // When the config is enabled and storage reports synced, the raw device clock is used and
         // the offset is ignored.
-        if (AppConfig.isEnabled() && isSynced) return System.currentTimeMillis()
+        if (AppConfig.isEnabled && isSynced) return System.currentTimeMillis()
         return System.currentTimeMillis() + offset
     }
 

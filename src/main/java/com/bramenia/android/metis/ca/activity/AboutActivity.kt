@@ -60,7 +60,7 @@ class AboutActivity : BaseActivity() {
         viewBinding.cellChildPrivacy.text = "《${AppContainer.get().childPrivacyName()}》"
 
         // 设置版本信息
-        viewBinding.tvVersion.text = "${AppContainer.get().appName()}：${AppConfig.getChannel()}"
+        viewBinding.tvVersion.text = "${AppContainer.get().appName()}：${AppConfig.channel}"
 
         // 设置更新提示
         refreshVersionHint()
@@ -96,7 +96,7 @@ class AboutActivity : BaseActivity() {
         val updater = ApkUpdater.updater
         viewBinding.cellUpdate.setHint(
             if (updater.isUpdateAvailable()) "点击更新至V${updater.getLatestVersion()}"
-            else "V${AppConfig.getChannel()}已是最新"
+            else "V${AppConfig.channel}已是最新"
         )
     }
 
