@@ -24,9 +24,9 @@ class CompositionHomeworkListFragment : BaseListFragment<FragmentStuCompositionH
      * Items count as the same only when both are CompositionHomeworkItem with the same homeworkId.
      * State and load-more items never match each other.
      */
-    override fun getItemSameChecker(): (CheckableItem, CheckableItem) -> Boolean = { old, new ->
+    override val itemSameChecker: (CheckableItem, CheckableItem) -> Boolean get() = { old, new ->
         old is CompositionHomeworkItem && new is CompositionHomeworkItem && old.homeworkId == new.homeworkId
     }
 
-    override fun getRecyclerView(): RefreshAndLoadMoreRecyclerView = getViewBinding().recyclerview
+    override val recyclerView: RefreshAndLoadMoreRecyclerView get() = viewBinding.recyclerview
 }

@@ -61,8 +61,8 @@ abstract class ConanBaseLargeActivity : BaseActivity(), ViewModelFactory {
         LogUtils.getLogger(getLiveType().name)
     }
 
-    override fun onBeforeCreate(savedInstanceState: Bundle?) {
-        super.onBeforeCreate(savedInstanceState)
+    override fun onPreCreate(savedInstanceState: Bundle?) {
+        super.onPreCreate(savedInstanceState)
         fragmentActivity.window.setFormat(PixelFormat.TRANSLUCENT)
         LiveRoomStatus.setRoomActive(true)
         LiveRoomStatus.onRoomCreated()

@@ -58,8 +58,8 @@ abstract class FullWidthInputActivity : BaseActivity() {
     // 如果检测到键盘收起，此页面需要finish
     private var keyboardVisible = false
 
-    override fun initData(savedInstanceState: Bundle?) {
-        super.initData(savedInstanceState)
+    override fun initData() {
+        super.initData()
         if (intent != null) {
             barType = intent.getIntExtra("bar_type", 0)
         }
@@ -217,8 +217,7 @@ abstract class FullWidthInputActivity : BaseActivity() {
         }
     }
 
-    override val isOrientationLocked: Boolean
-        get() = true
+    override fun isOrientationLocked(): Boolean = true
 
     protected abstract val container: ViewGroup
 

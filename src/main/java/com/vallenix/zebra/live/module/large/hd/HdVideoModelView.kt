@@ -20,7 +20,7 @@ abstract class HdVideoModelView : BaseModelView() {
         // triggered the event.
         hdVideoViewModel.handleHdData.onEach {
             hdVideoViewModel.handleHDLive(hdVideoView)
-        }.launchIn(getLifecycleScope())
+        }.launchIn(lifecycleScope)
     }
 
 }
