@@ -93,7 +93,7 @@ class AboutActivity : BaseActivity() {
      * 更新版本提示文案：若有新版本显示版本号，否则显示已是最新
      */
     fun refreshVersionHint() {
-        val updater = ApkUpdater.updater
+        val updater = ApkUpdater
         viewBinding.cellUpdate.setHint(
             if (updater.isUpdateAvailable()) "点击更新至V${updater.getLatestVersion()}"
             else "V${AppConfig.channel}已是最新"
@@ -107,7 +107,7 @@ class AboutActivity : BaseActivity() {
             // The toast appears only when checkUpdate returns false. The single emit drives
             // onFinish exactly once per check.
             flow {
-                if (!ApkUpdater.updater.checkUpdate(activity, true)) {
+                if (!ApkUpdater.checkUpdate(activity, true)) {
                     activity.showToast("已是最新版本")
                 }
                 emit(Unit)
