@@ -10,7 +10,7 @@ class CallbackRunnable(
      * reaches the handler.
      */
     override fun run() {
-        bean?.callback(host.getWebView())
+        bean?.callback(host.webView)
         handler?.handle(bean)
     }
 }

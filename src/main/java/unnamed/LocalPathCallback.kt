@@ -12,7 +12,7 @@ internal class LocalPathCallback(callback: WebApiCallback, private val webApp: W
         super.handle(bridgeBean)
         bridgeBean?.let {
             val uri = Uri.fromFile(File(it.getLocalPath()));
-            val bitmap = ImageUtils.getBitmapFromUriScaled(webApp.getActivity(), uri, ScreenWidths.getWidth())
+            val bitmap = ImageUtils.getBitmapFromUriScaled(webApp.activity, uri, ScreenWidths.getWidth())
             if (bitmap != null) {
                 val byteArrayOutputStream = ByteArrayOutputStream()
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)

@@ -13,7 +13,7 @@ object WebAppSetupHelper {
         val callback = WebApiCallback(
             handler.getName(),
             commonWebApiConfig.getApiFunCallListener(),
-            webApp.getWebView()
+            webApp.webView
         )
         handler.registerJsBridge(LocalPathToBase64Bean::class.java, LocalPathCallback(callback, webApp))
         return handler

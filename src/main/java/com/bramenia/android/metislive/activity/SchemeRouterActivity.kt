@@ -21,7 +21,7 @@ class SchemeRouterActivity : BaseActivity(), ContentViewProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
-        if (Intent.ACTION_VIEW == intent.action || "${getActivity().applicationInfo.packageName}.action.push" == intent.action) {
+        if (Intent.ACTION_VIEW == intent.action || "${fragmentActivity.applicationInfo.packageName}.action.push" == intent.action) {
             intent.setClass(this@SchemeRouterActivity, RouterActivity::class.java)
             startActivity(intent)
         }
