@@ -177,9 +177,8 @@ object AccountManager {
     /**
      * 用户名
      */
-    fun getDisplayName(defaultNickName: String = ""): String = ifBlankDefault(
-        value = studentInfo?.name ?: accountInfo?.nickname,
-        default = defaultNickName,
+    fun getDisplayName(defaultNickName: String = ""): String = (studentInfo?.name ?: accountInfo?.nickname).ifBlankDefault(
+        defaultNickName,
     )
 
     /**

@@ -185,7 +185,7 @@ class BindChildInfoPage : CardItem {
                     }
                 }
 
-                ToastUtils.show(getActivity(), ifBlankDefault(message, "绑定失败"))
+                ToastUtils.show(getActivity(), message.ifBlankDefault("绑定失败"))
             }
 
         }

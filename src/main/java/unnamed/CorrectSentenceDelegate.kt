@@ -75,7 +75,7 @@ class CorrectSentenceDelegate : ItemDelegate<SentenceCorrectItemData, BindingVie
                 tvSentenceType.setTextColor(ContextCompat.getColor(root.context, colorRes))
                 tvSentenceType.text = SpannableStringBuilder().apply {
                     append(
-                        ifBlankDefault(data.sentenceCorrect.title, typeName),
+                        data.sentenceCorrect.title.ifBlankDefault(typeName),
                         StyleSpan(Typeface.BOLD),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
@@ -88,7 +88,7 @@ class CorrectSentenceDelegate : ItemDelegate<SentenceCorrectItemData, BindingVie
                 tvSentenceJudge.isGone = true
             } else {
                 tvSentenceJudge.isVisible = true
-                val comment = ifBlankDefault(data.sentenceCorrect.comment, "老师暂未进行评价")
+                val comment = data.sentenceCorrect.comment.ifBlankDefault("老师暂未进行评价")
                 tvSentenceJudge.text = if (data.sentenceCorrect.edited) {
                     ShineAnimator.shine(comment)
                 } else {

@@ -76,7 +76,7 @@ class RoleSelectDialogPage :
             layout.findViewById<TextView>(R.id.tv_name).text = item.name
 
             layout.findViewById<TextView>(R.id.tv_school)?.text =
-                ifBlankDefault(item.schoolName,
+                item.schoolName.ifBlankDefault(
                     item.createdTime?.let {
                         "创建时间：" + TimeFormats.formatTimestamp(it.toLong(), "yyyy.MM.dd HH:mm")
                     } ?: "")
