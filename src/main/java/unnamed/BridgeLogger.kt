@@ -15,7 +15,7 @@ object BridgeLogger {
 
         // The whole bean is serialized untruncated, unlike trigger data.
         EventLogBuilder.log(
-            EventTracer.instance.createTraceBuilder("Bridge-webCall")
+            EventTracer.createTraceBuilder("Bridge-webCall")
             .addStringParam("bean", jsBridgeBean::class.java.simpleName)
             .addStringParam("callData", gson.toJson(jsBridgeBean))
         )
@@ -38,7 +38,7 @@ object BridgeLogger {
         // Any failure while building or writing the log is swallowed, so logging never breaks the
         // bridge call.
         runCatching {
-            val url = (webView as? WebApp)?.getUrl()
+            val url = (webView as? WebApp)?.url
             val dataStr = if (data.isNotEmpty()) {
                 // The prefix comma makes a non-empty result start with ",", for example
                 // ",{..},{..}"; with no data the string is empty.
@@ -47,7 +47,7 @@ object BridgeLogger {
 
 
             EventLogBuilder.log(
-                EventTracer.instance.createTraceBuilder("Bridge-trigger")
+                EventTracer.createTraceBuilder("Bridge-trigger")
                 .addStringParam("triggerName", trigger!!)
                 .addStringParam("triggerData", "error:$error,dataStr:$dataStr")
                 .addStringParam("webUrl", url)

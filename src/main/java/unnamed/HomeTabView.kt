@@ -71,7 +71,7 @@ class HomeTabView(
                     }
                 }
             }
-            TabBadgeManager.instance.getBadgeState(type)
+            TabBadgeManager.getBadgeState(type)
                 ?.onEach {
                     // Badge updates arriving while detached are dropped.
                     if (!binding.root.isAttachedToWindow) {
@@ -96,7 +96,7 @@ class HomeTabView(
                             }
                         }
                     }
-                    TabBadgeManager.instance.getBadgeState(type)
+                    TabBadgeManager.getBadgeState(type)
                         ?.onEach {
                             if (!binding.root.isAttachedToWindow) {
                                 return@onEach

@@ -35,7 +35,7 @@ object SentryCrashReporter : AudioSource {
         options.setEnableAutoSessionTracking(true)
         options.setSessionTrackingIntervalMillis(1000L)
         options.setMaxBreadcrumbs(200)
-        if (AppConfig.instance.isEnabled()) {
+        if (AppConfig.isEnabled) {
             options.setEnvironment("release")
         } else {
             options.setEnvironment("production")
@@ -49,14 +49,14 @@ object SentryCrashReporter : AudioSource {
     private fun applyEventInfo(context: Context, filename: SentryEvent, hint: Hint): SentryEvent {
         filename.setUser(User().apply {
                 setId(AccountManager.getCurrentAccountId().toString())
-                setExtras(mapOf(Pairs.pairOf("deviceId", AppConfig.instance.getBaseUrl())))
+                setExtras(mapOf(Pairs.pairOf("deviceId", AppConfig.baseUrl)))
             }
         )
         filename.setTag("GitHash", context.resources.getString(R.string.GitHash))
         filename.setTag("LogTraceId", MetisRequestHeaders.getTraceId())
-        filename.setTag("Vendor", AppConfig.instance.getDeviceId())
+        filename.setTag("Vendor", AppConfig.deviceId)
         // A null JSON result is replaced by an empty string so the extra is always present.
-        filename.setExtra("AppInitInfo", JsonUtils.toJson(AppInitState.Companion.getInstance(), AppInitState::class.java) ?: "")
+        filename.setExtra("AppInitInfo", JsonUtils.toJson(AppInitState.create(), AppInitState::class.java) ?: "")
         filename.setExtra("x5crashInfo", X5CrashInfoProvider.getCrashInfo(context))
         return filename
     }
@@ -152,6 +152,6 @@ object SentryCrashReporter : AudioSource {
             updateOptions(context, options)
         }
         initialized = true
-        CrashReportHub.getInstance().addReporter(this)
+        CrashReportHub.addReporter(this)
     }
 }

@@ -120,5 +120,5 @@ open class UpgradeDialogHandler : AbstractUpgradeCallback() {
 
     override fun getApkName() = AppContainer.apkName
 
-    override fun getTag() = AppConfig.instance.channel
+    override fun getTag() = AppConfig.channel
 }

@@ -60,7 +60,7 @@ class AboutActivity : BaseActivity() {
         viewBinding.cellChildPrivacy.text = "《${AppContainer.childPrivacyName()}》"
 
         // 设置版本信息
-        viewBinding.tvVersion.text = "${AppContainer.appName}：${AppConfig.getChannel()}"
+        viewBinding.tvVersion.text = "${AppContainer.appName}：${AppConfig.channel}"
 
         // 设置更新提示
         refreshVersionHint()
@@ -93,10 +93,10 @@ class AboutActivity : BaseActivity() {
      * 更新版本提示文案：若有新版本显示版本号，否则显示已是最新
      */
     fun refreshVersionHint() {
-        val updater = ApkUpdater.updater
+        val updater = ApkUpdater
         viewBinding.cellUpdate.setHint(
             if (updater.isUpdateAvailable()) "点击更新至V${updater.getLatestVersion()}"
-            else "V${AppConfig.getChannel()}已是最新"
+            else "V${AppConfig.channel}已是最新"
         )
     }
 
@@ -107,7 +107,7 @@ class AboutActivity : BaseActivity() {
             // The toast appears only when checkUpdate returns false. The single emit drives
             // onFinish exactly once per check.
             flow {
-                if (!ApkUpdater.updater.checkUpdate(activity, true)) {
+                if (!ApkUpdater.checkUpdate(activity, true)) {
                     activity.showToast("已是最新版本")
                 }
                 emit(Unit)
