@@ -21,5 +21,18 @@ open class ViewClickProxy {
                 view.setOnClickListener(listener)
             }
         }
+
+        /**
+         * Replaces calls to View.setOnClickListener so that non-null listeners are wrapped in
+         * ClickListenerWrapper.
+         */
+        @Proxy("setOnClickListener")
+        @TargetClass("android.view.View")
+        @JvmStatic
+        fun setClickListenerSafe(view: View, listener: View.OnClickListener?) {
+            listener?.let {
+                view.setOnClickListener(ClickListenerWrapper(it))
+            } ?: view.setOnClickListener(listener)
+        }
     }
 }
