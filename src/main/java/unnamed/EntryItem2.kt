@@ -3,6 +3,7 @@ package unnamed
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import java.util.Arrays
 
 @Entity
 data class EntryItem(
@@ -39,5 +40,9 @@ data class EntryItem(
         result = 31 * result + id.hashCode()
         result = 31 * result + timestamp.hashCode()
         return result
+    }
+
+    override fun toString(): String {
+        return "EntryItem(data=${Arrays.toString(data)}, headerId=$headerId, id=$id, timestamp=$timestamp)"
     }
 }
