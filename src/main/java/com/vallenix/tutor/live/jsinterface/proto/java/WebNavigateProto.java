@@ -4073,8 +4073,7 @@ public final class WebNavigateProto {
         }
     }
 
-// Holds the WLoadWebApp message, its builder and its accessor interface.
-
+  // Holds the WLoadWebApp message, its builder and its accessor interface.
   public interface WLoadWebAppOrBuilder extends MessageLiteOrBuilder {
 
     MessageLite getDefaultInstanceForType();
@@ -7225,12 +7224,11 @@ public final class WebNavigateProto {
     boolean isInitialized();
   }
 
-/*
- * Holder for two lite protobuf messages: WSetBackKey carries one optional string (field 1) and
- * WClosePage one optional bool (field 1); each keeps a presence bit so an unset field is told
- * apart from a default value.
- */
-
+  /*
+   * Holder for two lite protobuf messages: WSetBackKey carries one optional string (field 1) and
+   * WClosePage one optional bool (field 1); each keeps a presence bit so an unset field is told
+   * apart from a default value.
+   */
   public static final class WSetBackKey extends
       com.google.protobuf.GeneratedMessageLite
       implements WSetBackKeyOrBuilder {
