@@ -3,11 +3,13 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 
-class ActivityLauncher3(override val activity: Activity) : RouterContext {
+class ActivityLauncher3(private val activity: Activity) : RouterContext {
+
+    override fun getActivity(): Activity = activity
 
     override fun startActivityForResult(intent: Intent, code: Int) {
-        // Delegates to ActivityLaunchHelper with the held activity; code passes through unchanged.
-        ActivityLaunchHelper.launch(activity, intent, code)
+        // Delegates to ActivityLauncher with the held activity; code passes through unchanged.
+        ActivityLauncher.launchActivityForResult(activity, intent, code)
     }
 
 }

@@ -3,8 +3,11 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import com.bramenia.android.metis.ca.home.HomeTabType
 import com.bramenia.android.metis.video.activity.FullScreenReplayActivity
 import com.bramenia.android.metislive.MetisApplication
+import com.bramenia.android.metislive.activity.SchemeRouterActivity
 import com.bramenia.android.metislive.activity.UserPrivacyAgreementActivity
 import com.bramenia.android.metislive.activity.YouthProtectionActivity
 import com.bramenia.android.vgo.webapp.GeneralShareWebAppActivity
@@ -19,7 +22,7 @@ object Navigator {
         fun startRouterActivity(routerContext: RouterContext, intent: Intent?) {
             if (routerContext is Activity) {
                 // Throws NullPointerException if intent is null, despite the nullable parameter.
-                ActivityLauncher.startActivityForResult(routerContext, intent!!, -1)
+                ActivityLauncher.launchActivityForResult(routerContext, intent!!, -1)
             } else
                 routerContext.startActivityForResult(intent!!, -1)
         }
@@ -29,11 +32,11 @@ object Navigator {
             // The replay data travels as an intent extra under the key "replayData".
             intent.putExtra("replayData", data)
             if (routerContext is Activity) {
-                ActivityLauncher.startActivityForResult(routerContext, intent, -1)
+                ActivityLauncher.launchActivityForResult(routerContext, intent, -1)
             } else
                 routerContext.startActivityForResult(intent, -1)
         }
-        fun navigateHome(qs: RouterContext?, tt: HomeTab?) {
+        fun navigateHome(qs: RouterContext?, tt: HomeTabType?) {
             // A null tab puts a null "tab" value in the query map passed to toRouteUrl.
             val s = "/home".toRouteUrl(
                 query = mapOf("tab" to tt?.name)
@@ -47,7 +50,7 @@ object Navigator {
         intent.putExtra("RESUME_INTENT_STR" , resumeIntentStr)
         // An Activity is always a Context, so the else branch never runs.
         if (activity is Context) {
-            ActivityLauncher.startActivity(activity, intent)
+            ActivityLauncher.launchActivity(activity, intent)
         } else {
             activity.startActivity(intent)
         }
@@ -66,17 +69,34 @@ object Navigator {
         startRouterActivity(context,intent)
     }
 
-    fun openHome(activity: Activity, tt : HomeTab? = null){
+    fun openHome(activity: Activity, tt : HomeTabType? = null){
             navigateHome(ActivityLauncher3(activity) , tt)
         // Zero animation ids turn off the transition for the home screen.
         activity.overridePendingTransition(0,0)
     }
+    /**
+     * The launcher's next step: the privacy agreement until it is agreed, then the age gate, which
+     * every start passes through since AppInitializer runs there. Both carry the intent to resume
+     * once through: the home route (home, or login when no one is signed in).
+     */
+    fun openMainPage(activity: Activity) {
+        val resumeIntentStr = Intent(Intent.ACTION_VIEW, Uri.parse("/home".toRouteUrl(query = emptyMap())),
+            activity, SchemeRouterActivity::class.java).toUri(0)
+        if (PrivacySettings.isPrivacyAgreed()) openYouthProtection(activity, resumeIntentStr)
+        else openPrivacyAgreement(activity, resumeIntentStr)
+    }
+
+    /** After the privacy agreement: the age gate, which resumes [resumeIntentStr] once through. */
+    fun openResumeIntent(activity: Activity, resumeIntentStr: String) {
+        openYouthProtection(activity, resumeIntentStr)
+    }
+
     fun openYouthProtection(activity: Activity,intentStr : String){
         val intent = Intent(activity, YouthProtectionActivity::class.java)
         intent.putExtra("RESUME_INTENT_STR" , intentStr)
         // As with the privacy screen, this check is always true for an Activity.
         if (activity is Context) {
-            ActivityLauncher.startActivity(activity, intent)
+            ActivityLauncher.launchActivity(activity, intent)
         } else {
             activity.startActivity(intent)
         }

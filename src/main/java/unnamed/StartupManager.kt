@@ -33,7 +33,7 @@ object StartupManager {
 
     fun markInitFinished(application: Application) {
         (this.initFinished as MutableStateFlow<Boolean>).value = true
-        AppInitDispatcher.getInstance(application).initializeComponent(AppInitAllFinished::class.java)
+        androidx.startup.AppInitializer.getInstance(application).initializeComponent(AppInitAllFinished::class.java)
     }
 
     fun registerLifecycle(application: Application) {

@@ -1,6 +1,7 @@
 package com.bramenia.android.metislive.activity
 
 import android.os.Bundle
+import android.view.View
 import com.bramenia.android.metis.activitybase.BaseActivity
 import com.bramenia.android.metislive.teacher.R
 import unnamed.ActivityLifecycleTracker
@@ -12,6 +13,8 @@ class SplashActivity : BaseActivity(), ContentViewProvider {
     override fun initContentView() {
         setContentView(getLayoutRes())
     }
+
+    override fun getContentView(): View? = findViewById(android.R.id.content)
 
     fun getLayoutRes(): Int {
         return R.layout.activity_splash

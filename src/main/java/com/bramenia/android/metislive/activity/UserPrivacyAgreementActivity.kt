@@ -11,10 +11,10 @@ import unnamed.AppContainer
 import unnamed.CrashReportHub
 import unnamed.HtmlTextUtil
 import unnamed.Navigator
-import unnamed.StatusBarManager
 import unnamed.TextLinesBinder
 import unnamed.UrlNavigator
 import unnamed.PrivacySettings
+import unnamed.WindowHelper
 
 /**
  * 使用前的协议相关声明页面
@@ -26,7 +26,7 @@ class UserPrivacyAgreementActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
-        StatusBarManager.setup(this)
+        WindowHelper.setup(this, true)
         initViews()
     }
 
@@ -57,7 +57,7 @@ class UserPrivacyAgreementActivity : BaseActivity() {
         binding.tvAgree.setOnClickListener {
             binding.tvAgree.isEnabled = false
             PrivacySettings.setPrivacyAgreed(true)
-            CrashReportHub.setDeviceId(AppConfig.getBaseUrl())
+            CrashReportHub.setDeviceId(AppConfig.baseUrl)
             intent.getStringExtra("RESUME_INTENT_STR")?.also {
                 Navigator.openResumeIntent(this@UserPrivacyAgreementActivity, it)
             }

@@ -10,19 +10,19 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.bramenia.android.metis.activitybase.BaseActivity
+import com.bramenia.android.metis.imagePreview.ViewClickHelper
 import com.bramenia.android.metislive.teacher.R
 import kotlinx.coroutines.launch
 import unnamed.ActivityLifecycleTracker
 import unnamed.AppContainer
-import unnamed.AppInitializer3
+import unnamed.AppInitializer
 import unnamed.FragmentDialogShower
 import unnamed.FragmentUtils
 import unnamed.LoadingDialogFragment
-import unnamed.LoadingDialogKt
+import unnamed.dismissLoadingDialog
+import unnamed.showLoadingDialog
 import unnamed.PrivacySettings
-import unnamed.ViewClickHelper
 import unnamed.WindowHelper
-import unnamed.StatusBarManager
 
 class YouthProtectionActivity : BaseActivity() {
 
@@ -31,7 +31,7 @@ class YouthProtectionActivity : BaseActivity() {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         super.onCreate(savedInstanceState)
-        StatusBarManager.setup(this)
+        WindowHelper.setup(this, true)
         if (PrivacySettings.isAgeConfirmed()) {
             startInitCoroutine()
         } else {
@@ -89,9 +89,9 @@ class YouthProtectionActivity : BaseActivity() {
 
     private fun startInitCoroutine() {
         lifecycleScope.launch {
-            LoadingDialogKt.showLoadingDialog(this@YouthProtectionActivity)
-            AppInitializer3.init()
-            LoadingDialogKt.dismissLoadingDialog(this@YouthProtectionActivity)
+            showLoadingDialog(this@YouthProtectionActivity)
+            AppInitializer.init()
+            dismissLoadingDialog(this@YouthProtectionActivity)
             startResumeIntent()
         }
     }
@@ -136,7 +136,7 @@ class YouthProtectionActivity : BaseActivity() {
                 }
                 view.findViewById<TextView>(R.id.btn_positive).apply {
                     text = arguments?.getString(KEY_POSITIVE_TEXT)
-                    ViewClickHelper.setOnClickAction(this) {
+                    ViewClickHelper.setClickListenerSafe(this) {
                         this@AgeDialogFragment.dismiss()
                         listener?.onPositiveClick()
                     }
