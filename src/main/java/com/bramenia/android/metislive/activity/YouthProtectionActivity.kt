@@ -10,18 +10,18 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.bramenia.android.metis.activitybase.BaseActivity
-import com.bramenia.android.metis.imagePreview.ViewClickHelper
 import com.bramenia.android.metislive.teacher.R
 import kotlinx.coroutines.launch
 import unnamed.ActivityLifecycleTracker
 import unnamed.AppContainer
-import unnamed.AppInitializer
+import unnamed.AppInitializer3
 import unnamed.FragmentDialogShower
 import unnamed.FragmentUtils
 import unnamed.LoadingDialogFragment
 import unnamed.dismissLoadingDialog
 import unnamed.showLoadingDialog
 import unnamed.PrivacySettings
+import com.bramenia.android.metis.imagePreview.ViewClickHelper
 import unnamed.WindowHelper
 
 class YouthProtectionActivity : BaseActivity() {
@@ -90,7 +90,7 @@ class YouthProtectionActivity : BaseActivity() {
     private fun startInitCoroutine() {
         lifecycleScope.launch {
             showLoadingDialog(this@YouthProtectionActivity)
-            AppInitializer.init()
+            AppInitializer3.init()
             dismissLoadingDialog(this@YouthProtectionActivity)
             startResumeIntent()
         }

@@ -25,10 +25,10 @@ import kotlinx.coroutines.launch
 
 import retrofit2.HttpException
 
-import unnamed.CoroutineErrorHandler
+import unnamed.NetworkExceptionHandler
 import unnamed.DetailTextHelper
 import unnamed.InputValidities
-import unnamed.LoadingDialog
+import unnamed.LoadingDialogFragment
 import unnamed.Logger
 import unnamed.LoginAssistManager
 import unnamed.LoginCallback
@@ -36,7 +36,7 @@ import unnamed.LoginException
 import unnamed.LoginManager
 import unnamed.LoginType
 import unnamed.MetisConfig
-import unnamed.NoNetworkException
+import unnamed.MissingUrlException
 import unnamed.OnDetailClickListener
 import unnamed.TokenVO
 import unnamed.activity
@@ -243,9 +243,9 @@ class VerificationLoginView @JvmOverloads constructor(
         if (phone == FetchCaptchaManager.getInstance().getPhone() && FetchCaptchaManager.getInstance().isCaptchaFetching()) {
             return
         }
-        showDialog(activity, LoadingDialog::class.java)
+        showDialog(activity, LoadingDialogFragment::class.java)
         val phoneEncodeValue = encodePhoneNumber(phone)
-        activity.lifecycleScope.launch(CoroutineErrorHandler(false) { _, e, _ ->
+        activity.lifecycleScope.launch(NetworkExceptionHandler(false) { _, e, _ ->
             Logger.error("Login", e)
             // 403 and any other HTTP code both show the "too many times" tip; only 400 gets its
             // own bad-number tip, and non-HTTP failures get the generic failure tip.
@@ -261,7 +261,7 @@ class VerificationLoginView @JvmOverloads constructor(
             context.showToast(hintId)
             // The error path closes the loading dialog right away, while the success path closes
             // it about 1000 ms later, after two 500 ms delays.
-            dismissDialog(activity, LoadingDialog::class.java)
+            dismissDialog(activity, LoadingDialogFragment::class.java)
         }) {
             LoginApis.cacheForPushToken(phoneEncodeValue)
             // The phone is recorded before the countdown starts, so the duplicate check above
@@ -272,7 +272,7 @@ class VerificationLoginView @JvmOverloads constructor(
             // 500 ms after that.
             postDelayed({
                 context.showToast(R.string.tip_fetch_verify_success)
-                postDelayed({ dismissDialog(activity, LoadingDialog::class.java) }, 500)
+                postDelayed({ dismissDialog(activity, LoadingDialogFragment::class.java) }, 500)
             }, 500)
         }
     }
@@ -404,7 +404,7 @@ class VerificationLoginView @JvmOverloads constructor(
                 // Uses the exception's own message, falling back to the generic failure text when
                 // that message is null or empty.
                 message = error.message.ifNullOrEmpty(resources.getString(R.string.tip_login_failed))
-            } else if (error is NoNetworkException) {
+            } else if (error is MissingUrlException) {
                 message = resources.getString(R.string.metis_network_tip_no_net)
             } else {
                 message = resources.getString(R.string.tip_login_failed)
