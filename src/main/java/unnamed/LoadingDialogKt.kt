@@ -15,9 +15,7 @@ fun showLoadingDialog(
         putString(LoadingDialogFragment.argMessageKey, title ?: activity.getString(R.string.metis_dialog_loading))
         putFloat(LoadingDialogFragment.argDimAmountKey, dimAmount)
     }
-    return activity.obtainFragment<LoadingDialogFragment>(
-        bundle
-    )?.apply {
+    return FragmentUtils.obtainFragment(activity, LoadingDialogFragment::class.java, bundle)?.apply {
         if ((onUserDismiss) != null) {
             // The listener is only set when a dialog already exists at this point; otherwise
             // onUserDismiss is never called.
@@ -32,5 +30,5 @@ fun showLoadingDialog(
 }
 
 fun dismissLoadingDialog(activity: FragmentActivity) {
-    activity.removeFragment<LoadingDialogFragment>()
+    FragmentUtils.removeFragment(activity, LoadingDialogFragment::class.java)
 }
