@@ -48,7 +48,7 @@ object AppInitializer3 {
         // Blocks until the first page is shown, then the collecting job cancels itself.
         runBlocking {
             launch {
-                StartupManager.getFirstPageShown().onEach { firstPageShown ->
+                StartupManager.firstPageShown.onEach { firstPageShown ->
                     if (firstPageShown) {
                         cancel()
                     }

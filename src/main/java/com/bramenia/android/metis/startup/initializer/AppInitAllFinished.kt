@@ -32,7 +32,7 @@ class AppInitAllFinished : Initializer<String> {
 
     private object AllFinishedCallback : Function1<Throwable?, Unit> {
         override fun invoke(cause: Throwable?) {
-            (StartupManager.getFirstPageShown() as MutableStateFlow<Boolean>).value = true
+            (StartupManager.firstPageShown as MutableStateFlow<Boolean>).value = true
             Log2.info("Startup", "AppInitAllFinished")
         }
     }

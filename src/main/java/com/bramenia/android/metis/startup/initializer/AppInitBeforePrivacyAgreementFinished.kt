@@ -36,7 +36,7 @@ class AppInitBeforePrivacyAgreementFinished : Initializer<String> {
 
     private object PrivacyAgreementFinishedCallback : Function1<Throwable?, Unit> {
         override fun invoke(cause: Throwable?) {
-            (StartupManager.getProgramReady() as MutableStateFlow<Boolean>).value = true
+            (StartupManager.programReady as MutableStateFlow<Boolean>).value = true
             Log2.info("Startup", "AppInitWithoutPrivacyFinished")
         }
     }
