@@ -2,6 +2,7 @@ package com.bramenia.android.metislive.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import com.bramenia.android.metis.activitybase.BaseActivity
 import com.bramenia.android.metislive.RouterActivity
 import com.bramenia.android.metislive.teacher.R
@@ -16,12 +17,14 @@ class SchemeRouterActivity : BaseActivity(), ContentViewProvider {
         setContentView(getLayoutRes())
     }
 
+    override fun getContentView(): View? = findViewById(android.R.id.content)
+
     fun getLayoutRes() = R.layout.activity_transparent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
-        if (Intent.ACTION_VIEW == intent.action || "${getActivity().applicationInfo.packageName}.action.push" == intent.action) {
+        if (Intent.ACTION_VIEW == intent.action || "${applicationInfo.packageName}.action.push" == intent.action) {
             intent.setClass(this@SchemeRouterActivity, RouterActivity::class.java)
             startActivity(intent)
         }
