@@ -18,11 +18,11 @@ import unnamed.AppInitializer3
 import unnamed.FragmentDialogShower
 import unnamed.FragmentUtils
 import unnamed.LoadingDialogFragment
-import unnamed.LoadingDialogKt
+import unnamed.dismissLoadingDialog
+import unnamed.showLoadingDialog
 import unnamed.PrivacySettings
 import com.bramenia.android.metis.imagePreview.ViewClickHelper
 import unnamed.WindowHelper
-import unnamed.StatusBarManager
 
 class YouthProtectionActivity : BaseActivity() {
 
@@ -31,7 +31,7 @@ class YouthProtectionActivity : BaseActivity() {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         super.onCreate(savedInstanceState)
-        StatusBarManager.setup(this)
+        WindowHelper.setup(this, true)
         if (PrivacySettings.isAgeConfirmed()) {
             startInitCoroutine()
         } else {
@@ -89,9 +89,9 @@ class YouthProtectionActivity : BaseActivity() {
 
     private fun startInitCoroutine() {
         lifecycleScope.launch {
-            LoadingDialogKt.showLoadingDialog(this@YouthProtectionActivity)
+            showLoadingDialog(this@YouthProtectionActivity)
             AppInitializer3.init()
-            LoadingDialogKt.dismissLoadingDialog(this@YouthProtectionActivity)
+            dismissLoadingDialog(this@YouthProtectionActivity)
             startResumeIntent()
         }
     }
