@@ -24,10 +24,10 @@ import unnamed.RoomTracker
 import unnamed.SystemUiUtils
 import unnamed.TimeFormatUtils
 import unnamed.VideoLayoutHelper
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
-@RoomServiceProvider(ViewModelFactory::class)
-abstract class ConanBaseLargeActivity : BaseActivity(), ViewModelFactory {
+@RoomServiceProvider(ViewModelFactory2::class)
+abstract class ConanBaseLargeActivity : BaseActivity(), ViewModelFactory2 {
 
     companion object
 

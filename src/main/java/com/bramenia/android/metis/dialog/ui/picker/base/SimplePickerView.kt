@@ -41,7 +41,7 @@ open class SimplePickerView : PickerView {
     /**
      * 字体尺寸
      */
-    var textSize: Float = DimenUtils.toPx(18, context)
+    var textSize: Float = DimenUtils.dpToPxF(18, context)
 
     /**
      * 边线色值

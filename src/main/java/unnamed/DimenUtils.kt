@@ -1,0 +1,73 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Outline
+import android.os.SystemClock
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewOutlineProvider
+
+/** dp/px conversion and small view-dimension helpers. */
+object DimenUtils {
+
+    @JvmStatic
+    fun dpToPxF(dp: Number, context: Context): Float = dp.toFloat() * context.resources.displayMetrics.density
+
+    @JvmStatic
+    fun dpToPx(dp: Number, context: Context): Int = (dpToPxF(dp, context) + 0.5f).toInt()
+
+    /** With the screen [density] already known (for example from ActivityUtils.getDensity). */
+    @JvmStatic
+    fun dpToPx(dp: Number, density: Float): Int = (dp.toFloat() * density + 0.5f).toInt()
+
+    @JvmStatic
+    fun dp(dp: Number, context: Context): Int = dpToPx(dp, context)
+
+    @JvmStatic
+    fun dp2px(dp: Number, context: Context): Int = dpToPx(dp, context)
+
+    @JvmStatic
+    fun toPx(dp: Number, context: Context): Int = dpToPx(dp, context)
+
+    @JvmStatic
+    fun dpF(dp: Number, context: Context): Float = dpToPxF(dp, context)
+
+    @JvmStatic
+    fun dimen(dp: Float, context: Context): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
+
+    @JvmStatic
+    fun pxToDp(px: Number, context: Context): Int = (px.toFloat() / context.resources.displayMetrics.density + 0.5f).toInt()
+
+    @JvmStatic
+    fun setHorizontalPadding(view: View, padding: Int) = view.setPadding(padding, view.paddingTop, padding, view.paddingBottom)
+
+    @JvmStatic
+    fun setVerticalPadding(view: View, padding: Int) = view.setPadding(view.paddingLeft, padding, view.paddingRight, padding)
+
+    /** Moves [view] down by [offset] px through its top margin. */
+    @JvmStatic
+    fun setYOffset(view: View, offset: Int) {
+        (view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = offset
+    }
+
+    /** Clips [view] to its bounds with corners of [radius] px. */
+    @JvmStatic
+    fun clipRoundCorner(view: View, radius: Int) {
+        view.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(v: View, outline: Outline) = outline.setRoundRect(0, 0, v.width, v.height, radius.toFloat())
+        }
+        view.clipToOutline = true
+    }
+
+    /** Click listener that ignores clicks following the previous one within 500 ms. */
+    @JvmStatic
+    fun onDebouncedClick(view: View, action: (View) -> Unit) {
+        var last = 0L
+        view.setOnClickListener {
+            val now = SystemClock.elapsedRealtime()
+            if (now - last >= 500) { last = now; action(it) }
+        }
+    }
+}
