@@ -3,4 +3,4 @@ package unnamed
 /**
  * errorMsg doubles as the exception message, so getMessage returns it.
  */
-class ErrorTypeException(val errorType: AppContextHolder.Codes, val errorMsg: String) : Exception(errorMsg)
+class ErrorTypeException(val errorType: AppContextHolder.ErrorType, val errorMsg: String) : Exception(errorMsg)

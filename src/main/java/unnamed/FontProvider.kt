@@ -8,7 +8,7 @@ interface FontProvider {
   // Falls back to the default typeface when the font resource cannot be loaded
   val typeface: Typeface
     get() = runCatching {
-      ResourcesCompat.getFont(AppContextHolder.context, fontResId)
+      ResourcesCompat.getFont(AppContextHolder.getContext(), fontResId)
     }.getOrNull() ?: Typeface.DEFAULT
   fun getFontByKey(key: String): CloseButtonIcon
   val fontFamily: String

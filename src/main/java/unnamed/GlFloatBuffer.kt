@@ -14,7 +14,7 @@ internal class GlFloatBuffer : ItemSizeSettable, SpeedDefaults {
         val ids = intArrayOf(0)
         GlThread.execute { GLES20.glGenBuffers(1, ids, 0) }
         if (ids.first() == 0) {
-            if (AppContextHolder.current().isDebug()) {
+            if (AppContextHolder.getInstance().isDebug()) {
                 throw IllegalArgumentException("gen buffer failed")
             } else {
                 glRouter.report("glRequirementMiss", GlRequirementError("gen buffer failed"))

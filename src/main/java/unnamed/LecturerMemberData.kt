@@ -43,11 +43,11 @@ data class LecturerMemberData(
      * absent, the same instance is returned.
      */
     fun removeSelfIfNeed(): LecturerMemberData {
-        return if (offlineMembers.list.any { it.userId == AppContextHolder.getCurrentUser().id }) {
+        return if (offlineMembers.list.any { it.userId == AppContextHolder.getUser().id }) {
             val oms = offlineMembers.list
             copy(
                     offlineMembers = offlineMembers.copy(
-                            list = oms.filterNot { it.userId == AppContextHolder.getCurrentUser().id },
+                            list = oms.filterNot { it.userId == AppContextHolder.getUser().id },
                             totalCnt = offlineMembers.totalCnt - 1
                     )
             )

@@ -137,7 +137,7 @@ object RateLimitedLogger {
         } else if (logCount == maxLogsPerMinute) {
             logCount++
             defaultLogger.info("more than $maxLogsPerMinute logs in 60000")
-            if (AppContextHolder.getDebugConfig().isEnabled) {
+            if (AppContextHolder.getInstance().isDebug()) {
                 // The toast is posted to the main thread and only shows when debug config is
                 // enabled.
                 GlobalScope.launch(Dispatchers.Main) {

@@ -90,7 +90,7 @@ public class ReplayOfflineDownloadTask extends AsyncTaskBase<Object, Long, Boole
         }
 
         @Override
-        public void onFailed(AppContextHolder.Codes code, FileResource fileResource) {
+        public void onFailed(AppContextHolder.ErrorType code, FileResource fileResource) {
             onTaskFailed(code, "pdfError", new Runnable() {
                 @Override
                 public void run() {
@@ -214,13 +214,13 @@ public class ReplayOfflineDownloadTask extends AsyncTaskBase<Object, Long, Boole
             error = ReplayDownloadException.getError(ex);
             Logger4.log(ex.getMessage());
         } catch (IOException ex) {
-            error = new DownloadError(AppContextHolder.Codes.networkError, ex.getMessage());
+            error = new DownloadError(AppContextHolder.ErrorType.networkError, ex.getMessage());
             Logger4.log(ex.getMessage());
         } catch (Exception ex) {
-            error = new DownloadError(AppContextHolder.Codes.unknown, ex.getMessage());
+            error = new DownloadError(AppContextHolder.ErrorType.unknown, ex.getMessage());
             Logger4.log(ex.getMessage());
             // Debug builds rethrow unexpected errors; release builds report them as unknown.
-            if (AppContextHolder.getConfig().isDebug()) {
+            if (AppContextHolder.getInstance().isDebug()) {
                 throw new RuntimeException("replayOffineDownloadFail", ex);
             }
         }
@@ -235,14 +235,14 @@ public class ReplayOfflineDownloadTask extends AsyncTaskBase<Object, Long, Boole
      * cancel(false) does not interrupt a running doInBackground; the runnable runs before the
      * listener hears of the failure.
      */
-    public final void onTaskFailed(AppContextHolder.Codes code, String tag, Runnable runnable) {
+    public final void onTaskFailed(AppContextHolder.ErrorType code, String tag, Runnable runnable) {
         cancel(false);
         runnable.run();
         if (listener != null) {
             listener.onFailed(liveRoomId, code);
         }
         // Cancellation reaches the listener but is never recorded by failureTracker.
-        if (code != AppContextHolder.Codes.taskCancelled) {
+        if (code != AppContextHolder.ErrorType.taskCancelled) {
             failureTracker.putParam("episodeId", liveRoomId).withAnyValues(tag);
         }
     }
@@ -253,7 +253,7 @@ public class ReplayOfflineDownloadTask extends AsyncTaskBase<Object, Long, Boole
      */
     public final void onProgress(long chunkBytes, AtomicLong downloadedLength, long newSpeed) {
         if (isCancelled()) {
-            error = new DownloadError(AppContextHolder.Codes.taskCancelled, "");
+            error = new DownloadError(AppContextHolder.ErrorType.taskCancelled, "");
             // On cancellation the failure path runs at once: resources are released and the
             // listener is told.
             onPostExecute(false);
@@ -276,7 +276,7 @@ public class ReplayOfflineDownloadTask extends AsyncTaskBase<Object, Long, Boole
             releaseResources();
             if (listener != null) {
                 // A failure with no recorded error is reported as unknown with an empty message.
-                error = error == null ? new DownloadError(AppContextHolder.Codes.unknown, "") : error;
+                error = error == null ? new DownloadError(AppContextHolder.ErrorType.unknown, "") : error;
                 LOG.log("downloadFail", "episodeId", liveRoomId, "errorType", error.getErrorType(), "errorMsg", error.getErrorMsg());
                 listener.onFailed(liveRoomId, error.getErrorType());
             }
@@ -344,7 +344,7 @@ public class ReplayOfflineDownloadTask extends AsyncTaskBase<Object, Long, Boole
                 // fails with fileVerifyError.
                 if (failedToDecrypt) {
                     FileUtils2.delete(chunkFile);
-                    throw ReplayDownloadException.create(new DownloadError(AppContextHolder.Codes.fileVerifyError, "md5Fail"));
+                    throw ReplayDownloadException.create(new DownloadError(AppContextHolder.ErrorType.fileVerifyError, "md5Fail"));
                 }
             }
             // Cancellation is noticed only between chunks, never partway through one.
@@ -364,10 +364,10 @@ public class ReplayOfflineDownloadTask extends AsyncTaskBase<Object, Long, Boole
         try {
             FileUtils2.writeBytes(tmpFile, value);
         } catch (IOException ex) {
-            throw ReplayDownloadException.create(new DownloadError(AppContextHolder.Codes.fileOpsError, ex.getMessage()));
+            throw ReplayDownloadException.create(new DownloadError(AppContextHolder.ErrorType.fileOpsError, ex.getMessage()));
         }
         if (!tmpFile.renameTo(dstFile)) {
-            throw ReplayDownloadException.create(new DownloadError(AppContextHolder.Codes.fileOpsError, "renameFail:" + path));
+            throw ReplayDownloadException.create(new DownloadError(AppContextHolder.ErrorType.fileOpsError, "renameFail:" + path));
         }
     }
 
@@ -468,13 +468,13 @@ public class ReplayOfflineDownloadTask extends AsyncTaskBase<Object, Long, Boole
     public final void checkDiskSpace() throws ReplayDownloadException {
         if (!fileStorage.hasFreeSpace(
                 (long) replayInfo.getOfflineSize() + 10485760L)) {
-            throw ReplayDownloadException.create(new DownloadError(AppContextHolder.Codes.fullDiskError, "notEnoughSpaceError"));
+            throw ReplayDownloadException.create(new DownloadError(AppContextHolder.ErrorType.fullDiskError, "notEnoughSpaceError"));
         }
     }
 
     public final void checkCancelled() throws ReplayDownloadException {
         if (isCancelled()) {
-            throw ReplayDownloadException.create(new DownloadError(AppContextHolder.Codes.taskCancelled, "downloadTaskCancelled"));
+            throw ReplayDownloadException.create(new DownloadError(AppContextHolder.ErrorType.taskCancelled, "downloadTaskCancelled"));
         }
     }
 
@@ -553,11 +553,11 @@ public class ReplayOfflineDownloadTask extends AsyncTaskBase<Object, Long, Boole
      */
     public static <T> T checkResponse(Response<T> response, String id) throws ReplayDownloadException {
         if (!response.isSuccessful()) {
-            throw ReplayDownloadException.create(new DownloadError(AppContextHolder.Codes.networkError, id + ":ResponseCode:" + response.code()));
+            throw ReplayDownloadException.create(new DownloadError(AppContextHolder.ErrorType.networkError, id + ":ResponseCode:" + response.code()));
         }
         T body = response.body();
         if (body == null) {
-            throw ReplayDownloadException.create(new DownloadError(AppContextHolder.Codes.networkError, id + ":parseError"));
+            throw ReplayDownloadException.create(new DownloadError(AppContextHolder.ErrorType.networkError, id + ":parseError"));
         }
         return body;
     }
@@ -567,7 +567,7 @@ public class ReplayOfflineDownloadTask extends AsyncTaskBase<Object, Long, Boole
         // Stops the resource downloader and reports the task as taskCancelled.
         releaseResources();
         if (listener != null) {
-            listener.onFailed(liveRoomId, AppContextHolder.Codes.taskCancelled);
+            listener.onFailed(liveRoomId, AppContextHolder.ErrorType.taskCancelled);
         }
     }
 
@@ -606,9 +606,9 @@ public class ReplayOfflineDownloadTask extends AsyncTaskBase<Object, Long, Boole
 
     public static class DownloadError extends CheckableItem {
         private String errorMsg;
-        private AppContextHolder.Codes errorType;
+        private AppContextHolder.ErrorType errorType;
 
-        public DownloadError(AppContextHolder.Codes errorType, String errorMsg) {
+        public DownloadError(AppContextHolder.ErrorType errorType, String errorMsg) {
             this.errorType = errorType;
             this.errorMsg = errorMsg;
         }
@@ -617,7 +617,7 @@ public class ReplayOfflineDownloadTask extends AsyncTaskBase<Object, Long, Boole
             return errorMsg;
         }
 
-        public AppContextHolder.Codes getErrorType() {
+        public AppContextHolder.ErrorType getErrorType() {
             return errorType;
         }
     }

@@ -61,7 +61,7 @@ class ServiceRegistry {
     private fun warn(msg: String) {
         // Debug builds throw RoomException so misconfiguration fails fast; release builds only log
         // it.
-        if (AppContextHolder.getInstance().isDebug) {
+        if (AppContextHolder.getInstance().isDebug()) {
             throw RoomException(msg)
         } else {
             Logger.d("RoomMediator/warning", msg)

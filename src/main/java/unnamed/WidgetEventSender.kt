@@ -73,8 +73,8 @@ object WidgetEventSender {
         val tmp = QuickApproveMic()
         // The sender entry is read from the current user at call time.
         tmp.userEntry = UserEntry(
-            AppContextHolder.currentUser().id,
-            AppContextHolder.currentUser().nickname
+            AppContextHolder.getUser().id,
+            AppContextHolder.getUser().nickname
         )
         tmp.targetUserId = targetUserId
         tmp.micType = 2

@@ -172,7 +172,7 @@ object LiveRoomLauncher {
                         liveEpisode.roomKey = result.result
                         liveEpisode.name = extras?.getString("lessonTitle")
                         val student = Student()
-                        val loginUser = AppContextHolder.getLoginUser()
+                        val loginUser = AppContextHolder.getUser()
                         student.id = loginUser.id
                         student.name = loginUser.nickname
                         liveEpisode.student = student
@@ -253,7 +253,7 @@ object LiveRoomLauncher {
                     liveEpisode.roomKey = result.result
                     liveEpisode.name = extras?.getString("lessonTitle")
                     val teacher = Teacher()
-                    val loginUser = AppContextHolder.getLoginUser()
+                    val loginUser = AppContextHolder.getUser()
                     teacher.id = loginUser.id
                     teacher.name = loginUser.nickname
                     liveEpisode.teacher = teacher

@@ -119,7 +119,7 @@ class ReplayEngineManager : BaseViewModel(), RoomInjectable, DefaultLifecycleObs
         // After a reconnect, playback resumes only if it was playing before and the network is up.
         // The flag is cleared either way, so a later sync does not resume by itself.
         if (isReconnecting) {
-            if (!wasPaused && NetworkUtils.isConnected(AppContextHolder.context)) {
+            if (!wasPaused && NetworkUtils.isConnected(AppContextHolder.getContext())) {
                 resumePlay()
             }
             isReconnecting = false

@@ -675,7 +675,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
         // finished before this one is created, so launching again replaces the open chat rather
         // than stacking a second one.
         ActivityLifecycleTracker.findActivity(CompositionChatActivity::class.java)?.finish()
-        ActivityUtils.beforeCreate(this)
+        ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
         // Order matters here: view models and views must exist before the mask listener and
         // observers touch them, and logHelper is only assigned inside initModelViews.
@@ -706,7 +706,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
 
     override fun onResume() {
         super.onResume()
-        ActivityUtils.onResume(this)
+        ActivityLifecycleTracker.onActivityResume(this)
     }
 
     /**

@@ -37,12 +37,12 @@ open class BaseViewModel : ViewModel(), UnProguard, RoomInterfaceOwner {
     /**
      * get current user id
      */
-    fun getCurrentUserId() = AppContextHolder.getCurrentUser().id
+    fun getCurrentUserId() = AppContextHolder.getUser().id
 
     /**
      * get current user name
      */
-    fun getCurrentUserName(): String = AppContextHolder.getCurrentUser().nickname
+    fun getCurrentUserName(): String = AppContextHolder.getUser().nickname
 
     /**
      * get current room id

@@ -167,7 +167,7 @@ class ConanLargeReplayActivity : ConanBaseLargeActivity() {
         // engine logs a null speed.
         logger.addParam("roomId", roomId)
             .addParam("speed", moduleHolder.replayEngineManager?.playSpeed?.value)
-            .addParam("userId", AppContextHolder.getUserData().userId)
+            .addParam("userId", AppContextHolder.getUser().id)
             .logLifecycle("exitSpeed")
         super.onDestroy()
     }

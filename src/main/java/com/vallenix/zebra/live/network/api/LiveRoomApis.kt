@@ -177,7 +177,7 @@ object LiveRoomApis {
         // Stores the key's user id as the current user id only when a key came back, so a null
         // result leaves the previous user id in place. The id is narrowed with toInt(), which
         // would truncate values outside the Int range.
-        response.result?.let { key -> AppContextHolder.get().userId = key.userId.toInt() }
+        response.result?.let { key -> AppContextHolder.getUser().id = key.userId.toInt() }
         return response
     }
 
@@ -185,7 +185,7 @@ object LiveRoomApis {
         val response = service.getRoomKeyForAdmin(roomId)
         // Unlike the student and teacher paths, the admin call returns the key directly rather
         // than a wrapped result, so the user id is assigned without conversion or a null check.
-        AppContextHolder.get().userId = response.userId
+        AppContextHolder.getUser().id = response.userId
         return response
     }
 
@@ -200,7 +200,7 @@ object LiveRoomApis {
     }
 
     suspend fun getTeacherRoomKey2(roomId: Long): ResponseResult<UserSessionKey> {
-        return service.getTeacherRoomKey(roomId).apply { result?.let { key -> AppContextHolder.get().userId = key.userId.toInt() } }
+        return service.getTeacherRoomKey(roomId).apply { result?.let { key -> AppContextHolder.getUser().id = key.userId.toInt() } }
     }
 
     suspend fun getReportList(roomId: Int, unhandled: Boolean): List<ComplaintRecord>? {

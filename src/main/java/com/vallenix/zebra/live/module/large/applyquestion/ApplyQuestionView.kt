@@ -152,7 +152,7 @@ class ApplyQuestionView @JvmOverloads constructor(
     fun bindResult(applyQuestionData: ApplyQuestionData): Unit = applyQuestionData.run {
         // This is null when the current user has no answer, and then no option is marked as the
         // user's choice.
-        val list = yuid2studentAnswers[AppContextHolder.getCurrentUser().id.toLong()]
+        val list = yuid2studentAnswers[AppContextHolder.getUser().id.toLong()]
         val studentCount = yuid2studentAnswers.size
 
         val type = clickerType!!

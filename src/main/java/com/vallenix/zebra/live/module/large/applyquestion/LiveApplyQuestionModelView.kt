@@ -91,7 +91,7 @@ class LiveApplyQuestionModelView : BaseModelView() {
      * published list and holds every item of it, so order does not matter.
      */
     private fun ApplyQuestionData.isMyAnswerRight(): Boolean {
-        val myAnswers = this.yuid2studentAnswers[AppContextHolder.user.id.toLong()] ?: return false
+        val myAnswers = this.yuid2studentAnswers[AppContextHolder.getUser().id.toLong()] ?: return false
         val correctAnswers = this.clickerPublishAnswer
         if (myAnswers.size != correctAnswers.size) return false
         return myAnswers.containsAll(correctAnswers)

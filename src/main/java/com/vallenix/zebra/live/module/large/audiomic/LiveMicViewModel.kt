@@ -46,7 +46,7 @@ class LiveMicViewModel : BaseViewModel(), UserDataListener, LiveCtrlClaimer {
 
     private fun getMicLevel(userId: Int): Int? {
         // The local user's level comes from selfMicLevel, others from getMicLevel by id.
-        return if (userId == AppContextHolder.getCurrentUser().id) {
+        return if (userId == AppContextHolder.getUser().id) {
             liveEngineCtrl?.selfMicLevel()
         } else {
             liveEngineCtrl?.getMicLevel(userId)

@@ -156,7 +156,7 @@ class ReplayResourceInfoViewModel : BaseViewModel() {
         startTime = SystemClock.elapsedRealtime()
         // The download starts when forced or on Wi-Fi; otherwise only the networkNotWifi error is
         // published.
-        if (isForce || !NetworkUtil.isNotWifi(AppContextHolder.context)) {
+        if (isForce || !NetworkUtil.isNotWifi(AppContextHolder.getContext())) {
             downloadReplayInfo()
         } else {
             errorTypeFlow.value = AppContextHolder.ErrorType.networkNotWifi
