@@ -15,7 +15,7 @@ fun ChatError.iconFor(): Int? {
 /**
  * A null error code yields a toast without an icon.
  */
-fun ResponseResult<*>.showErrorToast(context: Context) {
+fun ResponseWrapper<*>.showErrorToast(context: Context) {
     showErrorToastWithIcon(
         context = context,
         iconId = resultToErrorCode()?.iconFor()

@@ -36,7 +36,7 @@ import unnamed.MediaTypes
 import unnamed.OnClosedMarker
 import unnamed.OnOpenedMarker
 import unnamed.ReportResult
-import unnamed.ResponseResult
+import unnamed.ResponseWrapper
 import unnamed.RetrofitFactory
 import unnamed.SettingsSnapshot
 import unnamed.StartCorrectRequest
@@ -66,12 +66,12 @@ object CorrectCompositionApi {
 
         /**
          * This endpoint skips checking the code in the response body, so a non-success business
-         * code still comes back as a ResponseResult instead of failing the call.
+         * code still comes back as a ResponseWrapper instead of failing the call.
          */
         @IgnoreResponseBodyCodeValid
         @NotNullAndValid
         @POST("/metis-thoth/android/compositions/corrects/{correctId}/tutors/chat")
-        suspend fun chat(@Path("correctId") correctId: Long, @Body request: ChatRequest): ResponseResult<Any?>
+        suspend fun chat(@Path("correctId") correctId: Long, @Body request: ChatRequest): ResponseWrapper<Any?>
 
         @NotNullAndValid
         @GET("/metis-thoth/android/compositions/corrects/{id}")
@@ -128,7 +128,7 @@ object CorrectCompositionApi {
 
         @NotNullAndValid
         @POST("/metis-thoth/android/compositions/homeworks/result/{resultId}/ignore/{homeworkId}")
-        suspend fun ignoreHomeworkByHomeworkId(@Path("resultId") resultId: String, @Path("homeworkId") homeworkId: String): ResponseResult<Any?>
+        suspend fun ignoreHomeworkByHomeworkId(@Path("resultId") resultId: String, @Path("homeworkId") homeworkId: String): ResponseWrapper<Any?>
 
         @NotNullAndValid
         @GET("/metis-thoth/android/compositions/corrects/teacher/{correctId}/writing-guidance")
@@ -164,49 +164,49 @@ object CorrectCompositionApi {
          */
         @NotNullAndValid
         @GET("/metis-thoth/android/compositions/corrects/student/correct/{correctId}/polish")
-        suspend fun getPolishListForStudent(@Path("correctId") correctId: Long): ResponseResult<PolishResultWrapper>
+        suspend fun getPolishListForStudent(@Path("correctId") correctId: Long): ResponseWrapper<PolishResultWrapper>
 
         /**
          * 学生端继续润色
          */
         @NotNullAndValid
         @POST("/metis-thoth/android/compositions/corrects/student/correct/{correctId}/polish")
-        suspend fun startPolishForStudent(@Path("correctId") correctId: Long): ResponseResult<PolishResultWrapper>
+        suspend fun startPolishForStudent(@Path("correctId") correctId: Long): ResponseWrapper<PolishResultWrapper>
 
         /**
          * 学生端还想润色
          */
         @NotNullAndValid
         @POST("/metis-thoth/android/compositions/corrects/student/correct/{correctId}/polish/still")
-        suspend fun polishStillForStudent(@Path("correctId") correctId: Long): ResponseResult<PolishResultWrapper>
+        suspend fun polishStillForStudent(@Path("correctId") correctId: Long): ResponseWrapper<PolishResultWrapper>
 
         /**
          * 获取教师端作文润色
          */
         @NotNullAndValid
         @GET("/metis-thoth/android/compositions/corrects/teacher/correct/{correctId}/polish")
-        suspend fun getPolishListForTeacher(@Path("correctId") correctId: Long): ResponseResult<PolishResultWrapper>
+        suspend fun getPolishListForTeacher(@Path("correctId") correctId: Long): ResponseWrapper<PolishResultWrapper>
 
         /**
          * 教师端继续润色
          */
         @NotNullAndValid
         @POST("/metis-thoth/android/compositions/corrects/teacher/correct/{correctId}/polish")
-        suspend fun startPolishForTeacher(@Path("correctId") correctId: Long): ResponseResult<PolishResultWrapper>
+        suspend fun startPolishForTeacher(@Path("correctId") correctId: Long): ResponseWrapper<PolishResultWrapper>
 
         /**
          * 教师端还想润色
          */
         @NotNullAndValid
         @POST("/metis-thoth/android/compositions/corrects/teacher/correct/{correctId}/polish/still")
-        suspend fun polishStillForTeacher(@Path("correctId") correctId: Long): ResponseResult<PolishResultWrapper>
+        suspend fun polishStillForTeacher(@Path("correctId") correctId: Long): ResponseWrapper<PolishResultWrapper>
 
         /**
          * 教师端还想润色其它作业
          */
         @NotNullAndValid
         @POST("/metis-thoth/android/compositions/homeworks/v2/teacher/student-homework/{studentHomeworkId}/polish/still")
-        suspend fun polishStillForTeacherByHomework(@Path("studentHomeworkId") studentHomeworkId: String, @Body requestVO: StillPolishOtherHomeworkRequest): ResponseResult<Any?>
+        suspend fun polishStillForTeacherByHomework(@Path("studentHomeworkId") studentHomeworkId: String, @Body requestVO: StillPolishOtherHomeworkRequest): ResponseWrapper<Any?>
 
         /**
          * 查询体裁列表
@@ -241,7 +241,7 @@ object CorrectCompositionApi {
             @Path("homeworkId") homeworkId: String,
             @Path("studentId") studentId: String,
             @Body requestVO: SubmitCompositionRequest,
-        ): ResponseResult<Any?>
+        ): ResponseWrapper<Any?>
 
         /**
          * 教师端修改更新orc结果
@@ -261,7 +261,7 @@ object CorrectCompositionApi {
          */
         @NotNullAndValid
         @GET("/metis-atlas-membership/api/mclass/teacher/{mclassId}/with/member/v2")
-        suspend fun getAssociateStudentList(@Path("mclassId") studentHomeworkId: String): ResponseResult<AssociateStudentList>
+        suspend fun getAssociateStudentList(@Path("mclassId") studentHomeworkId: String): ResponseWrapper<AssociateStudentList>
 
         /**
          * 删除作业
@@ -269,7 +269,7 @@ object CorrectCompositionApi {
          */
         @NotNullAndValid
         @POST("/metis-thoth/android/compositions/homeworks/teacher/{studentHomeworkId}/delete")
-        suspend fun deleteHomeworkByHomeworkId(@Path("studentHomeworkId") studentHomeworkId: String): ResponseResult<Any?>
+        suspend fun deleteHomeworkByHomeworkId(@Path("studentHomeworkId") studentHomeworkId: String): ResponseWrapper<Any?>
 
         /**
          * 关联作文到学生
@@ -280,7 +280,7 @@ object CorrectCompositionApi {
         suspend fun associateStudentAndStudentHomework(
             @Path("studentHomeworkId") studentHomeworkId: String,
             @Body associateStudentRequestVO: AssociateStudentRequest,
-        ): ResponseResult<Any?>
+        ): ResponseWrapper<Any?>
 
         /**
          * 获取自定义维度评语列表
@@ -302,7 +302,7 @@ object CorrectCompositionApi {
         suspend fun switchWritingType(
             @Path("id") id: String,
             @Body requestVO: SwitchWritingTypeRequest,
-        ): ResponseResult<Any?>
+        ): ResponseWrapper<Any?>
 
         /**
          * 教师修改作文类型
@@ -317,7 +317,7 @@ object CorrectCompositionApi {
             @Path("homeworkId") hid: String,
             @Path("studentId") sid: String,
             @Body requestVO: SwitchWritingTypeRequest,
-        ): ResponseResult<Any?>
+        ): ResponseWrapper<Any?>
 
         /**
          * 标记金句
@@ -328,7 +328,7 @@ object CorrectCompositionApi {
         suspend fun markGoldenSentence(
             @Path("studentHomeworkId") studentHomeworkId: String,
             @Body requestVO: GoldenSentencesRequest,
-        ): ResponseResult<Any?>
+        ): ResponseWrapper<Any?>
 
         /**
          * 取消金句
@@ -339,7 +339,7 @@ object CorrectCompositionApi {
         suspend fun cancelGoldenSentence(
             @Path("studentHomeworkId") studentHomeworkId: String,
             @Body requestVO: GoldenSentencesRequest,
-        ): ResponseResult<Any?>
+        ): ResponseWrapper<Any?>
 
         /**
          * 查询学生端作文批改报告code
@@ -347,7 +347,7 @@ object CorrectCompositionApi {
          */
         @NotNullAndValid
         @POST("/metis-thoth/android/compositions/homeworks/student-report/{homeworkId}/generate")
-        suspend fun getStudentCorrectionReportCode(@Path("homeworkId") homeworkId: Int, @Body requestVO: SettingsSnapshot): ResponseResult<ReportResult>
+        suspend fun getStudentCorrectionReportCode(@Path("homeworkId") homeworkId: Int, @Body requestVO: SettingsSnapshot): ResponseWrapper<ReportResult>
 
         /**
          * 查询学生端作文批改报告code
@@ -355,7 +355,7 @@ object CorrectCompositionApi {
          */
         @NotNullAndValid
         @POST("/metis-thoth/android/compositions/corrects/{correctId}/generate-report")
-        suspend fun getStudentCorrectionReportCodeByCorrectId(@Path("correctId") correctId: Long, @Body requestVO: SettingsSnapshot): ResponseResult<ReportResult>
+        suspend fun getStudentCorrectionReportCodeByCorrectId(@Path("correctId") correctId: Long, @Body requestVO: SettingsSnapshot): ResponseWrapper<ReportResult>
 
         /**
          * 查询学生端作文批改报告
@@ -363,7 +363,7 @@ object CorrectCompositionApi {
          */
         @NotNullAndValid
         @GET("/metis-thoth/android/pdf/records")
-        suspend fun getStudentCorrectionReportUrl(@Query("code") code: String): ResponseResult<ReportResult>
+        suspend fun getStudentCorrectionReportUrl(@Query("code") code: String): ResponseWrapper<ReportResult>
 
         /**
          * 获取学生端批改未识别的作文详情
@@ -371,7 +371,7 @@ object CorrectCompositionApi {
          */
         @NotNullAndValid
         @GET("/metis-thoth/android/compositions/homeworks/teacher/homework/{homeworkId}/unrecognized-corrects/{highScanResultId}")
-        suspend fun getUnrecognizedStudentCompositionDetail(@Path("homeworkId") homeworkId: String, @Path("highScanResultId") correctId: String): ResponseResult<CorrectComposition?>
+        suspend fun getUnrecognizedStudentCompositionDetail(@Path("homeworkId") homeworkId: String, @Path("highScanResultId") correctId: String): ResponseWrapper<CorrectComposition?>
 
         /**
          * 获取作业的详情
@@ -410,7 +410,7 @@ object CorrectCompositionApi {
         // Any throwable, including coroutine cancellation, is caught and turned into false. A
         // cancelled caller therefore gets false back instead of having the cancellation passed on.
         return try {
-            service.polishStillForTeacherByHomework(studentHomeworkId, StillPolishOtherHomeworkRequest(stillPolishOtherHomework)).isSuccess()
+            service.polishStillForTeacherByHomework(studentHomeworkId, StillPolishOtherHomeworkRequest(stillPolishOtherHomework)).isSuccess
         } catch (e: Throwable) {
             false
         }

@@ -26,7 +26,7 @@ import unnamed.NextNoticeCard
 import unnamed.OnlineUserVo
 import unnamed.OperateUserRequest
 import unnamed.ReportRequest2
-import unnamed.ResponseResult
+import unnamed.ResponseWrapper
 import unnamed.RetrofitFactory
 import unnamed.RoomResourceInfo
 import unnamed.StudentOnlineUser
@@ -38,22 +38,22 @@ object LiveRoomApis {
     internal interface LiveRoomService {
         /**
          * These key endpoints are marked to ignore the response body's code check, so callers
-         * receive the ResponseResult and must inspect it themselves.
+         * receive the ResponseWrapper and must inspect it themselves.
          */
         @IgnoreResponseBodyCodeValid
         @GET("metis-live/android/room-key/v2/student/{liveRoomId}")
         @NotNullAndValid
-        suspend fun getRoomKey(@Path("liveRoomId") liveRoomId: Long): ResponseResult<UserSessionKey>
+        suspend fun getRoomKey(@Path("liveRoomId") liveRoomId: Long): ResponseWrapper<UserSessionKey>
 
         @IgnoreResponseBodyCodeValid
         @GET("metis-live/android/group-rooms/{liveRoomId}/student/room-key")
         @NotNullAndValid
-        suspend fun getFixedRoomKey(@Path("liveRoomId") liveRoomId: Long): ResponseResult<UserSessionKey>
+        suspend fun getFixedRoomKey(@Path("liveRoomId") liveRoomId: Long): ResponseWrapper<UserSessionKey>
 
         @IgnoreResponseBodyCodeValid
         @GET("metis-live/android/room-key/v2/teacher/{liveRoomId}")
         @NotNullAndValid
-        suspend fun getTeacherRoomKey(@Path("liveRoomId") liveRoomId: Long): ResponseResult<UserSessionKey>
+        suspend fun getTeacherRoomKey(@Path("liveRoomId") liveRoomId: Long): ResponseWrapper<UserSessionKey>
 
         @GET("metis-live/android/room-key/admin/{liveRoomId}")
         @NotNullAndValid
@@ -88,7 +88,7 @@ object LiveRoomApis {
         @NotNullAndValid
         suspend fun nextLessonInfo(
             @Path("roomId") roomId: Long
-        ): ResponseResult<NextNoticeCard>
+        ): ResponseWrapper<NextNoticeCard>
 
         /**
          * The source query defaults to 21 unless a caller passes another value.
@@ -111,26 +111,26 @@ object LiveRoomApis {
         suspend fun uploadPhotograph(
             @Path("liveRoomId") roomId: Long,
             @Body uploadPhotoRequest: UploadPhotoRequest
-        ): ResponseResult<Any>?
+        ): ResponseWrapper<Any>?
 
         @POST("/metis-live/android/live-room/{roomId}/room-active-stop-cmd")
         @NotNullAndValid
         suspend fun oneKeyPause(
             @Path("roomId") roomId: Int
-        ): ResponseResult<Any?>
+        ): ResponseWrapper<Any?>
 
         @GET("/metis-live/android/reply/live-rooms/{liveRoomId}/live-replay-permission")
         @IgnoreResponseBodyCodeValid
         @NotNullAndValid
         suspend fun checkReplayPermission(
             @Path("liveRoomId") liveRoomId: Long
-        ): ResponseResult<CheckableItem>
+        ): ResponseWrapper<CheckableItem>
 
         @POST("/metis-live-cast/android/complaint/create")
         @NullOrValid
         suspend fun report(
             @Body request: ReportRequest2
-        ): ResponseResult<Any?>?
+        ): ResponseWrapper<Any?>?
 
         @POST("/metis-live/android/live-class/{roomId}/clicker/answer-upload")
         @NotNullAndValid
@@ -142,7 +142,7 @@ object LiveRoomApis {
 
         @POST("/metis-live-cast/android/complaint/operate")
         @NullOrValid
-        suspend fun operateUser(@Body request: OperateUserRequest): ResponseResult<Any?>?
+        suspend fun operateUser(@Body request: OperateUserRequest): ResponseWrapper<Any?>?
 
         @NullOrValid
         @POST("metis-live/android/live-room/{roomId}/room-resource-clean")
@@ -166,7 +166,7 @@ object LiveRoomApis {
         return service.nextLessonInfo(roomId).result
     }
 
-    suspend fun getRoomKey2(roomId: Long, isFixedRoom: Boolean): ResponseResult<UserSessionKey> {
+    suspend fun getRoomKey2(roomId: Long, isFixedRoom: Boolean): ResponseWrapper<UserSessionKey> {
         // Fixed rooms use the group-room endpoint and all others use the v2 student endpoint. Both
         // return the same wrapped key type.
         val response = if (!isFixedRoom) {
@@ -199,7 +199,7 @@ object LiveRoomApis {
         return service.getTeacherLiveRoomOnlineUsers(roomId, if (isOnline) "online" else "offline").result
     }
 
-    suspend fun getTeacherRoomKey2(roomId: Long): ResponseResult<UserSessionKey> {
+    suspend fun getTeacherRoomKey2(roomId: Long): ResponseWrapper<UserSessionKey> {
         return service.getTeacherRoomKey(roomId).apply { result?.let { key -> AppContextHolder.getUser().id = key.userId.toInt() } }
     }
 
@@ -234,7 +234,7 @@ object LiveRoomApis {
         }
     }
 
-    suspend fun checkReplayPermission2(liveRoomId: Long): ResponseResult<CheckableItem> {
+    suspend fun checkReplayPermission2(liveRoomId: Long): ResponseWrapper<CheckableItem> {
         return service.checkReplayPermission(liveRoomId)
     }
 
