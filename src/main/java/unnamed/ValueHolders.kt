@@ -26,4 +26,6 @@ fun <T> ValueHolder<T>.buffer(
  * A null value is stored as the NULL marker, so a held null is distinguishable from an unset
  * holder.
  */
-fun <T> MutableValueHolder(value: T): MutableValueHolder<T> = MutableValueHolderImpl(value ?: NULL as T)
+fun <T> createStateFlow(initialValue: T): MutableValueHolder<T> = MutableValueHolderImpl(initialValue ?: NULL as T)
+
+fun <T> T.createStateFlow(): MutableValueHolder<T> = createStateFlow(this)
