@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bramenia.tutor.model.common.Subject
+
 /** 全量科目目录 */
 object SubjectCatalog {
     val subjects: List<Subject> = listOf(
