@@ -29,11 +29,11 @@ class CheckableTagTextView @JvmOverloads constructor(
      */
     var checkedDrawable: Drawable = GradientDrawable().apply {
         setColor(ColorStateList.valueOf(Color.parseColor("#1A3D94FF")))
-        cornerRadius = DimenUtils.dpToPx(6, context)
+        cornerRadius = DimenUtils.dpToPxF(6, context)
     }
     var unCheckedDrawable: Drawable? = GradientDrawable().apply {
         setColor(ColorStateList.valueOf(ColorBlendUtils.withAlpha(Color.WHITE, AlphaLevel._70.alpha)))
-        cornerRadius = DimenUtils.dpToPx(6, context)
+        cornerRadius = DimenUtils.dpToPxF(6, context)
     }
     var normalTextColor: Int = 0xe5000000.toInt()
 
