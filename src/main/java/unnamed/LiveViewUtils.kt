@@ -28,7 +28,7 @@ fun String.roomStatus(): RoomStatus? {
  * A null or invalid feedback hides both views; a blank or null icon URL hides only the image.
  */
 fun bindFeedback(feedback: FeedbackData?, textView: TextView, imageView: ImageView) {
-    if (feedback == null || !feedback.isValid) {
+    if (feedback == null || !feedback.isValid()) {
         textView.visibility = View.GONE
         imageView.visibility = View.GONE
     } else {

@@ -29,7 +29,7 @@ import unnamed.LoadingDialogs
 import unnamed.NextCard
 import unnamed.RoomInfoBinder
 import unnamed.Router2
-import unnamed.TextIconData
+import unnamed.FeedbackData
 import unnamed.ViewFactory
 import unnamed.toRouteUri
 
@@ -222,17 +222,17 @@ class LiveRoomStatusModelView : RoomStatusModelView() {
             layoutParams.topMargin = DimenUtils.dpToPx(8, context)
 
             RoomInfoBinder.bind(
-                TextIconData(cardData.title, cardIcon?.titleIcon),
+                FeedbackData(cardData.title, cardIcon?.titleIcon),
                 binding.tvTitle,
                 binding.ivTitle
             )
             RoomInfoBinder.bind(
-                TextIconData(cardData.subtitle1, cardIcon?.subtitle1Icon),
+                FeedbackData(cardData.subtitle1, cardIcon?.subtitle1Icon),
                 binding.tvTime,
                 binding.ivTime
             )
             RoomInfoBinder.bind(
-                TextIconData(cardData.subtitle2, cardIcon?.subtitle2Icon),
+                FeedbackData(cardData.subtitle2, cardIcon?.subtitle2Icon),
                 binding.tvSubject,
                 binding.ivSubject
             )
@@ -241,7 +241,7 @@ class LiveRoomStatusModelView : RoomStatusModelView() {
             val teacherName = cardData.presenters?.mapNotNull { it?.presenterName }
                 ?.joinToString("、") ?: ""
             RoomInfoBinder.bind(
-                TextIconData(teacherName, cardIcon?.peopleIcon), binding.tvOwer,
+                FeedbackData(teacherName, cardIcon?.peopleIcon), binding.tvOwer,
                 binding.ivOwner
             )
             // The divider shows only when the owner row shows text or icon.
