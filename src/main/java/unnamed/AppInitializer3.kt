@@ -179,19 +179,19 @@ object AppInitializer {
                 Configuration.SCREENLAYOUT_SIZE_UNDEFINED -> "undefined"
                 else -> size.toString()
             }
-            logger.addExtra("screenWidth", screenDisplayMode.physicalWidth.toString())
-            logger.addExtra("screenHeight", screenDisplayMode.physicalHeight.toString())
-            logger.addExtra("screenLayoutSize", layoutSize)
+            logger.put("screenWidth", screenDisplayMode.physicalWidth.toString())
+            logger.put("screenHeight", screenDisplayMode.physicalHeight.toString())
+            logger.put("screenLayoutSize", layoutSize)
             // Diagonal from pixels and dpi, e.g. 1080/420 and 2340/420 give sqrt(2.57²+5.57²) ≈
             // 6.1 inches.
-            logger.addExtra(
+            logger.put(
                 "screenInches",
                 sqrt(
                     (screenDisplayMode.physicalWidth.toDouble() / metrics.xdpi).pow(2)
                             + (screenDisplayMode.physicalHeight.toDouble() / metrics.ydpi).pow(2)
                 ).toString()
             )
-            logger.logEvent("/event/initApp/deviceScreenInfo")
+            logger.log("/event/initApp/deviceScreenInfo")
         }
 
     }

@@ -15,12 +15,12 @@ public object FrogLogger3 {
 
     @JvmStatic
     @JvmOverloads
-    public fun createLogger(prefix: kotlin.String? = null, extras: kotlin.collections.Map<kotlin.String, Any>? = null): FrogLoggerQuery {
+    public fun createLogger(prefix: kotlin.String? = null, extras: kotlin.collections.Map<kotlin.String, Any>? = null): QueryBuilder {
         // Throws if init has not been called yet.
         return frogLoggerFactory.create(prefix, extras)
     }
 
     public interface LoggerFactory  {
-        public abstract fun create(prefix: kotlin.String?, extra: kotlin.collections.Map<kotlin.String, Any>?): FrogLoggerQuery
+        public abstract fun create(prefix: kotlin.String?, extra: kotlin.collections.Map<kotlin.String, Any>?): QueryBuilder
     }
 }

@@ -15,13 +15,13 @@ object LiveClassTracker {
 
     fun trackApplyMicSuccess(duration: Long) {
         LoggerHolder.createLogger().put("duration", duration.toString())
-            .logEvent("/event/liveClass/applyMicSuccess")
+            .log("/event/liveClass/applyMicSuccess")
     }
 
     fun trackApplyMicFail(duration: Long, reason: Int) {
         LoggerHolder.createLogger().put("duration", duration.toString())
             .put("reason", reason.toString())
-            .logEvent("/event/liveClass/applyMicFail")
+            .log("/event/liveClass/applyMicFail")
     }
 
     /**
@@ -32,7 +32,7 @@ object LiveClassTracker {
             .put("onVideoMic", "true")
             .put("role", "lecturer")
             .put("isHd", "true")
-            .logEvent("/event/liveClass/openCameraSuccess")
+            .log("/event/liveClass/openCameraSuccess")
     }
 
     /**
@@ -43,7 +43,7 @@ object LiveClassTracker {
             .put("onVideoMic", videoMid.toString())
             .put("isHd", hd.toString())
             .put("role", "audience")
-            .logEvent("/event/liveClass/openCameraSuccess")
+            .log("/event/liveClass/openCameraSuccess")
     }
 
     fun trackOpenCameraError(
@@ -56,7 +56,7 @@ object LiveClassTracker {
             .put("onVideoMic", videoMid.toString())
             .put("isHd", hd.toString())
             .put("errorDescription", error)
-            .logEvent("/event/liveClass/openCameraError")
+            .log("/event/liveClass/openCameraError")
     }
 
     /**
@@ -77,7 +77,7 @@ object LiveClassTracker {
                 .put("duration", duration.toString())
                 .put("pageType", iPage.getPageType().name)
                 .put("page", iPage.toString())
-                .logEvent("/event/liveClass/loadKeynotePageSuccess")
+                .log("/event/liveClass/loadKeynotePageSuccess")
         }
     }
 }

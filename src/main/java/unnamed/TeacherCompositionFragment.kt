@@ -62,7 +62,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
                     PaperActionType.MIDDLE_PHASE_CORRECT,
                     PaperActionType.SENIOR_PHASE_CORRECT,
                     PaperActionType.PRIMARY_PHASE_CORRECT -> {
-                        FrogLogger3.createLogger().logEvent("/click/Essaycorrection/Essaycorrection")
+                        FrogLogger3.createLogger().withValues("/click/Essaycorrection/Essaycorrection")
                         CorrectCompositionCameraActivity.start(
                             requireActivity(),
                             isPrimaryHighItem = item.featureItemState == PaperActionType.PRIMARY_PHASE_CORRECT,
@@ -78,7 +78,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
                     PaperActionType.MIDDLE_PHASE_COMPOSITION_CHAT,
                     PaperActionType.SENIOR_PHASE_COMPOSITION_CHAT,
                     PaperActionType.PRIMARY_PHASE_COMPOSITION_CHAT -> {
-                        FrogLogger3.createLogger().logEvent("/click/AIComposition/AITutorExperience")
+                        FrogLogger3.createLogger().withValues("/click/AIComposition/AITutorExperience")
                         CompositionChatActivity.LAUNCHER.startRecent(requireActivity(), item.specificUserPhase())
                     }
                     PaperActionType.DOWNLOAD_PAPER ->  {
@@ -348,7 +348,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
         super.onResume()
         // 刷新所有数据。
         reloadOnResume()
-        FrogLogger3.createLogger().logEvent("/expose/Essaycorrection/Essaycorrection")
+        FrogLogger3.createLogger().withValues("/expose/Essaycorrection/Essaycorrection")
     }
 
     /**
@@ -420,7 +420,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
         }
 
         fun openAssignHomework(context: Context) {
-            FrogLogger3.createLogger().logEvent("/click/AIComposition/AssignComposition")
+            FrogLogger3.createLogger().withValues("/click/AIComposition/AssignComposition")
             H5Launcher.open(ActivityUtils.getActivity(context), url = buildAssignHomeworkUrl(), title = null, needActionBar = true, turnToReorganize = true,)
         }
 
@@ -450,7 +450,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
     }
 
     private fun onCorrectHomeworkClick(view: View) {
-        FrogLogger3.createLogger().logEvent("/click/AIComposition/CompositionCorrection")
+        FrogLogger3.createLogger().withValues("/click/AIComposition/CompositionCorrection")
         val data = viewModel.currentArrangement.value
         // An arrangement with an empty homeworkId is treated the same as no arrangement.
         if (data == null || data.homeworkId.isEmpty()) {

@@ -88,7 +88,7 @@ class MetisUserTrackInitializer : MetisInitializer() {
         val appConfig = AppConfig.instance
         FrogLogger.configure(appConfig.isEnabled)
         FrogLogger3.init(FrogLoggerConfig(appConfig.versionCode, appConfig.channel), object : FrogLogger3.LoggerFactory {
-            override fun createTracker(prefix: String?, extra: Map<String, Any>?): QueryBuilder {
+            override fun create(prefix: String?, extra: Map<String, Any>?): QueryBuilder {
                 return ReportSink(context, EventTracker(prefix, extra))
             }
         })
