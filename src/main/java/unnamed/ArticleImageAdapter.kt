@@ -12,6 +12,10 @@ import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.bramenia.android.metis.imagePreview.ImagePreviewBuilder
 import com.bramenia.android.metis.util.ui.view.RoundCornerAndAspectImageView
 

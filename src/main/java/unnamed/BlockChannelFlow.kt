@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
 import kotlin.Unit
 
 /**
@@ -7,7 +8,7 @@ import kotlin.Unit
  */
 open class BlockChannelFlow<T>(
     @JvmField public val block: suspend PagingFlow<T>.() -> Unit,
-    context: ContextElement,
+    context: CoroutineContext,
     capacity: Int,
     onBufferOverflow: BufferOverflow
 ) : FlowProducer<T>(context, capacity, onBufferOverflow) {

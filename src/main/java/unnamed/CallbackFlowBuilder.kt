@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
 import kotlin.Unit
 
 class CallbackFlowBuilder<T>(
     @JvmField val block: suspend PagingFlow<T>.() -> Unit,
-    context: ContextElement = EmptyContext,
+    context: CoroutineContext = EmptyContext,
     capacity: Int = Channel.BUFFERED,
     onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND
 ) : BlockChannelFlow<T>(block, context, capacity, onBufferOverflow) {
@@ -25,6 +26,6 @@ class CallbackFlowBuilder<T>(
     /**
      * The same block is reused, so fused copies keep this check.
      */
-    override fun copyWith(context: ContextElement, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T> =
+    override fun copyWith(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T> =
         CallbackFlowBuilder(block, context, capacity, onBufferOverflow)
 }

@@ -1,12 +1,13 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 import kotlin.jvm.Volatile
 
 internal class ChannelAsFlow<T>(
     private val channel: ReceiveChannel<T>,
     private val consume: Boolean,
-    context: ContextElement = EmptyContext,
+    context: CoroutineContext = EmptyContext,
     capacity: Int = -3,
     onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND
 ) : ChannelFlow<T>(context, capacity, onBufferOverflow) {
@@ -47,7 +48,7 @@ internal class ChannelAsFlow<T>(
         return if (capacity == -3) channel else super.produceIn(scope)
     }
     
-    override fun fuse(context: ContextElement, capacity: Int, onBufferOverflow: BufferOverflow) =
+    override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow) =
         ChannelAsFlow(channel, consume, context, capacity, onBufferOverflow)
     
     override fun fuseDefault(): Flow<T> = ChannelAsFlow(channel, consume)

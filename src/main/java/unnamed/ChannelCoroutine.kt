@@ -1,8 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
 import kotlin.Unit
 
-private class ChannelCoroutine<E>(parentContext: ContextElement, channel: Channel<E>) :
+private class ChannelCoroutine<E>(parentContext: CoroutineContext, channel: Channel<E>) :
     AbstractChannelCoroutine<E>(parentContext, channel, initParentJob = true, active = true), PagingFlow<E> {
 
     override val isActive: Boolean get() = super<AbstractChannelCoroutine>.isActive

@@ -477,7 +477,7 @@ class CompositionChatGuide : BaseChatFragment() {
         val prompt = buildGuideText()
         // Errors from streaming are swallowed. onCompletion still runs after success or failure,
         // so the response animation always plays once the stream ends.
-        FlowUtils.catchError(flow<Unit> { writingViewModel.streamChatText(prompt) }, false) { }
+        flow<Unit> { writingViewModel.streamChatText(prompt) }.catchError(false) { }
             .onCompletion { playResponseAnimation(3) }
             .launchIn(scope())
     }

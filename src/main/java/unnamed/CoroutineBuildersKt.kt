@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
 import kotlin.Unit
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -8,7 +9,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * runs at once.
  */
 fun <T> HasCoroutineContext.createDeferred(
-        context: ContextElement = EmptyContext,
+        context: CoroutineContext = EmptyContext,
         start: CoroutineStart = CoroutineStart.DEFAULT,
         block: suspend HasCoroutineContext.() -> T
 ): Awaitable<T> {
@@ -20,14 +21,14 @@ fun <T> HasCoroutineContext.createDeferred(
     return coroutine
 }
 
-fun HasCoroutineContext.launchCoroutine(context: ContextElement = EmptyContext, start: CoroutineStart = CoroutineStart.DEFAULT, block: suspend HasCoroutineContext.() -> Unit): Deferred {
+fun HasCoroutineContext.launchCoroutine(context: CoroutineContext = EmptyContext, start: CoroutineStart = CoroutineStart.DEFAULT, block: suspend HasCoroutineContext.() -> Unit): Deferred {
     val newContext = newCoroutineContext(context)
     val coroutine = if (start.isLazy) BlockCoroutine(newContext, block) else ActiveContextJob(newContext, true)
     coroutine.startCoroutine(start, coroutine, block)
     return coroutine
 }
 
-public suspend fun <T> withContextSwitch(context: ContextElement, block: suspend HasCoroutineContext.() -> T): T {
+public suspend fun <T> withContextSwitch(context: CoroutineContext, block: suspend HasCoroutineContext.() -> T): T {
     return suspendCoroutineUninterceptedOrReturn { completion ->
         val oldContext = completion.context
         val newContext = oldContext.combineWith(context)

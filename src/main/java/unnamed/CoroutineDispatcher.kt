@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
 import kotlin.ExperimentalStdlibApi
 import kotlin.Unit
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -9,10 +10,10 @@ public abstract class CoroutineDispatcher : AbstractCoroutineContextElement(Coro
     @ExperimentalStdlibApi
     public companion object Key : AbstractContextKey<CoroutineInterceptor, CoroutineDispatcher>(CoroutineInterceptor, { it as? CoroutineDispatcher })
 
-    public abstract fun dispatch(context: ContextElement, block: Runnable)
+    public abstract fun dispatch(context: CoroutineContext, block: Runnable)
 
     @InternalCoroutinesApi
-    public open fun dispatchYield(context: ContextElement, block: Runnable): Unit = dispatch(context, block)
+    public open fun dispatchYield(context: CoroutineContext, block: Runnable): Unit = dispatch(context, block)
 
     /**
      * Final, so every intercepted continuation is a DispatchedContinuation, which
@@ -31,7 +32,7 @@ public abstract class CoroutineDispatcher : AbstractCoroutineContextElement(Coro
     /**
      * Default true: every resume goes through dispatch, never runs inline.
      */
-    public open fun isDispatchNeeded(context: ContextElement): Boolean = true
+    public open fun isDispatchNeeded(context: CoroutineContext): Boolean = true
 
     @ExperimentalCoroutinesApi
     public open fun limitedParallelism(parallelism: Int): CoroutineDispatcher {
@@ -39,10 +40,10 @@ public abstract class CoroutineDispatcher : AbstractCoroutineContextElement(Coro
         return ParallelismLimitedDispatcher(this, parallelism)
     }
 
-    override fun <E : ContextElement.Key> get(key: ContextKey<E>): E? =
+    override fun <E : CoroutineContext.Element> get(key: ContextKey<E>): E? =
         InterceptorHelper.getElement(this, key)
 
-    override fun minusKey(key: ContextKey<*>): ContextElement =
+    override fun minusKey(key: ContextKey<*>): CoroutineContext =
         InterceptorHelper.minusKey(this, key)
 
     override fun toString(): String = "${CoroutineDebugUtils.classSimpleName(this)}@${CoroutineDebugUtils.hexAddress(this)}" // 类名和地址

@@ -1,9 +1,10 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.InternalCoroutinesApi
 
 @InternalCoroutinesApi
-fun handleCoroutineException(context: ContextElement, exception: Throwable) {
+fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
     // Invoke an exception handler from the context if present
     try {
         // The return stops here once a handler accepts the exception; without it the fallback

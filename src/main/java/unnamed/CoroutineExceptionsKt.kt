@@ -1,6 +1,8 @@
 package unnamed
 
-public fun handleCoroutineException(context: ContextElement, exception: Throwable) {
+import kotlin.coroutines.CoroutineContext
+
+public fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
     // use additional extension handlers
     for (handler in ServiceRegistry2.getServiceProviders()) {
         try {

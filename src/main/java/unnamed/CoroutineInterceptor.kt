@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 /**
  * 协程续体拦截器
  */
-interface CoroutineInterceptor : ContextElement.Key {
+interface CoroutineInterceptor : CoroutineContext.Element {
 
     /**
      * 拦截 [continuation]，返回包装后的续体
@@ -21,7 +23,7 @@ interface CoroutineInterceptor : ContextElement.Key {
      * A polymorphic key matches only when it is a super key of this interceptor's key and tryCast
      * accepts it; a plain key matches only InterceptorKey itself.
      */
-    override fun <E : ContextElement.Key> get(key: ContextElement.ContextKey<E>): E? =
+    override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? =
             if (key is AbstractContextKey<*, *>) {
                 @Suppress("UNCHECKED_CAST")
                 if (key.isSubKey(this.key)) key.tryCast(this) as? E else null
@@ -30,7 +32,7 @@ interface CoroutineInterceptor : ContextElement.Key {
                 if (InterceptorKey === key) this as E else null
             }
 
-    override fun minusKey(key: ContextElement.ContextKey<*>): ContextElement =
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext =
             if (key is AbstractContextKey<*, *>) {
                 // Removal mirrors get: this drops to EmptyContext exactly where get would have
                 // returned it.
@@ -39,5 +41,5 @@ interface CoroutineInterceptor : ContextElement.Key {
                 if (InterceptorKey === key) EmptyContext else this
             }
 
-    companion object InterceptorKey : ContextElement.ContextKey<CoroutineInterceptor>
+    companion object InterceptorKey : CoroutineContext.Key<CoroutineInterceptor>
 }

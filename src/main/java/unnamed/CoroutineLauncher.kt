@@ -1,11 +1,12 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
 import kotlin.Unit
 
 class CoroutineLauncher(val scope: HasCoroutineContext) {
   private var onStart: (() -> Unit)? = null
   private var onFinish: ((Boolean) -> Unit)? = null
-  private var onException: TriFunction<ContextElement, Throwable, CoroutineTarget, Unit>? = null
+  private var onException: TriFunction<CoroutineContext, Throwable, CoroutineTarget, Unit>? = null
   private var allowToast = true
 
   /**
@@ -25,7 +26,7 @@ class CoroutineLauncher(val scope: HasCoroutineContext) {
    * Setters return this so calls can be chained before launch.
    */
   fun setOnException(
-      onException: TriFunction<ContextElement, Throwable, CoroutineTarget, Unit>)
+      onException: TriFunction<CoroutineContext, Throwable, CoroutineTarget, Unit>)
   : CoroutineLauncher {
     this.onException = onException
     return this
@@ -50,9 +51,9 @@ class CoroutineLauncher(val scope: HasCoroutineContext) {
    * On failure, the user callback runs first, then onFinish(false), so onFinish fires exactly once
    * per launch.
    */
-  inner class ExceptionHandler : TriFunction<ContextElement, Throwable, CoroutineTarget, Unit> {
+  inner class ExceptionHandler : TriFunction<CoroutineContext, Throwable, CoroutineTarget, Unit> {
     override fun apply(
-        context: ContextElement, e: Throwable, failReason: CoroutineTarget) {
+        context: CoroutineContext, e: Throwable, failReason: CoroutineTarget) {
       onException?.apply(context, e, failReason)
       onFinish?.invoke(false)
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
 import kotlin.Unit
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -11,14 +12,14 @@ object CoroutineLauncher2 {
      */
     fun <T> async(
         scope: HasCoroutineContext,
-        context: ContextElement = EmptyCoroutineContext,
+        context: CoroutineContext = EmptyCoroutineContext,
         start: CoroutineStart = CoroutineStart.DEFAULT,
         block: suspend HasCoroutineContext.() -> T
     ) = createDeferred(scope, context, start, block)
 
     fun launch(
         scope: HasCoroutineContext,
-        context: ContextElement = EmptyCoroutineContext,
+        context: CoroutineContext = EmptyCoroutineContext,
         start: CoroutineStart = CoroutineStart.DEFAULT,
         block: suspend HasCoroutineContext.() -> Unit
     ) = launchCoroutine(scope, context, start, block)
@@ -27,7 +28,7 @@ object CoroutineLauncher2 {
      * Blocks the calling thread until block finishes and returns its result.
      */
     fun <T> runBlocking(
-        context: ContextElement = EmptyCoroutineContext,
+        context: CoroutineContext = EmptyCoroutineContext,
         block: suspend HasCoroutineContext.() -> T
     ): T = BlockingBuilders.runBlocking(context, block)
 
@@ -35,7 +36,7 @@ object CoroutineLauncher2 {
      * Suspending, so it can only be called from a coroutine or another suspend function.
      */
     suspend fun <T> withContext(
-        context: ContextElement,
+        context: CoroutineContext,
         block: suspend HasCoroutineContext.() -> T
     ): T = withContextSwitch(context, block)
 }

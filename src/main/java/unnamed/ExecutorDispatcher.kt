@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.RejectedExecutionException
@@ -19,7 +20,7 @@ class ExecutorDispatcher(val executor: Executor) : yw1(), TimedScheduler {
         ExecutorCompat.enableRemoveOnCancelPolicy(this.executor)
     }
 
-    override fun scheduleOnTimeout(timeMillis: Long, block: Runnable, context: ContextElement): Disposable {
+    override fun scheduleOnTimeout(timeMillis: Long, block: Runnable, context: CoroutineContext): Disposable {
         // Without a ScheduledExecutorService, or when scheduling is rejected, the fallback
         // dispatcher handles the timeout.
         val service = if (executor is ScheduledExecutorService) executor as ScheduledExecutorService else null
@@ -33,7 +34,7 @@ class ExecutorDispatcher(val executor: Executor) : yw1(), TimedScheduler {
         }
     }
 
-    override fun l0(context: ContextElement, block: Runnable) {
+    override fun l0(context: CoroutineContext, block: Runnable) {
         try {
             TaskTracking.current()
             executor.execute(block)
@@ -44,7 +45,7 @@ class ExecutorDispatcher(val executor: Executor) : yw1(), TimedScheduler {
         }
     }
 
-    private fun resumeRejected(context: ContextElement, e: RejectedExecutionException) {
+    private fun resumeRejected(context: CoroutineContext, e: RejectedExecutionException) {
         context.cancelJob(ExceptionFactory.create("The task was rejected" , e))
     }
 
@@ -59,7 +60,7 @@ class ExecutorDispatcher(val executor: Executor) : yw1(), TimedScheduler {
         } ?: FallbackDispatcher.resumeAfterDelay(timeMillis, cancellable)
     }
 
-    private fun ScheduledExecutorService.scheduleOnExecutor(block: Runnable, context: ContextElement, timeMillis: Long): ScheduledFuture<*>? {
+    private fun ScheduledExecutorService.scheduleOnExecutor(block: Runnable, context: CoroutineContext, timeMillis: Long): ScheduledFuture<*>? {
         return try {
             val future = schedule(block, timeMillis, TimeUnit.MILLISECONDS)
             future

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -42,7 +43,7 @@ object FileUrlLoader {
     ) {
         // Any network failure reports null to the caller instead of content.
         val errorCallback = TriFunction {
-                contextElement: ContextElement,
+                contextElement: CoroutineContext,
                 throwable: Throwable,
                 target: CoroutineTarget ->
             onFetchFinished(null)

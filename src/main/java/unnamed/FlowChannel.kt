@@ -1,18 +1,20 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 /**
  * A capacity of -3 keeps the channel default; fusing swaps in new buffering settings over the same
  * upstream flow.
  */
 class FlowChannel<T>(
     flow: Flow<T>,
-    context: ContextElement = EmptyContext,
+    context: CoroutineContext = EmptyContext,
     capacity: Int = -3,
     onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND,
 ) : ChannelFlow<T, T>(flow, context, capacity, onBufferOverflow) {
 
     override fun fuse(
-        context: ContextElement,
+        context: CoroutineContext,
         capacity: Int,
         onBufferOverflow: BufferOverflow
     ): FlowProducer<T> {

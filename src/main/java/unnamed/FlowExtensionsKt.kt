@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
 import kotlin.Unit
 
 fun HasCoroutineContext.toLauncher() = CoroutineLauncher(this)
@@ -12,7 +13,7 @@ fun LifecycleHolder.toLauncher() = this.lifecycleScope().toLauncher()
  */
 fun HasCoroutineContext.launchWithCallbacks(isAllowToast: Boolean = true,
                                             onStart: () -> Unit = {},
-                                            onException: (ContextElement, Throwable, CoroutineTarget) -> Unit = { _, _, _ -> },
+                                            onException: (CoroutineContext, Throwable, CoroutineTarget) -> Unit = { _, _, _ -> },
                                             onFinish: (Boolean) -> Unit = {},
                                             suspendCall: suspend HasCoroutineContext.() -> Unit): Job =
         this.toLauncher()
@@ -27,7 +28,7 @@ fun HasCoroutineContext.launchWithCallbacks(isAllowToast: Boolean = true,
  */
 fun LifecycleHolder.launchWithCallbacks(isAllowToast: Boolean = true,
                                         onStart: () -> Unit = {},
-                                        onException: (ContextElement, Throwable, CoroutineTarget) -> Unit = { _, _, _ -> },
+                                        onException: (CoroutineContext, Throwable, CoroutineTarget) -> Unit = { _, _, _ -> },
                                         onFinish: (Boolean) -> Unit = {},
                                         suspendCall: suspend HasCoroutineContext.() -> Unit): Job =
         this.lifecycleScope()
@@ -38,7 +39,7 @@ fun HasCoroutineContext.launchWithHandler(onException: ((Throwable) -> Unit)?,
                                           block: suspend HasCoroutineContext.() -> Unit): Job =
         CoroutineLauncher2.launch(this,
                 object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
-                    override fun handleException(context: ContextElement, exception: Throwable) {
+                    override fun handleException(context: CoroutineContext, exception: Throwable) {
                         Logger5.error("CoroutineExceptionHandler", exception)
                         onException?.invoke(exception)
                     }

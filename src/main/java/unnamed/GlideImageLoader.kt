@@ -6,6 +6,11 @@ import android.net.Uri
 import android.widget.ImageView
 import android.widget.Toast
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import java.io.File
 import kotlin.Unit
 
@@ -26,7 +31,7 @@ class GlideImageLoader : ImageLoader2 {
     override fun downloadFile(context: Context, uri: Uri, onFailed: () -> Unit, onSuccess: (File) -> Unit) {
         // downloadOnly fetches the source into the disk cache and hands back its File through
         // FileLoadCallbacks.
-        Glide.with(context).downloadOnly().load(uri).diskCacheStrategy(DiskCacheStrategy.c)
+        Glide.with(context).downloadOnly().load(uri).diskCacheStrategy(DiskCacheStrategy.DATA)
             .addListener(FileLoadCallbacks(onFailed, onSuccess)).submit()
     }
 
@@ -36,7 +41,7 @@ class GlideImageLoader : ImageLoader2 {
     ) {
         // Int.MIN_VALUE asks for the image at its original size
         Glide.with(imageView).load(uri).let { if (useOriginalSize) it.override(Int.MIN_VALUE) else it }
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .addListener(DrawableLoadCallbacks(onFailed, onSuccess)).into(imageView)
     }
 

@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 /**
  * Implementors expose their context element to callers.
  */
 interface HasCoroutineContext {
-    val coroutineContext: ContextElement
+    val coroutineContext: CoroutineContext
 }

@@ -1,6 +1,8 @@
 package unnamed
 
-object HuaweiSdkRange23To28 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object HuaweiSdkRange23To28 : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * Exact "HUAWEI", with the SDK from 23 to 28, both ends inclusive.
      */

@@ -1,6 +1,8 @@
 package unnamed
 
-object HuaweiSdkRange24To25 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object HuaweiSdkRange24To25 : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * 24..25 is inclusive, and "HUAWEI" is compared case-sensitively.
      */

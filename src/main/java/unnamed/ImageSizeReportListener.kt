@@ -3,6 +3,10 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import com.bramenia.android.apm.model.NetImageBean
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * 图片大小检测 Glide 回调
@@ -12,7 +16,7 @@ class ImageSizeReportListener<R> : RequestListener<R> {
     override fun onResourceReady(
         resource: R?,
         model: Any,
-        target: Target2<R>,
+        target: Target<R>,
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
@@ -41,9 +45,9 @@ class ImageSizeReportListener<R> : RequestListener<R> {
     }
 
     override fun onLoadFailed(
-        e: LoadException?,
+        e: GlideException?,
         model: Any?,
-        target: Target2<R>?,
+        target: Target<R>?,
         isFirstResource: Boolean
     ): Boolean {
         // Failures are not reported and Glide handles them as usual.

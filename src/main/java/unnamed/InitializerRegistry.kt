@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.startup.Initializer
 import com.bramenia.android.metis.startup.compiler.StartupRegistryHelper
 
 internal object InitializerRegistry {

@@ -1,6 +1,8 @@
 package unnamed
 
-object LenovoSdk19OrVivoSdk22 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object LenovoSdk19OrVivoSdk22 : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * Each manufacturer is paired with its own SDK: LENOVO at 22 or vivo at 19 returns false.
      */

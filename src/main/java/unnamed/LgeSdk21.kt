@@ -1,6 +1,8 @@
 package unnamed
 
-object LgeSdk21 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object LgeSdk21 : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * Exact "LGE" at exactly SDK 21.
      */

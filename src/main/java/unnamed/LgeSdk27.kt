@@ -1,6 +1,8 @@
 package unnamed
 
-object LgeSdk27 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object LgeSdk27 : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * Exact "LGE" string comparison; "LG" or "lge" never matches.
      */

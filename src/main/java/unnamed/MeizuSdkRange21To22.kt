@@ -1,6 +1,8 @@
 package unnamed
 
-object MeizuSdkRange21To22 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object MeizuSdkRange21To22 : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * Manufacturer must be exactly "Meizu" in this mixed case; SDK 21..22 inclusive.
      */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -9,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  * Two-argument consumer that does nothing; invoke returns Unit so it can stand in for any
  * Function2.
  */
-public final class NoOpBiConsumer extends LambdaBase implements Function2 {
+public final class NoOpBiConsumer extends Lambda implements Function2 {
    public static final NoOpBiConsumer INSTANCE = new NoOpBiConsumer();
 
    public NoOpBiConsumer() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -8,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * One-argument consumer that does nothing; invoke returns Unit to meet the Function1 contract.
  */
-public final class NoOpConsumer extends LambdaBase implements Function1 {
+public final class NoOpConsumer extends Lambda implements Function1 {
    public static final NoOpConsumer INSTANCE = new NoOpConsumer();
 
    public NoOpConsumer() {

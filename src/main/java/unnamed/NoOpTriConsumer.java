@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import org.jetbrains.annotations.Nullable;
 
@@ -7,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
  * Three-argument consumer that does nothing; apply hands back Unit so it fits the TriFunction
  * interface.
  */
-public final class NoOpTriConsumer extends LambdaBase implements TriFunction {
+public final class NoOpTriConsumer extends Lambda implements TriFunction {
    public static final NoOpTriConsumer INSTANCE = new NoOpTriConsumer();
 
    public NoOpTriConsumer() {

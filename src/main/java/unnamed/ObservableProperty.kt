@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlin.reflect.KProperty
+
 abstract class ObservableProperty<V>(initialValue: V) : ReadWriteProperty<Any?, V> {
 
     var value: V = initialValue
 
-    override fun setValue(thisRef: Any?, property: PropertyRef<*>, value: V) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: V) {
         val oldValue = this.value
         if (!this.beforeChange(property, oldValue, value)) {
             return
@@ -13,11 +15,11 @@ abstract class ObservableProperty<V>(initialValue: V) : ReadWriteProperty<Any?, 
         this.afterChange(property, oldValue, value)
     }
 
-    override fun getValue(thisRef: Any?, property: PropertyRef<*>): V = this.value
+    override fun getValue(thisRef: Any?, property: KProperty<*>): V = this.value
 
-    open fun beforeChange(property: PropertyRef<*>, oldValue: V, value: V): Boolean = true
+    open fun beforeChange(property: KProperty<*>, oldValue: V, value: V): Boolean = true
 
-    open fun afterChange(property: PropertyRef<*>, oldValue: V, value: V) {
+    open fun afterChange(property: KProperty<*>, oldValue: V, value: V) {
     }
 
     override fun toString(): String = "ObservableProperty(value=$value)"

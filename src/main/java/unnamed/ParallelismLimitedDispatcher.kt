@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 import kotlin.Unit
 import kotlin.jvm.Volatile
@@ -23,7 +24,7 @@ class ParallelismLimitedDispatcher(
      */
     private val delegate: TimedScheduler = dispatcher as? TimedScheduler ?: defaultTimedScheduler
 
-    override fun dispatch(context: ContextElement, block: Runnable) {
+    override fun dispatch(context: CoroutineContext, block: Runnable) {
         // The block is queued before the worker check, so a worker that is about to stop still
         // finds it in takeTask.
         queue.offer(block)
@@ -38,7 +39,7 @@ class ParallelismLimitedDispatcher(
     }
 
     @InternalCoroutinesApi
-    override fun dispatchYield(context: ContextElement, block: Runnable) {
+    override fun dispatchYield(context: CoroutineContext, block: Runnable) {
         queue.offer(block)
         val running = runningWorkers
         val limit = parallelism
@@ -78,7 +79,7 @@ class ParallelismLimitedDispatcher(
     override fun scheduleOnTimeout(
         timeMillis: Long,
         block: Runnable,
-        context: ContextElement
+        context: CoroutineContext
     ): Disposable =
         delegate.scheduleOnTimeout(timeMillis, block, context)
 

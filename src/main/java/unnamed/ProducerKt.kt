@@ -2,6 +2,7 @@
 
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
 import kotlin.Unit
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
@@ -31,7 +32,7 @@ public suspend fun PagingFlow<*>.awaitClose(block: () -> Unit = EmptyBlock) {
 }
 
 public fun <E> HasCoroutineContext.produceImpl(
-    context: ContextElement = EmptyContext,
+    context: CoroutineContext = EmptyContext,
     capacity: Int = 0,
     onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND,
     start: CoroutineStart = CoroutineStart.DEFAULT,
@@ -51,7 +52,7 @@ public fun <E> HasCoroutineContext.produceImpl(
 
 @ExperimentalCoroutinesApi
 public fun <E> HasCoroutineContext.produce2(
-    context: ContextElement = EmptyContext,
+    context: CoroutineContext = EmptyContext,
     capacity: Int = 0,
     @BuilderInference
     block: suspend PagingFlow<E>.() -> Unit

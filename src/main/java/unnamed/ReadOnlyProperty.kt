@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.KProperty
+
 /**
  * Contravariant in the owner and covariant in the value, so one delegate fits subtypes.
  */
@@ -10,6 +12,6 @@ interface ReadOnlyProperty<in T, out V> {
      * @param property the metadata for the property.
      * @return the property value.
      */
-    operator fun getValue(thisRef: T, property: PropertyRef<*>): V
+    operator fun getValue(thisRef: T, property: KProperty<*>): V
 
 }

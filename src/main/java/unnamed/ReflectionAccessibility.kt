@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.KMutableProperty
+import kotlin.reflect.KProperty
 import java.lang.reflect.AccessibleObject
 
 /**
@@ -14,7 +16,7 @@ internal object ReflectionAccessibility {
      */
     fun isAccessible(callable: ValueSource<*>): Boolean =
         when (callable) {
-            is MutablePropertyRef -> {
+            is KMutableProperty -> {
                 val field = ReflectMembers.fieldOf(callable)
                 val getter = ReflectMembers.getterOf(callable)
                 val setter = ReflectMembers.setterOf(callable)
@@ -24,7 +26,7 @@ internal object ReflectionAccessibility {
                     (setter == null || setter.isAccessible)
             }
             
-            is PropertyRef -> {
+            is KProperty -> {
                 val field = ReflectMembers.fieldOf(callable)
                 val getter = ReflectMembers.getterOf(callable)
                 
@@ -32,7 +34,7 @@ internal object ReflectionAccessibility {
                     (getter == null || getter.isAccessible)
             }
             
-            is PropertyRef.Getter -> {
+            is KProperty.Getter -> {
                 // The field comes from the owning property, and the accessor method comes from the
                 // callable itself.
                 val field = ReflectMembers.fieldOf(callable.property)
@@ -42,7 +44,7 @@ internal object ReflectionAccessibility {
                     (method == null || method.isAccessible)
             }
             
-            is MutablePropertyRef.Setter -> {
+            is KMutableProperty.Setter -> {
                 val field = ReflectMembers.fieldOf(callable.property)
                 val method = ReflectMembers.methodOf(callable as ValueFlow)
                 
@@ -73,23 +75,23 @@ internal object ReflectionAccessibility {
      */
     fun setAccessible(callable: ValueSource<*>, value: Boolean) {
         when (callable) {
-            is MutablePropertyRef -> {
+            is KMutableProperty -> {
                 ReflectMembers.fieldOf(callable)?.isAccessible = value
                 ReflectMembers.getterOf(callable)?.isAccessible = value
                 ReflectMembers.setterOf(callable)?.isAccessible = value
             }
             
-            is PropertyRef -> {
+            is KProperty -> {
                 ReflectMembers.fieldOf(callable)?.isAccessible = value
                 ReflectMembers.getterOf(callable)?.isAccessible = value
             }
             
-            is PropertyRef.Getter -> {
+            is KProperty.Getter -> {
                 ReflectMembers.fieldOf(callable.property)?.isAccessible = value
                 ReflectMembers.methodOf(callable as ValueFlow)?.isAccessible = value
             }
             
-            is MutablePropertyRef.Setter -> {
+            is KMutableProperty.Setter -> {
                 ReflectMembers.fieldOf(callable.property)?.isAccessible = value
                 ReflectMembers.methodOf(callable as ValueFlow)?.isAccessible = value
             }

@@ -1,6 +1,8 @@
 package unnamed
 
-object SamsungSdk19 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SamsungSdk19 : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * Requires both lowercase "samsung" and exactly SDK 19.
      */

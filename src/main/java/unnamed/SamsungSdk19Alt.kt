@@ -1,6 +1,8 @@
 package unnamed
 
-object SamsungSdk19Alt : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SamsungSdk19Alt : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * Lowercase "samsung" with SDK exactly 19.
      */

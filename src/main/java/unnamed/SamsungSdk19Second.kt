@@ -1,6 +1,8 @@
 package unnamed
 
-object SamsungSdk19Second : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SamsungSdk19Second : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * Requires exact "samsung" and SDK 19; "Samsung" fails.
      */

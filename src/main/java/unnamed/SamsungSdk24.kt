@@ -1,6 +1,8 @@
 package unnamed
 
-object SamsungSdk24 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SamsungSdk24 : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * Manufacturer must be exactly lowercase "samsung", and the SDK exactly 24.
      */

@@ -1,6 +1,8 @@
 package unnamed
 
-object SamsungSdk27 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SamsungSdk27 : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * Lowercase "samsung" at exactly SDK 27; SDK 26 or 28 fails.
      */

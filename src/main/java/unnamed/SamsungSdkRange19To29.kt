@@ -1,6 +1,8 @@
 package unnamed
 
-object SamsungSdkRange19To29 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SamsungSdkRange19To29 : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * Lowercase "samsung", SDK 19..29 with both ends inclusive.
      */

@@ -1,6 +1,8 @@
 package unnamed
 
-object SamsungSdkRange22To23 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SamsungSdkRange22To23 : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * Lowercase "samsung" only, with SDK 22 or 23.
      */

@@ -1,6 +1,8 @@
 package unnamed
 
-object SdkAtMost19 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SdkAtMost19 : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * At most: 19 itself matches, as does anything lower.
      */

@@ -1,6 +1,8 @@
 package unnamed
 
-object SdkAtMost19Copy : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SdkAtMost19Copy : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * Inclusive upper bound: 19 matches and 20 does not.
      */

@@ -1,6 +1,8 @@
 package unnamed
 
-object SdkAtMost22 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SdkAtMost22 : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * 22 matches; there is no lower bound.
      */

@@ -1,6 +1,8 @@
 package unnamed
 
-object SdkAtMost22Alt : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SdkAtMost22Alt : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * At most 22, inclusive.
      */

@@ -1,6 +1,8 @@
 package unnamed
 
-object SdkAtMost27 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SdkAtMost27 : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * 27 matches, 28 does not; there is no lower bound.
      */

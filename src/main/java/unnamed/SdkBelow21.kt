@@ -1,6 +1,8 @@
 package unnamed
 
-object SdkBelow21 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SdkBelow21 : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * Strictly below, so 21 returns false and 20 returns true.
      */

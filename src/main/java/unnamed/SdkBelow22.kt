@@ -1,6 +1,8 @@
 package unnamed
 
-object SdkBelow22 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SdkBelow22 : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * Strictly below 22, so 21 matches and 22 does not.
      */

@@ -1,6 +1,8 @@
 package unnamed
 
-object SdkEquals22 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SdkEquals22 : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * Exact SDK 22 on any manufacturer.
      */

@@ -1,6 +1,8 @@
 package unnamed
 
-object SdkEquals24 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SdkEquals24 : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * Only SDK 24, regardless of manufacturer.
      */

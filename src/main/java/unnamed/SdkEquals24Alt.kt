@@ -1,6 +1,8 @@
 package unnamed
 
-object SdkEquals24Alt : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SdkEquals24Alt : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * Exact SDK 24 on any manufacturer.
      */

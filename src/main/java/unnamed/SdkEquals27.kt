@@ -1,6 +1,8 @@
 package unnamed
 
-object SdkEquals27 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SdkEquals27 : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * Exact match only: 26 and 28 both return false.
      */

@@ -1,6 +1,8 @@
 package unnamed
 
-object SdkEquals28 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SdkEquals28 : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * Only SDK 28 exactly; the manufacturer is ignored.
      */

@@ -1,6 +1,8 @@
 package unnamed
 
-object SdkEquals28Alt : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SdkEquals28Alt : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * Exact SDK 28; the manufacturer is not checked.
      */

@@ -1,6 +1,8 @@
 package unnamed
 
-object SdkEquals29 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SdkEquals29 : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * Exact SDK 29; every manufacturer matches.
      */

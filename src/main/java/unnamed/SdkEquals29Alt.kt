@@ -1,6 +1,8 @@
 package unnamed
 
-object SdkEquals29Alt : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SdkEquals29Alt : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * Exact SDK 29 on any device.
      */

@@ -1,6 +1,8 @@
 package unnamed
 
-object SdkRange15To27 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SdkRange15To27 : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     fun matches(deviceInfo: DeviceInfo): Boolean {
         val sdkVersion = deviceInfo.sdkVersion
         // Both bounds are inclusive, so 15 and 27 match and 14 and 28 do not.

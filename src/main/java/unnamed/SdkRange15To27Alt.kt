@@ -1,6 +1,8 @@
 package unnamed
 
-object SdkRange15To27Alt : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SdkRange15To27Alt : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     fun matches(deviceInfo: DeviceInfo): Boolean {
         val sdkVersion = deviceInfo.sdkVersion
         // Inclusive 15..27; values outside this range return false.

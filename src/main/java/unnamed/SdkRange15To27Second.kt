@@ -1,6 +1,8 @@
 package unnamed
 
-object SdkRange15To27Second : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SdkRange15To27Second : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     fun matches(deviceInfo: DeviceInfo): Boolean {
         val sdkVersion = deviceInfo.sdkVersion
         // Matches 15 through 27 inclusive, 13 values in all.

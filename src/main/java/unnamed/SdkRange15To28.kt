@@ -1,6 +1,8 @@
 package unnamed
 
-object SdkRange15To28 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SdkRange15To28 : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     fun matches(deviceInfo: DeviceInfo): Boolean {
         val sdkVersion = deviceInfo.sdkVersion
         // Inclusive 15..28: 28 matches here, unlike the 15..27 checks.

@@ -1,6 +1,8 @@
 package unnamed
 
-object SdkRange24To29 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SdkRange24To29 : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     fun matches(deviceInfo: DeviceInfo): Boolean {
         val sdkVersion = deviceInfo.sdkVersion
         // Inclusive 24..29: six SDK values match.

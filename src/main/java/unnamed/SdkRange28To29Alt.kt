@@ -1,6 +1,8 @@
 package unnamed
 
-object SdkRange28To29Alt : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SdkRange28To29Alt : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     fun matches(deviceInfo: DeviceInfo): Boolean {
         val sdkVersion = deviceInfo.sdkVersion
         // Inclusive 28..29, with the manufacturer not checked.

@@ -1,6 +1,8 @@
 package unnamed
 
-object SharpSdk29 : LambdaBase(1), Function1<DeviceInfo, Boolean> {
+import kotlin.jvm.internal.Lambda
+
+object SharpSdk29 : Lambda<Boolean>(1), Function1<DeviceInfo, Boolean> {
     /**
      * Case-sensitive manufacturer check: "Sharp" or "sharp" never matches.
      */

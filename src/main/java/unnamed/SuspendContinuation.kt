@@ -1,10 +1,12 @@
 package unnamed
 
-abstract class SuspendContinuation(completion: Continuation<Any?>?, private val _context: ContextElement?) : CoroutineFunction(completion) {
+import kotlin.coroutines.CoroutineContext
+
+abstract class SuspendContinuation(completion: Continuation<Any?>?, private val _context: CoroutineContext?) : CoroutineFunction(completion) {
 
     constructor(completion: Continuation<Any?>?) : this(completion, completion?.context)
 
-    override val context: ContextElement
+    override val context: CoroutineContext
         get() = _context!!
 
     @Transient

@@ -1,13 +1,15 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 /**
  * 用于维持续体的线程上下文
  */
-class ThreadContextContinuation<T>(context: ContextElement, uCont: Continuation<T>) : DispatchedContinuation<T>(if (context[UndispatchedMarker] == null) context + UndispatchedMarker else context, uCont) {
+class ThreadContextContinuation<T>(context: CoroutineContext, uCont: Continuation<T>) : DispatchedContinuation<T>(if (context[UndispatchedMarker] == null) context + UndispatchedMarker else context, uCont) {
 
     @Volatile
     private var threadLocalIsSet = false
-    val threadContextValues = ThreadLocal<Pair2<ContextElement, Any?>?>()
+    val threadContextValues = ThreadLocal<Pair2<CoroutineContext, Any?>?>()
 
     /**
      * With a dispatcher, the thread context is instead updated when the continuation is
@@ -70,7 +72,7 @@ class ThreadContextContinuation<T>(context: ContextElement, uCont: Continuation<
         return !noSet
     }
 
-    fun setThreadContext(contextElement: ContextElement, threadContext: Any?) {
+    fun setThreadContext(contextElement: CoroutineContext, threadContext: Any?) {
         // The flag is set before the value so afterResume checks the thread local.
         threadLocalIsSet = true
         threadContextValues.set(Pairs.pairOf(contextElement, threadContext))

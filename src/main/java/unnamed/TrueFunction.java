@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Predicate of one argument that returns TRUE for every input, null included.
  */
-public final class TrueFunction extends LambdaBase<Boolean> implements Function1<Object, Boolean> {
+public final class TrueFunction extends Lambda<Boolean> implements Function1<Object, Boolean> {
    public static final TrueFunction INSTANCE = new TrueFunction();
 
    public TrueFunction() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;

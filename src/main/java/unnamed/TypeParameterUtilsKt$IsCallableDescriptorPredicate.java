@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Used with takeWhile in getAllTypeParameters. The parent walk stops at the first parent that is
  * not a CallableDescriptor.
  */
-public final class TypeParameterUtilsKt$IsCallableDescriptorPredicate extends LambdaBase<Boolean> implements Function1<DeclarationDescriptor, Boolean> {
+public final class TypeParameterUtilsKt$IsCallableDescriptorPredicate extends Lambda<Boolean> implements Function1<DeclarationDescriptor, Boolean> {
    public static final TypeParameterUtilsKt$IsCallableDescriptorPredicate INSTANCE = new TypeParameterUtilsKt$IsCallableDescriptorPredicate();
 
    public TypeParameterUtilsKt$IsCallableDescriptorPredicate() {

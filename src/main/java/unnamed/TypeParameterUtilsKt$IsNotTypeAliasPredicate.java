@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Filter in getAllTypeParameters. Type aliases among the walked callable parents contribute no
  * type parameters.
  */
-public final class TypeParameterUtilsKt$IsNotTypeAliasPredicate extends LambdaBase<Boolean> implements Function1<DeclarationDescriptor, Boolean> {
+public final class TypeParameterUtilsKt$IsNotTypeAliasPredicate extends Lambda<Boolean> implements Function1<DeclarationDescriptor, Boolean> {
    public static final TypeParameterUtilsKt$IsNotTypeAliasPredicate INSTANCE = new TypeParameterUtilsKt$IsNotTypeAliasPredicate();
 
    public TypeParameterUtilsKt$IsNotTypeAliasPredicate() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
@@ -10,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Turns each walked parent into a sequence of its type parameters for flatMap. The cast relies on
  * takeWhile having let through only CallableDescriptor parents.
  */
-public final class TypeParameterUtilsKt$TypeParameterListMapper extends LambdaBase<IterableSource<? extends TypeParameterDescriptor>> implements Function1<DeclarationDescriptor, IterableSource<? extends TypeParameterDescriptor>> {
+public final class TypeParameterUtilsKt$TypeParameterListMapper extends Lambda<IterableSource<? extends TypeParameterDescriptor>> implements Function1<DeclarationDescriptor, IterableSource<? extends TypeParameterDescriptor>> {
    public static final TypeParameterUtilsKt$TypeParameterListMapper INSTANCE = new TypeParameterUtilsKt$TypeParameterListMapper();
 
    public TypeParameterUtilsKt$TypeParameterListMapper() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
@@ -7,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Returns the captured type for any ModuleContext. The argument is only null-checked.
  */
-public final class TypedValueList$ConstantTypeProvider extends LambdaBase<ImageType> implements Function1<ModuleContext, ImageType> {
+public final class TypedValueList$ConstantTypeProvider extends Lambda<ImageType> implements Function1<ModuleContext, ImageType> {
    public final ImageType type;
 
    public TypedValueList$ConstantTypeProvider(ImageType type) {

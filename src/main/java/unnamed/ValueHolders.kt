@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 private val NONE = Symbol("NONE")
 private val PENDING = Symbol("PENDING")
 
 fun <T> ValueHolder<T>.buffer(
-    context: ContextElement,
+    context: CoroutineContext,
     capacity: Int,
     onBufferOverflow: BufferOverflow
 ): Flow<T> {

@@ -1,9 +1,12 @@
 package unnamed
 
+import kotlin.reflect.KMutableProperty
+import kotlin.reflect.KProperty
+
 /**
  * A property read from a receiver of type [T], giving a value of type [V].
  */
-interface ValueProperty<T, V> : PropertyRef<V>, Function1<T, V> {
+interface ValueProperty<T, V> : KProperty<V>, Function1<T, V> {
     /**
      * Reads the value of this property from receiver.
      */
@@ -15,5 +18,5 @@ interface ValueProperty<T, V> : PropertyRef<V>, Function1<T, V> {
     /**
      * [Setter] 是 [setter2] 的返回值类型。
      */
-    interface Setter<T, V> : PropertyRef.Setter<V>, Function1<T, V>
+    interface Setter<T, V> : KMutableProperty.Setter<V>, Function1<T, V>
 }

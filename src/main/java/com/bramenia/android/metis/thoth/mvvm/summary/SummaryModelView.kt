@@ -17,7 +17,8 @@ import unnamed.VoiceIconResources
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.load.engine.GlideException
-import unnamed.FlowUtils
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import unnamed.DimenUtils
 import unnamed.AnimationCallback
 import androidx.lifecycle.LifecycleOwner
@@ -66,11 +67,8 @@ class SummaryModelView : BaseModelView() {
         // The collection runs in getScope(), so updates stop when that scope ends. Every emission
         // calls updateSummaryState, and a true value may start the whole sequence again if
         // shouldPlaySummaryAnim allows it.
-        FlowUtils.launchIn(
-            FlowUtils.onEach(
-                getViewModel().getHasSummaryFlow()
-            ) { hasSummary -> updateSummaryState(hasSummary) }, getScope()
-        )
+        getViewModel().getHasSummaryFlow()
+            .onEach { hasSummary -> updateSummaryState(hasSummary) }.launchIn(getScope())
 
         getLifecycle().addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
