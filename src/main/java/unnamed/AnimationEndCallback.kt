@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import android.graphics.drawable.Drawable
 import com.github.penfeizhou.animation.webp.WebPDrawable
 import kotlinx.coroutines.launch
@@ -7,11 +8,11 @@ import kotlinx.coroutines.launch
 class AnimationEndCallback(
     private val webPDrawable: WebPDrawable,
     private val chatGuide: CompositionChatGuide
-) : l9() {
+) : Animatable2Compat.AnimationCallback() {
     /**
      * Unregisters itself first so the guide resumes only once per animation end.
      */
-    override fun b(drawable: Drawable?) {
+    override fun onAnimationEnd(drawable: Drawable?) {
         webPDrawable.unregisterAnimationCallback(this)
         chatGuide.scope.launch {
             chatGuide.awaitChatGuide()

@@ -22,13 +22,13 @@ object BridgeLogger {
     }
 
     /**
-     * Serializes one trigger argument to JSON and shortens it with s1(5000), so large payloads
+     * Serializes one trigger argument to JSON and shortens it with take(5000), so large payloads
      * stay bounded in the log.
      */
     private object JsonTruncator : (Any?) -> CharSequence {
         override fun invoke(value: Any?): CharSequence {
             val json = gson.toJson(value)
-            return json.s1(5000)
+            return json.take(5000)
         }
     }
 

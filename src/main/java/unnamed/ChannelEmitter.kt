@@ -1,13 +1,16 @@
 package unnamed
 
-class ChannelEmitter<T>(channel: ta6<in T>) : p42<T> {
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.FlowCollector
+
+class ChannelEmitter<T>(channel: SendChannel<in T>) : FlowCollector<T> {
 
     /**
-     * Unchecked cast from ta6<in T>; it holds because values are only sent into it.
+     * Unchecked cast from SendChannel<in T>; it holds because values are only sent into it.
      */
-    val channel = channel as ta6<T>
+    val channel = channel as SendChannel<T>
 
-    override suspend fun c(value: T) {
-        channel.j(value)
+    override suspend fun emit(value: T) {
+        channel.send(value)
     }
 }

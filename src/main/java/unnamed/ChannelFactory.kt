@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.channels.Channel
 import kotlin.Unit
 
 // capacity: -2 buffered, -1 conflated, 0 rendezvous, Int.MAX_VALUE unlimited

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.channels.ChannelResult
 import kotlin.Unit
 import kotlinx.coroutines.runBlocking
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 class ChildHandleNode(
     @JvmField val childJob: ChildJob
 ) : ContentBase(), ChildHandle {

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.AbstractCoroutineContextKey
 import java.io.Closeable
 
 /**

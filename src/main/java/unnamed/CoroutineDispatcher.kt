@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.ExperimentalStdlibApi
 import kotlin.Unit

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.recyclerview.widget.ListUpdateCallback
 import kotlin.math.max
 import kotlin.math.min
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Result
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
 import kotlin.Unit
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.luck.picture.lib.basic.PictureSelector
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -42,8 +43,8 @@ object ImageHelper {
     }
 
     fun getSelectedImagePaths(data: Intent): Array<String>? =
-        MediaPicker.obtainSelectorList(data).map { media ->
-            media.a0()
+        PictureSelector.obtainSelectorList(data).map { media ->
+            media.availablePath
         }.toTypedArray()
 
     /**

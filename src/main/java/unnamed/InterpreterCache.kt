@@ -1,5 +1,6 @@
 package unnamed
 
+import org.tensorflow.lite.Interpreter
 import android.os.Handler
 import android.os.Looper
 import android.os.Message

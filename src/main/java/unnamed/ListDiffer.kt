@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.recyclerview.widget.ListUpdateCallback
 import kotlin.math.min
 
 object ListDiffer {

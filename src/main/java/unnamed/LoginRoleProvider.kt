@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Result
 import android.app.Activity
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.FragmentActivity

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Delay
+
     @JvmField
     val mainDelayEnabled = getBooleanOrDefault("kotlinx.coroutines.main.delay", false)
     @JvmField

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.paging.PagingConfig
 import androidx.paging.ExperimentalPagingApi
 
 class Pager<Key : Any, Value : Any> @ExperimentalPagingApi constructor(

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.paging.PagingData
 import androidx.annotation.CheckResult
 
 @CheckResult

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.paging.PagingConfig
 import androidx.annotation.IntRange
 
 /**

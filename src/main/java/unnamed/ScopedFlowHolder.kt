@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.paging.PagingData
+
 class ScopedFlowHolder<T>(
     private val scope: HasCoroutineContext,
     private val parent: PagingData<T>,

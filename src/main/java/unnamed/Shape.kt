@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.PointF
 import com.vallenix.live.proto.userdata.root.UserDatasProto
 import com.vallenix.live.proto.userdata.root.UserDatasProto.PathDataProto.PathType
 import com.vallenix.live.proto.userdata.root.UserDatasProto.PathStyleProto

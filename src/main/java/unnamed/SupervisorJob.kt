@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 /**
  * 创建一个 [ScopeSupervisorJob], [parent] 为可选的父作业.
  */

@@ -3,7 +3,7 @@ package com.bramenia.android.metis.startup.compiler;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.Pair;
+import kotlin.Pair;
 
 /**
  * Lists the startup initializers as pairs of a fully qualified class name and a boolean flag, so

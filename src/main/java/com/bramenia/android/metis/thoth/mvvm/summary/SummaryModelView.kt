@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.GlideException
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.DimenUtils
-import unnamed.AnimationCallback
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback
 import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.RequestBuilder
