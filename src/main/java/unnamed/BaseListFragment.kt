@@ -153,16 +153,16 @@ abstract class BaseListFragment<T : ViewBinding> : BaseViewBindingFragment<T>() 
                 // Second pass reacts only to insertions: rows inserted at position 0 scroll the
                 // list back to the top so new leading items are seen.
                 diffResult.dispatchUpdatesTo(object : ListUpdateCallback {
-                    override fun a(position: Int, count: Int) {
+                    override fun onInserted(position: Int, count: Int) {
                         if (position == 0) {
                             recyclerView.refreshableView.scrollToPosition(0)
                         }
                     }
 
-                    override fun b(position: Int, count: Int) {
+                    override fun onRemoved(position: Int, count: Int) {
                     }
 
-                    override fun d(position: Int, count: Int) {
+                    override fun onMoved(position: Int, count: Int) {
                     }
 
                     override fun onChanged(position: Int, count: Int, payload: Any?) {

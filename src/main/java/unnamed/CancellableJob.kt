@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Job
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.InternalCoroutinesApi
 
@@ -10,7 +11,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
     ""
 )
 @InternalCoroutinesApi
-internal interface CancellableJob : v83 {
+internal interface CancellableJob : Job {
     @InternalCoroutinesApi
     fun getCancellationError(): CancellationException
 }

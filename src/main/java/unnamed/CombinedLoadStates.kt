@@ -1,14 +1,17 @@
 package unnamed
 
+import androidx.paging.LoadStates
+import androidx.paging.LoadState
+
 /**
  * Value holder of the load state per direction plus source and optional mediator states.
  */
 public class CombinedLoadStates(
-    public val refresh: ot3,
-    public val prepend: ot3,
-    public val append: ot3,
-    public val source: qt3,
-    public val mediator: qt3?,
+    public val refresh: LoadState,
+    public val prepend: LoadState,
+    public val append: LoadState,
+    public val source: LoadStates,
+    public val mediator: LoadStates?,
 ) {
     /**
      * Equality compares all five fields; two instances both lacking a mediator are equal when the

@@ -1,11 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.Unit
 
 /**
  * Any error ends the flow without emitting or rethrowing.
  */
-class ErrorHandlerCoroutine : suspend p42<Unit>.(Throwable) -> Unit {
+class ErrorHandlerCoroutine : suspend FlowCollector<Unit>.(Throwable) -> Unit {
     // Errors from the flow are ignored.
-    override suspend fun invoke(sink: p42<Unit>, e: Throwable) {}
+    override suspend fun invoke(sink: FlowCollector<Unit>, e: Throwable) {}
 }

@@ -1,16 +1,17 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
 import com.bramenia.android.metis.thoth.api.CompositionChatApi
 import kotlin.Unit
 
 class FetchCompositionCoroutine(
     private val text: String,
     private val chatGuide: CompositionChatGuide
-) : suspend p42<Unit>.() -> Unit {
+) : suspend FlowCollector<Unit>.() -> Unit {
     /**
      * The fetched text replaces the genre view model's text; sink is unused.
      */
-    override suspend fun invoke(sink: p42<Unit>) {
+    override suspend fun invoke(sink: FlowCollector<Unit>) {
         val composition = CompositionChatApi.fetchCompositionText(text)
         chatGuide.genreViewModel.setGenreText(composition)
     }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Future
 import kotlinx.coroutines.CancellableContinuation
@@ -9,11 +12,11 @@ import kotlinx.coroutines.CancellableContinuation
  * passing a null cause leaves the choice of exception to them.
  */
 object JobCancelUtils {
-    fun createJob(parent: v83? = null): ln0 {
+    fun createJob(parent: Job? = null): CompletableJob {
         return JobFunctions.createJob(parent)
     }
 
-    fun cancelJob(receiver: kz0, e: CancellationException? = null) {
+    fun cancelJob(receiver: CoroutineContext, e: CancellationException? = null) {
         JobFunctions.cancelJob(receiver, e)
     }
 
@@ -21,15 +24,15 @@ object JobCancelUtils {
         FutureFunctions.cancelWithFuture(this, future)
     }
 
-    fun cancelAllChildren(receiver: kz0) {
+    fun cancelAllChildren(receiver: CoroutineContext) {
         JobFunctions.cancelAllChildren(receiver)
     }
 
-    fun cancelJobChildren(job: v83) {
+    fun cancelJobChildren(job: Job) {
         JobFunctions.cancelJobChildren(job)
     }
 
-    fun isCompletedSafely(receiver: kz0): Boolean {
+    fun isCompletedSafely(receiver: CoroutineContext): Boolean {
         return JobFunctions.isCompletedSafely(receiver)
     }
 

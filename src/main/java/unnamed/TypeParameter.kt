@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.reflect.KVariance
+import kotlin.reflect.KType
+
 /**
  * Represents a type parameter of a Kotlin declaration.
  */
@@ -12,10 +15,10 @@ public interface TypeParameter : yc3 {
     /**
      * The upper bounds of the type parameter.
      */
-    public val upperBounds: List<qe3>
+    public val upperBounds: List<KType>
 
     /**
      * The variance of the type parameter.
      */
-    public val variance: ye3
+    public val variance: KVariance
 }

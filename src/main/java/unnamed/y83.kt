@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CompletableJob
 import kotlin.Unit
 
 @PublishedApi
-internal open class y83(parent: v83?) : h93(true), ln0 {
+internal open class y83(parent: Job?) : h93(true), CompletableJob {
     init {
         r0(parent)
     }

@@ -30,7 +30,7 @@ import unnamed.PlayBarHelper
 import unnamed.ToastUtils
 import unnamed.VisibilityState
 import unnamed.getApplication
-import unnamed.x42
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class LiveTabBarModelView : BaseModelView() {
 
@@ -117,11 +117,9 @@ class LiveTabBarModelView : BaseModelView() {
                 if (it && (!binding.liveChatWrapper.isShown)) View.VISIBLE else View.GONE
         }.launchIn(lifecycleScope)
 
-        x42.n(
-            ApplyVideoFlow(
-                applyVideoViewModel.applyVideoUiData
-            )
-        ).onEach {
+        ApplyVideoFlow(
+            applyVideoViewModel.applyVideoUiData
+        ).distinctUntilChanged().onEach {
             binding.liveBottomBar.bottomBarBtnHandsUpReal.visibility =
                 if (it) View.VISIBLE else View.GONE
             binding.liveBottomBar.bottomBarBtnHandsUpDivider.visibility =
