@@ -34,7 +34,7 @@ public abstract class AnnotationArgument implements Named4 {
 
         @NotNull
         public final AnnotationArgument create(@NotNull Object value, @Nullable Name name) {
-            Intrinsics.f(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             // Order matters: enum, then annotation, then Object[], then Class. Any other value,
             // including primitive arrays and strings, becomes a LiteralArgument.
             return (AnnotationArgument) (ReflectClassHelper.isEnumClass(value.getClass()) ? new EnumArgument(name, (Enum) value) : (value instanceof Annotation ? new AnnotationValueArgument(name, (Annotation) value) : (value instanceof Object[] ? new ArrayArgument(name, (Object[]) value) : (value instanceof Class ? new ClassObjectArgument(name, (Class) value) : new LiteralArgument(name, value)))));

@@ -51,7 +51,7 @@ public class AudioViewHolder extends BaseMediaViewHolder {
     @Override
     public void bindMedia(LocalMedia item, int position) {
         super.bindMedia(item, position);
-        durationView.setText(TimeFormat.formatDuration(item.R()));
+        durationView.setText(TimeFormat.formatDuration(item.getDuration()));
     }
 
     @Override

@@ -20,21 +20,21 @@ public final class ForwardingImageAnalyzer implements ImageAnalysis.Analyzer {
 
     @Override
     public Size getDefaultTargetResolution() {
-        return fw2.b(this);
+        return ImageAnalysis.Analyzer.super.getDefaultTargetResolution();
     }
 
     @Override
     public int getTargetCoordinateSystem() {
-        return fw2.a(this);
+        return ImageAnalysis.Analyzer.super.getTargetCoordinateSystem();
     }
 
     @Override
     public void updateTransform(Matrix matrix) {
-        fw2.c(this, matrix);
+        ImageAnalysis.Analyzer.super.updateTransform(matrix);
     }
 
     @Override
     public final void analyze(ImageProxy image) {
-        ImageAnalysis.K(analyzer, image);
+        analyzer.analyze(image);
     }
 }

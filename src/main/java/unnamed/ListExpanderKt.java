@@ -17,7 +17,7 @@ public final class ListExpanderKt {
     */
    @NotNull
    public static final List<RecordProto.Table.Record> expandByCount(@NotNull List<RecordProto.Table.Record> records) {
-      Intrinsics.f(records, "<this>");
+      Intrinsics.checkNotNullParameter(records, "<this>");
       ArrayList result = new ArrayList();
 
       // 提前扩容以提高性能

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.sentry.MeasurementUnit;
+import io.sentry.SpanContext;
+import io.sentry.SpanId;
+import io.sentry.SpanOptions;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 

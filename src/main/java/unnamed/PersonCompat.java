@@ -148,7 +148,7 @@ public class PersonCompat {
 
         @DoNotInline
         public static PersonCompat fromAndroidPerson(Person person) {
-            return new Builder().setName(person.getName()).setIcon(person.getIcon() != null ? IconCompat.a(person.getIcon()) : null).setUri(person.getUri()).setKey(person.getKey()).setBot(person.isBot()).setImportant(person.isImportant()).build();
+            return new Builder().setName(person.getName()).setIcon(person.getIcon() != null ? IconCompat.createFromIcon(person.getIcon()) : null).setUri(person.getUri()).setKey(person.getKey()).setBot(person.isBot()).setImportant(person.isImportant()).build();
         }
 
         @DoNotInline

@@ -31,10 +31,10 @@ public class SupportActionModeWrapper extends ActionMode implements MenuBuilder.
       this.context = context;
       this.contextView = contextView;
       this.callback = callback;
-      this.menu = (new MenuBuilder(contextView.getContext())).W(1);
+      this.menu = (new MenuBuilder(contextView.getContext())).setDefaultShowAsAction(1);
       // Registering this as the menu's callback routes item clicks and mode changes back through
       // onMenuItemSelected and onMenuModeChange.
-      this.menu.V(this);
+      this.menu.setCallback(this);
       this.titleOptional = titleOptional;
    }
 
@@ -42,7 +42,7 @@ public class SupportActionModeWrapper extends ActionMode implements MenuBuilder.
    public void onMenuModeChange(@NonNull MenuBuilder builder) {
       // The callback re-prepares the menu before the context view is told to refresh.
       this.invalidate();
-      this.contextView.l();
+      this.contextView.showOverflowMenu();
    }
 
    @Override
@@ -115,7 +115,7 @@ public class SupportActionModeWrapper extends ActionMode implements MenuBuilder.
 
    @Override
    public boolean isTitleOptional() {
-      return this.contextView.j();
+      return this.contextView.isTitleOptional();
    }
 
    @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.WindowCompat;
+import com.google.android.material.color.MaterialColors;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Color;

@@ -14,7 +14,7 @@ public final class TypeCheckUtil {
    */
   @JvmStatic
   public static final boolean isSupportedType(@NotNull ImageType type) {
-    Intrinsics.f(type, "type");
+    Intrinsics.checkNotNullParameter(type, "type");
     return ImageTypeChecker.isSupported(type);
   }
 

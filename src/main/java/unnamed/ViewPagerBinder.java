@@ -12,7 +12,7 @@ public class ViewPagerBinder {
     public static void bind(MagicIndicator indicator, ViewPager viewPager) {
         // Each pager callback is passed straight to the indicator with its arguments unchanged;
         // this binder keeps no state.
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);

@@ -69,7 +69,7 @@ public class BaseRecyclerView extends RecyclerView {
     public void setLayoutManager(LayoutManager layout) {
         super.setLayoutManager(layout);
         // Any other layout manager, or null, counts as not horizontal.
-        if (layout instanceof LinearLayoutManager && ((LinearLayoutManager) layout).u2() == LinearLayoutManager.HORIZONTAL) {
+        if (layout instanceof LinearLayoutManager && ((LinearLayoutManager) layout).getOrientation() == LinearLayoutManager.HORIZONTAL) {
             isHorizontalLayout = true;
         }
         else {

@@ -50,7 +50,7 @@ public class RefreshAndLoadMoreRecyclerView extends PullToRefreshBase<RecyclerVi
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // One fixed inner listener forwards to whatever onScrollListener holds at the time, so the
         // outer listener can be swapped without touching the list.
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
