@@ -18,7 +18,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
  * Collects StaticLayout settings; build() passes the builder only the settings that differ from
  * the platform defaults, so unset options keep framework behaviour.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class TextLayoutBuilder {
 
     public static final int DEFAULT_HYPHENATION_FREQUENCY = 1;

@@ -19,12 +19,12 @@ public class ViewPagerBinder {
             }
 
             @Override
-            public void e(int state) {
+            public void onPageScrollStateChanged(int state) {
                 indicator.a(state);
             }
 
             @Override
-            public void f(int position) {
+            public void onPageSelected(int position) {
                 indicator.c(position);
             }
         });
