@@ -53,7 +53,7 @@ object AccountManager {
                 // 存下教师当前的租户一些基本数据，后面需要用
                 LoginStore.teacherTenant = tenant
                 AppConfig2.notifyAccountChanged()
-            }.launchIn(GlobalCoroutineScope.instance)
+            }.launchIn(GlobalCoroutineScope)
         }
 
     /**
@@ -177,9 +177,8 @@ object AccountManager {
     /**
      * 用户名
      */
-    fun getDisplayName(defaultNickName: String = ""): String = ifBlankDefault(
-        value = studentInfo?.name ?: accountInfo?.nickname,
-        default = defaultNickName,
+    fun getDisplayName(defaultNickName: String = ""): String = (studentInfo?.name ?: accountInfo?.nickname).ifBlankDefault(
+        defaultNickName,
     )
 
     /**
@@ -281,7 +280,7 @@ object AccountManager {
         if (session.studentId <= 0 || session.tenantId <= 0) {
             return null
         }
-        val subject = StudentSessionManager.instance.extractSubject(getAuthToken()?.accessToken)
+        val subject = StudentSessionManager.extractSubject(getAuthToken()?.accessToken)
         if (subject != session.subject) {
             return null
         }

@@ -29,7 +29,7 @@ import okhttp3.Interceptor
  * Entry points for app startup; each does its own error handling, so callers see no exceptions
  * from the wrapped steps.
  */
-object AppInitializer {
+object AppInitializer3 {
 
     private var initialized = false
 
@@ -205,7 +205,7 @@ object AppInitializer {
                 AccountStateHolder.setLoggedIn(true)
                 FeatureConfigHelper.restartRefreshJob()
                 // User info refresh is fire-and-forget on the global scope.
-                GlobalCoroutineScope.instance.launch(NetworkExceptionHandler(false)) {
+                GlobalCoroutineScope.launch(NetworkExceptionHandler(false)) {
                     UserInfoManager.refreshUserInfo()
                 }
             } else if (!AccountManager.hasAuthToken()) {

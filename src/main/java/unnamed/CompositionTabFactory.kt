@@ -30,7 +30,7 @@ class CompositionTabFactory: TabFactory() {
                 onTabSwitch = TabReportCallback,
                 onTabReselected = { isSelected: Boolean ->
                     if (isSelected) {
-                        TabBadgeManager.instance.onTabReselected(getTabType())
+                        TabBadgeManager.onTabReselected(getTabType())
                     }
                 }
         )

@@ -79,7 +79,7 @@ class KoomConfig(
                 actualLog,
                 actualLoadSoInvoker,
                 executorServiceInvoker,
-                loopHandlerInvoker ?: { LoopThread.instance.getHandler() }
+                loopHandlerInvoker ?: { LoopThread.handler }
             )
         }
 

@@ -84,7 +84,7 @@ class PhoneLoginHelper(
                 RefreshTokenHelper.refreshTenant((userRole as TeacherLoginUserRole).tenantId)
                 AccountManager.getUserInfoFlow().value = TenantInfo2(userRole.tenantId, userRole.schoolName ?: "")
             }
-            val accountInfo = AccountApis.instance.selectStudent(userRole.studentAccountId())
+            val accountInfo = AccountApis.selectStudent(userRole.studentAccountId())
             AccountManager.setAccountInfo(accountInfo)
             AppConfig2.loginHooks().forEach { it.invoke() }
             LoginMigrateManager.migrateLogin(phoneNumber)
@@ -107,7 +107,7 @@ class PhoneLoginHelper(
 
         suspend fun fetchUserRoles(): List<LoginUserRole> {
             return if (AppConfig2.isTeacherApp()) {
-                val tenantInfos = AccountApis.instance.getTeacherTenants()
+                val tenantInfos = AccountApis.getTeacherTenants()
                 val roles = tenantInfos.map { rawInfo ->
                     TeacherLoginUserRole(
                         null,
@@ -125,7 +125,7 @@ class PhoneLoginHelper(
                     ))
                 }
             } else {
-                AccountApis.instance.loadStudentAccountOptions()
+                AccountApis.loadStudentAccountOptions()
             }
         }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.AlertDialogFragment.AlertDialogFragmentBuilder
 import androidx.fragment.app.FragmentActivity
 
 import com.bramenia.android.metis.appconfig.AppConfig
@@ -119,5 +120,5 @@ open class UpgradeDialogHandler : AbstractUpgradeCallback() {
 
     override fun getApkName() = AppContainer.apkName
 
-    override fun getTag() = AppConfig.instance.channel
+    override fun getTag() = AppConfig.channel
 }

@@ -63,7 +63,7 @@ abstract class CameraActivity :
          */
         private fun PermissionResultCallback(permissionResult: Map<String, Boolean>) {
             // 权限请求被拒绝时，记录当前时间
-            CameraPermissionStore.Instance.requestedCameraPermissions = System.currentTimeMillis()
+            CameraPermissionStore.requestedCameraPermissions = System.currentTimeMillis()
         }
     }
 
@@ -189,7 +189,7 @@ abstract class CameraActivity :
         // 选择图片按钮
         viewBind.btnPickPicture.onSingleClick {
             lifecycleScope.launch {
-                val handler = hostActivity.requestRuntimePermissions(
+                val handler = fragmentActivity.requestRuntimePermissions(
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                     description = "用于完成作文批改"
                 )
@@ -312,7 +312,7 @@ abstract class CameraActivity :
      * @param expire: 请求权限后可展示权限申请弹窗的间隔
      */
     fun isPermissionRequestExpired(expire: Long): Boolean {
-        val lastRequestTime = CameraPermissionStore.Instance.requestedCameraPermissions
+        val lastRequestTime = CameraPermissionStore.requestedCameraPermissions
         // Zero or negative means no denial was ever stored, so the dialog may show.
         if (lastRequestTime <= 0) return true
         // Example: denial stored at T with expire 172,800,000. At T+100,000,000 this returns
@@ -370,7 +370,7 @@ abstract class CameraActivity :
         // The frame is cropped to the preview's width:height, e.g. 1080x1920 gives Rational(1080,
         // 1920), so the capture matches what is shown.
         val bitmap = imageConverter.toBitmap(imageProxy)?.let {
-            ImageUtils.instance.cropToAspectRatio(
+            ImageUtils.cropToAspectRatio(
                 it,
                 Rational(viewBind.cameraPreview.width, viewBind.cameraPreview.height)
             )
@@ -470,7 +470,7 @@ abstract class CameraActivity :
      */
     fun rotateBitmap(bitmap: Bitmap?, rotate: Int): Bitmap? {
         return bitmap?.let {
-            ImageUtils.instance.rotateIfNeeded(it, rotate)
+            ImageUtils.rotateIfNeeded(it, rotate)
         }
     }
 

@@ -46,12 +46,12 @@ class SettingActivity : BaseActivity() {
     private fun setupListeners() {
         viewBinding.cellAbout.setLableText("关于${AppContainer.appName}")
         viewBinding.cellAbout.setHint(
-            if (ApkUpdater.instance.hasNewVersion()) {
-                "最新版本号：" + ApkUpdater.instance.latestVersion()
+            if (ApkUpdater.hasNewVersion()) {
+                "最新版本号：" + ApkUpdater.latestVersion()
             } else {
                 // Without a pending update the hint shows the build channel instead of a version
                 // number.
-                AppConfig.instance.channel
+                AppConfig.channel
             }
         )
         viewBinding.cellAbout.setOnClickListener {
@@ -60,8 +60,8 @@ class SettingActivity : BaseActivity() {
         viewBinding.btnLogout.setOnClickListener {
             // Navigation to home runs in the callback, so it happens only after logout completes
             // rather than immediately on tap.
-            LoginManager.logout(getFragmentActivity()) {
-                Router.navigate(getFragmentActivity(), "/home".toRoute())
+            LoginManager.logout(fragmentActivity) {
+                Router.navigate(fragmentActivity, "/home".toRoute())
             }
         }
         // Visibility is read once here; a later change to the flag is not picked up until the page

@@ -14,7 +14,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
-import unnamed.ApiEnvironment
+import unnamed.ApiConfig
 import unnamed.ApiResult
 import unnamed.ChatRequest
 import unnamed.ChatResponse
@@ -24,7 +24,7 @@ import unnamed.CompositionChatHistory
 import unnamed.CompositionMaterial
 import unnamed.CompositionSummaryBundle
 import unnamed.CompositionTitleImageRequest
-import unnamed.EventLogger
+import unnamed.LoggerHolder
 import unnamed.HomeworkCompositionChatDetail
 import unnamed.HomeworkCompositionRequest
 import unnamed.ImageUtils
@@ -260,10 +260,10 @@ object CompositionChatApi {
     val service: CompositionChatService by lazy {
         // The timeout is applied to an OkHttp builder created just for this service, so other
         // clients from RetrofitFactory keep their own settings.
-        RetrofitFactory.instance.createService(
+        RetrofitFactory.createService(
             CompositionChatService::class.java,
-            baseUrl = ApiEnvironment.instance.baseUrl(),
-            okHttpBase = RetrofitFactory.instance.createOkHttpBuilder()
+            baseUrl = ApiConfig.getBaseUrl(),
+            okHttpBase = RetrofitFactory.createOkHttpBuilder()
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build()
         )
@@ -378,7 +378,7 @@ object CompositionChatApi {
         // themselves.
         return service.uploadImage(multipartBody).result.also { result ->
             if (result.url.isNotEmpty()) {
-                EventLogger.log("/event/basicCommon/UploadCompositionImage")
+                LoggerHolder.createLogger().log("/event/basicCommon/UploadCompositionImage")
             }
         }
     }

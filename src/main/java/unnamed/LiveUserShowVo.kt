@@ -5,7 +5,7 @@ import kotlin.Unit
 /**
  * 直播间实时用户信息 ShowVo
  */
-data class LiveUserPresenterShowVO(
+data class LiveUserShowVo(
     val cameraOnline: Boolean,
     val liveUserType: Int,
     val nickName: String,
@@ -20,7 +20,7 @@ data class LiveUserPresenterShowVO(
     /**
      * 是否只有麦位发生变化
      */
-    fun isOnlyMicLevelDiff(another: LiveUserPresenterShowVO) =
+    fun isOnlyMicLevelDiff(another: LiveUserShowVo) =
         this != another && copy(micLevel = another.micLevel) == another
 
     /**
