@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.bramenia.android.metis.login.api.LoginApis

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Lazy
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
