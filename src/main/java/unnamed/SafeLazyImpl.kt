@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.Lazy
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
