@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.WindowCompat;
+import com.google.android.material.color.MaterialColors;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Color;
@@ -11,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class SystemBarUtils {
 
   public static void setSystemBarColors(
