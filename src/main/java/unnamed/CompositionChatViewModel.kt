@@ -188,7 +188,7 @@ class CompositionChatViewModel : ChatViewModel() {
             return
         }
         flow {
-            val keypointInfo = MaterialApi.suggestMaterialsAndKeypoints2(
+            val keypointInfo = MaterialApi.suggestChatMaterialsAndKeypoints(
                 chatId.value.toString(),
                 sentence.serialNumber.toString()
             )

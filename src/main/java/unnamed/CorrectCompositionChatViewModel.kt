@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
-import com.bramenia.android.metis.thoth.api.ApiResult
+import com.bramenia.android.metis.thoth.api.ChatStreamMessage
 import com.bramenia.android.metis.thoth.api.ChatRole
 import com.bramenia.android.metis.thoth.api.CorrectCompositionApi
 import com.bramenia.android.metis.thoth.api.ErrorCodeMapper
@@ -33,7 +33,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
         if (sentence.materialAndKeypointInfo?.available != true) return;
         flow {
             val suggest =
-                MaterialApi.suggestMaterialsAndKeypointsForCorrect2(correctIdState.value.toString(), sentence.serialNumber.toString())
+                MaterialApi.suggestCorrectMaterialsAndKeypoints(correctIdState.value.toString(), sentence.serialNumber.toString())
             // Materials are fetched only for a non-empty suggestion, and a recommendation is added
             // only for a non-empty result. Errors are caught by catchLog(false).
             if (suggest.isNotEmpty()) {
@@ -165,10 +165,10 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                 }
                 .onEach { result ->
                     when (result) {
-                        ChatOpened -> {
+                        OnOpenedMarker -> {
                             Logger5.log(TAG, "ChatOpened")
                         }
-                        ChatClosed -> {
+                        OnClosedMarker -> {
                             Logger5.log(TAG, "ChatClosed")
                         }
                         is ErrorState -> {
@@ -192,13 +192,13 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                             }
                             return@onEach Unit
                         }
-                        is ApiResult.Preview -> {
+                        is ChatStreamMessage.Preview -> {
                             aiSentence = result
                             aiFlowSentence =
                                 aiFlowSentence.copy(aiSentenceSerialNumber = result.aiSentenceSerialNumber)
                             Logger5.log(TAG, "ChatMessage.Preview: $result")
                         }
-                        is ApiResult.Chunk -> {
+                        is ChatStreamMessage.Chunk -> {
                             Logger5.log(TAG, "ChatMessage.Chunk：${result.elements}")
                             // A Chunk that arrives before any Preview is dropped, because the hint
                             // and forbidInput for the toast come from the Preview.
@@ -234,7 +234,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                             updateFlowSentence(aiFlowSentence, flowChatItemId)
                             handleAudioUrl(result.audioUrl)
                         }
-                        is ApiResult.Response -> {
+                        is ChatStreamMessage.Response -> {
                             LoggerHolder.createLogger().addCorrectId()
                                 .log("event/postCompositionChat/用户发起聊天成功")
                             Logger5.log(TAG, "ChatMessage.Response")
@@ -265,7 +265,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                                 updateFlowSentence(aiFlowSentence, flowChatItemId)
                             }
                         }
-                        is ApiResult.Error -> {
+                        is ChatStreamMessage.Error -> {
                             LoggerHolder.createLogger().addCorrectId()
                                 .addParam("code", result.code)
                                 .addParam("message", result.message)

@@ -166,7 +166,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
             val title = setting.title
             val isSelected = isSettingSelected(setting)
             AssociateStudentItem(
-                itemData = title,
+                text = title,
                 isSelected = isSelected,
                 extras = Bundle().apply { putSerializable("settings", setting) }
             )

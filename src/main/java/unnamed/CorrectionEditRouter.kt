@@ -37,7 +37,7 @@ object CorrectionEditRouter {
     ) {
         // Query values are inserted without URL encoding, so ids containing reserved characters
         // change the query.
-        var url: String = "${HostConfig.getBaseUrl()}/teacher-h5/#/correction-edit?homeworkId=${homeworkId}&studentId=${studentId}&correctId=${correctId}&type=${type.code}"
+        var url: String = "${HostConfig.thothBaseUrl}/teacher-h5/#/correction-edit?homeworkId=${homeworkId}&studentId=${studentId}&correctId=${correctId}&type=${type.code}"
         // Only MARGINALIA adds marginaliaId; a null id is sent as an empty value.
         if (type == CommentCategory.MARGINALIA) {
             url = "${url}&marginaliaId=${marginaliaId ?: ""}"

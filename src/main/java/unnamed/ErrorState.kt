@@ -3,4 +3,4 @@ package unnamed
 /**
  * throwable may be null when the failure has no exception attached.
  */
-class ErrorState(val throwable: Throwable?) : UiLoadState()
+class ErrorState(val throwable: Throwable?) : ChatStreamEvent()

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bramenia.android.metis.thoth.api.Box
 import com.bramenia.android.metis.thoth.api.Marginalia
 import com.bramenia.android.metis.thoth.api.SentenceCorrect
 import com.bramenia.android.metis.thoth.api.WrongCharacter
@@ -26,7 +27,7 @@ fun Float.formatFloat(): String {
 /**
  * Returns null for any type outside the four sentence kinds, and for deleted entries.
  */
-private fun Marginalia.toSentenceCorrect(): SentenceCorrect? {
+fun Marginalia.toSentenceCorrect(): SentenceCorrect? {
     if (type !in arrayOf(
             SentenceType.GOOD,
             SentenceType.BAD,
@@ -61,7 +62,7 @@ private fun Marginalia.toSentenceCorrect(): SentenceCorrect? {
     }
     return SentenceCorrect(
         id,
-        boxes,
+        boxes.toMutableList(),
         this.content,
         content,
         title,
@@ -80,7 +81,7 @@ private fun Marginalia.toSentenceCorrect(): SentenceCorrect? {
 /**
  * Only wrong-character entries that are not deleted and have at least one box are converted.
  */
-private fun Marginalia.toWrongCharacter(): WrongCharacter? {
+fun Marginalia.toWrongCharacter(): WrongCharacter? {
     if (type != SentenceType.WRONG_CHARACTER) {
         return null
     }
@@ -100,4 +101,13 @@ private fun Marginalia.toWrongCharacter(): WrongCharacter? {
         request,
         boxes.collectBoxes()
     )
+}
+
+/**
+ * The bounding box of all boxes, on the first box's image.
+ */
+private fun List<Box>.collectBoxes(): Box {
+    val left = minOf { it.x }
+    val top = minOf { it.y }
+    return Box(left, top, maxOf { it.x + it.w } - left, maxOf { it.y + it.h } - top, first().imageIdx)
 }

@@ -20,7 +20,7 @@ class StudentAssociationViewModel : ViewModelInitializer() {
     /**
      * 将学生作业与学生 进行关联
      */
-    fun associateStudent(studentHomeworkId: String, associateStudentRequestVO: AssociateStudentRequestVO) = flow {
+    fun associateStudent(studentHomeworkId: String, associateStudentRequestVO: AssociateStudentRequest) = flow {
         // Cold flow: the request runs once per collection, not when this method is called.
         emit(CorrectCompositionApi.associateStudent(studentHomeworkId, associateStudentRequestVO))
     }
@@ -55,7 +55,7 @@ class StudentAssociationViewModel : ViewModelInitializer() {
     fun buildReadingItems(originData: List<ClassStudent?>?): List<AssociateStudentItem> = originData?.filter { it?.isReading() == true }?.map {
         // Only students whose isReading() is true are kept; a null list yields an empty list, and
         // a null entry falls back to an empty name and account id 0.
-        AssociateStudentItem(it?.name.orEmpty(), bundle = Bundle().apply {
+        AssociateStudentItem(it?.name.orEmpty(), extras = Bundle().apply {
             putLong("ACCOUNT_ID", it?.accountId ?: 0L)
         })
     } ?: emptyList()

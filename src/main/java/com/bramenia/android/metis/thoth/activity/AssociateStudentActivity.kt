@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import unnamed.ActivityLifecycleTracker
 import unnamed.ActivityUtils
 import unnamed.AlertDialogFragment
-import unnamed.AssociateRequest
+import unnamed.AssociateStudentRequest
 import unnamed.AssociateStudentAdapter
 import unnamed.AssociateStudentItem
 import unnamed.BaseItemAdapter
@@ -197,7 +197,7 @@ class AssociateStudentActivity : ViewBindBaseActivity<MetisThothActivityAssociat
         }
     }
 
-    private fun associate(studentHomeworkId: String, request: AssociateRequest) {
+    private fun associate(studentHomeworkId: String, request: AssociateStudentRequest) {
         viewModel.associateStudent(studentHomeworkId, request)
             .onEach {
                 ToastUtils.show(ActivityUtils.getContext(this), "关联成功")
@@ -238,7 +238,7 @@ class AssociateStudentActivity : ViewBindBaseActivity<MetisThothActivityAssociat
                         .prependButton(buttonType = ButtonType.Alert) {
                             associate(
                                 studentHomeworkId,
-                                AssociateRequest(classId, requestStudentId)
+                                AssociateStudentRequest(classId, requestStudentId)
                             )
                         }
                         .show(this)
@@ -255,7 +255,7 @@ class AssociateStudentActivity : ViewBindBaseActivity<MetisThothActivityAssociat
                         .prependButton(buttonType = ButtonType.Alert) {
                             associate(
                                 studentHomeworkId,
-                                AssociateRequest(classId, requestStudentId)
+                                AssociateStudentRequest(classId, requestStudentId)
                             )
                         }
                         .show(this)

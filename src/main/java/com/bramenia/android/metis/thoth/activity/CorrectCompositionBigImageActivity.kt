@@ -57,7 +57,7 @@ import unnamed.FrogLogger
 import unnamed.FrogLoggerFactory
 import unnamed.LoadingDialog
 import unnamed.RectHighLight
-import unnamed.SentenceIdBody
+import unnamed.GoldenSentencesRequest
 import unnamed.handleError
 import unnamed.hideLoading
 import unnamed.launchRequest
@@ -140,7 +140,7 @@ class CorrectCompositionBigImageActivity :
                 DialogHelper.dismissDialog(this, LoadingDialog::class.java)
             },
             block = {
-                CorrectCompositionApi.markGoldenSentence(marked, id, SentenceIdBody(sentenceCorrect.id))
+                CorrectCompositionApi.setGoldenSentence(marked, id, GoldenSentencesRequest(sentenceCorrect.id))
             }
         )
     }

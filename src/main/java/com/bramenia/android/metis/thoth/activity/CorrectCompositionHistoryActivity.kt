@@ -171,7 +171,7 @@ class CorrectCompositionHistoryActivity :
 
     private fun loadHistory() {
         flow {
-            val request = CorrectHistoryRequest(pageSize = pageSize, phaseId = phaseId)
+            val request = CorrectHistoryRequest(limit = pageSize, phaseId = phaseId)
             val result = CorrectCompositionApi.getCorrectHistory(request)
             emit(result)
         }.onEach {
@@ -215,7 +215,7 @@ class CorrectCompositionHistoryActivity :
         // not fetched twice and items are not appended twice.
         if (loadJob != null && loadJob!!.isActive) return
         loadJob = flow {
-            val request = CorrectHistoryRequest(pageSize = pageSize, cursor = cursor, phaseId = phaseId)
+            val request = CorrectHistoryRequest(limit = pageSize, cursor = cursor, phaseId = phaseId)
             val result = CorrectCompositionApi.getCorrectHistory(request)
             emit(result)
         }.onEach {

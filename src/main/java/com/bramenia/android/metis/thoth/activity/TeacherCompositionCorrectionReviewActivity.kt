@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.ActivityLifecycleTracker
-import unnamed.AppEnv
+import unnamed.HostConfig
 import unnamed.CheckableItem
 import unnamed.ResourceIdConstants
 import unnamed.VoiceIconResources
@@ -90,7 +90,7 @@ class TeacherCompositionCorrectionReviewActivity :
             }
             // Only values are URI-encoded; keys are literal constants. Example: homeworkId "a b"
             // becomes "homeworkId=a%20b".
-            return "${AppEnv.h5Host()}/teacher-h5/#/correction-detail?${
+            return "${HostConfig.thothBaseUrl}/teacher-h5/#/correction-detail?${
                 params.joinToString(separator = "&") { "${it.first}=${Uri.encode(it.second)}" }
             }"
         }

@@ -24,6 +24,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.launch
+import unnamed.CorrectionStatus2
+import unnamed.StudentCompositionDetail
 
 class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
 
@@ -51,7 +53,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
     val reviewDetail = MutableStateFlow<CompositionHomeworkDetail?>(null)
     val homeworkList = MutableStateFlow<List<HomeworkInfoWrapper>?>(null)
     val currentPosition = MutableStateFlow(PositionState(-1, "", ""))
-    val correctState = MutableStateFlow<ReviewDetail?>(null)
+    val correctState = MutableStateFlow<StudentCompositionDetail?>(null)
     val eventChannel = MutableSharedFlow<Unit>()
 
     private val eventPrefix = "/event/TeacherCompositionCorrectionReviewViewModel/"

@@ -14,7 +14,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
-import unnamed.ApiEnvironment
+import unnamed.HostConfig
 import unnamed.ApiResult
 import unnamed.ChatRequest
 import unnamed.ChatResponse
@@ -260,10 +260,10 @@ object CompositionChatApi {
     val service: CompositionChatService by lazy {
         // The timeout is applied to an OkHttp builder created just for this service, so other
         // clients from RetrofitFactory keep their own settings.
-        RetrofitFactory.instance.createService(
+        RetrofitFactory.createService(
             CompositionChatService::class.java,
-            baseUrl = ApiEnvironment.instance.baseUrl(),
-            okHttpBase = RetrofitFactory.instance.createOkHttpBuilder()
+            baseUrl = HostConfig.thothBaseUrl,
+            okHttpClient = RetrofitFactory.createOkHttpBuilder()
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build()
         )

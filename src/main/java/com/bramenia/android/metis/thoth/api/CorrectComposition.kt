@@ -168,7 +168,7 @@ data class CorrectComposition(
 
   // 能力评级是否可见
   fun isShowRating(): Boolean {
-    return !rating.isNullOrEmpty() || levelRule?.isRating == true
+    return !rating.isNullOrEmpty() || levelRule?.isRating() == true
   }
   // 是否是畸形文章 默认false
   fun isDeformedArticle(): Boolean {

@@ -36,10 +36,9 @@ import unnamed.MediaTypes
 import unnamed.OnClosedMarker
 import unnamed.OnOpenedMarker
 import unnamed.ReportResult
-import unnamed.ResponseResult
 import unnamed.RetrofitFactory
 import unnamed.SettingsSnapshot
-import unnamed.StartCorrectRequest
+import unnamed.CorrectRequest
 import unnamed.StillPolishOtherHomeworkRequest
 import unnamed.StudentCompositionDetail
 import unnamed.SubmitCompositionRequest
@@ -54,10 +53,10 @@ object CorrectCompositionApi {
      * than the builder's default, because some correction calls answer slowly.
      */
     private val serviceLazy = lazy {
-        RetrofitFactory.instance.createService(
+        RetrofitFactory.createService(
             CorrectCompositionChatService::class.java,
-            baseUrl = HostConfig.instance.baseUrl(),
-            okHttpClient = RetrofitFactory.instance.createOkHttpBuilder().readTimeout(60, TimeUnit.SECONDS).build(),
+            baseUrl = HostConfig.thothBaseUrl,
+            okHttpClient = RetrofitFactory.createOkHttpBuilder().readTimeout(60, TimeUnit.SECONDS).build(),
         )
     }
     val service: CorrectCompositionChatService by serviceLazy
@@ -71,7 +70,7 @@ object CorrectCompositionApi {
         @IgnoreResponseBodyCodeValid
         @NotNullAndValid
         @POST("/metis-thoth/android/compositions/corrects/{correctId}/tutors/chat")
-        suspend fun chat(@Path("correctId") correctId: Long, @Body request: ChatRequest): ResponseResult<Any?>
+        suspend fun chat(@Path("correctId") correctId: Long, @Body request: ChatRequest): ApiResult<Any?>
 
         @NotNullAndValid
         @GET("/metis-thoth/android/compositions/corrects/{id}")
@@ -128,7 +127,7 @@ object CorrectCompositionApi {
 
         @NotNullAndValid
         @POST("/metis-thoth/android/compositions/homeworks/result/{resultId}/ignore/{homeworkId}")
-        suspend fun ignoreHomeworkByHomeworkId(@Path("resultId") resultId: String, @Path("homeworkId") homeworkId: String): ResponseResult<Any?>
+        suspend fun ignoreHomeworkByHomeworkId(@Path("resultId") resultId: String, @Path("homeworkId") homeworkId: String): ApiResult<Any?>
 
         @NotNullAndValid
         @GET("/metis-thoth/android/compositions/corrects/teacher/{correctId}/writing-guidance")
@@ -136,7 +135,7 @@ object CorrectCompositionApi {
 
         @NotNullAndValid
         @POST("/metis-thoth/android/compositions/corrects/by-type")
-        suspend fun startCorrect(@Body request: StartCorrectRequest): ApiResult<CorrectResult>
+        suspend fun startCorrect(@Body request: CorrectRequest): ApiResult<CorrectResult>
 
         /**
          * 获取学生端作文批改
@@ -164,49 +163,49 @@ object CorrectCompositionApi {
          */
         @NotNullAndValid
         @GET("/metis-thoth/android/compositions/corrects/student/correct/{correctId}/polish")
-        suspend fun getPolishListForStudent(@Path("correctId") correctId: Long): ResponseResult<PolishResultWrapper>
+        suspend fun getPolishListForStudent(@Path("correctId") correctId: Long): ApiResult<PolishResultWrapper>
 
         /**
          * 学生端继续润色
          */
         @NotNullAndValid
         @POST("/metis-thoth/android/compositions/corrects/student/correct/{correctId}/polish")
-        suspend fun startPolishForStudent(@Path("correctId") correctId: Long): ResponseResult<PolishResultWrapper>
+        suspend fun startPolishForStudent(@Path("correctId") correctId: Long): ApiResult<PolishResultWrapper>
 
         /**
          * 学生端还想润色
          */
         @NotNullAndValid
         @POST("/metis-thoth/android/compositions/corrects/student/correct/{correctId}/polish/still")
-        suspend fun polishStillForStudent(@Path("correctId") correctId: Long): ResponseResult<PolishResultWrapper>
+        suspend fun polishStillForStudent(@Path("correctId") correctId: Long): ApiResult<PolishResultWrapper>
 
         /**
          * 获取教师端作文润色
          */
         @NotNullAndValid
         @GET("/metis-thoth/android/compositions/corrects/teacher/correct/{correctId}/polish")
-        suspend fun getPolishListForTeacher(@Path("correctId") correctId: Long): ResponseResult<PolishResultWrapper>
+        suspend fun getPolishListForTeacher(@Path("correctId") correctId: Long): ApiResult<PolishResultWrapper>
 
         /**
          * 教师端继续润色
          */
         @NotNullAndValid
         @POST("/metis-thoth/android/compositions/corrects/teacher/correct/{correctId}/polish")
-        suspend fun startPolishForTeacher(@Path("correctId") correctId: Long): ResponseResult<PolishResultWrapper>
+        suspend fun startPolishForTeacher(@Path("correctId") correctId: Long): ApiResult<PolishResultWrapper>
 
         /**
          * 教师端还想润色
          */
         @NotNullAndValid
         @POST("/metis-thoth/android/compositions/corrects/teacher/correct/{correctId}/polish/still")
-        suspend fun polishStillForTeacher(@Path("correctId") correctId: Long): ResponseResult<PolishResultWrapper>
+        suspend fun polishStillForTeacher(@Path("correctId") correctId: Long): ApiResult<PolishResultWrapper>
 
         /**
          * 教师端还想润色其它作业
          */
         @NotNullAndValid
         @POST("/metis-thoth/android/compositions/homeworks/v2/teacher/student-homework/{studentHomeworkId}/polish/still")
-        suspend fun polishStillForTeacherByHomework(@Path("studentHomeworkId") studentHomeworkId: String, @Body requestVO: StillPolishOtherHomeworkRequest): ResponseResult<Any?>
+        suspend fun polishStillForTeacherByHomework(@Path("studentHomeworkId") studentHomeworkId: String, @Body requestVO: StillPolishOtherHomeworkRequest): ApiResult<Any?>
 
         /**
          * 查询体裁列表
@@ -241,7 +240,7 @@ object CorrectCompositionApi {
             @Path("homeworkId") homeworkId: String,
             @Path("studentId") studentId: String,
             @Body requestVO: SubmitCompositionRequest,
-        ): ResponseResult<Any?>
+        ): ApiResult<Any?>
 
         /**
          * 教师端修改更新orc结果
@@ -261,7 +260,7 @@ object CorrectCompositionApi {
          */
         @NotNullAndValid
         @GET("/metis-atlas-membership/api/mclass/teacher/{mclassId}/with/member/v2")
-        suspend fun getAssociateStudentList(@Path("mclassId") studentHomeworkId: String): ResponseResult<AssociateStudentList>
+        suspend fun getAssociateStudentList(@Path("mclassId") studentHomeworkId: String): ApiResult<AssociateStudentList>
 
         /**
          * 删除作业
@@ -269,7 +268,7 @@ object CorrectCompositionApi {
          */
         @NotNullAndValid
         @POST("/metis-thoth/android/compositions/homeworks/teacher/{studentHomeworkId}/delete")
-        suspend fun deleteHomeworkByHomeworkId(@Path("studentHomeworkId") studentHomeworkId: String): ResponseResult<Any?>
+        suspend fun deleteHomeworkByHomeworkId(@Path("studentHomeworkId") studentHomeworkId: String): ApiResult<Any?>
 
         /**
          * 关联作文到学生
@@ -280,7 +279,7 @@ object CorrectCompositionApi {
         suspend fun associateStudentAndStudentHomework(
             @Path("studentHomeworkId") studentHomeworkId: String,
             @Body associateStudentRequestVO: AssociateStudentRequest,
-        ): ResponseResult<Any?>
+        ): ApiResult<Any?>
 
         /**
          * 获取自定义维度评语列表
@@ -302,7 +301,7 @@ object CorrectCompositionApi {
         suspend fun switchWritingType(
             @Path("id") id: String,
             @Body requestVO: SwitchWritingTypeRequest,
-        ): ResponseResult<Any?>
+        ): ApiResult<Any?>
 
         /**
          * 教师修改作文类型
@@ -317,7 +316,7 @@ object CorrectCompositionApi {
             @Path("homeworkId") hid: String,
             @Path("studentId") sid: String,
             @Body requestVO: SwitchWritingTypeRequest,
-        ): ResponseResult<Any?>
+        ): ApiResult<Any?>
 
         /**
          * 标记金句
@@ -328,7 +327,7 @@ object CorrectCompositionApi {
         suspend fun markGoldenSentence(
             @Path("studentHomeworkId") studentHomeworkId: String,
             @Body requestVO: GoldenSentencesRequest,
-        ): ResponseResult<Any?>
+        ): ApiResult<Any?>
 
         /**
          * 取消金句
@@ -339,7 +338,7 @@ object CorrectCompositionApi {
         suspend fun cancelGoldenSentence(
             @Path("studentHomeworkId") studentHomeworkId: String,
             @Body requestVO: GoldenSentencesRequest,
-        ): ResponseResult<Any?>
+        ): ApiResult<Any?>
 
         /**
          * 查询学生端作文批改报告code
@@ -347,7 +346,7 @@ object CorrectCompositionApi {
          */
         @NotNullAndValid
         @POST("/metis-thoth/android/compositions/homeworks/student-report/{homeworkId}/generate")
-        suspend fun getStudentCorrectionReportCode(@Path("homeworkId") homeworkId: Int, @Body requestVO: SettingsSnapshot): ResponseResult<ReportResult>
+        suspend fun getStudentCorrectionReportCode(@Path("homeworkId") homeworkId: Int, @Body requestVO: SettingsSnapshot): ApiResult<ReportResult>
 
         /**
          * 查询学生端作文批改报告code
@@ -355,7 +354,7 @@ object CorrectCompositionApi {
          */
         @NotNullAndValid
         @POST("/metis-thoth/android/compositions/corrects/{correctId}/generate-report")
-        suspend fun getStudentCorrectionReportCodeByCorrectId(@Path("correctId") correctId: Long, @Body requestVO: SettingsSnapshot): ResponseResult<ReportResult>
+        suspend fun getStudentCorrectionReportCodeByCorrectId(@Path("correctId") correctId: Long, @Body requestVO: SettingsSnapshot): ApiResult<ReportResult>
 
         /**
          * 查询学生端作文批改报告
@@ -363,7 +362,7 @@ object CorrectCompositionApi {
          */
         @NotNullAndValid
         @GET("/metis-thoth/android/pdf/records")
-        suspend fun getStudentCorrectionReportUrl(@Query("code") code: String): ResponseResult<ReportResult>
+        suspend fun getStudentCorrectionReportUrl(@Query("code") code: String): ApiResult<ReportResult>
 
         /**
          * 获取学生端批改未识别的作文详情
@@ -371,7 +370,7 @@ object CorrectCompositionApi {
          */
         @NotNullAndValid
         @GET("/metis-thoth/android/compositions/homeworks/teacher/homework/{homeworkId}/unrecognized-corrects/{highScanResultId}")
-        suspend fun getUnrecognizedStudentCompositionDetail(@Path("homeworkId") homeworkId: String, @Path("highScanResultId") correctId: String): ResponseResult<CorrectComposition?>
+        suspend fun getUnrecognizedStudentCompositionDetail(@Path("homeworkId") homeworkId: String, @Path("highScanResultId") correctId: String): ApiResult<CorrectComposition?>
 
         /**
          * 获取作业的详情
@@ -385,7 +384,7 @@ object CorrectCompositionApi {
     /**
      * 开始批改
      */
-    suspend fun startCorrect2(request: StartCorrectRequest) =
+    suspend fun startCorrect2(request: CorrectRequest) =
         service.startCorrect(request).result
 
     /**
@@ -440,14 +439,14 @@ object CorrectCompositionApi {
         // because a streamed answer can stay idle between chunks far longer than the 60-second
         // read timeout of the shared Retrofit client.
         val client: okhttp3.OkHttpClient =
-            RetrofitFactory.instance
+            RetrofitFactory
                 .createOkHttpBuilder().connectTimeout(10, TimeUnit.MINUTES).readTimeout(10, TimeUnit.MINUTES)// 10min超时时间
                 .build()
         // The request is built outside callbackFlow, so every collection of the returned flow
         // posts the same serialized body again. A serializer that returns null turns into an empty
         // body instead of an exception.
         val okHttpRequest = okhttp3.Request.Builder()
-            .url(HostConfig.instance.baseUrl() + "/metis-thoth/android/compositions/corrects/$correctId/tutors/chat/stream")
+            .url(HostConfig.thothBaseUrl + "/metis-thoth/android/compositions/corrects/$correctId/tutors/chat/stream")
             .post(RequestBody.create(MediaTypes.json, JsonUtils.instance.toJson(request, ChatRequest::class.java).orEmpty()))
             .addHeader("Accept", "text/event-stream")
             .build()
@@ -492,7 +491,7 @@ object CorrectCompositionApi {
                             }
 
                             "response" -> {
-                                val result = JsonUtils.instance.fromJson(data, ChatStreamMessage.Response2::class.java)!!
+                                val result = JsonUtils.instance.fromJson(data, ChatStreamMessage.Response::class.java)!!
                                 trySendBlocking(result)
                             }
 
@@ -697,7 +696,7 @@ object CorrectCompositionApi {
             contributionLimit = 0,
             showLabel = openChat,
             showTopicKeywords = openCorrect,
-            correctionStatus = CorrectionStatus2.TO_BE_ASSOCIATE,
+            status = CorrectionStatus2.TO_BE_ASSOCIATE,
             correct = correct,
             source = 1,
             arrangeMappings = correct?.result?.arrangeMappings,

@@ -5,5 +5,5 @@ import unnamed.ErrorCode
 /**
  * Matching is by exact code string; an unmatched or unrecognised code maps to UNKNOWN.
  */
-fun ApiResult.Error.toErrorCode(): ErrorCode =
+fun ChatStreamMessage.Error.toErrorCode(): ErrorCode =
         ErrorCode.values().firstOrNull { it.code == code } ?: ErrorCode.UNKNOWN

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import unnamed.BaseData
 import unnamed.EditorStatus
-import unnamed.MarginaliaType
+import unnamed.SentenceType
 
 /**
  * Parcelable through the generated Parcelize writer, so every constructor property is written to
@@ -12,7 +12,7 @@ import unnamed.MarginaliaType
  */
 @Parcelize
 data class Marginalia(
-    val type: MarginaliaType?,
+    val type: SentenceType?,
     val id: String,
     val boxes: List<Box>,
     val no: Int,

@@ -1,7 +1,7 @@
 package com.bramenia.android.metis.thoth.api
 
 import com.bramenia.android.metis.thoth.api.MaterialApi.MaterialService
-import unnamed.EnvironmentConfig
+import unnamed.HostConfig
 import unnamed.RetrofitFactory
 
 /**
@@ -14,6 +14,6 @@ object MaterialServiceLazy : () -> MaterialService {
      */
     override fun invoke(): MaterialService = RetrofitFactory.createService(
         MaterialService::class.java,
-        EnvironmentConfig.instance.baseUrl()
+        HostConfig.thothBaseUrl
     )
 }

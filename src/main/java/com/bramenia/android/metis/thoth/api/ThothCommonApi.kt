@@ -2,7 +2,7 @@ package com.bramenia.android.metis.thoth.api
 
 import com.bramenia.android.metis.network.annotations.NotNullAndValid
 import retrofit2.http.GET
-import unnamed.ApiEnvironment
+import unnamed.HostConfig
 import unnamed.ApiResult
 import unnamed.RetrofitFactory
 import unnamed.UserProfile
@@ -17,8 +17,8 @@ object ThothCommonApi {
     private val serviceLazy = lazy {
         RetrofitFactory.createService(
             ThothCommonService::class.java,
-            apiBaseUrl = ApiEnvironment.current.baseUrl(),
-            okHttpClient = RetrofitFactory.instance.createOkHttpBuilder()
+            baseUrl = HostConfig.thothBaseUrl,
+            okHttpClient = RetrofitFactory.createOkHttpBuilder()
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build()
         )

@@ -34,21 +34,21 @@ internal class CompositionPolishFragment : CorrectionResultsBasePolishFragment()
             .launchIn(viewLifecycleScope)
     }
 
-    private fun dispatchState(data: PolishPageState) {
+    private fun dispatchState(data: ContentPolishState) {
         when(data) {
-            is PolishPageState.Success -> { showPolishResult(data, data.polishResult) }
-            is PolishPageState.Loading -> { showPendingState() }
-            is PolishPageState.ErrorState -> {
+            is ContentPolishState.Success -> { showPolishResult(data, data.polishResult) }
+            is ContentPolishState.Loading -> { showPendingState() }
+            is ContentPolishState.ErrorState -> {
                 handleLoadError(data.exception)
             }
-            is PolishPageState.ContentPolishError -> {
+            is ContentPolishState.ContentPolishError -> {
                 showPolishErrorState(data.polisErrorState)
             }
         }
     }
 
 
-    private fun showPolishResult(data: PolishPageState, result: PolishResultWrapper) {
+    private fun showPolishResult(data: ContentPolishState, result: PolishResultWrapper) {
         //后台清空作文
         if (result.isEditorDele || result.isEditedEmpty) {
             showLoadingState()
@@ -56,7 +56,7 @@ internal class CompositionPolishFragment : CorrectionResultsBasePolishFragment()
         }
 
         //同步状态
-        detailViewModel.setPendingAction(PolishPageState.Success(result))
+        detailViewModel.setPendingAction(ContentPolishState.Success(result))
 
         renderState(data)
 
@@ -128,7 +128,7 @@ internal class CompositionPolishFragment : CorrectionResultsBasePolishFragment()
             btnCopy.isEnabled = false
             // When the state flow has no value yet, a fresh Loading state is rendered so the pager
             // still shows two pages.
-            renderState(viewModel.state.value ?: PolishPageState.Loading())
+            renderState(viewModel.state.value ?: ContentPolishState.Loading())
             setContentVisible(true)
             stateView.visibility = View.GONE
             // The copy listener is cleared so a stale result from an earlier success cannot be
@@ -187,12 +187,12 @@ internal class CompositionPolishFragment : CorrectionResultsBasePolishFragment()
         }
     }
 
-    override fun renderState(state: PolishPageState) {
+    override fun renderState(state: ContentPolishState) {
         // Both pages of the view pager get the same state, so one position holds the polished text
         // and the other the original; the copy button picks between them by current item.
         val newDataList = listOf(state, state)
         with(viewBinding) {
-            magicIndicator.visibility = if (state is PolishPageState.Success) {
+            magicIndicator.visibility = if (state is ContentPolishState.Success) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -203,10 +203,10 @@ internal class CompositionPolishFragment : CorrectionResultsBasePolishFragment()
             // so the old list must still be in the adapter at this point.
             val diffResult = DiffUtil.calculateDiff(object : ItemDiffCallback(adapter, newDataList) {
                 override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
-                    val oldItem = oldList[oldItemPosition] as PolishPageState
-                    val newItem = newList[newItemPosition] as PolishPageState
+                    val oldItem = oldList[oldItemPosition] as ContentPolishState
+                    val newItem = newList[newItemPosition] as ContentPolishState
                     // 两页都是润色结果时返回 payload，做局部刷新
-                    if (oldItem is PolishPageState.Success && newItem is PolishPageState.Success) {
+                    if (oldItem is ContentPolishState.Success && newItem is ContentPolishState.Success) {
                         // When both old and new items are successful results, a payload is
                         // returned so the item view provider can rebind in place instead of
                         // recreating the page.

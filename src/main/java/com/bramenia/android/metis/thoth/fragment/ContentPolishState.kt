@@ -11,7 +11,7 @@ sealed class ContentPolishState : BaseState() {
 
     data class Loading(val isPageLoading: Boolean = true) : ContentPolishState()
 
-    data class Error(val isStillPolishError: Boolean = false,
+    data class ErrorState(val isStillPolishError: Boolean = false,
                      val exception: Throwable? = null) : ContentPolishState()
 
     data class Success(val polishResult: PolishResultWrapper) : ContentPolishState()

@@ -114,7 +114,7 @@ abstract class CorrectionResultsBasePolishFragment :
             ShineAnimator.bind(viewBinding.magicIndicator, viewBinding.viewPager)
             adapter = PolishPageAdapter(
                 MultiTypePool().register(
-                    PolishPageState::class.java,
+                    ContentPolishState::class.java,
                     PolishResultStateItemViewProvider(viewModel.hasHomeworkId())
                 )
             )
@@ -176,14 +176,14 @@ abstract class CorrectionResultsBasePolishFragment :
         }
     }
 
-    open fun renderState(detailState: PolishPageState) {
+    open fun renderState(detailState: ContentPolishState) {
         // Both pages get the same state object, so the polished and original tabs always render
         // from one result and the list always has exactly two items, matching getCount.
-        val displayItems: List<PolishPageState> = listOf(detailState, detailState)
+        val displayItems: List<ContentPolishState> = listOf(detailState, detailState)
         viewBinding.apply {
             // Tabs are shown only for a successful result; loading, empty and failure states hide
             // them.
-            magicIndicator.isVisible = detailState is PolishPageState.Success
+            magicIndicator.isVisible = detailState is ContentPolishState.Success
             magicIndicator.navigator.h()
             val polishPageAdapter = viewPager.adapter as BaseItemAdapter
             // The diff is computed before updateDataList so the callback can still read the
@@ -242,17 +242,17 @@ class PolishPageAdapter(pool: MultiTypePool) : BaseItemAdapter(pool) {
 
 internal class PolishPageDiffCallback(
     adapter: BaseItemAdapter,
-    list: List<PolishPageState>,
+    list: List<ContentPolishState>,
 ) : ItemDiffCallback(adapter, list) {
 
     override fun getChangePayload(
         oldItemPosition: Int,
         newItemPosition: Int,
     ): Any? {
-        val oldItem = oldList[oldItemPosition] as PolishPageState
-        val newItem = newList[newItemPosition] as PolishPageState
+        val oldItem = oldList[oldItemPosition] as ContentPolishState
+        val newItem = newList[newItemPosition] as ContentPolishState
         // Both pages show a result: pass the provider name as payload so the page updates in place
-        return if (oldItem is PolishPageState.Success && newItem is PolishPageState.Success) {
+        return if (oldItem is ContentPolishState.Success && newItem is ContentPolishState.Success) {
             "PolishResultStateItemViewProvider"
         } else {
             super.getChangePayload(oldItemPosition, newItemPosition)

@@ -34,8 +34,8 @@ enum class PolishDisplayState {
      */
     fun code(): Int =
             when (this) {
-                OFF_TOPIC -> PolishStatus.OFF_TOPIC.code()
-                IN_COMPLETE -> PolishStatus.READEFORMED_ARTICLEDY.code()
+                OFF_TOPIC -> PolishStatus.OFF_TOPIC.code
+                IN_COMPLETE -> PolishStatus.READEFORMED_ARTICLEDY.code
                 else -> -1
             }
 }

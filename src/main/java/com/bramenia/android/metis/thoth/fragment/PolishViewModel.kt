@@ -74,7 +74,7 @@ abstract class PolishViewModel : ViewModel() {
         }
         .catchError { e ->
             isLoading = false
-            _state.value = ContentPolishState.ErrorState(throwable = e)
+            _state.value = ContentPolishState.ErrorState(exception = e)
         }
         .onCompletion {
             isLoading = false
@@ -108,9 +108,9 @@ abstract class PolishViewModel : ViewModel() {
         if (polishData.canPolling()) {
             Log.d(logTag, "handlePolishResponse | canPolling")
             pollPolishResult(correctId)
-        } else if (polishData.isReady()) {
+        } else if (polishData.isReady) {
             // 仅在 isDeformedCheck 时额外校验内容非空
-            if (polishData.getPolishContent()?.getContent().isNullOrEmpty() && isDeformedCheck) {
+            if (polishData.polishContent?.content.isNullOrEmpty() && isDeformedCheck) {
                 Log.d(logTag, "handlePolishResponse | isReady but deformed empty content")
                 _state.value = ContentPolishState.ErrorState()
             } else {
@@ -119,7 +119,7 @@ abstract class PolishViewModel : ViewModel() {
             }
         } else {
             Log.d(logTag, "handlePolishResponse | ContentPolishError")
-            _state.value = ContentPolishState.ContentPolishError(PolishErrorType.from(polishData.polishState()))
+            _state.value = ContentPolishState.ContentPolishError(PolishDisplayState.fromPolishStatus(polishData.polishState()))
         }
     }
 

@@ -53,6 +53,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import unnamed.GoldenSentencesRequest
 import unnamed.ActionStateData
 import unnamed.AlertDialogFragment
 import unnamed.BaseViewBindingFragment
@@ -696,7 +697,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
             }
             activity?.hideLoading()
         }) {
-            CorrectCompositionApi.markGoldenSentence(studentHomeworkId, sentenceCorrect.id, !isGolden)
+            CorrectCompositionApi.setGoldenSentence(!isGolden, studentHomeworkId, GoldenSentencesRequest(sentenceCorrect.id))
         }
     }
 

@@ -2,7 +2,7 @@ package com.bramenia.android.metis.thoth.fragment.teacherreview
 
 import com.bramenia.android.metis.thoth.api.CorrectCompositionApi
 import com.bramenia.android.metis.thoth.api.SentenceCorrect
-import unnamed.SentenceIdRequest
+import unnamed.GoldenSentencesRequest
 
 /**
  * Sends the golden flag for one sentence, identified only by its id.
@@ -11,6 +11,6 @@ internal suspend fun submitSentenceFeedback(isGolden: Boolean, feedbackId: Strin
     CorrectCompositionApi.setGoldenSentence(
         isGolden,
         feedbackId,
-        SentenceIdRequest(correct.id)
+        GoldenSentencesRequest(correct.id)
     )
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-data class MaterialsAndKeypointsRecommendResult(
+data class SuggestMaterialsAndKeypointsInfo(
     // 是否有摘要
     val hasSummary: Boolean,
     // 教材名称和知识点信息

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Every field is optional and defaults to null.
  */
-data class SwitchWritingTypeRequestVO(
+data class SwitchWritingTypeRequest(
     val genreId: String? = null,
     val studentHomeworkId: String? = null,
     val displayType: CorrectionFocus? = null

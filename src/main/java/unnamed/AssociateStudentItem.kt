@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * isSelected is a constructor property, so changing it changes equals and hashCode.
  */
-data class GeneralTextItem(
+data class AssociateStudentItem(
     override val text: String,
     override var isSelected: Boolean = false,
     val extras: Bundle? = null,

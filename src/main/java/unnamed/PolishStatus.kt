@@ -13,7 +13,7 @@ import com.bramenia.android.metis.data.common.adapter.EnumNumber
  */
 
 @EnumNumber
-enum class GenerationStatus3(val code: Int, private val desc: String) {
+enum class PolishStatus(val code: Int, private val desc: String) {
     /**
      * The serialized names are the codes as strings; keep each in step with code.
      */

@@ -3,6 +3,6 @@ package unnamed
 /**
  * studentList is nullable, so callers must handle null as well as an empty list.
  */
-data class StudentClassInfo(
+data class AssociateStudentList(
     val studentList: List<ClassStudent>?
 ) : BaseData()

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Equality covers all four fields, including the sentences list.
  */
-data class CorrectCompositionChatInfo(
+data class CorrectionResult(
     val correctId: Long,
     val forbidInput: Boolean,
     val hint: String?,

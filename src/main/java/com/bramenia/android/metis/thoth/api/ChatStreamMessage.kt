@@ -1,19 +1,19 @@
 package com.bramenia.android.metis.thoth.api
 
-import unnamed.ResultBase
+import unnamed.ChatStreamEvent
 import unnamed.Sentence
 import unnamed.SentenceElement
 
 /**
- * Each subclass is one kind of server reply; when expressions over ApiResult must cover all four.
+ * Each subclass is one kind of server reply; when expressions over ChatStreamMessage must cover all four.
  */
-sealed class ApiResult : ResultBase() {
+sealed class ChatStreamMessage : ChatStreamEvent() {
     data class Response(
         val missingSentences: List<Sentence>,
         val aiSentence: Sentence?,
         val hint: String?,
         val forbidInput: Boolean
-    ) : ApiResult()
+    ) : ChatStreamMessage()
     
     /**
      * A streamed piece of a sentence; audioUrl is non-null and required here.
@@ -21,16 +21,16 @@ sealed class ApiResult : ResultBase() {
     data class Chunk(
         val elements: List<SentenceElement>,
         val audioUrl: String
-    ) : ApiResult()
+    ) : ChatStreamMessage()
     
     data class Preview(
         val aiSentenceSerialNumber: Int,
         val hint: String?,
         val forbidInput: Boolean
-    ) : ApiResult()
+    ) : ChatStreamMessage()
     
     data class Error(
         val code: String,
         val message: String?
-    ) : ApiResult()
+    ) : ChatStreamMessage()
 }

@@ -5,7 +5,7 @@ import com.bramenia.android.metis.thoth.api.WritingScoreRule
 /**
  * Only rating, evaluateType, writingScore and writingScoreRule may be null; score is always set.
  */
-data class CorrectCompositionHistoryItem(
+data class CompositionHistoryItem(
         val id: Long,
         val createdTime: Long,
         val question: String,

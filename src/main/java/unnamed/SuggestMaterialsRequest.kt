@@ -3,6 +3,6 @@ package unnamed
 /**
  * Carries only the serial number; the field name is the payload key.
  */
-data class SuggestMaterialsAndKeypointsRequest(
+data class SuggestMaterialsRequest(
     val serialNumber: String,
 ) : CheckableItem()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base of a screen's state classes.
+ */
+abstract class BaseState

@@ -1,0 +1,20 @@
+package unnamed
+
+import com.bramenia.android.metis.thoth.api.CorrectComposition
+import com.bramenia.android.metis.thoth.api.RevisedArrangeMapping
+
+/**
+ * A student's (or an unrecognized paper's) composition in the teacher review: its correction and status;
+ * version is the list index it was loaded for.
+ */
+data class StudentCompositionDetail(
+    val firstSentenceGoldAuth: List<String>? = null,
+    val contributionLimit: Int? = null,
+    val showLabel: Boolean? = null,
+    val showTopicKeywords: Boolean? = null,
+    val status: CorrectionStatus2? = null,
+    val correct: CorrectComposition? = null,
+    val source: Int? = null,
+    val arrangeMappings: List<RevisedArrangeMapping>? = null,
+    val version: Int = 0,
+) : CheckableItem()
