@@ -31,7 +31,7 @@ class CompositionChatViewModel : ChatViewModel() {
     var chatId: MutableStateFlow<Long> = MutableStateFlow(0L)
         private set
     val percent: MutableStateFlow<Int> = MutableStateFlow(0)
-    val stage: MutableStateFlow<ConversationStage?> = MutableStateFlow(null)
+    val stage: MutableStateFlow<EssayTaskType?> = MutableStateFlow(null)
     val hasSummary: MutableStateFlow<Boolean?> = MutableStateFlow(null)
     var inputState: InputState = InputState()
 
@@ -286,7 +286,7 @@ class CompositionChatViewModel : ChatViewModel() {
     }
 
     // 根据阶段变化发出对应的开始动作
-    private suspend fun updateStage(oldStage: ConversationStage?, newStage: ConversationStage, isAIResponse: Boolean) {
+    private suspend fun updateStage(oldStage: EssayTaskType?, newStage: EssayTaskType, isAIResponse: Boolean) {
         val defaultAction = { if (isAIResponse) StartAction.AIResponse else StartAction.Init }
         if (newStage == oldStage) {
             startActions.emit(defaultAction())
@@ -301,13 +301,13 @@ class CompositionChatViewModel : ChatViewModel() {
             return
         }
         val stageAction = when (newStage) {
-            ConversationStage.BRAINSTORM, ConversationStage.ELEMENTARY_BRAINSTORM, ConversationStage.SENIOR_NARRATIVE_BRAINSTORM -> StartAction.BrainstormStart
-            ConversationStage.OUTLINE, ConversationStage.SENIOR_NARRATIVE_OUTLINE -> StartAction.OutlineStart
-            ConversationStage.ARTICLE, ConversationStage.ELEMENTARY_ARTICLE, ConversationStage.UNIT_COMPOSITION_ARTICLE, ConversationStage.SENIOR_NARRATIVE_ARTICLE -> StartAction.ArticleStart
-            ConversationStage.ARGUMENTATIVE_DEFINE_TOPIC, ConversationStage.SENIOR_ARGUMENTATIVE_DEFINE_TOPIC -> StartAction.ArgumentativeDefineTopicStart
-            ConversationStage.ARGUMENTATIVE_LOGIC_MATRIX, ConversationStage.SENIOR_ARGUMENTATIVE_LOGIC_MATRIX -> StartAction.ArgumentativeLogicMatrixStart
-            ConversationStage.ARGUMENTATIVE_ARTICLE, ConversationStage.SENIOR_ARGUMENTATIVE_ARTICLE -> StartAction.ArgumentativeArticleStart
-            ConversationStage.UNIT_COMPOSITION_ESSAY_SELECTION -> StartAction.UnitEssaySelectionStart
+            EssayTaskType.BRAINSTORM, EssayTaskType.ELEMENTARY_BRAINSTORM, EssayTaskType.SENIOR_NARRATIVE_BRAINSTORM -> StartAction.BrainstormStart
+            EssayTaskType.OUTLINE, EssayTaskType.SENIOR_NARRATIVE_OUTLINE -> StartAction.OutlineStart
+            EssayTaskType.ARTICLE, EssayTaskType.ELEMENTARY_ARTICLE, EssayTaskType.UNIT_COMPOSITION_ARTICLE, EssayTaskType.SENIOR_NARRATIVE_ARTICLE -> StartAction.ArticleStart
+            EssayTaskType.ARGUMENTATIVE_DEFINE_TOPIC, EssayTaskType.SENIOR_ARGUMENTATIVE_DEFINE_TOPIC -> StartAction.ArgumentativeDefineTopicStart
+            EssayTaskType.ARGUMENTATIVE_LOGIC_MATRIX, EssayTaskType.SENIOR_ARGUMENTATIVE_LOGIC_MATRIX -> StartAction.ArgumentativeLogicMatrixStart
+            EssayTaskType.ARGUMENTATIVE_ARTICLE, EssayTaskType.SENIOR_ARGUMENTATIVE_ARTICLE -> StartAction.ArgumentativeArticleStart
+            EssayTaskType.UNIT_COMPOSITION_ESSAY_SELECTION -> StartAction.UnitEssaySelectionStart
             else -> defaultAction()
         }
         startActions.emit(stageAction)
@@ -364,7 +364,7 @@ class CompositionChatViewModel : ChatViewModel() {
         percent: Int = this.percent.value,
         hasSummary: Boolean? = this.hasSummary.value,
         hint: String? = inputHint.value,
-        stage: ConversationStage? = this.stage.value,
+        stage: EssayTaskType? = this.stage.value,
         isAIResponse: Boolean,
         isForbidInput: Boolean = !inputEnabled.value
     ) {
@@ -413,7 +413,7 @@ class CompositionChatViewModel : ChatViewModel() {
             // Both flows are merged, so the tip shows once the stage is DONE and no request is in
             // flight, in either order. It can show again on each later emission that meets both
             // conditions.
-            if (stage.value == ConversationStage.DONE && currentRequestJob.value == null) {
+            if (stage.value == EssayTaskType.DONE && currentRequestJob.value == null) {
                 showEndedTip()
             }
         }.launchIn(viewModelScope)
@@ -489,7 +489,7 @@ class CompositionChatViewModel : ChatViewModel() {
     override fun sendText(text: String, elementAction: ButtonAction?): Job? {
         // After DONE only the resubmit action may still send text. canSend also blocks input at
         // DONE.
-        if (stage.value == ConversationStage.DONE && elementAction != ButtonAction.RESUBMIT_HOMEWORK) {
+        if (stage.value == EssayTaskType.DONE && elementAction != ButtonAction.RESUBMIT_HOMEWORK) {
             return null
         }
         return super.sendText(text, elementAction)
@@ -502,7 +502,7 @@ class CompositionChatViewModel : ChatViewModel() {
     }
 
     override fun canSend(): Boolean {
-        return super.canSend() && stage.value != ConversationStage.DONE
+        return super.canSend() && stage.value != EssayTaskType.DONE
     }
 
     override suspend fun loadHistory(): List<Sentence> {

@@ -67,7 +67,7 @@ class CompositionChatViewModel3 : ViewModelInitializer2() {
     }
 
     private suspend fun handleUploadedImages(uploadedUrls: List<String>, chatItem: ChatItemData) {
-        val r = CompositionChatApi.submitHomework(homeworkViewModel.homeworkId, SubmitHomeworkCompositionRequest(uploadedUrls))
+        val r = CompositionChatApi.submitHomeworkComposition(homeworkViewModel.homeworkId, SubmitCompositionRequest(uploadedUrls))
         if (!r.isSuccess) {
             chatViewModel.handleResponseError(r)
             return

@@ -42,7 +42,8 @@ import unnamed.ActivityUtils
 import unnamed.AudioPlayerViewModel
 import unnamed.BaseData2
 import unnamed.BaseLogHelper
-import unnamed.ChatFrogRequest
+import unnamed.ChatRecordVO
+import unnamed.ChatScene
 import unnamed.ChatType
 import unnamed.ChatViewModel
 import unnamed.CompositionChatBottomBar
@@ -721,7 +722,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
                     val chatId = chatViewModel.chatIdFlow.value.toString()
                     // With no stage yet, the report still goes out, using code 0.
                     val stageCode = chatViewModel.conversationStageFlow.value?.code ?: 0
-                    ChatFrogApi.report(ChatFrogRequest(chatId, ChatType.Composition, stageCode))
+                    ChatFrogApi.postChatRecord(ChatRecordVO(chatId, ChatScene.Composition, stageCode))
                 }
                 delay(5000L)
             }

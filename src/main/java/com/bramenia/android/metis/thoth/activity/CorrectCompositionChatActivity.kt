@@ -33,7 +33,7 @@ import unnamed.ActionModelView
 import unnamed.ActivityLifecycleTracker
 import unnamed.ActivityUtils
 import unnamed.AudioPlayerViewModel
-import unnamed.ChatFrogRequest
+import unnamed.ChatRecordVO
 import unnamed.ChatScene
 import unnamed.ChatViewModel
 import unnamed.CompositionChatBottomBar
@@ -394,8 +394,8 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
         lifecycleScope.launch {
             while (isActive) {
                 runCatching {
-                    ChatFrogApi.report(
-                        ChatFrogRequest(correctId.toString(), ChatScene.CompositionCorrection)
+                    ChatFrogApi.postChatRecord(
+                        ChatRecordVO(correctId.toString(), ChatScene.CompositionCorrection)
                     )
                 }
                 // The delay runs after every attempt, successful or not, so reports are never sent

@@ -26,7 +26,6 @@ import unnamed.CompositionSummaryBundle
 import unnamed.CompositionTitleImageRequest
 import unnamed.EventLogger
 import unnamed.HomeworkCompositionChatDetail
-import unnamed.HomeworkCompositionRequest
 import unnamed.ImageUtils
 import unnamed.InputState
 import unnamed.MediaTypes
@@ -161,7 +160,7 @@ object CompositionChatApi {
         @NotNullAndValid
         suspend fun submitHomeworkComposition(
             @Path("homeworkId") homeworkId: String,
-            @Body request: HomeworkCompositionRequest
+            @Body request: SubmitCompositionRequest
         ): ResponseWrapper<SubmitHomeworkCompositionResult>
 
         @POST("/metis-thoth/android/compositions/chats/{id}/sentences/{serialNumber}/tts")
@@ -315,7 +314,7 @@ object CompositionChatApi {
      */
     suspend fun submitHomeworkComposition(
         homeworkId: String,
-        request: HomeworkCompositionRequest
+        request: SubmitCompositionRequest
     ): ResponseWrapper<SubmitHomeworkCompositionResult> {
         return service.submitHomeworkComposition(
             homeworkId = homeworkId,

@@ -6,7 +6,7 @@ import com.bramenia.android.metis.thoth.api.LibraryMaterial
 /**
  * All content fields may be null; only createdTime is required.
  */
-data class CompositionChatSummary(
+data class CompositionSummaryBundle(
     val summary: CompositionSummary?,
     val materials: List<LibraryMaterial>?,
     val keypoints: List<Keypoint>?,

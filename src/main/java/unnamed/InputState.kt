@@ -3,7 +3,7 @@ package unnamed
 import android.net.Uri
 import kotlin.jvm.Transient
 
-data class OutlineRequest(
+data class InputState(
     val articleType: String? = null,
     val meaning: String? = null,
     val centralIdea: String? = null,

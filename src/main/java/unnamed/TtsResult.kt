@@ -5,4 +5,4 @@ package unnamed
  *
  * @param audioUrl tts合成后的语音url
  */
-data class TTSResult(val audioUrl: String) : BaseData()
+data class TtsResult(val audioUrl: String) : BaseData()

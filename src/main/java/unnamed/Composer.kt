@@ -3,6 +3,6 @@ package unnamed
 /**
  * content defaults to null, so a request can be built with no arguments.
  */
-data class DefineTopicRequest(
+data class Composer(
     var content: String? = null
 )

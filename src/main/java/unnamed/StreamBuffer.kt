@@ -1,6 +1,6 @@
 package unnamed
 
-data class LogicMatrixRequest(
+data class StreamBuffer(
 
     var logicRelation: LogicRelationInfo? = null,
 
@@ -18,7 +18,7 @@ data class LogicMatrixRequest(
     /**
      * Returns a copy; this instance's list is left unchanged.
      */
-    fun removeBlankArguments(): LogicMatrixRequest {
+    fun removeBlankArguments(): StreamBuffer {
         return copy(
             arguments = arguments.filterNot {
                 it.isBlankArgument()
