@@ -197,7 +197,7 @@ class CompositionViewModel : ViewModel() {
         viewModelScope.launch(createExceptionHandler()) {
             // A failed request leaves the summary null, so only the exception handler changes the
             // displayed state.
-            summaryFlow.value = CompositionChatApi.j(singleChatId)
+            summaryFlow.value = CompositionChatApi.getCompositionChatSummary(singleChatId)
         }
     }
 

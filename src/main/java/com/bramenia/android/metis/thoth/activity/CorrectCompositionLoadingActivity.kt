@@ -31,7 +31,7 @@ import unnamed.ActivityLifecycleTracker
 import androidx.activity.result.ActivityResultLauncher
 import unnamed.CorrectRequest
 import unnamed.CorrectionStatus
-import unnamed.CorrectionStatusChecker
+import unnamed.hasFeedback
 import unnamed.FeatureConfigHelper
 import unnamed.FrogLogger3
 import unnamed.LoadFailStateData
@@ -171,7 +171,7 @@ class CorrectCompositionLoadingActivity : ViewBindBaseActivity<MetisThothActivit
             // reused, so a second correction is not started.
             if (correctionId == null) {
                 val correctRequest = CorrectRequest(
-                        writingTypeCode = writingType?.code,
+                        genreType = writingType?.code,
                         imageUrls = imageUrls,
                         question = question,
                         unitCompositionId = unitCompositionId,
@@ -209,7 +209,7 @@ class CorrectCompositionLoadingActivity : ViewBindBaseActivity<MetisThothActivit
                     else -> {
                         // A status other than DONE or FAIL can still carry a finished result, so
                         // completion is checked separately before waiting again.
-                        if (CorrectionStatusChecker.isComplete(result)) {
+                        if (result.hasFeedback()) {
                             sendState(State.Succeeded(result))
                         } else {
                             // A null interval config falls back to one second; e.g. a value of 3

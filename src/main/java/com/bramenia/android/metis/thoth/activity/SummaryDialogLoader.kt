@@ -31,34 +31,34 @@ internal class SummaryDialogLoader constructor(
         val (title, itemList, icon) = when (this.textClick.action) {
             // 展示头脑风暴总结
             EssayActionType.SUMMARY_BRAINSTORM, EssayActionType.ELEMENTARY_SUMMARY_BRAINSTORM -> brainstormSection(
-                CompositionChatApi.j(chatId)
+                CompositionChatApi.getCompositionChatSummary(chatId)
             )
 
             // 知识点
-            EssayActionType.KEYPOINT -> keypointSection(CompositionChatApi.n(chatId, paramName()))
+            EssayActionType.KEYPOINT -> keypointSection(CompositionChatApi.getKeyPoint(chatId, paramName()))
 
             // 提纲总结
-            EssayActionType.SUMMARY_OUTLINE -> outlineSection(CompositionChatApi.j(chatId))
+            EssayActionType.SUMMARY_OUTLINE -> outlineSection(CompositionChatApi.getCompositionChatSummary(chatId))
 
             // 行文总结
             EssayActionType.SUMMARY_ARTICLE, EssayActionType.ELEMENTARY_SUMMARY_ARTICLE -> articleSection(
-                CompositionChatApi.j(chatId), "行文总结"
+                CompositionChatApi.getCompositionChatSummary(chatId), "行文总结"
             )
 
             // 审题定论点
-            EssayActionType.ARGUMENTATIVE_SUMMARY_DEFINE_TOPIC -> defineTopicSection(CompositionChatApi.j(chatId))
+            EssayActionType.ARGUMENTATIVE_SUMMARY_DEFINE_TOPIC -> defineTopicSection(CompositionChatApi.getCompositionChatSummary(chatId))
 
             // 理逻辑举证总结
-            EssayActionType.ARGUMENTATIVE_SUMMARY_LOGIC_MATRIX -> logicMatrixSection(CompositionChatApi.j(chatId))
+            EssayActionType.ARGUMENTATIVE_SUMMARY_LOGIC_MATRIX -> logicMatrixSection(CompositionChatApi.getCompositionChatSummary(chatId))
 
             // 析论据行文总结
             EssayActionType.ARGUMENTATIVE_SUMMARY_ARTICLE -> articleSection(
-                CompositionChatApi.j(chatId), "析论据行文总结"
+                CompositionChatApi.getCompositionChatSummary(chatId), "析论据行文总结"
             )
 
             // 选材总结
             EssayActionType.ELEMENTARY_SUMMARY_SELECT_MATERIAL -> selectMaterialSection(
-                CompositionChatApi.j(chatId)
+                CompositionChatApi.getCompositionChatSummary(chatId)
             )
 
             else -> Triple(null, null, null)

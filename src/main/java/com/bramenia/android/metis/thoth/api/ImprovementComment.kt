@@ -4,8 +4,8 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.bramenia.android.metis.data.common.adapter.EnumNumber
 import kotlinx.parcelize.Parcelize
-import unnamed.en
-import unnamed.fn1
+import unnamed.CheckableItem
+import unnamed.EditorStatus
 
 @Parcelize
 data class ImprovementComment(
@@ -13,8 +13,8 @@ data class ImprovementComment(
     val content: String?,
     val status: Status?,
     val editor: Editor?,
-    val editorStatus: fn1?
-) : en(), Parcelable {
+    val editorStatus: EditorStatus?
+) : CheckableItem(), Parcelable {
 
     @EnumNumber
     enum class Status(private val code: Int, private val desc: String) {
