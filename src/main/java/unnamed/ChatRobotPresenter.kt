@@ -37,8 +37,8 @@ class ChatRobotPresenter(
         })
     }
 
-    private var playingState: ChatState? = null
-    var nextState: ChatState? = null // should play after playingState finish
+    private var playingState: TaskStage? = null
+    var nextState: TaskStage? = null // should play after playingState finish
 
     fun logState(log: String) {
         if (!logBotEnabled) return
@@ -51,7 +51,7 @@ class ChatRobotPresenter(
             // Init is applied only before any state has played, so a repeated layout event does
             // not reset a running animation.
             if (playingState == null) {
-                applyStateInternal(ChatState.Init)
+                applyStateInternal(TaskStage.Init)
             }
         }.launchIn(coroutineScope())
 
@@ -66,7 +66,7 @@ class ChatRobotPresenter(
 
             // A stage animation already playing swallows Response entirely; it is not queued as
             // nextState.
-            if (playingState?.let { ChatStateHelper.isStage(it) } == true && incoming == ChatState.Response) {
+            if (playingState?.let { ChatStateHelper.isStage(it) } == true && incoming == TaskStage.Response) {
                 logState("playing is stage, skip response anim, playingState: $playingState, nextState: $nextState")
                 return@onEach
             }
@@ -82,7 +82,7 @@ class ChatRobotPresenter(
             // Init is not replayed from the state flow; it is shown only through layoutShowEvent
             // or as a fallback in applyStateInternal.
             when (incoming) {
-                ChatState.Init -> Unit
+                TaskStage.Init -> Unit
                 else -> playState(incoming)
             }
         }.launchIn(coroutineScope())
@@ -124,12 +124,12 @@ class ChatRobotPresenter(
      * shows the init animation directly, other states are played via playState.
      */
     suspend fun applyStateInternal(
-        botState: ChatState?
+        botState: TaskStage?
     ) {
         // A null state falls back to the default state, which may itself be Init.
-        val botState = botState ?: ChatState.getDefault()
+        val botState = botState ?: TaskStage.defaultStage
         when (botState) {
-            ChatState.Init -> {
+            TaskStage.Init -> {
                 // Clearing nextState here drops any queued state once Init takes over.
                 playingState = botState
                 nextState = null
@@ -164,7 +164,7 @@ class ChatRobotPresenter(
      * play the animation of the state once.
      */
     private suspend fun playState(
-        botState: ChatState
+        botState: TaskStage
     ) = withContext(Dispatchers.Main) {
         // Set before the drawable starts, so states arriving meanwhile see this state as playing
         // and may queue behind it.

@@ -120,7 +120,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
         runningJob.onEach { job ->
             runningJob.value?.invokeOnCompletion { runningJob.value = null }
             if (job == null) {
-                state.emit(ChatState.Init)
+                state.emit(TaskStage.Init)
             }
         }.launchIn(viewModelScope)
     }
@@ -218,7 +218,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                                         }
                                 }
                                 removeAiLoading()
-                                state.emit(ChatState.Response)
+                                state.emit(TaskStage.Response)
                                 // If handleSentence yields no item, flowChatItemId stays empty and
                                 // this chunk is not applied. isFirstEvent is already false, so
                                 // later chunks call updateFlowSentence with an empty id, which
@@ -249,7 +249,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                                         .log("event/postCompositionChat/用户收到missingSentence")
                                     handleMissingSentences(chatRequest.requestId, result.missingSentences)
                                 } else {
-                                    state.emit(ChatState.Response)
+                                    state.emit(TaskStage.Response)
                                     handleSentenceAdded(sentence)
                                 }
                                 setToast(result.hint, result.forbidInput)
@@ -303,8 +303,8 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
 
     private suspend fun markChatItemFailed(flowChatItemId: String, chatRequest: ChatRequest) {
         //先切到Error，再回到Init状态
-        state.emit(ChatState.Error)
-        state.emit(ChatState.Init)
+        state.emit(TaskStage.Error)
+        state.emit(TaskStage.Init)
         //把对应的AI消息标记为失败，并设置重试
         chatItems.value.filterIsInstance<TextChatItem>()
             .findLast { it.itemId == flowChatItemId }?.let { tempMessage ->
@@ -362,14 +362,14 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
 
     override suspend fun markLastMessageFailed() {
         super.markLastMessageFailed()
-        state.emit(ChatState.Error)
-        state.emit(ChatState.Init)
+        state.emit(TaskStage.Error)
+        state.emit(TaskStage.Init)
     }
 
     override suspend fun markLastMessageIllegal() {
         super.markLastMessageIllegal()
-        state.emit(ChatState.Error)
-        state.emit(ChatState.Init)
+        state.emit(TaskStage.Error)
+        state.emit(TaskStage.Init)
     }
 
     override suspend fun retryAfterReset() {

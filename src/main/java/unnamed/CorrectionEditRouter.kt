@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 
 import com.bramenia.android.metis.thoth.activity.CompositionWebAppActivity
 import com.bramenia.android.vgo.webapp.GeneralShareWebAppActivity
@@ -28,7 +29,7 @@ object CorrectionEditRouter {
 
     fun openCorrectionEdit(
         context: Context,
-        launcher: ResultLauncher<Intent>,
+        launcher: ActivityResultLauncher<Intent>,
         homeworkId: String,
         studentId: String,
         correctId: Long,

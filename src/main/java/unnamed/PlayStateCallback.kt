@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class PlayStateCallback(
     private val presenter: ChatRobotPresenter,
-    private val botState: ChatState,
+    private val botState: TaskStage,
     private val drawable: WebPDrawable,
 ) : Animatable2Compat.AnimationCallback() {
     /**
@@ -30,18 +30,18 @@ class PlayStateCallback(
     }
 
     private fun nextState(
-        botState: ChatState
+        botState: TaskStage
     ) {
         // loop state replays itself unless a next state is queued, other states fall back to the default state
         val nexState = if (ChatStateHelper.isLoopState(botState)) {
             presenter.nextState ?: botState
         } else {
-            presenter.nextState ?: ChatState.getDefault()
+            presenter.nextState ?: TaskStage.defaultStage
         }
         resumeState(nexState)
     }
 
-    private fun resumeState(nextState: ChatState) {
+    private fun resumeState(nextState: TaskStage) {
         // Unregistered first so this drawable can never trigger a second transition.
         this@PlayStateCallback.drawable.unregisterAnimationCallback(this)
         presenter.coroutineScope().launch {

@@ -49,10 +49,10 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
 import unnamed.ActivityLifecycleTracker
-import unnamed.CorrectEditType
+import unnamed.CommentCategory
 import unnamed.DialogHelper
 import unnamed.DisplayUtils
-import unnamed.EditCorrectActivity
+import unnamed.CorrectionEditRouter
 import unnamed.FrogLogger
 import unnamed.FrogLoggerFactory
 import unnamed.LoadingDialog
@@ -234,7 +234,7 @@ class CorrectCompositionBigImageActivity :
                     ?.getOrNull(currentPosition.value.coerceAtLeast(0))
                     ?: return@setOnClickListener
             frogLogger().log("/click/AIComposition/StudentCompositionpicedit")
-            doMarkSentenceFocusFrog(CorrectEditType.MARGINALIA, sentence.id)
+            doMarkSentenceFocusFrog(CommentCategory.MARGINALIA, sentence.id)
         }
     }
 
@@ -474,12 +474,12 @@ class CorrectCompositionBigImageActivity :
     /**
      * sentence id 跳转
      */
-    private fun doMarkSentenceFocusFrog(frogQp: CorrectEditType, sentenceId: String) {
+    private fun doMarkSentenceFocusFrog(frogQp: CommentCategory, sentenceId: String) {
         // Editing needs a student id; without one the click does nothing.
         val studentId = this.studentId ?: return
         val composition = correctComposition.value ?: return
         val markingId = composition.id
-        EditCorrectActivity.start(
+        CorrectionEditRouter.openCorrectionEdit(
             this@CorrectCompositionBigImageActivity,
             launcher,
             homeworkId,

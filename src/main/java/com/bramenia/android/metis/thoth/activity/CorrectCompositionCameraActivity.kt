@@ -217,7 +217,7 @@ class CorrectCompositionCameraActivity : BaseTakePhotoCameraActivity() {
     }
 
     private val eventTracker by lazy {
-        FrogLogger3.create()
+        FrogLogger3.createLogger()
     }
 
     private fun finishOnOk(it: ActivityResult) {

@@ -72,7 +72,7 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
         intent.getLongExtra("arg_correct_id", 0L)
     }
 
-    private val frogLogger: QueryBuilder by lazy { FrogLogger3.create() }
+    private val frogLogger: QueryBuilder by lazy { FrogLogger3.createLogger() }
 
     private lateinit var chatViewModel: CorrectCompositionChatViewModel
     private lateinit var setUpViewModel: CorrectionViewModel

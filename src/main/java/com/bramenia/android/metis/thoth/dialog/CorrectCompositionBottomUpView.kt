@@ -106,7 +106,7 @@ class CorrectCompositionBottomUpView @JvmOverloads constructor(
                 override fun onItemClick(v: View, holder: RecyclerView.ViewHolder, position: Int) = Unit
             }
 
-            viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            viewPager.addOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // User swipes are only reported upward. The pager and indicator follow later,
                     // when the caller pushes the value back through positionFlow.
@@ -132,7 +132,7 @@ class CorrectCompositionBottomUpView @JvmOverloads constructor(
             val currentPosition = viewBinding.viewPager.currentItem
             val adapter = viewBinding.viewPager.adapter as BaseItemAdapter
             val correct = adapter.getItems().getOrNull(currentPosition) as? SentenceCorrect ?: return
-            FrogLogger3.create()
+            FrogLogger3.createLogger()
                 .extra("sentencetype", if (correct.type == SentenceFeedbackType.GOOD) 0 else 1)
                 .log("/expose/Essaycorrection/SentenceComment")
         }

@@ -177,7 +177,7 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
         if (viewModel.hasHomeworkId()) {
             mbtDownload.setSafeClickListener {
                 // #/click/Essaycorrection/DownloadStudentReport
-                FrogLogger3.create().log("/click/Essaycorrection/DownloadStudentReport")
+                FrogLogger3.createLogger().log("/click/Essaycorrection/DownloadStudentReport")
                 viewModel.dispatch(ReportDownloadType.DOWNLOAD_REPORT)
             }
         } else {
@@ -194,7 +194,7 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
                         // #/click/AIComposition/DownloadStudentReport
                         // #/click/Essaycorrection/DownloadStudentReport
                         mbtDownload.setSafeClickListener {
-                            FrogLogger3.create().log(if (AppContainer.isTeacherExperience()) "/click/AIComposition/DownloadStudentReport" else "/click/Essaycorrection/DownloadStudentReport")
+                            FrogLogger3.createLogger().log(if (AppContainer.isTeacherExperience()) "/click/AIComposition/DownloadStudentReport" else "/click/Essaycorrection/DownloadStudentReport")
                             viewModel.dispatch(ReportDownloadType.DOWNLOAD_REPORT)
                         }
                     }
@@ -418,7 +418,7 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
             viewModel.setCallback { genreId: String? ->
                 // #/click/AIComposition/SelfConfirmStyleSwitching
                 // #/click/Essaycorrection/SelfConfirmStyleSwitching
-                FrogLogger3.create()
+                FrogLogger3.createLogger()
                     .extra("genreId", genreId)
                     .log(if (AppContainer.isTeacherExperience()) "/click/AIComposition/SelfConfirmStyleSwitching" else "/click/Essaycorrection/SelfConfirmStyleSwitching")
             }

@@ -1,6 +1,6 @@
 package com.bramenia.android.metis.thoth.view
 
-import unnamed.en
+import unnamed.CheckableItem
 
 /**
  * All fields default to null, so an empty tag is valid.
@@ -10,4 +10,4 @@ data class TagData(
     var onClick: (() -> Unit)? = null,
     var iconResource: Int? = null,
     var iconMarginRight: Float? = null
-) : en()
+) : CheckableItem()

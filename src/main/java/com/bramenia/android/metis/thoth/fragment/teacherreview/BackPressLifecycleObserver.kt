@@ -11,6 +11,6 @@ internal class BackPressLifecycleObserver(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Back handling is enabled only while the bottom view is shown and the lifecycle event is
         // ON_RESUME; any other event disables it.
-        backPressCallback.isEnabled = !fragment.viewBind.bottomUpView.isHidden && event == Lifecycle.Event.ON_RESUME
+        backPressCallback.isEnabled = !fragment.viewBind.bottomUpView.isHidden() && event == Lifecycle.Event.ON_RESUME
     }
 }

@@ -21,8 +21,8 @@ internal class ChatAdapter(pool: MultiTypePool) : BaseItemAdapter(pool) {
     }
 
     /**
-     * With the header disabled, adapter positions match list indexes, which the item decoration
+     * With no load-more footer, adapter positions match list indexes, which the item decoration
      * relies on.
      */
-    override fun isHeaderEnabled(): Boolean = false
+    override fun isLoadMoreEnabled(): Boolean = false
 }

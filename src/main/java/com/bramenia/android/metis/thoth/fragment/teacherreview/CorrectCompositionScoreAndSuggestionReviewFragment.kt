@@ -57,7 +57,7 @@ import unnamed.GoldenSentencesRequest
 import unnamed.ActionStateData
 import unnamed.AlertDialogFragment
 import unnamed.BaseViewBindingFragment
-import unnamed.CompositionCorrectEditorType
+import unnamed.CommentCategory
 import unnamed.CompositionResultEditDialog
 import unnamed.CorrectCompositionSummaryPart
 import unnamed.CorrectImageDetailView
@@ -219,7 +219,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
             val sentenceCorrect = correctData.value?.sentenceCorrects?.getOrNull(position.value.coerceAtLeast(0))
             if (sentenceCorrect != null) {
                 viewModel.logger.logClick("/click/AIComposition/StudentCompositionpicedit")
-                openEditor(CompositionCorrectEditorType.MARGINALIA, sentenceCorrect.id)
+                openEditor(CommentCategory.MARGINALIA, sentenceCorrect.id)
             }
         }
     }
@@ -322,18 +322,18 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
         // echoed back under originIntent and is used only to choose the click log path.
         if (it.resultCode == 100) {
             it.data?.getParcelableExtra<android.content.Intent>("originIntent")?.let {
-                when (it.getSerializableExtra("compositionCorrectEditorType") as? CompositionCorrectEditorType) {
-                    CompositionCorrectEditorType.REVISED_ARRANGE_COMMENT,
-                    CompositionCorrectEditorType.UNIT_COMMENTS,
-                    CompositionCorrectEditorType.SPECIAL_DEMAND_COMMENT,
-                    CompositionCorrectEditorType.DIMENSION_COMMENTS -> {
+                when (it.getSerializableExtra("compositionCorrectEditorType") as? CommentCategory) {
+                    CommentCategory.REVISED_ARRANGE_COMMENT,
+                    CommentCategory.UNIT_COMMENTS,
+                    CommentCategory.SPECIAL_DEMAND_COMMENT,
+                    CommentCategory.DIMENSION_COMMENTS -> {
                         //BI-点击-学生作文批改-点击保存-建议部分
                         viewModel.logger
                             .logClick("/click/AIComposition/StudentCompositionsugsave")
                     }
 
-                    CompositionCorrectEditorType.IMPROVEMENT,
-                    CompositionCorrectEditorType.WRITING_GUIDANCE_COMMENT -> {
+                    CommentCategory.IMPROVEMENT,
+                    CommentCategory.WRITING_GUIDANCE_COMMENT -> {
                         //BI-点击-学生作文批改-点击保存-润色指导意见
                         viewModel.logger
                             .logClick("/click/AIComposition/StudentStageSave")
@@ -592,7 +592,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
                 imagePart.prepareEdit()
                 // Editing starts from the part's own scope, after prepareEdit has run.
                 imagePart.getScope().launch {
-                    openEditor(CompositionCorrectEditorType.MARGINALIA, null)
+                    openEditor(CommentCategory.MARGINALIA, null)
                 }
             }
         }
@@ -602,13 +602,13 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
             // Precedence is revised-arrange, then unit, then special, with dimension comments as
             // the fallback. onCorrectSaved logs by the same type set.
             val type = if (correct.isRevisedArrange) {
-                CompositionCorrectEditorType.REVISED_ARRANGE_COMMENT
+                CommentCategory.REVISED_ARRANGE_COMMENT
             } else if (correct.isUnitComposition) {
-                CompositionCorrectEditorType.UNIT_COMMENTS
+                CommentCategory.UNIT_COMMENTS
             } else if (correct.isSpecialComposition) {
-                CompositionCorrectEditorType.SPECIAL_DEMAND_COMMENT
+                CommentCategory.SPECIAL_DEMAND_COMMENT
             } else {
-                CompositionCorrectEditorType.DIMENSION_COMMENTS
+                CommentCategory.DIMENSION_COMMENTS
             }
             openEditor(type)
         }
@@ -623,14 +623,14 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
         highlightsPart.bindData(correct)
         highlightsPart.setOnEditClick {
             viewModel.logger.logClick("/click/AIComposition/StudentHighlightsEdit")
-            openEditor(CompositionCorrectEditorType.HIGHLIGHT)
+            openEditor(CommentCategory.HIGHLIGHT)
         }
         improvementPart.bindData(correct, viewModel.correctConfig)
         improvementPart.setOnEditClick {
             val type = if (viewModel.isWritingGuidanceMode()) {
-                CompositionCorrectEditorType.WRITING_GUIDANCE_COMMENT
+                CommentCategory.WRITING_GUIDANCE_COMMENT
             } else {
-                CompositionCorrectEditorType.IMPROVEMENT
+                CommentCategory.IMPROVEMENT
             }
             viewModel.logger.logClick("/click/AIComposition/StudentStageEdit")
             openEditor(type)
@@ -726,10 +726,10 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
             .show(requireActivity())
     }
 
-    private fun openEditor(type: CompositionCorrectEditorType, sentenceId: String? = null) {
+    private fun openEditor(type: CommentCategory, sentenceId: String? = null) {
         val currentStudentId = studentId ?: return
         correctData.value?.let { correct ->
-            CorrectionEditRouter.open(
+            CorrectionEditRouter.openCorrectionEdit(
                 requireActivity(),
                 editLauncher,
                 homeworkId,

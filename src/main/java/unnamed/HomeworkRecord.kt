@@ -1,6 +1,6 @@
 package unnamed
 
-data class TeaHomeworkListData(
+data class HomeworkRecord(
     val arrangedTime: Long = 0,
     val homework: List<HomeworkStats>? = emptyList(),
     val id: String = "",
