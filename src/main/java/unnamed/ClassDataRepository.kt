@@ -30,15 +30,15 @@ object ClassDataRepository {
     fun getUserProfile() = userProfile
 
     fun currentPhase(): CompositionUserPhase = when (userProfile.value?.mclass?.phaseId) {
-        PhaseType.PRIMARY_SCHOOL -> CompositionUserPhase.PRIMARY
-        PhaseType.SENIOR_HIGH -> CompositionUserPhase.SENIOR
+        EducationStage.PRIMARY_SCHOOL -> CompositionUserPhase.PRIMARY
+        EducationStage.SENIOR_HIGH -> CompositionUserPhase.SENIOR
         else -> CompositionUserPhase.MIDDLE
     }
 
     /**
      * Falls back to the full phase list whenever the user's classes name no phase.
      */
-    fun phaseIds(): List<PhaseType?>? = userProfile.value?.phaseList?.let { phaseList ->
+    fun phaseIds(): List<EducationStage?>? = userProfile.value?.phaseList?.let { phaseList ->
         val classList = userProfile.value?.chineseTeachClasses
         when {
             // A single or empty phase list needs no narrowing by class.
@@ -67,14 +67,14 @@ object ClassDataRepository {
     fun isPrimaryStudent(): Boolean {
         val user = userProfile.value ?: return false
         val phaseList = user.phaseList ?: return false
-        if (!phaseList.contains(PhaseType.PRIMARY_SCHOOL)) return false
-        if (phaseList == listOf(PhaseType.PRIMARY_SCHOOL)) return true
+        if (!phaseList.contains(EducationStage.PRIMARY_SCHOOL)) return false
+        if (phaseList == listOf(EducationStage.PRIMARY_SCHOOL)) return true
         // A teacher with no classes counts as primary if the primary phase is listed.
         if (AppContainer.isTeacher()) {
             return user.chineseTeachClasses.isNullOrEmpty() ||
-                    user.chineseTeachClasses?.any { it.phaseId == PhaseType.PRIMARY_SCHOOL } == true
+                    user.chineseTeachClasses?.any { it.phaseId == EducationStage.PRIMARY_SCHOOL } == true
         }
-        return user.mclass?.phaseId == PhaseType.PRIMARY_SCHOOL
+        return user.mclass?.phaseId == EducationStage.PRIMARY_SCHOOL
     }
 
     val currentPhaseValue: Int

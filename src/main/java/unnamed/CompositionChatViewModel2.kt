@@ -216,7 +216,7 @@ class CompositionChatViewModel2 : ViewModelInitializer2() {
         }.onStart {
             loadState.value = LoadState2.Loading
         }.catchError { throwable ->
-            if (throwable.toErrorCode() == ErrorCode2.HomeworkNotFound) {
+            if (throwable.throwableToErrorCode() == ErrorCode2.HomeworkNotFound) {
                 fetchChatStatus()
             }
             loadState.value = LoadState2.Error
@@ -234,7 +234,7 @@ class CompositionChatViewModel2 : ViewModelInitializer2() {
         }.onCompletion {
             chatRepository.hideLoading()
         }.catchError { throwable ->
-            when (throwable.toErrorCode()) {
+            when (throwable.throwableToErrorCode()) {
                 ErrorCode2.HomeworkNotFound -> {
                     fetchChatStatus()
                 }

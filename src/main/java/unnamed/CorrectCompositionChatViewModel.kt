@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.bramenia.android.metis.thoth.api.ChatStreamMessage
 import com.bramenia.android.metis.thoth.api.ChatRole
 import com.bramenia.android.metis.thoth.api.CorrectCompositionApi
-import com.bramenia.android.metis.thoth.api.ErrorCodeMapper
+import com.bramenia.android.metis.thoth.api.toErrorCode
 import com.bramenia.android.metis.thoth.api.MaterialApi
 import kotlin.Unit
 import kotlinx.coroutines.Job
@@ -283,10 +283,10 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                                     if (message != null) {
                                         application.applicationContext.showToast(
                                             message,
-                                            iconFor(ErrorCodeMapper.toErrorCode(result))
+                                            iconFor(result.toErrorCode())
                                         )
                                     }
-                                    handleChatError(ErrorCodeMapper.toErrorCode(result))
+                                    handleChatError(result.toErrorCode())
                                 }
                             }
                         }

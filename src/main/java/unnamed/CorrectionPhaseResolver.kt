@@ -13,12 +13,12 @@ object CorrectionPhaseResolver {
      * @param teacherPhaseList 当前教师教授的学段列表
      * @return [TeachPhaseIdentity] 学段身份类型
      */
-    fun resolveIdentity(teacherPhaseList: List<PhaseType>?): TeachPhaseIdentity {
+    fun resolveIdentity(teacherPhaseList: List<EducationStage>?): TeachPhaseIdentity {
         // Order matters: null or empty wins first, then a lone primary phase; any list of two or
         // more phases is MULTI_SCHOOL, and a single non-primary phase falls to OTHER_SCHOOL.
         return when {
             teacherPhaseList.isNullOrEmpty() -> TeachPhaseIdentity.EMPTY_SCHOOL
-            teacherPhaseList.containsOnly(PhaseType.PRIMARY_SCHOOL) -> TeachPhaseIdentity.PRIMARY_SCHOOL
+            teacherPhaseList.containsOnly(EducationStage.PRIMARY_SCHOOL) -> TeachPhaseIdentity.PRIMARY_SCHOOL
             teacherPhaseList.size > 1 -> TeachPhaseIdentity.MULTI_SCHOOL
             else -> TeachPhaseIdentity.OTHER_SCHOOL
         }
@@ -35,7 +35,7 @@ object CorrectionPhaseResolver {
     fun resolvePhases(
         identity: TeachPhaseIdentity,
         isShowDownLoadPaper: String?,
-        teacherPhaseList: List<PhaseType>?
+        teacherPhaseList: List<EducationStage>?
     ): List<ThothFeatureItemData> {
         // The list always starts with MY_STUDENT, then the optional DOWNLOAD_PAPER, then the phase
         // entries.
@@ -56,7 +56,7 @@ object CorrectionPhaseResolver {
                 TeachPhaseIdentity.OTHER_SCHOOL -> {
                     // OTHER_SCHOOL holds exactly one non-primary phase, so anything but
                     // SENIOR_HIGH, including a null list, gets the junior entries.
-                    if (teacherPhaseList?.contains(PhaseType.SENIOR_HIGH) != true) {
+                    if (teacherPhaseList?.contains(EducationStage.SENIOR_HIGH) != true) {
                         addJuniorPhases(identity)
                     } else {
                         addSeniorPhases(identity)
@@ -70,13 +70,13 @@ object CorrectionPhaseResolver {
 
                 // 多学段及其他身份:按学段列表逐一添加
                 else -> {
-                    if (teacherPhaseList?.contains(PhaseType.PRIMARY_SCHOOL) == true) {
+                    if (teacherPhaseList?.contains(EducationStage.PRIMARY_SCHOOL) == true) {
                         addPrimaryPhases(identity)
                     }
-                    if (teacherPhaseList?.contains(PhaseType.JUNIOR_HIGH) == true) {
+                    if (teacherPhaseList?.contains(EducationStage.JUNIOR_HIGH) == true) {
                         addJuniorPhases(identity)
                     }
-                    if (teacherPhaseList?.contains(PhaseType.SENIOR_HIGH) == true) {
+                    if (teacherPhaseList?.contains(EducationStage.SENIOR_HIGH) == true) {
                         addSeniorPhases(identity)
                     }
                 }

@@ -20,7 +20,7 @@ import unnamed.CheckableItem
 import unnamed.FixedLineHeightSpan
 import unnamed.TextActionModeCallback
 import unnamed.dpToPx
-import unnamed.getThemeColor
+import unnamed.resolveThemeColor
 import unnamed.highlight
 
 class CompositionChatSummaryDialog : BaseBottomSheetDialogFragment<Unit>() {
@@ -61,7 +61,7 @@ class CompositionChatSummaryDialog : BaseBottomSheetDialogFragment<Unit>() {
                     spannableText.append(textToAppend)
                     listOf<Any>(
                         ForegroundColorSpan(
-                            requireContext().getThemeColor(R.color.common_level1_base_color)
+                            requireContext().resolveThemeColor(R.color.common_level1_base_color)
                         ),
                         StyleSpan(Typeface.BOLD),
                     ).forEach { span ->
@@ -77,7 +77,7 @@ class CompositionChatSummaryDialog : BaseBottomSheetDialogFragment<Unit>() {
                     spannableText.append("$it\n\n")
                         .highlight(
                             "$it\n\n",
-                            requireContext().getThemeColor(R.color.common_level2_base_color),
+                            requireContext().resolveThemeColor(R.color.common_level2_base_color),
                         )
                     // Spans only the final newline, so the fixed line height sets the gap between
                     // entries, not the value's own line spacing.

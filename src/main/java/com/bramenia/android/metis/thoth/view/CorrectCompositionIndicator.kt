@@ -33,7 +33,7 @@ class CorrectCompositionIndicator @JvmOverloads constructor(
        val typePool = MultiTypePool().register(IndicatorItem::class.java, IndicatorItemBinder())
        setAdapter(object : BaseItemAdapter(typePool) {
 
-           override fun isEnabledByDefault(): Boolean = false
+           override fun isSelectable(): Boolean = false
 
            override fun onItemClick(v: View, holder: RecyclerView.ViewHolder, adapterPosition: Int) {
                indicatorClickListener?.invoke(
@@ -49,7 +49,7 @@ class CorrectCompositionIndicator @JvmOverloads constructor(
         // position leaves every item unselected.
         val newIndicators = adapter.getItems().mapIndexed { index, item ->
             val indicator = item as IndicatorItem
-            indicator.copy(selected = index == position)
+            indicator.copy(isSelected = index == position)
         }
         submitIndicators(newIndicators)
         scrollToPosition(position)
@@ -102,7 +102,7 @@ class CorrectCompositionIndicator @JvmOverloads constructor(
          * content change. Duplicate names may match the wrong rows.
          */
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            val oldIndicator = getAdapter().getItems()[oldItemPosition] as IndicatorItem
+            val oldIndicator = oldList[oldItemPosition] as IndicatorItem
             val newIndicator = newIndicators[newItemPosition]
 
             return oldIndicator.name == newIndicator.name
