@@ -4,7 +4,7 @@ package unnamed
  * 作文指导信息
  * @param content 作文指导
  */
-data class AiCompositionTips3(
+data class AiCompositionTips(
     val content: String
 ) : BaseData2() {
     /**

@@ -47,14 +47,14 @@ internal class MaterialRecommendItemProvider :
             items = data.materials.take(3).map {  MiniRecommendItem(
                 id = "material${it.id}",
                 title = it.titleFormatRemoveSupTags(),
-                subTitle = it.contentFormatRemoveSupTags(),
+                desc = it.contentFormatRemoveSupTags(),
                 onClick = { MaterialDetailDialog.show(view.root.context.getActivity().supportFragmentManager, it.id) }
             )
             } + data.keyPoints.take(3).map { MiniRecommendItem(
                 id = "keyPoint${it.name}",
                 title = it.name,
-                subTitle = it.definition.orEmpty(),
-                onClick = { KeypointDetailDialog.show(view.root.context.getActivity().supportFragmentManager, it) }
+                desc = it.definition.orEmpty(),
+                onClick = { CompositionKeypointDialog.show(view.root.context.getActivity().supportFragmentManager, it) }
             )
             },
             itemsSame = ItemIdSameChecker,

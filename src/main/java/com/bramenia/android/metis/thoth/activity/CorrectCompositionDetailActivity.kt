@@ -18,7 +18,7 @@ import com.bramenia.android.metis.thoth.fragment.CompositionPolishFragment
 import com.bramenia.android.metis.thoth.fragment.ContentPolishState
 import com.bramenia.android.metis.thoth.fragment.CorrectCompositionDetailFragment
 import com.bramenia.android.metis.thoth.fragment.CorrectCompositionDetailViewModel
-import com.bramenia.android.metis.thoth.fragment.HomeworkPolishFragment
+import com.bramenia.android.metis.thoth.fragment.StudentCompositionPolishFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -244,7 +244,7 @@ class CorrectCompositionDetailActivity :
                     // Page 0 is always the correction result. Page 1 is the polish view, and the
                     // homework flag from the intent picks which polish fragment is used.
                     return if (position == 0) CorrectCompositionDetailFragment() else {
-                        if (isHomework) HomeworkPolishFragment()
+                        if (isHomework) StudentCompositionPolishFragment()
                         else CompositionPolishFragment()
                     }
                 }

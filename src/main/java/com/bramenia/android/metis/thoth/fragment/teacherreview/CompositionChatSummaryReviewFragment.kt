@@ -265,7 +265,7 @@ class CompositionChatSummaryReviewFragment :
 
     private fun buildGuidanceItems(compositionDetail: CompositionHomeworkDetail) = listOf(
         GenreTypeData(
-            type = compositionDetail.chatGenre?.let {
+            title = compositionDetail.chatGenre?.let {
                 // Elementary genres use the generic label, and so does a missing chatGenre.
                 if (it.isElementary) "作文辅导" else "${it.name}辅导"
             } ?: "作文辅导"

@@ -212,7 +212,7 @@ class CompositionPostTutorReviewFragment : BaseViewBindingFragment<MetisThothFra
 
     private fun buildTipsItem(): CheckableItem {
         return AiCompositionTips(
-            title = requireContext().getString(StringResources.metis_thoth_ai_composition_tips),
+            content = requireContext().getString(StringResources.metis_thoth_ai_composition_tips),
 
             )
     }

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Carries only a title on top of BaseData2.
  */
-data class CorrectCompositionGenreTypeData(
+data class GenreTypeData(
     val title: String
 ) : BaseData2()

@@ -5,7 +5,7 @@ import kotlin.Unit
 /**
  * onClick takes part in data class equality, so two items with separate lambdas differ.
  */
-data class MaterialRecommendItemMini(
+data class MiniRecommendItem(
     val id: String,
     val title: CharSequence,
     val desc: CharSequence,

@@ -5,7 +5,7 @@ import com.bramenia.android.metis.ca.databinding.FragmentStuSelfLearningBinding
 import com.bramenia.android.metis.list.ui.recyclerview.RefreshAndLoadMoreRecyclerView
 import com.bramenia.android.metis.stateview.StateData
 
-class SelfLearningFragment : BaseListFragment<FragmentStuSelfLearningBinding>() {
+class SelfPracticeFragment : BaseListFragment<FragmentStuSelfLearningBinding>() {
     override val recyclerView: RefreshAndLoadMoreRecyclerView
         get() = viewBind.recyclerview
 
