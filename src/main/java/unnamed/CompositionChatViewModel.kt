@@ -287,30 +287,30 @@ class CompositionChatViewModel : ChatViewModel() {
 
     // 根据阶段变化发出对应的开始动作
     private suspend fun updateStage(oldStage: EssayTaskType?, newStage: EssayTaskType, isAIResponse: Boolean) {
-        val defaultAction = { if (isAIResponse) StartAction.AIResponse else StartAction.Init }
+        val defaultAction = { if (isAIResponse) TaskStage.Response else TaskStage.Init }
         if (newStage == oldStage) {
-            startActions.emit(defaultAction())
+            state.emit(defaultAction())
             return
         }
         if (isGuidedStage(newStage) && oldStage == null) {
-            startActions.emit(defaultAction())
+            state.emit(defaultAction())
             return
         }
         if (!isGuidedStage(newStage) && !service.stageTipsEnabled().value) {
-            startActions.emit(defaultAction())
+            state.emit(defaultAction())
             return
         }
         val stageAction = when (newStage) {
-            EssayTaskType.BRAINSTORM, EssayTaskType.ELEMENTARY_BRAINSTORM, EssayTaskType.SENIOR_NARRATIVE_BRAINSTORM -> StartAction.BrainstormStart
-            EssayTaskType.OUTLINE, EssayTaskType.SENIOR_NARRATIVE_OUTLINE -> StartAction.OutlineStart
-            EssayTaskType.ARTICLE, EssayTaskType.ELEMENTARY_ARTICLE, EssayTaskType.UNIT_COMPOSITION_ARTICLE, EssayTaskType.SENIOR_NARRATIVE_ARTICLE -> StartAction.ArticleStart
-            EssayTaskType.ARGUMENTATIVE_DEFINE_TOPIC, EssayTaskType.SENIOR_ARGUMENTATIVE_DEFINE_TOPIC -> StartAction.ArgumentativeDefineTopicStart
-            EssayTaskType.ARGUMENTATIVE_LOGIC_MATRIX, EssayTaskType.SENIOR_ARGUMENTATIVE_LOGIC_MATRIX -> StartAction.ArgumentativeLogicMatrixStart
-            EssayTaskType.ARGUMENTATIVE_ARTICLE, EssayTaskType.SENIOR_ARGUMENTATIVE_ARTICLE -> StartAction.ArgumentativeArticleStart
-            EssayTaskType.UNIT_COMPOSITION_ESSAY_SELECTION -> StartAction.UnitEssaySelectionStart
+            EssayTaskType.BRAINSTORM, EssayTaskType.ELEMENTARY_BRAINSTORM, EssayTaskType.SENIOR_NARRATIVE_BRAINSTORM -> TaskStage.BrainstormStart
+            EssayTaskType.OUTLINE, EssayTaskType.SENIOR_NARRATIVE_OUTLINE -> TaskStage.OutlineStart
+            EssayTaskType.ARTICLE, EssayTaskType.ELEMENTARY_ARTICLE, EssayTaskType.UNIT_COMPOSITION_ARTICLE, EssayTaskType.SENIOR_NARRATIVE_ARTICLE -> TaskStage.ArticleStart
+            EssayTaskType.ARGUMENTATIVE_DEFINE_TOPIC, EssayTaskType.SENIOR_ARGUMENTATIVE_DEFINE_TOPIC -> TaskStage.ArgumentativeDefineTopicStart
+            EssayTaskType.ARGUMENTATIVE_LOGIC_MATRIX, EssayTaskType.SENIOR_ARGUMENTATIVE_LOGIC_MATRIX -> TaskStage.ArgumentativeLogicMatrixStart
+            EssayTaskType.ARGUMENTATIVE_ARTICLE, EssayTaskType.SENIOR_ARGUMENTATIVE_ARTICLE -> TaskStage.ArgumentativeArticleStart
+            EssayTaskType.UNIT_COMPOSITION_ESSAY_SELECTION -> TaskStage.UnitEssaySelectionStart
             else -> defaultAction()
         }
-        startActions.emit(stageAction)
+        state.emit(stageAction)
     }
 
     override fun sendUserTextRaw(
@@ -422,7 +422,7 @@ class CompositionChatViewModel : ChatViewModel() {
             currentRequestJob.value?.invokeOnCompletion { clearSerialNumbers() }
             if (job == null) {
                 // A null job means the request finished, so the start actions reset to Init.
-                startActions.emit(StartAction.Init)
+                state.emit(TaskStage.Init)
             }
         }.launchIn(viewModelScope)
 
@@ -476,14 +476,14 @@ class CompositionChatViewModel : ChatViewModel() {
         super.onChatError()
         // Error is emitted and then Init right after it, so listeners see the failure and then
         // return to the initial state. The timeout below does the same.
-        startActions.emit(StartAction.Error)
-        startActions.emit(StartAction.Init)
+        state.emit(TaskStage.Error)
+        state.emit(TaskStage.Init)
     }
 
     override suspend fun onChatTimeout() {
         super.onChatTimeout()
-        startActions.emit(StartAction.Error)
-        startActions.emit(StartAction.Init)
+        state.emit(TaskStage.Error)
+        state.emit(TaskStage.Init)
     }
 
     override fun sendText(text: String, elementAction: ButtonAction?): Job? {
