@@ -14,7 +14,7 @@ class PlayStateCallback(
      * A different state queued before this one starts replaces it at once; an equal queued state
      * lets it play.
      */
-    override fun c(drawable: Drawable?) {
+    override fun onAnimationStart(drawable: Drawable?) {
         if (presenter.nextState != null && presenter.nextState != botState) {
             presenter.logState("onAnimationStart, but switch to next, botState: $botState, nextState: ${presenter.nextState}")
             this@PlayStateCallback.drawable.stop() // stop playing, then apply the queued state
@@ -24,7 +24,7 @@ class PlayStateCallback(
         }
     }
 
-    override fun b(drawable: Drawable?) {
+    override fun onAnimationEnd(drawable: Drawable?) {
         presenter.logState("onAnimationEnd, botState: $botState, nextState: ${presenter.nextState}")
         nextState(botState)
     }

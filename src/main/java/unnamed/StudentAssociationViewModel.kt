@@ -35,7 +35,7 @@ class StudentAssociationViewModel : ViewModelInitializer() {
      */
     fun loadStudents(classId: String) {
         flow {
-            emit(CorrectCompositionApi.getAssociateStudentList(classId))
+            emit(CorrectCompositionApi.getAssociateStudentList2(classId))
         }.onStart {
             // Loading state is set before the request starts, so the view shows progress on every
             // call; success does not clear it here.

@@ -177,15 +177,15 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
             // A second dispatch only watches for insertions at position 0 and scrolls back to the
             // top, so newly arrived items at the head are visible.
             diffResult.dispatchUpdatesTo(object : ListUpdateCallback {
-                override fun a(position: Int, count: Int) {
+                override fun onInserted(position: Int, count: Int) {
                     if (position == 0) {
                         recyclerView.scrollToPosition(0)
                     }
                 }
 
-                override fun b(position: Int, count: Int) {}
+                override fun onRemoved(position: Int, count: Int) {}
 
-                override fun d(fromPosition: Int, toPosition: Int) {}
+                override fun onMoved(fromPosition: Int, toPosition: Int) {}
 
                 override fun onChanged(position: Int, count: Int, payload: Any?) {}
 

@@ -188,7 +188,7 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
                             viewModel.itemsFlow.value
                                 .indexOf(items2[index])
                         currentTabIndex = index
-                        binding.indicator.c(index)
+                        binding.indicator.onPageSelected(index)
                         binding.indicator.onPageScrolled(
                             index,
                             0f,
@@ -230,7 +230,7 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
                         // tab is then left unchanged.
                         if (index >= 0 && currentTabIndex != index) {
                             currentTabIndex = index
-                            binding.indicator.c(index)
+                            binding.indicator.onPageSelected(index)
                         }
 
                         val position = 0
@@ -360,7 +360,7 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
             if (it.lastOrNull() is IconTitleItem) {
                 binding.indicator.visibility = View.VISIBLE
                 binding.divider.visibility = View.VISIBLE
-                binding.indicator.navigator.h()
+                binding.indicator.navigator.notifyDataSetChanged()
             } else {
                 binding.indicator.visibility = View.GONE
                 binding.divider.visibility = View.GONE

@@ -184,7 +184,7 @@ abstract class CorrectionResultsBasePolishFragment :
             // Tabs are shown only for a successful result; loading, empty and failure states hide
             // them.
             magicIndicator.isVisible = detailState is ContentPolishState.Success
-            magicIndicator.navigator.h()
+            magicIndicator.navigator.notifyDataSetChanged()
             val polishPageAdapter = viewPager.adapter as BaseItemAdapter
             // The diff is computed before updateDataList so the callback can still read the
             // adapter's old list; dispatching afterwards applies the change against the new data.

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.load.engine.GlideException
 import unnamed.FlowUtils
 import unnamed.DimenUtils
-import unnamed.AnimationCallback
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback
 import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.RequestBuilder

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.AbstractConfig
-import unnamed.AnimationCallback
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback
 import unnamed.AudioPlayerViewModel
 import unnamed.BaseChatFragment
 import unnamed.ComposeMode
