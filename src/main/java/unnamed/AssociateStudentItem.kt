@@ -2,9 +2,11 @@ package unnamed
 
 import android.os.Bundle
 
-/** A selectable row (a student to associate, or a download setting): its text, selection, and what it stands for in extras. */
+/**
+ * isSelected is a constructor property, so changing it changes equals and hashCode.
+ */
 data class AssociateStudentItem(
-    val text: String,
-    var isSelected: Boolean = false,
-    val extras: Bundle? = null
-) : CheckableItem()
+    override val text: String,
+    override var isSelected: Boolean = false,
+    val extras: Bundle? = null,
+) : CheckableItem(), TextSelectable

@@ -1,10 +1,10 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
-import com.bramenia.android.metis.thoth.api.ApiResult
+import com.bramenia.android.metis.thoth.api.ChatStreamMessage
 import com.bramenia.android.metis.thoth.api.ChatRole
 import com.bramenia.android.metis.thoth.api.CorrectCompositionApi
-import com.bramenia.android.metis.thoth.api.ErrorCodeMapper
+import com.bramenia.android.metis.thoth.api.toErrorCode
 import com.bramenia.android.metis.thoth.api.MaterialApi
 import kotlin.Unit
 import kotlinx.coroutines.Job
@@ -33,7 +33,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
         if (sentence.materialAndKeypointInfo?.available != true) return;
         flow {
             val suggest =
-                MaterialApi.suggestMaterialsAndKeypointsForCorrect2(correctIdState.value.toString(), sentence.serialNumber.toString())
+                MaterialApi.suggestCorrectMaterialsAndKeypoints(correctIdState.value.toString(), sentence.serialNumber.toString())
             // Materials are fetched only for a non-empty suggestion, and a recommendation is added
             // only for a non-empty result. Errors are caught by catchLog(false).
             if (suggest.isNotEmpty()) {
@@ -120,7 +120,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
         runningJob.onEach { job ->
             runningJob.value?.invokeOnCompletion { runningJob.value = null }
             if (job == null) {
-                state.emit(ChatState.Init)
+                state.emit(TaskStage.Init)
             }
         }.launchIn(viewModelScope)
     }
@@ -165,10 +165,10 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                 }
                 .onEach { result ->
                     when (result) {
-                        ChatOpened -> {
+                        OnOpenedMarker -> {
                             Logger5.log(TAG, "ChatOpened")
                         }
-                        ChatClosed -> {
+                        OnClosedMarker -> {
                             Logger5.log(TAG, "ChatClosed")
                         }
                         is ErrorState -> {
@@ -192,13 +192,13 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                             }
                             return@onEach Unit
                         }
-                        is ApiResult.Preview -> {
+                        is ChatStreamMessage.Preview -> {
                             aiSentence = result
                             aiFlowSentence =
                                 aiFlowSentence.copy(aiSentenceSerialNumber = result.aiSentenceSerialNumber)
                             Logger5.log(TAG, "ChatMessage.Preview: $result")
                         }
-                        is ApiResult.Chunk -> {
+                        is ChatStreamMessage.Chunk -> {
                             Logger5.log(TAG, "ChatMessage.Chunk：${result.elements}")
                             // A Chunk that arrives before any Preview is dropped, because the hint
                             // and forbidInput for the toast come from the Preview.
@@ -218,7 +218,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                                         }
                                 }
                                 removeAiLoading()
-                                state.emit(ChatState.Response)
+                                state.emit(TaskStage.Response)
                                 // If handleSentence yields no item, flowChatItemId stays empty and
                                 // this chunk is not applied. isFirstEvent is already false, so
                                 // later chunks call updateFlowSentence with an empty id, which
@@ -234,7 +234,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                             updateFlowSentence(aiFlowSentence, flowChatItemId)
                             handleAudioUrl(result.audioUrl)
                         }
-                        is ApiResult.Response -> {
+                        is ChatStreamMessage.Response -> {
                             LoggerHolder.createLogger().addCorrectId()
                                 .log("event/postCompositionChat/用户发起聊天成功")
                             Logger5.log(TAG, "ChatMessage.Response")
@@ -249,7 +249,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                                         .log("event/postCompositionChat/用户收到missingSentence")
                                     handleMissingSentences(chatRequest.requestId, result.missingSentences)
                                 } else {
-                                    state.emit(ChatState.Response)
+                                    state.emit(TaskStage.Response)
                                     handleSentenceAdded(sentence)
                                 }
                                 setToast(result.hint, result.forbidInput)
@@ -265,7 +265,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                                 updateFlowSentence(aiFlowSentence, flowChatItemId)
                             }
                         }
-                        is ApiResult.Error -> {
+                        is ChatStreamMessage.Error -> {
                             LoggerHolder.createLogger().addCorrectId()
                                 .addParam("code", result.code)
                                 .addParam("message", result.message)
@@ -283,10 +283,10 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                                     if (message != null) {
                                         application.applicationContext.showToast(
                                             message,
-                                            iconFor(ErrorCodeMapper.toErrorCode(result))
+                                            iconFor(result.toErrorCode())
                                         )
                                     }
-                                    handleChatError(ErrorCodeMapper.toErrorCode(result))
+                                    handleChatError(result.toErrorCode())
                                 }
                             }
                         }
@@ -303,8 +303,8 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
 
     private suspend fun markChatItemFailed(flowChatItemId: String, chatRequest: ChatRequest) {
         //先切到Error，再回到Init状态
-        state.emit(ChatState.Error)
-        state.emit(ChatState.Init)
+        state.emit(TaskStage.Error)
+        state.emit(TaskStage.Init)
         //把对应的AI消息标记为失败，并设置重试
         chatItems.value.filterIsInstance<TextChatItem>()
             .findLast { it.itemId == flowChatItemId }?.let { tempMessage ->
@@ -362,14 +362,14 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
 
     override suspend fun markLastMessageFailed() {
         super.markLastMessageFailed()
-        state.emit(ChatState.Error)
-        state.emit(ChatState.Init)
+        state.emit(TaskStage.Error)
+        state.emit(TaskStage.Init)
     }
 
     override suspend fun markLastMessageIllegal() {
         super.markLastMessageIllegal()
-        state.emit(ChatState.Error)
-        state.emit(ChatState.Init)
+        state.emit(TaskStage.Error)
+        state.emit(TaskStage.Init)
     }
 
     override suspend fun retryAfterReset() {

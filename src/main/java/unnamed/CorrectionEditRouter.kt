@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 
 import com.bramenia.android.metis.thoth.activity.CompositionWebAppActivity
 import com.bramenia.android.vgo.webapp.GeneralShareWebAppActivity
@@ -28,7 +29,7 @@ object CorrectionEditRouter {
 
     fun openCorrectionEdit(
         context: Context,
-        launcher: ResultLauncher<Intent>,
+        launcher: ActivityResultLauncher<Intent>,
         homeworkId: String,
         studentId: String,
         correctId: Long,
@@ -37,7 +38,7 @@ object CorrectionEditRouter {
     ) {
         // Query values are inserted without URL encoding, so ids containing reserved characters
         // change the query.
-        var url: String = "${HostConfig.getBaseUrl()}/teacher-h5/#/correction-edit?homeworkId=${homeworkId}&studentId=${studentId}&correctId=${correctId}&type=${type.code}"
+        var url: String = "${HostConfig.thothBaseUrl}/teacher-h5/#/correction-edit?homeworkId=${homeworkId}&studentId=${studentId}&correctId=${correctId}&type=${type.code}"
         // Only MARGINALIA adds marginaliaId; a null id is sent as an empty value.
         if (type == CommentCategory.MARGINALIA) {
             url = "${url}&marginaliaId=${marginaliaId ?: ""}"

@@ -14,7 +14,7 @@ fun CorrectComposition.hasFeedback(): Boolean {
     return if (status == CorrectionStatus.DONE) {
         true
     } else {
-        if (isElementaryComposition && AppContainer.isElementaryHighlightEnabled()) {
+        if (isElementaryComposition() && AppContainer.isElementaryHighlightEnabled()) {
             val highlightsComment = result?.highlightsComment
             if (highlightsComment != null) {
                 val con = getDirectionText(highlightsComment)
@@ -40,14 +40,14 @@ fun CorrectComposition.isDoneAndImprovementReady(): Boolean {
 val CorrectComposition.isImprovementPending: Boolean
     get() {
         // 不需要提升
-        if (!shouldHasImprovement || isCorrectionSkipped) {
+        if (!shouldHasImprovement || correctionSkipped == true) {
             return false
         }
 
         // 评语还没有
         val improvementOrGuidanceComment = improvement ?: return true
         // 评语还未就绪
-        if (improvementOrGuidanceComment.status != GenerationStatus2.READY) {
+        if (improvementOrGuidanceComment.status != GenerationStatus.READY) {
             return true
         }
 
@@ -63,4 +63,4 @@ val CorrectComposition.isImprovementPending: Boolean
 
 inline fun CorrectComposition.isCompleted() = isCompletedWithoutImprovement()
 val CorrectComposition.isImprovementReady: Boolean
-    get() = improvement?.status == GenerationStatus2.READY
+    get() = improvement?.status == GenerationStatus.READY

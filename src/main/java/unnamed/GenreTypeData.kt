@@ -1,4 +1,8 @@
 package unnamed
 
-/** The guidance heading of a review: the essay genre's tutoring label (e.g. "作文辅导"). */
-data class GenreTypeData(val type: String) : CheckableItem()
+/**
+ * Carries only a title on top of BaseData2.
+ */
+data class GenreTypeData(
+    val title: String
+) : BaseData2()

@@ -20,7 +20,7 @@ class StudentAssociationViewModel : ViewModelInitializer() {
     /**
      * 将学生作业与学生 进行关联
      */
-    fun associateStudent(studentHomeworkId: String, associateStudentRequestVO: AssociateStudentRequestVO) = flow {
+    fun associateStudent(studentHomeworkId: String, associateStudentRequestVO: AssociateStudentRequest) = flow {
         // Cold flow: the request runs once per collection, not when this method is called.
         emit(CorrectCompositionApi.associateStudent(studentHomeworkId, associateStudentRequestVO))
     }
@@ -35,7 +35,7 @@ class StudentAssociationViewModel : ViewModelInitializer() {
      */
     fun loadStudents(classId: String) {
         flow {
-            emit(CorrectCompositionApi.getAssociateStudentList(classId))
+            emit(CorrectCompositionApi.getAssociateStudentList2(classId))
         }.onStart {
             // Loading state is set before the request starts, so the view shows progress on every
             // call; success does not clear it here.

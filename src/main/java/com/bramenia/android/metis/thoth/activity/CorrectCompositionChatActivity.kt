@@ -33,7 +33,7 @@ import unnamed.ActionModelView
 import unnamed.ActivityLifecycleTracker
 import unnamed.ActivityUtils
 import unnamed.AudioPlayerViewModel
-import unnamed.ChatFrogRequest
+import unnamed.ChatRecordVO
 import unnamed.ChatScene
 import unnamed.ChatViewModel
 import unnamed.CompositionChatBottomBar
@@ -72,7 +72,7 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
         intent.getLongExtra("arg_correct_id", 0L)
     }
 
-    private val frogLogger: QueryBuilder by lazy { FrogLogger3.create() }
+    private val frogLogger: QueryBuilder by lazy { FrogLogger3.createLogger() }
 
     private lateinit var chatViewModel: CorrectCompositionChatViewModel
     private lateinit var setUpViewModel: CorrectionViewModel
@@ -394,8 +394,8 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
         lifecycleScope.launch {
             while (isActive) {
                 runCatching {
-                    ChatFrogApi.report(
-                        ChatFrogRequest(correctId.toString(), ChatScene.CompositionCorrection)
+                    ChatFrogApi.postChatRecord(
+                        ChatRecordVO(correctId.toString(), ChatScene.CompositionCorrection)
                     )
                 }
                 // The delay runs after every attempt, successful or not, so reports are never sent

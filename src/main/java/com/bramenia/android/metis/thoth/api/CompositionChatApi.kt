@@ -14,7 +14,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
-import unnamed.ApiConfig
+import unnamed.HostConfig
 import unnamed.ApiResult
 import unnamed.ChatRequest
 import unnamed.ChatResponse
@@ -26,7 +26,6 @@ import unnamed.CompositionSummaryBundle
 import unnamed.CompositionTitleImageRequest
 import unnamed.LoggerHolder
 import unnamed.HomeworkCompositionChatDetail
-import unnamed.HomeworkCompositionRequest
 import unnamed.ImageUtils
 import unnamed.InputState
 import unnamed.MediaTypes
@@ -161,7 +160,7 @@ object CompositionChatApi {
         @NotNullAndValid
         suspend fun submitHomeworkComposition(
             @Path("homeworkId") homeworkId: String,
-            @Body request: HomeworkCompositionRequest
+            @Body request: SubmitCompositionRequest
         ): ResponseWrapper<SubmitHomeworkCompositionResult>
 
         @POST("/metis-thoth/android/compositions/chats/{id}/sentences/{serialNumber}/tts")
@@ -262,8 +261,8 @@ object CompositionChatApi {
         // clients from RetrofitFactory keep their own settings.
         RetrofitFactory.createService(
             CompositionChatService::class.java,
-            baseUrl = ApiConfig.getBaseUrl(),
-            okHttpBase = RetrofitFactory.createOkHttpBuilder()
+            baseUrl = HostConfig.thothBaseUrl,
+            okHttpClient = RetrofitFactory.createOkHttpBuilder()
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build()
         )
@@ -315,7 +314,7 @@ object CompositionChatApi {
      */
     suspend fun submitHomeworkComposition(
         homeworkId: String,
-        request: HomeworkCompositionRequest
+        request: SubmitCompositionRequest
     ): ResponseWrapper<SubmitHomeworkCompositionResult> {
         return service.submitHomeworkComposition(
             homeworkId = homeworkId,

@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Carries only a title on top of BaseData2.
- */
-data class CorrectCompositionGenreTypeData(
-    val title: String
-) : BaseData2()
