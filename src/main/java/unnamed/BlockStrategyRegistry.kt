@@ -3,7 +3,7 @@ package unnamed
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
 import java.util.ArrayList
 
-class BlockStrategyRegistry {
+class BlockStrategyRegistry : UserDataFilter {
 
     @JvmField
     val strategies = ArrayList<UserDataFilter>()
@@ -15,9 +15,9 @@ class BlockStrategyRegistry {
     /**
      * Stops at the first matching strategy; with no strategies, nothing is blocked.
      */
-    fun isBlocked(userData: IUserData): Boolean {
+    override fun shouldBlock(userData: IUserData): Boolean {
         for (strategy in strategies) {
-            if (strategy.matches(userData)) {
+            if (strategy.shouldBlock(userData)) {
                 return true
             }
         }

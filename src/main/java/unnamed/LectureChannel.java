@@ -8,11 +8,11 @@ import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
 
 import java.io.ByteArrayOutputStream;
 
-public class LectureChannel extends BaseEngineChannel {
+public class LectureChannel extends BaseLiveEngine {
     public final UserDataFilter dataFilter;
 
     public LectureChannel(UserDataFilter dataFilter) {
-        super(BaseEngineChannel.ChannelType.LECTURE);
+        super(BaseLiveEngine.RoomType.LECTURE);
         this.dataFilter = dataFilter;
     }
 
@@ -24,7 +24,7 @@ public class LectureChannel extends BaseEngineChannel {
         if (view == null || !ViewCompat.isAttachedToWindow(view)) {
             return;
         }
-        this.renderView = view;
+        this.videoView = view;
         updateLayout(startZone, endZone);
     }
 
@@ -42,7 +42,7 @@ public class LectureChannel extends BaseEngineChannel {
         // The whole item is serialized into memory first, then sent as one byte array.
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         UserDataSerializer.write(buffer, value);
-        return sendBytes(buffer.toByteArray());
+        return sendUserData(buffer.toByteArray());
     }
 
     @Override

@@ -3,8 +3,8 @@ package unnamed
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
 
 /**
- * Predicate deciding whether a user data entry is kept.
+ * Predicate deciding whether a user data entry is blocked (not sent).
  */
 interface UserDataFilter {
-    fun accept(userData: IUserData): Boolean
+    fun shouldBlock(userData: IUserData): Boolean
 }

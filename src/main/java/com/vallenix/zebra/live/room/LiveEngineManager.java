@@ -117,14 +117,14 @@ public class LiveEngineManager extends UserDataListenerBase implements RoomInter
 
         StreamTrackManager tracksManager = new StreamTrackManager();
 
-        liveEngineCtrl.addCallback(this);
-        liveEngineCtrl.addCallback(tracksManager.getUserDataListener());
+        liveEngineCtrl.addListener(this);
+        liveEngineCtrl.addListener(tracksManager.getUserDataListener());
 
         for (UserDataListener listener : callbacks) {
-            liveEngineCtrl.addCallback(listener);
+            liveEngineCtrl.addListener(listener);
         }
-        liveEngineCtrl.setStreamTrackManager(tracksManager);
-        liveEngineCtrl.connect(ticket);
+        liveEngineCtrl.addTrackSource(tracksManager);
+        liveEngineCtrl.startLive(ticket);
     }
 
     public void addCallback(UserDataListener callback) {
@@ -179,7 +179,7 @@ public class LiveEngineManager extends UserDataListenerBase implements RoomInter
      */
     public void reInit() {
         if (liveEngineCtrl != null) {
-            liveEngineCtrl.connect(ticket);
+            liveEngineCtrl.startLive(ticket);
         }
     }
 
@@ -209,7 +209,7 @@ public class LiveEngineManager extends UserDataListenerBase implements RoomInter
 
     public void removeCallback(UserDataListener callback) {
         if (liveEngineCtrl != null) {
-            liveEngineCtrl.removeCallback(callback);
+            liveEngineCtrl.removeListener(callback);
         }
     }
 

@@ -18,16 +18,16 @@ import unnamed.LiveRoomStatus
 import unnamed.LogUtils
 import unnamed.Logger
 import unnamed.RoomBundle
-import unnamed.RoomModuleHolder
+import unnamed.RoomModuleHolder2
 import unnamed.RoomModuleInjector
 import unnamed.RoomTracker
 import unnamed.SystemUiUtils
 import unnamed.TimeFormatUtils
 import unnamed.VideoLayoutHelper
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
-@RoomServiceProvider(ViewModelFactory::class)
-abstract class ConanBaseLargeActivity : BaseActivity(), ViewModelFactory {
+@RoomServiceProvider(ViewModelFactory2::class)
+abstract class ConanBaseLargeActivity : BaseActivity(), ViewModelFactory2 {
 
     companion object
 
@@ -40,7 +40,7 @@ abstract class ConanBaseLargeActivity : BaseActivity(), ViewModelFactory {
 
     abstract fun showRoom()
     abstract fun getLiveType(): ErrorCode
-    abstract fun getModules(): RoomModuleHolder?
+    abstract fun getModules(): RoomModuleHolder2?
 
     @RoomInterface
     @RoomModule
@@ -101,7 +101,7 @@ abstract class ConanBaseLargeActivity : BaseActivity(), ViewModelFactory {
         finishWithResult(intentCode, intent)
     }
 
-    override fun <T : ViewModel?> createViewModel(tClass: Class<T>): T {
+    override fun <T : ViewModel> createViewModel(tClass: Class<T>): T {
         return ViewModelProvider(this).get(tClass)
     }
 

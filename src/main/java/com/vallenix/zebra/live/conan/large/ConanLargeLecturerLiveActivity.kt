@@ -31,7 +31,7 @@ import unnamed.RecordProto
 import unnamed.StreamTypeConverter
 import unnamed.TextBlockItem
 import unnamed.TrackProvider
-import unnamed.UserDataBlockStrategy
+import unnamed.BlockStrategyRegistry
 import unnamed.VideoLayoutHelper
 import unnamed.VideoTrackData
 import unnamed.getApplication
@@ -256,14 +256,14 @@ class ConanLargeLecturerLiveActivity : ConanBaseLargeActivity() {
             initEngine()
             // liveEngineCtrl may still be null after initEngine(). In that case no track provider
             // is attached.
-            liveEngineCtrl?.setTrackProvider(StreamTrackInfoProvider())
+            liveEngineCtrl?.addTrackSource(StreamTrackInfoProvider())
         }
     }
 
     fun buildStreamConfig(): BlockStrategyInterceptor {
         return BlockStrategyInterceptor().setBlockStrategy(
-            UserDataBlockStrategy().apply {
-                addFilter(AdminUserDataFilter(episode.adminUserIds()))
+            BlockStrategyRegistry().apply {
+                addStrategy(AdminUserDataFilter(episode.adminUserIds()))
             }
         )
     }

@@ -13,17 +13,17 @@ import unnamed.AdminUserDataFilter
 import unnamed.AlertDialogFragment
 import unnamed.AppContextHolder
 import unnamed.ActivityLifecycleTracker
-import unnamed.BlockStrategy
+import unnamed.BlockStrategyRegistry
 import unnamed.BlockStrategyInterceptor
 import unnamed.ButtonLists
 import unnamed.ComponentStore
 import unnamed.ConanliveDrawableRes
 import unnamed.ConanliveStringRes
 import unnamed.DialogButtonModel
-import unnamed.IRoomModuleHolder
+import unnamed.RoomModuleHolder2
 import unnamed.KeynoteVideoController
 import unnamed.LiveType
-import unnamed.RoomModuleHolderImpl
+import unnamed.LiveRoomModules
 import unnamed.VideoLayoutHelper
 
 /**
@@ -38,9 +38,9 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
     override val liveType = LiveType.FROG_ROOM_TYPE_LIVE
 
     @RoomModuleHolder
-    private val moduleHolder: RoomModuleHolderImpl = RoomModuleHolderImpl()
+    private val moduleHolder: LiveRoomModules = LiveRoomModules()
 
-    override val modules: IRoomModuleHolder?
+    override val modules: RoomModuleHolder2?
         get() = moduleHolder
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -172,9 +172,9 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
     }
 
     private fun createEngineConfig(): BlockStrategyInterceptor? {
-        var bs = BlockStrategy()
+        var bs = BlockStrategyRegistry()
         // The only filter added here is built from the episode's user data.
-        bs.addFilter(AdminUserDataFilter(episode.userData))
+        bs.addStrategy(AdminUserDataFilter(episode.userData))
 
         return BlockStrategyInterceptor().setBlockStrategy(bs)
     }

@@ -45,11 +45,11 @@ class LiveMicViewModel : BaseViewModel(), UserDataListener, LiveCtrlClaimer {
     private var applyMicStartTime = 0L
 
     private fun getMicLevel(userId: Int): Int? {
-        // The local user's level comes from selfMicLevel, others from getMicLevel by id.
+        // The local user's level is the speech input level, others' the speech output level by id.
         return if (userId == AppContextHolder.getCurrentUser().id) {
-            liveEngineCtrl?.selfMicLevel()
+            liveEngineCtrl?.getSpeechInputLevel()
         } else {
-            liveEngineCtrl?.getMicLevel(userId)
+            liveEngineCtrl?.getSpeechOutputLevel(userId)
         }
     }
 
@@ -62,7 +62,7 @@ class LiveMicViewModel : BaseViewModel(), UserDataListener, LiveCtrlClaimer {
         flow {
             delay(200)
             while (true) {
-                if (liveEngineCtrl?.isConnected == true) {
+                if (liveEngineCtrl?.isConnected() == true) {
                     // With no teacher info yet, user id 0 is polled.
                     teacherMicLevel.value = getMicLevel(teacherInfo?.userId ?: 0)
 
@@ -101,9 +101,9 @@ class LiveMicViewModel : BaseViewModel(), UserDataListener, LiveCtrlClaimer {
         removedIds.remove(getCurrentUserId())
         val isMeOnMic = onMicState.onMicUserList.any { it.userId == getCurrentUserId() }
         if (isMeOnMic) {
-            liveEngineCtrl?.enableMic()
+            liveEngineCtrl?.startAudioSend()
         } else {
-            liveEngineCtrl?.disableMic()
+            liveEngineCtrl?.stopAudioSend()
         }
         MicDiffHelper.setSpeaker(liveEngineCtrl, addedIds)
         MicDiffHelper.unsetSpeaker(liveEngineCtrl, removedIds)

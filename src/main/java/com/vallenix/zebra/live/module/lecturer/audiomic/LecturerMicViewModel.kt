@@ -45,9 +45,9 @@ class LecturerMicViewModel : BaseViewModel(), UserDataListener, LiveEngineCtrlLi
      * ready.
      */
     private fun getMicLevel(userId: Int): Int? = if (userId == AppContextHolder.getUser().id) {
-        liveEngineCtrl?.getLocalMicLevel()
+        liveEngineCtrl?.getSpeechInputLevel()
     } else {
-        liveEngineCtrl?.getRemoteMicLevel(userId)
+        liveEngineCtrl?.getSpeechOutputLevel(userId)
     }
 
     /**
@@ -62,7 +62,7 @@ class LecturerMicViewModel : BaseViewModel(), UserDataListener, LiveEngineCtrlLi
             while (true) {
                 teacherMicLevel.emit(
                     if (isTeacherMicOpen.value) { // 主讲人麦没开的话，不显示音量
-                        liveEngineCtrl?.getLocalMicLevel()
+                        liveEngineCtrl?.getSpeechInputLevel()
                     } else {
                         null
                     }

@@ -45,7 +45,7 @@ import unnamed.UserDataListener
 import unnamed.UserDataListenerBase
 import unnamed.UserDataReceiver
 import unnamed.VideoController
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 import unnamed.WidgetEventSender
 import unnamed.WidgetKeyChecker
 
@@ -58,15 +58,15 @@ class LecturerLiveMemberViewModel : BaseViewModel(), UserDataReceiver, LiveEngin
     val lecturerMemberData = MutableStateFlow(LecturerMemberData(isMicOpen = isAudioMicOn()))
 
     private val studentVideoViewModel by lazy {
-        getService(ViewModelFactory::class.java)?.createViewModel(LecturerLiveStudentVideoViewModel::class.java)
+        getService(ViewModelFactory2::class.java)?.createViewModel(LecturerLiveStudentVideoViewModel::class.java)
     }
 
     private val micViewModel by lazy {
-        getService(ViewModelFactory::class.java)?.createViewModel(LecturerMicViewModel::class.java)
+        getService(ViewModelFactory2::class.java)?.createViewModel(LecturerMicViewModel::class.java)
     }
 
     private val reportViewModel by lazy {
-        getService(ViewModelFactory::class.java)?.createViewModel(LecturerReportViewModel::class.java)
+        getService(ViewModelFactory2::class.java)?.createViewModel(LecturerReportViewModel::class.java)
     }
 
     private var liveEngineCtrl: VideoController? = null
@@ -293,7 +293,7 @@ class LecturerLiveMemberViewModel : BaseViewModel(), UserDataReceiver, LiveEngin
     fun startP2pConnectInvite(userId: Long) {
 
         // An invite is refused while any student video connection is active.
-        val value = getService(ViewModelFactory::class.java)
+        val value = getService(ViewModelFactory2::class.java)
             ?.createViewModel(LecturerLiveStudentVideoViewModel::class.java)
             ?.onVideoMicUser?.value
         if (value != null) {
