@@ -7,7 +7,7 @@ import com.vallenix.zebra.live.engine.conan.widget.WidgetState
 /**
  * The fields are filled from the widget's JSON data, so their names must match the JSON keys.
  */
-internal data class ApplyQuestionData(
+data class ApplyQuestionData(
     val clickerStatus: ClickerStatus?,
     val clickerType: ClickerType?,
     val range: Int,

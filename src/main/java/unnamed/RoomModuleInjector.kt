@@ -63,7 +63,7 @@ object RoomModuleInjector {
                 for (field in fields) {
                     if (field.isAnnotationPresent(RoomModule::class.java)) {
                         val fieldValue = readFieldValue(activity, holderInstance, field)
-                        if (fieldValue is ReplayEngineCallbackProvider) {
+                        if (fieldValue is ReplayCallbackProvider) {
                             fieldValue.getReplayEngineCallback()?.let(replayEngine::addCallback)
                         }
                         if (fieldValue is ReplayEngineCtrlListener) {

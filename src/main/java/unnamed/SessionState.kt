@@ -3,4 +3,4 @@ package unnamed
 /**
  * Session lifecycle states; UNAVAILABLE is named differently from the others.
  */
-internal enum class SessionState { UNAVAILABLE, Closed, Opening, Opened }
+enum class SessionState { UNAVAILABLE, Closed, Opening, Opened }

@@ -5,7 +5,7 @@ import com.vallenix.zebra.live.data.stroke.textbox.TextStroke
 /**
  * 暂存缓存单元
  **/
-internal sealed class StrokeMemoUnit {
+sealed class StrokeMemoUnit {
 
     // region 关联信息
 

@@ -11,12 +11,12 @@ import kotlinx.coroutines.launch
 import unnamed.IndicatePoint
 import unnamed.IndicatePointEventData
 import unnamed.IndicatePointerConfigData
-import unnamed.ModuleViewModel
+import unnamed.UserDataHandler
 import unnamed.PointerColorConfig
 import unnamed.WidgetKeyChecker
 
 // 管理指示器的配置、移动和结束事件
-class IndicateViewModel : BaseViewModel(), ModuleViewModel {
+class IndicateViewModel : BaseViewModel(), UserDataHandler {
 
     companion object {
         /**

@@ -10,7 +10,7 @@ import com.vallenix.zebra.live.module.stroke.StrokeViewModel
 import unnamed.IPageHandler
 import unnamed.KeynoteCreatedEventData
 import unnamed.KeynoteDestroyedEventData
-import unnamed.ModuleViewModel
+import unnamed.UserDataHandler
 import unnamed.PageState
 import unnamed.PageStateEventData
 import unnamed.PageMessageHandler
@@ -21,7 +21,7 @@ import unnamed.WhiteboardResetEventData
 
 // 页面变化相关的viewmodel 主要处理翻页等逻辑
 // 处理翻页的时候调用对应的clear实现
-abstract class PageViewModel : BaseViewModel(), ModuleViewModel {
+abstract class PageViewModel : BaseViewModel(), UserDataHandler {
 
     var pageHandler: IPageHandler? = null
 

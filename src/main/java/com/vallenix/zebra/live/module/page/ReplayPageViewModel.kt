@@ -5,11 +5,11 @@ import com.vallenix.zebra.live.module.stroke.StrokeReplayViewModel
 import com.vallenix.zebra.live.module.stroke.StrokeViewModel
 import unnamed.ReplayEngineCallback2
 import unnamed.ReplayEngineCallbackAdapter
-import unnamed.ReplayEngineCallbackProvider
+import unnamed.ReplayCallbackProvider
 import unnamed.ViewModelFactory2
 
 // 实例化ppt 和白板那部分的viewmodel, 主要是差异的残笔数据造成
-class ReplayPageViewModel : PageViewModel(), ReplayEngineCallbackProvider {
+class ReplayPageViewModel : PageViewModel(), ReplayCallbackProvider {
 
     override val replayEngineCallback: ReplayEngineCallback2
         get() {

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import android.view.View
-import unnamed.IUserDataHandler
+import unnamed.UserDataHandler
 import unnamed.PlayVideoType
 import unnamed.IVideoCtrl
 import unnamed.IPlayingState
 
-abstract class PlayVideoViewModel : BaseViewModel(), IUserDataHandler {
+abstract class PlayVideoViewModel : BaseViewModel(), UserDataHandler {
 
     private var roomInfo: RoomInfo? = null
 

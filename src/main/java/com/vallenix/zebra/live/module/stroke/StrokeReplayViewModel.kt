@@ -1,10 +1,10 @@
 package com.vallenix.zebra.live.module.stroke
 
 import unnamed.ReplayEngineCallback
-import unnamed.ReplayEngineCallbackProvider
+import unnamed.ReplayCallbackProvider
 import unnamed.ReplayRoomCallback
 
-class StrokeReplayViewModel : StrokeViewModel(), ReplayEngineCallbackProvider {
+class StrokeReplayViewModel : StrokeViewModel(), ReplayCallbackProvider {
 
     override fun getReplayEngineCallback(): ReplayEngineCallback? {
         return object : ReplayRoomCallback() {

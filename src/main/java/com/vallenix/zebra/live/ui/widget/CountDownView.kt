@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.vallenix.zebra.live.databinding.ConanliveViewCountDownBinding
 import kotlin.jvm.JvmOverloads
-import unnamed.Pair2
 import unnamed.Pairs
 
 class CountDownView @JvmOverloads constructor(
@@ -22,7 +21,7 @@ class CountDownView @JvmOverloads constructor(
     }
 
     // first is minutes, second is seconds
-    fun formatDuration(duration: Long): Pair2<String, String> {
+    fun formatDuration(duration: Long): Pair<String, String> {
         // Minutes are not capped at 60. For example, 3,725,000 ms gives "62" and "05".
         val ms = duration / (60 * 1000)
         val second = (duration / 1000) % 60

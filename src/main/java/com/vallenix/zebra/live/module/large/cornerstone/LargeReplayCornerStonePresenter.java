@@ -26,7 +26,7 @@ import unnamed.Logger2;
 import unnamed.RateLimitedLogger;
 import unnamed.ReplayEngineCallback2;
 import unnamed.ReplayEngineCallbackAdapter;
-import unnamed.ReplayEngineCallbackProvider;
+import unnamed.ReplayCallbackProvider;
 import unnamed.UserDataSender;
 import unnamed.UserEventCallback;
 
@@ -35,7 +35,7 @@ import unnamed.UserEventCallback;
  * room, the simulated items are folded into that snapshot, and the snapshot is then delivered
  * again.
  */
-public class LargeReplayCornerStonePresenter extends LargeCornerStonePresenter  implements ReplayEngineCallbackProvider,UserDataSender {
+public class LargeReplayCornerStonePresenter extends LargeCornerStonePresenter  implements ReplayCallbackProvider,UserDataSender {
 
     private Logger2 log = RateLimitedLogger.forTag("LargeReplayCornerStone");
     private ReplayEngineCallback2 replayControllerCallback;

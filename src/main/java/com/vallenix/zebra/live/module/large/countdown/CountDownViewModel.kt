@@ -25,14 +25,14 @@ import unnamed.CountDownData
 import unnamed.UserDataListener
 import unnamed.UserDataListenerBase
 import unnamed.LiveEngineCallbackProvider
-import unnamed.UserDataReceiver
+import unnamed.UserDataHandler
 import unnamed.WidgetKeyChecker
 import kotlin.math.ceil
 
 /**
  * description: 倒计时状态管理
  */
-class CountDownViewModel : BaseViewModel(), UserDataReceiver, LiveEngineCallbackProvider {
+class CountDownViewModel : BaseViewModel(), UserDataHandler, LiveEngineCallbackProvider {
 
     private var liveControllerCallback: UserDataListener? = null
     private var roomInfo: RoomInfo? = null

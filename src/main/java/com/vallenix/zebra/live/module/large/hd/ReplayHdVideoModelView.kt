@@ -2,10 +2,10 @@ package com.vallenix.zebra.live.module.large.hd
 
 import androidx.lifecycle.ViewModelProvider
 import unnamed.ReplayEngineCallback2
-import unnamed.ReplayEngineCallbackProvider
+import unnamed.ReplayCallbackProvider
 import unnamed.ReplayUserDataListenerBase
 
-class ReplayHdVideoModelView : HdVideoModelView(), ReplayEngineCallbackProvider {
+class ReplayHdVideoModelView : HdVideoModelView(), ReplayCallbackProvider {
 
     override val hdVideoViewModel: HdVideoViewModel
         get() = ViewModelProvider(getFragmentActivity()).get(ReplayHdVideoViewModel::class.java)

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import unnamed.LiveCtrlClaimer
-import unnamed.LiveEngineCallback
+import unnamed.UserDataListener
 import unnamed.LiveEngineCallbackProvider
 import unnamed.LiveEngineCtrlReadyListener
 import unnamed.LiveMember
@@ -232,7 +232,7 @@ class LiveMemberViewModel : BaseViewModel(), LiveEngineCallbackProvider, LiveCtr
         }
     }
 
-    override fun getLiveEngineCallback(): LiveEngineCallback {
+    override fun getLiveEngineCallback(): UserDataListener {
         return object : UserDataListenerBase() {
             override fun onRadio(data: IUserData?) {
                 super.onRadio(data)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import unnamed.AppContextHolder
-import unnamed.LiveEngineCallback
+import unnamed.UserDataListener
 import unnamed.LiveEngineCallbackProvider
 import unnamed.UserDataListenerBase
 import java.util.Random
@@ -35,7 +35,7 @@ class LiveRoomStatusViewModel : RoomStatusViewModel(), LiveEngineCallbackProvide
     /**
      * Builds a new listener on every call; each instance reports into the same flows.
      */
-    override fun getLiveEngineCallback(): LiveEngineCallback? {
+    override fun getLiveEngineCallback(): UserDataListener? {
         return object : UserDataListenerBase() {
             override fun onConnected() {
                 AppContextHolder.getInstance().onRoomConnected(episodeId)

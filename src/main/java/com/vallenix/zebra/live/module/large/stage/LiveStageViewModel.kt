@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import unnamed.LiveCallbackProvider
 import unnamed.LiveCtrlClaimer
-import unnamed.LiveEngineCallback
+import unnamed.UserDataListener
 import unnamed.ReplayContext
 import unnamed.UserDataListenerBase
 import unnamed.VideoController
@@ -23,7 +23,7 @@ class LiveStageViewModel : BaseViewModel(), LiveCallbackProvider, LiveCtrlClaime
     private var timeCounterJob: Job? = null
     private var timeDeltaInMs: Long = 0
 
-    private var liveControllerCallback : LiveEngineCallback? = null
+    private var liveControllerCallback : UserDataListener? = null
         get() {
             // Created once on first read, so every caller gets the same listener and offset
             // updates land on this instance.
@@ -99,7 +99,7 @@ class LiveStageViewModel : BaseViewModel(), LiveCallbackProvider, LiveCtrlClaime
         this.liveEngineCtrl = liveEngineCtrl
     }
 
-    override fun getLiveEngineCallback():LiveEngineCallback? {
+    override fun getLiveEngineCallback():UserDataListener? {
         return liveControllerCallback
     }
 

@@ -19,13 +19,13 @@ import unnamed.LiveToolType
 import unnamed.PlayBarHelper
 import unnamed.PlayStatus
 import unnamed.ReplayControlBar
-import unnamed.ReplayEngineCallbackProvider
+import unnamed.ReplayCallbackProvider
 
 /**
  * Drives the replay head and bottom bars: auto-hide follows play status, and engine ticks are
  * ignored while a gesture drags the progress.
  */
-class ReplayBottomBarModelView : BaseModelView(), ReplayEngineCallbackProvider,
+class ReplayBottomBarModelView : BaseModelView(), ReplayCallbackProvider,
     IReplayCallback {
 
     /**

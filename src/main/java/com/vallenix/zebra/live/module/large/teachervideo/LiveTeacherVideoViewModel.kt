@@ -4,7 +4,7 @@ import com.vallenix.zebra.live.module.large.audiomic.LiveMicViewModel
 import unnamed.BooleanStateFlow
 import unnamed.LiveCallbackProvider
 import unnamed.LiveCtrlClaimer
-import unnamed.LiveEngineCallback
+import unnamed.UserDataListener
 import unnamed.TeacherVideoStatus
 import unnamed.UserDataListenerBase
 import unnamed.VideoController
@@ -29,7 +29,7 @@ class LiveTeacherVideoViewModel : TeacherVideoViewModel(),
         this.videoCtrl = liveEngineCtrl
     }
 
-    override fun getLiveEngineCallback(): LiveEngineCallback {
+    override fun getLiveEngineCallback(): UserDataListener {
         return object : UserDataListenerBase() {
             /**
              * Any engine error is treated as the teacher being absent, which makes the view close

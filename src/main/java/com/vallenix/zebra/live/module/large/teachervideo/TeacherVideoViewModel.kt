@@ -25,7 +25,7 @@ import unnamed.LargeRoom
 import unnamed.TeacherVideoStatus
 import unnamed.WidgetKeyUtils
 
-internal abstract class TeacherVideoViewModel : BaseViewModel(), UserDataHandler {
+abstract class TeacherVideoViewModel : BaseViewModel(), UserDataHandler {
     private val liveStageViewModel by lazy { getService(ViewModelService::class.java)?.createViewModel(LiveStageViewModel::class.java) }
 
     abstract val teacherMicLevel: MutableStateFlow<Int?>

@@ -43,13 +43,13 @@ import unnamed.RateLimitedLogger
 import unnamed.ToastUtils
 import unnamed.UserDataListener
 import unnamed.UserDataListenerBase
-import unnamed.UserDataReceiver
+import unnamed.UserDataHandler
 import unnamed.VideoController
 import unnamed.ViewModelFactory2
 import unnamed.WidgetEventSender
 import unnamed.WidgetKeyChecker
 
-class LecturerLiveMemberViewModel : BaseViewModel(), UserDataReceiver, LiveEngineCtrlListener, LiveEngineCallbackProvider {
+class LecturerLiveMemberViewModel : BaseViewModel(), UserDataHandler, LiveEngineCtrlListener, LiveEngineCallbackProvider {
 
     /**
      * isMicOpen starts as null, because roomApplyMicState is still null when this initializer

@@ -13,7 +13,7 @@ import unnamed.dp
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-internal class LecturerStageAlertModelView : BaseModelView() {
+class LecturerStageAlertModelView : BaseModelView() {
 
     private val liveStageViewModel: LiveStageViewModel by lazy {
         ViewModelProvider(fragmentActivity).get(LiveStageViewModel::class.java)

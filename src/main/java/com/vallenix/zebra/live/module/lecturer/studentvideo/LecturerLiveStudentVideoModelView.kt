@@ -16,7 +16,7 @@ import unnamed.VideoTileView
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-internal class LecturerLiveStudentVideoModelView: BaseModelView(), LiveEngineCallbackProvider {
+class LecturerLiveStudentVideoModelView: BaseModelView(), LiveEngineCallbackProvider {
 
     private lateinit var videoView: LecturerVideoView
 

@@ -15,12 +15,12 @@ import unnamed.LiveEngineCtrlListener
 import unnamed.SessionState
 import unnamed.UserDataListener
 import unnamed.UserDataListenerBase
-import unnamed.UserDataReceiver
+import unnamed.UserDataHandler
 import unnamed.VideoController
 import unnamed.WidgetEventSender
 import unnamed.createStateFlow
 
-class LecturerLiveStudentVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataReceiver,
+class LecturerLiveStudentVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataHandler,
     LiveEngineCallbackProvider {
 
     private var liveEngineCtrl: VideoController? = null

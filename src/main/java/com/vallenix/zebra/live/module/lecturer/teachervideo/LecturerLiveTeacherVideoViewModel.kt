@@ -37,13 +37,13 @@ import unnamed.SessionState
 import unnamed.ToastUtils2
 import unnamed.UserDataListener
 import unnamed.UserDataListenerBase
-import unnamed.UserDataReceiver
+import unnamed.UserDataHandler
 import unnamed.VideoController
 import unnamed.ViewModelFactory2
 import unnamed.WidgetEventSender
 import unnamed.WidgetKeyChecker
 
-class LecturerLiveTeacherVideoViewModel : BaseViewModel(), UserDataReceiver, LiveEngineCtrlListener,
+class LecturerLiveTeacherVideoViewModel : BaseViewModel(), UserDataHandler, LiveEngineCtrlListener,
     LiveEngineCallbackProvider {
 
     /**

@@ -10,9 +10,9 @@ import com.vallenix.zebra.live.engine.conan.large.RoomSnapshot
 import com.vallenix.zebra.live.module.large.chat.base.viewmodel.AbstractChatViewModel
 import unnamed.AllBanStateFinder
 import unnamed.ReplayEngineCallback2
-import unnamed.ReplayEngineCallbackProvider
+import unnamed.ReplayCallbackProvider
 
-class ReplayChatViewModel : AbstractChatViewModel(), ReplayEngineCallbackProvider {
+class ReplayChatViewModel : AbstractChatViewModel(), ReplayCallbackProvider {
 
     private val replayEngineCallback by lazy {
         ReplayRadioCallback(this)
