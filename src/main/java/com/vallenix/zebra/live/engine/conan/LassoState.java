@@ -20,7 +20,7 @@ import unnamed.StrokeType;
 import unnamed.StrokeData;
 import com.google.protobuf.InvalidProtocolBufferException;
 import unnamed.Shape;
-import unnamed.LiveLog;
+import unnamed.Logger4;
 import unnamed.StrokeVector;
 import unnamed.PointF2;
 
@@ -43,7 +43,7 @@ public class LassoState implements IUserData, StrokeData {
         try {
             return fromProto(ConanProto.LassoStateProto.parseFrom(in));
         } catch (InvalidProtocolBufferException e) {
-            LiveLog.log(e.toString());
+            Logger4.log(e.toString());
             return null;
         }
     }

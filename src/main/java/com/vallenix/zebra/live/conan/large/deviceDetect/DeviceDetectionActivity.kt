@@ -26,7 +26,7 @@ import unnamed.ActivityLifecycleTracker
 import unnamed.ConanliveDrawableRes
 import unnamed.DimenUtils
 import unnamed.ImmersiveModeHelper
-import unnamed.LiveLog
+import unnamed.Logger5
 import unnamed.RateLimitedLogger
 import unnamed.UserRole
 import unnamed.VideoTileView
@@ -50,7 +50,7 @@ class DeviceDetectionActivity : ViewBindBaseActivity<ActivityDeviceDetectionBind
         override fun onCameraDisconnected() {}
 
         override fun onCameraClosed() {
-            LiveLog.log("DeviceDetectionActivity", "onCameraClosed")
+            Logger5.log("DeviceDetectionActivity", "onCameraClosed")
             lifecycleScope.launch {
                 // if the camera is still closed after a while, turn the switch off
                 delay(2000)
@@ -69,12 +69,12 @@ class DeviceDetectionActivity : ViewBindBaseActivity<ActivityDeviceDetectionBind
         override fun onCameraFreezed(p0: String?) {}
 
         override fun onCameraOpening(p0: String?) {
-            LiveLog.log("DeviceDetectionActivity", "onCameraOpening")
+            Logger5.log("DeviceDetectionActivity", "onCameraOpening")
             this@DeviceDetectionActivity.cameraState.postValue(CameraState.Opening)
         }
 
         override fun onFirstFrameAvailable() {
-            LiveLog.log("DeviceDetectionActivity", "onFirstFrameAvailable")
+            Logger5.log("DeviceDetectionActivity", "onFirstFrameAvailable")
             this@DeviceDetectionActivity.cameraState.postValue(CameraState.Opened)
         }
     }

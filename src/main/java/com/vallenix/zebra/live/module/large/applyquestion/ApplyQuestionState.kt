@@ -1,5 +1,7 @@
 package com.vallenix.zebra.live.module.large.applyquestion
 
+import unnamed.ApplyQuestionData
+
 /**
  * States shown by the apply-question view; each result state carries the previous data so the view
  * can detect when an answer is newly published.

@@ -23,7 +23,7 @@ import org.webrtc.TextureViewRenderer
 import unnamed.CameraReport
 import unnamed.LiveEngineCallbackProvider
 import unnamed.LiveEngineCtrlListener
-import unnamed.LiveLog
+import unnamed.Logger5
 import unnamed.LiveVideoListener
 import unnamed.SessionState
 import unnamed.StudentHdState
@@ -132,9 +132,9 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, LiveVideoLis
         if (userSubscribedState.value?.isVideoSubscribed == true && !isMeOnVideoMic()
                 && videoState.value == SessionState.Opened
         ) {
-            LiveLog.info("startSupervising", LivePlayEngine.startSupervising(videoTrackInfo, null, null).toString())
+            Logger5.info("startSupervising", LivePlayEngine.startSupervising(videoTrackInfo, null, null).toString())
         } else {
-            LiveLog.info("stopSupervising", LivePlayEngine.stopSupervising(videoTrackInfo).toString())
+            Logger5.info("stopSupervising", LivePlayEngine.stopSupervising(videoTrackInfo).toString())
         }
     }
 
@@ -146,7 +146,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, LiveVideoLis
         return try {
             liveEngineCtrl?.sendUserData(data) ?: false
         } catch (t: Throwable) {
-            LiveLog.error("LiveVideoViewModel", t)
+            Logger5.error("LiveVideoViewModel", t)
             false
         }
     }
@@ -270,7 +270,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, LiveVideoLis
                 object : CameraEventsHandler {
                     override fun onCameraOpening(cameraName: String) {
                         videoState.value = SessionState.Opening
-                        LiveLog.info("CameraEvents", "onCameraOpening " + cameraName)
+                        Logger5.info("CameraEvents", "onCameraOpening " + cameraName)
                     }
 
                     override fun onFirstFrameAvailable() {
@@ -282,7 +282,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, LiveVideoLis
                             CameraReport.reportFirstFrame(firstFrameTime, isMeOnVideoMic())
                             openSupervisingCameraStartTime = 0L
                         }
-                        LiveLog.info("CameraEvents", "openLocalCamera---CameraEventsHandler onFirstFrameAvailable")
+                        Logger5.info("CameraEvents", "openLocalCamera---CameraEventsHandler onFirstFrameAvailable")
                         onCameraAvailable(true)
                         videoState.value = SessionState.Opened
                         viewModelScope.launch {
@@ -304,7 +304,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, LiveVideoLis
                         }
                         videoState.value = SessionState.Closed
                         logger.c("onCameraError", "desc", errorDescription)
-                        LiveLog.info("CameraEvents", "openLocalCamera---CameraEventsHandler onCameraError:$errorDescription")
+                        Logger5.info("CameraEvents", "openLocalCamera---CameraEventsHandler onCameraError:$errorDescription")
                     }
 
                     override fun onCameraClosed() {
@@ -312,7 +312,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, LiveVideoLis
                             videoState.value = SessionState.Closed
                         }
                         logger.c("onCameraClosed")
-                        LiveLog.info("CameraEvents", "openLocalCamera---CameraEventsHandler onCameraClosed")
+                        Logger5.info("CameraEvents", "openLocalCamera---CameraEventsHandler onCameraClosed")
                     }
 
                     override fun onCameraFreezed(errorDescription: String) {
@@ -363,7 +363,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, LiveVideoLis
 
         val callback = object : CameraEventsHandler {
             override fun onCameraOpening(cameraName: String) {
-                LiveLog.info("CameraEvents", "onCameraOpening " + cameraName)
+                Logger5.info("CameraEvents", "onCameraOpening " + cameraName)
             }
 
             override fun onFirstFrameAvailable() {
@@ -375,7 +375,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, LiveVideoLis
                     sendVideoStartTime = 0L
                 }
                 logger.c("onFirstFrameAvailable", "isMeOnMic", true)
-                LiveLog.info("CameraEvents", "startSendVideo---CameraEventsHandler onFirstFrameAvailable")
+                Logger5.info("CameraEvents", "startSendVideo---CameraEventsHandler onFirstFrameAvailable")
                 videoState.value = SessionState.Opened
                 onCameraAvailable(true)
             }
@@ -391,7 +391,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, LiveVideoLis
                     sendVideoStartTime = 0L
                 }
                 logger.c("onCameraError", "desc", errorDescription)
-                LiveLog.info("CameraEvents", "startSendVideo---CameraEventsHandler onCameraError:$errorDescription")
+                Logger5.info("CameraEvents", "startSendVideo---CameraEventsHandler onCameraError:$errorDescription")
                 videoState.value = SessionState.Closed
             }
 
@@ -400,7 +400,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, LiveVideoLis
                     videoState.value = SessionState.Closed
                 }
                 logger.c("onCameraClosed")
-                LiveLog.info("CameraEvents", "startSendVideo---CameraEventsHandler onCameraClosed")
+                Logger5.info("CameraEvents", "startSendVideo---CameraEventsHandler onCameraClosed")
             }
 
             override fun onCameraFreezed(errorDescription: String) {
