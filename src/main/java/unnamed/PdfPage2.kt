@@ -1,15 +1,4 @@
 package unnamed
 
-data class PDFPage(
-
-    val url: String,
-
-    val fileSize: Long
-) : CheckableItem() {
-    /**
-     * Custom format, so its output differs from the generated data class form.
-     */
-    override fun toString(): String {
-        return "PDFPage(url=$url, fileSize=$fileSize)"
-    }
-}
+/** One page of a keynote's PDF resource: the url of its file. */
+data class PdfPage2(val url: String) : CheckableItem()

@@ -103,7 +103,7 @@ abstract class BaseRoom : CheckableItem(), PageStateProvider, KeynoteListener {
         PageTracker.track(page)
         // Action type 1 marks a page whose content is not ready yet and type 0 a ready page;
         // turn2Blank reuses type 1 for the blank page.
-        if (!page.isPageReady) {
+        if (!page.isPageReady()) {
             liveLogger.log("innerSetCurrentPageNotReady", pageState)
             mRoomAction.value = RoomAction.builder().type(1).data(page)
         } else {

@@ -11,6 +11,5 @@ interface IPage : UnProguard {
     /**
      * Pages are ready by default; implementations override only when they load asynchronously.
      */
-    val isPageReady: Boolean
-        get() = true
+    fun isPageReady(): Boolean = true
 }

@@ -42,7 +42,7 @@ class LecturerRightPanelModelView : AbstractRightPanelModelView() {
     override fun doRightPanelAnimation(show: Boolean) {
         // Cancelling and dropping listeners first keeps a stale end listener from hiding the
         // container after a newer show has started.
-        rightPanelAnimation?.cancelAndClearListeners()
+        getRightPanelAnimation()?.cancelAndClearListeners()
         AnimatorSet().apply {
             duration = 200
             interpolator = LinearInterpolator()
@@ -89,7 +89,7 @@ class LecturerRightPanelModelView : AbstractRightPanelModelView() {
             // Must be visible before start, or a show would slide an invisible view.
             viewBind.rightContentContainer.isVisible = true
             start()
-            rightPanelAnimation = this
+            setRightPanelAnimation(this)
         }
     }
 

@@ -32,7 +32,7 @@ open class LiveRightPanelModelView : AbstractRightPanelModelView() {
     override fun doRightPanelAnimation(show: Boolean) {
         // Clears the previous animation's listeners so its end callback cannot hide a panel that
         // is now being shown.
-        rightPanelAnimation?.cancelAndClearListeners()
+        getRightPanelAnimation()?.cancelAndClearListeners()
         // Slides by the layout width, e.g. 300 to 0 on show; a width of MATCH_PARENT or
         // WRAP_CONTENT is negative, not a pixel size.
         ObjectAnimator.ofFloat(
@@ -57,7 +57,7 @@ open class LiveRightPanelModelView : AbstractRightPanelModelView() {
         }.apply {
             rightContentContainer.isVisible = true
             start()
-            rightPanelAnimation = this
+            setRightPanelAnimation(this)
         }
     }
 

@@ -28,7 +28,7 @@ class ReplayRightPanelModelView : AbstractRightPanelModelView() {
 
     override fun doRightPanelAnimation(show: Boolean) {
         // Drops the old animation's listeners so a late end callback cannot hide the panel again.
-        rightPanelAnimation?.cancelAndClearListeners()
+        getRightPanelAnimation()?.cancelAndClearListeners()
         ObjectAnimator.ofFloat(
             rightContentContainer,
             "translationX",
@@ -52,7 +52,7 @@ class ReplayRightPanelModelView : AbstractRightPanelModelView() {
         }.apply {
             rightContentContainer.isVisible = true
             start()
-            rightPanelAnimation = this
+            setRightPanelAnimation(this)
         }
     }
 
