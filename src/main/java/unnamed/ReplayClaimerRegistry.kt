@@ -8,9 +8,9 @@ class ReplayClaimerRegistry {
      * Entries are held weakly, so registering does not keep a claimer alive. Entries whose
      * referent has been collected stay in the list.
      */
-    val claimers = ArrayList<WeakReference<ReplayCtrlClaimer>>()
+    val claimers = ArrayList<WeakReference<ReplayEngineCtrlListener>>()
 
-    fun addClaimer(claimer: ReplayCtrlClaimer) {
+    fun addClaimer(claimer: ReplayEngineCtrlListener) {
         claimers.add(WeakReference(claimer))
     }
 

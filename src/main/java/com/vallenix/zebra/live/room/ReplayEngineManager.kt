@@ -24,7 +24,7 @@ import unnamed.PlayTick
 import unnamed.ReplayChunkIndex
 import unnamed.ReplayClaimerRegistry
 import unnamed.ReplayConfigFactory
-import unnamed.ReplayCtrlClaimer
+import unnamed.ReplayEngineCtrlListener
 import unnamed.ReplayEngineCallback2
 import unnamed.ReplayEngineCallbackAdapter
 import unnamed.ReplayLiveEngineController
@@ -389,7 +389,7 @@ class ReplayEngineManager : BaseViewModel(), RoomInjectable, DefaultLifecycleObs
         updateReceiveTeacherAudio(true)
     }
 
-    fun addReplayEngineCtrlClaimer(claimer: ReplayCtrlClaimer?) {
+    fun addReplayEngineCtrlClaimer(claimer: ReplayEngineCtrlListener?) {
         // A null claimer throws here.
         replayEngineCtrlClaimerStash.addClaimer(claimer!!)
     }

@@ -1,9 +1,9 @@
 package com.vallenix.zebra.live.module.playvideo
 
 import unnamed.ILiveEngineCallback
-import unnamed.ILiveEngineCallbackOwner
-import unnamed.ILiveEngineCtrl
-import unnamed.ILiveEngineCtrlReceiver
+import unnamed.LiveEngineCallbackProvider
+import unnamed.VideoController
+import unnamed.LiveEngineCtrlListener
 import unnamed.IVideoCtrl
 import unnamed.UserDataListenerBase
 
@@ -11,11 +11,11 @@ import unnamed.UserDataListenerBase
  * Bridges live engine callbacks into the shared play video state; the engine control arrives later
  * through onLiveEngineCtrlReady.
  */
-class LivePlayVideoViewModel : PlayVideoViewModel(), ILiveEngineCallbackOwner, ILiveEngineCtrlReceiver {
-    private var liveEngineCtrl: ILiveEngineCtrl? = null
+class LivePlayVideoViewModel : PlayVideoViewModel(), LiveEngineCallbackProvider, LiveEngineCtrlListener {
+    private var liveEngineCtrl: VideoController? = null
     private var callback : ILiveEngineCallback? = null
 
-    override fun onLiveEngineCtrlReady(liveEngineCtrl: ILiveEngineCtrl) {
+    override fun onLiveEngineCtrlReady(liveEngineCtrl: VideoController) {
         this.liveEngineCtrl = liveEngineCtrl
     }
 

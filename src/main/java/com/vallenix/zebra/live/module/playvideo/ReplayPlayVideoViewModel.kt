@@ -1,14 +1,14 @@
 package com.vallenix.zebra.live.module.playvideo
 
 import unnamed.IReplayEngineCallback
-import unnamed.IReplayEngineCallbackOwner
-import unnamed.IReplayEngineCtrl
-import unnamed.IReplayEngineCtrlReceiver
+import unnamed.ReplayCallbackProvider
+import unnamed.LiveEngineController
+import unnamed.ReplayEngineCtrlListener
 import unnamed.IVideoCtrl
 import unnamed.ReplayEngineCallbackBase
 
-class ReplayPlayVideoViewModel : PlayVideoViewModel(), IReplayEngineCallbackOwner, IReplayEngineCtrlReceiver {
-    private var replayEngineCtrl: IReplayEngineCtrl? = null
+class ReplayPlayVideoViewModel : PlayVideoViewModel(), ReplayCallbackProvider, ReplayEngineCtrlListener {
+    private var replayEngineCtrl: LiveEngineController? = null
 
     override val videoCtrl: IVideoCtrl?
         get() = replayEngineCtrl
@@ -16,7 +16,7 @@ class ReplayPlayVideoViewModel : PlayVideoViewModel(), IReplayEngineCallbackOwne
     /**
      * Until this runs videoCtrl is null and open or close calls are skipped.
      */
-    override fun onReplayEngineCtrlReady(replayEngineCtrl: IReplayEngineCtrl) {
+    override fun onReplayEngineCtrlReady(replayEngineCtrl: LiveEngineController) {
         this.replayEngineCtrl = replayEngineCtrl
     }
 

@@ -29,7 +29,7 @@ import unnamed.ReportRequest2
 import unnamed.ResponseResult
 import unnamed.RetrofitFactory
 import unnamed.RoomResourceInfo
-import unnamed.StudentOnlineUser
+import unnamed.StudentOnlineUserVO
 import unnamed.UploadPhotoRequest
 import unnamed.UserSessionKey
 
@@ -63,7 +63,7 @@ object LiveRoomApis {
         @NotNullAndValid
         suspend fun getLiveRoomOnlineUsers(
             @Path("roomId") roomId: Long
-        ): ApiResult<StudentOnlineUser>
+        ): ApiResult<StudentOnlineUserVO>
 
         @GET("metis-live/android/resource/live-rooms/{liveRoomId}")
         @NotNullAndValid
@@ -160,7 +160,7 @@ object LiveRoomApis {
 
     private val service: LiveRoomService get() = serviceLazy.value
 
-    suspend fun getOnlineUsers(roomId: Long): StudentOnlineUser? = service.getLiveRoomOnlineUsers(roomId).result
+    suspend fun getOnlineUsers(roomId: Long): StudentOnlineUserVO? = service.getLiveRoomOnlineUsers(roomId).result
 
     suspend fun getNextLessonInfo(roomId: Long): NextNoticeCard? {
         return service.nextLessonInfo(roomId).result

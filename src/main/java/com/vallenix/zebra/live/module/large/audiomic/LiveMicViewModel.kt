@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import unnamed.AppContextHolder
-import unnamed.LiveCtrlClaimer
+import unnamed.LiveEngineCtrlListener
 import unnamed.Logger5
 import unnamed.MicApplyStats
 import unnamed.MicDiffHelper
@@ -30,7 +30,7 @@ import unnamed.UserDataListener
 import unnamed.VideoController
 import unnamed.WidgetKeyChecker
 
-class LiveMicViewModel : BaseViewModel(), UserDataListener, LiveCtrlClaimer {
+class LiveMicViewModel : BaseViewModel(), UserDataListener, LiveEngineCtrlListener {
 
     val isAudioMicOn = MutableStateFlow(false)
 

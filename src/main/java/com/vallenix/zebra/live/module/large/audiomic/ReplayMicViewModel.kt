@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import unnamed.LiveEngineController
 import unnamed.MicDiffHelper
-import unnamed.ReplayCtrlClaimer
+import unnamed.ReplayEngineCtrlListener
 import unnamed.UserDataListener
 
-class ReplayMicViewModel : BaseViewModel(), UserDataListener, ReplayCtrlClaimer {
+class ReplayMicViewModel : BaseViewModel(), UserDataListener, ReplayEngineCtrlListener {
 
     private var replayEngineCtrl: LiveEngineController? = null
 

@@ -29,7 +29,7 @@ abstract class KeynoteModelView : BaseModelView(), KeynoteView.OnPageShowListene
         this.keynoteView = keynoteView
         keynoteView.setLoadDialogDelegate(LoadDialogForwarder(dialogDelegate))
         (pageViewModel.getRoomInterface().getRoom() as BaseRoom)
-            .getMRoomAction().observe(getFragmentActivity()) {
+            .mRoomAction.observe(getFragmentActivity()) {
                 onRoomAction(it as RoomAction?)
             }
     }
@@ -52,9 +52,9 @@ abstract class KeynoteModelView : BaseModelView(), KeynoteView.OnPageShowListene
         if (action == null) {
             return
         }
-        val extras = action.getArgs()
+        val extras = action.items
         // 0 loads the page, 1 shows the loading view, 4 shows the error
-        when (action.getStatus()) {
+        when (action.type) {
             // Loading is dismissed before the page loads. The page is read from args[0], so args
             // must not be empty for this status.
             0 -> {

@@ -24,17 +24,16 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
-import unnamed.LiveCtrlClaimer
 import unnamed.UserDataListener
 import unnamed.LiveEngineCallbackProvider
-import unnamed.LiveEngineCtrlReadyListener
+import unnamed.LiveEngineCtrlListener
 import unnamed.LiveMember
-import unnamed.StudentOnlineUser
+import unnamed.StudentOnlineUserVO
 import unnamed.UserDataListenerBase
 import unnamed.VideoController
 import unnamed.collectIn
 
-class LiveMemberViewModel : BaseViewModel(), LiveEngineCallbackProvider, LiveCtrlClaimer, LiveEngineCtrlReadyListener {
+class LiveMemberViewModel : BaseViewModel(), LiveEngineCallbackProvider, LiveEngineCtrlListener {
 
     private var isTeacherInRoom: Boolean = false
     private var liveEngineCtrl: VideoController? = null
@@ -61,7 +60,7 @@ class LiveMemberViewModel : BaseViewModel(), LiveEngineCallbackProvider, LiveCtr
         }.shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
     private var isMemberChanged = true // 初次默认需要更新
-    private var onlineUsers: StudentOnlineUser = StudentOnlineUser()
+    private var onlineUsers: StudentOnlineUserVO = StudentOnlineUserVO()
     fun init() {
         viewModelScope.launch {
             fetchRoomUsersWithPolling()

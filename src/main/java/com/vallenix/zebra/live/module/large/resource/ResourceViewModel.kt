@@ -142,9 +142,9 @@ class ResourceViewModel : BaseViewModel() {
                     // A room action of type 4 is posted only when the failed resource is the page
                     // being shown. The resource is always dropped from the downloader.
                     if (room.isCurrentPageResource(resource)) {
-                        room.mRoomAction.o(RoomAction.builder()
-                            .setType(4)
-                            .setResource(resource))
+                        room.mRoomAction.postValue(RoomAction.builder()
+                            .type(4)
+                            .data(resource))
                     }
                     downloader?.removeByUrl(resource.downloadUrl)
                     logger.add("episodeId", episodeId)

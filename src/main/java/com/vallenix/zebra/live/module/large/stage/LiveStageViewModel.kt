@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import unnamed.LiveCallbackProvider
-import unnamed.LiveCtrlClaimer
+import unnamed.LiveEngineCallbackProvider
+import unnamed.LiveEngineCtrlListener
 import unnamed.UserDataListener
 import unnamed.ReplayContext
 import unnamed.UserDataListenerBase
 import unnamed.VideoController
 
-class LiveStageViewModel : BaseViewModel(), LiveCallbackProvider, LiveCtrlClaimer {
+class LiveStageViewModel : BaseViewModel(), LiveEngineCallbackProvider, LiveEngineCtrlListener {
     private var timeCounterJob: Job? = null
     private var timeDeltaInMs: Long = 0
 

@@ -2,8 +2,8 @@ package com.vallenix.zebra.live.module.large.teachervideo
 
 import com.vallenix.zebra.live.module.large.audiomic.LiveMicViewModel
 import unnamed.BooleanStateFlow
-import unnamed.LiveCallbackProvider
-import unnamed.LiveCtrlClaimer
+import unnamed.LiveEngineCallbackProvider
+import unnamed.LiveEngineCtrlListener
 import unnamed.UserDataListener
 import unnamed.TeacherVideoStatus
 import unnamed.UserDataListenerBase
@@ -12,7 +12,7 @@ import unnamed.VideoCtrl
 import unnamed.ViewModelFactory2
 
 class LiveTeacherVideoViewModel : TeacherVideoViewModel(),
-    LiveCtrlClaimer, LiveCallbackProvider {
+    LiveEngineCtrlListener, LiveEngineCallbackProvider {
 
     override var videoCtrl: VideoCtrl? = null
 

@@ -3,7 +3,7 @@ package com.vallenix.zebra.live.module.large.teachervideo
 import com.vallenix.zebra.live.module.large.audiomic.ReplayMicViewModel
 import unnamed.BooleanStateFlow
 import unnamed.ReplayCallbackProvider
-import unnamed.ReplayCtrlClaimer
+import unnamed.ReplayEngineCtrlListener
 import unnamed.ReplayEngineCallback2
 import unnamed.ReplayUserDataListenerBase
 import unnamed.LiveEngineController
@@ -12,7 +12,7 @@ import unnamed.VideoCtrl
 import unnamed.ViewModelFactory2
 
 class ReplayTeacherVideoViewModel : TeacherVideoViewModel(),
-    ReplayCtrlClaimer, ReplayCallbackProvider {
+    ReplayEngineCtrlListener, ReplayCallbackProvider {
 
     override var videoCtrl: VideoCtrl? = null
     /**

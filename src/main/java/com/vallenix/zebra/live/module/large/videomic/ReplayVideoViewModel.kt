@@ -13,15 +13,15 @@ import kotlinx.coroutines.launch
 import org.webrtc.TextureViewRenderer
 import unnamed.LiveEngineController
 import unnamed.ReplayCallbackProvider
-import unnamed.ReplayCtrlClaimer
+import unnamed.ReplayEngineCtrlListener
 import unnamed.ReplayEngineCallback2
 import unnamed.ReplayEngineCallbackAdapter
-import unnamed.ReplayEngineHost
+import unnamed.UserDataHandler
 import unnamed.SessionState
 import unnamed.StudentHdState
 import unnamed.WidgetKeyChecker
 
-class ReplayVideoViewModel : BaseViewModel(), ReplayEngineHost, ReplayCallbackProvider, ReplayCtrlClaimer {
+class ReplayVideoViewModel : BaseViewModel(), UserDataHandler, ReplayCallbackProvider, ReplayEngineCtrlListener {
     private var replayEngineCtrl: LiveEngineController? = null //直播内核操作接口
 
     /** 音视频通道男女生连接成功，并且收到模拟数据 */
