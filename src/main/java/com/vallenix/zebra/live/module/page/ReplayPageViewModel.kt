@@ -11,8 +11,7 @@ import unnamed.ViewModelFactory2
 // 实例化ppt 和白板那部分的viewmodel, 主要是差异的残笔数据造成
 class ReplayPageViewModel : PageViewModel(), ReplayCallbackProvider {
 
-    override val replayEngineCallback: ReplayEngineCallback2
-        get() {
+    override fun getReplayEngineCallback(): ReplayEngineCallback2 {
             // A new adapter instance is returned on every read of this property.
             return object : ReplayEngineCallbackAdapter() {
                 override fun onSimulatedRoomFinished() {

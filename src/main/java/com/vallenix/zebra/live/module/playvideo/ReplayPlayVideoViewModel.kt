@@ -1,11 +1,11 @@
 package com.vallenix.zebra.live.module.playvideo
 
-import unnamed.IReplayEngineCallback
+import unnamed.ReplayEngineCallback2
 import unnamed.ReplayCallbackProvider
 import unnamed.LiveEngineController
 import unnamed.ReplayEngineCtrlListener
 import unnamed.IVideoCtrl
-import unnamed.ReplayEngineCallbackBase
+import unnamed.ReplayEngineCallbackAdapter
 
 class ReplayPlayVideoViewModel : PlayVideoViewModel(), ReplayCallbackProvider, ReplayEngineCtrlListener {
     private var replayEngineCtrl: LiveEngineController? = null
@@ -20,11 +20,13 @@ class ReplayPlayVideoViewModel : PlayVideoViewModel(), ReplayCallbackProvider, R
         this.replayEngineCtrl = replayEngineCtrl
     }
 
+    override fun getReplayEngineCallback(): ReplayEngineCallback2 = replayEngineCallback
+
     /**
      * Created once on first use and kept for the life of the view model.
      */
-    override val replayEngineCallback: IReplayEngineCallback by lazy {
-        object : ReplayEngineCallbackBase(){
+    private val replayEngineCallback: ReplayEngineCallback2 by lazy {
+        object : ReplayEngineCallbackAdapter(){
             override fun onError(errorCode: Int, extra: Int) {
                 this@ReplayPlayVideoViewModel.onError()
             }

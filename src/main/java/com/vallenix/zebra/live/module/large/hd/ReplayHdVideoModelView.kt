@@ -3,7 +3,7 @@ package com.vallenix.zebra.live.module.large.hd
 import androidx.lifecycle.ViewModelProvider
 import unnamed.ReplayEngineCallback2
 import unnamed.ReplayCallbackProvider
-import unnamed.ReplayUserDataListenerBase
+import unnamed.ReplayEngineCallbackAdapter
 
 class ReplayHdVideoModelView : HdVideoModelView(), ReplayCallbackProvider {
 
@@ -11,7 +11,7 @@ class ReplayHdVideoModelView : HdVideoModelView(), ReplayCallbackProvider {
         get() = ViewModelProvider(getFragmentActivity()).get(ReplayHdVideoViewModel::class.java)
 
     override fun getReplayEngineCallback(): ReplayEngineCallback2? {
-        return object : ReplayUserDataListenerBase() {
+        return object : ReplayEngineCallbackAdapter() {
 
             /**
              * Same as live: an engine error closes HD after the base handling.

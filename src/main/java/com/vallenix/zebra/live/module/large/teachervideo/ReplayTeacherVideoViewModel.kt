@@ -5,7 +5,7 @@ import unnamed.BooleanStateFlow
 import unnamed.ReplayCallbackProvider
 import unnamed.ReplayEngineCtrlListener
 import unnamed.ReplayEngineCallback2
-import unnamed.ReplayUserDataListenerBase
+import unnamed.ReplayEngineCallbackAdapter
 import unnamed.LiveEngineController
 import unnamed.TeacherVideoStatus
 import unnamed.VideoCtrl
@@ -34,7 +34,7 @@ class ReplayTeacherVideoViewModel : TeacherVideoViewModel(),
      * stream.
      */
     override fun getReplayEngineCallback(): ReplayEngineCallback2? {
-        return object : ReplayUserDataListenerBase() {
+        return object : ReplayEngineCallbackAdapter() {
             override fun onError(errorType: Int, errorCode: Int) {
                 super.onError(errorType, errorCode)
                 teacherVideoStatus.value = TeacherVideoStatus.TEACHER_ABSENCE

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import unnamed.ReplayCallbackProvider
 import unnamed.ReplayChunkIndex
-import unnamed.ReplayEngineCallback
-import unnamed.ReplayEngineCallbackBase
+import unnamed.ReplayEngineCallback2
+import unnamed.ReplayEngineCallbackAdapter
 import unnamed.ReplayStatusHandler
 import unnamed.ReplayUserDataProto
 
@@ -58,8 +58,8 @@ class ReplayRoomStatusViewModel : RoomStatusViewModel(), ReplayStatusHandler,
 
     private var mShowLoadingJob: Job? = null
 
-    override val replayEngineCallback: ReplayEngineCallback?
-        get() = object : ReplayEngineCallbackBase() {
+    override fun getReplayEngineCallback(): ReplayEngineCallback2? =
+        object : ReplayEngineCallbackAdapter() {
             override fun onError(errorCode: Int, reason: Int) {
                 onEngineStatus(
                     ReplayEngineStatus.OnError(

@@ -1,0 +1,24 @@
+package unnamed
+
+import com.vallenix.zebra.live.engine.MediaInfo
+import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
+
+/**
+ * Listener of the replay engine controller, with the replay data already parsed into user data. Every
+ * callback defaults to nothing, so a listener overrides only the events it needs.
+ */
+interface ReplayEngineCallback2 {
+    fun onUserData(userData: IUserData?) {}
+    fun onRadio(userData: IUserData) {}
+    fun onError(errorType: Int, errorCode: Int) {}
+    fun onVideoKeyframeReceived(userId: Int, trackType: Int) {}
+    fun onSyncMedia() {}
+    fun onSimulatedRoomStart() {}
+    fun onSimulatedRoom(messages: List<IUserData>?) {}
+    fun onSimulatedRoomFinished() {}
+    fun onReplayLoadingStatus(isLoading: Boolean) {}
+    fun onMediaInfo(mediaInfo: MediaInfo?) {}
+}
+
+/** A ReplayEngineCallback2 that does nothing, to extend with the events needed. */
+open class ReplayEngineCallbackAdapter : ReplayEngineCallback2
