@@ -332,6 +332,17 @@ public abstract class BaseLiveEngine implements VideoController {
     }
 
     @Override
+    public void startVideo(int userId, int trackType, View view) {
+        videoView = view;
+        startVideoReceive(userId, trackType);
+    }
+
+    @Override
+    public void stopVideo(int userId, int trackType) {
+        stopVideoReceive(userId, trackType);
+    }
+
+    @Override
     public void startLive(Ticket ticket) {
         // ticket must be non-null. The old session is torn down while this.ticket still holds the
         // old ticket, so stopTeacherAudio targets the previous teacher.

@@ -9,7 +9,7 @@ import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
  * The live engine controller the room modules drive (BaseLiveEngine and its channels): the session,
  * audio/video send and receive, listeners, track sources and room user data.
  */
-interface VideoController {
+interface VideoController : VideoCtrl {
     fun startLive(ticket: Ticket)
     fun setTeacherId(teacherId: Int)
     fun startVideoCapture(trackType: Int, view: View?, deviceCallback: CameraEventsHandler?, startPreview: Boolean): Int

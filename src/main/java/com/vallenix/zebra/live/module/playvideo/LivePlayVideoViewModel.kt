@@ -4,7 +4,7 @@ import unnamed.ILiveEngineCallback
 import unnamed.LiveEngineCallbackProvider
 import unnamed.VideoController
 import unnamed.LiveEngineCtrlListener
-import unnamed.IVideoCtrl
+import unnamed.VideoCtrl
 import unnamed.UserDataListenerBase
 
 /**
@@ -22,7 +22,7 @@ class LivePlayVideoViewModel : PlayVideoViewModel(), LiveEngineCallbackProvider,
     /**
      * Null until onLiveEngineCtrlReady runs, so open and close before that do nothing.
      */
-    override val videoCtrl: IVideoCtrl?
+    override val videoCtrl: VideoCtrl?
         get() = liveEngineCtrl
 
     override var liveEngineCallback: ILiveEngineCallback?

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onEach
 import android.view.View
 import unnamed.UserDataHandler
 import unnamed.PlayVideoType
-import unnamed.IVideoCtrl
+import unnamed.VideoCtrl
 import unnamed.IPlayingState
 
 abstract class PlayVideoViewModel : BaseViewModel(), UserDataHandler {
@@ -38,7 +38,7 @@ abstract class PlayVideoViewModel : BaseViewModel(), UserDataHandler {
         }.launchIn(viewModelScope)
     }
 
-    abstract val videoCtrl: IVideoCtrl?
+    abstract val videoCtrl: VideoCtrl?
 
     fun onError() {
         logger.info("onError")
@@ -71,12 +71,12 @@ abstract class PlayVideoViewModel : BaseViewModel(), UserDataHandler {
 
     fun openVideo(videoView: View) {
         logger.info("openVideo")
-        videoCtrl?.open(getTeacherId(), getVideoTrackType(), videoView)
+        videoCtrl?.startVideo(getTeacherId(), getVideoTrackType(), videoView)
     }
 
     fun closeVideo() {
         logger.info("closeVideo")
-        videoCtrl?.close(getTeacherId(), getVideoTrackType())
+        videoCtrl?.stopVideo(getTeacherId(), getVideoTrackType())
     }
 
     private fun getVideoTrackType(): Int {

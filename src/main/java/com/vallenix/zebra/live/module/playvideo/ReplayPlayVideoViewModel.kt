@@ -4,13 +4,13 @@ import unnamed.ReplayEngineCallback2
 import unnamed.ReplayCallbackProvider
 import unnamed.LiveEngineController
 import unnamed.ReplayEngineCtrlListener
-import unnamed.IVideoCtrl
+import unnamed.VideoCtrl
 import unnamed.ReplayEngineCallbackAdapter
 
 class ReplayPlayVideoViewModel : PlayVideoViewModel(), ReplayCallbackProvider, ReplayEngineCtrlListener {
     private var replayEngineCtrl: LiveEngineController? = null
 
-    override val videoCtrl: IVideoCtrl?
+    override val videoCtrl: VideoCtrl?
         get() = replayEngineCtrl
 
     /**

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import unnamed.CloseHdMenuItem
 import unnamed.HdHelper
 import unnamed.HdVideoData
-import unnamed.IVideoCtrl
+import unnamed.VideoCtrl
 import unnamed.ItemChangeListener
 import unnamed.UserDataHandler
 import unnamed.WidgetKeyChecker
@@ -35,7 +35,7 @@ abstract class HdVideoViewModel : BaseViewModel(), UserDataHandler {
      */
     val handleHdData = MutableSharedFlow<Unit>()
 
-    abstract val videoCtrl: IVideoCtrl?
+    abstract val videoCtrl: VideoCtrl?
 
     fun closeHd(hdView: ItemChangeListener) {
         CloseHdMenuItem(getRoomInterface()).update(hdView, videoCtrl)

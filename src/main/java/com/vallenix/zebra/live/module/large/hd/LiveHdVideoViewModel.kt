@@ -1,6 +1,6 @@
 package com.vallenix.zebra.live.module.large.hd
 
-import unnamed.IVideoCtrl
+import unnamed.VideoCtrl
 import unnamed.LiveEngineCtrlListener
 import unnamed.VideoController
 
@@ -15,7 +15,7 @@ class LiveHdVideoViewModel : HdVideoViewModel(), LiveEngineCtrlListener {
         this.liveEngineCtrl = liveEngineCtrl
     }
 
-    override val videoCtrl: IVideoCtrl?
+    override val videoCtrl: VideoCtrl?
         get() = liveEngineCtrl
 
 }

@@ -1,6 +1,6 @@
 package com.vallenix.zebra.live.module.large.hd
 
-import unnamed.IVideoCtrl
+import unnamed.VideoCtrl
 import unnamed.LiveEngineController
 import unnamed.ReplayEngineCtrlListener
 
@@ -15,7 +15,7 @@ class ReplayHdVideoViewModel : HdVideoViewModel(), ReplayEngineCtrlListener {
         this.replayEngineCtrl = replayEngineCtrl
     }
 
-    override val videoCtrl: IVideoCtrl?
+    override val videoCtrl: VideoCtrl?
         get() = replayEngineCtrl
 
 }
