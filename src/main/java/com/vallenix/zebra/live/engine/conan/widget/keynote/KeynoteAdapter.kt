@@ -23,8 +23,7 @@ class KeynoteAdapter : BaseAdapter() {
         imageJsonAdapter: JsonAdapter<ImageKeynote>,
     ): BaseKeynote? {
         // Peek ahead for the "type" field, then decode the whole object with the matching adapter
-        return when (
-            reader.peekJson().run {
+        val keynoteType = reader.peekJson().run {
                 // peekJson reads a copy, so the real reader stays at the object start for the
                 // chosen adapter.
                 beginObject()
@@ -45,7 +44,7 @@ class KeynoteAdapter : BaseAdapter() {
                 // type gives null.
                 type?.uppercase()
             }
-        ) {
+        return when (keynoteType) {
             "PDF" -> pdfJsonAdapter.fromJson(reader)
             "PPT" -> pptJsonAdapter.fromJson(reader)
             "IMAGE" -> imageJsonAdapter.fromJson(reader)

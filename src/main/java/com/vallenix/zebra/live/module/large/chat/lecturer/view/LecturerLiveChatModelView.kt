@@ -32,7 +32,7 @@ class LecturerLiveChatModelView: LargeChatModelView() {
             viewBind.liveTopBanText.text = disabledText
         }
         // Keeps the toggle in step with the server state even after another client changes it.
-        btnForbidden.isSelected = keyboardStatus.allBanned
+        btnForbidden.isSelected = keyboardStatus.isAllBanned
         return disabledText
     }
 }

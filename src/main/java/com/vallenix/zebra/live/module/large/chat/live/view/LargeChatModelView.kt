@@ -68,9 +68,9 @@ abstract class LargeChatModelView: BaseChatModelView() {
         // Order sets priority: a personal ban wins over an all-ban, which wins over the admin
         // state.
         val disabledText = when {
-            keyboardStatus.currentUserBanned -> AppContextHolder.getApplication().getString(ConanliveStringRes.conanlive_toast_banned)
-            keyboardStatus.allBanned -> AppContextHolder.getApplication().getString(ConanliveStringRes.conanlive_toast_all_banned)
-            keyboardStatus.admin -> AppContextHolder.getApplication().getString(ConanliveStringRes.conanlive_chat_admin)
+            keyboardStatus.isCurrentUserBanned -> AppContextHolder.getApplication().getString(ConanliveStringRes.conanlive_toast_banned)
+            keyboardStatus.isAllBanned -> AppContextHolder.getApplication().getString(ConanliveStringRes.conanlive_toast_all_banned)
+            keyboardStatus.isAdmin -> AppContextHolder.getApplication().getString(ConanliveStringRes.conanlive_chat_admin)
             else -> ""
         }
         val newEnabled = viewModel.isChatAllowed()

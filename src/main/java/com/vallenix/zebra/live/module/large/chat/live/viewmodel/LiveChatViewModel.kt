@@ -43,7 +43,7 @@ class LiveChatViewModel
     val keyboardStatusFlow: MutableStateFlow<KeyboardStatus> = MutableStateFlow(
         KeyboardStatus(
             isCurrentUserBanned = false,
-            allBanned = false,
+            isAllBanned = false,
             isAdmin = false
         )
     )
@@ -68,7 +68,7 @@ class LiveChatViewModel
         val keyboardStatus = keyboardStatusFlow.value
         // Precedence: a lecturer may always chat; anyone else needs not admin, not personally
         // banned and no all-ban.
-        return isTeacherLecturer() || !keyboardStatus.isAdmin && !keyboardStatus.isCurrentUserBanned && !keyboardStatus.allBanned
+        return isTeacherLecturer() || !keyboardStatus.isAdmin && !keyboardStatus.isCurrentUserBanned && !keyboardStatus.isAllBanned
     }
 
     override fun onLiveEngineCtrlReady(liveEngineCtrl: VideoController) {
@@ -192,7 +192,7 @@ class LiveChatViewModel
     // this.
     private fun updateKeyboardStatus() {
         keyboardStatusFlow.value =
-            KeyboardStatus(isCurrentUserBanned = _isMeBanned, allBanned = isAllBanned, isAdmin = isAdmin())
+            KeyboardStatus(isCurrentUserBanned = _isMeBanned, isAllBanned = isAllBanned, isAdmin = isAdmin())
     }
 
     override fun getLiveEngineCallback(): UserDataListener? {
