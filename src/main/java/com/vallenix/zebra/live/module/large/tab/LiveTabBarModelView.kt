@@ -81,7 +81,7 @@ class LiveTabBarModelView : BaseModelView() {
                         // receives true, so repeated true values stack extra collectors on the
                         // same scope.
                         rightPanelViewModel.rightPanelStatus.onEach {
-                            if (it.isShowing()) {
+                            if (it.isShowing) {
                                 livePlayBarHelper.hide()
                             }
                         }.launchIn(lifecycleScope)

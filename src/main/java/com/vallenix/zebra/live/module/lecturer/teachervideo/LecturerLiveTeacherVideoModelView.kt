@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onEach
 import unnamed.DimenUtils
 import unnamed.TeacherVideoViewHolder
 import unnamed.TimeUtils
-import unnamed.VideoStatus
+import unnamed.SessionState
 import unnamed.VideoViewContainer
 import unnamed.VisibilityState
 
@@ -101,20 +101,20 @@ class LecturerLiveTeacherVideoModelView : BaseModelView() {
 
     }
 
-    private fun updateTeacherVideoStatus(status: VideoStatus) {
+    private fun updateTeacherVideoStatus(status: SessionState) {
         logger.d("updateTeacherVideoStatus/$status")
         when (status) {
-            VideoStatus.Opening -> {
+            SessionState.Opening -> {
                 videoView.hideTip()
             }
 
-            VideoStatus.Opened -> {
+            SessionState.Opened -> {
                 videoView.hideCover()
             }
 
             // When the stream reports Closed while the camera should still be open, the view is
             // released and the video is reopened at once.
-            VideoStatus.Closed -> {
+            SessionState.Closed -> {
                 videoView.release()
                 if (teacherVideoViewModel.isCameraOpen.value) {
                     toggleVideo(true)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Employment status of a teacher in the teacher detail answer. */
+enum class TeacherStatus { UNKNOWN, FIRED }
