@@ -20,7 +20,7 @@ import com.vallenix.zebra.live.network.api.LiveRoomApis
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.HttpException
-import unnamed.AlertError
+import com.vallenix.engine.common.live.network.NetworkError
 import unnamed.AppContextHolder
 import unnamed.EpisodeHolder
 import unnamed.JsonUtils
@@ -148,7 +148,7 @@ object LiveRoomLauncher {
         callback: EnterCallback?
     ) {
         val onSuccess: (LiveEpisode)->Unit = {onRoomSuccess(it, dialog, matchCode, starterAdapter, extras, requestCode, callback)}
-        val onError: (AlertError)-> Unit = {onRoomError(it, dialog, matchCode, starterAdapter, extras, requestCode, callback)}
+        val onError: (NetworkError)-> Unit = {onRoomError(it, dialog, matchCode, starterAdapter, extras, requestCode, callback)}
         when (matchCode) {
             1 -> {
                 // The request runs in the activity's lifecycleScope, not the caller's. Cancelling
@@ -159,7 +159,7 @@ object LiveRoomLauncher {
                     onError = { _, th, _ ->
                         val errorBody =
                             (th as? HttpException)?.response()?.errorBody()?.string()
-                        onError.invoke(AlertError.customAlertError(errorBody))
+                        onError.invoke(NetworkError.customAlertError(errorBody))
                     })
                 ) {
                     // Defaults to false when there are no extras or the key is absent.
@@ -181,7 +181,7 @@ object LiveRoomLauncher {
                         // The server's message is already shown as a toast, so the error passed on
                         // carries an empty text.
                         result.showErrorToastWithIcon(starterAdapter.getContext())
-                        onError.invoke(AlertError.customAlertError(""))
+                        onError.invoke(NetworkError.customAlertError(""))
                     }
 
                 }
@@ -193,7 +193,7 @@ object LiveRoomLauncher {
                     onError = { _, th, _ ->
                         val errorBody =
                             (th as? HttpException)?.response()?.errorBody()?.string()
-                        onError.invoke(AlertError.customAlertError(errorBody))
+                        onError.invoke(NetworkError.customAlertError(errorBody))
                     })
                 ) {
                     val result = LiveRoomApis.instance.checkReplayPermission2(liveRoomId.toLong())
@@ -206,7 +206,7 @@ object LiveRoomLauncher {
                         onSuccess.invoke(liveEpisode)
                     }else{
                         result.showErrorToastWithIcon(starterAdapter.getContext())
-                        onError.invoke(AlertError.customAlertError(""))
+                        onError.invoke(NetworkError.customAlertError(""))
                     }
                 }
             }
@@ -234,13 +234,13 @@ object LiveRoomLauncher {
                     onError = { _, th, _ ->
                         val errorBody =
                             (th as? HttpException)?.response()?.errorBody()?.string()
-                        onError.invoke(AlertError.customAlertError(errorBody))
+                        onError.invoke(NetworkError.customAlertError(errorBody))
                     })
                 ) {
                     val result = LiveRoomApis.instance.getTeacherRoomKey2(liveRoomId.toLong())
                     if (!result.isSuccess){
                         result.showErrorToastWithIcon(starterAdapter.getContext())
-                        onError.invoke(AlertError.customAlertError(""))
+                        onError.invoke(NetworkError.customAlertError(""))
                         return@launch
                     }
 
@@ -264,7 +264,7 @@ object LiveRoomLauncher {
     }
 
     private fun onRoomError(
-        error: AlertError?,
+        error: NetworkError?,
         dialog: Dialog?,
         matchCode: Int,
         starterAdapter: ActivityStarter,

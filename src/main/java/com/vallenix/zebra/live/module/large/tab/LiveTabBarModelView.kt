@@ -292,7 +292,7 @@ class LiveTabBarModelView : BaseModelView() {
                 // The hands-up button is wanted only while applying is open and the user has not
                 // yet applied; for example open=true, applied=false gives true, and open=true,
                 // applied=true gives false.
-                val invoke = value.isApplyOpen() && !value.isApplied()
+                val invoke = value.isEnabled && !value.isApplied
                 collector.emit(invoke)
             }
         }
