@@ -12,7 +12,7 @@ internal class GlFloatBuffer : ItemSizeSettable, SpeedDefaults {
      */
     private val bufferIdLazy = lazy {
         val ids = intArrayOf(0)
-        GlThread.execute { GLES20.glGenBuffers(1, ids, 0) }
+        GlThread.post { GLES20.glGenBuffers(1, ids, 0) }
         if (ids.first() == 0) {
             if (AppContextHolder.current().isDebug()) {
                 throw IllegalArgumentException("gen buffer failed")
@@ -50,10 +50,10 @@ internal class GlFloatBuffer : ItemSizeSettable, SpeedDefaults {
             dirty = false
             // The bind must come first, because glBufferData writes to whatever buffer is bound to
             // GL_ARRAY_BUFFER.
-            GlThread.execute {
+            GlThread.post {
                 GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, bufferId)
             }
-            GlThread.execute {
+            GlThread.post {
                 GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, byteSize, values.toFloatBuffer(), GLES20.GL_STATIC_DRAW)
             }
         }
@@ -65,7 +65,7 @@ internal class GlFloatBuffer : ItemSizeSettable, SpeedDefaults {
         // create one.
         if (!bufferIdLazy.isInitialized()) return
         val ids = intArrayOf(bufferId)
-        GlThread.execute { GLES20.glDeleteBuffers(1, ids, 0) }
+        GlThread.post { GLES20.glDeleteBuffers(1, ids, 0) }
         this.dirty = true
     }
 

@@ -72,14 +72,14 @@ public class PointSpriteRenderer : GlRenderer(
             return
         }
         // The program must be current first, since uniform setters act on the current program.
-        GlThread.execute { GLES20.glUseProgram(program().programId()) }
+        GlThread.post { GLES20.glUseProgram(program().programId()) }
         pointAttribute.setBuffer(points)
         // aDistance has no array enabled, so this one constant applies to every point.
-        GlThread.execute { GLES20.glVertexAttrib2f(distanceAttribute.location, fadingStart, fadingEnd) }
-        GlThread.execute { GLES20.glUniform4fv(colorUniform.location, 1, color.values()) }
+        GlThread.post { GLES20.glVertexAttrib2f(distanceAttribute.location, fadingStart, fadingEnd) }
+        GlThread.post { GLES20.glUniform4fv(colorUniform.location, 1, color.values()) }
         pointAttribute.enable()
         // count is an end index: offset 2, count 10 draws 8 points.
-        GlThread.execute { GLES20.glDrawArrays(GLES20.GL_POINTS, offset, count - offset) }
+        GlThread.post { GLES20.glDrawArrays(GLES20.GL_POINTS, offset, count - offset) }
         // Disabled after drawing so later draws don't read this buffer.
         pointAttribute.disable()
     }

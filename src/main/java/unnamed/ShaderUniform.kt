@@ -15,7 +15,7 @@ class ShaderUniform(val name: String) : GlBindable {
     override fun setProgram(program: Int) {
         // The lookup is done on the GL thread because GL calls need the thread that owns the
         // context.
-        location = GlThread.runOnGlThread {
+        location = GlThread.call {
             GLES20.glGetUniformLocation(
                 program, name
             )

@@ -93,33 +93,33 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
     }
 
     override fun initGl() {
-        GlThread.run {
+        GlThread.post {
             GLES20.glClearColor(0F, 0F, 0F, 0F)
         }
 
         //透明度
-        GlThread.run {
+        GlThread.post {
             GLES20.glEnable(GLES20.GL_BLEND)
         }
-        GlThread.run {
+        GlThread.post {
             GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA)
         }
         // The colour channels add with the source weighted by alpha, while the alpha channel keeps
         // the larger of the two values. Overlapping semi-transparent points therefore do not build
         // up opacity.
-        GlThread.run {
+        GlThread.post {
             // 32776 = 0x8008 (GL_MAX)
             GLES20.glBlendEquationSeparate(GLES20.GL_FUNC_ADD, 32776)
         }
 
         //关闭不需要的性能部分
-        GlThread.run { GLES20.glDisable(GLES20.GL_DEPTH_TEST) }
-        GlThread.run { GLES20.glDisable(GLES20.GL_SCISSOR_TEST) }
-        GlThread.run { GLES20.glDisable(GLES20.GL_STENCIL_TEST) }
+        GlThread.post { GLES20.glDisable(GLES20.GL_DEPTH_TEST) }
+        GlThread.post { GLES20.glDisable(GLES20.GL_SCISSOR_TEST) }
+        GlThread.post { GLES20.glDisable(GLES20.GL_STENCIL_TEST) }
     }
 
     override fun resize(width: Int, height: Int) {
-        GlThread.run { GLES20.glViewport(0, 0, width, height) }
+        GlThread.post { GLES20.glViewport(0, 0, width, height) }
         // The renderers are given the new size so that the pixel coordinates from mapPoint line up
         // with the viewport.
         pointRenderer.setSize(width.toFloat(), height.toFloat())
@@ -135,7 +135,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
     override fun drawAll() {
         // The clear colour is fully transparent, and isOpaque is false, so content behind the view
         // stays visible.
-        GlThread.run { GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT) }
+        GlThread.post { GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT) }
 
         //绘制已经提交的笔触列
         forEachStroke { it.onResult(this) }
