@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import android.view.View
-import unnamed.IUserDataHandler
+import unnamed.UserDataHandler
 import unnamed.PlayVideoType
-import unnamed.IVideoCtrl
+import unnamed.VideoCtrl
 import unnamed.IPlayingState
 
-abstract class PlayVideoViewModel : BaseViewModel(), IUserDataHandler {
+abstract class PlayVideoViewModel : BaseViewModel(), UserDataHandler {
 
     private var roomInfo: RoomInfo? = null
 
@@ -38,7 +38,7 @@ abstract class PlayVideoViewModel : BaseViewModel(), IUserDataHandler {
         }.launchIn(viewModelScope)
     }
 
-    abstract val videoCtrl: IVideoCtrl?
+    abstract val videoCtrl: VideoCtrl?
 
     fun onError() {
         logger.info("onError")
@@ -71,12 +71,12 @@ abstract class PlayVideoViewModel : BaseViewModel(), IUserDataHandler {
 
     fun openVideo(videoView: View) {
         logger.info("openVideo")
-        videoCtrl?.open(getTeacherId(), getVideoTrackType(), videoView)
+        videoCtrl?.startVideo(getTeacherId(), getVideoTrackType(), videoView)
     }
 
     fun closeVideo() {
         logger.info("closeVideo")
-        videoCtrl?.close(getTeacherId(), getVideoTrackType())
+        videoCtrl?.stopVideo(getTeacherId(), getVideoTrackType())
     }
 
     private fun getVideoTrackType(): Int {

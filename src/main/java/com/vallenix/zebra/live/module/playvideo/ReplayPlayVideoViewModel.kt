@@ -1,30 +1,32 @@
 package com.vallenix.zebra.live.module.playvideo
 
-import unnamed.IReplayEngineCallback
-import unnamed.IReplayEngineCallbackOwner
-import unnamed.IReplayEngineCtrl
-import unnamed.IReplayEngineCtrlReceiver
-import unnamed.IVideoCtrl
-import unnamed.ReplayEngineCallbackBase
+import unnamed.ReplayEngineCallback2
+import unnamed.ReplayCallbackProvider
+import unnamed.LiveEngineController
+import unnamed.ReplayEngineCtrlListener
+import unnamed.VideoCtrl
+import unnamed.ReplayEngineCallbackAdapter
 
-class ReplayPlayVideoViewModel : PlayVideoViewModel(), IReplayEngineCallbackOwner, IReplayEngineCtrlReceiver {
-    private var replayEngineCtrl: IReplayEngineCtrl? = null
+class ReplayPlayVideoViewModel : PlayVideoViewModel(), ReplayCallbackProvider, ReplayEngineCtrlListener {
+    private var replayEngineCtrl: LiveEngineController? = null
 
-    override val videoCtrl: IVideoCtrl?
+    override val videoCtrl: VideoCtrl?
         get() = replayEngineCtrl
 
     /**
      * Until this runs videoCtrl is null and open or close calls are skipped.
      */
-    override fun onReplayEngineCtrlReady(replayEngineCtrl: IReplayEngineCtrl) {
+    override fun onReplayEngineCtrlReady(replayEngineCtrl: LiveEngineController) {
         this.replayEngineCtrl = replayEngineCtrl
     }
+
+    override fun getReplayEngineCallback(): ReplayEngineCallback2 = replayEngineCallback
 
     /**
      * Created once on first use and kept for the life of the view model.
      */
-    override val replayEngineCallback: IReplayEngineCallback by lazy {
-        object : ReplayEngineCallbackBase(){
+    private val replayEngineCallback: ReplayEngineCallback2 by lazy {
+        object : ReplayEngineCallbackAdapter(){
             override fun onError(errorCode: Int, extra: Int) {
                 this@ReplayPlayVideoViewModel.onError()
             }

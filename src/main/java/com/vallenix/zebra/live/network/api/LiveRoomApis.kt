@@ -29,7 +29,7 @@ import unnamed.ReportRequest2
 import unnamed.ResponseWrapper
 import unnamed.RetrofitFactory
 import unnamed.RoomResourceInfo
-import unnamed.StudentOnlineUser
+import unnamed.StudentOnlineUserVO
 import unnamed.UploadPhotoRequest
 import unnamed.UserSessionKey
 
@@ -67,7 +67,7 @@ class LiveRoomApis private constructor() {
         @NotNullAndValid
         suspend fun getLiveRoomOnlineUsers(
             @Path("roomId") roomId: Long
-        ): ApiResult<StudentOnlineUser>
+        ): ApiResult<StudentOnlineUserVO>
 
         @GET("metis-live/android/resource/live-rooms/{liveRoomId}")
         @NotNullAndValid
@@ -164,7 +164,7 @@ class LiveRoomApis private constructor() {
 
     private val service: LiveRoomService get() = serviceLazy.value
 
-    suspend fun getOnlineUsers(roomId: Long): StudentOnlineUser? = service.getLiveRoomOnlineUsers(roomId).result
+    suspend fun getOnlineUsers(roomId: Long): StudentOnlineUserVO? = service.getLiveRoomOnlineUsers(roomId).result
 
     suspend fun getNextLessonInfo(roomId: Long): NextNoticeCard? {
         return service.nextLessonInfo(roomId).result

@@ -2,16 +2,16 @@ package com.vallenix.zebra.live.module.large.hd
 
 import androidx.lifecycle.ViewModelProvider
 import unnamed.ReplayEngineCallback2
-import unnamed.ReplayEngineCallbackProvider
-import unnamed.ReplayUserDataListenerBase
+import unnamed.ReplayCallbackProvider
+import unnamed.ReplayEngineCallbackAdapter
 
-class ReplayHdVideoModelView : HdVideoModelView(), ReplayEngineCallbackProvider {
+class ReplayHdVideoModelView : HdVideoModelView(), ReplayCallbackProvider {
 
     override val hdVideoViewModel: HdVideoViewModel
         get() = ViewModelProvider(fragmentActivity).get(ReplayHdVideoViewModel::class.java)
 
     override fun getReplayEngineCallback(): ReplayEngineCallback2? {
-        return object : ReplayUserDataListenerBase() {
+        return object : ReplayEngineCallbackAdapter() {
 
             /**
              * Same as live: an engine error closes HD after the base handling.

@@ -12,18 +12,18 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import unnamed.LiveCallbackProvider
-import unnamed.LiveCtrlClaimer
-import unnamed.LiveEngineCallback
+import unnamed.LiveEngineCallbackProvider
+import unnamed.LiveEngineCtrlListener
+import unnamed.UserDataListener
 import unnamed.ReplayContext
 import unnamed.UserDataListenerBase
 import unnamed.VideoController
 
-class LiveStageViewModel : BaseViewModel(), LiveCallbackProvider, LiveCtrlClaimer {
+class LiveStageViewModel : BaseViewModel(), LiveEngineCallbackProvider, LiveEngineCtrlListener {
     private var timeCounterJob: Job? = null
     private var timeDeltaInMs: Long = 0
 
-    private var liveControllerCallback : LiveEngineCallback? = null
+    private var liveControllerCallback : UserDataListener? = null
         get() {
             // Created once on first read, so every caller gets the same listener and offset
             // updates land on this instance.
@@ -99,7 +99,7 @@ class LiveStageViewModel : BaseViewModel(), LiveCallbackProvider, LiveCtrlClaime
         this.liveEngineCtrl = liveEngineCtrl
     }
 
-    override fun getLiveEngineCallback():LiveEngineCallback? {
+    override fun getLiveEngineCallback():UserDataListener? {
         return liveControllerCallback
     }
 

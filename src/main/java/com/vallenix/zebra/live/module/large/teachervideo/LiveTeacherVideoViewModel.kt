@@ -2,9 +2,9 @@ package com.vallenix.zebra.live.module.large.teachervideo
 
 import com.vallenix.zebra.live.module.large.audiomic.LiveMicViewModel
 import unnamed.BooleanStateFlow
-import unnamed.LiveCallbackProvider
-import unnamed.LiveCtrlClaimer
-import unnamed.LiveEngineCallback
+import unnamed.LiveEngineCallbackProvider
+import unnamed.LiveEngineCtrlListener
+import unnamed.UserDataListener
 import unnamed.TeacherVideoStatus
 import unnamed.UserDataListenerBase
 import unnamed.VideoController
@@ -12,7 +12,7 @@ import unnamed.VideoCtrl
 import unnamed.ViewModelFactory2
 
 class LiveTeacherVideoViewModel : TeacherVideoViewModel(),
-    LiveCtrlClaimer, LiveCallbackProvider {
+    LiveEngineCtrlListener, LiveEngineCallbackProvider {
 
     override var videoCtrl: VideoCtrl? = null
 
@@ -29,7 +29,7 @@ class LiveTeacherVideoViewModel : TeacherVideoViewModel(),
         this.videoCtrl = liveEngineCtrl
     }
 
-    override fun getLiveEngineCallback(): LiveEngineCallback {
+    override fun getLiveEngineCallback(): UserDataListener {
         return object : UserDataListenerBase() {
             /**
              * Any engine error is treated as the teacher being absent, which makes the view close

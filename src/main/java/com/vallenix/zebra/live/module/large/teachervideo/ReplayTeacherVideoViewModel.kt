@@ -3,16 +3,16 @@ package com.vallenix.zebra.live.module.large.teachervideo
 import com.vallenix.zebra.live.module.large.audiomic.ReplayMicViewModel
 import unnamed.BooleanStateFlow
 import unnamed.ReplayCallbackProvider
-import unnamed.ReplayCtrlClaimer
+import unnamed.ReplayEngineCtrlListener
 import unnamed.ReplayEngineCallback2
-import unnamed.ReplayUserDataListenerBase
+import unnamed.ReplayEngineCallbackAdapter
 import unnamed.LiveEngineController
 import unnamed.TeacherVideoStatus
 import unnamed.VideoCtrl
 import unnamed.ViewModelFactory2
 
 class ReplayTeacherVideoViewModel : TeacherVideoViewModel(),
-    ReplayCtrlClaimer, ReplayCallbackProvider {
+    ReplayEngineCtrlListener, ReplayCallbackProvider {
 
     override var videoCtrl: VideoCtrl? = null
     /**
@@ -34,7 +34,7 @@ class ReplayTeacherVideoViewModel : TeacherVideoViewModel(),
      * stream.
      */
     override fun getReplayEngineCallback(): ReplayEngineCallback2? {
-        return object : ReplayUserDataListenerBase() {
+        return object : ReplayEngineCallbackAdapter() {
             override fun onError(errorType: Int, errorCode: Int) {
                 super.onError(errorType, errorCode)
                 teacherVideoStatus.value = TeacherVideoStatus.TEACHER_ABSENCE
