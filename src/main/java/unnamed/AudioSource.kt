@@ -3,18 +3,18 @@ package unnamed
 import java.io.File
 
 interface AudioSource {
-    fun logMessage(message: String)
-    fun reportException(throwable: Throwable)
+    fun setDeviceId(deviceId: String)
+    fun reportThrowable(throwable: Throwable)
     /**
      * throwable defaults to null, so callers can post data without an error.
      */
-    fun post(
+    fun sendReport(
         label: String,
         data: Map<String, String>,
         throwable: Throwable? = null
     )
 
-    fun postReportWithFiles(
+    fun reportWithFiles(
         label: String,
         data: Map<String, String>,
         files: List<File>,

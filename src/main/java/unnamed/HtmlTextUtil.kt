@@ -35,7 +35,7 @@ class HtmlTextUtil {
                 // Each link keeps the start and end range of its original URLSpan, read from the
                 // unmodified text.
                 spannableStringBuilder.setSpan(
-                    UrlClickableSpan(
+                    ClickableUrlSpan(
                         onUrlClickListener, url, needUnderLine, clickableColor
                     ), text.getSpanStart(urlSpan), text.getSpanEnd(urlSpan),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

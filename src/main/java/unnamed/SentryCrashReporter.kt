@@ -18,7 +18,7 @@ import java.util.zip.GZIPOutputStream
 
 /**
  * Reporter registered with CrashReportHub only after the SDK is initialised; until then
- * captureException drops errors silently.
+ * reportThrowable drops errors silently.
  */
 object SentryCrashReporter : AudioSource {
     @Volatile
@@ -83,14 +83,14 @@ object SentryCrashReporter : AudioSource {
             }
         }
         // Sent inside the same scope so the attachments added above go with this message only.
-        captureMessage(message, extrasPrams = extras, e)
+        sendReport(message, extrasPrams = extras, e)
     }
 
     /**
-     * Unlike captureException, this does not check initialized before handing the event to
+     * Unlike reportThrowable, this does not check initialized before handing the event to
      * CrashSdk.
      */
-    override fun captureMessage(message: String, extrasPrams: Map<String, String>, e: Throwable?) {
+    override fun sendReport(message: String, extrasPrams: Map<String, String>, e: Throwable?) {
         val event = SentryEvent(e)
         event.message = Message().apply { setMessage(message) }
         for ((key, value) in extrasPrams.entries) {
@@ -99,12 +99,12 @@ object SentryCrashReporter : AudioSource {
         CrashSdk.captureEvent(event)
     }
 
-    override fun captureException(e: Throwable) {
+    override fun reportThrowable(e: Throwable) {
         if (!initialized) return
         CrashSdk.captureException(e)
     }
 
-    override fun captureWithFiles(
+    override fun reportWithFiles(
         message: String,
         extras: Map<String, String>,
         files: List<File>,
