@@ -5,15 +5,15 @@ import android.os.Bundle
 /**
  * Groups the room's stores; only bundleStore is seeded from the saved bundle.
  */
-class ComponentStore(savedStateIntent: Bundle?) : RoomInterface<SavedStateStore> {
+class ComponentStore(savedStateIntent: Bundle?) : RoomInterface2<LiveRoom> {
 
-    override val savedStateStore = SavedStateStore()
+    override val room = LiveRoom()
 
     override val bundleStore = BundleStore(savedStateIntent)
 
     override val sessionState = SharedResourceHolder()
 
-    override val resultStore = ServiceRegistry()
+    override val serviceRegistry = ServiceRegistry()
 
     /**
      * True when the saved bundle produced at least one entry.

@@ -12,7 +12,7 @@ object HdHelper {
      * */
     @JvmStatic
     fun createHandler(
-        roomInterface: RoomInterface<LiveRoom>,
+        roomInterface: RoomInterface2<LiveRoom>,
         liveInfo: LiveInfo?,
         onVideoUser: UserEntry?
     ): SessionHandler {
@@ -26,7 +26,7 @@ object HdHelper {
         // through to the student check.
         if (liveInfo.isTeacherHD) {
             // Assumes a teacher-HD room is always a ConanLargeRoom, or the cast throws.
-            val lessonEngine = roomInterface.room as ConanLargeRoom
+            val lessonEngine = roomInterface.room
             val teacherCameraAvailableInTeacherState = lessonEngine.roomInfo?.teacherCameraAvailable
             // 教师状态信令中标记教师端摄像头不可用
             if (teacherCameraAvailableInTeacherState == false) {
@@ -44,7 +44,7 @@ object HdHelper {
         // Student HD applies only when a user is on video. The current student gets the self
         // handler; anyone else gets the remote action.
         if (liveInfo.isStudentHD && onVideoUser != null) {
-            val memberAccount = roomInterface.roomBundle.student
+            val memberAccount = roomInterface.bundleStore.student
             return if (liveInfo.studentId == memberAccount.id) OpenSelfHdButtonHandler(
                 roomInterface,
                 onVideoUser

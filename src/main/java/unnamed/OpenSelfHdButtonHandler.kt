@@ -7,7 +7,7 @@ import com.vallenix.zebra.live.engine.conan.UserEntry
  * Handle for open self hd.
  */
 class OpenSelfHdButtonHandler(
-    private val roomInterface: RoomInterface2<RoomBundle>,
+    private val roomInterface: RoomInterface2<LiveRoom>,
     private val onVideoUser: UserEntry
 ) : HdSwitchHandler() {
 
@@ -22,7 +22,7 @@ class OpenSelfHdButtonHandler(
      */
     override fun update(hdView: ItemChangeListener, item: HdItem?) {
         if (item !is VideoController) return
-        val student = roomInterface.roomBundle.student
+        val student = roomInterface.bundleStore.student
         if (!onVideoUser.isCameraAvailable) {
             hdView.onLoadingChanged(true)
         } else {

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.annotation.WorkerThread
 
-class ReplayPacketSource(private val roomInterface: RoomInterface<*>) {
+class ReplayPacketSource(private val roomInterface: RoomInterface2<*>) {
 
     private val chunkFetcher = ChunkFetcher(roomInterface.getReplayModule().getReplayData().getChunkStorage()).also {
         it.setDataLoader(ReplayDataLoader(RequestFactory(), roomInterface.getReplayModule().getReplayData().getDataSource()))

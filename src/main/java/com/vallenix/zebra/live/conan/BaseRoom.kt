@@ -24,14 +24,13 @@ import com.bramenia.android.metis.data.common.UnProguard
 import unnamed.BaseKeynote
 import unnamed.CheckableItem
 import unnamed.FileResource
+import unnamed.IPageHandler
 import unnamed.ImageKeynote
 import unnamed.KeynoteCreatedEventData
 import unnamed.KeynoteDestroyedEventData
-import unnamed.KeynoteListener
 import unnamed.KeynoteWidgetStateData
 import unnamed.PageData
 import unnamed.PageStateData
-import unnamed.PageStateProvider
 import unnamed.PageTracker
 import unnamed.PdfKeynote
 import unnamed.PhotoPageMapper
@@ -43,7 +42,7 @@ import unnamed.Whiteboard
 import unnamed.WhiteboardCreatedEventData
 import unnamed.WhiteboardResetEventData
 
-abstract class BaseRoom : CheckableItem(), PageStateProvider, KeynoteListener {
+abstract class BaseRoom : CheckableItem(), IPageHandler {
     override var currentPageState: PageStateData? = null
         private set
     private var keynoteWidgetStateData: KeynoteWidgetStateData? = null

@@ -26,12 +26,12 @@ import unnamed.EpisodeHolder
 import unnamed.JsonUtils
 import unnamed.LiveCategory
 import unnamed.LiveEpisode
-import unnamed.LiveRole
+import unnamed.UserRole
 import unnamed.LoadingDialogs
 import unnamed.NetworkExceptionHandler
 import unnamed.Student
 import unnamed.Teacher
-import unnamed.UserSessionKey
+import com.vallenix.tutor.enterroomkeypath.RoomKey
 import unnamed.showErrorToastWithIcon
 import kotlin.coroutines.resume
 
@@ -217,7 +217,7 @@ object LiveRoomLauncher {
                 starterAdapter.getContext().lifecycleScope.launch(
                     NetworkExceptionHandler()
                 ) {
-                    val userSessionKey: UserSessionKey? = LiveRoomApis.instance.getRoomKeyForAdmin2(liveRoomId.toLong())
+                    val userSessionKey: RoomKey? = LiveRoomApis.instance.getRoomKeyForAdmin2(liveRoomId.toLong())
                     val liveEpisode = LiveEpisode()
                     liveEpisode.liveRoomId = liveRoomId
                     liveEpisode.name = extras?.getString("lessonTitle")
@@ -342,10 +342,10 @@ object LiveRoomLauncher {
             }
             // The episode travels as a JSON string, so every field set in loadRoomData must
             // survive JsonUtils serialisation.
-            intent.putExtra("liveEpisode", JsonUtils.instance.toJson(liveEpisode))
+            intent.putExtra("liveEpisode", JsonUtils.toJson(liveEpisode))
             when (matchCode) {
                 1 -> {
-                    intent.putExtra("role", LiveRole.STUDENT.getValue())
+                    intent.putExtra("role", UserRole.STUDENT.value)
                     intent.setClass(starterAdapter.getContext(), DeviceDetectionActivity::class.java)
                 }
 
@@ -357,12 +357,12 @@ object LiveRoomLauncher {
                 }
 
                 3 -> {
-                    intent.putExtra("role", LiveRole.ADMIN.getValue())
+                    intent.putExtra("role", UserRole.ADMIN.value)
                     intent.setClass(starterAdapter.getContext(), ConanLargeLiveActivity::class.java)
                 }
 
                 6 -> {
-                    intent.putExtra("role", LiveRole.ADMIN.getValue())
+                    intent.putExtra("role", UserRole.ADMIN.value)
                     intent.setClass(
                         starterAdapter.getContext(),
                         ConanLargeReplayActivity::class.java
@@ -370,7 +370,7 @@ object LiveRoomLauncher {
                 }
 
                 7 -> {
-                    intent.putExtra("role", LiveRole.TEACHER.getValue())
+                    intent.putExtra("role", UserRole.TEACHER.value)
                     intent.setClass(starterAdapter.getContext(), DeviceDetectionActivity::class.java)
                 }
 

@@ -19,7 +19,7 @@ import unnamed.LiveControllerBuilder;
 import unnamed.LiveEngineCtrlListener;
 import unnamed.LiveEngineClaimerRegistry;
 import unnamed.Logger2;
-import unnamed.RoomBundle;
+import com.vallenix.zebra.live.conan.BaseRoom;
 import unnamed.RoomInterface2;
 import unnamed.ServiceLocator;
 import unnamed.StreamTrackManager;
@@ -90,7 +90,7 @@ public class LiveEngineManager extends UserDataListenerBase implements RoomInter
      * built.
      */
     private void initTicket() {
-        ticket = TicketParser.parse(roomInterface.getRoomBundle().getTicketData());
+        ticket = TicketParser.parse(roomInterface.getBundleStore().getTicketData());
         if (ticket == null) {
 
             liveLogger.error("exitRoom",
@@ -163,13 +163,13 @@ public class LiveEngineManager extends UserDataListenerBase implements RoomInter
     public void onUDPConnected() {}
 
     @Override
-    public <T extends RoomBundle> void inject(RoomInterface2<T> roomInterface2) {
+    public <T extends BaseRoom> void inject(RoomInterface2<T> roomInterface2) {
         this.roomInterface = roomInterface2;
-        this.episodeId = roomInterface2.getRoomBundle().getEpisodeId();
+        this.episodeId = roomInterface2.getBundleStore().getEpisodeId();
     }
 
     @Override
-    public <T extends RoomBundle> RoomInterface2<T> getRoomInterface() {
+    public <T extends BaseRoom> RoomInterface2<T> getRoomInterface() {
         return roomInterface;
     }
 
@@ -197,7 +197,7 @@ public class LiveEngineManager extends UserDataListenerBase implements RoomInter
      */
     public void releaseEngineCtrl() {
         if (liveEngineCtrl != null) {
-            liveEngineCtrl.closeRoom(this.roomInterface.getRoomBundle().getRoomInfo());
+            liveEngineCtrl.closeRoom(this.roomInterface.getBundleStore().getRoomInfo());
             liveEngineCtrl.release();
             for (UserDataListener listener : callbacks) {
                 removeCallback(listener);

@@ -29,8 +29,8 @@ import unnamed.ReplayEngineCallback2
 import unnamed.ReplayEngineCallbackAdapter
 import unnamed.ReplayLiveEngineController
 import unnamed.ReplayProgressSaver
-import unnamed.RoomBundle
-import unnamed.RoomEvent
+import unnamed.BundleStore
+import com.vallenix.zebra.live.conan.BaseRoom
 import unnamed.RoomInjectable
 import unnamed.RoomInterface2
 import unnamed.TicketFactory
@@ -201,7 +201,7 @@ class ReplayEngineManager : BaseViewModel(), RoomInjectable, DefaultLifecycleObs
     }
 
 
-    override fun <T : RoomEvent?> inject(roomInterface: RoomInterface2<T>) {
+    override fun <T : BaseRoom?> inject(roomInterface: RoomInterface2<T>) {
         this.roomInterface = roomInterface
         episodeId = roomInterface.roomBundle.episodeId
     }
@@ -380,9 +380,9 @@ class ReplayEngineManager : BaseViewModel(), RoomInjectable, DefaultLifecycleObs
     }
     /*--------------------------- private methods ---------------------------------*/
 
-    private fun getRoomBundle(): RoomBundle {
+    private fun getRoomBundle(): BundleStore {
         // Throws if this is called before inject.
-        return roomInterface!!.roomBundle
+        return roomInterface!!.bundleStore
     }
 
     private fun onEngineReady() {
@@ -398,7 +398,7 @@ class ReplayEngineManager : BaseViewModel(), RoomInjectable, DefaultLifecycleObs
         return mediaInfo?.duration ?: 0
     }
 
-    override fun <T : RoomEvent?> getRoomInterface(): RoomInterface2<T> {
+    override fun <T : BaseRoom?> getRoomInterface(): RoomInterface2<T> {
         return roomInterface as RoomInterface2<T>
     }
 }

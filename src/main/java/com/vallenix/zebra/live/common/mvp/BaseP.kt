@@ -8,7 +8,7 @@ import unnamed.BaseView
 import unnamed.HostChecker
 import unnamed.PresenterLifecycle
 import unnamed.RoomInterface2
-import unnamed.RoomService
+import com.vallenix.zebra.live.conan.BaseRoom
 import unnamed.ViewFactory
 
 /**
@@ -19,7 +19,7 @@ abstract class BaseP<V : BaseView> : PresenterLifecycle, RoomInterfaceOwner {
     @JvmField
     protected var isAttached: Boolean = false
 
-    private var roomInterface: RoomInterface2<out RoomService> ?= null
+    private var roomInterface: RoomInterface2<out BaseRoom> ?= null
 
     // 预置个空View，未attach或detach后使用
     private val emptyView: V = ViewFactory.create(getViewClass())
@@ -56,26 +56,26 @@ abstract class BaseP<V : BaseView> : PresenterLifecycle, RoomInterfaceOwner {
         isAttached = false
     }
 
-    override fun <T : RoomService> inject(roomInterface: RoomInterface2<T>) {
+    override fun <T : BaseRoom> inject(roomInterface: RoomInterface2<T>) {
         this.roomInterface = roomInterface
     }
 
-    override fun <T : RoomService> getRoomInterface(): RoomInterface2<T> {
+    override fun <T : BaseRoom> getRoomInterface(): RoomInterface2<T> {
         // Unchecked cast. It throws a NullPointerException if inject was never called, and T is
         // not verified at runtime.
         return this.roomInterface as RoomInterface2<T>
     }
 
-    fun <T> getService(className: Class<T>?) : T? {
+    fun <T : Any> getService(className: Class<T>?) : T? {
         // Throws if inject was not called or className is null.
-        return roomInterface!!.getServiceRegistry().getService(className!!)
+        return roomInterface!!.serviceRegistry.getService(className!!)
     }
 
     /**
      * 房间用户与当前登录用户是否一致
      */
     fun isTeacherLecturer(): Boolean {
-        return getRoomInterface<RoomService>().getUserInfo().userId == AppContextHolder.getUser().id
+        return getRoomInterface<BaseRoom>().getUserInfo().userId == AppContextHolder.getUser().id
     }
 
     /**
@@ -83,6 +83,6 @@ abstract class BaseP<V : BaseView> : PresenterLifecycle, RoomInterfaceOwner {
      */
     fun isAdmin() : Boolean {
         // Both conditions must hold: the room user is an admin and HostChecker reports host.
-        return getRoomInterface<RoomService>().getUserInfo().isAdmin() && HostChecker.isHost()
+        return getRoomInterface<BaseRoom>().getUserInfo().isAdmin() && HostChecker.isHost()
     }
 }

@@ -6,7 +6,7 @@ import com.bramenia.android.metis.data.common.UnProguard
 import unnamed.AppContextHolder
 import unnamed.RateLimitedLogger
 import unnamed.ReplayLogger
-import unnamed.RoomBase
+import com.vallenix.zebra.live.conan.BaseRoom
 import unnamed.RoomInterface2
 import unnamed.ViewModelFactory2
 
@@ -18,21 +18,21 @@ open class BaseViewModel : ViewModel(), UnProguard, RoomInterfaceOwner {
     /**
      * Must be set through inject before any room accessor is called, or those accessors throw.
      */
-    private lateinit var roomInterface: RoomInterface2<out RoomBase>
+    private lateinit var roomInterface: RoomInterface2<out BaseRoom>
 
-    override fun <T : RoomBase> inject(roomInterface: RoomInterface2<T>) {
+    override fun <T : BaseRoom> inject(roomInterface: RoomInterface2<T>) {
         this.roomInterface = roomInterface
     }
 
     /**
      * Unchecked cast: T is not verified, so a wrong type fails only where the result is used.
      */
-    override fun <T : RoomBase> getRoomInterface() = roomInterface as RoomInterface2<T>
+    override fun <T : BaseRoom> getRoomInterface() = roomInterface as RoomInterface2<T>
 
     /**
      * get a service from room
      */
-    fun <T> getService(className: Class<T>): T? = roomInterface.serviceRegistry?.getService(className)
+    fun <T : Any> getService(className: Class<T>): T? = roomInterface.serviceRegistry.getService(className)
 
     /**
      * get current user id
@@ -47,17 +47,17 @@ open class BaseViewModel : ViewModel(), UnProguard, RoomInterfaceOwner {
     /**
      * get current room id
      */
-    val roomId get() = getRoomInterface<RoomBase>().roomInfo.roomId
+    val roomId get() = getRoomInterface<BaseRoom>().bundleStore.roomId
 
     /**
      * get current teacher id
      */
-    fun getTeacherId() = getRoomInterface<RoomBase>().roomInfo.teacherId
+    fun getTeacherId() = getRoomInterface<BaseRoom>().bundleStore.teacherId
 
     /**
      * check if current user is teacher
      */
-    fun isTeacherLecturer() = getRoomInterface<RoomBase>().roomInfo.teacherId == getCurrentUserId()
+    fun isTeacherLecturer() = getRoomInterface<BaseRoom>().bundleStore.teacherId == getCurrentUserId()
 
     /**
      * get ViewModel with no parameter

@@ -17,7 +17,7 @@ import unnamed.FrogLogger
 import unnamed.LiveRoomStatus
 import unnamed.LogUtils
 import unnamed.Logger
-import unnamed.RoomBundle
+import unnamed.BundleStore
 import unnamed.RoomModuleHolder2
 import unnamed.RoomModuleInjector
 import unnamed.RoomTracker
@@ -46,7 +46,7 @@ abstract class ConanBaseLargeActivity : BaseActivity(), ViewModelFactory2 {
     @RoomModule
     lateinit var roomInterface: ComponentStore
 
-    val episode: RoomBundle
+    val episode: BundleStore
         get() = roomInterface.bundleStore
 
     fun getRoomId(): Int {
@@ -202,7 +202,7 @@ abstract class ConanBaseLargeActivity : BaseActivity(), ViewModelFactory2 {
     }
 
     fun initRoom() {
-        roomId = roomInterface.getBundleStore().roomId
+        roomId = roomInterface.bundleStore.roomId
         RoomTracker.enter(roomId);
         statLogger.logEvent("enterRoom")
     }

@@ -50,7 +50,7 @@ class ConanLargeLecturerLiveActivity : ConanBaseLargeActivity() {
         // The store is built from the intent extras before any other setup. Setup is refused when
         // it has no items, or when the base check fails.
         componentStore = ComponentStore(intent.extras)
-        statLogger.log("onCreate", "episodeId", componentStore.episodeInfo().episodeId(), "activity", this)
+        statLogger.log("onCreate", "episodeId", componentStore.bundleStore.episodeId, "activity", this)
         // The store check runs first, so super.shouldSetup() is skipped when the extras carry no
         // items.
         return componentStore.hasItems() && super.shouldSetup()

@@ -64,7 +64,7 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
         // The room interface is rebuilt from the intent extras on every call, and setup goes ahead
         // only if those extras produced items and the base check also passes.
         roomInterface = ComponentStore(intent.extras)
-        statLogger.log("onCreate", "episodeId", roomInterface.bundleStore.getEpisodeId(), "activity", this@ConanLargeLiveActivity)
+        statLogger.log("onCreate", "episodeId", roomInterface.bundleStore.episodeId, "activity", this@ConanLargeLiveActivity)
 
         return roomInterface.hasItems() && super.shouldSetup()
     }
@@ -145,7 +145,7 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
         // Retry moves the current page's resource to the front of the resource queue; it does
         // nothing when no page URL is stored.
         binding.keynoteState.setOnRetry {
-            val resourceUrl = roomInterface.saver.currentPageResourceUrl
+            val resourceUrl = roomInterface.room.getCurrentPageResourceUrl()
             if (resourceUrl != null) {
                 moduleHolder.resourceViewModel?.bringToFirst(resourceUrl)
             }

@@ -63,7 +63,7 @@ class ConanLargeReplayActivity : ConanBaseLargeActivity() {
         // roomInterface is rebuilt from the intent extras on every call, and setup proceeds only
         // when it reports ready and the base check also passes.
         roomInterface = ComponentStore(intent.extras)
-        return roomInterface.isReady() && super.shouldSetup()
+        return roomInterface.hasItems() && super.shouldSetup()
     }
 
     override fun onRootLayout() {
@@ -231,7 +231,7 @@ class ConanLargeReplayActivity : ConanBaseLargeActivity() {
         binding.keynoteState.setOnRetry {
             // On retry, the current page's resource URL is moved to the front of the resource
             // queue; nothing happens when the page has no URL.
-            val pdfUrl = roomInterface.getPageInfo().currentPageResourceUrl
+            val pdfUrl = roomInterface.room.getCurrentPageResourceUrl()
             if (pdfUrl != null) {
                 moduleHolder.resourceViewModel?.bringToFirst(pdfUrl)
             }

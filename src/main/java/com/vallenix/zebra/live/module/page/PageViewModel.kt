@@ -1,5 +1,6 @@
 package com.vallenix.zebra.live.module.page
 
+import com.vallenix.zebra.live.conan.BaseRoom
 import android.os.Handler
 import android.os.Message
 import com.vallenix.zebra.live.common.mvvm.BaseViewModel
@@ -35,12 +36,12 @@ abstract class PageViewModel : BaseViewModel(), UserDataHandler {
     abstract val strokeViewModel: StrokeViewModel?
 
     private val stickerService: StateCallback? by lazy {
-        roomInterface.getServiceManager().getService(
+        getRoomInterface<BaseRoom>().serviceRegistry.getService(
             StateCallback::class.java
         )
     }
     private val videoStickerService: ShowHideListener? by lazy {
-        roomInterface.getServiceManager().getService(
+        getRoomInterface<BaseRoom>().serviceRegistry.getService(
             ShowHideListener::class.java
         )
     }
@@ -52,7 +53,7 @@ abstract class PageViewModel : BaseViewModel(), UserDataHandler {
     override fun onUserData(data: IUserData?) {
         data ?: return
         when (data) {
-            is RoomInfo -> setCurrentPage(pageHandler?.getCurrentPageState(), false)
+            is RoomInfo -> setCurrentPage(pageHandler?.currentPageState, false)
             is WidgetEvent -> when {
                 PageStateEventData.isPageStateEvent(data) -> onPageStateChange(PageStateEventData.parseFromEvent(data))
                 KeynoteCreatedEventData.isKeynoteCreatedEvent(data) -> onKeynoteCreatedEvent(
@@ -156,7 +157,7 @@ abstract class PageViewModel : BaseViewModel(), UserDataHandler {
     fun init() {
         // Throws if the room does not implement IPageHandler; must run before any delayed page
         // turn is expected.
-        pageHandler = roomInterface.getRoom() as IPageHandler
+        pageHandler = getRoomInterface<BaseRoom>().room
         setPageHandler = PageMessageHandler(pageHandler!!)
     }
 }

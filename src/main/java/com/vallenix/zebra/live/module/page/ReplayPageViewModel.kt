@@ -15,7 +15,7 @@ class ReplayPageViewModel : PageViewModel(), ReplayCallbackProvider {
             // A new adapter instance is returned on every read of this property.
             return object : ReplayEngineCallbackAdapter() {
                 override fun onSimulatedRoomFinished() {
-                    val room = roomInterface.getRoom() as BaseRoom
+                    val room = getRoomInterface<BaseRoom>().room
                     // Once the simulated replay room finishes, its current page is turned to
                     // immediately instead of after the usual delay.
                     setCurrentPage(room.currentPageState, true)

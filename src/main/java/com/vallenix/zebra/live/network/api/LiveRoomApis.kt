@@ -31,7 +31,7 @@ import unnamed.RetrofitFactory
 import unnamed.RoomResourceInfo
 import unnamed.StudentOnlineUserVO
 import unnamed.UploadPhotoRequest
-import unnamed.UserSessionKey
+import com.vallenix.tutor.enterroomkeypath.RoomKey
 
 class LiveRoomApis private constructor() {
 
@@ -47,21 +47,21 @@ class LiveRoomApis private constructor() {
         @IgnoreResponseBodyCodeValid
         @GET("metis-live/android/room-key/v2/student/{liveRoomId}")
         @NotNullAndValid
-        suspend fun getRoomKey(@Path("liveRoomId") liveRoomId: Long): ResponseWrapper<UserSessionKey>
+        suspend fun getRoomKey(@Path("liveRoomId") liveRoomId: Long): ResponseWrapper<RoomKey>
 
         @IgnoreResponseBodyCodeValid
         @GET("metis-live/android/group-rooms/{liveRoomId}/student/room-key")
         @NotNullAndValid
-        suspend fun getFixedRoomKey(@Path("liveRoomId") liveRoomId: Long): ResponseWrapper<UserSessionKey>
+        suspend fun getFixedRoomKey(@Path("liveRoomId") liveRoomId: Long): ResponseWrapper<RoomKey>
 
         @IgnoreResponseBodyCodeValid
         @GET("metis-live/android/room-key/v2/teacher/{liveRoomId}")
         @NotNullAndValid
-        suspend fun getTeacherRoomKey(@Path("liveRoomId") liveRoomId: Long): ResponseWrapper<UserSessionKey>
+        suspend fun getTeacherRoomKey(@Path("liveRoomId") liveRoomId: Long): ResponseWrapper<RoomKey>
 
         @GET("metis-live/android/room-key/admin/{liveRoomId}")
         @NotNullAndValid
-        suspend fun getRoomKeyForAdmin(@Path("liveRoomId") liveRoomId: Long): UserSessionKey
+        suspend fun getRoomKeyForAdmin(@Path("liveRoomId") liveRoomId: Long): RoomKey
 
         @GET("metis-live/android/live-room/{roomId}/audience/online-users")
         @NotNullAndValid
@@ -170,7 +170,7 @@ class LiveRoomApis private constructor() {
         return service.nextLessonInfo(roomId).result
     }
 
-    suspend fun getRoomKey2(roomId: Long, isFixedRoom: Boolean): ResponseWrapper<UserSessionKey> {
+    suspend fun getRoomKey2(roomId: Long, isFixedRoom: Boolean): ResponseWrapper<RoomKey> {
         // Fixed rooms use the group-room endpoint and all others use the v2 student endpoint. Both
         // return the same wrapped key type.
         val response = if (!isFixedRoom) {
@@ -185,7 +185,7 @@ class LiveRoomApis private constructor() {
         return response
     }
 
-    suspend fun getRoomKeyForAdmin2(roomId: Long): UserSessionKey {
+    suspend fun getRoomKeyForAdmin2(roomId: Long): RoomKey {
         val response = service.getRoomKeyForAdmin(roomId)
         // Unlike the student and teacher paths, the admin call returns the key directly rather
         // than a wrapped result, so the user id is assigned without conversion or a null check.
@@ -203,7 +203,7 @@ class LiveRoomApis private constructor() {
         return service.getTeacherLiveRoomOnlineUsers(roomId, if (isOnline) "online" else "offline").result
     }
 
-    suspend fun getTeacherRoomKey2(roomId: Long): ResponseWrapper<UserSessionKey> {
+    suspend fun getTeacherRoomKey2(roomId: Long): ResponseWrapper<RoomKey> {
         return service.getTeacherRoomKey(roomId).apply { result?.let { key -> AppContextHolder.getUser().id = key.userId.toInt() } }
     }
 

@@ -2,7 +2,7 @@ package com.vallenix.zebra.live.room.roominterface;
 
 import com.bramenia.android.metis.data.common.UnProguard;
 
-import unnamed.RoomBundle;
+import com.vallenix.zebra.live.conan.BaseRoom;
 import unnamed.RoomInterface2;
 
 /**
@@ -13,10 +13,10 @@ public interface RoomInterfaceOwner extends UnProguard {
     /**
      *  注入roomInterface
      *   */
-    <T extends RoomBundle> void inject(RoomInterface2<T> roomInterface);
+    <T extends BaseRoom> void inject(RoomInterface2<T> roomInterface);
 
     /**
      *  获取roomInterface
      *   */
-    <T extends RoomBundle> RoomInterface2<T> getRoomInterface();
+    <T extends BaseRoom> RoomInterface2<T> getRoomInterface();
 }

@@ -1,5 +1,6 @@
 package com.vallenix.zebra.live.module.large.applyquestion
 
+import com.vallenix.zebra.live.conan.BaseRoom
 import androidx.lifecycle.viewModelScope
 import com.vallenix.zebra.live.common.mvvm.BaseViewModel
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
@@ -102,7 +103,7 @@ class LiveApplyQuestionViewModel : BaseViewModel(), UserDataListener {
             }
             .start {
                 status.value = SubmittingState
-                val sheetId = roomInterface.roomBundle.id
+                val sheetId = getRoomInterface<BaseRoom>().bundleStore.id
                 // An empty type is sent when clickerType is null.
                 val type = data.clickerType?.name ?: ""
                 LiveRoomApis.instance.applyQuestionUpload(sheetId, ApplyQuestionRequest(answers, type))

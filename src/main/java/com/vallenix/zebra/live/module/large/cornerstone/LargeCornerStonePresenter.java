@@ -234,7 +234,7 @@ public abstract class LargeCornerStonePresenter extends BaseP<LargeCornerStoneVi
      * The room interface must hold a BaseRoom, or this cast throws ClassCastException.
      */
     public BaseRoom getBaseRoom() {
-        return (BaseRoom) getRoomInterface().getRoom();
+        return getRoomInterface().getRoom();
     }
 
     @Override

@@ -28,7 +28,7 @@ abstract class KeynoteModelView : BaseModelView(), KeynoteView.OnPageShowListene
     fun init(keynoteView: KeynoteView, dialogDelegate: KeynoteView.ILoadDialogDelegate?) {
         this.keynoteView = keynoteView
         keynoteView.setLoadDialogDelegate(LoadDialogForwarder(dialogDelegate))
-        (pageViewModel.getRoomInterface().getRoom() as BaseRoom)
+        pageViewModel.getRoomInterface<BaseRoom>().room
             .mRoomAction.observe(fragmentActivity) {
                 onRoomAction(it as RoomAction?)
             }
@@ -36,7 +36,7 @@ abstract class KeynoteModelView : BaseModelView(), KeynoteView.OnPageShowListene
 
     fun onStroke() {
         val componentPage =
-            (pageViewModel.getRoomInterface().getRoom() as BaseRoom).getCurrentPage()
+            pageViewModel.getRoomInterface<BaseRoom>().room.getCurrentPage()
         // The empty-board hint is hidden only when the current page is a whiteboard, because a new
         // stroke means it is no longer empty.
         if (componentPage != null && componentPage.getPage().getPageType() == PageType2.WHITE_BOARD) {
@@ -171,7 +171,7 @@ abstract class KeynoteModelView : BaseModelView(), KeynoteView.OnPageShowListene
      */
     override fun afterPageShow(path: String?, pageId: Int, viewRect: Rect?) {
         // 统计PPT演示
-        (pageViewModel.getRoomInterface().getRoom() as BaseRoom).getCurrentPage()?.getPage()?.let {
+        pageViewModel.getRoomInterface<BaseRoom>().room.getCurrentPage()?.getPage()?.let {
             PageTracker.trackPage(it)
             pageViewModel.afterAppShow(it.getId())
         }

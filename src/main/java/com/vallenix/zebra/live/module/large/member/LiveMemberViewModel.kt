@@ -1,5 +1,6 @@
 package com.vallenix.zebra.live.module.large.member
 
+import com.vallenix.zebra.live.conan.BaseRoom
 import androidx.lifecycle.viewModelScope
 import com.vallenix.zebra.live.common.mvvm.BaseViewModel
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
@@ -85,7 +86,7 @@ class LiveMemberViewModel : BaseViewModel(), LiveEngineCallbackProvider, LiveEng
         }
 
         flow {
-            emit(roomInterface.getRoomConfig().getRoomId().run {
+            emit(getRoomInterface<BaseRoom>().bundleStore.roomId.run {
                 LiveRoomApis.instance.getOnlineUsers(this)
             })
         }.catch {

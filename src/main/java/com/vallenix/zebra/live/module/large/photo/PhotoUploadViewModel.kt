@@ -1,5 +1,6 @@
 package com.vallenix.zebra.live.module.large.photo
 
+import com.vallenix.zebra.live.conan.BaseRoom
 import android.graphics.Bitmap
 import com.bramenia.android.common.helper.GsonHelper
 import com.vallenix.zebra.live.common.mvvm.BaseViewModel
@@ -25,7 +26,7 @@ class PhotoUploadViewModel : BaseViewModel(), UserDataListener {
      * Suspends until the upload call returns; any failure is passed on to the caller.
      */
     suspend fun doUploadPhotograph(bitmap: Bitmap) {
-        val roomId = roomInterface.getRoom().getRoomId()
+        val roomId = getRoomInterface<BaseRoom>().bundleStore.roomId
         LiveRoomApis.instance.uploadPhotograph2(bitmap, roomId)
     }
 

@@ -87,7 +87,7 @@ abstract class PPTModelView : BaseModelView() {
     fun getPPTUrl(): String {
         return AppContextHolder.Companion.getWebAppDomain() +
                 "/metis-live-keynote-webapp#/wps-student?version=1.1.0&roomId=${
-                    pageViewModel.roomInterface.getRoomInfo().roomId
+                    pageViewModel.getRoomInterface<BaseRoom>().bundleStore.roomId
                 }" +
                 (AppContextHolder.Companion.getStudentId()?.let {
                     "&_selected_student_=${it}&_selected_inst_=${
@@ -104,7 +104,7 @@ abstract class PPTModelView : BaseModelView() {
         // Starts hidden until a PPT page is loaded.
         hide()
 
-        val mRoomAction = pageViewModel.roomInterface.getRoom() as BaseRoom
+        val mRoomAction = pageViewModel.getRoomInterface<BaseRoom>().room
         mRoomAction.mRoomAction.observe(
             fragmentActivity
         ) { e ->

@@ -1,5 +1,6 @@
 package com.vallenix.zebra.live.module.large.resource
 
+import com.vallenix.zebra.live.conan.BaseRoom
 import androidx.lifecycle.viewModelScope
 import com.vallenix.zebra.live.common.mvvm.BaseViewModel
 import com.vallenix.zebra.live.network.api.LiveRoomApis
@@ -24,7 +25,7 @@ class LiveResourceInfoViewModel : BaseViewModel() {
             logger.addParam("ErrorType", e.message).report("getEpisodeFail")
             errorTypeFlow.value = ErrorType.unknown
         }) {
-            val roomId = roomInterface.roomInfo.roomId
+            val roomId = getRoomInterface<BaseRoom>().bundleStore.roomId
             val resourceInfoList = LiveRoomApis.instance.getRoomResourceInfo(roomId, true)
             // Emitted only when the request succeeds, so a failed fetch leaves the previous list
             // in place.

@@ -1,5 +1,6 @@
 package com.vallenix.zebra.live.module.large.resource
 
+import com.vallenix.zebra.live.conan.BaseRoom
 import android.os.SystemClock
 import androidx.lifecycle.viewModelScope
 import com.vallenix.zebra.live.common.mvvm.BaseViewModel
@@ -67,7 +68,7 @@ class ReplayResourceInfoViewModel : BaseViewModel() {
     }
 
     private fun downloadReplayInfo() {
-        val episodeId = roomInterface.roomInfo.episodeId
+        val episodeId = getRoomInterface<BaseRoom>().bundleStore.episodeId
         // Reset so progress updates are shown again for a new load.
         isDownloadFinish = false
         viewModelScope.launchSafely(onError = { _, e, _ ->

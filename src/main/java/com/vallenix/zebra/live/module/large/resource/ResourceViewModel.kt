@@ -1,5 +1,6 @@
 package com.vallenix.zebra.live.module.large.resource
 
+import com.vallenix.zebra.live.conan.BaseRoom
 import android.os.SystemClock
 import com.vallenix.zebra.live.common.mvvm.BaseViewModel
 import com.vallenix.zebra.live.engine.conan.PdfPage
@@ -116,7 +117,7 @@ class ResourceViewModel : BaseViewModel() {
         // kept but no download starts.
         this.resourceList = newList
 
-        val roomInterface = getRoomInterface()
+        val roomInterface = getRoomInterface<BaseRoom>()
         val replayContext = roomInterface.replayContext ?: return
 
         val episodeId = replayContext.episodeId
@@ -174,7 +175,7 @@ class ResourceViewModel : BaseViewModel() {
      * episode. Without a replay context nothing is dropped.
      */
     private fun processResourceList(resourceList: List<FileResource>): List<FileResource> {
-        val roomInterface = getRoomInterface()
+        val roomInterface = getRoomInterface<BaseRoom>()
         val list = resourceList.toMutableList()
         val currentRes = roomInterface.room.currentPage?.page?.let { (it as? ResourcePage)?.resourceUrl }
         val currentResource = list.find { it.downloadUrl == currentRes }

@@ -1,5 +1,6 @@
 package com.vallenix.zebra.live.module.large.videomic
 
+import com.vallenix.zebra.live.conan.BaseRoom
 import android.os.SystemClock
 import androidx.lifecycle.viewModelScope
 import com.vallenix.engine.sdk.api.CameraEventsHandler
@@ -105,7 +106,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, LiveVideoLis
             MutableStateFlow(SessionState.Closed)
     val secondVideoState: MutableStateFlow<SessionState> =
             MutableStateFlow(SessionState.Closed)
-    val isCameraOpen by lazy { MutableStateFlow(roomInterface.b().a().getBoolean("IS_CAMERA_OPEN", true)) }
+    val isCameraOpen by lazy { MutableStateFlow(getRoomInterface<BaseRoom>().bundleStore.bundle.getBoolean("IS_CAMERA_OPEN", true)) }
 
     val isStudentHD by lazy {
         // 复用超清 model 的状态

@@ -1,5 +1,6 @@
 package com.vallenix.zebra.live.module.lecturer.member
 
+import com.vallenix.zebra.live.conan.BaseRoom
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
@@ -130,7 +131,7 @@ class LecturerLiveMemberViewModel : BaseViewModel(), UserDataHandler, LiveEngine
         // The online and offline lists are requested in parallel on Dispatchers.Default. The two
         // requests differ only in the boolean flag.
         flow {
-            val roomId = getRoomInterface().getRoomData().getRoomId()
+            val roomId = getRoomInterface<BaseRoom>().bundleStore.roomId
             val onlineDeferred: Deferred<OnlineUserVo>
             val offlineDeferred: Deferred<OnlineUserVo>
             withContext(Dispatchers.Default) {

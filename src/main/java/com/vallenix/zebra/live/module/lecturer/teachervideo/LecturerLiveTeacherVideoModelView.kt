@@ -1,5 +1,6 @@
 package com.vallenix.zebra.live.module.lecturer.teachervideo
 
+import com.vallenix.zebra.live.conan.BaseRoom
 import androidx.lifecycle.ViewModelProvider
 import com.vallenix.zebra.live.common.mvvm.BaseModelView
 import com.vallenix.zebra.live.module.large.tab.LiveTabBarViewModel
@@ -72,7 +73,7 @@ class LecturerLiveTeacherVideoModelView : BaseModelView() {
 
 
     private fun renderTeacherName() {
-        val name = teacherVideoViewModel.roomInterface.roomInfo.name?.let {
+        val name = teacherVideoViewModel.getRoomInterface<BaseRoom>().bundleStore.name?.let {
             // Shorten the name while a student is on the video mic
             val limit = if (lecturerStudentVideoViewModel.onVideoMicUser.value != null) 4 else Int.MAX_VALUE
             if (it.length > limit) {
@@ -146,7 +147,7 @@ class LecturerLiveTeacherVideoModelView : BaseModelView() {
      */
     fun videoCloseLogger() {
         if (lastVideoOpenTime != 0L) {
-            logger.put("roomId", teacherVideoViewModel.roomInterface.roomInfo.id)
+            logger.put("roomId", teacherVideoViewModel.getRoomInterface<BaseRoom>().bundleStore.id)
                 .put("duration", TimeUtils.elapsedSince(lastVideoOpenTime))
                 .send("webcamDuration")
             lastVideoOpenTime = 0L

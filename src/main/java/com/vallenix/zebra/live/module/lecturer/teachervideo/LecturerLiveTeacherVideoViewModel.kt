@@ -1,5 +1,6 @@
 package com.vallenix.zebra.live.module.lecturer.teachervideo
 
+import com.vallenix.zebra.live.conan.BaseRoom
 import android.Manifest
 import android.annotation.SuppressLint
 import android.os.SystemClock
@@ -65,7 +66,7 @@ class LecturerLiveTeacherVideoViewModel : BaseViewModel(), UserDataHandler, Live
      * lazy value is first touched.
      */
     val isFront: MutableStateFlow<Boolean> by lazy {
-        MutableStateFlow(roomInterface.storage.preferences.getBoolean("IS_TEACHER_CAMERA_FRONT", true))
+        MutableStateFlow(getRoomInterface<BaseRoom>().bundleStore.bundle.getBoolean("IS_TEACHER_CAMERA_FRONT", true))
             .also {
                 it.onEach { isFront ->
                     logger.p("是否前置", isFront.toString()).log("主讲人摄像头前后置状态")
@@ -75,7 +76,7 @@ class LecturerLiveTeacherVideoViewModel : BaseViewModel(), UserDataHandler, Live
     }
 
     val isCameraOpen: MutableStateFlow<Boolean> by lazy {
-        MutableStateFlow(roomInterface.storage.preferences.getBoolean("IS_CAMERA_OPEN", true))
+        MutableStateFlow(getRoomInterface<BaseRoom>().bundleStore.bundle.getBoolean("IS_CAMERA_OPEN", true))
             .also {
                 // Every change to the camera-open flag recalculates the status, including changes
                 // made by the camera callbacks below.

@@ -1,5 +1,6 @@
 package com.vallenix.zebra.live.module.large.chat.live.viewmodel
 
+import com.vallenix.zebra.live.conan.BaseRoom
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
@@ -181,7 +182,7 @@ class LiveChatViewModel
 
     private fun isAdmin(): Boolean {
         // Both the room setting and the account check must hold.
-        return getRoomInterface().getRoomBundle().isAdminEnabled() && AdminChecker.isAdminAccount()
+        return getRoomInterface<BaseRoom>().bundleStore.isAdminEnabled() && AdminChecker.isAdminAccount()
     }
 
     override fun onError(code: Int, subcode: Int) {

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * The room's page side: the current page state, page turns, and keynote and whiteboard events.
+ */
+interface IPageHandler {
+    val currentPageState: PageStateData?
+    fun turn2Page(pageState: PageStateData)
+    fun updateCurrentPage(pageState: PageStateData)
+    fun onKeynoteCreated(keynoteCreatedEventData: KeynoteCreatedEventData)
+    fun onKeynoteDestroyed(keynoteDestroyedEventData: KeynoteDestroyedEventData)
+    fun onWhiteBoardCreatedEvent(whiteBoardCreatedEventData: WhiteboardCreatedEventData)
+    fun onWhiteBoardResetEvent(whiteboardResetEventData: WhiteboardResetEventData)
+}
