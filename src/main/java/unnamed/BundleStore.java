@@ -49,7 +49,7 @@ public class BundleStore {
         return episode != null ? episode.name : null;
     }
 
-    @Nullable
+    /** The entering student; null only for an episode without one (teacher or replay entry). */
     public Student getStudent() {
         return episode != null ? episode.student : null;
     }

@@ -103,7 +103,7 @@ internal class ReplayPacketPlayer @JvmOverloads constructor(private val roomInte
     }
 
     private fun clampNpt(npt: Long): Long {
-        val replayInfo = roomInterface.getBundleStore().getRoomInfo().getReplayInfo()
+        val replayInfo = roomInterface.bundleStore.getRoomInfo().getReplayInfo()
         // Seeks past the end are clamped to the duration; without replay info -1 is returned and
         // seekTo ignores the call.
         return if (replayInfo != null) Math.min(replayInfo.duration, npt) else -1L
@@ -366,13 +366,13 @@ internal class ReplayPacketPlayer @JvmOverloads constructor(private val roomInte
         val noHistory = ReplayServices.create(roomInterface)
 
         stream = ReplayStream(source, startNpt, noHistory, errorCallback)
-        val streamInfo = roomInterface.getBundleStore().getRoomInfo().getReplayInfo()
+        val streamInfo = roomInterface.bundleStore.getRoomInfo().getReplayInfo()
 
         ReplayEngine.setStreamInfo(streamInfo?.streamInfo)
 
         timerThread.start()
 
-        roomInterface.getBundleStore().getRoomInfo().getReplayInfo()?.let { MediaInfo(0, it.duration.toInt(), 0) }.also {
+        roomInterface.bundleStore.getRoomInfo().getReplayInfo()?.let { MediaInfo(0, it.duration.toInt(), 0) }.also {
             replayEngineCallback.onMediaInfo(it)
         }
         dispatcher.resume()

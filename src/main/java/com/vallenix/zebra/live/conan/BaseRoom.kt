@@ -43,7 +43,7 @@ import unnamed.WhiteboardCreatedEventData
 import unnamed.WhiteboardResetEventData
 
 abstract class BaseRoom : CheckableItem(), IPageHandler {
-    override var currentPageState: PageStateData? = null
+    final override var currentPageState: PageStateData? = null
         private set
     private var keynoteWidgetStateData: KeynoteWidgetStateData? = null
     var mRoomInfo: IRoomInfo? = null
