@@ -4,9 +4,9 @@ package unnamed
  * The room's page side: the current page state, page turns, and keynote and whiteboard events.
  */
 interface IPageHandler {
-    val currentPageState: PageStateData?
-    fun turn2Page(pageState: PageStateData)
-    fun updateCurrentPage(pageState: PageStateData)
+    val currentPageState: PageState?
+    fun turn2Page(pageState: PageState)
+    fun updateCurrentPage(pageState: PageState)
     fun onKeynoteCreated(keynoteCreatedEventData: KeynoteCreatedEventData)
     fun onKeynoteDestroyed(keynoteDestroyedEventData: KeynoteDestroyedEventData)
     fun onWhiteBoardCreatedEvent(whiteBoardCreatedEventData: WhiteboardCreatedEventData)

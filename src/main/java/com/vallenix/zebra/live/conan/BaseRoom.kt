@@ -30,7 +30,7 @@ import unnamed.KeynoteCreatedEventData
 import unnamed.KeynoteDestroyedEventData
 import unnamed.KeynoteWidgetStateData
 import unnamed.PageData
-import unnamed.PageStateData
+import unnamed.PageState as PageStateData
 import unnamed.PageTracker
 import unnamed.PdfKeynote
 import unnamed.PhotoPageMapper
