@@ -47,19 +47,19 @@ import kotlin.math.min
 class CompositionChatGuide : BaseChatFragment() {
     private lateinit var guideContainer: MetisThothViewCompositionChatGuideBinding
     private val guideViewModel by lazy {
-        getViewModelProvider().get(WritingCompositionViewModel::class.java)
+        viewModelProvider.get(WritingCompositionViewModel::class.java)
     }
     private val writingViewModel by lazy {
-        getViewModelProvider().get(CompositionChatViewModel2::class.java)
+        viewModelProvider.get(CompositionChatViewModel2::class.java)
     }
     private val userViewModel by lazy {
-        getViewModelProvider().get(CompositionChatViewModel::class.java)
+        viewModelProvider.get(CompositionChatViewModel::class.java)
     }
     private val chatViewModel by lazy {
-        getViewModelProvider().get(AudioPlayerViewModel::class.java)
+        viewModelProvider.get(AudioPlayerViewModel::class.java)
     }
     private val tutorTracker by lazy {
-        getViewModelProvider().get(AbstractConfig::class.java)
+        viewModelProvider.get(AbstractConfig::class.java)
     }
     /**
      * Despite the name, this is true only for the PRIMARY phase outside a homework intent.

@@ -47,7 +47,7 @@ class CompositionChatViewModel : ChatViewModel() {
     val writingType: MutableStateFlow<WritingBrief?> = MutableStateFlow(null)
     val unitComposition: MutableStateFlow<UnitComposition?> = MutableStateFlow(null)
     private val score: MutableStateFlow<Int> = MutableStateFlow(0)
-    private val service by lazy { provider().get(CompositionHostViewModel::class.java) }
+    private val service by lazy { viewModelProvider.get(CompositionHostViewModel::class.java) }
 
     // 作文提交 / 已提交消息使用专用条目，其余返回 null
     private val submitItemMapper: (Sentence) -> ChatItemBase? = { sentence ->
@@ -158,12 +158,12 @@ class CompositionChatViewModel : ChatViewModel() {
         }
     }
 
-    fun resendSentence(sentence: Sentence, requestId: String = RequestGenerator.generateUUID()) {
+    fun resendSentence(sentence: Sentence, requestId: String = IdGenerator.generateId()) {
         // The request id is kept across retries, so the retry click reuses the same id and the
         // server can match the message.
         val updatedSentence = sentence.copyRequestId(requestId)
         viewModelScope.launch {
-            waitForIdle()
+            retryAfterReset()
             val chatItem = toChatItem(updatedSentence, true)?.markInCurrentChatProcess() ?: return@launch
             chatItem.setHideSerialNumber(true)
             chatItem.setOnRetryClick { resendSentence(updatedSentence, requestId) }
@@ -183,7 +183,7 @@ class CompositionChatViewModel : ChatViewModel() {
         }
     }
 
-    override fun replenishSummary(sentence: Sentence) {
+    override fun onSentenceAdded(sentence: Sentence) {
         if (sentence.materialAndKeypointInfo?.available != true) {
             return
         }
@@ -251,7 +251,7 @@ class CompositionChatViewModel : ChatViewModel() {
         val index = chatItems.value.indexOfFirst { it is ChatScoreItem }
         if (index != -1) {
             val scoreItem = chatItems.value[index] as ChatScoreItem
-            replaceItem(scoreItem.copy(score = score), index)
+            replaceItemAt(scoreItem.copy(score = score), index)
         }
     }
 
@@ -318,7 +318,7 @@ class CompositionChatViewModel : ChatViewModel() {
         referContent: String,
         requestId: String,
         inputType: InputType?,
-        buttonAction: ButtonAction?
+        buttonAction: EssayActionType?
     ) {
         LoggerHolder.createLogger().addChatParams().log("event/compositionChat/\u7528\u6237\u53d1\u8d77\u804a\u5929")
         // Input is ignored while a request is loading. The retry callback checks the same
@@ -327,7 +327,7 @@ class CompositionChatViewModel : ChatViewModel() {
             return
         }
         viewModelScope.launch {
-            waitForIdle()
+            retryAfterReset()
             val chatItem = UserTextChatItem(
                 content,
                 requestId,
@@ -363,10 +363,10 @@ class CompositionChatViewModel : ChatViewModel() {
     suspend fun applyState(
         percent: Int = this.percent.value,
         hasSummary: Boolean? = this.hasSummary.value,
-        hint: String? = inputHint.value,
+        hint: String? = hintFlow().value,
         stage: EssayTaskType? = this.stage.value,
         isAIResponse: Boolean,
-        isForbidInput: Boolean = !inputEnabled.value
+        isForbidInput: Boolean = !isChatInputEnable.value
     ) {
         // A null stage skips updateStage and emits no start action. It is still stored below,
         // which clears the current stage.
@@ -378,7 +378,7 @@ class CompositionChatViewModel : ChatViewModel() {
         this.percent.value = percent
         this.hasSummary.value = hasSummary
         this.stage.value = stage
-        setInputEnabledHint(hint, isForbidInput)
+        setToast(hint, isForbidInput)
     }
 
     override fun toChatItem(sentence: Sentence, hasDisplay: Boolean, showAudio: Boolean): ChatItemBase? {
@@ -392,7 +392,7 @@ class CompositionChatViewModel : ChatViewModel() {
         // de-duplication, then pending items are attached.
         addTransformer(::insertScoreItem)
         addTransformer { source -> source.distinct() }
-        addTransformer { source -> attachPendingItems(source, pendingItems.value) }
+        addTransformer { source -> insertRecommendItems(source, materialRecommendations.value) }
 
         // distinctUntilChanged keeps an equal input from reloading the chat. A homework without a
         // chat loads nothing.
@@ -472,24 +472,24 @@ class CompositionChatViewModel : ChatViewModel() {
         }
     }
 
-    override suspend fun onChatError() {
-        super.onChatError()
+    override suspend fun markLastMessageFailed() {
+        super.markLastMessageFailed()
         // Error is emitted and then Init right after it, so listeners see the failure and then
         // return to the initial state. The timeout below does the same.
         state.emit(TaskStage.Error)
         state.emit(TaskStage.Init)
     }
 
-    override suspend fun onChatTimeout() {
-        super.onChatTimeout()
+    override suspend fun markLastMessageIllegal() {
+        super.markLastMessageIllegal()
         state.emit(TaskStage.Error)
         state.emit(TaskStage.Init)
     }
 
-    override fun sendText(text: String, elementAction: ButtonAction?): Job? {
+    override fun sendText(text: String, elementAction: EssayActionType?): Job? {
         // After DONE only the resubmit action may still send text. canSend also blocks input at
         // DONE.
-        if (stage.value == EssayTaskType.DONE && elementAction != ButtonAction.RESUBMIT_HOMEWORK) {
+        if (stage.value == EssayTaskType.DONE && elementAction != EssayActionType.RESUBMIT_HOMEWORK) {
             return null
         }
         return super.sendText(text, elementAction)

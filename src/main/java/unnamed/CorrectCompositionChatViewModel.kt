@@ -50,16 +50,16 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
         }.catchLog(false).launchIn(viewModelScope)
     }
 
-    override fun sendChatMessage(
+    override fun sendUserTextRaw(
         content: String,
         referContent: String,
         requestId: String,
-        messageSource: MessageSource?,
-        sentenceContext: SentenceContext?,
+        inputType: InputType?,
+        buttonAction: EssayActionType?,
     ) {
         LoggerHolder.createLogger().addCorrectId()
             .log("event/postCompositionChat/用户发起聊天")
-        if (shouldBlockSend()) return
+        if (isLoading()) return
         viewModelScope.launch {
             retryAfterReset()
             val userItem = UserTextItem(
@@ -72,7 +72,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                         // original request id.
                         viewModelScope.launch {
                             removeRequestItems(failedData.createdId)
-                            sendChatMessage(content, referContent, failedData.createdId, messageSource, sentenceContext)
+                            sendUserTextRaw(content, referContent, failedData.createdId, inputType, buttonAction)
                         }
                     }
                 },
@@ -83,14 +83,14 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
             }
             // The user item and a loading placeholder are appended together. streamChat's onStart
             // adds a loading item only if one is needed, so this one is not duplicated.
-            appendItems(listOf(userItem, AiLoadingItem()))
+            append(listOf(userItem, AiLoadingItem()))
             sendChatRequest(
                 ChatRequest(
                     findLastUserItemIdExcept(userItem.createdId),
                     referContent,
                     content,
                     requestId,
-                    latestValidSerialNumber
+                    lastAttempt()
                 )
             )
         }
@@ -111,14 +111,14 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
         // The correct id must be set before any request or log. currentCorrectId reads it, and it
         // starts at 0.
         this.correctIdState.value = correctId
-        addInterceptor(::handleChatReferInterceptor)
-        addInterceptor { source ->
-            return@addInterceptor insertRecommendItems(source, materialRecommendations.value)
+        addTransformer(::handleChatReferInterceptor)
+        addTransformer { source ->
+            return@addTransformer insertRecommendItems(source, materialRecommendations.value)
         }
-        // Each non-null job clears runningJob when it completes. Whenever runningJob becomes null,
+        // Each non-null job clears currentRequestJob when it completes. Whenever currentRequestJob becomes null,
         // the state goes back to Init.
-        runningJob.onEach { job ->
-            runningJob.value?.invokeOnCompletion { runningJob.value = null }
+        currentRequestJob.onEach { job ->
+            currentRequestJob.value?.invokeOnCompletion { currentRequestJob.value = null }
             if (job == null) {
                 state.emit(TaskStage.Init)
             }
@@ -188,7 +188,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                                 if (itemBase != null)
                                     markChatItemFailed(itemBase.itemId, chatRequest)
                                 else
-                                    retryMarkFailed()
+                                    onRequestFailed()
                             }
                             return@onEach Unit
                         }
@@ -294,7 +294,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                     }
                 }
                 .catchLog(onError = {
-                    retryMarkFailed()
+                    onRequestFailed()
                 })
                 .launchIn(viewModelScope)
                 .also { chatSession = it }
@@ -317,12 +317,12 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                                 // the request is resent with a fresh chatId and the latest serial
                                 // number. tempMessage is passed so failures land on it.
                                 val removed = removeRequestItems(chatRequest.requestId)
-                                appendItems(removed.map { it.copyNotFailed() })
+                                append(removed.map { it.copyNotFailed() })
                                 retryAfterReset()
                                 sendChatRequest(
                                     chatRequest = chatRequest.copy(
                                         chatId = findLastUserItemIdExcept(chatRequest.requestId),
-                                        lastAiSNumber = latestValidSerialNumber
+                                        lastAiSNumber = lastAttempt()
                                     ), tempMessage
                                 )
                             }
@@ -340,10 +340,10 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
 
     suspend fun applyChatInfo(chatInfo: CorrectionResult) {
         setToast(chatInfo.hint, chatInfo.forbidInput)
-        appendItems(chatInfo.sentences.mapNotNull {
+        append(chatInfo.sentences.mapNotNull {
             toChatItem(it, true)
         })
-        sendSentences(chatInfo.sentences)
+        appendSentences(chatInfo.sentences)
     }
 
     private suspend fun updateFlowSentence(aiFlowSentence: Sentence, flowChatItemId: String) {
@@ -379,7 +379,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
         super.retryAfterReset()
     }
 
-    override suspend fun fetchSentences(): List<Sentence> {
+    override suspend fun loadHistory(): List<Sentence> {
         return emptyList()
     }
 
@@ -389,9 +389,9 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
     /**
      * Always false for this view model.
      */
-    override suspend fun isReadyToSend() = false
+    override suspend fun shouldLoadHistory() = false
 
-    override fun getChatItemConverter(): ((Sentence) -> ChatItemBase)? {
+    override fun itemMapper(): ((Sentence) -> ChatItemBase)? {
         return chatItemConverter
     }
 

@@ -6,26 +6,26 @@ import kotlinx.coroutines.flow.onEach
 class ResultEventHandler : BaseChatFragment(){
 
     val viewModel by lazy {
-        getViewModelProvider().get(CompositionResultRepository::class.java)
+        viewModelProvider.get(CompositionResultRepository::class.java)
     }
 
-    override fun observeEvents() {
+    override fun observeData() {
         // Loading shows the dialog with the state message, and Idle dismisses it.
         viewModel.getUiStateFlow().onEach { state ->
             when (state) {
                 is CompositionResultRepository.UiState.Loading -> {
-                    showLoadingDialog(getHostActivity(), state.message)
+                    showLoadingDialog(requireActivity(), state.message)
                 }
 
                 CompositionResultRepository.UiState.Idle -> {
-                    dismissLoadingDialog(getHostActivity())
+                    dismissLoadingDialog(requireActivity())
                 }
             }
         }.launchIn(getCoroutineScope())
 
         // Any emission on the finish flow closes the host activity, whatever value it carries.
         viewModel.getFinishFlow().onEach {
-            getHostActivity().finish()
+            requireActivity().finish()
         }.launchIn(getCoroutineScope())
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit
  */
 data class UserTextChatItem(
     val content: CharSequence,
-    override val createdId: String = newCreatedId(),
+    override val createdId: String = IdGenerator.generateId(),
     override val isSendFailed: Boolean = false,
     override val isIllegal: Boolean = false,
     override val onRetryClick: (ChatItemBase) -> Unit,

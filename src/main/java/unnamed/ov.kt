@@ -161,7 +161,7 @@ internal class CompositionChatBottomBar : BaseChatFragment() {
                 start()
             }
             // 稍作延迟后再弹出键盘
-            scope.launch {
+            scope().launch {
                 // The short pause lets the text layout become visible before focus is taken.
                 // Without it the keyboard request can arrive before the edit field is laid out.
                 delay(50)
@@ -283,29 +283,29 @@ internal class CompositionChatBottomBar : BaseChatFragment() {
                     }
                 }
                 viewBind.etInputText.isSelected = it
-            }.launchIn(scope)
+            }.launchIn(scope())
 
         // 观察Hint的状态
         listOf(chatViewModel.hintFlow(), inputViewModel.hintInInputFlow()).merge()
             .onEach { updateHint() }
-            .launchIn(scope)
+            .launchIn(scope())
 
         chatViewModel.hideDisclaimerFlow()
             .onEach {
                 // Every emission hides the disclaimer, and nothing here shows it again. Hiding it
                 // also drops its height from the inset padding calculation.
                 viewBind.tvDisclaimer.isGone = true
-            }.launchIn(scope)
+            }.launchIn(scope())
 
         // input state related
-        inputState.onEach { applyInputState(it) }.launchIn(scope)
+        inputState.onEach { applyInputState(it) }.launchIn(scope())
 
         // refer text related
         referContent.onEach {
             // A blank refer string hides the whole refer block, so clearRefer() also hides it.
             viewBind.referContainer.isVisible = it.isNotBlank()
             viewBind.tvReferContent.text = it
-        }.launchIn(scope)
+        }.launchIn(scope())
     }
 
 }

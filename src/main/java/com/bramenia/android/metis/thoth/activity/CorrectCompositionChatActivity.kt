@@ -261,10 +261,10 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
         statusModelView = ViewModelProvider(this)[CompositionResultRepository::class.java].also {
             it.attach(this, chatFactory).init()
         }
-        audioModelView = AudioModelView().also { it.bind(this, chatFactory).initialize() }
+        audioModelView = AudioModelView().also { it.attach(this, chatFactory).start() }
 
         headerModelView = CompositionChatHeaderController().also {
-            it.bind(this, chatFactory)
+            it.attach(this, chatFactory)
             // The header is inflated with the chat layout as its parent but is not attached to it.
             // ChatModelView receives the header controller and handles the placement.
             val inflater = MetisThothViewCompositionChatHeaderBinding.inflate(
@@ -275,26 +275,26 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
         }
 
         headerTitleModelView = CompositionChatHeaderTitleController().also {
-            it.bind(this, chatFactory)
+            it.attach(this, chatFactory)
             it.initView(viewBind.lyChat.headerTitle)
         }
         actionModelView = ActionModelView().also {
-            it.bind(this, chatFactory)
+            it.attach(this, chatFactory)
             it.initView(viewBind.root)
         }
         bottomInputModelView = CompositionChatBottomBar().also {
-            it.bind(this, chatFactory)
+            it.attach(this, chatFactory)
             it.initView(viewBind.bottomBarContainer)
         }
 
-        floatModelView = ResultEventHandler().also { it.bind(this, chatFactory).initialize() }
+        floatModelView = ResultEventHandler().also { it.attach(this, chatFactory).start() }
         chatModelView = ChatModelView().also {
-            it.bind(this, chatFactory)
+            it.attach(this, chatFactory)
             it.initView(viewBind.lyChat.chatList, headerModelView, headerTitleModelView)
         }
 
         titleBarModelView = TitleBarModelView().also {
-            it.bind(this, chatFactory)
+            it.attach(this, chatFactory)
             it.initView(viewBind.titleBar)
         }
 

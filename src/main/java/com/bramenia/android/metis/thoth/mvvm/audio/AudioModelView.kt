@@ -25,10 +25,10 @@ class AudioModelView : BaseChatFragment() {
     private var playJob: Job? = null
 
     private val audioPlayerViewModel by lazy {
-        viewModelProvider().get(AudioPlayerViewModel::class.java)
+        viewModelProvider.get(AudioPlayerViewModel::class.java)
     }
     private val chatViewModel by lazy {
-        viewModelProvider().get(ChatViewModel::class.java)
+        viewModelProvider.get(ChatViewModel::class.java)
     }
 
     override fun observeData() {

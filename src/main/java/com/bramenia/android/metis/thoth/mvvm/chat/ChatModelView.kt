@@ -95,7 +95,7 @@ class ChatModelView : BaseChatFragment() {
                     } else if (!autoLoaded && max > 0) {
                         // The 1 ms delay moves the collection start out of the scroll callback,
                         // onto a later dispatch.
-                        lifecycleScope.launch {
+                        scope().launch {
                             delay(1)
                             chatViewModel.startMissingSentenceCollect()
                         }
@@ -117,12 +117,12 @@ class ChatModelView : BaseChatFragment() {
             // a payload are ignored.
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
                 if (payload is ContentChangeType) {
-                    lifecycleScope.launch { chatViewModel.emitReload() }
+                    scope().launch { chatViewModel.emitReload() }
                 }
             }
 
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                lifecycleScope.launch { chatViewModel.emitReload() }
+                scope().launch { chatViewModel.emitReload() }
             }
         })
         listBinding.recyclerView.layoutManager = ChatLayoutManager(requireActivity())
@@ -171,12 +171,12 @@ class ChatModelView : BaseChatFragment() {
     private fun onFastScrollClick() {
         listBinding.recyclerView.stopScroll()
         enableAutoScroll()
-        lifecycleScope.launch { chatViewModel.emitReload() }
+        scope().launch { chatViewModel.emitReload() }
     }
 
     private fun observeViewModel() {
         // 监听聊天项列表变化
-        lifecycleScope.launch {
+        scope().launch {
             chatViewModel.chatItems.collect {
                 submitMessages(it)
             }
@@ -186,13 +186,13 @@ class ChatModelView : BaseChatFragment() {
             .debounce(300)
             .onEach {
                 scrollToBottom()
-            }.launchIn(lifecycleScope)
+            }.launchIn(scope())
         // 监听重置事件
         chatViewModel.resetEvent
             .onEach {
                 enableAutoScroll()
             }
-            .launchIn(lifecycleScope)
+            .launchIn(scope())
         // 简洁ui相关====================
         // 监听向下滚动距离， 有一定高度后，显示滑动到底部button
         scrollDistance
@@ -202,7 +202,7 @@ class ChatModelView : BaseChatFragment() {
             .distinctUntilChanged()
             .onEach {
                 listBinding.ivFastScroll.visibility = if (it) View.VISIBLE else View.GONE
-            }.launchIn(lifecycleScope)
+            }.launchIn(scope())
         // end 简洁ui相关====================
         chatViewModel.pendingJob
             .onEach {
@@ -213,7 +213,7 @@ class ChatModelView : BaseChatFragment() {
                 } else {
                     vibrator?.cancel()
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(scope())
         // 监听播放详情显示状态变化
         merge(
             audioControlViewModel.expandedState,
@@ -223,13 +223,13 @@ class ChatModelView : BaseChatFragment() {
             enableAutoScroll()
             scrollToBottom(true)
             updateHeaderAlpha()
-        }.launchIn(lifecycleScope)
+        }.launchIn(scope())
         // 悬浮音频播放机去掉 当播放的音频即播放器已经关闭，去掉播放机
         audioViewModel.currentAudioUrl.onEach { audioUrl ->
             if (audioUrl.isNullOrEmpty()) {
                 hideFloatingAudioWidget()
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(scope())
     }
 
     private suspend fun submitMessages(list: List<ChatItemBase>) {

@@ -73,11 +73,11 @@ class CompositionTitleBarModelView : BaseChatFragment() {
                 if (chatViewModel.hasMaterials()) {
                     titleBar.ivMaterial.isVisible = true
                     titleBar.ivMaterial.setOnClickListener {
-                        CompositionMaterialListDialog.show(activity.supportFragmentManager, chatViewModel.getHomeworkId())
+                        CompositionMaterialListDialog.show(requireActivity().supportFragmentManager, chatViewModel.getHomeworkId())
                     }
                 }
             }
-            .launchIn(coroutineScope)
+            .launchIn(scope())
 
         // Animate only when the summary just became available after an earlier, different value.
         summaryViewModel.hasSummary
@@ -98,7 +98,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
                     updateSummaryAnim(false, false)
                 }
             }
-            .launchIn(coroutineScope)
+            .launchIn(scope())
 
         // Hiding the second overlay on pause stops anim3 from staying on screen if its end
         // callback never runs while the screen is in the background.
@@ -112,17 +112,17 @@ class CompositionTitleBarModelView : BaseChatFragment() {
 
         voiceViewModel.expanded.onEach {
             titleBar.ivVoiceSwitch.isSelected = it
-        }.launchIn(coroutineScope)
+        }.launchIn(scope())
 
         materialViewModel.retrySignal.onEach {
             titleBar.ivMaterialAnimView.isVisible = false
-        }.launchIn(coroutineScope)
+        }.launchIn(scope())
 
         // Only true values of canSubmit trigger the tip; showMaterialTip still checks materials,
         // status and the shown flag itself.
         materialViewModel.canSubmit.filter { it }.onEach {
             showMaterialTip()
-        }.launchIn(coroutineScope)
+        }.launchIn(scope())
 
         chatViewModel.chatState.asFlow()
             .distinctUntilChanged()
@@ -137,7 +137,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
                     GradeSettings.markMaterialTipShown(chatViewModel.getHomeworkId())
                 }
             }
-            .launchIn(coroutineScope)
+            .launchIn(scope())
 
         // Hiding the tip overlay on pause keeps it from being left visible if its end callback is
         // skipped.
@@ -158,7 +158,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
         this.summaryAnimView2 = titleBar.ivHasSummaryAnimView2
 
         titleBar.titleBarBack.setOnClickListener {
-            activity.onBackPressed()
+            requireActivity().onBackPressed()
         }
         titleBar.ivVoiceSwitch.setOnClickListener {
             voiceViewModel.toggleExpanded()
@@ -167,11 +167,11 @@ class CompositionTitleBarModelView : BaseChatFragment() {
         }
         titleBar.ivTitleBarMore.isVisible = showMore
         titleBar.ivTitleBarMore.setOnClickListener {
-            MetisThothPopupViewCompositionChatBinding.inflate(activity.layoutInflater).apply {
+            MetisThothPopupViewCompositionChatBinding.inflate(requireActivity().layoutInflater).apply {
                 val popupWindow = FixedPopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 btnCreate.setOnClickListener {
                     analytics.logClick("/click/CompositionTutorship/TutoringNew")
-                    CompositionChatActivity.start(activity, chatViewModel.getUserPhase())
+                    CompositionChatActivity.start(requireActivity(), chatViewModel.getUserPhase())
                     // Here the activity is started before the popup is dismissed; in the history
                     // button the order is reversed.
                     popupWindow.dismiss()
@@ -179,7 +179,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
                 btnHistory.setOnClickListener {
                     analytics.logClick("/click/CompositionTutorship/TutoringHistory")
                     popupWindow.dismiss()
-                    CompositionChatHistoryActivity.start(activity, chatViewModel.getUserPhase())
+                    CompositionChatHistoryActivity.start(requireActivity(), chatViewModel.getUserPhase())
                 }
 
                 popupWindow.apply {
@@ -190,7 +190,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
                 }
 
                 // Align the popup's right edge with the screen's right edge.
-                val screenWidth = activity.resources.displayMetrics.widthPixels
+                val screenWidth = requireActivity().resources.displayMetrics.widthPixels
                 // The content is measured unspecified because it has not been laid out yet. For
                 // example, a 1080 px wide screen and a 300 px popup give an x offset of 780 from
                 // the anchor's left edge.
@@ -200,16 +200,16 @@ class CompositionTitleBarModelView : BaseChatFragment() {
                 }
                 // The negative y offset lifts the popup 10 dp up so that it overlaps the bottom of
                 // the anchor.
-                popupWindow.showAsDropDown(titleBar.ivTitleBarMore, offsetX, -DimenUtils.dpToPx(10, activity))
+                popupWindow.showAsDropDown(titleBar.ivTitleBarMore, offsetX, -DimenUtils.dpToPx(10, requireActivity()))
             }
         }
         titleBar.ivTitleBarSummary.setOnClickListener {
             analytics.logClick("/click/CompositionTutorship/AIRecord")
             // The keyboard is hidden before leaving so that it does not stay open over the summary
             // screen.
-            KeyboardUtils.hideKeyboard(activity, activity.currentFocus)
-            activity.startActivity(
-                Intent(activity, CompositionChatSummaryActivity::class.java).apply {
+            KeyboardUtils.hideKeyboard(requireActivity(), requireActivity().currentFocus)
+            requireActivity().startActivity(
+                Intent(requireActivity(), CompositionChatSummaryActivity::class.java).apply {
                     putExtra("chatId", summaryViewModel.chatId.value)
                     // Analytics extras are passed on as a JSON string map so the summary screen
                     // can carry on the same context.
@@ -242,13 +242,13 @@ class CompositionTitleBarModelView : BaseChatFragment() {
         // Played in sequence: anim1 on the first overlay, anim2 on the summary icon, anim3 on the second overlay.
         fun loadAnim3() {
             summaryAnimView2.isVisible = true
-            val drawable = WebPDrawable.fromResource(activity, R.drawable.metis_thoth_composition_chat_has_summary_anim3)
+            val drawable = WebPDrawable.fromResource(requireActivity(), R.drawable.metis_thoth_composition_chat_has_summary_anim3)
             drawable.registerAnimationCallback(object : AnimationCallback() {
                 override fun onAnimationEnd(drawable: Drawable?) {
                     summaryAnimView2.isVisible = false
                 }
             })
-            Glide.with(activity)
+            Glide.with(requireActivity())
                 .load(drawable)
                 .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
@@ -280,7 +280,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
         }
 
         fun loadAnim2() {
-            val drawable = WebPDrawable.fromResource(activity, R.drawable.metis_thoth_composition_chat_has_summary_anim2)
+            val drawable = WebPDrawable.fromResource(requireActivity(), R.drawable.metis_thoth_composition_chat_has_summary_anim2)
             drawable.registerAnimationCallback(object : AnimationCallback() {
                 override fun onAnimationEnd(drawable: Drawable?) {
                     // The icon becomes clickable only after its own animation has finished.
@@ -288,7 +288,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
                     loadAnim3()
                 }
             })
-            Glide.with(activity)
+            Glide.with(requireActivity())
                 .load(drawable)
                 .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
@@ -321,7 +321,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
             // the other title bar views.
             summaryAnimView1.bringToFront()
             summaryAnimView1.isVisible = true
-            val drawable = WebPDrawable.fromResource(activity, R.drawable.metis_thoth_composition_chat_has_summary_anim1)
+            val drawable = WebPDrawable.fromResource(requireActivity(), R.drawable.metis_thoth_composition_chat_has_summary_anim1)
 
             drawable.registerAnimationCallback(object : AnimationCallback() {
                 override fun onAnimationEnd(drawable: Drawable?) {
@@ -332,7 +332,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
                 }
             })
 
-            Glide.with(activity)
+            Glide.with(requireActivity())
                 .load(drawable)
                 .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
@@ -371,8 +371,8 @@ class CompositionTitleBarModelView : BaseChatFragment() {
             // The overlay is shown before the load finishes, and only the animation's end callback
             // hides it again.
             titleBar.ivMaterialAnimView.isVisible = true
-            Glide.with(activity)
-                .load(WebPDrawable.fromResource(activity, R.drawable.metis_thoth_icon_material_tip_anim).apply {
+            Glide.with(requireActivity())
+                .load(WebPDrawable.fromResource(requireActivity(), R.drawable.metis_thoth_icon_material_tip_anim).apply {
                     registerAnimationCallback(object : AnimationCallback() {
                         override fun onAnimationEnd(drawable: Drawable?) {
                             titleBar.ivMaterialAnimView.isVisible = false

@@ -1,0 +1,37 @@
+package unnamed
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Base of the chat screen's model views. It is not an androidx Fragment: each part is bound to the
+ * hosting activity and to the activity's view model factory, so all parts share one ChatViewModel.
+ */
+abstract class BaseChatFragment {
+
+    private var host: FragmentActivity? = null
+
+    lateinit var viewModelProvider: ViewModelProvider
+        private set
+
+    fun attach(activity: FragmentActivity, factory: ViewModelProvider.Factory): BaseChatFragment {
+        host = activity
+        viewModelProvider = ViewModelProvider(activity, factory)
+        return this
+    }
+
+    /** Starts observing the view models; call after attach. */
+    fun start() {
+        observeData()
+    }
+
+    protected open fun observeData() {}
+
+    fun requireActivity(): FragmentActivity =
+        host ?: throw IllegalStateException("${javaClass.simpleName} is not attached to an activity")
+
+    /** Coroutines of a model view live as long as the hosting activity. */
+    fun scope(): CoroutineScope = requireActivity().lifecycleScope
+}
