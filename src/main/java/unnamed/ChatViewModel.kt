@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.bramenia.android.metis.thoth.api.ChatRole
 import kotlin.Unit
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -90,6 +91,35 @@ abstract class ChatViewModel : ViewModelInitializer2() {
         updateChatItems(chatItems.value - removed.toSet())
         return removed
     }
+
+    fun removeAiLoading() {
+        updateChatItems(chatItems.value.filterNot { it is LoadingChatItem })
+    }
+
+    suspend fun addAiLoadingIfNeeded() {
+        if (chatItems.value.lastOrNull() !is LoadingChatItem) append(listOf(LoadingChatItem()))
+    }
+
+    /** Shows the serial numbers hidden while a message was being resent. */
+    fun clearSerialNumbers() {
+        chatItems.value.filterIsInstance<ChatItemBase>().forEach { it.hideSerialNumber = false }
+        updateChatItems(chatItems.value.toList())
+    }
+
+    /** Waits for the previous request, then publishes the calling coroutine as the request in flight. */
+    suspend fun awaitPendingRequest() {
+        val self = currentCoroutineContext()[Job]
+        currentRequestJob.value?.takeIf { it !== self }?.join()
+        currentRequestJob.value = self
+        self?.invokeOnCompletion { currentRequestJob.compareAndSet(self, null) }
+    }
+
+    /** Waits until the previous reply has been typed out. */
+    suspend fun awaitPendingRender() {
+        pendingJob.value?.join()
+    }
+
+    fun canRetry(item: ChatItem): Boolean = !isLoading()
 
     fun isLoading(): Boolean = currentRequestJob.value?.isActive == true || sending.value
 

@@ -66,7 +66,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                 content = content,
                 createdId = requestId,
                 onRetry = { failedData: ChatMessageItem ->
-                    if (canResend(failedData)) {
+                    if (canRetry(failedData)) {
                         // A resend first removes the items from the failed request, then sends
                         // again with the same createdId. The retried message therefore keeps its
                         // original request id.
@@ -83,7 +83,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
             }
             // The user item and a loading placeholder are appended together. streamChat's onStart
             // adds a loading item only if one is needed, so this one is not duplicated.
-            append(listOf(userItem, AiLoadingItem()))
+            append(listOf(userItem, LoadingChatItem()))
             sendChatRequest(
                 ChatRequest(
                     findLastUserItemIdExcept(userItem.createdId),

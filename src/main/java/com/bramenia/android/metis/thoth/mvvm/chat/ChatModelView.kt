@@ -232,7 +232,7 @@ class ChatModelView : BaseChatFragment() {
         }.launchIn(scope())
     }
 
-    private suspend fun submitMessages(list: List<ChatItemBase>) {
+    private suspend fun submitMessages(list: List<CheckableItem>) {
         val callback = ChatDiffCallback(list, adapter)
         // The diff is computed against the adapter's current items before setItems replaces them;
         // reversing these lines would diff the new list against itself.
