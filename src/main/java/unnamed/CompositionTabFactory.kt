@@ -23,12 +23,12 @@ class CompositionTabFactory: TabFactory() {
     override fun createTabView(context: Context): TabSpec {
         return HomeTabView(
                 context = context,
-                tabType = getTabType(),
-                iconResId = DrawableResIds.icon_home_tab_stu_thoth_default,
-                selectedIconResId = DrawableResIds.icon_home_tab_stu_thoth,
+                homeTabType = getTabType(),
+                iconResDefault = DrawableResIds.icon_home_tab_stu_thoth_default,
+                iconAnimRes = DrawableResIds.icon_home_tab_stu_thoth,
                 name = if (AppContainer.isAlternateEdition()) "写作伙伴" else "作文星",
-                onTabSwitch = TabReportCallback,
-                onTabReselected = { isSelected: Boolean ->
+                onCheckedChangedListener = TabReportCallback,
+                onTabVisibilityChange = { isSelected: Boolean ->
                     if (isSelected) {
                         TabBadgeManager.onTabReselected(getTabType())
                     }
@@ -36,7 +36,7 @@ class CompositionTabFactory: TabFactory() {
         )
     }
 
-    override fun isAvailable(): Boolean = FeatureConfigHelper.isThothCompositionTabEnabled()
+    override fun isEnabled(): Boolean = FeatureConfigHelper.isThothCompositionTabEnabled()
 
     /**
      * Implemented as a function object so that one shared instance serves as onTabSwitch. It logs

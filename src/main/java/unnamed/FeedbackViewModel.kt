@@ -39,7 +39,7 @@ class FeedbackViewModel : ViewModel() {
      */
     fun submitFeedback(feedbackConfig: FeedbackConfig, selectedTags: List<Int>, input: Editable?) {
         // 创建提交给后台的反馈数据
-        val requestBody = FeedbackRequest(input?.toString(), feedbackConfig.extra, selectedTags, bizId = feedbackConfig.bizId)
+        val requestBody = FeedbackPostBean(input?.toString(), feedbackConfig.extra, selectedTags, bizId = feedbackConfig.bizId)
 
         // Failures inside this block, including a null biz, reach exceptionHandler and end as
         // FeedbackState.Error.

@@ -9,6 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isInvisible
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.drawable.VisibilityCallback
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
 import com.facebook.drawee.generic.RootDrawable
@@ -40,7 +41,7 @@ class HomeTabView(
      * Built once here; setChecked reaches the animation through the controller's animatable and
      * starts or stops it there.
      */
-    private val controller = FrescoProvider.newDraweeControllerBuilder().setUri(Uri.parse("res:///$iconAnimRes"))
+    private val controller = Fresco.newDraweeControllerBuilder().setUri(Uri.parse("res:///$iconAnimRes"))
         .setAutoPlayAnimations(true)
         .build()
 
@@ -146,12 +147,12 @@ class HomeTabView(
                 val originCallback =
                     MethodInvoker.getField(topLevelDrawable, "mVisibilityCallback") as VisibilityCallback
                 topLevelDrawable.setVisibilityCallback(object : VisibilityCallback {
-                    override fun onVisibilityChanged(isVisible: Boolean) {
+                    override fun onVisibilityChange(isVisible: Boolean) {
                         // The null start in visibilityFlow means no change reaches
                         // onTabVisibilityChange until the first real value.
                         visibilityFlow.value = isVisible
                         // The wrapped callback is always told "visible".
-                        originCallback.onVisibilityChanged(true)
+                        originCallback.onVisibilityChange(true)
                     }
 
                     override fun onDraw() {

@@ -6,7 +6,7 @@ import com.bramenia.android.metis.ca.home.HomeTabType
 
 class LectioServiceHomeTab : TabFactory() {
 
-    override fun getHomeTabType(): HomeTabType {
+    override fun getTabType(): HomeTabType {
         return HomeTabType.Lectio
     }
 

@@ -19,5 +19,5 @@ class LiveHomeTab : TabFactory() {
 
     override fun getTabType(): HomeTabType = HomeTabType.Live
     override fun getFragmentClass(): Class<out Fragment> = LiveMainFragment::class.java
-    override fun isEnabled(): Boolean = FeatureConfigHelper.isLiveTabEnabled
+    override fun isEnabled(): Boolean = FeatureConfigHelper.isLiveTabEnabled()
 }

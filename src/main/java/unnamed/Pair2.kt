@@ -2,7 +2,7 @@ package unnamed
 
 import java.io.Serializable
 
-internal data class Pair2<A, B>(val first: A, val second: B) : Serializable {
+data class Pair2<A, B>(val first: A, val second: B) : Serializable {
     /**
      * Prints as a bare tuple, e.g. Pair2(1, "a") gives "(1, a)".
      */

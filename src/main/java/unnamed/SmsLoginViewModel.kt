@@ -66,7 +66,7 @@ class SmsLoginViewModel : ViewModel() {
      * 检查手机号
      */
     fun checkPhone(phone: String = this.phone): Boolean =
-        throttle.check(phone)
+        throttle.canSend(phone)
 
     /**
      * 发送验证码
@@ -81,7 +81,7 @@ class SmsLoginViewModel : ViewModel() {
         val phone = this.phone
 
         // 检查是否有权限发送验证码
-        if (!throttle.tryStart(phone)) return
+        if (!throttle.trySend(phone)) return
 
         //在发送前记录当前状态 (如当前的页面步数)
         val stepBefore = this.step.value
@@ -92,7 +92,7 @@ class SmsLoginViewModel : ViewModel() {
         //发送短信流
         flow {
             // 发送验证码
-            LoginApis.sendVerifySms(phone.encrypt())
+            LoginApis.sendVerifySms(RsaEncryptor.encrypt(phone))
             // Emitted only after sendVerifySms returns without throwing, so onEach runs for
             // success only.
             emit(Unit)
@@ -100,7 +100,7 @@ class SmsLoginViewModel : ViewModel() {
             //展示加载动画
             isShowProgress(true)
         }.onEach { //发送成功
-            EventTracker.send("/event/basicCommon/SendVerificationCode") //埋点
+            FrogLogger3.createLogger().withValues("/event/basicCommon/SendVerificationCode") //埋点
             onToast(R.string.tip_fetch_verify_success)
             //开始冷却计时
             throttle.startCooldown()
@@ -111,7 +111,7 @@ class SmsLoginViewModel : ViewModel() {
                 //发送成功回调
                 onSuccess?.invoke()
             }
-        }.catchErrors(consumeFlow = false) {
+        }.catchAndLog(logError = false) {
             //处理请求错误
             val stringRes = when ((it as? HttpException)?.code()) {
                 HttpURLConnection.HTTP_BAD_REQUEST -> {
@@ -135,7 +135,7 @@ class SmsLoginViewModel : ViewModel() {
             onToast(stringRes)
         }.onCompletion { //发送结束
             //结束本次请求
-            throttle.finish()
+            throttle.clearLock()
             // Runs on success, failure and cancellation alike, so the sending flag is always
             // cleared after finish.
             updateSmsState()
@@ -215,7 +215,7 @@ class SmsLoginViewModel : ViewModel() {
      */
     private fun updateSmsState() = Unit.apply {
         smsState.value = SmsSendState(
-            sending = throttle.isSending(),
+            sending = throttle.isLocked,
             remainingSeconds = throttle.remainingSeconds()
         )
     }

@@ -8,7 +8,7 @@ abstract class TabFactory {
     abstract fun createTabView(context: Context): TabSpec
     abstract fun getTabType(): HomeTabType
     abstract fun getFragmentClass(): Class<out Fragment>
-    abstract fun isDefault(): Boolean
+    abstract fun isEnabled(): Boolean
     fun createFragment(): Fragment {
         // Needs a public no-argument constructor; otherwise creation throws.
         return getFragmentClass().newInstance()

@@ -17,7 +17,7 @@ import unnamed.AppContainer
 import unnamed.FeatureConfigHelper
 import androidx.startup.Initializer
 import unnamed.LocalStateLoader
-import unnamed.MetisScopeCaMetisModule
+import unnamed.ComponentScanModule
 import unnamed.NetworkExceptionHandler
 import unnamed.PushInitializer2
 import unnamed.ShareConfigurator
@@ -64,7 +64,7 @@ class MetisCustomAppInitHelper : MetisInitializer() {
 
     override fun initInForeground(context: Context) {
         // 加载全局 DI 模块
-        loadKoinModules(MetisScopeCaMetisModule.module)
+        loadKoinModules(ComponentScanModule.module)
 
         // 启动后台任务
         startBackgroundTasks()
@@ -84,7 +84,7 @@ class MetisCustomAppInitHelper : MetisInitializer() {
 
     private fun onProgramStarted() {
         // Without stored account info there is nothing to refresh and push is never registered.
-        if (AccountManager.hasAccountInfo) {
+        if (AccountManager.hasAccountInfo()) {
             // 有账户信息才在后台获取账户信息
             CoroutineScope(Dispatchers.Default + SupervisorJob() + NetworkExceptionHandler(isInForeground = false)).launch {
                 AccountManager.fetchCurrentAccountInfo()

@@ -7,7 +7,7 @@ import com.bramenia.android.metis.startup.MetisInitializer
 import com.bramenia.android.metis.startup.compiler.Startup
 import org.koin.core.context.loadKoinModules
 import org.koin.ksp.generated.module
-import unnamed.AppInitHelperModule
+import unnamed.ScanModule
 import org.koin.core.module.Module
 
 /**
@@ -35,7 +35,7 @@ class CustomAppInitHelper : MetisInitializer() {
     override fun initInForeground(context: Context) {
         // Registers the app-init Koin module on the foreground path, so its definitions are
         // available once startup finishes.
-        loadKoinModules(AppInitHelperModule.module)
+        loadKoinModules(ScanModule.module)
     }
 
     override suspend fun initInBackground(context: Context) {

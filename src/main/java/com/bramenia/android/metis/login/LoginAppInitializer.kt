@@ -10,7 +10,7 @@ import androidx.startup.Initializer
 class LoginAppInitializer: MetisInitializer() {
 
     override fun initInForeground(context: Context) {
-        AppConfig2.initialize(context)
+        AppConfig2.attachApplication(context)
     }
 
     override suspend fun initInBackground(context: Context) {

@@ -10,7 +10,7 @@ import kotlinx.android.parcel.Parcelize
 import unnamed.CheckableItem
 
 @Parcelize
-internal data class ParticipantMemberShip2(
+data class ParticipantMemberShip2(
     val customClassOptions: List<MemberShip>?,
     val institutionalMgradeOptions: List<InstitutionalMgradeOption>?
 ) : CheckableItem(), Parcelable {

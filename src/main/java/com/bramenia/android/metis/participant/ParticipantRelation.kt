@@ -5,7 +5,7 @@ import kotlinx.android.parcel.Parcelize
 import unnamed.CheckableItem
 
 @Parcelize
-internal data class ParticipantRelation(val id: Long, val isTeacher: Boolean, val institutionId: Long?) : CheckableItem(), Parcelable {
+data class ParticipantRelation(val id: Long, val isTeacher: Boolean, val institutionId: Long?) : CheckableItem(), Parcelable {
     /**
      * Uses the same identity key as Member, so relations and members built from the same id and
      * role compare equal.

@@ -1,6 +1,6 @@
 package com.bramenia.android.metis.participant
 
-import unnamed.HostConfig
+import unnamed.ApiConfig
 import unnamed.RetrofitFactory
 
 /**
@@ -16,7 +16,7 @@ object ParticipantServiceProvider : () -> ParticipantService {
     override operator fun invoke(): ParticipantService {
         return RetrofitFactory.createService(
             ParticipantService::class.java,
-            HostConfig.apiHost()
+            ApiConfig.getBaseUrl()
         )
     }
 }

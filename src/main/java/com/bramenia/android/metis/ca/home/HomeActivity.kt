@@ -39,7 +39,7 @@ import unnamed.ContextColorUtils
 import unnamed.DebugEntrance
 import unnamed.DialogButtonModel
 import unnamed.DrawableResIds
-import com.bramenia.android.metis.ca.home.EventBusFactory
+import org.greenrobot.eventbus.EventBus
 import unnamed.FeatureConfigHelper
 import unnamed.FontWeight
 import unnamed.FragmentUtils
@@ -89,13 +89,13 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
             // order then narrow and reorder it.
             return (if (AppContainer.isServiceTabEnabled()) extendedTabFactories else defaultTabFactories)
                 .filter { it.isEnabled() }
-                .filter { AppContainer.config.homeTabFilter.invoke(it.tabType) }
+                .filter { AppContainer.config.homeTabFilter.invoke(it.getTabType()) }
                 .sortedWith(TabOrderComparator())
         }
     }
 
     private val viewModel by viewModels<HomeViewModel>()
-    private val eventBus by lazy { EventBusFactory.create() }
+    private val eventBus by lazy { EventBus.getDefault() }
     private val tracker by lazy { PageTrackerFactory.create() }
 
     private lateinit var pagerAdapter: TabPagerAdapter
@@ -179,7 +179,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
 
     private fun getTabFromIntent(): HomeTabType? {
         return intent.getStringExtra("tab")?.let {
-            HomeTabType.fromValue(it)
+            HomeTabType.fromName(it)
         }
     }
 
@@ -188,7 +188,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
         ::tabList.isInitialized && tabList.any { it.type == tabType }
 
     private fun initTabViews() {
-        Log2.d("HomeActivity", "initTabViews: tabFactoryList=${tabFactories.map { it.tabType }}")
+        Log2.d("HomeActivity", "initTabViews: tabFactoryList=${tabFactories.map { it.getTabType() }}")
 
         // 是否原先有作文 tab
         val hasCompositionTab = hasTabOfType(HomeTabType.Composition)
@@ -318,15 +318,15 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
      * 刷新 tab
      */
     private fun refreshTabs() {
-        val tabTypeListOld = tabFactories.map { it.tabType }
+        val tabTypeListOld = tabFactories.map { it.getTabType() }
         tabFactories = createTabFactories()
-        val tabTypeListNew = tabFactories.map { it.tabType }
+        val tabTypeListNew = tabFactories.map { it.getTabType() }
         // Tab views are rebuilt only when the ordered list of tab types changes; a refresh that
         // keeps the same types reuses the existing views.
         if (tabTypeListOld != tabTypeListNew) {
             Log2.d(
                 "HomeActivity",
-                "onUserInfoUpdate: tabTypeListOld=$tabTypeListOld, tabFactoryList=${tabFactories.map { it.tabType }}"
+                "onUserInfoUpdate: tabTypeListOld=$tabTypeListOld, tabFactoryList=${tabFactories.map { it.getTabType() }}"
             )
             initTabViews()
         }
@@ -512,14 +512,14 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
             val indexO1: Int = if (FeatureConfigHelper.getHomeTabFlow().value.isEmpty()) {
                 0
             } else {
-                HomeTabType.toMenuItemKey(o1.tabType)?.let { typeO1 ->
+                HomeTabType.getMenuItemKey(o1.getTabType())?.let { typeO1 ->
                     FeatureConfigHelper.getHomeTabFlow().value.firstOrNull { it.itemKey == typeO1 }?.ordinal
                 } ?: Int.MAX_VALUE
             }
             val indexO2: Int = if (FeatureConfigHelper.getHomeTabFlow().value.isEmpty()) {
                 0
             } else {
-                HomeTabType.toMenuItemKey(o2.tabType)?.let { typeO2 ->
+                HomeTabType.getMenuItemKey(o2.getTabType())?.let { typeO2 ->
                     FeatureConfigHelper.getHomeTabFlow().value.firstOrNull { it.itemKey == typeO2 }?.ordinal
                 } ?: Int.MAX_VALUE
             }

@@ -6,7 +6,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import retrofit2.http.Query
-import unnamed.ApiUrls
+import unnamed.ApiConfig
 import unnamed.RetrofitFactory
 
 object PushApis {
@@ -15,7 +15,7 @@ object PushApis {
      * The service is only built on first use, not when PushApis is first loaded.
      */
     private val service = lazy {
-        RetrofitFactory.createService(PushService::class.java, ApiUrls.baseUrl)
+        RetrofitFactory.createService(PushService::class.java, ApiConfig.getBaseUrl())
     }
 
     private val pushService: PushService

@@ -4,7 +4,7 @@ import com.bramenia.android.metis.network.annotations.NotNullAndValid
 import retrofit2.http.GET
 import retrofit2.http.Query
 import unnamed.ApiResult
-import unnamed.MetisEnvironment
+import unnamed.ApiConfig
 import unnamed.MetisSchoolRemoteData
 import unnamed.RetrofitFactory
 
@@ -17,7 +17,7 @@ object SchoolsApi {
     private val serviceLazy by lazy {
         RetrofitFactory.createService(
             SchoolService::class.java,
-            MetisEnvironment.instance.baseUrl
+            ApiConfig.getBaseUrl()
         )
     }
     /**

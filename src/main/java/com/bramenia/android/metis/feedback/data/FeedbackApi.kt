@@ -5,8 +5,8 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 import unnamed.ApiConfig
-import unnamed.ApiFactory
-import unnamed.FeedbackReportBean
+import unnamed.RetrofitFactory
+import unnamed.FeedbackPostBean
 
 /**
  * [FeedbackApi] Metis 反馈 API。
@@ -22,11 +22,11 @@ internal object FeedbackApi {
         val baseUrl = ApiConfig.getBaseUrl()
         // Gson tree types in request bodies need these three adapters, or Moshi cannot serialize
         // JsonObject and related fields.
-        val moshi = ApiFactory.defaultMoshiBuilder()
+        val moshi = RetrofitFactory.createMoshiBuilder()
             .add(JsonObjectJsonAdapter())
             .add(JsonElementJsonAdapter())
             .add(JsonPrimitiveJsonAdapter())
-        ApiFactory.createService(FeedbackService::class.java, baseUrl, moshi)
+        RetrofitFactory.createService(FeedbackService::class.java, baseUrl, moshi)
     }
 
     /**
@@ -41,7 +41,7 @@ internal object FeedbackApi {
         @POST("/metis-studium-feedback/android/report/{biz}")
         suspend fun submitFeedback(
             @Path("biz") biz: String,
-            @Body postBean: FeedbackReportBean,
+            @Body postBean: FeedbackPostBean,
         )
     }
 }

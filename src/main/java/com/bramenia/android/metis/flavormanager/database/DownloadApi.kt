@@ -7,7 +7,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.HEAD
 import retrofit2.http.Url
-import unnamed.ApiHostConfig
+import unnamed.ApiConfig
 import unnamed.RetrofitFactory
 
 object DownloadApi {
@@ -52,7 +52,7 @@ object DownloadApi {
 
     private val serviceLazy: Lazy<DownloadService> =
         lazy {
-            RetrofitFactory.createService(DownloadService::class.java, ApiHostConfig.getBaseUrl())
+            RetrofitFactory.createService(DownloadService::class.java, ApiConfig.getBaseUrl())
         }
 
 }

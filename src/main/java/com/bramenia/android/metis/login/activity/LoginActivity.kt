@@ -76,7 +76,7 @@ class LoginActivity :
             val bundle: Bundle = intent.extras ?: return false
             if (bundle.containsKey("PHONE_NUM")) {
                 val phone = bundle.getString("PHONE_NUM", "")
-                viewModel.phone = phone
+                viewModel.updatePhone(phone)
             }
             if (bundle.containsKey("sourceOfQuickLogin")) {
                 isQuickLogin = bundle.getBoolean("sourceOfQuickLogin", false)
@@ -104,22 +104,22 @@ class LoginActivity :
             }
         }
         viewBind.viewPager.adapter = pagerAdapter
-        // Swiping is off, so pages change only through viewModel.step or goToStep.
+        // Swiping is off, so pages change only through viewModel.step or setStep.
         viewBind.viewPager.setUserInputEnabled(false)
         viewBind.viewPager.offscreenPageLimit = 1
         // A missing "index" extra starts on page 0; the value is sent through the view model,
         // which drives the pager through the step flow collected in onCreate.
         val index = intent.getIntExtra("index", 0)
-        viewModel.goToStep(index)
+        viewModel.setStep(index)
     }
 
     private fun clearViewModelState() {
-        viewModel.reset()
+        viewModel.updatePhone("")
     }
 
     private fun cancelLogin() {
         clearViewModelState()
-        viewModel.backToInput()
+        viewModel.setStepInput()
     }
 
     /**
@@ -176,7 +176,7 @@ class LoginActivity :
                 }
             }
             3 -> {
-                viewModel.backToCode()
+                viewModel.setStepPhone()
             }
             else -> {
             }
@@ -209,12 +209,12 @@ class LoginActivity :
                     LoginDialogHelper.loginWithPassword(
                         this,
                         action.phone,
-                        action.credential,
+                        action.code,
                         callback,
                     )
                 }
                 is LoginAction.CodeLogin -> {
-                    LoginDialogHelper.loginWithCode(this, action.phone, action.credential, callback)
+                    LoginDialogHelper.loginWithCode(this, action.phone, action.code, callback)
                 }
             }
         }.launchIn(lifecycleScope)
@@ -249,7 +249,7 @@ class LoginActivity :
             clearViewModelState()
             val kbFragments = supportFragmentManager.fragments.filterIsInstance<StudentLoginFragment>()
             kbFragments.forEach { it.clearPassword() }
-            viewModel.goToStep(result)
+            viewModel.setStep(result)
 
             AppConfig2.setPendingPageIndex(null)
             AppConfig2.setPendingExtras(null)

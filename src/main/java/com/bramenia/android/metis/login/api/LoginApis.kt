@@ -10,9 +10,9 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Tag
 import unnamed.AccountManager
-import unnamed.ApiHostProvider
+import unnamed.ApiConfig
 import unnamed.ApiResult
-import unnamed.AppConfig2
+import unnamed.AppContainer
 import unnamed.CheckRefreshTokenResult
 import unnamed.CodedException
 import unnamed.LoginType
@@ -28,11 +28,11 @@ import unnamed.TokenVo
 object LoginApis {
 
     /**
-     * The service is built on first use, so the base URL from ApiHostProvider is read once then
+     * The service is built on first use, so the base URL from ApiConfig is read once then
      * and later changes to it are not picked up.
      */
     private val serviceLazy = lazy {
-        RetrofitFactory.createService(LoginService::class.java, ApiHostProvider.baseUrl())
+        RetrofitFactory.createService(LoginService::class.java, ApiConfig.getBaseUrl())
     }
 
     private val service get() = serviceLazy.value
@@ -47,7 +47,7 @@ object LoginApis {
     ): TokenVo {
         // Teacher and student apps hit different endpoints; the student variant defaults
         // autoRegister to true, so an unknown number gets an account instead of an error.
-        val resp = if (AppConfig2.isTeacherApp) {
+        val resp = if (AppContainer.isTeacher()) {
             service.verifyLogin(encodedPhoneNumber, encodedVerification)
         } else {
             service.verifyLoginStudent(encodedPhoneNumber, encodedVerification)
@@ -61,7 +61,7 @@ object LoginApis {
         encodedPhoneNumber: String,
         encodedPassword: String,
     ): TokenVo {
-        val resp = if (AppConfig2.isTeacherApp) {
+        val resp = if (AppContainer.isTeacher()) {
             service.passwordLogin(encodedPhoneNumber, encodedPassword)
         } else {
             service.passwordLoginStudent(encodedPhoneNumber, encodedPassword)
@@ -97,16 +97,16 @@ object LoginApis {
     suspend fun refreshTeacherToken(teacherTenantId: Long): ResponseWrapper<TokenVo> {
         // With no stored token an empty refresh token is still sent, leaving rejection to the
         // server.
-        val refreshToken = AccountManager.authToken?.refreshToken ?: ""
+        val refreshToken = AccountManager.getAuthToken()?.refreshToken ?: ""
 
         // Students not logged in refresh through the student-auth endpoint; logged-in students use
         // the student-number endpoint, which is tagged ANONYMOUS.
-        return if (AppConfig2.isTeacherApp) {
+        return if (AppContainer.isTeacher()) {
             // 老师端
             service.refreshTeacherAccessToken(refreshToken, teacherTenantId)
         } else {
             // 学生端
-            if (!AccountManager.isLoggedIn) {
+            if (!AccountManager.isLoggedIn()) {
                 service.refreshStudentAccessToken(refreshToken)
             } else {
                 service.refreshStudentNumberToken(refreshToken)
@@ -193,7 +193,7 @@ object LoginApis {
             @Query("userAgent") userAgent: String = "phone",
             @Query(
                 "autoRegister"
-            ) autoRegister: Boolean = !AppConfig2.isTeacherApp
+            ) autoRegister: Boolean = !AppContainer.isTeacher()
         ): ApiResult<TokenVo>
 
 
@@ -234,7 +234,7 @@ object LoginApis {
         @NotNullAndValid
         @GET("/metis-atlas-account/android/auth/check-refresh-expire")
         suspend fun checkToken(
-            @Query("refreshToken") refreshToken: String? = AccountManager.authToken?.refreshToken
+            @Query("refreshToken") refreshToken: String? = AccountManager.getAuthToken()?.refreshToken
         ): ResponseWrapper<CheckRefreshTokenResult>
 
         @NullOrValid

@@ -1,6 +1,6 @@
 package com.bramenia.android.metis.login.security
 
-import unnamed.HostConfig
+import unnamed.ApiConfig
 import unnamed.RetrofitFactory
 
 /**
@@ -10,7 +10,7 @@ object ServiceFactory : () -> SecurityApis.Service {
     override fun invoke(): SecurityApis.Service {
         return RetrofitFactory.createService(
             service = SecurityApis.Service::class.java,
-            host = HostConfig.currentHost()
+            baseUrl = ApiConfig.getBaseUrl()
         )
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.bramenia.android.metis.login.view.CountdownManager.Ticker.CountdownListener
+import com.bramenia.android.metis.login.view.CountdownManager.CountdownThread.CountdownListener
 
 /**
  * 获取验证码按钮

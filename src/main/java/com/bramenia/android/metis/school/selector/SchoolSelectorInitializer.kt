@@ -5,15 +5,15 @@ import com.bramenia.android.metis.koin.KoinStarter
 import com.bramenia.android.metis.startup.MetisInitializer
 import com.bramenia.android.metis.startup.compiler.Startup
 import org.koin.core.context.loadKoinModules
-import unnamed.RegionModule
-import unnamed.StartupInitializer
+import unnamed.regionModule
+import androidx.startup.Initializer
 
 @Startup
 class SchoolSelectorInitializer : MetisInitializer() {
     /**
      * Koin must be started before this module can be loaded into it.
      */
-    override fun dependencies(): List<Class<out StartupInitializer<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return listOf(
             KoinStarter::class.java
         )
@@ -22,7 +22,7 @@ class SchoolSelectorInitializer : MetisInitializer() {
     override fun initInForeground(context: Context) {
         // Done in the foreground so the region bindings exist before any selector screen asks for
         // them.
-        loadKoinModules(RegionModule.getModule())
+        loadKoinModules(regionModule)
     }
 
     override suspend fun initInBackground(context: Context) {

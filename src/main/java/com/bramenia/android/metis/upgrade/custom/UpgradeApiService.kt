@@ -21,7 +21,7 @@ interface UpgradeApiService {
     @GET("/tutor-app-version/android/app-versions/current")
     suspend fun getNewRomVersionVO(
         @Query("YFD_U") deviceId: String = DeviceIdGenerator.instance.getDeviceId(UpgradeInitializer.context),
-        @Query("isArm64") isArm64: Boolean = Is64BitChecker.isSupports64Bit,
+        @Query("isArm64") isArm64: Boolean = Is64BitChecker.isSupports64Bit(),
         @Query("_productId") productId: String = RomUpdateProvider.productId,
         @Query("version") version: String = RomUpdateProvider.version,
     ): NewAppVersionInfo?
@@ -30,6 +30,6 @@ interface UpgradeApiService {
     @GET("/tutor-app-version/android/app-versions/current")
     suspend fun getNewAppVersionVO(
         @Query("YFD_U") deviceId: String = DeviceIdGenerator.instance.getDeviceId(UpgradeInitializer.context),
-        @Query("isArm64") isArm64: Boolean = Is64BitChecker.isSupports64Bit,
+        @Query("isArm64") isArm64: Boolean = Is64BitChecker.isSupports64Bit(),
     ): NewAppVersionInfo?
 }

@@ -12,11 +12,11 @@ import org.koin.core.component.get
 import org.koin.core.context.loadKoinModules
 import org.koin.ksp.generated.module
 import unnamed.ApkStorageHost
-import unnamed.FireflyInitializer
+import androidx.startup.Initializer
 import unnamed.LoginView
 import unnamed.UpgradeModule
 
-class UpgradeInitializer : FireflyInitializer<String>, KoinComponent {
+class UpgradeInitializer : Initializer<String>, KoinComponent {
     companion object {
         lateinit var context: Context
     }
@@ -30,7 +30,7 @@ class UpgradeInitializer : FireflyInitializer<String>, KoinComponent {
         return "UpgradeInitializer"
     }
 
-    override fun dependencies(): List<Class<out FireflyInitializer<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return listOf(KoinStarter::class.java)
     }
 

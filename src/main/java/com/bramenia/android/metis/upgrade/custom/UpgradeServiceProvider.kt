@@ -2,20 +2,19 @@ package com.bramenia.android.metis.upgrade.custom
 
 import android.content.Context
 import android.content.SharedPreferences
-import unnamed.ApkUpdater
-import unnamed.BaseUrlProvider
+import unnamed.ApiConfig
 import unnamed.RetrofitFactory
 
 internal object UpgradeServiceProvider {
 
     val romApiService by lazy {
         RetrofitFactory.createService(UpgradeApiService::class.java,
-            BaseUrlProvider.instance.getRomBaseUrl(ApkUpdater.getEnvironment()))
+            ApiConfig.getBaseUrl())
     }
 
     val appApiService by lazy {
         RetrofitFactory.createService(UpgradeApiService::class.java,
-            BaseUrlProvider.instance.getAppBaseUrl(ApkUpdater.getEnvironment()))
+            ApiConfig.getBaseUrl())
     }
 
     fun getAppApi(): UpgradeApiService {

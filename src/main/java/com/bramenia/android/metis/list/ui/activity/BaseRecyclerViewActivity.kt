@@ -11,6 +11,7 @@ import com.bramenia.android.metis.list.ui.recyclerview.RefreshAndLoadMoreRecycle
 import com.bramenia.android.metis.list.ui.refresh.PullToRefreshBase
 import java.util.LinkedList
 import unnamed.LoadMoreAdapter3
+import unnamed.LoadState
 import unnamed.SpanSizeItem
 
 abstract class BaseRecyclerViewActivity<ItemType> : AppCompatActivity() {
@@ -49,8 +50,8 @@ abstract class BaseRecyclerViewActivity<ItemType> : AppCompatActivity() {
 
             var loadTriggered = false
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                // A footer state of 1 skips the load check entirely for this scroll event.
-                if (adapter.getFootState() == 1) {
+                // A failed footer skips the load check entirely for this scroll event.
+                if (adapter.footState == LoadState.Failed) {
                     return
                 }
                 if (adapter.selectionMode && !canLoadMore()) {

@@ -16,7 +16,7 @@ import com.bramenia.android.metis.school.selector.databinding.ViewSelectorCursor
 import unnamed.SelectorStyleable
 import unnamed.dpToPx
 import unnamed.getColorPrimary
-import unnamed.getDrawableCompat
+import unnamed.ActivityUtils
 
 class RegionSelectorIndicatorView @JvmOverloads constructor(
     context: Context,
@@ -46,8 +46,8 @@ class RegionSelectorIndicatorView @JvmOverloads constructor(
         createShapes(primaryColor)
         val array = context.obtainStyledAttributes(attrs, SelectorStyleable.RegionSelectorIndicatorView)
         val content = array.getString(SelectorStyleable.RegionSelectorIndicatorView_selector_content)
-        arrowDrawable = array.getDrawableCompat(
-            context,
+        arrowDrawable = ActivityUtils.getDrawableCompat(
+            array, context,
             SelectorStyleable.RegionSelectorIndicatorView_selector_arrow
         )
         val initMode = array.getInt(SelectorStyleable.RegionSelectorIndicatorView_selector_mode, -1)

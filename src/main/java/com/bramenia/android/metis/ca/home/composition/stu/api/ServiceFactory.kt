@@ -1,6 +1,6 @@
 package com.bramenia.android.metis.ca.home.composition.stu.api
 
-import unnamed.ApiHost
+import unnamed.ApiConfig
 import unnamed.RetrofitFactory
 
 /**
@@ -10,6 +10,6 @@ import unnamed.RetrofitFactory
 internal fun createService(): HomeStuAICompositionApi.HomeStuAICompositionService {
     return RetrofitFactory.createService(
         HomeStuAICompositionApi.HomeStuAICompositionService::class.java,
-        ApiHost.instance.baseUrl()
+        ApiConfig.getBaseUrl()
     )
 }

@@ -1,6 +1,6 @@
 package com.bramenia.android.metis.ca.home.composition.tea.api
 
-import unnamed.ApiHost
+import unnamed.ApiConfig
 import unnamed.RetrofitFactory
 
 /**
@@ -9,6 +9,6 @@ import unnamed.RetrofitFactory
 internal fun createService(): HomeTeaAICompositionApi.HomeTeaAICompositionService {
     return RetrofitFactory.createService(
         HomeTeaAICompositionApi.HomeTeaAICompositionService::class.java,
-        ApiHost.instance.baseUrl()
+        ApiConfig.getBaseUrl()
     )
 }
