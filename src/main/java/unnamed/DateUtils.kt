@@ -18,3 +18,6 @@ object DateUtils {
         return TimeUtils.startOfDay(millis) == TimeUtils.startOfDay(day.timeInMillis)
     }
 }
+
+/** Whether two epoch-millisecond times fall on the same local day. */
+fun isSameDay(millis1: Long, millis2: Long): Boolean = TimeUtils.startOfDay(millis1) == TimeUtils.startOfDay(millis2)

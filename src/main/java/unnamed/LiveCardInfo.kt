@@ -2,7 +2,7 @@ package unnamed
 
 import com.bramenia.android.metis.ca.home.live.LiveClassType
 
-internal data class LiveCardInfo(
+data class LiveCardInfo(
     val cardData: CardData?,
     val cardIcon: CardIcon?
 ) : CheckableItem() {

@@ -10,7 +10,7 @@ import com.bramenia.android.metis.ca.home.live.RoomStatus
 /**
  * 直播课adapter
  */
-class LiveClassItemBinder : ItemDelegate<LiveClassData, BindingViewHolder<ItemViewLiveClassBinding>>() {
+class LiveClassItemBinder : ItemDelegate<LiveClassVO, BindingViewHolder<ItemViewLiveClassBinding>>() {
 
     /**
      * Returns a holder built from the generated view binding; the separate inflate call before it
@@ -26,7 +26,7 @@ class LiveClassItemBinder : ItemDelegate<LiveClassData, BindingViewHolder<ItemVi
 
     override fun bind(
         holder: BindingViewHolder<ItemViewLiveClassBinding>,
-        data: LiveClassData,
+        data: LiveClassVO,
         index: Int,
         isLast: Boolean,
         isSecondLast: Boolean
@@ -52,17 +52,17 @@ class LiveClassItemBinder : ItemDelegate<LiveClassData, BindingViewHolder<ItemVi
      * Live rooms open directly, finished classes open playback, and any other status shows its raw
      * status as a toast.
      */
-    fun navigateToLiveRoom(data: LiveClassData, activity: FragmentActivity) {
-        val roomStatus  = findRoomStatus(data.status)
+    fun navigateToLiveRoom(data: LiveClassVO, activity: FragmentActivity) {
+        val roomStatus  = data.status.roomStatus()
         when(roomStatus){
-            RoomStatus.Living -> LiveRoomRouter.enterLiveRoom(activity, data.liveRoomId)
-            RoomStatus.OffClass ->  LiveRoomRouter.enterPlayback(activity, data.liveRoomId)
+            RoomStatus.Living -> ActivityRouter.openLiveRoom(activity, data.liveRoomId)
+            RoomStatus.OffClass ->  ActivityRouter.openLiveReplay(activity, data.liveRoomId)
             RoomStatus.NotBegin -> {
                 // A class that has not begun can be entered once it starts in less than two hours
                 // (7,200,000 ms), measured against synced time; classes already past their start
                 // time also qualify.
                 if (data.startTime - SyncTimeHelper.currentTime() < 2*60*60*1000) {
-                    LiveRoomRouter.enterLiveRoom(activity, data.liveRoomId)
+                    ActivityRouter.openLiveRoom(activity, data.liveRoomId)
                 } else {
                     ToastUtils2.showToast(data.status)
                 }

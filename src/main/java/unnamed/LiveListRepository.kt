@@ -38,7 +38,7 @@ class LiveListRepository {
     }
 
     suspend fun loadSummary(): HomePageBanner? {
-        return LiveApis.getHomePageBanner2()
+        return LiveApis.getHomePageBanner()
     }
 
     suspend fun loadHistoryPage(cursor: String): Pair<String, List<CheckableItem>> {

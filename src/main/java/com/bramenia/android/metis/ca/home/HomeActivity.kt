@@ -52,7 +52,7 @@ import unnamed.Log2
 import unnamed.LoginView
 import unnamed.MeTab
 import unnamed.MisIconGlyph
-import unnamed.PageNavigator
+import unnamed.ActivityRouter
 import unnamed.PageTrackerFactory
 import unnamed.RoleSelectDialogFragment
 import unnamed.SequenceLessonTabFactory
@@ -153,7 +153,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
                                 buttonText = "前往帮助中心",
                                 buttonType = ButtonType.Primary,
                                 buttonClick = {
-                                    PageNavigator.openHelpCenter(this)
+                                    ActivityRouter.openHelpCenter(this)
                                 },
                             )
                         ),
@@ -400,7 +400,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
                 .setContentItems("当前【${studentAccountOption.name}】同学在【${studentAccountOption.institutionName}】已处于非在读状态。如您已转学/升学，请前往切换学生页绑定并切换至新学校。")
                 .setLeftButton("取消")
                 .setRightButton("立即切换") {
-                    PageNavigator.openSwitchStudent(fragmentActivity)
+                    ActivityRouter.openMyChild(fragmentActivity)
                 }
                 .build(), this, false
         )
@@ -441,7 +441,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
                                 TrackEvents.of(tracker).extra("theHasInstitution", theHasInstitution)
                                     .log("/HomeActivity/InstitutionAlertDialog/clickRightButton")
                                 if (theHasInstitution) {
-                                    PageNavigator.openSwitchStudent(fragmentActivity)
+                                    ActivityRouter.openMyChild(fragmentActivity)
                                 } else {
                                     val roleSelectDialogFragment = RoleSelectDialogFragment()
                                     roleSelectDialogFragment.setAutoDismiss(true)

@@ -3,7 +3,7 @@ package com.bramenia.android.metis.flavormanager.activity
 import android.os.Bundle
 import com.bramenia.android.metis.activitybase.BaseActivity
 import com.bramenia.android.metis.flavormanager.databinding.ActivityUserPrivacyAgreementDetailBinding
-import unnamed.WebViewHelper
+import unnamed.WebViewConfigurator
 
 internal class UserPrivacyAgreementDetailWebActivity : BaseActivity() {
 
@@ -16,7 +16,7 @@ internal class UserPrivacyAgreementDetailWebActivity : BaseActivity() {
     }
 
     private fun setupWebView() {
-        WebViewHelper.configure(viewBinding.webView)
+        WebViewConfigurator.configure(viewBinding.webView)
         viewBinding.titleBar.setTitle(intent.getStringExtra("title"))
         // The url extra is required; a missing extra throws here.
         viewBinding.webView.loadUrl(intent.getStringExtra("url")!!)

@@ -15,8 +15,8 @@ class MetisRotateLoadingLayout @JvmOverloads constructor(
 ) : RotateLoadingLayout(context, attrs) {
 
     init {
-        setReleaseLabel("松开刷新")
-        setRefreshingLabel("正在刷新")
+        releaseLabel = "松开刷新"
+        refreshingLabel = "正在刷新"
         headerHintTextView.setTextColor(Color.BLACK)
     }
 

@@ -45,7 +45,7 @@ class PlanetLoadingLayout @JvmOverloads constructor(
         binding.tvHint.text = "正在刷新"
     }
 
-    override fun getContentSize(): Int {
+    override val contentSize: Int get() {
         // The header height is 70 dp, converted to pixels for the current screen density.
         return DimenUtils.dpToPx(70, context)
     }

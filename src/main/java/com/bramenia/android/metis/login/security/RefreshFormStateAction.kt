@@ -2,7 +2,6 @@ package com.bramenia.android.metis.login.security
 
 import com.bramenia.android.metis.ui.attribute.view.MetisButton
 import unnamed.PasswordValidator
-import unnamed.setButtonEnabled
 
 /**
  * Syncs the button and both inputs with the current fill and submitting state.
@@ -23,7 +22,7 @@ private class RefreshFormStateAction(
         } else {
             input.value.isNotEmpty() && input1.value.isNotEmpty()
         }
-        button.setButtonEnabled(!activity.isSubmitting && filled)
+        button.isEnabled = !activity.isSubmitting && filled
         // Inputs are locked during submission so values can't change under the request.
         input.setInputEnabled(!activity.isSubmitting)
         input1.setInputEnabled(!activity.isSubmitting)

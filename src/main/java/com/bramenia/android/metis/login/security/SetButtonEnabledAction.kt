@@ -1,13 +1,12 @@
 package com.bramenia.android.metis.login.security
 
 import com.bramenia.android.metis.ui.attribute.view.MetisButton
-import unnamed.setButtonEnabled
 
 /**
  * Callback that always disables the button; it never re-enables it.
  */
 private class SetButtonEnabledAction(private val button: MetisButton) : () -> Unit {
     override fun invoke() {
-        button.setButtonEnabled(false)
+        button.isEnabled = false
     }
 }

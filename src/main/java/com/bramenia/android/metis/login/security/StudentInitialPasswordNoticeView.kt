@@ -76,7 +76,7 @@ class StudentInitialPasswordNoticeView(
         } else {
             // Shorten the name character by character until the text fits
             val iterator = BreakIterator.getCharacterInstance(Locale.ROOT).apply {
-                text = normalizedName
+                setText(normalizedName)
             }
             var end = normalizedName.length
             while (end > 0 && noticeTextView.paint.measureText(normalizedName.substring(0, end) + "..." + noticeText) > noticeTextView.width) {

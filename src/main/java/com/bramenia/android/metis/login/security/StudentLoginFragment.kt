@@ -39,7 +39,6 @@ import unnamed.createLinkText
 import unnamed.createTitle
 import unnamed.dp
 import unnamed.roundedBackground
-import unnamed.setButtonEnabled
 
 /**
  * 学号登录。
@@ -122,7 +121,7 @@ class StudentLoginFragment : Fragment() {
                     PasswordValidator.isAllSymbols(schoolInput.value) &&
                     PasswordValidator.isAllSymbols(studentInput.value) &&
                     PasswordValidator.isSixDigitPassword(passwordInput.value)
-            submitButton.setButtonEnabled(enabled)
+            submitButton.isEnabled = enabled
         }
         listOf(schoolInput, studentInput, passwordInput).forEach { input ->
             input.edit.addTextChangedListener(object : TextWatcher {

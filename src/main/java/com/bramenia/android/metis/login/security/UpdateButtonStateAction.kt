@@ -1,7 +1,6 @@
 package com.bramenia.android.metis.login.security
 
 import com.bramenia.android.metis.ui.attribute.view.MetisButton
-import unnamed.setButtonEnabled
 
 private class UpdateButtonStateAction(
     private val button: MetisButton,
@@ -10,6 +9,6 @@ private class UpdateButtonStateAction(
     override fun invoke() {
         // Needs at least one selected answer and no submit in progress.
         val enabled = !activity.isSubmitting && activity.getSelectedAnswers().isNotEmpty()
-        button.setButtonEnabled(enabled)
+        button.isEnabled = enabled
     }
 }

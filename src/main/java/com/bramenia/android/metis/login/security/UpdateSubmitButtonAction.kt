@@ -2,7 +2,6 @@ package com.bramenia.android.metis.login.security
 
 import com.bramenia.android.metis.ui.attribute.view.MetisButton
 import unnamed.PasswordValidator
-import unnamed.setButtonEnabled
 
 /**
  * Recomputes the submit button state from two inputs and the submitting flag.
@@ -17,6 +16,6 @@ private class UpdateSubmitButtonAction(
         val validator = PasswordValidator
         // Enabled only while no submit is in flight and both inputs pass the isAllSymbols check.
         val enabled = !activity.isSubmitting && validator.isAllSymbols(input.value) && validator.isAllSymbols(input1.value)
-        button.setButtonEnabled(enabled)
+        button.isEnabled = enabled
     }
 }

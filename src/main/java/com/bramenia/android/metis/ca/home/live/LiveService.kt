@@ -15,7 +15,7 @@ import unnamed.CreateLiveClassResult
 import unnamed.HistoryLiveClassData
 import unnamed.HomePageBanner
 import unnamed.JoinLiveClassResult
-import unnamed.LiveClassItem
+import unnamed.LiveClassVO
 import unnamed.RecentlyLiveClassData
 import unnamed.ResponseWrapper
 import unnamed.VideoWatchRecord
@@ -50,7 +50,7 @@ interface LiveService {
 
     @GET("/metis-live/android/live-classes/next-30-days")
     @NotNullAndValid
-    suspend fun getNextMonthLiveClasses(): List<LiveClassItem>
+    suspend fun getNextMonthLiveClasses(): List<LiveClassVO>
 
 
     @GET("/metis-live/android/live-classes/all-by-page")

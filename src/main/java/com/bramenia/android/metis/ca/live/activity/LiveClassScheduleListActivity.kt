@@ -5,7 +5,7 @@ import com.bramenia.android.metis.ca.activity.BaseScheduleListActivity
 import com.bramenia.android.metis.ca.home.live.LiveApis
 import unnamed.ActivityLifecycleTracker
 import unnamed.AppConfig2
-import unnamed.LiveClassItem
+import unnamed.LiveClassVO
 import unnamed.LiveClassItemBinder
 import unnamed.MultiTypePool
 import unnamed.ScheduleHolder
@@ -16,7 +16,7 @@ class LiveClassScheduleListActivity : BaseScheduleListActivity() {
 
     override suspend fun loadSchedules(): List<ScheduleHolder> {
         // A null response is shown as an empty list, not an error.
-        return LiveApis.getNextMonthLiveClasses2() ?: arrayListOf()
+        return LiveApis.getNextMonthLiveClasses() ?: arrayListOf()
     }
 
     override fun onCreate(p0: Bundle?) {
@@ -34,9 +34,9 @@ class LiveClassScheduleListActivity : BaseScheduleListActivity() {
     }
 
     override fun createTypePool(typePool: MultiTypePool): MultiTypePool {
-        // LiveClassItem rows need this binder; without registration the list cannot render them.
+        // LiveClassVO rows need this binder; without registration the list cannot render them.
         return typePool.register(
-            LiveClassItem::class.java,
+            LiveClassVO::class.java,
             LiveClassItemBinder()
         )
     }

@@ -7,7 +7,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 import unnamed.ApiResult
-import unnamed.SelfLearningListResponse
+import unnamed.StuSelfLearningListResponse
 import unnamed.StuHomeworkListResponse
 import unnamed.StuInfoQuery
 
@@ -33,7 +33,7 @@ object HomeStuAICompositionApi {
         suspend fun getSelfLearningList(
             @Query("cursor") cursor: String,
             @Query("limit") limit: Int
-        ): ApiResult<SelfLearningListResponse>
+        ): ApiResult<StuSelfLearningListResponse>
 
         @NotNullAndValid
         @GET("/metis-thoth/android/compositions/homeworks/student/homework/count")
@@ -64,7 +64,7 @@ object HomeStuAICompositionApi {
         ).result
     }
 
-    suspend fun fetchSelfLearningList(query: StuInfoQuery): SelfLearningListResponse? {
+    suspend fun fetchSelfLearningList(query: StuInfoQuery): StuSelfLearningListResponse? {
         return getService().getSelfLearningList(
             cursor = query.cursor,
             limit = query.limit
