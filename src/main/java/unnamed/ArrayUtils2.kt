@@ -18,6 +18,8 @@ open class ArrayUtils2 {
             return java.lang.reflect.Array.newInstance(reference.javaClass.getComponentType(), size) as Array<T>
         }
 
+        fun <T> toList(array: Array<out T>): List<T> = array.asList()
+
         /**
          * range检测
          */

@@ -6,8 +6,8 @@ import android.util.Base64
 import com.google.gson.Gson
 import unnamed.JsBridgeHandler
 import unnamed.JsWebView
-import unnamed.JsonObjectElement
-import unnamed.JsonParseFailure
+import com.google.gson.JsonObject
+import com.google.gson.JsonSyntaxException
 
 /**
  * Js和java交互的基类
@@ -37,13 +37,13 @@ abstract class BaseJsBridge(internal val webView: JsWebView) {
         val bridgeHandler = bridgeMap[Bean::class.java] as? JsBridgeHandler<Bean?> ?: return
         // The payload is base64 of UTF-8 JSON shaped like {"arguments":[...],"callback":"name"}.
         val originJsonStr = Base64.decode(base64, Base64.DEFAULT).toString(Charsets.UTF_8)
-        val json = gson.fromJson(originJsonStr, JsonObjectElement::class.java)
+        val json = gson.fromJson(originJsonStr, JsonObject::class.java)
         val arguments = json.get("arguments")?.asJsonArray
         val bean = try {
             // Only the first argument is bound; missing or empty arguments give a bean parsed from
             // {}, and a parse failure gives null.
-            gson.fromJson(arguments?.takeIf { it.size() >= 1 }?.get(0) ?: JsonObjectElement(), Bean::class.java)
-        } catch (parseEx: JsonParseFailure) {
+            gson.fromJson(arguments?.takeIf { it.size() >= 1 }?.get(0) ?: JsonObject(), Bean::class.java)
+        } catch (parseEx: JsonSyntaxException) {
             null
         }
         // A missing callback becomes "", which callback() ignores.
@@ -62,11 +62,11 @@ abstract class BaseJsBridge(internal val webView: JsWebView) {
      */
     internal inline fun <reified Bean : JsBridgeBean> parseWith(base64: String, action: (Bean?) -> Unit) {
         val originJsonStr = Base64.decode(base64, Base64.DEFAULT).toString(Charsets.UTF_8)
-        val json = gson.fromJson(originJsonStr, JsonObjectElement::class.java)
+        val json = gson.fromJson(originJsonStr, JsonObject::class.java)
         val arguments = json.get("arguments")?.asJsonArray
         val bean = try {
-            gson.fromJson(arguments?.takeIf { it.size() >= 1 }?.get(0) ?: JsonObjectElement(), Bean::class.java)
-        } catch (parseEx: JsonParseFailure) {
+            gson.fromJson(arguments?.takeIf { it.size() >= 1 }?.get(0) ?: JsonObject(), Bean::class.java)
+        } catch (parseEx: JsonSyntaxException) {
             null
         }
         bean?.callbackStr = json.get("callback")?.asString ?: ""

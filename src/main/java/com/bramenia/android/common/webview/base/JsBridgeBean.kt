@@ -2,7 +2,7 @@ package com.bramenia.android.common.webview.base
 
 import android.util.Base64
 import unnamed.JsWebView
-import unnamed.gson
+import unnamed.GsonHelper2.gson
 import java.io.Serializable
 
 /**

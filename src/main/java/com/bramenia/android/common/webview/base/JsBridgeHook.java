@@ -14,7 +14,7 @@ public class JsBridgeHook {
      */
     @Proxy
     @TargetClass
-    public static boolean dispatch(JsBridgeBean jsBridgeBean, String jsBridgeName, JsWebView webView, Integer callbackId, Object[] data) {
+    public static boolean dispatch(JsBridgeBean jsBridgeBean, String jsBridgeName, JsWebView webView, Integer callbackId, Object... data) {
         boolean result = jsBridgeBean.trigger(jsBridgeName, webView, callbackId, data);
 
         BridgeLogger.logTrigger(webView, jsBridgeName, callbackId, data);

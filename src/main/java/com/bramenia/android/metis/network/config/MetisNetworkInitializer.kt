@@ -11,7 +11,7 @@ import okhttp3.Interceptor
 import unnamed.AccessTokenInterceptor
 import unnamed.AppCookieJar
 import unnamed.AppDns
-import unnamed.AppInitializer
+import androidx.startup.Initializer
 import unnamed.CommonParamsInterceptor
 import unnamed.LoggingInterceptor
 import unnamed.LoginRequiredInterceptor
@@ -25,7 +25,7 @@ import unnamed.asLancetHooked
 
 @Startup
 class MetisNetworkInitializer : MetisInitializer() {
-    override fun dependencies(): List<Class<out AppInitializer<*>>>
+    override fun dependencies(): List<Class<out Initializer<*>>>
         = emptyList()
 
     // 拦截器

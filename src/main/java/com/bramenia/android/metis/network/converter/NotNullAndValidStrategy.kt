@@ -17,7 +17,7 @@ class NotNullAndValidStrategy : CheckNetworkResultStrategy {
         }
         // Only top-level items are validated; items inside lists or arrays go through normalize
         // instead.
-        if (result is CheckableItem<*>) {
+        if (result is CheckableItem) {
             if (!result.isValid()) {
                 throw DataIllegalException("${ICheckable::class.java} is null or invalid")
             }

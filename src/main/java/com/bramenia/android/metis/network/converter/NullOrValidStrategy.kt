@@ -33,7 +33,7 @@ class NullOrValidStrategy : CheckNetworkResultStrategy {
             return null
         }
         // An invalid item throws rather than becoming null, so the caller sees a failure.
-        if (result is CheckableItem<*>) {
+        if (result is CheckableItem) {
             if (!result.isValid()) {
                 throw DataIllegalException("${ICheckable::class.java} is null or invalid")
             }
