@@ -64,15 +64,15 @@ object RetrofitFactory {
                 writeTimeout(30, TimeUnit.SECONDS)
             }
             .apply {
-                cookieJar(OkHttpConfig.cookieJar)
-                eventListenerFactory(OkHttpConfig.eventListenerFactory)
-                dns(OkHttpConfig.dns)
+                cookieJar(OkHttpConfig.getCookieJar())
+                eventListenerFactory(OkHttpConfig.getEventListenerFactory())
+                dns(OkHttpConfig.getDns())
                 // Network interceptors run after connection setup and application interceptors
                 // before it, so the two lists must stay separate.
-                for (networkInterceptor in OkHttpConfig.networkInterceptors) {
+                for (networkInterceptor in OkHttpConfig.getNetworkInterceptors()) {
                     addNetworkInterceptor(networkInterceptor)
                 }
-                for(interceptor in OkHttpConfig.interceptors) {
+                for(interceptor in OkHttpConfig.getInterceptors()) {
                     addInterceptor(interceptor)
                 }
             }

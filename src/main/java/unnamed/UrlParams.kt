@@ -17,7 +17,7 @@ object UrlParams {
     fun addQueryParameter(urls: List<String>, key: String, value: String?): List<String> {
         var mUrls = urls
         // An empty key returns the input list unchanged.
-        if (StringChecks.isNotEmpty(key)) {
+        if (com.vallenix.engine.common.util.StringUtils.isNotEmpty(key)) {
             val queryMap = HashMap<String, Any?>()
             queryMap.clear()
             queryMap[key] = value

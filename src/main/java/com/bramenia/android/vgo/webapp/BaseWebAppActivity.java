@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.ViewIds6;
 import unnamed.StatusBarHelper;
-import unnamed.StringChecks;
+import com.vallenix.engine.common.util.StringUtils;
 import unnamed.WebAppConfig;
 import unnamed.WebAppHelper;
 import unnamed.WebAppInitializer;
@@ -79,7 +79,7 @@ public abstract class BaseWebAppActivity extends FragmentActivity {
                 titleBar.setVisibility(View.VISIBLE);
                 // The title is set only when the extra passes the string check; otherwise the
                 // title bar keeps its current text.
-                if (!StringChecks.b(title)) {
+                if (!StringUtils.isEmpty(title)) {
                     titleBar.setTitle(title);
                 }
             }
@@ -116,7 +116,7 @@ public abstract class BaseWebAppActivity extends FragmentActivity {
 
     public void loadWebPage() {
         // A URL that fails the string check leaves the page unloaded and skips the config step.
-        if (StringChecks.b(url)) {
+        if (StringUtils.isEmpty(url)) {
             return;
         }
         // getAppConfig() builds a new web app through createWebApp() each time it is called.

@@ -19,7 +19,7 @@ import unnamed.ClickListeners;
 import unnamed.LayoutIds;
 import unnamed.StateViewFactory2;
 import unnamed.StatusBarHelper;
-import unnamed.StringChecks;
+import com.vallenix.engine.common.util.StringUtils;
 import unnamed.StringIds;
 import unnamed.ViewIds;
 import unnamed.ViewIds4;
@@ -122,7 +122,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements We
             public boolean isShowing() {
                 // The left button counts as active when a back URL is set or the bridge has a
                 // trigger.
-                return StringChecks.isNotEmpty(backUrl) || backBridge != null && backBridge.hasTrigger();
+                return StringUtils.isNotEmpty(backUrl) || backBridge != null && backBridge.hasTrigger();
             }
 
             @Override
@@ -160,7 +160,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements We
             frogPage = Uri.parse(getUrl()).getQueryParameter("frogPage");
         } catch (Throwable ignored) {
         }
-        return StringChecks.isEmpty(frogPage) ? "webview" : frogPage;
+        return StringUtils.isEmpty(frogPage) ? "webview" : frogPage;
     }
 
     @Override
@@ -169,7 +169,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements We
         // are absent is the close logged and the activity finished.
         if (backBridge != null && backBridge.hasTrigger()) {
             backBridge.trigger(webApp, null);
-        } else if (StringChecks.isNotBlank(backUrl)) {
+        } else if (StringUtils.isNotBlank(backUrl)) {
             webApp.loadUrl(backUrl);
         } else if (webApp.canGoBack()) {
             webApp.goBack();
@@ -216,7 +216,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements We
                         return true;
                     }
 
-                    if (StringChecks.isNotBlank(backUrl)) {
+                    if (StringUtils.isNotBlank(backUrl)) {
                         webApp.loadUrlOnReady(backUrl);
                         return true;
                     }
@@ -230,7 +230,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements We
 
                     if (rightButtonBridge != null && rightButtonBridge.hasTrigger()) {
                         rightButtonBridge.trigger(webApp, null);
-                    } else if (!StringChecks.isNotEmpty(rightButtonUrl)) {
+                    } else if (!StringUtils.isNotEmpty(rightButtonUrl)) {
                         getAppConfig().getShareHandler().share(
                                 webApp,
                                 getShareTitle(),

@@ -2,7 +2,7 @@ package com.bramenia.android.common.webview.bean
 
 import com.bramenia.android.common.webview.base.JsBridgeBean
 import unnamed.AppShortName
-import unnamed.ShareInfoJson
+import com.google.gson.JsonObject
 
 /**
  * 使用分享渠道分享内容
@@ -10,7 +10,7 @@ import unnamed.ShareInfoJson
 data class DoShareBean(
         val type: AppShortName? = null, //使用的分享渠道
         val shareInfoUrl: String = "", //		分享信息GET接口 获取内容
-        val shareInfoJson: ShareInfoJson? = null, //分享渠道的分享信息
+        val shareInfoJson: JsonObject? = null, //分享渠道的分享信息
 ) : JsBridgeBean() {
 
     /**

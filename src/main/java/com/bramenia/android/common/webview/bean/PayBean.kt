@@ -1,13 +1,13 @@
 package com.bramenia.android.common.webview.bean
 
 import com.bramenia.android.common.webview.base.JsBridgeBean
-import unnamed.Payment
+import com.google.gson.JsonObject
 import unnamed.PayChannel
 
 /**
  * 在 APP 中触发内购或微信支付流程
  */
-data class PayBean(val type: PayChannel? = null, val payment: Payment? = null) : JsBridgeBean() {
+data class PayBean(val type: PayChannel? = null, val payment: JsonObject? = null) : JsBridgeBean() {
     /**
      * Payment uses the 1300 block, and 1303 and 1304 separate WeChat not installed from WeChat too
      * old.

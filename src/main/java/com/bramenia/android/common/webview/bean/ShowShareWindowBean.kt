@@ -2,7 +2,7 @@ package com.bramenia.android.common.webview.bean
 
 import com.bramenia.android.common.webview.base.JsBridgeBean
 import unnamed.AppShortName
-import unnamed.ShareInfoJson
+import com.google.gson.JsonObject
 
 /**
  * Every field has a default, so a bridge payload that omits a key still builds; shareInfoJson and
@@ -10,7 +10,7 @@ import unnamed.ShareInfoJson
  */
 data class ShowShareWindowBean(
         val shareInfoUrl: String = "",
-        val shareInfoJson: ShareInfoJson? = null,
+        val shareInfoJson: JsonObject? = null,
         val platform: List<AppShortName>? = null,
         val platformClickTrigger: String = ""
 ) : JsBridgeBean() {

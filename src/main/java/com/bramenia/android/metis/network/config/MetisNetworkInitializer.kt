@@ -15,7 +15,7 @@ import androidx.startup.Initializer
 import unnamed.CommonParamsInterceptor
 import unnamed.LoggingInterceptor
 import unnamed.LoginRequiredInterceptor
-import unnamed.NetworkPlugin
+import unnamed.ServerDateInterceptor
 import unnamed.OkHttpConfig
 import unnamed.ReauthInterceptor
 import unnamed.ResponseCodeInterceptor
@@ -52,10 +52,10 @@ class MetisNetworkInitializer : MetisInitializer() {
         } else null
 
     /**
-     * NetworkPlugin instances are installed as network interceptors, which run closer to the
+     * The server-time interceptor is installed as network interceptors, which run closer to the
      * socket than the application interceptors.
      */
-    private val clients: List<NetworkPlugin> by lazy { listOf(NetworkPlugin()) }
+    private val clients: List<Interceptor> by lazy { listOf(ServerDateInterceptor()) }
 
     override suspend fun initInBackground(context: Context) {
 

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import androidx.annotation.DrawableRes
 import unnamed.DrawableIds
 import unnamed.LayoutIds
-import unnamed.StringChecks
+import com.vallenix.engine.common.util.StringUtils
 import unnamed.ViewIds5
 import unnamed.WebAppStyleable
 
@@ -252,7 +252,7 @@ class TitleBar @JvmOverloads constructor(
             // Order of precedence: Base64 image in bg, then text, then the stored or default
             // drawable.
             var useBg = false
-            if (StringChecks.isNotEmpty(bg)) {
+            if (StringUtils.isNotEmpty(bg)) {
                 useBg = try {
                     // Any failure while decoding, including a null bitmap for bad image data, is
                     // caught and falls through to the text or drawable.
@@ -273,7 +273,7 @@ class TitleBar @JvmOverloads constructor(
                 }
             }
             if (!useBg) {
-                if (!StringChecks.isEmpty(text)) {
+                if (!StringUtils.isEmpty(text)) {
                     view.setBackgroundResource(0)
                     view.text = text
                 } else {
