@@ -7,7 +7,7 @@ import com.bramenia.android.vgo.webappinterface.WebAppUiDelegate
 
 interface WebApp : JsWebView {
 
-    fun loadUrl(url: String)
+    override fun loadUrl(url: String)
 
     /**
      * This is the WebView from com.tencent.smtt.sdk, not android.webkit.WebView.

@@ -42,7 +42,7 @@ internal object DownloadApi {
         override fun invoke(): DownloadService {
             return RetrofitFactory.createService(
                 DownloadService::class.java,
-                ShareConfigurator.getUrlHost()
+                ShareConfigurator.urlHost
             )
         }
     }

@@ -51,7 +51,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements We
     public boolean autoHideLoading = true;
 
     @Override
-    public int createLayoutId() {
+    public int getLayoutId() {
         return LayoutIds.vgo_webapp_activity_general_share_web_app;
     }
 

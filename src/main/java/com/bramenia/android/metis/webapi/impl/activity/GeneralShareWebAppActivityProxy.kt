@@ -7,9 +7,9 @@ import unnamed.VirtualFrontendEnvManager
 
 class GeneralShareWebAppActivityProxy: GeneralShareWebAppActivity() {
     override fun getUrl(): String {
-        // Falls back to the unmodified URL whenever replaceUrl returns null, so the page always
+        // Falls back to the unmodified URL whenever getReplacedUrl returns null, so the page always
         // loads something.
-        return VirtualFrontendEnvManager.replaceUrl(super.getUrl()) ?: super.getUrl()
+        return VirtualFrontendEnvManager.getReplacedUrl(super.getUrl()) ?: super.getUrl()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

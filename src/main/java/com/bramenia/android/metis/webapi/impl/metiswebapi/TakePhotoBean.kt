@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import com.bramenia.android.metis.camera.TakePhotoCameraActivity
 import java.io.ByteArrayOutputStream
-import unnamed.Base64Encoder
+import android.util.Base64
 import unnamed.ImageUtils
 import unnamed.TempFileManager
 import unnamed.WebApiBean
@@ -47,7 +47,7 @@ class TakePhotoBean(val count: Int?, val crop: Boolean?, val toBase64: Boolean?,
                 scaledBitmap?.run {
                     val outputStream = ByteArrayOutputStream()
                     compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
-                    "data:image/jpeg;base64,${Base64Encoder.encodeToString(outputStream.toByteArray(), 0)}"
+                    "data:image/jpeg;base64,${Base64.encodeToString(outputStream.toByteArray(), 0)}"
                 }
             }
 

@@ -1,0 +1,23 @@
+package unnamed
+
+/**
+ * One trace event: a key plus ordered string params; [send] (or [log]) hands it to
+ * [EventTracer.reportTrace], which passes it to every enabled reporter.
+ */
+class EventLogBuilder(val eventKey: String) {
+    val tag: String = "trace"
+    val params: MutableList<Pair<String, String?>> = mutableListOf()
+
+    fun addStringParam(key: String, value: String?): EventLogBuilder = apply { params.add(key to value) }
+
+    /** Plain values are written as text; any other object by its class name. */
+    fun addParam(key: String, value: Any?): EventLogBuilder = addStringParam(
+        key, value?.let { if (it is CharSequence || it is Number || it is Boolean) it.toString() else it.javaClass.name }
+    )
+
+    fun send() = EventTracer.reportTrace(this)
+
+    companion object {
+        fun log(builder: EventLogBuilder) = builder.send()
+    }
+}
