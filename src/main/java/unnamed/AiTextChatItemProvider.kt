@@ -26,7 +26,7 @@ class AiTextChatItemProvider :
         isFirst: Boolean,
         isLast: Boolean
     ) {
-        Logger.log(
+        Logger5.log(
             TAG,
             "onBindViewHolder position:$position displayLength:${data.displayLength} contentLength:${data.content.length}"
         )
@@ -68,7 +68,7 @@ class AiTextChatItemProvider :
         isLast: Boolean,
         payload: List<Any>
     ) {
-        Logger.log(
+        Logger5.log(
             TAG,
             "onBindViewHolderWithPayload position:$position payload:$payload displayLength:${data.displayLength} contentLength:${data.content.length}"
         )

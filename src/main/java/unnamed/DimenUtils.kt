@@ -71,3 +71,18 @@ object DimenUtils {
         }
     }
 }
+
+/** [this] dp in px for [context]. */
+fun Int.dp(context: Context): Int = DimenUtils.dpToPx(this, context)
+
+fun Float.dp(context: Context): Float = DimenUtils.dpToPxF(this, context)
+
+/** [value] dp in px for this context. */
+@JvmName("contextDp")
+fun Context.dp(value: Int): Int = DimenUtils.dpToPx(value, this)
+
+@JvmName("dpOf")
+fun dp(context: Context, value: Int): Int = DimenUtils.dpToPx(value, context)
+
+@JvmName("dpWith")
+fun dp(value: Int, context: Context): Int = DimenUtils.dpToPx(value, context)

@@ -8,7 +8,7 @@ class EngineLogger : ILogger {
         /**
          * A single shared rate-limited logger is used by every instance.
          */
-        private val logger: Logger =
+        private val logger: ReplayLogger =
             RateLimitedLogger.forTagAndSection("engineSDK")
     }
 

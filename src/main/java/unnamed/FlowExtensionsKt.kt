@@ -2,6 +2,11 @@ package unnamed
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.retryWhen
 import kotlin.coroutines.CoroutineContext
 import kotlin.Unit
 
@@ -47,19 +52,19 @@ fun HasCoroutineContext.launchWithHandler(onException: ((Throwable) -> Unit)?,
                     }
                 }) { block() }
 
-fun <T> Flow<T>.catchAndLog(
+fun <T> Flow<T>.catchError(
     logError: Boolean = true,
-    handler: (suspend SuspendSink<T>.(Throwable) -> Unit)? = null
+    onError: (suspend FlowCollector<T>.(Throwable) -> Unit)? = null
 ): Flow<T> =
-    this.catchWith {
+    this.catch {
         // With logError false the error is still handled, only silently; the flow then ends unless
         // the handler emits.
         if (logError) {
             NetworkExceptionHandler.handleError(it)
         } else {
-            NetworkExceptionHandler.handleErrorSilently(it, null)
+            NetworkExceptionHandler.handleError(it, null)
         }
-        handler?.invoke(this, it)
+        onError?.invoke(this, it)
     }
 
 fun <T> Flow<T>.retryWithDelay(retries: Int, delayMillis: Long): Flow<T> =

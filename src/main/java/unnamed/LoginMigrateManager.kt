@@ -19,41 +19,41 @@ object LoginMigrateManager {
          * The comparator calls this on every comparison, so this log line repeats during each add.
          */
         override fun priority(): Float {
-            Logger.log(TAG, "${wrapper.javaClass.simpleName}: priority: $basePriority")
+            Logger5.log(TAG, "${wrapper.javaClass.simpleName}: priority: $basePriority")
             return basePriority
         }
 
         override fun beforeLogin(phoneNum: String) {
-            Logger.log(TAG, "${wrapper.javaClass.simpleName}: beforeLoginMigrate")
+            Logger5.log(TAG, "${wrapper.javaClass.simpleName}: beforeLoginMigrate")
             wrapper.onMessage(phoneNum)
         }
 
         override fun afterLogin(phoneNum: String) {
-            Logger.log(TAG, "${wrapper.javaClass.simpleName}: afterLoginMigrate")
+            Logger5.log(TAG, "${wrapper.javaClass.simpleName}: afterLoginMigrate")
             wrapper.onError(phoneNum)
         }
 
         override fun beforeLogout() {
-            Logger.log(TAG, "${wrapper.javaClass.simpleName}: beforeLogoutMigrate")
+            Logger5.log(TAG, "${wrapper.javaClass.simpleName}: beforeLogoutMigrate")
             wrapper.onOpen()
         }
 
         override fun doLogin(phoneNum: String) {
             if (wrapper is DoLoginMigrate) {
-                Logger.log(TAG, "${wrapper.javaClass.simpleName}: doLoginMigrate")
+                Logger5.log(TAG, "${wrapper.javaClass.simpleName}: doLoginMigrate")
                 wrapper.doLogin(phoneNum)
             }
         }
 
         override fun doLogout() {
             if (wrapper is DoLoginMigrate) {
-                Logger.log(TAG, "${wrapper.javaClass.simpleName}: doLogoutMigrate")
+                Logger5.log(TAG, "${wrapper.javaClass.simpleName}: doLogoutMigrate")
                 wrapper.doLogout()
             }
         }
 
         override fun afterLogout() {
-            Logger.log(TAG, "${wrapper.javaClass.simpleName}: afterLogoutMigrate")
+            Logger5.log(TAG, "${wrapper.javaClass.simpleName}: afterLogoutMigrate")
             wrapper.onRetry()
         }
     }

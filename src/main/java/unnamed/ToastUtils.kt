@@ -64,3 +64,23 @@ object ToastUtils {
         Toast(app).apply { this.view = view; duration = Toast.LENGTH_SHORT; setGravity(Gravity.CENTER, 0, 0) }.show()
     }
 }
+
+fun Context.showToast(text: CharSequence?) = ToastUtils.showToast(this, text)
+
+fun Context.showToast(@StringRes resId: Int) = ToastUtils.showRes(this, resId)
+
+@JvmName("showToastIn")
+fun showToast(context: Context, text: CharSequence?) = ToastUtils.showToast(context, text)
+
+@JvmName("showToastIn")
+fun showToast(context: Context, @StringRes resId: Int) = ToastUtils.showRes(context, resId)
+
+fun Context.toast(text: CharSequence?) = ToastUtils.showToast(this, text)
+
+fun Context.toast(@StringRes resId: Int) = ToastUtils.showRes(this, resId)
+
+@JvmName("toastIn")
+fun toast(context: Context, text: CharSequence?) = ToastUtils.showToast(context, text)
+
+@JvmName("toastIn")
+fun toast(context: Context, @StringRes resId: Int) = ToastUtils.showRes(context, resId)

@@ -355,7 +355,7 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
         // Observers start after initViewModels. The lateinit view models and views they read are
         // set by that point.
         observeStates()
-        frogLogger.log("/expose/Essaycorrection/PostWritingTutoring")
+        frogLogger.withValues("/expose/Essaycorrection/PostWritingTutoring")
     }
 
     override fun onPause() {

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.launch
 import unnamed.CorrectionStatus2
 import unnamed.StudentCompositionDetail
+import unnamed.catchError
 
 class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
 

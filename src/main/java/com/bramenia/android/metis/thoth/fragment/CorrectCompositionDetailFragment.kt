@@ -177,7 +177,7 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
         if (viewModel.hasHomeworkId()) {
             mbtDownload.setSafeClickListener {
                 // #/click/Essaycorrection/DownloadStudentReport
-                FrogLogger3.createLogger().log("/click/Essaycorrection/DownloadStudentReport")
+                FrogLogger3.createLogger().withValues("/click/Essaycorrection/DownloadStudentReport")
                 viewModel.dispatch(ReportDownloadType.DOWNLOAD_REPORT)
             }
         } else {
@@ -194,7 +194,7 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
                         // #/click/AIComposition/DownloadStudentReport
                         // #/click/Essaycorrection/DownloadStudentReport
                         mbtDownload.setSafeClickListener {
-                            FrogLogger3.createLogger().log(if (AppContainer.isTeacherExperience()) "/click/AIComposition/DownloadStudentReport" else "/click/Essaycorrection/DownloadStudentReport")
+                            FrogLogger3.createLogger().withValues(if (AppContainer.isTeacherExperience()) "/click/AIComposition/DownloadStudentReport" else "/click/Essaycorrection/DownloadStudentReport")
                             viewModel.dispatch(ReportDownloadType.DOWNLOAD_REPORT)
                         }
                     }

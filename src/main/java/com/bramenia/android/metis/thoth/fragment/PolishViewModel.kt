@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.delay
+import unnamed.catchError
 
 abstract class PolishViewModel : ViewModel() {
     open val logTag: String = "PolishViewModel"

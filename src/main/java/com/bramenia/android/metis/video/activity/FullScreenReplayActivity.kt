@@ -355,7 +355,7 @@ class FullScreenReplayActivity : ViewBindBaseActivity<ActivityFullScreenReplayBi
         }
         // 2. 时长
         logger.putParam("duration", accumulatedPlayTime)
-            .log("app", "video")
+            .withValues("app", "video")
     }
 
     override fun onPause() {

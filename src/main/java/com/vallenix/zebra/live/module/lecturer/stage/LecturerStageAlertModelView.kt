@@ -51,7 +51,7 @@ class LecturerStageAlertModelView : BaseModelView() {
         endClassTips.ivEndClassTipsClose.setOnClickListener {
             ObjectAnimator.ofFloat(
                 endClassTips.root, "translationY",
-                0f, (-80).dp(AppContextHolder.getApplication())
+                0f, (-80f).dp(AppContextHolder.getApplication())
             ).apply {
                 addEndListener { endClassTips.root.visibility = View.GONE }
                 duration = 200
@@ -62,7 +62,7 @@ class LecturerStageAlertModelView : BaseModelView() {
         // close animation.
         ObjectAnimator.ofFloat(
             endClassTips.root, "translationY",
-            (-80).dp(AppContextHolder.getApplication()), 0f
+            (-80f).dp(AppContextHolder.getApplication()), 0f
         ).apply {
             duration = 200
             start()
