@@ -124,8 +124,8 @@ object RateLimitedLogger {
                 "level" to level.toString(),
                 "roomId" to EpisodeContext.current().episodeId.toString()
             )
-            fields.forEach { sink.addField(it.key, it.value) }
-            sink.write(completePath)
+            fields.forEach { sink.put(it.key, it.value) }
+            sink.log(completePath)
         }
 
     }

@@ -5,7 +5,7 @@ object TextJoiner {
      * Arguments are consumed in pairs, each pair joined as "a delim1 b delim2", e.g. (":", ";",
      * "x", 1, "y") gives "x:1;y"; a null delimiter appends "null".
      */
-    fun joinAlternating(delim1: String?, delim2: String?, vararg args: Any): String {
+    fun joinAlternating(delim1: String?, delim2: String?, vararg args: Any?): String {
         val builder = StringBuilder()
         var i = 0
         while (i < args.size) {
