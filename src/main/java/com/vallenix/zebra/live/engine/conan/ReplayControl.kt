@@ -17,8 +17,7 @@ data class ReplayControl(
             const val ACTION_END = 2
       }
 
-      override val type: Int
-            get() = 20600
+      override fun getType(): Int = 20600
 
 
       /**
@@ -52,7 +51,7 @@ data class ReplayControl(
 
       fun toProto(): ConanProto.ReplayControl {
             return ConanProto.ReplayControl.newBuilder().apply {
-                  setAction(action)
+                  setAction(this@ReplayControl.action)
             }.build()
       }
 

@@ -16,8 +16,7 @@ data class ReplayControlResult(
         var replayControlState: ReplayControlState? = null
 ) : IUserData {
 
-    override val type: Int
-        get() = 20602
+    override fun getType(): Int = 20602
 
 
     override fun serialize(out: OutputStream?): Int {
@@ -47,8 +46,8 @@ data class ReplayControlResult(
 
     fun toProto(): ConanProto.ReplayControlResult {
         return ConanProto.ReplayControlResult.newBuilder().apply {
-            setResult(result)
-            setReplayControlState(replayControlState?.toProto())
+            setResult(this@ReplayControlResult.result)
+            setReplayControlState(this@ReplayControlResult.replayControlState?.toProto())
         }.build()
     }
 

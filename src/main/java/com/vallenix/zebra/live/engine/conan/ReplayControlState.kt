@@ -19,8 +19,7 @@ data class ReplayControlState(
     /**
      * This is distinct from the ReplayControl (20600) and ReplayControlResult (20602) types.
      */
-    override val type: Int
-        get() = 20601
+    override fun getType(): Int = 20601
 
     override fun serialize(out: OutputStream?): Int {
         toProto().let {
@@ -48,8 +47,8 @@ data class ReplayControlState(
 
     fun toProto(): ConanProto.ReplayControlState {
         return ConanProto.ReplayControlState.newBuilder().apply {
-            setRecordStatus(recordStatus)
-            setLastStartTime(lastStartTime)
+            setRecordStatus(this@ReplayControlState.recordStatus)
+            setLastStartTime(this@ReplayControlState.lastStartTime)
         }.build()
     }
 

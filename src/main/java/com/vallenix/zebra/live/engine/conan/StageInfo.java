@@ -57,7 +57,7 @@ public class StageInfo implements IUserData, IStageInfo {
         this.activeStageIndex = stageInfoProto.getActiveStageIndex();
         this.currentTime = stageInfoProto.getCurrentTime();
 
-        for (StageProto stageProto : stageInfoProto.getStageList()) {
+        for (StageProto stageProto : stageInfoProto.getStagesList()) {
             Stage stage = new Stage();
             stage.fromProto(stageProto);
             this.stages.add(stage);

@@ -2,7 +2,7 @@ package com.vallenix.zebra.live.engine.conan
 
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
 import com.google.protobuf.InvalidProtocolBufferException
-import unnamed.UserStateProto.UserEntryProto
+import unnamed.ConanProto.UserEntryProto
 import java.io.InputStream
 import java.io.OutputStream
 

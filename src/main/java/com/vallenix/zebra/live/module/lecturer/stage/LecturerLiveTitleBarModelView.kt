@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import unnamed.LiveToolType
 import unnamed.LiveViewIds
-import unnamed.RecordProto
+import unnamed.ConanProto.ReplayControlState.RecordStatus
 import unnamed.TimeFormatUtils
 
 class LecturerLiveTitleBarModelView : BaseModelView() {
@@ -125,7 +125,7 @@ class LecturerLiveTitleBarModelView : BaseModelView() {
      */
     private fun renderRecordStatus(state: ReplayControlState) {
         var isRecordContainerVisible = false
-        if (state.recordStatus == RecordProto.RecordState.Status.STARTED) {
+        if (state.recordStatus == RecordStatus.STARTED) {
             isRecordContainerVisible = true
             // Clears the previous blink first, so re-rendering STARTED restarts one animation
             // instead of stacking them.

@@ -28,7 +28,7 @@ import unnamed.ButtonLists
 import unnamed.ConanliveStringRes
 import unnamed.DialogButtonModel
 import unnamed.LecturerPlayBarHelper
-import unnamed.LiveProto
+import unnamed.ConanProto.ReplayControlState.RecordStatus
 import unnamed.LiveToolType
 import unnamed.PlayBarHelper
 import unnamed.TextBlockItem
@@ -189,11 +189,11 @@ class LecturerTabBarModelView : BaseModelView() {
         }
     }
 
-    private fun renderRecordButton(status: LiveProto.Record.Status) {
+    private fun renderRecordButton(status: RecordStatus) {
 
         // OVER still receives a click listener. The dimmed button only shows a toast and never
         // opens the dialog.
-        liveBottomBar.bottomBarBtnRecord.alpha = if (status == LiveProto.Record.Status.OVER) {
+        liveBottomBar.bottomBarBtnRecord.alpha = if (status == RecordStatus.OVER) {
             0.4f
         } else {
             1f
@@ -204,9 +204,9 @@ class LecturerTabBarModelView : BaseModelView() {
             onRecordButtonClicked()
         }
 
-        liveBottomBar.bottomBarBtnRecordImage.setChecked(status == LiveProto.Record.Status.STARTED)
+        liveBottomBar.bottomBarBtnRecordImage.setChecked(status == RecordStatus.STARTED)
         liveBottomBar.bottomBarBtnRecordText.text =
-            if (status == LiveProto.Record.Status.STARTED) {
+            if (status == RecordStatus.STARTED) {
                 "结束录制"
             } else {
                 "录制"
@@ -216,11 +216,11 @@ class LecturerTabBarModelView : BaseModelView() {
     private fun onRecordButtonClicked() {
         // The status is read again at click time, not captured from the render, so the dialog
         // matches the latest state.
-        if (recordViewModel.replayControlState.value.recordStatus == LiveProto.Record.Status.OVER) {
+        if (recordViewModel.replayControlState.value.recordStatus == RecordStatus.OVER) {
             showToastResource(ConanliveStringRes.conanlive_dialog_desc_lecturer_record_start_tips)
             return
         }
-        val recordStarted = recordViewModel.replayControlState.value.recordStatus == LiveProto.Record.Status.STARTED
+        val recordStarted = recordViewModel.replayControlState.value.recordStatus == RecordStatus.STARTED
         val dialog = AlertDialogFragment.AlertDialogFragmentBuilder()
             .setDialogTag("ClassRecordAlertDialog")
             .setTitle(

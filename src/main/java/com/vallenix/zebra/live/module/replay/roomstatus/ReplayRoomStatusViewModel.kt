@@ -15,7 +15,7 @@ import unnamed.ReplayChunkIndex
 import unnamed.ReplayEngineCallback2
 import unnamed.ReplayEngineCallbackAdapter
 import unnamed.ReplayStatusHandler
-import unnamed.ReplayUserDataProto
+import unnamed.ConanProto.ReplayControlState.RecordStatus
 
 /**
  * Turns replay engine callbacks and user data into flows that ReplayRoomStatusModelView collects.
@@ -29,7 +29,7 @@ class ReplayRoomStatusViewModel : RoomStatusViewModel(), ReplayStatusHandler,
             is ReplayControlState -> {
                 when (data.component1()) {
                     // An OVER control state is reported as a Reconnecting room status with 0L.
-                    ReplayUserDataProto.ReplayControlStateProto.ReplayControlStateType.OVER -> onRoomMessage(RoomStatusViewModel.RoomStatus.Reconnecting(0L))
+                    RecordStatus.OVER -> onRoomMessage(RoomStatusViewModel.RoomStatus.Reconnecting(0L))
                     else -> {}
                 }
             }
