@@ -21,7 +21,7 @@ import unnamed.CountTimer
 import unnamed.LiveEngineController
 import unnamed.PlayStatus
 import unnamed.PlayTick
-import unnamed.ReplayChunkIndex
+import unnamed.EpisodeReplayInfo as ReplayChunkIndex
 import unnamed.ReplayClaimerRegistry
 import unnamed.ReplayConfigFactory
 import unnamed.ReplayEngineCtrlListener
