@@ -76,7 +76,7 @@ public class HashUtils {
   }
 
   public static String md5HexRange(byte[] bytes, int offset, int length) {
-    return HexEncoder.encode(md5BytesRange(bytes, offset, length));
+    return HexUtils.encodeHexString(md5BytesRange(bytes, offset, length));
   }
 
   /**
@@ -94,6 +94,13 @@ public class HashUtils {
 
   public static byte[] md5Bytes(byte[] bytes) {
     return md5BytesRange(bytes, 0, bytes.length);
+  }
+
+  /**
+   * Hash code of the values taken together, as java.util.Arrays.hashCode gives it.
+   */
+  public static int hash(Object... values) {
+    return java.util.Arrays.hashCode(values);
   }
 
   public static String md5Hex(byte[] bytes) {
