@@ -4,12 +4,12 @@ import android.app.Activity
 import android.os.Bundle
 
 /**
- * Activity lifecycle callbacks; creation also receives the RouteHandler.
+ * Activity lifecycle callbacks; creation also receives the login type (LoginRouterFactory) to open.
  */
 interface ActivityLifecycleListener {
     fun onActivityCreated(
         activity: Activity,
-        routeHandler: RouteHandler,
+        loginType: LoginRouterFactory,
         savedInstanceState: Bundle?
     )
 

@@ -1,6 +1,6 @@
 package unnamed
 
-/** The app's API base URL: the metis host of the current environment (staging in debug mode, production otherwise). */
+/** The app's API base URL: the metis host (HostConfig.apiHost when set, else staging in debug mode, production otherwise). */
 object ApiConfig {
     @JvmStatic fun getBaseUrl(): String = AppNetworkConfig2.getMetisHost()
 }

@@ -60,10 +60,10 @@ object AppNetworkConfig2 : AppContextHolder.ApiConfig
     override fun getClockOffset(): Long
             = ServerClock.get().offset()
 
-    // Uses the staging host in debug mode and production otherwise. The image and web hosts follow
-    // the same rule.
+    // Uses the host set in HostConfig, else the staging host in debug mode and production otherwise.
+    // The image and web hosts follow the staging/production rule.
     override fun getMetisHost(): String
-            = if (isTestEnvironment()) "https://api-staging.example" else "https://api.example"
+            = HostConfig.apiHost ?: if (isTestEnvironment()) "https://api-staging.example" else "https://api.example"
 
     override fun onUserChanged(userId: Int)
     {

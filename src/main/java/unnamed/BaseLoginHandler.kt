@@ -95,7 +95,7 @@ abstract class BaseLoginHandler(val loginSuccessRouter: ActivityCallback2,
             }
             // 仅有 token：重新验证手机号码
             if (AccountManager.hasAuthToken()) {
-                (AppConfig2.phoneVerifier() ?: DefaultPhoneVerifier()).attach(UserInfoParam(loginActivity, AccountManager.getPhone(false)))
+                (AppConfig2.userInfo ?: AccountVerifier()).attach(UserInfoParam(loginActivity, AccountManager.getPhone(false)))
                         .handleEvent(AccountManager.getAuthToken()!!, PhoneVerifyCallback(loginActivity))
                 // With no token at all, nothing happens here.
                 return

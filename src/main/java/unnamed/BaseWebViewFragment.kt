@@ -140,7 +140,7 @@ abstract class BaseWebViewFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             // Each config emission reloads the page; collectLatest drops a reset that is still
             // running when the next value arrives.
-            AppConfig2.flow()
+            AppConfig2.refreshEventFlow
                 .collectLatest {
                     resetPage()
                 }

@@ -104,7 +104,7 @@ object ClassDataRepository {
     }
 
     private fun observeRefreshProfile() {
-        AppConfig2.refreshEvents.events()
+        AppConfig2.refreshEventFlow
             .debounce(300)
             .onEach {
                 // A profile from another account or tenant is cleared before refetching, so it is

@@ -39,6 +39,13 @@ object HostConfig {
             store.putInt("KEY_PREF_VERSION", value)
         }
 
+    /** An API host set here (e.g. a local test server) replaces the environment's metis API host. */
+    var apiHost: String?
+        get() = store.getString("KEY_API_HOST", null)
+        set(value) {
+            store.putString("KEY_API_HOST", value)
+        }
+
     val isDebugMode: Boolean
         get() = AppConfig.isEnabled && mode == Environment2.DEBUG
 

@@ -92,7 +92,7 @@ class LoginFragment : BaseViewBindingFragment<MetisLoginViewHomeLoginBinding>() 
             )
         }
 
-        viewBinding.appVersion.text = if (AppConfig2.isTeacherVersion) {
+        viewBinding.appVersion.text = if (AppContainer.isTeacher()) {
             "老师版"
         } else {
             "学生版"
@@ -102,7 +102,7 @@ class LoginFragment : BaseViewBindingFragment<MetisLoginViewHomeLoginBinding>() 
 
         // The student entry is shown only when enabled and never in the teacher version.
         viewBinding.studentLoginBtn.isVisible =
-            AppConfig2.isStudentLoginEnabled && !AppConfig2.isTeacherVersion
+            AppConfig2.isStudentLoginEnabled && !AppContainer.isTeacher()
         viewBinding.studentLoginBtn.setOnClickListener { onStudentLoginClick(it) }
 
         viewBinding.pwdLoginBtn.setOnClickListener { onPwdLoginClick(it) }

@@ -33,13 +33,13 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
         // Collection is tied to the view lifecycle, so it suspends while the view is stopped and
         // ends when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            AppConfig2.getEventFlow().collect {
+            AppConfig2.refreshEventFlow.collect {
                 onUserChanged(it)
             }
         }
     }
 
-    private fun onUserChanged(fm: UserChangeEvent?) {
+    private fun onUserChanged(fm: RefreshEvent?) {
         updateHeader()
     }
 

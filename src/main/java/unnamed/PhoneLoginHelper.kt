@@ -28,7 +28,7 @@ class PhoneLoginHelper(
      */
     fun launchLogin(callback: LaunchResult, lambda: suspend CoroutineScope.(FragmentActivity) -> Unit) {
         // Nothing is launched when the activity is gone, so neither callback fires.
-        val activity = activityDelegate.getActivity() ?: return
+        val activity = activityDelegate.activity ?: return
         loginJob = (activity as FragmentActivity).lifecycleScope.launch(
             NetworkExceptionHandler(switchToMain = true) { _, throwable, _ ->
                 activityDelegate.dismiss()
@@ -76,7 +76,7 @@ class PhoneLoginHelper(
         val snapshotToken = AccountManager.getAuthToken()
         AccountManager.setAuthToken(authToken)
         try {
-            if (!AppConfig2.isTeacherApp()) {
+            if (!AppContainer.isTeacher()) {
                 RefreshTokenHelper.refresh()
             } else {
                 // The cast holds only when the teacher app builds its roles as
@@ -106,7 +106,7 @@ class PhoneLoginHelper(
     companion object UserRoleMapper {
 
         suspend fun fetchUserRoles(): List<LoginUserRole> {
-            return if (AppConfig2.isTeacherApp()) {
+            return if (AppContainer.isTeacher()) {
                 val tenantInfos = AccountApis.getTeacherTenants()
                 val roles = tenantInfos.map { rawInfo ->
                     TeacherLoginUserRole(

@@ -38,7 +38,7 @@ object RetrofitFactory {
         // ones.
         val builder = Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient)
             .addConverterFactory(ResponseBodyCodeValidConverterFactory())
-            .addConverterFactory(CommonConverterFactory())
+            .addConverterFactory(CheckResultConverterFactory())
             .addConverterFactory(CompatConverterFactory())
             .addConverterFactory(ScalarsConverterFactory.create())
         additionalConverterFactory?.let { cf ->

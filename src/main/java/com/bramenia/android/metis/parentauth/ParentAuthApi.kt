@@ -3,7 +3,7 @@ package com.bramenia.android.metis.parentauth
 import com.bramenia.android.metis.network.annotations.NotNullAndValid
 import retrofit2.http.GET
 import unnamed.ApiResult
-import unnamed.HostConfig
+import unnamed.ApiConfig
 import unnamed.RetrofitFactory
 
 object ParentAuthApi {
@@ -18,7 +18,7 @@ object ParentAuthApi {
      * Built on first use so the host is read after configuration, then reused.
      */
     private val serviceLazy = lazy {
-        RetrofitFactory.createService(ParentAuthService::class.java, HostConfig.getHost())
+        RetrofitFactory.createService(ParentAuthService::class.java, ApiConfig.getBaseUrl())
     }
 
     val service: ParentAuthService

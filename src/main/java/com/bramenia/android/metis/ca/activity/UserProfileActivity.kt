@@ -91,7 +91,7 @@ class UserProfileActivity : BaseActivity() {
         // collectLatest cancels an unfinished refresh when a newer event arrives, so only the
         // latest event updates the views.
         lifecycleScope.launchWhenCreated {
-            AppConfig2.getRefreshEventFlow().collectLatest { fm ->
+            AppConfig2.refreshEventFlow.collectLatest { fm ->
                 onUserUpdated(fm)
             }
         }

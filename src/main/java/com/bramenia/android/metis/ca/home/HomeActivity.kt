@@ -229,7 +229,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
         // tab filter and ordering.
         lifecycleScope.launchWhenCreated {
             listOf(
-                AppConfig2.getUserInfoFlow(),
+                AccountManager.userInfoFlow,
                 FeatureConfigHelper.getHomeTabFlow()
             ).merge().collect {
                 refreshTabs()

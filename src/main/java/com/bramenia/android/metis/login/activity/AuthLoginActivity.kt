@@ -93,7 +93,7 @@ class AuthLoginActivity : ViewBindBaseActivity<ActivityAuthLoginBinding>() {
             // Only AuthTokenBean messages are handled; any other bridge bean is ignored. A missing
             // user profile falls back to a new LoginTokenRefresher.
             if (bean is AuthTokenBean) {
-                (AppConfig2.getUserProfile() ?: LoginTokenRefresher())
+                (AppConfig2.userInfo ?: LoginTokenRefresher())
                     .attach(UserInfoParam(this, null))
                     .handleEvent(
                         TokenVo(

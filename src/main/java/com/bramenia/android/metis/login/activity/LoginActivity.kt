@@ -29,7 +29,7 @@ import unnamed.FragmentUtils
 import unnamed.LaunchResult
 import unnamed.LoginDialogHelper
 import unnamed.LoginFragment
-import unnamed.LoginRoute
+import unnamed.LoginRouterFactory
 import unnamed.LoginView
 import unnamed.LoginViewManager
 import unnamed.MissingUrlException
@@ -126,7 +126,7 @@ class LoginActivity :
      * 从一键登录进入时的返回：带上已同意隐私协议的标记跳转
      */
     private fun openPrivacyPage() {
-        navigator?.navigate(fragmentActivity, LoginRoute.QuickLogin, Bundle().apply {
+        navigator?.onActivityCreated(fragmentActivity, LoginRouterFactory.DirectRouterFactory, Bundle().apply {
                 putBoolean("isAgreedPrivacy", true)
             })
     }

@@ -169,7 +169,7 @@ class QiLuLoginActivity : ViewBindBaseActivity<MetisLoginActivityQiluLoginBindin
 
             // A configured delegate host takes precedence; LoginTokenRefresher is used only when
             // none is set.
-            val activityDelegateHost = AppConfig2.activityDelegateHost() ?: LoginTokenRefresher()
+            val activityDelegateHost = AppConfig2.userInfo ?: LoginTokenRefresher()
             activityDelegateHost.attach(UserInfoParam(this@QiLuLoginActivity, null))
                 .handleEvent(TokenVo(loginResult.accessToken, loginResult.refreshToken), LoginResultListener(this@QiLuLoginActivity))
 

@@ -23,6 +23,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
+import unnamed.AppContainer
 import unnamed.ApiException
 import unnamed.ApiResult
 import unnamed.AppConfig2
@@ -31,7 +32,7 @@ import unnamed.CheckableItem
 import unnamed.ChildCreateParamVO
 import unnamed.ChildCreateResultVO
 import unnamed.ChildVerifyResult
-import unnamed.HostConfig
+import unnamed.ApiConfig
 import unnamed.ImageUtils
 import unnamed.MediaTypes
 import unnamed.RetrofitFactory
@@ -53,11 +54,11 @@ import unnamed.unwrapResponseResult
 object AccountApis {
 
     /**
-     * The Retrofit service is built on first use, so HostConfig's base URL is read then, not when
+     * The Retrofit service is built on first use, so ApiConfig's base URL is read then, not when
      * this object loads.
      */
     private val serviceLazy = lazy {
-        RetrofitFactory.createService(AccountService::class.java, HostConfig.getBaseUrl())
+        RetrofitFactory.createService(AccountService::class.java, ApiConfig.getBaseUrl())
     }
 
     private val accountService: AccountService
@@ -82,7 +83,7 @@ object AccountApis {
         }
         return withContext(Dispatchers.IO) {
             val universalProfileVO: ResponseWrapper<UniversalProfileVO>
-            if (AppConfig2.isStudentApp()) {
+            if (AppContainer.isStudent()) {
                 universalProfileVO = accountService.getUniversalProfileVO()
             } else {
                 // If fetching the option list fails, the locally stored student accounts are used
@@ -128,13 +129,13 @@ object AccountApis {
             // The double bang throws NullPointerException if the unwrapped response has no result;
             // the student app reads phone and hasPassword from the profile itself, other apps read
             // them from the parent.
-            val profile = universalProfileVO.unwrapResponseResult(AppConfig2.getContext()).result!!
+            val profile = universalProfileVO.unwrapResponseResult(AppConfig2.application).result!!
             UserVO(
                 accountId = profile.accountId,
                 avatar = profile.avatar,
                 name = profile.name,
-                phone = if (AppConfig2.isStudentApp()) profile.phone else profile.parent?.phone,
-                hasPassword = if (AppConfig2.isStudentApp()) profile.base?.hasPassword else profile.parent?.hasPassword
+                phone = if (AppContainer.isStudent()) profile.phone else profile.parent?.phone,
+                hasPassword = if (AppContainer.isStudent()) profile.base?.hasPassword else profile.parent?.hasPassword
             )
         }
     }
@@ -324,7 +325,7 @@ object AccountApis {
             RequestBody.create(MediaTypes.JPEG, bytes)
         )
         val result = accountService.uploadAvatar(filePart)
-        return result.unwrapApiResult(AppConfig2.getContext()).result
+        return result.unwrapApiResult(AppConfig2.application).result
     }
 
     /**

@@ -11,6 +11,7 @@ import com.cmic.gen.sdk.view.GenAuthThemeConfig
 import com.bramenia.android.metis.login.activity.QuickLoginAuthActivity
 import com.bramenia.android.metis.login.databinding.MetisLoginActivityQuickLoginBinding
 import org.json.JSONObject
+import unnamed.AppContainer
 import unnamed.ActivityStackManager
 import unnamed.ResourceIdConstants
 import unnamed.AppConfig2
@@ -125,7 +126,7 @@ internal abstract class BaseQuickLoginView @JvmOverloads constructor(
             }
         // Subclasses adjust the builder here, after the defaults, so their settings override them.
         setCustomConfig(builder)
-        QuickAuthHelper.getInstance(AppConfig2.getAppContext()).setThemeConfig(builder.b0())
+        QuickAuthHelper.getInstance(AppConfig2.application).setThemeConfig(builder.b0())
         // Listeners are bound after the theme config is set, so this method must stay last.
         bindClickListeners()
     }
@@ -142,7 +143,7 @@ internal abstract class BaseQuickLoginView @JvmOverloads constructor(
     }
 
     open fun bindClickListeners() {
-        viewBinding.appVersion.text = if (AppConfig2.isTeacher()) "老师版" else "学生版"
+        viewBinding.appVersion.text = if (AppContainer.isTeacher()) "老师版" else "学生版"
         viewBinding.verifyLoginBtn.setOnClickListener {
             // 判断是否勾选条款
             if (agreementChecked) {
@@ -163,7 +164,7 @@ internal abstract class BaseQuickLoginView @JvmOverloads constructor(
 
         // The student login entry is shown only when it is enabled and the app is not the teacher
         // build.
-        viewBinding.studentLoginBtn.isVisible = AppConfig2.isStudentLoginEnabled() && !AppConfig2.isTeacher()
+        viewBinding.studentLoginBtn.isVisible = AppConfig2.isStudentLoginEnabled() && !AppContainer.isTeacher()
 
         viewBinding.studentLoginBtn.setOnClickListener {
             getLoginAuthActivity()?.let { activity ->

@@ -9,7 +9,6 @@ import unnamed.LiveClassVO
 import unnamed.LiveClassItemBinder
 import unnamed.MultiTypePool
 import unnamed.ScheduleHolder
-import unnamed.j
 import unnamed.repeatOnActivityLifecycle
 
 class LiveClassScheduleListActivity : BaseScheduleListActivity() {
@@ -26,7 +25,7 @@ class LiveClassScheduleListActivity : BaseScheduleListActivity() {
         // Each config refresh event reloads the list, and collection is tied to the activity
         // lifecycle so it stops when the screen is not active.
         repeatOnActivityLifecycle {
-            AppConfig2.refreshFlow().j {
+            AppConfig2.refreshEventFlow.collect {
                 getRefreshRecyclerView().refresh()
             }
         }
