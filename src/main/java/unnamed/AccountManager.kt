@@ -3,6 +3,9 @@ package unnamed
 import com.bramenia.android.metis.login.api.AccountApis
 import com.bramenia.android.metis.login.api.QiluAccountApis
 import com.bramenia.android.metis.login.api.StudentAccountOptionVO
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Holds the signed-in state in memory and mirrors every write to LoginStore, so each field starts
@@ -47,12 +50,12 @@ object AccountManager {
         LoginStore.directStudentContext = session
     }
 
-    val userInfoFlow: MutableValueHolder<TenantInfo2?> =
-        createStateFlow(initialValue = LoginStore.teacherTenant).also {
+    val userInfoFlow: MutableStateFlow<TenantInfo2?> =
+        MutableStateFlow(LoginStore.teacherTenant).also {
             it.onEach { tenant ->
                 // 存下教师当前的租户一些基本数据，后面需要用
                 LoginStore.teacherTenant = tenant
-                AppConfig2.notifyAccountChanged()
+                AppConfig2.postRefreshEvent()
             }.launchIn(GlobalCoroutineScope)
         }
 
@@ -68,18 +71,18 @@ object AccountManager {
     /**
      * 当前账号信息
      */
-    var accountInfo: UserVO? = LoginStore.userVo
+    var accountInfo: UserVO? = LoginStore.getUserVo()
         set(value) {
             val old = field
             field = value
-            LoginStore.userVo = value
-            AppConfig2.notifyAccountChanged()
+            LoginStore.setUserVo(value)
+            AppConfig2.postRefreshEvent()
             // The login flag flips only on a null/non-null transition; replacing one account with
             // another leaves it unchanged.
             if (old == null && value != null) {
-                AppConfig2.loginState().value = true
+                AppConfig2.loginState.value = true
             } else if (old != null && value == null) {
-                AppConfig2.loginState().value = false
+                AppConfig2.loginState.value = false
             }
         }
 
@@ -91,13 +94,13 @@ object AccountManager {
             val old = field
             field = value
             LoginStore.qiluUserVo = value
-            AppConfig2.notifyAccountChanged()
+            AppConfig2.postRefreshEvent()
             // Same transition rule as accountInfo, so clearing one of the two while the other is
             // set still reports logged out.
             if (old == null && value != null) {
-                AppConfig2.loginState().value = true
+                AppConfig2.loginState.value = true
             } else if (old != null && value == null) {
-                AppConfig2.loginState().value = false
+                AppConfig2.loginState.value = false
             }
         }
 
@@ -126,11 +129,11 @@ object AccountManager {
         // among studentAccounts.
         val valid = when {
             isLoggedIn() -> getCurrentSession() != null
-            AppConfig2.isTeacher() -> getTenantId() >= 0
+            AppContainer.isTeacher() -> getTenantId() >= 0
             else -> accountInfo == null || findCurrentAccountOption() != null
         }
         if (!valid) {
-            AppConfig2.onLoginInvalid()
+            AppConfig2.kickOutAction()
         }
         return !valid
     }
@@ -201,7 +204,7 @@ object AccountManager {
         if (isLoggedIn()) {
             return getCurrentSession()?.tenantId ?: -1
         }
-        if (AppConfig2.isTeacher()) return userInfoFlow.value?.tenantId
+        if (AppContainer.isTeacher()) return userInfoFlow.value?.tenantId
             ?: -1
         val option = findCurrentAccountOption()
         // An option outside an institution falls through to the school id instead of returning -1.
@@ -211,7 +214,7 @@ object AccountManager {
 
     // 租户名称
     fun getTenantName(): String {
-        return (if (AppConfig2.isTeacher()) userInfoFlow.value?.name
+        return (if (AppContainer.isTeacher()) userInfoFlow.value?.name
         else findCurrentAccountOption()?.institutionName ?: studentInfo?.school?.name) ?: ""
     }
 
@@ -249,10 +252,10 @@ object AccountManager {
     fun getAvatar(): String? = accountInfo?.avatar ?: studentInfo?.avatar
 
     // 处理后的头像地址
-    fun getEncodedAvatar(): String? = getAvatar()?.let { AvatarCodec.instance.encode(it) }
+    fun getEncodedAvatar(): String? = getAvatar()?.let { RsaEncryptor.encrypt(it) }
 
     fun isIndividual(): Boolean {
-        return !AppConfig2.isTeacher() && findCurrentAccountOption()?.inInstitution != true
+        return !AppContainer.isTeacher() && findCurrentAccountOption()?.inInstitution != true
     }
 
     fun isLoggedIn(): Boolean {
@@ -293,5 +296,5 @@ object AccountManager {
     fun findCurrentAccountOption(): StudentAccountOptionVO? =
         studentAccounts.find { accountInfo?.accountId == it.accountId }
 
-    fun lookupGradeName(id: Int): String = GradeNameTable.map[id] ?: ""
+    fun lookupGradeName(id: Int): String = GradeFilter.ALL_GRADES.firstOrNull { it.id == id.toLong() }?.name ?: ""
 }

@@ -7,12 +7,12 @@ internal class AccountVerifier : ActivityDelegateHost() {
     override fun handleEvent(token: TokenVo, callback: LaunchResult) {
         // A missing saved token becomes an empty string, which is stored as deviceId and handed to
         // the login helper.
-        val accessToken = savedAccessToken ?: ""
+        val accessToken = title ?: ""
         // The old session is cleared before the new token is stored, so nothing reads a mix of the
         // old session and the new token.
-        AccountManager.currentSession = null
-        AccountManager.authToken = token
-        AccountManager.deviceId = accessToken
+        AccountManager.setCurrentSession(null)
+        AccountManager.setAuthToken(token)
+        AccountManager.setDeviceId(accessToken)
 
         val loginHelper = PhoneLoginHelper(
             activityDelegate, accessToken

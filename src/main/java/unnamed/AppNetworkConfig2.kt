@@ -14,15 +14,15 @@ import okhttp3.Interceptor
 object AppNetworkConfig2 : AppContextHolder.ApiConfig
 {
     override fun getUserId(): Int
-            = AccountManager.currentAccountId.toInt()
+            = AccountManager.getCurrentAccountId().toInt()
 
     override fun getUserInfo(): UserProfile
             = UserProfile().also {
         it.id = getUserId()
         // The fallback text passed to resolveNickname is 尾号 followed by the last four characters
         // of the phone number.
-        it.nickname = AccountManager.resolveNickname("尾号${AccountManager.phone().takeLastChars(4)}")
-        it.avatarId = AccountManager.avatar
+        it.nickname = AccountManager.getDisplayName("尾号${AccountManager.getPhone().takeLastChars(4)}")
+        it.avatarId = AccountManager.getAvatar()
     }
 
     override fun updateUserId(userId: Int)
@@ -60,17 +60,17 @@ object AppNetworkConfig2 : AppContextHolder.ApiConfig
     override fun getClockOffset(): Long
             = ServerClock.get().offset()
 
-    // Uses the host set in HostConfig, else the staging host in debug mode and production otherwise.
-    // The image and web hosts follow the staging/production rule.
+    // ApiConfig picks the host (the HostConfig setting, else staging in debug mode and production
+    // otherwise). The image and web hosts follow the same staging/production rule.
     override fun getMetisHost(): String
-            = HostConfig.apiHost ?: if (isTestEnvironment()) "https://api-staging.example" else "https://api.example"
+            = ApiConfig.getBaseUrl()
 
     override fun onUserChanged(userId: Int)
     {
     }
 
     override fun getAccessToken(): String?
-            = AccountManager.authToken?.accessToken
+            = AccountManager.getAuthToken()?.accessToken
 
     override fun getSessionId(): Long?
             = AppContainer.sessionId()
@@ -90,7 +90,7 @@ object AppNetworkConfig2 : AppContextHolder.ApiConfig
             = NoOpTimeListener.getListener()
 
     override fun getServerTimeOffset(): Long
-            = AccountManager.tenantId
+            = AccountManager.getTenantId()
 
     override fun getInterceptors(): List<Interceptor>
     {

@@ -109,8 +109,8 @@ object ClassDataRepository {
             .onEach {
                 // A profile from another account or tenant is cleared before refetching, so it is
                 // never shown in the meantime.
-                if (AccountManager.currentAccountId.toString() != this.userProfile.value?.muid
-                    || AccountManager.tenantId.toString() != this.userProfile.value?.institutionId
+                if (AccountManager.getCurrentAccountId().toString() != this.userProfile.value?.muid
+                    || AccountManager.getTenantId().toString() != this.userProfile.value?.institutionId
                 ) {
                     this.userProfile.value = null
                 }

@@ -53,7 +53,7 @@ class LiveClassItemProvider :
                 // The viewer counts as owner only when some presenter matches both the current
                 // account id and the tenant id; a null presenter list means not owner.
                 val owner =
-                    cardData.presenters?.any { it?.presenterId == AccountManager.currentAccountId && it.tenantId == AccountManager.tenantId } == true
+                    cardData.presenters?.any { it?.presenterId == AccountManager.getCurrentAccountId() && it.tenantId == AccountManager.getTenantId() } == true
                 // Owners always go to the suite page, whatever the type; others go to the room for
                 // Today and Recently, or to the history page for History. Any other type ignores
                 // the click.

@@ -161,7 +161,7 @@ object LiveEntryRouter {
             // 判断是否老师
             val isTeacher =
                 room.presenterIds.size == 1 &&
-                        room.presenterIds.contains(AccountManager.currentAccountId)
+                        room.presenterIds.contains(AccountManager.getCurrentAccountId())
 
             val baseUri = when {
                 isLive && isTeacher -> {

@@ -15,5 +15,5 @@ data class LiveRoomBasicData(
      * True only when a presenter other than the current account is online.
      */
     fun hasOtherPresenterInRoom(): Boolean =
-        onlinePresenterId != null && onlinePresenterId != AccountManager.currentAccountId
+        onlinePresenterId != null && onlinePresenterId != AccountManager.getCurrentAccountId()
 }

@@ -18,7 +18,7 @@ object LoginStore {
 	 */
 	private fun migrate() {
 		if (prefVersion < 1) {
-			loginKv.importFrom(userKv)
+			loginKv.copyFrom(userKv)
 		} else if (prefVersion == 1) {
 			loginKv.remove("KEY_USER_ROLE_VO")
 			loginKv.remove("KEY_USER_ROLE_TYPE")
@@ -33,7 +33,9 @@ object LoginStore {
 	 */
 	var prefVersion: Int
 		get() = commonKv.getInt("KEY_PREF_VERSION", 0)
-		set(version) = commonKv.putInt("KEY_PREF_VERSION", version)
+		set(version) {
+			commonKv.putInt("KEY_PREF_VERSION", version)
+		}
 
 	/**
 	 * Clears only login data; common and user stores are kept.
@@ -48,27 +50,37 @@ object LoginStore {
 
 	var directStudentContext: DirectStudentContext?
 		get() = JsonUtils.fromJson(loginKv.getString("DIRECT_STUDENT_CONTEXT", null), DirectStudentContext::class.java)
-		set(directStudentContext) = loginKv.putString("DIRECT_STUDENT_CONTEXT", JsonUtils.toJson(directStudentContext))
+		set(directStudentContext) {
+			loginKv.putString("DIRECT_STUDENT_CONTEXT", JsonUtils.toJson(directStudentContext))
+		}
 
 	/**
 	 * Defaults to an empty string here, not null, so the parser gets "" when nothing is stored.
 	 */
 	var qiluUserVo: StudentInfo?
 		get() = JsonUtils.fromJson(loginKv.getString("KEY_QILU_USER_VO", ""), StudentInfo::class.java)
-		set(qiluUser) = loginKv.putString("KEY_QILU_USER_VO", JsonUtils.toJson(qiluUser))
+		set(qiluUser) {
+			loginKv.putString("KEY_QILU_USER_VO", JsonUtils.toJson(qiluUser))
+		}
 
 	var userPhone: String?
 		get() = loginKv.getString("KEY_USER_PHONE", null)
-		set(userPhoneNumber) = loginKv.putString("KEY_USER_PHONE", userPhoneNumber)
+		set(userPhoneNumber) {
+			loginKv.putString("KEY_USER_PHONE", userPhoneNumber)
+		}
 
 	var studentNumber: String?
 		get() = loginKv.getString("KEY_STUDENT_NUMBER", null)
-		set(value) = loginKv.putString("KEY_STUDENT_NUMBER", value)
+		set(value) {
+			loginKv.putString("KEY_STUDENT_NUMBER", value)
+		}
 
 	@JvmStatic
 	var ytkToken: TokenVo?
 		get() = JsonUtils.fromJson(loginKv.getString("KEY_YTK_TOKEN_VO", ""), TokenVo::class.java)
-		set(tokenVo) = loginKv.putString("KEY_YTK_TOKEN_VO", JsonUtils.toJson(tokenVo))
+		set(tokenVo) {
+			loginKv.putString("KEY_YTK_TOKEN_VO", JsonUtils.toJson(tokenVo))
+		}
 
 	/**
 	 * Never null; a missing or unparsable value reads as an empty list.
@@ -82,5 +94,7 @@ object LoginStore {
 
 	var teacherTenant: TenantInfo2?
 		get() = JsonUtils.fromJson(loginKv.getString("KEY_TEACHER_TENANT", null), TenantInfo2::class.java)
-		set(value) = loginKv.putString("KEY_TEACHER_TENANT", JsonUtils.toJson(value))
+		set(value) {
+			loginKv.putString("KEY_TEACHER_TENANT", JsonUtils.toJson(value))
+		}
 }

@@ -14,10 +14,10 @@ class LoginTokenRefresher : ActivityDelegateHost() {
      * never called.
      */
     override fun handleEvent(token: TokenVo, callback: LaunchResult) {
-        (getActivity()?.toFragmentActivity()?.lifecycleScope)?.launch(CoroutineErrorHandler(callback)) {
+        (activity?.toFragmentActivity()?.lifecycleScope)?.launch(CoroutineErrorHandler(callback)) {
             // 设置 token 到本地，并获取 StudentInfo
             AccountManager.let {
-                it.setDeviceId(id)
+                it.setDeviceId(title)
                 it.setAuthToken(TokenVo(token.accessToken, token.refreshToken))
                 // Any exception from here on reaches CoroutineErrorHandler, so onFailure replaces
                 // onSuccess.
@@ -26,7 +26,7 @@ class LoginTokenRefresher : ActivityDelegateHost() {
                 // Post-login tasks run before migration and before success is reported.
                 AppConfig2.postLoginTasks().forEach { task -> task() }
                 LoginMigrateManager.migrateLogin("")
-                callback.onSuccess(id.orEmpty(), token)
+                callback.onSuccess(title.orEmpty(), token)
             }
         }
     }

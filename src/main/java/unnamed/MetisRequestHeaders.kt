@@ -39,8 +39,8 @@ object MetisRequestHeaders {
      * Extra headers from the provider come last and win over any key of the same name here.
      */
     private fun buildAccountHeaders() = mapOf(
-        "accountId" to (AccountManager.currentAccountId.toString()),
-        "tenantId" to (AccountManager.tenantId.toString()),
+        "accountId" to (AccountManager.getCurrentAccountId().toString()),
+        "tenantId" to (AccountManager.getTenantId().toString()),
         "productId" to (AppConfig.versionCode.toString()),
         "roleType" to (if (AppContainer.isTeacher()) "1" else "2"),
     ) + AppContainer.extraHeaders()

@@ -88,7 +88,7 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
                         itemId = index.toString(),
                         title = tenantInfo.name,
                         tintColor = Color.parseColor(
-                            if (tenantInfo.tenantId == AccountManager.getUserInfoFlow().value?.tenantId) {
+                            if (tenantInfo.tenantId == AccountManager.userInfoFlow.value?.tenantId) {
                                 "#0071FD"
                             } else {
                                 "#182129"
@@ -103,7 +103,7 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
                             // Switch the tenant before publishing it and before refetching, so the
                             // config and account requests below run against the new tenant.
                             AppConfig2.switchTenant(tenantInfo.tenantId)
-                            AccountManager.getUserInfoFlow().value = tenantInfo
+                            AccountManager.userInfoFlow.value = tenantInfo
                             // Both fetches run concurrently, and awaiting each keeps the sub-task,
                             // and its loading dialog, open until both finish; a failure in either
                             // ends the sub-task.

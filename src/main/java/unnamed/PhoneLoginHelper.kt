@@ -82,10 +82,10 @@ class PhoneLoginHelper(
                 // The cast holds only when the teacher app builds its roles as
                 // TeacherLoginUserRole, as fetchUserRoles does.
                 RefreshTokenHelper.refreshTenant((userRole as TeacherLoginUserRole).tenantId)
-                AccountManager.getUserInfoFlow().value = TenantInfo2(userRole.tenantId, userRole.schoolName ?: "")
+                AccountManager.userInfoFlow.value = TenantInfo2(userRole.tenantId, userRole.schoolName ?: "")
             }
             val accountInfo = AccountApis.selectStudent(userRole.studentAccountId())
-            AccountManager.setAccountInfo(accountInfo)
+            AccountManager.accountInfo = accountInfo
             AppConfig2.loginHooks().forEach { it.invoke() }
             LoginMigrateManager.migrateLogin(phoneNumber)
             callback.onSuccess(phoneNumber, authToken)

@@ -48,7 +48,7 @@ object RefreshTokenHelper {
         }
         // Token and session are captured before the request so a refresh or account switch during
         // it can be detected.
-        val oldRefreshToken = AccountManager.authToken?.refreshToken
+        val oldRefreshToken = AccountManager.getAuthToken()?.refreshToken
         val session = AccountManager.currentSession
         refreshing = true
         lastTenantId = teacherTenantId
@@ -56,7 +56,7 @@ object RefreshTokenHelper {
             val refreshResponse = LoginApis.refreshTeacherToken(teacherTenantId)
             val newToken = refreshResponse.result
             // Stores the new token only if no other refresh replaced the refresh token meanwhile.
-            if (newToken != null && AccountManager.authToken?.refreshToken == oldRefreshToken) {
+            if (newToken != null && AccountManager.getAuthToken()?.refreshToken == oldRefreshToken) {
                 // 账号信息变更时不更新 token
                 val accountChanged = session != null &&
                     (AccountManager.currentSession != session ||
@@ -79,7 +79,7 @@ object RefreshTokenHelper {
         }
         if (logout) {
             // 只有 refreshToken 未被其它刷新替换时才退出登录
-            if (AccountManager.authToken?.refreshToken == oldRefreshToken) {
+            if (AccountManager.getAuthToken()?.refreshToken == oldRefreshToken) {
                 AppConfig2.onRefreshTokenInvalid()
                 // Callers see the invalid token as an HttpException with code 999 and an empty
                 // body.

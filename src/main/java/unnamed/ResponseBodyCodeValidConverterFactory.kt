@@ -51,7 +51,7 @@ class ResponseBodyCodeValidConverterFactory : Converter.Factory() {
                         // A JSON null message becomes a Kotlin null rather than the text "null".
                         val message = json.opt("message")?.takeIf { it != JSONObject.NULL }?.toString()
                         if (!(code.isNullOrBlank()) && code != "0") {
-                            val requestUrl = RequestUrlHelper.getRequestUrl(annotations)
+                            val requestUrl = CheckResultConverterFactory.resolveRequestPath(annotations)
                             bodyCodeInvalidException = ExplicitMsgException(
                                 code,
                                 message,

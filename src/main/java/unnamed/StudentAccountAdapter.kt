@@ -43,7 +43,7 @@ class StudentAccountAdapter : ItemDelegate<StudentAccountWrapper, RecyclerView.V
         binding.tvClass.text = if (data.inInstitution) data.mclassName else ""
         // A current account shows the current tag even if it is unverified. Resource id 0 clears
         // the image.
-        val isCurrent: Boolean = (data.accountId == AccountManager.currentAccountId).also {
+        val isCurrent: Boolean = (data.accountId == AccountManager.getCurrentAccountId()).also {
             binding.tagStatus.setImageResource(
                 when {
                     it -> {

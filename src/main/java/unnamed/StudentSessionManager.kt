@@ -27,7 +27,7 @@ internal object StudentSessionManager {
             throw ApiException(message = "登录信息已失效，请重新登录")
         }
 
-        AccountManager.setAccountInfo(userInfo)
+        AccountManager.accountInfo = userInfo
         AppConfig2.getInterceptors().forEach { it() }
         coroutineContext.ensureActive()
         if (!isValidContext(context)) {

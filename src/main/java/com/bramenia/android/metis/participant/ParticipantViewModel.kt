@@ -19,7 +19,6 @@ import unnamed.NamedParam
 import unnamed.ParticipantRouter
 import unnamed.ParticipantType
 import unnamed.RoleType
-import unnamed.TenantInfo
 
 class ParticipantViewModel : ViewModel() {
 
@@ -60,7 +59,7 @@ class ParticipantViewModel : ViewModel() {
         }
         //仅当前机构的话就把机构教师和学生的数据过滤仅保留当前机构
         if (participantConfig.currentInstitutionOnly) {
-            (AccountManager.userInfoFlow.value as TenantInfo?)?.tenantId?.let { currentTenantId ->
+            AccountManager.userInfoFlow.value?.tenantId?.let { currentTenantId ->
                 participantData.institutionalMgradeStudentOptions?.filter {
                     it.institutionalAccountId == currentTenantId
                 }?.also {

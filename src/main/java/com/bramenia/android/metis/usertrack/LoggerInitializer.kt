@@ -83,24 +83,24 @@ class LoggerInitializer : MetisInitializer() {
         }
         // The same header refresh runs at startup, on phone-number change, on logout and on every
         // userInfoFlow emission, so the logged account id follows the current account.
-        LoggerHolder.logEvent(AccountManager.currentAccountId.toInt(), MetisRequestHeaders.buildHeaders(context))
+        LoggerHolder.logEvent(AccountManager.getCurrentAccountId().toInt(), MetisRequestHeaders.buildHeaders(context))
 
         Logger5.instance.setSink(DefaultLogSink())
 
         val loginAdapter = object : LoginAdapter() {
             override fun onPhoneNumChanged(phoneNum: String) {
-                LoggerHolder.logEvent(AccountManager.currentAccountId.toInt(), MetisRequestHeaders.buildHeaders(context))
+                LoggerHolder.logEvent(AccountManager.getCurrentAccountId().toInt(), MetisRequestHeaders.buildHeaders(context))
             }
 
             override fun onLogout() {
-                LoggerHolder.logEvent(AccountManager.currentAccountId.toInt(), MetisRequestHeaders.buildHeaders(context))
+                LoggerHolder.logEvent(AccountManager.getCurrentAccountId().toInt(), MetisRequestHeaders.buildHeaders(context))
             }
         }
         LoginMigrateManager.register(loginAdapter)
         // The collector runs in the global scope and is never cancelled; it lives as long as the
         // process.
         AccountManager.userInfoFlow().onEach {
-            LoggerHolder.logEvent(AccountManager.currentAccountId.toInt(), MetisRequestHeaders.buildHeaders(context))
+            LoggerHolder.logEvent(AccountManager.getCurrentAccountId().toInt(), MetisRequestHeaders.buildHeaders(context))
         }.launchIn(GlobalCoroutineScope)
     }
 
@@ -124,7 +124,7 @@ class LoggerInitializer : MetisInitializer() {
             !AppConfig.isEnabled,
             false,
             deviceId = AppConfig.deviceId,
-            appSessionIdProvider = { AccountManager.currentAccountId.toInt() }
+            appSessionIdProvider = { AccountManager.getCurrentAccountId().toInt() }
         )
         // Sending is switched on or off separately from init, using the same AppConfig flag.
         Frog.isEnabled(AppConfig.isEnabled)
@@ -153,7 +153,7 @@ class LoggerInitializer : MetisInitializer() {
         // The account id is captured once at startup; later account changes do not re-run this.
         UserSession.init(
             context,
-            AccountManager.currentAccountId.toInt(),
+            AccountManager.getCurrentAccountId().toInt(),
             AppConfig.channel,
             AppConfig.versionCode,
             HashMap()

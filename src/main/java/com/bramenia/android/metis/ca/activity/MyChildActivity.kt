@@ -331,7 +331,7 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
         ) {
             val accounts = AccountApis.loadStudentAccountOptions()
             // The fetched list is stored in AccountManager before the rows are rebuilt from it.
-            AccountManager.setStudentAccounts(accounts)
+            AccountManager.studentAccounts = accounts
 
             items.clear()
             items.addAll(

@@ -30,7 +30,7 @@ class NickNameActivity : BaseActivity() {
      * Read once when the activity is constructed; the confirm button compares typed text against
      * this snapshot, so a name changed elsewhere meanwhile is not reflected here.
      */
-    private var nickname: String = AccountManager.getNickname()
+    private var nickname: String = AccountManager.getDisplayName()
 
     override fun initContentView() {
         setContentView(binding.root)
@@ -90,7 +90,7 @@ class NickNameActivity : BaseActivity() {
         val newNickname = binding.editText.inputView.text.toString()
         // Compared against the current account value rather than the snapshot; an unchanged name
         // closes the page with no request.
-        if (newNickname == AccountManager.getNickname()) {
+        if (newNickname == AccountManager.getDisplayName()) {
             finish()
             return
         }

@@ -92,7 +92,7 @@ object AccountApis {
                 val options = runCatching {
                     getStudentAccountOptions()
                 }.getOrElse {
-                    AccountManager.getStudentAccounts()
+                    AccountManager.studentAccounts
                 }
                 // A null or unknown selectedStudent finds no option, which sends -1 as the
                 // institution; -1 is also sent when the chosen student is not in an institution.
@@ -105,7 +105,7 @@ object AccountApis {
                     }
                 } ?: -1L
                 universalProfileVO = accountService.getUniversalProfileVO(selectedStudent, institutionId)
-                AccountManager.setStudentAccounts(options)
+                AccountManager.studentAccounts = options
                 // The session token is set from the fetched profile before the re-login check, so
                 // it is updated even when that check then throws.
                 AccountManager.setSessionToken(universalProfileVO.result?.student?.studentNumber)
@@ -286,7 +286,7 @@ object AccountApis {
     ): UserVO? {
         // Passing neither field skips the request and returns the cached account info unchanged.
         if (avatar == null && nickName == null) {
-            return AccountManager.getAccountInfo()
+            return AccountManager.accountInfo
         }
         val result = accountService.updateUniversalProfileVO(
             UniversalProfileVO(
@@ -297,10 +297,10 @@ object AccountApis {
         val data = result.result
         // Only avatar and name are replaced in the cache; with no cached account info, null is
         // stored and returned.
-        val accountData = AccountManager.getAccountInfo()?.copy(
+        val accountData = AccountManager.accountInfo?.copy(
             avatar = data.avatar, name = data.name
         )
-        AccountManager.setAccountInfo(accountData)
+        AccountManager.accountInfo = accountData
         return accountData
     }
 

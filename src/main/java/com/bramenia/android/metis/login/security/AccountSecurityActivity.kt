@@ -98,7 +98,7 @@ class AccountSecurityActivity : AppCompatActivity() {
             val intent = Intent(activity, AccountSecurityActivity::class.java)
                 .putExtra(
                     "mode",
-                    if (AccountManager.isStudentMode()) Mode.STUDENT_CHANGE.name else Mode.ACCOUNT_CHANGE.name
+                    if (AccountManager.isLoggedIn()) Mode.STUDENT_CHANGE.name else Mode.ACCOUNT_CHANGE.name
                 )
             activity.startActivity(intent)
         }
@@ -163,11 +163,11 @@ class AccountSecurityActivity : AppCompatActivity() {
         if (!AppConfig2.isAvailable() || (isStudentMode() && AppConfig2.isStudentDisabled()) || state != null) {
             finish(); return
         }
-        accountId = AccountManager.getAccountId()
-        studentProfile = AccountManager.getDirectStudentContext()
+        accountId = AccountManager.getCurrentAccountId()
+        studentProfile = AccountManager.getCurrentSession()
         // Change flows always verify the phone already bound to the account, while recovery takes
         // the number passed in by the caller.
-        phone = if (isChangeFlow) AccountManager.getPhoneNumber(false)
+        phone = if (isChangeFlow) AccountManager.getPhone(false)
         else intent.getStringExtra("phone").orEmpty()
         if (!isSessionValid()) {
             finish(); return
@@ -212,9 +212,9 @@ class AccountSecurityActivity : AppCompatActivity() {
     private fun isSessionValid(): Boolean =
         if (!isChangeFlow) !AccountManager.isLoggedIn()
         else AccountManager.isLoggedIn() && if (isStudentMode())
-            studentProfile != null && AccountManager.getDirectStudentContext() == studentProfile
-        else !AccountManager.isStudentMode() &&
-            accountId == AccountManager.getAccountId()
+            studentProfile != null && AccountManager.getCurrentSession() == studentProfile
+        else !AccountManager.isLoggedIn() &&
+            accountId == AccountManager.getCurrentAccountId()
 
     /**
      * Change flows accept any non-blank ticket whatever its expiry time. Other flows also need the

@@ -236,7 +236,7 @@ class StudentBindingView(
                 if (options.none { it.accountId == student?.studentId }) {
                     throw ApiException(message = "绑定已成功，学生信息尚未更新，请重试加载")
                 }
-                AccountManager.setStudentAccounts(options)
+                AccountManager.studentAccounts = options
                 lifecycleOwner.onStudentBound(student!!, nameInput.value.trim())
             } catch (e: CancellationException) {
                 throw e

@@ -148,7 +148,7 @@ class LiveClassDetailActivity : ViewBindBaseActivity<ActivityLiveClassDetailBind
         viewBind.liveSpeakersValue.text = detail.presenters.joinToString(separator = "、") {
             it.userName
         }
-        viewBind.liveGradeValue.text = GradeFilter.getString(detail.gradeIds)
+        viewBind.liveGradeValue.text = GradeFilter.formatGradeLabel(detail.gradeIds)
         viewBind.liveSubjectValue.text = SubjectCatalog.getString(detail.subjectIds ?: emptyList())
 
         val studentCount = detail.audiences.count {

@@ -75,7 +75,7 @@ class LiveClassEditViewModel : ViewModel() {
      * The current account is always the first presenter for a new class.
      */
     private val _presenters = createStateFlow(
-            singletonListOf(pairOf(AccountManager.currentAccountId, AccountManager.tenantId))
+            singletonListOf(pairOf(AccountManager.getCurrentAccountId(), AccountManager.getTenantId()))
     )
     val presenters = _presenters
 
@@ -130,7 +130,7 @@ class LiveClassEditViewModel : ViewModel() {
 
     fun hasClassId() = classId != null
 
-    fun isCreator() = classDetail.value?.creatorId == AccountManager.currentAccountId
+    fun isCreator() = classDetail.value?.creatorId == AccountManager.getCurrentAccountId()
 
     fun currentStatus() = classDetail.value?.status
 
@@ -198,7 +198,7 @@ class LiveClassEditViewModel : ViewModel() {
 
     fun setPresenters(list: List<Pair<Long, Long>>) {
         // Prepends the current account, so the list passed in should not include it again.
-        _presenters.value = singletonListOf(pairOf(AccountManager.currentAccountId, AccountManager.tenantId)) + list
+        _presenters.value = singletonListOf(pairOf(AccountManager.getCurrentAccountId(), AccountManager.getTenantId())) + list
     }
 
     fun togglePublic() {

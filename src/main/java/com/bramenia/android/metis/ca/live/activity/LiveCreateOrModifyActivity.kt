@@ -382,7 +382,7 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
         return if (title.isNullOrBlank()) {
             // A blank title falls back to the nickname. If there is none, it uses the last four
             // phone digits, e.g. phone ending 1234 gives "尾号1234".
-            AccountManager.getNickNameOrDefault("尾号" + AccountManager.getPhone().takeLast(4)) + "的课程"
+            AccountManager.getDisplayName("尾号" + AccountManager.getPhone().takeLast(4)) + "的课程"
         } else {
             title
         }
