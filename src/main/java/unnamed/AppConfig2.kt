@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.bramenia.android.metis.login.api.LoginUserRole
+import kotlin.Result
 import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,11 +23,11 @@ object AppConfig2: KoinComponent {
     lateinit var application : Context
 
     suspend fun isTokenValid(): Boolean {
-        return RefreshTokenHelper.checkToken()
+        return RefreshTokenHelper.checkNeedLogout()
     }
 
     fun isRefreshing(): Boolean {
-        return RefreshTokenHelper.isRefreshing()
+        return RefreshTokenHelper.refreshing
     }
 
     // ===== 登录相关回调 =====
@@ -34,11 +35,11 @@ object AppConfig2: KoinComponent {
     val isVisible: Boolean by lazy { loginRole.isVisible }
     val phoneNumber: String by lazy { loginRole.title }
     val extraInfo: Map<String, String> by lazy { loginRole.extras }
-    val qiluAgreementAction: suspend () -> Unit by lazy { loginRole::onQiluUserAgreementAccept }
-    val toPrivacyAgreementAction: (Activity, String) -> Unit by lazy { loginRole::toUserPrivacyAgreementDetailActivity }
-    val toPhoneSettingAction: (Activity, String) -> Unit by lazy { loginRole::toPhoneSettingActivity }
-    val kickOutAction: () -> Unit by lazy { loginRole::onKickOut }
-    val loginWithAction: suspend (FragmentActivity) -> LoginResult by lazy { loginRole::selectSchool }
+    val qiluAgreementAction: suspend () -> Unit by lazy { loginRole::requestCode }
+    val toPrivacyAgreementAction: (Activity, String) -> Unit by lazy { loginRole::onStart }
+    val toPhoneSettingAction: (Activity, String) -> Unit by lazy { loginRole::onFinish }
+    val kickOutAction: () -> Unit by lazy { loginRole::onClick }
+    val loginWithAction: suspend (FragmentActivity) -> Result<Boolean> by lazy { loginRole::loginWith }
     val needsAgreement: Boolean by lazy { loginRole.needsAgreement }
     val isSkippable: Boolean by lazy { loginRole.isSkippable }
     val intCode: Int by lazy { loginRole.type }
@@ -62,7 +63,7 @@ object AppConfig2: KoinComponent {
 
     fun getLoginHint(): String? = loginRole.hint
 
-    val defaultLoginCode: Int by lazy { loginRole.defaultLoginCode }
+    val defaultLoginCode: Int by lazy { loginRole.type }
 
     /**
      * Hands out the stored router once and clears it, so a second call falls back to the role's
@@ -105,7 +106,7 @@ object AppConfig2: KoinComponent {
      * refresh.
      */
     suspend fun refreshTenant(teacherTenantId: Long = AccountManager.userInfoFlow.value?.tenantId ?: -1) {
-        RefreshTokenHelper.refreshForTenant(teacherTenantId)
+        RefreshTokenHelper.refreshToken(teacherTenantId)
 
         // Wait for @{RefreshTokenHelper.isRefreshing} return false
         var count = 1
@@ -127,7 +128,7 @@ object AppConfig2: KoinComponent {
 
     fun isEnabled(): Boolean = loginRole.isEnabled
 
-    fun isAvailable(): Boolean = loginRole.isAvailable
+    fun isAvailable(): Boolean = loginRole.isEnabled
 
     val refreshEventFlow: SharedFlow<RefreshEvent>
         get() = mutableRefreshEvents

@@ -70,7 +70,7 @@ class LoginFragment : BaseViewBindingFragment<MetisLoginViewHomeLoginBinding>() 
 
         // When no agreement is required the radio is hidden but marked selected, so every click
         // handler proceeds without showing the dialog.
-        if (!AppConfig2.isAgreementRequired) {
+        if (!AppConfig2.needsAgreement) {
             viewBinding.tvAgreements.visibility = View.GONE
             viewBinding.loginRadio.visibility = View.GONE
             viewBinding.loginRadio.isSelected = true

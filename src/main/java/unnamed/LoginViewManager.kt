@@ -82,7 +82,7 @@ object LoginViewManager {
         }
 
         private fun defaultLoginType(): LoginRouterFactory {
-            return AppConfig2.getDefaultLoginType()
+            return AppConfig2.takeRouter()
         }
 
         companion object LoginBuilderFactory {

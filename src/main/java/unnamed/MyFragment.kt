@@ -102,7 +102,7 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
                         }) {
                             // Switch the tenant before publishing it and before refetching, so the
                             // config and account requests below run against the new tenant.
-                            AppConfig2.switchTenant(tenantInfo.tenantId)
+                            AppConfig2.refreshTenant(tenantInfo.tenantId)
                             AccountManager.userInfoFlow.value = tenantInfo
                             // Both fetches run concurrently, and awaiting each keeps the sub-task,
                             // and its loading dialog, open until both finish; a failure in either

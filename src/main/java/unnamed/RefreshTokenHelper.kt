@@ -19,7 +19,7 @@ object RefreshTokenHelper {
      * needLogout=false both return true.
      */
     suspend fun checkNeedLogout(): Boolean {
-        val response = LoginApis.checkRefreshToken() ?: return true
+        val response = LoginApis.checkToken() ?: return true
         if (!response.needLogout) {
             return true
         }
@@ -49,7 +49,7 @@ object RefreshTokenHelper {
         // Token and session are captured before the request so a refresh or account switch during
         // it can be detected.
         val oldRefreshToken = AccountManager.getAuthToken()?.refreshToken
-        val session = AccountManager.currentSession
+        val session = AccountManager.getCurrentSession()
         refreshing = true
         lastTenantId = teacherTenantId
         val logout = try {
@@ -59,7 +59,7 @@ object RefreshTokenHelper {
             if (newToken != null && AccountManager.getAuthToken()?.refreshToken == oldRefreshToken) {
                 // 账号信息变更时不更新 token
                 val accountChanged = session != null &&
-                    (AccountManager.currentSession != session ||
+                    (AccountManager.getCurrentSession() != session ||
                         StudentSessionManager.extractSubject(newToken.accessToken) != session.subject)
                 if (!accountChanged) {
                     AccountManager.setAuthToken(newToken)
@@ -80,7 +80,7 @@ object RefreshTokenHelper {
         if (logout) {
             // 只有 refreshToken 未被其它刷新替换时才退出登录
             if (AccountManager.getAuthToken()?.refreshToken == oldRefreshToken) {
-                AppConfig2.onRefreshTokenInvalid()
+                AppConfig2.kickOutAction()
                 // Callers see the invalid token as an HttpException with code 999 and an empty
                 // body.
                 throw HttpException(

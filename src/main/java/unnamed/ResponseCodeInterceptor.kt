@@ -18,7 +18,7 @@ class ResponseCodeInterceptor : Interceptor {
             && LpgCommonApi.getAuthToken() != null
             && isLoginRequired(response)
         ) {
-            AppConfig2.onLoginRequired()
+            AppConfig2.kickOutAction()
             // The 403 is replaced by a synthetic 999 response with an empty body, so callers see
             // the login case as its own code.
             return Response.Builder()

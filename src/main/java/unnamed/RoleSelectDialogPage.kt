@@ -69,7 +69,7 @@ class RoleSelectDialogPage :
         getItems()?.forEach { item ->
             val layout =
                 LayoutInflater.from(viewBinding.root.context).inflate(
-                    if (AppConfig2.isTenantMode()) R.layout.item_view_login_tenant else R.layout.item_view_login_role,
+                    if (AppContainer.isTeacher()) R.layout.item_view_login_tenant else R.layout.item_view_login_role,
                     viewBinding.llContainer, false)
 
 
@@ -104,7 +104,7 @@ class RoleSelectDialogPage :
 
     override fun getView(): View = viewBinding.root
 
-    override fun getTitle() = if(AppConfig2.isTenantMode()) "请选择学校" else "请选择一个学生"
+    override fun getTitle() = if(AppContainer.isTeacher()) "请选择学校" else "请选择一个学生"
 
     override fun hide() {
         super.hide()

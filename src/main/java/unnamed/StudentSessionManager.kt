@@ -28,7 +28,7 @@ internal object StudentSessionManager {
         }
 
         AccountManager.accountInfo = userInfo
-        AppConfig2.getInterceptors().forEach { it() }
+        AppConfig2.suspendActionList.forEach { it() }
         coroutineContext.ensureActive()
         if (!isValidContext(context)) {
             throw ApiException()

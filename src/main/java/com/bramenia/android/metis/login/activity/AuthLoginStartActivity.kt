@@ -77,7 +77,7 @@ class AuthLoginStartActivity : ViewBindBaseActivity<ActivityAuthLoginStartBindin
         viewBind.tvBrand.text = getText(StringIds2.app_name)
 
         // 协议区
-        val isAgreementsEnabled = AppConfig2.isAgreementsEnabled()
+        val isAgreementsEnabled = AppConfig2.needsAgreement
         viewBind.ivAgreements.isVisible = isAgreementsEnabled
         viewBind.tvAgreements.isVisible = isAgreementsEnabled
 
@@ -98,7 +98,7 @@ class AuthLoginStartActivity : ViewBindBaseActivity<ActivityAuthLoginStartBindin
                     // Assumes the link binder passes a non-null list with at least one entry; the
                     // first entry is handed to the configured click handler.
                     override fun onClick(textView: TextView, lines: List<String>?) {
-                        AppConfig2.getAgreementClickHandler().invoke(
+                        AppConfig2.toPrivacyAgreementAction.invoke(
                             getActivityHost(),
                             lines!![0]
                         )

@@ -244,15 +244,15 @@ class LoginActivity :
         // A pending page index is used once: state and any entered student passwords are cleared,
         // the page is shown, and the stored index and extras are set to null so the next resume
         // does not repeat it.
-        val result = AppConfig2.getPendingPageIndex()?.toInt()
+        val result = AppConfig2.extraCode
         if (result != null) {
             clearViewModelState()
             val kbFragments = supportFragmentManager.fragments.filterIsInstance<StudentLoginFragment>()
             kbFragments.forEach { it.clearPassword() }
             viewModel.setStep(result)
 
-            AppConfig2.setPendingPageIndex(null)
-            AppConfig2.setPendingExtras(null)
+            AppConfig2.extraCode = null
+            AppConfig2.loginRouter = null
         }
         // If account info already exists when the screen resumes, the navigator is told that login
         // is done.

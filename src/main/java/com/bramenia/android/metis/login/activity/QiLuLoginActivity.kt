@@ -88,7 +88,7 @@ class QiLuLoginActivity : ViewBindBaseActivity<MetisLoginActivityQiluLoginBindin
         viewBind.ivLogo.setImageResource(AppConfig2.loginLogoRes())
         viewBind.tvBrand.text = getText(StringIds.app_name)
 
-        val agreementsEnabled = AppConfig2.agreementsEnabled()
+        val agreementsEnabled = AppConfig2.needsAgreement
         viewBind.ivAgreements.visibility = if (agreementsEnabled) View.VISIBLE else View.GONE
         viewBind.tvAgreements.visibility = if (agreementsEnabled) View.VISIBLE else View.GONE
 
@@ -104,7 +104,7 @@ class QiLuLoginActivity : ViewBindBaseActivity<MetisLoginActivityQiluLoginBindin
                     override fun bindLines(textView: TextView, lines: List<String>?) {
                         // Assumes the binder always passes at least one line; the first line
                         // identifies the tapped agreement.
-                        AppConfig2.agreementClickHandler()(fragmentActivity, lines!![0])
+                        AppConfig2.toPrivacyAgreementAction(fragmentActivity, lines!![0])
                     }
                 },
                 false,
@@ -150,7 +150,7 @@ class QiLuLoginActivity : ViewBindBaseActivity<MetisLoginActivityQiluLoginBindin
             // coroutine afterwards.
             lifecycleScope.launch {
                 showLoadingDialog()
-                AppConfig2.prepareLogin()()
+                AppConfig2.qiluAgreementAction()
                 dismissLoadingDialog()
 
                 requestLogin()

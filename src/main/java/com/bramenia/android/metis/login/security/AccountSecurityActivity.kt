@@ -626,7 +626,7 @@ class AccountSecurityActivity : AppCompatActivity() {
             // Change flows hand off to the logout handler, because the old credentials are no
             // longer valid. Other flows open the login page directly.
             if (isChangeFlow) {
-                AppConfig2.logoutHandler()
+                AppConfig2.kickOutAction()
             } else {
                 AppConfig2.openLogin(if (isStudentMode()) 4 else 1)
             }
