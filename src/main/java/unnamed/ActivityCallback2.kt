@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Activity
 
-internal interface ActivityCallback2 {
+interface ActivityCallback2 {
 
     /**
      * Called with the activity once it is ready for use.

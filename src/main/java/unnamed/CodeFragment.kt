@@ -20,20 +20,11 @@ class CodeFragment : BaseViewBindingFragment<MetisLoginViewPasswordLoginBinding>
             updateLoginButton()
         }
         viewBinding.passwordCell.inputView.doAfterTextChanged { updateLoginButton() }
-        if (AppConfig2.loginSwitchConfig.enabled) {
-            viewBinding.loginMethodLabel.text = "切换登录方式"
-        }
         viewBinding.loginBtn.setOnClickListener {
             KeyboardUtils.hideKeyboard(requireContext(), activity?.currentFocus)
             model.loginWithPassword(viewBinding.passwordCell.inputText)
         }
-        viewBinding.changeCodeLogin.setOnClickListener {
-            if (AppConfig2.loginSwitchConfig.enabled) {
-                LoginTypeDialogHelper.showLoginTypeDialog(requireActivity(), model, 1)
-            } else {
-                model.setStepCodeSent()
-            }
-        }
+        viewBinding.changeCodeLogin.setOnClickListener { model.setStepCodeSent() }
         viewBinding.forgetPassword.setOnClickListener {
             UrlNavigator.openPasswordSetting(requireActivity(), viewBinding.phoneCell.inputText)
         }

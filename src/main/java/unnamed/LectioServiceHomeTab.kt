@@ -20,7 +20,7 @@ class LectioServiceHomeTab : TabFactory() {
         iconNormal = R.drawable.icon_home_tab_service_default
         iconSelected = R.drawable.icon_home_tab_service
         val name = "课后服务"
-        return HomeTabView(context, getHomeTabType(), iconNormal, iconSelected, name)
+        return HomeTabView(context, getTabType(), iconNormal, iconSelected, name)
     }
 
     override fun isEnabled(): Boolean {

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.bramenia.android.metis.login.api.LoginApis
 import java.lang.ref.WeakReference
+import kotlin.Unit
 import kotlinx.coroutines.launch
 
 /**

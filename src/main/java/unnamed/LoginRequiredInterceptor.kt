@@ -8,7 +8,7 @@ import okhttp3.Response
  */
 class LoginRequiredInterceptor : Interceptor {
 	override fun intercept(chain: Interceptor.Chain): Response {
-		if (NetUtils.isNetworkConnected(OkHttpConfig.appContext)) {
+		if (NetUtils.isNetworkConnected(OkHttpConfig.getAppContext())) {
 			return chain.proceed(chain.request())
 		} else {
 			val url = chain.request().url.toUri().toString()

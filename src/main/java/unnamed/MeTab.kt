@@ -21,7 +21,7 @@ class MeTab : TabFactory() {
 
     override fun getTabType() = HomeTabType.Me
 
-    override fun getFragmentClass(): Class<out Fragment> = MeFragment::class.java
+    override fun getFragmentClass(): Class<out Fragment> = MyFragment::class.java
 
     override fun isEnabled() = true
 }

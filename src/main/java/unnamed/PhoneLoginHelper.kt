@@ -30,7 +30,7 @@ class PhoneLoginHelper(
         // Nothing is launched when the activity is gone, so neither callback fires.
         val activity = activityDelegate.activity ?: return
         loginJob = (activity as FragmentActivity).lifecycleScope.launch(
-            NetworkExceptionHandler(switchToMain = true) { _, throwable, _ ->
+            NetworkExceptionHandler { _, throwable, _ ->
                 activityDelegate.dismiss()
                 callback.onError(throwable)
             }
@@ -49,7 +49,7 @@ class PhoneLoginHelper(
         // An out-of-school role is logged out and reported as an error without starting a login.
         if (!isInSchool) {
             LoginMigrateManager.migrateLogout()
-            ToastHelper.show("当前账号不在学校内，暂无法使用")
+            ToastUtils.showToast("当前账号不在学校内，暂无法使用")
             callback.onError(ValidationStateException("disallow login by personal"))
         } else {
             activityDelegate.show()
@@ -58,7 +58,7 @@ class PhoneLoginHelper(
                 // A missing or invalid token only shows a toast; the coroutine ends without
                 // calling the callback.
                 if (authToken?.isValid() != true) {
-                    ToastHelper.showRes(R.string.tip_login_failed)
+                    ToastUtils.showRes(AppContextHolder.getApplication(), R.string.tip_login_failed)
                     return@launchLogin
                 }
                 performLogin(callback, authToken, userRole)
@@ -77,11 +77,11 @@ class PhoneLoginHelper(
         AccountManager.setAuthToken(authToken)
         try {
             if (!AppContainer.isTeacher()) {
-                RefreshTokenHelper.refresh()
+                RefreshTokenHelper.refreshToken()
             } else {
                 // The cast holds only when the teacher app builds its roles as
                 // TeacherLoginUserRole, as fetchUserRoles does.
-                RefreshTokenHelper.refreshTenant((userRole as TeacherLoginUserRole).tenantId)
+                RefreshTokenHelper.refreshToken((userRole as TeacherLoginUserRole).tenantId)
                 AccountManager.userInfoFlow.value = TenantInfo2(userRole.tenantId, userRole.schoolName ?: "")
             }
             val accountInfo = AccountApis.selectStudent(userRole.studentAccountId())

@@ -14,6 +14,6 @@ class QuickLoginRouter(
         val intent = Intent(context, QuickLoginTransferActivity::class.java)
         // All handler args pass on to the transfer activity as extras.
         intent.putExtras(args)
-        ActivityLauncher.start(context, intent)
+        ActivityLauncher.launchActivity(context, intent)
     }
 }

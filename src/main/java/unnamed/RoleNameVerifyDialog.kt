@@ -46,7 +46,7 @@ class RoleNameVerifyDialog : DialogFragment() {
             tvRightBtn.setOnClickListener {
                 // Covers a tap while the button is disabled or still holds blank text.
                 if (editText.text.isNullOrBlank()) {
-                    ToastHelper.show("请补全姓名")
+                    ToastUtils.showToast("请补全姓名")
                     return@setOnClickListener
                 }
                 lifecycleScope.launch(

@@ -33,7 +33,7 @@ object TabBadgeManager {
 
         CoroutineScope(Dispatchers.IO).launch(NetworkExceptionHandler(false)) {
             val count = HomeStuAICompositionApi.fetchUnStartHomeworkCount()
-            tabBadges[HomeTabType.Composition]?.value = count
+            tabBadges[HomeTabType.Composition]?.value = count ?: 0
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Handler
 import android.os.Looper
+import kotlin.Unit
 
 /** Runs blocks on the main (UI) thread. */
 object UiThreadExecutor {

@@ -111,7 +111,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
         viewBind.tabBar.visibility = View.GONE
     }
 
-    override fun showTabBar() {
+    override fun resetSession() {
         viewBind.tabBar.visibility = View.VISIBLE
     }
 
@@ -230,13 +230,13 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
         lifecycleScope.launchWhenCreated {
             listOf(
                 AccountManager.userInfoFlow,
-                FeatureConfigHelper.getHomeTabFlow()
+                FeatureConfigHelper.homeTabFlow
             ).merge().collect {
                 refreshTabs()
             }
         }
         lifecycleScope.launchWhenCreated {
-            FeatureConfigHelper.getFeatureConfigFlow().collect {
+            FeatureConfigHelper.featureConfigFlow.collect {
                 showHelpCenterDialog()
             }
         }
@@ -509,18 +509,18 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
         override fun compare(o1: TabFactory, o2: TabFactory): Int {
             // With no configured tab list every factory ranks 0, so the stable sort keeps the
             // declaration order of the factory lists.
-            val indexO1: Int = if (FeatureConfigHelper.getHomeTabFlow().value.isEmpty()) {
+            val indexO1: Int = if (FeatureConfigHelper.homeTabFlow.value.isEmpty()) {
                 0
             } else {
                 HomeTabType.getMenuItemKey(o1.getTabType())?.let { typeO1 ->
-                    FeatureConfigHelper.getHomeTabFlow().value.firstOrNull { it.itemKey == typeO1 }?.ordinal
+                    FeatureConfigHelper.homeTabFlow.value.firstOrNull { it.itemKey == typeO1 }?.ordinal
                 } ?: Int.MAX_VALUE
             }
-            val indexO2: Int = if (FeatureConfigHelper.getHomeTabFlow().value.isEmpty()) {
+            val indexO2: Int = if (FeatureConfigHelper.homeTabFlow.value.isEmpty()) {
                 0
             } else {
                 HomeTabType.getMenuItemKey(o2.getTabType())?.let { typeO2 ->
-                    FeatureConfigHelper.getHomeTabFlow().value.firstOrNull { it.itemKey == typeO2 }?.ordinal
+                    FeatureConfigHelper.homeTabFlow.value.firstOrNull { it.itemKey == typeO2 }?.ordinal
                 } ?: Int.MAX_VALUE
             }
             return compareValues(indexO1, indexO2)

@@ -113,7 +113,7 @@ class LoginActivity :
         viewModel.setStep(index)
     }
 
-    private fun clearViewModelState() {
+    fun clearViewModelState() {
         viewModel.updatePhone("")
     }
 

@@ -43,7 +43,8 @@ import unnamed.StudentSessionManager
 import unnamed.StudentVerifyResult
 import unnamed.TenantInfo2
 import unnamed.TicketResponse
-import unnamed.ToastHelper
+import unnamed.ToastUtils
+import unnamed.AppContextHolder
 import unnamed.AccountManager
 import unnamed.UniversalProfileVO
 import unnamed.UserVO

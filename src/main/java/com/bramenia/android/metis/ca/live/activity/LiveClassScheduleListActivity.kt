@@ -1,6 +1,10 @@
 package com.bramenia.android.metis.ca.live.activity
 
 import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 import com.bramenia.android.metis.ca.activity.BaseScheduleListActivity
 import com.bramenia.android.metis.ca.home.live.LiveApis
 import unnamed.ActivityLifecycleTracker
@@ -9,7 +13,6 @@ import unnamed.LiveClassVO
 import unnamed.LiveClassItemBinder
 import unnamed.MultiTypePool
 import unnamed.ScheduleHolder
-import unnamed.repeatOnActivityLifecycle
 
 class LiveClassScheduleListActivity : BaseScheduleListActivity() {
 
@@ -24,9 +27,11 @@ class LiveClassScheduleListActivity : BaseScheduleListActivity() {
 
         // Each config refresh event reloads the list, and collection is tied to the activity
         // lifecycle so it stops when the screen is not active.
-        repeatOnActivityLifecycle {
-            AppConfig2.refreshEventFlow.collect {
-                getRefreshRecyclerView().refresh()
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                AppConfig2.refreshEventFlow.collect {
+                    refreshAndLoadMoreRecyclerView.refresh()
+                }
             }
         }
 
