@@ -14,9 +14,8 @@ abstract class BaseLoginHandler(val loginSuccessRouter: ActivityCallback2,
     /**
      * Final so every subclass routes login results through the same handler.
      */
-    final override fun getConfig(): ActivityLifecycleListener {
-        return LoginResultHandler()
-    }
+    final override val config: ActivityLifecycleListener
+        get() = LoginResultHandler()
 
     inner class LoginResultHandler : ActivityLifecycleListener {
         /**

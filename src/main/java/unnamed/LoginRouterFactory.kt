@@ -22,7 +22,7 @@ sealed class LoginRouterFactory {
         ): PluginHost {
             // Writes into the caller's Bundle, replacing any existing "index" key.
             args.putInt("index",0)
-            return ActivityRouter(
+            return ActivityLoginRouter(
                 LoginActivity::class.java,
                 loginSuccessRouter,
                 loginCloseRouter,
@@ -40,7 +40,7 @@ sealed class LoginRouterFactory {
         ): PluginHost {
             // Same as index 0 but puts 1 under "index".
             args.putInt("index",1)
-            return ActivityRouter(
+            return ActivityLoginRouter(
                 LoginActivity::class.java,
                 loginSuccessRouter,
                 loginCloseRouter,
@@ -58,7 +58,7 @@ sealed class LoginRouterFactory {
         ): PluginHost {
             // Same route with "index" set to 2.
             args.putInt("index",2)
-            return ActivityRouter(
+            return ActivityLoginRouter(
                 LoginActivity::class.java,
                 loginSuccessRouter,
                 loginCloseRouter,
@@ -79,7 +79,7 @@ sealed class LoginRouterFactory {
             args: Bundle
         ): PluginHost {
             args.putInt("index",4)
-            return ActivityRouter(
+            return ActivityLoginRouter(
                 LoginActivity::class.java,
                 loginSuccessRouter,
                 loginCloseRouter,

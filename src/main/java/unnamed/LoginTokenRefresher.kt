@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -14,7 +15,7 @@ class LoginTokenRefresher : ActivityDelegateHost() {
      * never called.
      */
     override fun handleEvent(token: TokenVo, callback: LaunchResult) {
-        (activity?.toFragmentActivity()?.lifecycleScope)?.launch(CoroutineErrorHandler(callback)) {
+        ((activity as? FragmentActivity)?.lifecycleScope)?.launch(CoroutineErrorHandler(callback)) {
             // 设置 token 到本地，并获取 StudentInfo
             AccountManager.let {
                 it.setDeviceId(title)

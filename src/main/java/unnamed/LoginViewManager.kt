@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 
 object LoginViewManager {
-    private var currentLoginView: BaseLoginHandler? = null
+    private var currentLoginView: PluginHost? = null
 
     /**
      * Clears the current view only when it is the given one, so an older view detaching cannot
@@ -89,11 +89,11 @@ object LoginViewManager {
             /**
              * Takes routers and args from the view; the login type stays the default.
              */
-            fun fromBaseLoginView(baseLoginView: BaseLoginView): LoginBuilder {
+            fun fromBaseLoginView(baseLoginView: BaseLoginHandler): LoginBuilder {
                 return LoginBuilder()
-                    .setLoginSuccessRouter(baseLoginView.getLoginSuccessRouter())
-                    .setLoginCloseRouter(baseLoginView.getLoginCloseRouter())
-                    .setArgs(baseLoginView.getArgs())
+                    .setLoginSuccessRouter(baseLoginView.loginSuccessRouter)
+                    .setLoginCloseRouter(baseLoginView.loginCloseRouter)
+                    .setArgs(baseLoginView.args)
             }
         }
     }

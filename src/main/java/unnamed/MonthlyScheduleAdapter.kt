@@ -91,7 +91,7 @@ class MonthlyScheduleAdapter : PagerAdapter() {
     
     /** Index of the group whose first day falls in the current year and month, or -1. */
     fun findCurrentMonthIndex(): Int {
-        val tz = TimeFormats.timeZone
+        val tz = TimeFormats.shanghaiZone
         // Both calendars use the same time zone as the titles, so a first day near midnight is
         // placed in the same month in both.
         val now = Calendar.getInstance(tz)

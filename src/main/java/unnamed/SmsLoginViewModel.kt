@@ -111,7 +111,7 @@ class SmsLoginViewModel : ViewModel() {
                 //发送成功回调
                 onSuccess?.invoke()
             }
-        }.catchAndLog(logError = false) {
+        }.catchError(logError = false) {
             //处理请求错误
             val stringRes = when ((it as? HttpException)?.code()) {
                 HttpURLConnection.HTTP_BAD_REQUEST -> {

@@ -19,7 +19,7 @@ import unnamed.ActivityLifecycleListener
 import unnamed.ActivityLifecycleTracker
 import unnamed.AlertDialogFragment
 import unnamed.AppConfig2
-import unnamed.AppInitializer
+import unnamed.AppInitializer3
 import unnamed.ButtonLists
 import unnamed.CodeFragment
 import unnamed.CodedException
@@ -141,7 +141,7 @@ class LoginActivity :
         when (viewBind.viewPager.currentItem) {
             0 -> {
                     AlertDialogFragment.AlertDialogFragmentBuilder()
-                        .setTitle("放弃登录？")
+                        .setTitleWithGravity("放弃登录？")
                         .setCancelable(false)
                         .setButtonListData(
                             ButtonLists(
@@ -185,7 +185,7 @@ class LoginActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityLifecycleTracker.onActivityCreate(this)
-        AppInitializer.init(this)
+        AppInitializer3.init()
         // Tracker and initializer run before super.onCreate, so they see the activity before any
         // fragments the base class restores from saved state.
         super.onCreate(savedInstanceState)
