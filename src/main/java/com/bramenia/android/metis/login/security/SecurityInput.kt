@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.bramenia.android.metis.ui.RichInputCell
-import unnamed.InputHintHelper
+import unnamed.wrapWithHintLayer
 import unnamed.LayoutIds
 import unnamed.LoginRes
 import unnamed.ViewIds5
@@ -104,7 +104,7 @@ internal class SecurityInput(
         if (!password) {
             (edit.layoutParams as MarginLayoutParams).rightMargin = context.dp(12)
         }
-        InputHintHelper.wrapWithHintLayer(cell)
+        cell.wrapWithHintLayer()
 
         addView(cell, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         // A 1px divider under the cell is drawn only when there is no outline.
