@@ -151,7 +151,7 @@ class BindChildInfoPage : CardItem {
             )) {
                 FragmentUtils.showFragment(getActivity(), LoadingDialogFragment::class.java)
                 val response = AccountApis.bindStudent2(
-                        BindStudentRequest(
+                        BindStudentData(
                                 viewBinding.etName.getInputText(),
                                 viewBinding.etStudentCode.getInputText(),
                                 school.id

@@ -27,7 +27,7 @@ class CompleteStudentInfoPage : CardItem {
         lifecycleOwner = owner
 
         val bindChildOnly = AppConfig2.isBindChildOnly
-        val showCreateChild = AppConfig2.isCreateChildEnabled
+        val showCreateChild = FeatureConfigHelper.isCreateStudentRoleEnabled()
         
         with(viewBinding) {
             cellCreate.isVisible = showCreateChild

@@ -140,7 +140,7 @@ object LiveEntryRouter {
             val dialog = showLoadingDialog(activity)
             dialog?.isCancelable = false
 
-            val liveEnabled = AppConfig2.isLiveEnabled()
+            val liveEnabled = FeatureConfigHelper.isLiveTabEnabled()
             // With live disabled, entry fails quietly with no toast.
             if (!liveEnabled) return@createFlow false
 

@@ -33,7 +33,7 @@ internal object StudentSessionManager {
         if (!isValidContext(context)) {
             throw ApiException()
         }
-        LoginMigrateManager.migrateLogin(token = "")
+        LoginMigrateManager.migrateLogin("")
     }
 
     fun isValidContext(context: DirectStudentContext): Boolean {
@@ -41,32 +41,32 @@ internal object StudentSessionManager {
     }
 
     fun buildAccountOption(
-        profile: StudentProfile,
+        profile: UniversalProfileVO,
         context: DirectStudentContext,
     ): StudentAccountOptionVO {
         // The option is built as the only, non-current student entry; brand id is forced to the
         // context's tenant id.
         return StudentAccountOptionVO(
-            studentId = context.studentId,
+            accountId = context.studentId,
             avatar = profile.avatar,
-            currentAccount = false,
+            childAccount = false,
             name = profile.student?.name,
-            justForExperience = 0,
-            accountViewability = 0,
-            accountDesensitization = null,
-            isStudent = true,
-            authorizedKidName = null,
-            haveAuthority = true,
-            brandId = context.tenantId,
-            brandName = profile.student?.tenant?.name,
-            coverImageUrl = null,
-            brandUrl = null,
-            brand = profile.student?.tenant?.copy(id = context.tenantId),
-            certificationStatus = null,
+            notVerifiedChineseCharacterCount = 0,
+            notVerifiedEnglishCharacterCount = 0,
+            notVerifiedName = null,
+            verified = true,
+            createdTime = null,
+            inInstitution = true,
+            institutionId = context.tenantId,
+            institutionName = profile.student?.tenant?.name,
+            mclassName = null,
+            mclass = null,
+            tenant = profile.student?.tenant?.copy(id = context.tenantId),
+            currentYearOnStudy = null,
         )
     }
 
-    suspend fun fetchVerifiedProfile(context: DirectStudentContext): StudentProfile {
+    suspend fun fetchVerifiedProfile(context: DirectStudentContext): UniversalProfileVO {
         if (!isValidContext(context)) {
             throw ApiException(message = "登录信息已失效，请重新登录")
         }
@@ -117,16 +117,14 @@ internal object StudentSessionManager {
             if (!isValidContext(context)) {
                 throw ApiException(message = "登录信息已失效，请重新登录")
             }
-            AccountManager.setStudentAccounts(
+            AccountManager.studentAccounts =
                 listOf(buildAccountOption(profile, context))
-            )
             // The session token is set from the student number, which may be null.
             AccountManager.setSessionToken(profile.student?.studentNumber)
             UserVO(
-                id = profile.accountId,
+                accountId = profile.accountId,
                 avatar = profile.avatar,
-                isStudent = true,
-                name = profile.student?.name ?: profile.name,
+                nickname = profile.student?.name ?: profile.name,
                 phone = null,
             )
         }

@@ -30,7 +30,7 @@ import unnamed.AppConfig2
 import unnamed.BindResult
 import unnamed.CheckableItem
 import unnamed.ChildCreateParamVO
-import unnamed.ChildCreateResultVO
+import unnamed.ChildBindResultVO
 import unnamed.ChildVerifyResult
 import unnamed.ApiConfig
 import unnamed.ImageUtils
@@ -38,7 +38,8 @@ import unnamed.MediaTypes
 import unnamed.RetrofitFactory
 import unnamed.ResponseWrapper
 import unnamed.RsaEncryptor
-import unnamed.StudentBindRequest
+import unnamed.BindStudentData
+import unnamed.Logger5
 import unnamed.StudentSessionManager
 import unnamed.StudentVerifyResult
 import unnamed.TenantInfo2
@@ -48,9 +49,8 @@ import unnamed.AppContextHolder
 import unnamed.AccountManager
 import unnamed.UniversalProfileVO
 import unnamed.UserVO
-import unnamed.logError
-import unnamed.unwrapApiResult
-import unnamed.unwrapResponseResult
+import unnamed.showErrorToast
+import unnamed.showErrorToastWithIcon
 
 object AccountApis {
 
@@ -130,11 +130,11 @@ object AccountApis {
             // The double bang throws NullPointerException if the unwrapped response has no result;
             // the student app reads phone and hasPassword from the profile itself, other apps read
             // them from the parent.
-            val profile = universalProfileVO.unwrapResponseResult(AppConfig2.application).result!!
+            val profile = universalProfileVO.showErrorToastWithIcon(AppConfig2.application).result!!
             UserVO(
                 accountId = profile.accountId,
                 avatar = profile.avatar,
-                name = profile.name,
+                nickname = profile.name,
                 phone = if (AppContainer.isStudent()) profile.phone else profile.parent?.phone,
                 hasPassword = if (AppContainer.isStudent()) profile.base?.hasPassword else profile.parent?.hasPassword
             )
@@ -156,7 +156,7 @@ object AccountApis {
         )
     }
 
-    suspend fun bindStudent2(data: StudentBindRequest): ResponseWrapper<BindResult> {
+    suspend fun bindStudent2(data: BindStudentData): ResponseWrapper<BindResult> {
         // Binding, creating and unbinding students are refused with IllegalStateException while
         // logged in by student number.
         check(!AccountManager.isLoggedIn()) {
@@ -175,13 +175,13 @@ object AccountApis {
         return wrapper
     }
 
-    suspend fun createStudent2(name: String): ResponseWrapper<ChildCreateResultVO> {
+    suspend fun createStudent2(name: String): ResponseWrapper<ChildBindResultVO> {
         check(!AccountManager.isLoggedIn()) {
             "学号登录不支持切换或绑定学生"
         }
         val wrapper = accountService.createStudent(
             ChildCreateParamVO(
-                name = name
+                childName = name
             )
         )
         val tokenResult = wrapper.result
@@ -299,7 +299,7 @@ object AccountApis {
         // Only avatar and name are replaced in the cache; with no cached account info, null is
         // stored and returned.
         val accountData = AccountManager.accountInfo?.copy(
-            avatar = data.avatar, name = data.name
+            avatar = data.avatar, nickname = data.name
         )
         AccountManager.accountInfo = accountData
         return accountData
@@ -310,23 +310,23 @@ object AccountApis {
         val bytes = runCatching {
             ImageUtils.toJpegBytes(bitmap)
         }.getOrElse {
-            this.logError(it)
+            Logger5.logError("AccountApis", "uploadAvatar2", it)
             null
         } ?: return null
         // 5 MB limit: 1024 * 1024 * 5 = 5,242,880 bytes; larger images show a toast and return
         // null without uploading.
         if (bytes.size > 1024 * 1024 * 5) {
-            ToastHelper.showToast("头像图片大小不得超过5M")
+            ToastUtils.showToast("头像图片大小不得超过5M")
             return null
         }
         val filePart = MultipartBody.Part.createFormData(
             "image",
             bitmap.hashCode()
                 .toString(),
-            RequestBody.create(MediaTypes.JPEG, bytes)
+            RequestBody.create(MediaTypes.jpeg, bytes)
         )
         val result = accountService.uploadAvatar(filePart)
-        return result.unwrapApiResult(AppConfig2.application).result
+        return result.showErrorToast(AppConfig2.application).result
     }
 
     /**
@@ -390,7 +390,7 @@ object AccountApis {
         @NotNullAndValid
         @POST("/metis-atlas-membership/android/login/support/students/bind")
         suspend fun bindStudent(
-            @Body data: StudentBindRequest
+            @Body data: BindStudentData
         ): ResponseWrapper<BindResult>
 
         /**
@@ -401,7 +401,7 @@ object AccountApis {
         @POST("/metis-atlas-membership/android/login/support/child/create")
         suspend fun createStudent(
             @Body data: ChildCreateParamVO
-        ): ResponseWrapper<ChildCreateResultVO>
+        ): ResponseWrapper<ChildBindResultVO>
 
         @NotNullAndValid
         @GET("/metis-atlas-account/android/select-tenant-auth/tenants")

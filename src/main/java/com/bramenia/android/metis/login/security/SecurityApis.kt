@@ -29,7 +29,7 @@ import unnamed.SecurityQuestionRequest
 import unnamed.StudentLoginResult
 import unnamed.StudentPasswordRequest
 import unnamed.UserVO
-import unnamed.ProfileResult
+import unnamed.UniversalProfileVO
 import java.lang.reflect.Type
 
 object SecurityApis {
@@ -134,12 +134,12 @@ object SecurityApis {
         return resp.parseBody<StudentLoginResult>()
     }
 
-    suspend fun fetchProfile(context: DirectStudentContext): ProfileResult {
+    suspend fun fetchProfile(context: DirectStudentContext): UniversalProfileVO {
         val resp = service.profile(
             student = context.studentId,
             tenant = context.tenantId
         )
-        return resp.parseBody<ProfileResult>()
+        return resp.parseBody<UniversalProfileVO>()
     }
 
     /**
