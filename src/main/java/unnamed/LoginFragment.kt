@@ -77,18 +77,18 @@ class LoginFragment : BaseViewBindingFragment<MetisLoginViewHomeLoginBinding>() 
         } else {
             viewBinding.loginRadio.visibility = View.VISIBLE
 
-            LinkTextHelper.setLinkText(
+            HtmlTextUtil.setHtmlText(
                 viewBinding.tvAgreements,
                 AppConfig2.agreementText,
-                object : LinkClickListener {
-                    override fun onLinkClick(textView: TextView, list: List<String>?) {
+                object : TextLinesBinder {
+                    override fun bindLines(textView: TextView, list: List<String>?) {
                         // Assumes the link handler always supplies a non-null, non-empty list;
                         // otherwise this throws.
-                        AppConfig2.agreementClickHandler(requireActivity(), list!![0])
+                        AppConfig2.toPrivacyAgreementAction(requireActivity(), list!![0])
                     }
                 },
                 false,
-                resolveColor(requireContext(), R.color.common_link_press_color)
+                ContextColorUtils.getColor(requireContext(), R.color.common_link_press_color)
             )
         }
 

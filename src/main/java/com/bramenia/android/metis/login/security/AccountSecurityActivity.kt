@@ -41,7 +41,7 @@ import unnamed.SecurityQuestion
 import unnamed.StudentLoginResult
 import unnamed.StudentPasswordRequest
 import unnamed.StudentSessionManager
-import unnamed.StudentTicket
+import unnamed.SecurityTicket
 import unnamed.TextBlock
 import unnamed.addSized
 import unnamed.addWrapped
@@ -174,7 +174,7 @@ class AccountSecurityActivity : AppCompatActivity() {
         }
         when (mode) {
             Mode.INITIAL_STUDENT -> {
-                ticket = StudentTicket(
+                ticket = SecurityTicket(
                     intent.getStringExtra("number").orEmpty(),
                     tenantId = intent.getLongExtra("tenant", 0L)
                 )
@@ -327,7 +327,7 @@ class AccountSecurityActivity : AppCompatActivity() {
             override fun afterTextChanged(editable: Editable?) = nextAction()
         })
         next.setOnClickListener {
-            val request = StudentTicket(number.value, campus.value)
+            val request = SecurityTicket(number.value, campus.value)
             startAction {
                 val question = SecurityApis.fetchSecurityQuestion(request).question()
                     ?: throw ApiException()
@@ -349,7 +349,7 @@ class AccountSecurityActivity : AppCompatActivity() {
                 ?.studentNumber?.takeIf { it.isNotBlank() } ?: throw ApiException()
             // The tenant comes from the logged-in student context, and the number from the
             // validated session. A blank number raises an error instead of building a ticket.
-            ticket = StudentTicket(number, tenantId = studentProfile!!.tenantId)
+            ticket = SecurityTicket(number, tenantId = studentProfile!!.tenantId)
             currentQuestion =
                 SecurityApis.fetchSecurityQuestion(ticket!!).question()
                     ?: throw ApiException(message = "尚未设置密保问题，请联系老师")

@@ -20,12 +20,12 @@ import unnamed.InitialPasswordRequest
 import unnamed.LoginType
 import unnamed.ModifyPasswordResult
 import unnamed.RecoveryQuestionRequest
-import unnamed.ResetTicket
+import unnamed.TicketResponse
 import unnamed.RsaEncryptor
 import unnamed.SecurityCheckResult
 import unnamed.SecurityQuestion
-import unnamed.SecurityQuestionCheckRequest
-import unnamed.SecurityQuestionRequest
+import unnamed.SecurityCheckRequest
+import unnamed.SecurityTicket
 import unnamed.StudentLoginResult
 import unnamed.StudentPasswordRequest
 import unnamed.UserVO
@@ -70,12 +70,12 @@ object SecurityApis {
         return resp.parseBody<BindResult>()
     }
 
-    suspend fun checkSecurityQuestion(request: SecurityQuestionCheckRequest): SecurityCheckResult {
+    suspend fun checkSecurityQuestion(request: SecurityCheckRequest): SecurityCheckResult {
         val resp = service.check(request)
         return resp.parseBody<SecurityCheckResult>()
     }
 
-    suspend fun fetchSecurityQuestion(identity: SecurityQuestionRequest): RecoveryQuestionRequest {
+    suspend fun fetchSecurityQuestion(identity: SecurityTicket): RecoveryQuestionRequest {
         val resp = service.question(identity)
         return resp.parseBody<RecoveryQuestionRequest>()
     }
@@ -108,12 +108,12 @@ object SecurityApis {
         return resp.parseBody<ModifyPasswordResult>()
     }
 
-    suspend fun fetchResetTicket(phone: String, code: String): ResetTicket {
+    suspend fun fetchResetTicket(phone: String, code: String): TicketResponse {
         val resp = service.ticket(
             phone = RsaEncryptor.encrypt(phone),
             code = RsaEncryptor.encrypt(code)
         )
-        return resp.parseBody<ResetTicket>()
+        return resp.parseBody<TicketResponse>()
     }
 
     suspend fun initializePassword(request: InitialPasswordRequest): ModifyPasswordResult {
@@ -182,7 +182,7 @@ object SecurityApis {
 
         @POST("/metis-atlas-account/android/student-security-question/check")
         suspend fun check(
-            @Body body: SecurityQuestionCheckRequest,
+            @Body body: SecurityCheckRequest,
             @Tag policy: LoginType = LoginType.ANONYMOUS
         ): Response<ResponseBody>
 
@@ -215,7 +215,7 @@ object SecurityApis {
 
         @POST("/metis-atlas-account/android/student-security-question/get")
         suspend fun question(
-            @Body body: SecurityQuestionRequest,
+            @Body body: SecurityTicket,
             @Tag policy: LoginType = LoginType.ANONYMOUS
         ): Response<ResponseBody>
 
