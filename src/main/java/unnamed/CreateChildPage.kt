@@ -50,14 +50,14 @@ class CreateChildPage : CardItem {
                 // stays as it is.
                 if (data?.isValid() == true) {
                     owner.selectRoleItem(
-                        RoleItemData(
+                        RoleSelectDialogFragment.RoleSelectItem(
                             name,
                             null,
                             data.studentId,
                             null,
                             null,
                             null,
-                            studentInfo = StudentAccountOptionVO(
+                            loginUserRole = StudentAccountOptionVO(
                                 data.studentId,
                                 null,
                                 true,

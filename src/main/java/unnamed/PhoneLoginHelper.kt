@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
+import unnamed.RoleSelectDialogFragment.RoleSelectItem
 
 /**
  * Helper for the phone login flow.
@@ -132,26 +133,26 @@ class PhoneLoginHelper(
         fun buildRoleItem(loginUserRole: LoginUserRole, phoneNumber: String = AccountManager.getPhone(false)): RoleSelectItem {
             return if (loginUserRole is TeacherLoginUserRole) {
                 RoleSelectItem(
-                    nickname = loginUserRole.schoolName.orEmpty(),
-                    identityTag = null,
+                    name = loginUserRole.schoolName.orEmpty(),
+                    notVerifiedName = null,
                     accountId = loginUserRole.tenantId,
                     schoolName = null,
                     className = null,
-                    createTime = null,
+                    createdTime = null,
                     isVerified = true,
-                    backend = loginUserRole,
+                    loginUserRole = loginUserRole,
                 )
             } else {
                 val state = loginUserRole as? StudentAccountOptionVO
                 RoleSelectItem(
-                    nickname = loginUserRole.nickname().ifBlankDefault("尾号${phoneNumber.takeLast(4)}的用户"),
-                    identityTag = state?.notVerifiedName,
+                    name = loginUserRole.nickname().ifBlankDefault("尾号${phoneNumber.takeLast(4)}的用户"),
+                    notVerifiedName = state?.notVerifiedName,
                     accountId = loginUserRole.studentAccountId(),
                     schoolName = state?.takeIf { it.inInstitution }?.institutionName,
                     className = state?.takeIf { it.inInstitution }?.mclassName,
-                    createTime = state?.createdTime,
+                    createdTime = state?.createdTime,
                     isVerified = state?.verified ?: true,
-                    backend = loginUserRole,
+                    loginUserRole = loginUserRole,
                 )
             }
         }
