@@ -104,13 +104,13 @@ object ClassDataRepository {
     }
 
     private fun observeRefreshProfile() {
-        AppConfig2.refreshEvents.events()
+        AppConfig2.refreshEventFlow
             .debounce(300)
             .onEach {
                 // A profile from another account or tenant is cleared before refetching, so it is
                 // never shown in the meantime.
-                if (AccountManager.currentAccountId.toString() != this.userProfile.value?.muid
-                    || AccountManager.tenantId.toString() != this.userProfile.value?.institutionId
+                if (AccountManager.getCurrentAccountId().toString() != this.userProfile.value?.muid
+                    || AccountManager.getTenantId().toString() != this.userProfile.value?.institutionId
                 ) {
                     this.userProfile.value = null
                 }

@@ -39,7 +39,7 @@ class CreateChildPage : CardItem {
             }) {
                 val name = viewBinding.etContent.inputText
                 val resp =
-                    AccountApis.createStudent2(name).handleResponse(context = context)
+                    AccountApis.createStudent2(name).showErrorToastWithIcon(context = context)
                 // Code 40302 calls onLimitReached, but the result is still checked below and not
                 // skipped.
                 if (resp.code == "40302") {
@@ -50,14 +50,14 @@ class CreateChildPage : CardItem {
                 // stays as it is.
                 if (data?.isValid() == true) {
                     owner.selectRoleItem(
-                        RoleItemData(
+                        RoleSelectDialogFragment.RoleSelectItem(
                             name,
                             null,
                             data.studentId,
                             null,
                             null,
                             null,
-                            studentInfo = StudentAccountOptionVO(
+                            loginUserRole = StudentAccountOptionVO(
                                 data.studentId,
                                 null,
                                 true,

@@ -140,7 +140,7 @@ object LiveEntryRouter {
             val dialog = showLoadingDialog(activity)
             dialog?.isCancelable = false
 
-            val liveEnabled = AppConfig2.isLiveEnabled()
+            val liveEnabled = FeatureConfigHelper.isLiveTabEnabled()
             // With live disabled, entry fails quietly with no toast.
             if (!liveEnabled) return@createFlow false
 
@@ -161,7 +161,7 @@ object LiveEntryRouter {
             // 判断是否老师
             val isTeacher =
                 room.presenterIds.size == 1 &&
-                        room.presenterIds.contains(AccountManager.currentAccountId)
+                        room.presenterIds.contains(AccountManager.getCurrentAccountId())
 
             val baseUri = when {
                 isLive && isTeacher -> {

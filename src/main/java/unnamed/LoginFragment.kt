@@ -70,29 +70,29 @@ class LoginFragment : BaseViewBindingFragment<MetisLoginViewHomeLoginBinding>() 
 
         // When no agreement is required the radio is hidden but marked selected, so every click
         // handler proceeds without showing the dialog.
-        if (!AppConfig2.isAgreementRequired) {
+        if (!AppConfig2.needsAgreement) {
             viewBinding.tvAgreements.visibility = View.GONE
             viewBinding.loginRadio.visibility = View.GONE
             viewBinding.loginRadio.isSelected = true
         } else {
             viewBinding.loginRadio.visibility = View.VISIBLE
 
-            LinkTextHelper.setLinkText(
+            HtmlTextUtil.setHtmlText(
                 viewBinding.tvAgreements,
                 AppConfig2.agreementText,
-                object : LinkClickListener {
-                    override fun onLinkClick(textView: TextView, list: List<String>?) {
+                object : TextLinesBinder {
+                    override fun bindLines(textView: TextView, list: List<String>?) {
                         // Assumes the link handler always supplies a non-null, non-empty list;
                         // otherwise this throws.
-                        AppConfig2.agreementClickHandler(requireActivity(), list!![0])
+                        AppConfig2.toPrivacyAgreementAction(requireActivity(), list!![0])
                     }
                 },
                 false,
-                resolveColor(requireContext(), R.color.common_link_press_color)
+                ContextColorUtils.getColor(requireContext(), R.color.common_link_press_color)
             )
         }
 
-        viewBinding.appVersion.text = if (AppConfig2.isTeacherVersion) {
+        viewBinding.appVersion.text = if (AppContainer.isTeacher()) {
             "老师版"
         } else {
             "学生版"
@@ -102,7 +102,7 @@ class LoginFragment : BaseViewBindingFragment<MetisLoginViewHomeLoginBinding>() 
 
         // The student entry is shown only when enabled and never in the teacher version.
         viewBinding.studentLoginBtn.isVisible =
-            AppConfig2.isStudentLoginEnabled && !AppConfig2.isTeacherVersion
+            AppConfig2.isStudentLoginEnabled && !AppContainer.isTeacher()
         viewBinding.studentLoginBtn.setOnClickListener { onStudentLoginClick(it) }
 
         viewBinding.pwdLoginBtn.setOnClickListener { onPwdLoginClick(it) }

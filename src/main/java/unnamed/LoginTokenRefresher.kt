@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -14,19 +15,19 @@ class LoginTokenRefresher : ActivityDelegateHost() {
      * never called.
      */
     override fun handleEvent(token: TokenVo, callback: LaunchResult) {
-        (getActivity()?.toFragmentActivity()?.lifecycleScope)?.launch(CoroutineErrorHandler(callback)) {
+        ((activity as? FragmentActivity)?.lifecycleScope)?.launch(CoroutineErrorHandler(callback)) {
             // 设置 token 到本地，并获取 StudentInfo
             AccountManager.let {
-                it.setDeviceId(id)
+                it.setDeviceId(title)
                 it.setAuthToken(TokenVo(token.accessToken, token.refreshToken))
                 // Any exception from here on reaches CoroutineErrorHandler, so onFailure replaces
                 // onSuccess.
                 it.fetchStudentInfo()
 
                 // Post-login tasks run before migration and before success is reported.
-                AppConfig2.postLoginTasks().forEach { task -> task() }
+                AppConfig2.suspendActionList.forEach { task -> task() }
                 LoginMigrateManager.migrateLogin("")
-                callback.onSuccess(id.orEmpty(), token)
+                callback.onSuccess(title.orEmpty(), token)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 
 object LoginViewManager {
-    private var currentLoginView: BaseLoginHandler? = null
+    private var currentLoginView: PluginHost? = null
 
     /**
      * Clears the current view only when it is the given one, so an older view detaching cannot
@@ -82,18 +82,18 @@ object LoginViewManager {
         }
 
         private fun defaultLoginType(): LoginRouterFactory {
-            return AppConfig2.getDefaultLoginType()
+            return AppConfig2.takeRouter()
         }
 
         companion object LoginBuilderFactory {
             /**
              * Takes routers and args from the view; the login type stays the default.
              */
-            fun fromBaseLoginView(baseLoginView: BaseLoginView): LoginBuilder {
+            fun fromBaseLoginView(baseLoginView: BaseLoginHandler): LoginBuilder {
                 return LoginBuilder()
-                    .setLoginSuccessRouter(baseLoginView.getLoginSuccessRouter())
-                    .setLoginCloseRouter(baseLoginView.getLoginCloseRouter())
-                    .setArgs(baseLoginView.getArgs())
+                    .setLoginSuccessRouter(baseLoginView.loginSuccessRouter)
+                    .setLoginCloseRouter(baseLoginView.loginCloseRouter)
+                    .setArgs(baseLoginView.args)
             }
         }
     }

@@ -33,13 +33,13 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
         // Collection is tied to the view lifecycle, so it suspends while the view is stopped and
         // ends when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            AppConfig2.getEventFlow().collect {
+            AppConfig2.refreshEventFlow.collect {
                 onUserChanged(it)
             }
         }
     }
 
-    private fun onUserChanged(fm: UserChangeEvent?) {
+    private fun onUserChanged(fm: RefreshEvent?) {
         updateHeader()
     }
 
@@ -88,7 +88,7 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
                         itemId = index.toString(),
                         title = tenantInfo.name,
                         tintColor = Color.parseColor(
-                            if (tenantInfo.tenantId == AccountManager.getUserInfoFlow().value?.tenantId) {
+                            if (tenantInfo.tenantId == AccountManager.userInfoFlow.value?.tenantId) {
                                 "#0071FD"
                             } else {
                                 "#182129"
@@ -102,8 +102,8 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
                         }) {
                             // Switch the tenant before publishing it and before refetching, so the
                             // config and account requests below run against the new tenant.
-                            AppConfig2.switchTenant(tenantInfo.tenantId)
-                            AccountManager.getUserInfoFlow().value = tenantInfo
+                            AppConfig2.refreshTenant(tenantInfo.tenantId)
+                            AccountManager.userInfoFlow.value = tenantInfo
                             // Both fetches run concurrently, and awaiting each keeps the sub-task,
                             // and its loading dialog, open until both finish; a failure in either
                             // ends the sub-task.

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
+import unnamed.RoleSelectDialogFragment.RoleSelectItem
 
 /**
  * Helper for the phone login flow.
@@ -28,9 +29,9 @@ class PhoneLoginHelper(
      */
     fun launchLogin(callback: LaunchResult, lambda: suspend CoroutineScope.(FragmentActivity) -> Unit) {
         // Nothing is launched when the activity is gone, so neither callback fires.
-        val activity = activityDelegate.getActivity() ?: return
+        val activity = activityDelegate.activity ?: return
         loginJob = (activity as FragmentActivity).lifecycleScope.launch(
-            NetworkExceptionHandler(switchToMain = true) { _, throwable, _ ->
+            NetworkExceptionHandler { _, throwable, _ ->
                 activityDelegate.dismiss()
                 callback.onError(throwable)
             }
@@ -45,11 +46,11 @@ class PhoneLoginHelper(
         callback: LaunchResult,
         userRole: LoginUserRole,
     ) {
-        val isInSchool = AppConfig2.isInSchool(userRole)
+        val isInSchool = AppConfig2.isRoleSupported(userRole)
         // An out-of-school role is logged out and reported as an error without starting a login.
         if (!isInSchool) {
             LoginMigrateManager.migrateLogout()
-            ToastHelper.show("当前账号不在学校内，暂无法使用")
+            ToastUtils.showToast("当前账号不在学校内，暂无法使用")
             callback.onError(ValidationStateException("disallow login by personal"))
         } else {
             activityDelegate.show()
@@ -58,7 +59,7 @@ class PhoneLoginHelper(
                 // A missing or invalid token only shows a toast; the coroutine ends without
                 // calling the callback.
                 if (authToken?.isValid() != true) {
-                    ToastHelper.showRes(R.string.tip_login_failed)
+                    ToastUtils.showRes(AppContextHolder.getApplication(), R.string.tip_login_failed)
                     return@launchLogin
                 }
                 performLogin(callback, authToken, userRole)
@@ -76,17 +77,17 @@ class PhoneLoginHelper(
         val snapshotToken = AccountManager.getAuthToken()
         AccountManager.setAuthToken(authToken)
         try {
-            if (!AppConfig2.isTeacherApp()) {
-                RefreshTokenHelper.refresh()
+            if (!AppContainer.isTeacher()) {
+                RefreshTokenHelper.refreshToken()
             } else {
                 // The cast holds only when the teacher app builds its roles as
                 // TeacherLoginUserRole, as fetchUserRoles does.
-                RefreshTokenHelper.refreshTenant((userRole as TeacherLoginUserRole).tenantId)
-                AccountManager.getUserInfoFlow().value = TenantInfo2(userRole.tenantId, userRole.schoolName ?: "")
+                RefreshTokenHelper.refreshToken((userRole as TeacherLoginUserRole).tenantId)
+                AccountManager.userInfoFlow.value = TenantInfo2(userRole.tenantId, userRole.schoolName ?: "")
             }
             val accountInfo = AccountApis.selectStudent(userRole.studentAccountId())
-            AccountManager.setAccountInfo(accountInfo)
-            AppConfig2.loginHooks().forEach { it.invoke() }
+            AccountManager.accountInfo = accountInfo
+            AppConfig2.suspendActionList.forEach { it.invoke() }
             LoginMigrateManager.migrateLogin(phoneNumber)
             callback.onSuccess(phoneNumber, authToken)
         } catch (e: Throwable) {
@@ -106,7 +107,7 @@ class PhoneLoginHelper(
     companion object UserRoleMapper {
 
         suspend fun fetchUserRoles(): List<LoginUserRole> {
-            return if (AppConfig2.isTeacherApp()) {
+            return if (AppContainer.isTeacher()) {
                 val tenantInfos = AccountApis.getTeacherTenants()
                 val roles = tenantInfos.map { rawInfo ->
                     TeacherLoginUserRole(
@@ -132,26 +133,26 @@ class PhoneLoginHelper(
         fun buildRoleItem(loginUserRole: LoginUserRole, phoneNumber: String = AccountManager.getPhone(false)): RoleSelectItem {
             return if (loginUserRole is TeacherLoginUserRole) {
                 RoleSelectItem(
-                    nickname = loginUserRole.schoolName.orEmpty(),
-                    identityTag = null,
+                    name = loginUserRole.schoolName.orEmpty(),
+                    notVerifiedName = null,
                     accountId = loginUserRole.tenantId,
                     schoolName = null,
                     className = null,
-                    createTime = null,
+                    createdTime = null,
                     isVerified = true,
-                    backend = loginUserRole,
+                    loginUserRole = loginUserRole,
                 )
             } else {
                 val state = loginUserRole as? StudentAccountOptionVO
                 RoleSelectItem(
-                    nickname = loginUserRole.nickname().ifBlankDefault("尾号${phoneNumber.takeLast(4)}的用户"),
-                    identityTag = state?.notVerifiedName,
+                    name = loginUserRole.nickname().ifBlankDefault("尾号${phoneNumber.takeLast(4)}的用户"),
+                    notVerifiedName = state?.notVerifiedName,
                     accountId = loginUserRole.studentAccountId(),
                     schoolName = state?.takeIf { it.inInstitution }?.institutionName,
                     className = state?.takeIf { it.inInstitution }?.mclassName,
-                    createTime = state?.createdTime,
+                    createdTime = state?.createdTime,
                     isVerified = state?.verified ?: true,
-                    backend = loginUserRole,
+                    loginUserRole = loginUserRole,
                 )
             }
         }

@@ -19,7 +19,7 @@ object RefreshTokenHelper {
      * needLogout=false both return true.
      */
     suspend fun checkNeedLogout(): Boolean {
-        val response = LoginApis.checkRefreshToken() ?: return true
+        val response = LoginApis.checkToken() ?: return true
         if (!response.needLogout) {
             return true
         }
@@ -48,18 +48,18 @@ object RefreshTokenHelper {
         }
         // Token and session are captured before the request so a refresh or account switch during
         // it can be detected.
-        val oldRefreshToken = AccountManager.authToken?.refreshToken
-        val session = AccountManager.currentSession
+        val oldRefreshToken = AccountManager.getAuthToken()?.refreshToken
+        val session = AccountManager.getCurrentSession()
         refreshing = true
         lastTenantId = teacherTenantId
         val logout = try {
             val refreshResponse = LoginApis.refreshTeacherToken(teacherTenantId)
             val newToken = refreshResponse.result
             // Stores the new token only if no other refresh replaced the refresh token meanwhile.
-            if (newToken != null && AccountManager.authToken?.refreshToken == oldRefreshToken) {
+            if (newToken != null && AccountManager.getAuthToken()?.refreshToken == oldRefreshToken) {
                 // 账号信息变更时不更新 token
                 val accountChanged = session != null &&
-                    (AccountManager.currentSession != session ||
+                    (AccountManager.getCurrentSession() != session ||
                         StudentSessionManager.extractSubject(newToken.accessToken) != session.subject)
                 if (!accountChanged) {
                     AccountManager.setAuthToken(newToken)
@@ -79,8 +79,8 @@ object RefreshTokenHelper {
         }
         if (logout) {
             // 只有 refreshToken 未被其它刷新替换时才退出登录
-            if (AccountManager.authToken?.refreshToken == oldRefreshToken) {
-                AppConfig2.onRefreshTokenInvalid()
+            if (AccountManager.getAuthToken()?.refreshToken == oldRefreshToken) {
+                AppConfig2.kickOutAction()
                 // Callers see the invalid token as an HttpException with code 999 and an empty
                 // body.
                 throw HttpException(

@@ -19,7 +19,7 @@ import unnamed.ActivityLifecycleListener
 import unnamed.ActivityLifecycleTracker
 import unnamed.AlertDialogFragment
 import unnamed.AppConfig2
-import unnamed.AppInitializer
+import unnamed.AppInitializer3
 import unnamed.ButtonLists
 import unnamed.CodeFragment
 import unnamed.CodedException
@@ -29,7 +29,7 @@ import unnamed.FragmentUtils
 import unnamed.LaunchResult
 import unnamed.LoginDialogHelper
 import unnamed.LoginFragment
-import unnamed.LoginRoute
+import unnamed.LoginRouterFactory
 import unnamed.LoginView
 import unnamed.LoginViewManager
 import unnamed.MissingUrlException
@@ -113,7 +113,7 @@ class LoginActivity :
         viewModel.setStep(index)
     }
 
-    private fun clearViewModelState() {
+    fun clearViewModelState() {
         viewModel.updatePhone("")
     }
 
@@ -126,7 +126,7 @@ class LoginActivity :
      * 从一键登录进入时的返回：带上已同意隐私协议的标记跳转
      */
     private fun openPrivacyPage() {
-        navigator?.navigate(fragmentActivity, LoginRoute.QuickLogin, Bundle().apply {
+        navigator?.onActivityCreated(fragmentActivity, LoginRouterFactory.DirectRouterFactory, Bundle().apply {
                 putBoolean("isAgreedPrivacy", true)
             })
     }
@@ -141,7 +141,7 @@ class LoginActivity :
         when (viewBind.viewPager.currentItem) {
             0 -> {
                     AlertDialogFragment.AlertDialogFragmentBuilder()
-                        .setTitle("放弃登录？")
+                        .setTitleWithGravity("放弃登录？")
                         .setCancelable(false)
                         .setButtonListData(
                             ButtonLists(
@@ -185,7 +185,7 @@ class LoginActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityLifecycleTracker.onActivityCreate(this)
-        AppInitializer.init(this)
+        AppInitializer3.init()
         // Tracker and initializer run before super.onCreate, so they see the activity before any
         // fragments the base class restores from saved state.
         super.onCreate(savedInstanceState)
@@ -244,15 +244,15 @@ class LoginActivity :
         // A pending page index is used once: state and any entered student passwords are cleared,
         // the page is shown, and the stored index and extras are set to null so the next resume
         // does not repeat it.
-        val result = AppConfig2.getPendingPageIndex()?.toInt()
+        val result = AppConfig2.extraCode
         if (result != null) {
             clearViewModelState()
             val kbFragments = supportFragmentManager.fragments.filterIsInstance<StudentLoginFragment>()
             kbFragments.forEach { it.clearPassword() }
             viewModel.setStep(result)
 
-            AppConfig2.setPendingPageIndex(null)
-            AppConfig2.setPendingExtras(null)
+            AppConfig2.extraCode = null
+            AppConfig2.loginRouter = null
         }
         // If account info already exists when the screen resumes, the navigator is told that login
         // is done.

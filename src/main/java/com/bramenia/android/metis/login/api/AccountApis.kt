@@ -23,41 +23,43 @@ import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
+import unnamed.AppContainer
 import unnamed.ApiException
 import unnamed.ApiResult
 import unnamed.AppConfig2
 import unnamed.BindResult
 import unnamed.CheckableItem
 import unnamed.ChildCreateParamVO
-import unnamed.ChildCreateResultVO
+import unnamed.ChildBindResultVO
 import unnamed.ChildVerifyResult
-import unnamed.HostConfig
+import unnamed.ApiConfig
 import unnamed.ImageUtils
 import unnamed.MediaTypes
 import unnamed.RetrofitFactory
 import unnamed.ResponseWrapper
 import unnamed.RsaEncryptor
-import unnamed.StudentBindRequest
+import unnamed.BindStudentData
+import unnamed.Logger5
 import unnamed.StudentSessionManager
 import unnamed.StudentVerifyResult
 import unnamed.TenantInfo2
 import unnamed.TicketResponse
-import unnamed.ToastHelper
+import unnamed.ToastUtils
+import unnamed.AppContextHolder
 import unnamed.AccountManager
 import unnamed.UniversalProfileVO
 import unnamed.UserVO
-import unnamed.logError
-import unnamed.unwrapApiResult
-import unnamed.unwrapResponseResult
+import unnamed.showErrorToast
+import unnamed.showErrorToastWithIcon
 
 object AccountApis {
 
     /**
-     * The Retrofit service is built on first use, so HostConfig's base URL is read then, not when
+     * The Retrofit service is built on first use, so ApiConfig's base URL is read then, not when
      * this object loads.
      */
     private val serviceLazy = lazy {
-        RetrofitFactory.createService(AccountService::class.java, HostConfig.getBaseUrl())
+        RetrofitFactory.createService(AccountService::class.java, ApiConfig.getBaseUrl())
     }
 
     private val accountService: AccountService
@@ -82,7 +84,7 @@ object AccountApis {
         }
         return withContext(Dispatchers.IO) {
             val universalProfileVO: ResponseWrapper<UniversalProfileVO>
-            if (AppConfig2.isStudentApp()) {
+            if (AppContainer.isStudent()) {
                 universalProfileVO = accountService.getUniversalProfileVO()
             } else {
                 // If fetching the option list fails, the locally stored student accounts are used
@@ -91,7 +93,7 @@ object AccountApis {
                 val options = runCatching {
                     getStudentAccountOptions()
                 }.getOrElse {
-                    AccountManager.getStudentAccounts()
+                    AccountManager.studentAccounts
                 }
                 // A null or unknown selectedStudent finds no option, which sends -1 as the
                 // institution; -1 is also sent when the chosen student is not in an institution.
@@ -104,7 +106,7 @@ object AccountApis {
                     }
                 } ?: -1L
                 universalProfileVO = accountService.getUniversalProfileVO(selectedStudent, institutionId)
-                AccountManager.setStudentAccounts(options)
+                AccountManager.studentAccounts = options
                 // The session token is set from the fetched profile before the re-login check, so
                 // it is updated even when that check then throws.
                 AccountManager.setSessionToken(universalProfileVO.result?.student?.studentNumber)
@@ -128,13 +130,13 @@ object AccountApis {
             // The double bang throws NullPointerException if the unwrapped response has no result;
             // the student app reads phone and hasPassword from the profile itself, other apps read
             // them from the parent.
-            val profile = universalProfileVO.unwrapResponseResult(AppConfig2.getContext()).result!!
+            val profile = universalProfileVO.showErrorToastWithIcon(AppConfig2.application).result!!
             UserVO(
                 accountId = profile.accountId,
                 avatar = profile.avatar,
-                name = profile.name,
-                phone = if (AppConfig2.isStudentApp()) profile.phone else profile.parent?.phone,
-                hasPassword = if (AppConfig2.isStudentApp()) profile.base?.hasPassword else profile.parent?.hasPassword
+                nickname = profile.name,
+                phone = if (AppContainer.isStudent()) profile.phone else profile.parent?.phone,
+                hasPassword = if (AppContainer.isStudent()) profile.base?.hasPassword else profile.parent?.hasPassword
             )
         }
     }
@@ -154,7 +156,7 @@ object AccountApis {
         )
     }
 
-    suspend fun bindStudent2(data: StudentBindRequest): ResponseWrapper<BindResult> {
+    suspend fun bindStudent2(data: BindStudentData): ResponseWrapper<BindResult> {
         // Binding, creating and unbinding students are refused with IllegalStateException while
         // logged in by student number.
         check(!AccountManager.isLoggedIn()) {
@@ -173,13 +175,13 @@ object AccountApis {
         return wrapper
     }
 
-    suspend fun createStudent2(name: String): ResponseWrapper<ChildCreateResultVO> {
+    suspend fun createStudent2(name: String): ResponseWrapper<ChildBindResultVO> {
         check(!AccountManager.isLoggedIn()) {
             "学号登录不支持切换或绑定学生"
         }
         val wrapper = accountService.createStudent(
             ChildCreateParamVO(
-                name = name
+                childName = name
             )
         )
         val tokenResult = wrapper.result
@@ -285,7 +287,7 @@ object AccountApis {
     ): UserVO? {
         // Passing neither field skips the request and returns the cached account info unchanged.
         if (avatar == null && nickName == null) {
-            return AccountManager.getAccountInfo()
+            return AccountManager.accountInfo
         }
         val result = accountService.updateUniversalProfileVO(
             UniversalProfileVO(
@@ -296,10 +298,10 @@ object AccountApis {
         val data = result.result
         // Only avatar and name are replaced in the cache; with no cached account info, null is
         // stored and returned.
-        val accountData = AccountManager.getAccountInfo()?.copy(
-            avatar = data.avatar, name = data.name
+        val accountData = AccountManager.accountInfo?.copy(
+            avatar = data.avatar, nickname = data.name
         )
-        AccountManager.setAccountInfo(accountData)
+        AccountManager.accountInfo = accountData
         return accountData
     }
 
@@ -308,23 +310,23 @@ object AccountApis {
         val bytes = runCatching {
             ImageUtils.toJpegBytes(bitmap)
         }.getOrElse {
-            this.logError(it)
+            Logger5.logError("AccountApis", "uploadAvatar2", it)
             null
         } ?: return null
         // 5 MB limit: 1024 * 1024 * 5 = 5,242,880 bytes; larger images show a toast and return
         // null without uploading.
         if (bytes.size > 1024 * 1024 * 5) {
-            ToastHelper.showToast("头像图片大小不得超过5M")
+            ToastUtils.showToast("头像图片大小不得超过5M")
             return null
         }
         val filePart = MultipartBody.Part.createFormData(
             "image",
             bitmap.hashCode()
                 .toString(),
-            RequestBody.create(MediaTypes.JPEG, bytes)
+            RequestBody.create(MediaTypes.jpeg, bytes)
         )
         val result = accountService.uploadAvatar(filePart)
-        return result.unwrapApiResult(AppConfig2.getContext()).result
+        return result.showErrorToast(AppConfig2.application).result
     }
 
     /**
@@ -388,7 +390,7 @@ object AccountApis {
         @NotNullAndValid
         @POST("/metis-atlas-membership/android/login/support/students/bind")
         suspend fun bindStudent(
-            @Body data: StudentBindRequest
+            @Body data: BindStudentData
         ): ResponseWrapper<BindResult>
 
         /**
@@ -399,7 +401,7 @@ object AccountApis {
         @POST("/metis-atlas-membership/android/login/support/child/create")
         suspend fun createStudent(
             @Body data: ChildCreateParamVO
-        ): ResponseWrapper<ChildCreateResultVO>
+        ): ResponseWrapper<ChildBindResultVO>
 
         @NotNullAndValid
         @GET("/metis-atlas-account/android/select-tenant-auth/tenants")

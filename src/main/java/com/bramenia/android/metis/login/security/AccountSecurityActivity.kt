@@ -41,7 +41,7 @@ import unnamed.SecurityQuestion
 import unnamed.StudentLoginResult
 import unnamed.StudentPasswordRequest
 import unnamed.StudentSessionManager
-import unnamed.StudentTicket
+import unnamed.SecurityTicket
 import unnamed.TextBlock
 import unnamed.addSized
 import unnamed.addWrapped
@@ -98,7 +98,7 @@ class AccountSecurityActivity : AppCompatActivity() {
             val intent = Intent(activity, AccountSecurityActivity::class.java)
                 .putExtra(
                     "mode",
-                    if (AccountManager.isStudentMode()) Mode.STUDENT_CHANGE.name else Mode.ACCOUNT_CHANGE.name
+                    if (AccountManager.isLoggedIn()) Mode.STUDENT_CHANGE.name else Mode.ACCOUNT_CHANGE.name
                 )
             activity.startActivity(intent)
         }
@@ -163,18 +163,18 @@ class AccountSecurityActivity : AppCompatActivity() {
         if (!AppConfig2.isAvailable() || (isStudentMode() && AppConfig2.isStudentDisabled()) || state != null) {
             finish(); return
         }
-        accountId = AccountManager.getAccountId()
-        studentProfile = AccountManager.getDirectStudentContext()
+        accountId = AccountManager.getCurrentAccountId()
+        studentProfile = AccountManager.getCurrentSession()
         // Change flows always verify the phone already bound to the account, while recovery takes
         // the number passed in by the caller.
-        phone = if (isChangeFlow) AccountManager.getPhoneNumber(false)
+        phone = if (isChangeFlow) AccountManager.getPhone(false)
         else intent.getStringExtra("phone").orEmpty()
         if (!isSessionValid()) {
             finish(); return
         }
         when (mode) {
             Mode.INITIAL_STUDENT -> {
-                ticket = StudentTicket(
+                ticket = SecurityTicket(
                     intent.getStringExtra("number").orEmpty(),
                     tenantId = intent.getLongExtra("tenant", 0L)
                 )
@@ -212,9 +212,9 @@ class AccountSecurityActivity : AppCompatActivity() {
     private fun isSessionValid(): Boolean =
         if (!isChangeFlow) !AccountManager.isLoggedIn()
         else AccountManager.isLoggedIn() && if (isStudentMode())
-            studentProfile != null && AccountManager.getDirectStudentContext() == studentProfile
-        else !AccountManager.isStudentMode() &&
-            accountId == AccountManager.getAccountId()
+            studentProfile != null && AccountManager.getCurrentSession() == studentProfile
+        else !AccountManager.isLoggedIn() &&
+            accountId == AccountManager.getCurrentAccountId()
 
     /**
      * Change flows accept any non-blank ticket whatever its expiry time. Other flows also need the
@@ -327,7 +327,7 @@ class AccountSecurityActivity : AppCompatActivity() {
             override fun afterTextChanged(editable: Editable?) = nextAction()
         })
         next.setOnClickListener {
-            val request = StudentTicket(number.value, campus.value)
+            val request = SecurityTicket(number.value, campus.value)
             startAction {
                 val question = SecurityApis.fetchSecurityQuestion(request).question()
                     ?: throw ApiException()
@@ -349,7 +349,7 @@ class AccountSecurityActivity : AppCompatActivity() {
                 ?.studentNumber?.takeIf { it.isNotBlank() } ?: throw ApiException()
             // The tenant comes from the logged-in student context, and the number from the
             // validated session. A blank number raises an error instead of building a ticket.
-            ticket = StudentTicket(number, tenantId = studentProfile!!.tenantId)
+            ticket = SecurityTicket(number, tenantId = studentProfile!!.tenantId)
             currentQuestion =
                 SecurityApis.fetchSecurityQuestion(ticket!!).question()
                     ?: throw ApiException(message = "尚未设置密保问题，请联系老师")
@@ -626,7 +626,7 @@ class AccountSecurityActivity : AppCompatActivity() {
             // Change flows hand off to the logout handler, because the old credentials are no
             // longer valid. Other flows open the login page directly.
             if (isChangeFlow) {
-                AppConfig2.logoutHandler()
+                AppConfig2.kickOutAction()
             } else {
                 AppConfig2.openLogin(if (isStudentMode()) 4 else 1)
             }
