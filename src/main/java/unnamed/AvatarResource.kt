@@ -1,9 +1,9 @@
 package unnamed
 
 data class AvatarResource(
-  var downloadUrl: String,
+  override var downloadUrl: String,
   override var size: Long
-) : DownloadableResource {
+) : FileResource {
   /**
    * The full download url doubles as the file name.
    */

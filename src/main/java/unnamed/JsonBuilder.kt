@@ -11,5 +11,8 @@ class JsonBuilder {
     /** Writes NaN and infinities instead of failing on them. */
     fun serializeSpecialFloatingPointValues(): JsonBuilder = apply { builder.serializeSpecialFloatingPointValues() }
 
+    /** Writes only the fields marked @Expose (ApiRequest's JSON form). */
+    fun config(): JsonBuilder = apply { builder.excludeFieldsWithoutExposeAnnotation() }
+
     fun build(): Gson = builder.create()
 }

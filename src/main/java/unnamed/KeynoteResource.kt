@@ -1,7 +1,7 @@
 package unnamed
 
 /** A keynote (courseware PDF) to pre-download: its URL (absolute or a CDN path) and size in bytes. */
-data class KeynoteResource(var downloadUrl: String, var size: Long = 0) {
+data class KeynoteResource(override var downloadUrl: String, override var size: Long = 0) : FileResource {
     /** The download URL doubles as the file name, as for AvatarResource. */
-    val fileName: String get() = downloadUrl
+    override val fileName: String get() = downloadUrl
 }

@@ -62,7 +62,7 @@ class ReplayPacketSource(private val roomInterface: RoomInterface2<*>) {
     private val episodeId: Int
         get() = roomInterface.getRoomInfo().getEpisodeId()
 
-    private fun getChunkIndex(): ReplayChunkIndex? {
+    private fun getChunkIndex(): EpisodeReplayInfo? {
         return roomInterface.getReplayModule().getReplayData().getChunkIndex()
     }
 

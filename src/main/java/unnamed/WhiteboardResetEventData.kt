@@ -6,8 +6,8 @@ data class WhiteboardResetEventData(
     val whiteboard: Whiteboard
 ) : CheckableItem() {
     companion object {
-        fun matches(widgetEvent: WidgetEvent): Boolean =
-            widgetEvent.widgetKey.isWhiteboardKey && widgetEvent.widgetEventType == 1005003
+        fun isWhiteboardResetEvent(widgetEvent: WidgetEvent): Boolean =
+            WidgetKeyChecker.isKeynoteWidget(widgetEvent.widgetKey) && widgetEvent.widgetEventType == 1005003
         fun parse(widgetEvent: WidgetEvent): WhiteboardResetEventData? {
             return runCatching {
                 JsonUtils.fromJson(

@@ -37,7 +37,7 @@ import unnamed.PhotoPageMapper
 import unnamed.PptKeynote
 import unnamed.RateLimitedLogger
 import unnamed.RoomAction
-import unnamed.StageModel
+import unnamed.ConanProto.StageProto
 import unnamed.Whiteboard
 import unnamed.WhiteboardCreatedEventData
 import unnamed.WhiteboardResetEventData
@@ -330,7 +330,7 @@ abstract class BaseRoom : CheckableItem(), IPageHandler {
          * 无法确定当前阶段时使用的默认状态
          */
         class Unknown(stage: IStage = Stage().apply {
-            type = StageModel.Type.Kind.UNKNOWN
+            type = StageProto.Type.UNKNOWN
         }, activeTime: Long = -1) : RoomStage(stage, activeTime)
     }
 }

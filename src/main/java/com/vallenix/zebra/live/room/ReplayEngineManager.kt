@@ -21,7 +21,7 @@ import unnamed.CountTimer
 import unnamed.LiveEngineController
 import unnamed.PlayStatus
 import unnamed.PlayTick
-import unnamed.ReplayChunkIndex
+import unnamed.EpisodeReplayInfo
 import unnamed.ReplayClaimerRegistry
 import unnamed.ReplayConfigFactory
 import unnamed.ReplayEngineCtrlListener
@@ -48,7 +48,7 @@ class ReplayEngineManager : BaseViewModel(), RoomInjectable, DefaultLifecycleObs
 
     //单位毫秒
     val playTick: StateFlow<PlayTick?> = MutableStateFlow(null)
-    private var liveReplayInfo: ReplayChunkIndex? = null
+    private var liveReplayInfo: EpisodeReplayInfo? = null
     private var ticket: Ticket? = null
     private var replayCtrl: LiveEngineController? = null
     private var isReconnecting = false
@@ -162,7 +162,7 @@ class ReplayEngineManager : BaseViewModel(), RoomInjectable, DefaultLifecycleObs
         return replayCtrl?.position ?: 0L
     }
 
-    fun initEngine(scope : CoroutineScope, liveReplayInfo: ReplayChunkIndex?) {
+    fun initEngine(scope : CoroutineScope, liveReplayInfo: EpisodeReplayInfo?) {
         this.liveReplayInfo = liveReplayInfo
         ticket = TicketFactory.create(getRoomBundle().liveInfo)
         // Without a ticket the engine is never built, so replayCtrl stays null and every later

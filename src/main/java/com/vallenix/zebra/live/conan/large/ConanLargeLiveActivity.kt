@@ -22,7 +22,7 @@ import unnamed.ConanliveStringRes
 import unnamed.DialogButtonModel
 import unnamed.RoomModuleHolder2
 import unnamed.KeynoteVideoController
-import unnamed.LiveType
+import unnamed.ErrorCode
 import unnamed.LiveRoomModules
 import unnamed.VideoLayoutHelper
 
@@ -35,7 +35,7 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
 
     override val layoutId = 0
     override val enterRoomType = 2
-    override val liveType = LiveType.FROG_ROOM_TYPE_LIVE
+    override val liveType = ErrorCode.FROG_ROOM_TYPE_LIVE
 
     @RoomModuleHolder
     private val moduleHolder: LiveRoomModules = LiveRoomModules()

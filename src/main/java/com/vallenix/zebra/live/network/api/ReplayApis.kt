@@ -5,14 +5,14 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import unnamed.AppContextHolder
 import unnamed.CoroutineLauncher2
-import unnamed.ReplayChunkIndex
+import unnamed.EpisodeReplayInfo
 import unnamed.RetrofitFactory
 
 object ReplayApis {
     interface LiveRoomService {
         @NotNullAndValid
         @GET("/metis-live/android/reply/liveRooms/{liveRoomId}/liveReplayInfo")
-        suspend fun getLiveReplayInfo(@Path("liveRoomId") liveRoomId: Long): ReplayChunkIndex
+        suspend fun getLiveReplayInfo(@Path("liveRoomId") liveRoomId: Long): EpisodeReplayInfo
     }
 
     /**
@@ -30,7 +30,7 @@ object ReplayApis {
      * Blocks the calling thread until the request returns, so it must not be called on the main
      * thread.
      */
-    fun fetchLiveReplayInfo(roomId: Long): ReplayChunkIndex = CoroutineLauncher2.runBlocking {
+    fun fetchLiveReplayInfo(roomId: Long): EpisodeReplayInfo = CoroutineLauncher2.runBlocking {
         service.getLiveReplayInfo(roomId)
     }
 }

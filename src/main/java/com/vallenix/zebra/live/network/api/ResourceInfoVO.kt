@@ -3,7 +3,7 @@ package com.vallenix.zebra.live.network.api
 import com.squareup.moshi.Json
 import unnamed.CheckableItem
 import unnamed.FileResource
-import unnamed.ImageResource
+import unnamed.PhotoResource
 import unnamed.KeynoteResource
 import unnamed.MediaType4
 import unnamed.StringUtils3
@@ -23,7 +23,7 @@ data class ResourceInfoVO(
      */
     fun toDownloadResource(): FileResource? = when (type) {
         MediaType4.PDF -> KeynoteResource(resourceUrl)
-        MediaType4.IMAGE -> ImageResource(resourceUrl)
+        MediaType4.IMAGE -> PhotoResource(resourceUrl)
         else -> null
     }
 }

@@ -16,7 +16,7 @@ import com.vallenix.zebra.live.engine.conan.widget.ClickerType
 import kotlin.jvm.JvmOverloads
 import unnamed.AppContextHolder
 import unnamed.ApplyQuestionData
-import unnamed.Dimens
+import unnamed.DimenUtils
 import unnamed.V0
 
 /**
@@ -117,7 +117,7 @@ class ApplyQuestionView @JvmOverloads constructor(
         val type = clickerType!!
         // 真实选项范围
         val realRange = type.OPTIONS.V0(range)
-        setPadding(Dimens.dpToPx(20, context), 0, Dimens.dpToPx(20, context), 0)
+        setPadding(DimenUtils.dpToPx(20, context), 0, DimenUtils.dpToPx(20, context), 0)
 
         setTitleByType(type)
 

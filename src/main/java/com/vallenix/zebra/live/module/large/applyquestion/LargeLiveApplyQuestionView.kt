@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import kotlin.jvm.JvmOverloads
 import unnamed.ActivityUtils
 import unnamed.ApplyQuestionData
-import unnamed.Dimens
+import unnamed.DimenUtils
 import unnamed.ValueConsumer
 
 /**
@@ -35,7 +35,7 @@ class LargeLiveApplyQuestionView @JvmOverloads constructor(
     private fun addApplyView(view: View) {
         // Match parent on both axes, with a 20 dp right margin.
         val params = LayoutParams(-1, -1)
-        params.rightMargin = Dimens.dpToPx(20, context)
+        params.rightMargin = DimenUtils.dpToPx(20, context)
         addView(view, params)
     }
 

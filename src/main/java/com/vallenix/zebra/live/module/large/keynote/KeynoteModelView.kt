@@ -172,7 +172,7 @@ abstract class KeynoteModelView : BaseModelView(), KeynoteView.OnPageShowListene
     override fun afterPageShow(path: String?, pageId: Int, viewRect: Rect?) {
         // 统计PPT演示
         pageViewModel.getRoomInterface<BaseRoom>().room.getCurrentPage()?.getPage()?.let {
-            PageTracker.trackPage(it)
+            PageTracker.track(it)
             pageViewModel.afterAppShow(it.getId())
         }
     }

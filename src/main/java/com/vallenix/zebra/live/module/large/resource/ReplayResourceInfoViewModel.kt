@@ -13,14 +13,14 @@ import kotlinx.coroutines.launch
 import unnamed.AppContextHolder
 import unnamed.FeatureSetUtil
 import unnamed.NetworkUtil
-import unnamed.ReplayChunkIndex
+import unnamed.EpisodeReplayInfo
 import unnamed.ReplayDownloadTask
 import unnamed.ViewModelFactory2
 import unnamed.launchSafely
 
 class ReplayResourceInfoViewModel : BaseViewModel() {
 
-    var liveReplayInfo: ReplayChunkIndex? = null
+    var liveReplayInfo: EpisodeReplayInfo? = null
     private var startTime = 0L
     private var currentSpeed: Long = 0L
     val errorTypeFlow = MutableStateFlow<AppContextHolder.ErrorType?>(null)
@@ -57,7 +57,7 @@ class ReplayResourceInfoViewModel : BaseViewModel() {
 
                     override fun onError(episodeId: Int, errorType: AppContextHolder.ErrorType) {}
 
-                    override fun onInfoLoaded(liveReplayInfo: ReplayChunkIndex) {}
+                    override fun onInfoLoaded(liveReplayInfo: EpisodeReplayInfo) {}
 
                     override fun onPause(episodeId: Int) {}
                 }, true)
@@ -136,7 +136,7 @@ class ReplayResourceInfoViewModel : BaseViewModel() {
                            }
                         }
 
-                       override fun onInfoLoaded(liveReplayInfo: ReplayChunkIndex) {
+                       override fun onInfoLoaded(liveReplayInfo: EpisodeReplayInfo) {
                             this@ReplayResourceInfoViewModel.liveReplayInfo = liveReplayInfo
                             // The resource info fetched before the task started is attached to the
                             // index before it is saved.

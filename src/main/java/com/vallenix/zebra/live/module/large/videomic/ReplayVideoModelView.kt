@@ -11,7 +11,7 @@ import com.vallenix.zebra.live.module.large.audiomic.ReplayMicViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
-import unnamed.Dimens
+import unnamed.DimenUtils
 import unnamed.RoundCornerVideoView
 import unnamed.SessionState
 import unnamed.VideoTileView
@@ -41,7 +41,7 @@ class ReplayVideoModelView : BaseModelView() {
 
     fun init(videoView: VideoTileView) {
         this.videoView = VideoViewWrapper(RoundCornerVideoView(videoView)).apply {
-            setRadius(Dimens.dpToPx(8f, fragmentActivity))
+            setRadius(DimenUtils.dpToPx(8f, fragmentActivity))
             setCoverShown(true)
             setOverlayVisible(false)
         }

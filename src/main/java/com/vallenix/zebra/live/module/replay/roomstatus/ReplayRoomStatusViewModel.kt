@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import unnamed.ReplayCallbackProvider
-import unnamed.ReplayChunkIndex
+import unnamed.EpisodeReplayInfo
 import unnamed.ReplayEngineCallback2
 import unnamed.ReplayEngineCallbackAdapter
 import unnamed.ReplayStatusHandler
@@ -100,7 +100,7 @@ class ReplayRoomStatusViewModel : RoomStatusViewModel(), ReplayStatusHandler,
         return false
     }
 
-    val liveReplayInfo: ReplayChunkIndex?
+    val liveReplayInfo: EpisodeReplayInfo?
         get() = roomInterface.getRoomContext().getReplayData().getLiveReplayInfo()
 
     companion object {

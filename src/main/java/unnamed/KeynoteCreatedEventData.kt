@@ -5,8 +5,8 @@ import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
 /**
 Keynote 创建完成事件
  */
-data class KeynoteCreateAndReadyEventData(
-    val keynote: Keynote
+data class KeynoteCreatedEventData(
+    val keynote: BaseKeynote
 ) : CheckableItem() {
     companion object {
         /**
@@ -19,13 +19,13 @@ data class KeynoteCreateAndReadyEventData(
         }
 
         /**
-         * 从 widgetEvent 提取[KeynoteCreateAndReadyEventData]
+         * 从 widgetEvent 提取[KeynoteCreatedEventData]
          * */
-        fun parseFromEvent(widgetEvent: WidgetEvent): KeynoteCreateAndReadyEventData? {
+        fun parseFromEvent(widgetEvent: WidgetEvent): KeynoteCreatedEventData? {
             // Any parse failure gives null instead of throwing.
             return runCatching {
                 val jsonString = widgetEvent.data.toString()
-                JsonUtils.fromJson(jsonString, KeynoteCreateAndReadyEventData::class.java)
+                JsonUtils.fromJson(jsonString, KeynoteCreatedEventData::class.java)
             }.getOrNull()
         }
     }

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.graphics.Canvas
+import android.graphics.Paint
+
+/**
+ * Something a stroke pad draws in its own coordinate space: primaryCode × secondaryCode is that
+ * space's width × height (PriorityConstants: 1053 × 789); the pad scales it onto the view.
+ */
+interface ConstantProvider {
+    val primaryCode: Int
+    val secondaryCode: Int
+    fun draw(canvas: Canvas, paint: Paint)
+}

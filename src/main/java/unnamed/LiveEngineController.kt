@@ -1,0 +1,27 @@
+package unnamed
+
+import android.view.View
+import com.vallenix.zebra.live.engine.Ticket
+
+/**
+ * The replay engine as the room's modules drive it: playback (play, pause, seek, speed, position
+ * in ms), the replay callbacks, and receiving the recorded users' audio and video.
+ */
+interface LiveEngineController : VideoCtrl {
+    val position: Long
+    val isPlaying: Boolean
+    fun setTicket(ticket: Ticket)
+    fun addCallback(callback: ReplayEngineCallback2)
+    fun removeCallback(callback: ReplayEngineCallback2)
+    fun play()
+    fun pause()
+    fun seekTo(npt: Long)
+    fun setPlaySpeed(speed: Float)
+    fun reconnect()
+    fun stop()
+    fun enableTeacherAudio(teacherId: Int)
+    fun disableTeacherAudio(teacherId: Int)
+    fun getMicLevel(userId: Int): Int
+    fun startReceiveVideo(userId: Int, trackType: Int, view: View?)
+    fun stopReceiveVideo(userId: Int, trackType: Int)
+}
