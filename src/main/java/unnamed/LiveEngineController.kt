@@ -19,8 +19,9 @@ interface LiveEngineController : VideoCtrl {
     fun setPlaySpeed(speed: Float)
     fun reconnect()
     fun stop()
-    fun enableTeacherAudio(teacherId: Int)
-    fun disableTeacherAudio(teacherId: Int)
+    /** Plays (or stops) the recorded audio of a user: the teacher, or a student on the mic. */
+    fun enableTeacherAudio(userId: Int)
+    fun disableTeacherAudio(userId: Int)
     fun getMicLevel(userId: Int): Int
     fun startReceiveVideo(userId: Int, trackType: Int, view: View?)
     fun stopReceiveVideo(userId: Int, trackType: Int)

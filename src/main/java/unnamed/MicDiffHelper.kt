@@ -29,4 +29,16 @@ object MicDiffHelper {
         ctrl ?: return
         userIds.forEach { ctrl.stopAudioReceive(it) }
     }
+
+    /** Replay: plays the recorded audio of each user. */
+    fun setReplaySpeaker(ctrl: LiveEngineController?, userIds: List<Int>) {
+        ctrl ?: return
+        userIds.forEach { ctrl.enableTeacherAudio(it) }
+    }
+
+    /** Replay: stops the recorded audio of each user. */
+    fun unsetReplaySpeaker(ctrl: LiveEngineController?, userIds: List<Int>) {
+        ctrl ?: return
+        userIds.forEach { ctrl.disableTeacherAudio(it) }
+    }
 }

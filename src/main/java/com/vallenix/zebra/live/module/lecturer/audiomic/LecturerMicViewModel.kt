@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.AppContextHolder
 import unnamed.LiveEngineCtrlListener
-import unnamed.MicStateHelper
+import unnamed.MicDiffHelper
 import unnamed.UserDataListener
 import unnamed.VideoController
 
@@ -95,13 +95,13 @@ class LecturerMicViewModel : BaseViewModel(), UserDataListener, LiveEngineCtrlLi
     }
 
     private fun onRoomMicState(micState: RoomOnMicState) {
-        logger.send("上麦状态", "${MicStateHelper.onMicUsers(micState).size}人在麦上，micType:${micState.micType}")
-        val addUsers = MicStateHelper.addedUsers(roomOnMicState, micState)
-        val removeUsers = MicStateHelper.removedUsers(roomOnMicState, micState).toMutableList()
+        logger.send("上麦状态", "${MicDiffHelper.getOnMicUsers(micState).size}人在麦上，micType:${micState.micType}")
+        val addUsers = MicDiffHelper.getAddedUserIds(roomOnMicState, micState)
+        val removeUsers = MicDiffHelper.getRemovedUserIds(roomOnMicState, micState).toMutableList()
         // The current user is never passed to stopMicLevels, even after leaving the mic.
         removeUsers.remove(getCurrentUserId()) // 不处理当前用户
-        MicStateHelper.startMicLevels(liveEngineCtrl, addUsers)
-        MicStateHelper.stopMicLevels(liveEngineCtrl, removeUsers)
+        MicDiffHelper.setSpeaker(liveEngineCtrl, addUsers)
+        MicDiffHelper.unsetSpeaker(liveEngineCtrl, removeUsers)
         // Saved only after the diff, because the diff needs the previous state. On the first call
         // the previous state is null.
         roomOnMicState = micState

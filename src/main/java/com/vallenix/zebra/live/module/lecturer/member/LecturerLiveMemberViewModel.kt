@@ -110,7 +110,7 @@ class LecturerLiveMemberViewModel : BaseViewModel(), UserDataHandler, LiveEngine
             viewModel.kickOutResult.onEach {
                 // The kicked user is removed locally right away, without waiting for the next
                 // poll.
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     removeUser(it.id)
                 }
             }.launchIn(viewModelScope)

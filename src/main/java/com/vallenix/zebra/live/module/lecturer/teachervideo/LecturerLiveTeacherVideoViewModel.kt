@@ -224,7 +224,7 @@ class LecturerLiveTeacherVideoViewModel : BaseViewModel(), UserDataHandler, Live
             }, {
                 val tip = AppContextHolder.getApplication().getString(
                     ConanliveStringRes.conanlive_permission_tip_camera, AppContextHolder.
-                    getApplication().applicationInfo.loadLabel(PackageManagerHolder.get())
+                    getApplication().applicationInfo.loadLabel(PackageManagerHolder.getPackageManager())
                 )
                 PermissionTipHelper.showPermissionTip(view.context as FragmentActivity, tip, null)
                 logger.log("videoPermission", "isGranted", false)
