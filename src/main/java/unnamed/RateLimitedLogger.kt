@@ -122,7 +122,7 @@ object RateLimitedLogger {
                 "section" to section,
                 "value" to value,
                 "level" to level.toString(),
-                "roomId" to EpisodeContext.current().episodeId.toString()
+                "roomId" to EpisodeHolder.currentEpisodeId.toString()
             )
             fields.forEach { sink.put(it.key, it.value) }
             sink.log(completePath)

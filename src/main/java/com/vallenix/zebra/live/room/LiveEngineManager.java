@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CurrentEpisode;
+import unnamed.EpisodeHolder;
 import unnamed.LiveControllerBuilder;
 import unnamed.LiveEngineCtrlListener;
 import unnamed.LiveEngineClaimerRegistry;
@@ -222,7 +222,7 @@ public class LiveEngineManager extends UserDataListenerBase implements RoomInter
                 "episodeId", episodeId,
                 "liveEngineCtrl", liveEngineCtrl);
         if (liveEngineCtrl != null) {
-            if (episodeId == CurrentEpisode.id) {
+            if (episodeId == EpisodeHolder.getCurrentEpisodeId()) {
                 liveEngineCtrl.stop();
             }
         }

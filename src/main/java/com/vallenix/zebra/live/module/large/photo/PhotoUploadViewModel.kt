@@ -38,8 +38,8 @@ class PhotoUploadViewModel : BaseViewModel(), UserDataListener {
             return
         }
         if (userData is WidgetEvent) {
-            if (PhotographOpenEvent.isOpenEvent(userData)) {
-                val event = PhotographOpenEvent.fromEvent(userData)
+            if (PhotographOpenEvent.isOpenUploadEvent(userData)) {
+                val event = PhotographOpenEvent.parseOpenEvent(userData) ?: return
                 onOpenPhotographEvent(event)
             } else if (PhotographCloseEvent.isCloseEvent(userData)) {
                 val event = PhotographCloseEvent.fromEvent(userData)

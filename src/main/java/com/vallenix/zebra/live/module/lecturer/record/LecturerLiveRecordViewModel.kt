@@ -9,7 +9,7 @@ import com.vallenix.zebra.live.engine.conan.large.TeacherEnterResult
 
 import unnamed.LiveEngineCtrlListener
 import unnamed.MutableValueHolder
-import unnamed.ReplayEnums
+import unnamed.ConanProto
 import unnamed.ToastUtils2
 import unnamed.UserDataListener
 import unnamed.VideoController
@@ -22,7 +22,7 @@ class LecturerLiveRecordViewModel : BaseViewModel(), UserDataListener, LiveEngin
     val replayControlState: MutableValueHolder<ReplayControlState> by lazy {
         // Starts as UNKNOWN until a TeacherEnterResult or successful ReplayControlResult supplies
         // the real state.
-        ReplayControlState(ReplayEnums.RecordType.Status.UNKNOWN, 0).createStateFlow()
+        ReplayControlState(ConanProto.ReplayControlState.RecordStatus.UNKNOWN, 0).createStateFlow()
     }
 
     override fun onLiveEngineCtrlReady(liveEngineCtrl: VideoController) {
@@ -39,9 +39,9 @@ class LecturerLiveRecordViewModel : BaseViewModel(), UserDataListener, LiveEngin
         } else if (data is ReplayControlResult && data.isSuccess) {
             data.replayControlState?.let { replayControlState ->
                 this.replayControlState.setValue(replayControlState)
-                if (replayControlState.recordStatus === ReplayEnums.RecordType.Status.STARTED) {
+                if (replayControlState.recordStatus === ConanProto.ReplayControlState.RecordStatus.STARTED) {
                     ToastUtils2.showToast("录制已开始")
-                } else if (replayControlState.recordStatus === ReplayEnums.RecordType.Status.OVER) {
+                } else if (replayControlState.recordStatus === ConanProto.ReplayControlState.RecordStatus.OVER) {
                     ToastUtils2.showToast("录制已结束")
                 }
             }
@@ -56,7 +56,7 @@ class LecturerLiveRecordViewModel : BaseViewModel(), UserDataListener, LiveEngin
         // 1 starts the recording, 2 stops it
         liveEngineCtrl?.sendUserData(
             ReplayControl(
-                if (replayControlState.value.recordStatus !== ReplayEnums.RecordType.Status.STARTED) {
+                if (replayControlState.value.recordStatus !== ConanProto.ReplayControlState.RecordStatus.STARTED) {
                     1
                 } else {
                     2

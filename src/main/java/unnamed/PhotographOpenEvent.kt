@@ -2,7 +2,7 @@ package unnamed
 
 import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
 
-data class OpenUploadPhotoEvent(var openTime: Long) : CheckableItem() {
+data class PhotographOpenEvent(var openTime: Long) : CheckableItem() {
 
     companion object {
         fun isOpenUploadEvent(widgetEvent: WidgetEvent): Boolean {
@@ -10,9 +10,9 @@ data class OpenUploadPhotoEvent(var openTime: Long) : CheckableItem() {
             return WidgetKeyChecker.isOpenUploadKey(widgetEvent.widgetKey) && widgetEvent.widgetEventType == 1000
         }
 
-        fun parseOpenEvent(widgetEvent: WidgetEvent): OpenUploadPhotoEvent? {
+        fun parseOpenEvent(widgetEvent: WidgetEvent): PhotographOpenEvent? {
             // The event data is read as JSON, and a null result must be handled.
-            return JsonUtils.fromJson(widgetEvent.data.toString(), OpenUploadPhotoEvent::class.java)
+            return JsonUtils.fromJson(widgetEvent.data.toString(), PhotographOpenEvent::class.java)
         }
     }
 }
