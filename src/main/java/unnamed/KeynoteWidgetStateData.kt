@@ -5,8 +5,8 @@ import com.vallenix.zebra.live.engine.conan.widget.keynote.KeynoteAdapter
 import com.vallenix.zebra.live.engine.conan.widget.keynote.KeynoteStatus
 
 data class KeynoteWidgetStateData(
-    var keynotes: List<BaseKeynote>,
-    val whiteboards: List<Whiteboard>,
+    var keynotes: MutableList<BaseKeynote>,
+    val whiteboards: MutableList<Whiteboard>,
     var pageState: PageState?
 ) : CheckableItem() {
 
@@ -37,7 +37,7 @@ data class KeynoteWidgetStateData(
                 keynoteWidget?.apply {
                     // Drops null entries and keynotes whose status is not Ready, so callers only
                     // see ready keynotes.
-                    this.keynotes = keynotes.filterNotNull().filter { it.status == KeynoteStatus.Ready }.toList()
+                    this.keynotes = keynotes.filterNotNull().filter { it.status == KeynoteStatus.Ready }.toMutableList()
                 }
             } catch (e: Throwable) {
                 Logger5.error("parseKeynoteWidgetStateDataError", e)

@@ -81,7 +81,7 @@ class RoundCornerVideoView(
         tileView.release()
     }
 
-    override val stateFlow: ValueHolder<BindingState>
+    override val stateFlow: ValueHolder<PanelState>
         get() = tileView.stateFlow
 
     override fun refresh() {

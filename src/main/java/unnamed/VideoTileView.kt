@@ -81,7 +81,7 @@ interface VideoTileView {
 
     fun setUserName(name: String?)
 
-    fun getView(): View
-    fun getStateFlow(): ValueHolder<PanelState>
+    val view: View
+    val stateFlow: ValueHolder<PanelState>
 
 }

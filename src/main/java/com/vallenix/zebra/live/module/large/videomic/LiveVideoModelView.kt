@@ -280,11 +280,11 @@ class LiveVideoModelView : BaseModelView() {
         get() = videoViewViewModel.lastIsStudentHD
 
     fun setupVideoViewLayout(width: Int) {
-        val layoutParams = videoView.getView().layoutParams
+        val layoutParams = videoView.view.layoutParams
         layoutParams.width = width
         // Height is 0.75 of width, e.g. width 400 gives height 300.
         layoutParams.height = (width * VIEW_H_W_RATIO).toInt()
-        videoView.getView().layoutParams = layoutParams
+        videoView.view.layoutParams = layoutParams
     }
 
     private fun initLifeCycle() {
