@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityLifecycleTracker
 import unnamed.ConanliveDrawableRes
 import unnamed.DimenUtils
-import unnamed.ImmersiveModeHelper
+import unnamed.SystemUiUtils
 import unnamed.Logger5
 import unnamed.RateLimitedLogger
 import unnamed.UserRole
@@ -144,7 +144,7 @@ class DeviceDetectionActivity : ViewBindBaseActivity<ActivityDeviceDetectionBind
         startOutputLevelPolling()
         // The output test button is wired only after the player reports prepared, so it cannot be
         // toggled before the sample can play.
-        DeviceDetectHook.setOnClickListener(viewBind.ivTestOutputMic, View.OnClickListener {
+        DeviceDetectHook.setClickListener(viewBind.ivTestOutputMic, View.OnClickListener {
             toggleOutputTest(it)
         })
         outputTesting.observe(this) {
@@ -263,8 +263,8 @@ class DeviceDetectionActivity : ViewBindBaseActivity<ActivityDeviceDetectionBind
             }
         }
 
-        DeviceDetectHook.setOnClickListener(viewBind.ivCameraSwitch, View.OnClickListener { toggleCamera(it) })
-        DeviceDetectHook.setOnClickListener(viewBind.cameraOrientation, View.OnClickListener { toggleCameraFacing(it) })
+        DeviceDetectHook.setClickListener(viewBind.ivCameraSwitch, View.OnClickListener { toggleCamera(it) })
+        DeviceDetectHook.setClickListener(viewBind.cameraOrientation, View.OnClickListener { toggleCameraFacing(it) })
     }
 
     private fun bindMicTest() {
@@ -289,7 +289,7 @@ class DeviceDetectionActivity : ViewBindBaseActivity<ActivityDeviceDetectionBind
             }
         }
 
-        DeviceDetectHook.setOnClickListener(viewBind.ivTestInputMic, View.OnClickListener { toggleMicInputTest(it) })
+        DeviceDetectHook.setClickListener(viewBind.ivTestInputMic, View.OnClickListener { toggleMicInputTest(it) })
     }
 
     private fun setupPlayer() {
@@ -317,7 +317,7 @@ class DeviceDetectionActivity : ViewBindBaseActivity<ActivityDeviceDetectionBind
         }
     }
 
-    private fun setupImmersiveMode() = ImmersiveModeHelper.setImmersiveMode(window.decorView)
+    private fun setupImmersiveMode() = SystemUiUtils.setImmersiveMode(window.decorView)
 
     private fun initDevice() {
         initVideoView()
@@ -338,8 +338,8 @@ class DeviceDetectionActivity : ViewBindBaseActivity<ActivityDeviceDetectionBind
         bindObservers()
         bindMicTest()
         setupPlayer()
-        DeviceDetectHook.setOnClickListener(viewBind.enterRoom, View.OnClickListener { onEnterRoom(it) })
-        DeviceDetectHook.setOnClickListener(viewBind.liveBack, View.OnClickListener { onLiveBack(it) })
+        DeviceDetectHook.setClickListener(viewBind.enterRoom, View.OnClickListener { onEnterRoom(it) })
+        DeviceDetectHook.setClickListener(viewBind.liveBack, View.OnClickListener { onLiveBack(it) })
     }
 
     private fun openCamera() {

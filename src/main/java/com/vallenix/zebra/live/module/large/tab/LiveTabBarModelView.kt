@@ -229,7 +229,7 @@ class LiveTabBarModelView : BaseModelView() {
      * checked.
      */
     private fun toggleMic() {
-        if (videoViewViewModel.isMeOnVideoMic) {
+        if (videoViewViewModel.isMeOnVideoMic()) {
             ToastUtils.showText(fragmentActivity, "连线中不可关闭")
             return
         }

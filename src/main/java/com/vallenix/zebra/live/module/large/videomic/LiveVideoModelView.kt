@@ -42,7 +42,7 @@ class LiveVideoModelView : BaseModelView() {
         val isSameCamera = isSameMicId && this.lastOnMicUser?.isCameraAvailable() == onMicUser?.isCameraAvailable()
         val isSameHD = lastIsStudentHd == isStudentHD
         val isLastMeOnMic = this.lastOnMicUser?.userId == videoViewViewModel.getCurrentUserId()
-        val isMeOnVideoMic = videoViewViewModel.isMeOnVideoMic
+        val isMeOnVideoMic = videoViewViewModel.isMeOnVideoMic()
 
         if (isStudentHD) {
             return
@@ -119,7 +119,7 @@ class LiveVideoModelView : BaseModelView() {
                     // Compares against the previously recorded mic user, so the join toast shows
                     // only on the change to this device, not on every emission.
                     val isMeOnVideoMic = lastOnMicUser?.userId == videoViewViewModel.getCurrentUserId()
-                    val isMeOnVideoMicNow = videoViewViewModel.isMeOnVideoMic
+                    val isMeOnVideoMicNow = videoViewViewModel.isMeOnVideoMic()
 
                     // 下麦
                     if (lastOnMicUser != null && onMicUser == null) {
@@ -136,7 +136,7 @@ class LiveVideoModelView : BaseModelView() {
         // 渲染视频状态
         listOf(videoViewViewModel.isStudentHD, videoViewViewModel.onVideoMicUser, videoViewViewModel.isOnMyVideo, videoViewViewModel.videoState, videoViewViewModel.secondVideoState).merge()
                 .onEach {
-                    val isMeOnVideoMic = videoViewViewModel.isMeOnVideoMic
+                    val isMeOnVideoMic = videoViewViewModel.isMeOnVideoMic()
                     val isOtherOnVideoMic = videoViewViewModel.isOtherOnVideoMic
                     val isOnMyVideo = videoViewViewModel.isOnMyVideo.value
                     val onVideoMicUser = videoViewViewModel.onVideoMicUser.value
@@ -161,7 +161,7 @@ class LiveVideoModelView : BaseModelView() {
         listOf(videoViewViewModel.isOnMyVideo, videoViewViewModel.onVideoMicUserId).merge()
                 .onEach {
                     val isOtherOnVideoMic = videoViewViewModel.isOtherOnVideoMic
-                    val isMeOnVideoMic = videoViewViewModel.isMeOnVideoMic
+                    val isMeOnVideoMic = videoViewViewModel.isMeOnVideoMic()
                     val isOnMyVideo = videoViewViewModel.isOnMyVideo.value
                     // With another user on mic, the cover shows while their video is displayed;
                     // otherwise it follows whether this device is on mic.
@@ -225,7 +225,7 @@ class LiveVideoModelView : BaseModelView() {
                     videoViewViewModel.onCameraAvailable(isAvailable)
                     // While on mic the camera feeds the outgoing stream, so only closing is
                     // handled here; opening is left to the send path.
-                    if (videoViewViewModel.isMeOnVideoMic) {
+                    if (videoViewViewModel.isMeOnVideoMic()) {
                         if (!isAvailable) {
                             videoViewViewModel.closeSupervisingCamera()
                         }
