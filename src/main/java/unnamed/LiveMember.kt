@@ -12,5 +12,5 @@ data class LiveMember(
     var isOnMic: Boolean = false
 
     val isMe: Boolean
-        get() = userId == AppContextHolder.getCurrentUser().id.toLong()
+        get() = userId == AppContextHolder.getUser().id.toLong()
 }

@@ -18,8 +18,4 @@ object RoomTracker {
         openRooms.remove(roomId)
         logger.info("leave", "roomId", roomId, "openRooms", openRooms.size)
     }
-
-    @JvmStatic
-    @Synchronized
-    fun isInRoom(roomId: Int): Boolean = roomId in openRooms
 }

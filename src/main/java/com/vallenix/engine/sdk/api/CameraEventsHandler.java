@@ -1,6 +1,6 @@
 package com.vallenix.engine.sdk.api;
 
-public interface CameraEventsHandler {
+public interface CameraEventsHandler extends org.webrtc.CameraVideoCapturer.CameraEventsHandler {
     void onCameraError(String errorDescription);
     void onCameraDisconnected();
     void onCameraFreezed(String errorDescription);

@@ -43,5 +43,5 @@ class RightPanelViewModel : BaseViewModel() {
         rightPanelStatus.value = RightPanelStatus.Hide
     }
 
-    fun isRightPanelShowing() = rightPanelStatus.value.isShowing()
+    fun isRightPanelShowing() = rightPanelStatus.value.isShowing
 }

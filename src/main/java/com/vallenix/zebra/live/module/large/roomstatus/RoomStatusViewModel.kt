@@ -64,6 +64,6 @@ abstract class RoomStatusViewModel : BaseViewModel() {
      * 获取房间ID
      */
     fun getEpisodeId(): Int {
-        return getRoomInterface<BaseRoom>().roomBundle.roomId
+        return getRoomInterface<BaseRoom>().bundleStore.roomId
     }
 }
