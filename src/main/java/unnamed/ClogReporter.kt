@@ -60,14 +60,14 @@ class ClogReporter(
     override fun log(vararg values: String) {
         // Reports made before the logger is set up are dropped, and params are kept rather than
         // cleared.
-        if (!LoggerHolder.isInitialized()) {
+        if (!LoggerHolder.isInitialized) {
             return
         }
         val url = buildUrl(*values)
         val request: ApiRequest = ApiRequest.ApiRequestBuilder(url)
             .setCategory(categoryId)
-            .setProductId(LoggerHolder.getConfig().getProductId())
-            .setAppVersion(LoggerHolder.getConfig().getVersionName())
+            .setProductId(LoggerHolder.config.productId)
+            .setAppVersion(LoggerHolder.config.versionName)
             .setOffline(offline)
             .buildWithExtras(buildParams());
         RequestSender.send(request);

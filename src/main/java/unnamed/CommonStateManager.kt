@@ -16,12 +16,12 @@ object CommonStateManager {
     }
 
     @JvmStatic
-    fun updateCommonStates(userId: Int? = null, extra: MutableMap<String, String>? = null) {
+    fun updateCommonStates(userId: Int? = null, extra: Map<String, String>? = null) {
         try {
             userId?.let { this.userId = it }
             UserSession.setUserId(this.userId)
         } catch (e: UserIdException) {
-            Logger.e("CommonStateManager", e)
+            Logger5.e("CommonStateManager", e.message, e)
         }
         synchronized(CommonStateManager::class.java) {
             extra?.let {

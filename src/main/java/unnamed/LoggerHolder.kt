@@ -23,7 +23,7 @@ object LoggerHolder {
 
     @JvmStatic
     fun logEvent(key: Int, param: Map<String, String>?) {
-        CommonStateManager.updateCommonState(key, param)
+        CommonStateManager.updateCommonStates(key, param)
     }
 
     interface LoggerFactory {
@@ -53,7 +53,7 @@ object LoggerHolder {
                 } else {
                     Logger5.logMessage(
                         "SafeCLoggerWrapper",
-                        StackTraceFormatter.format(Throwable("Use CLoggerFactory without init"))
+                        Throwable("Use CLoggerFactory without init").stackTraceToString()
                     )
                 }
             }

@@ -10,7 +10,7 @@ import okhttp3.Interceptor
 
 import unnamed.AccessTokenInterceptor
 import unnamed.AppCookieJar
-import unnamed.AppDns
+import unnamed.HttpDnsLookup
 import androidx.startup.Initializer
 import unnamed.CommonParamsInterceptor
 import unnamed.LoggingInterceptor
@@ -67,7 +67,7 @@ class MetisNetworkInitializer : MetisInitializer() {
      */
     override fun initInForeground(context: Context) {
         OkHttpConfig.init(context) { text -> ToastUtils3.showToast(context, text) }
-            .setDns(AppDns)
+            .setDns(HttpDnsLookup)
             .setCookieJar(AppCookieJar(context))
             .setInterceptors(interceptors)
             .setNetworkInterceptors(clients)

@@ -171,7 +171,7 @@ class MetisWebApi(val webApp: WebApp) : WebAppLifecycle, WebAppPlugin {
             (bean as KickOutBean?)?.run {
                 // The account is kicked out before the page is notified, so the page's callback
                 // runs after the logout has started.
-                AccountManager.kickOut()
+                AccountManager.logout()
                 // The data array holds a single null because the page expects a payload slot even
                 // when there is no value.
                 this.trigger(metisWebApi.webApp, null, data = arrayOf(null))

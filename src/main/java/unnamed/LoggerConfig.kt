@@ -3,7 +3,7 @@ package unnamed
 /**
  * Equality and hashCode use only productId and versionName.
  */
-data class CLoggerConfig(
+data class LoggerConfig(
     val productId: Int,
     val versionName: String
 ) : CheckableItem()
