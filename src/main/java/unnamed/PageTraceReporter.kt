@@ -33,7 +33,7 @@ object PageTraceReporter {
 
     private object ProcessorLoader : Function0<IPageTraceExtrasProcessor> {
         override fun invoke(): IPageTraceExtrasProcessor =
-            ServiceLocator.getService(IPageTraceExtrasProcessor::class.java)
+            ServiceRegistry3[IPageTraceExtrasProcessor::class.java]
     }
 
     private val processorLazy = lazy(ProcessorLoader)

@@ -6,5 +6,5 @@ interface ResourceInterceptor {
     /**
      * Returns a response to serve for url, or null when none is supplied.
      */
-    fun interceptRequest(iWebApp: WebApp, url: String): WebResourceResponse?
+    fun loadResource(iWebApp: WebApp, url: String): WebResourceResponse?
 }

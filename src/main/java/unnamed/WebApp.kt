@@ -20,11 +20,13 @@ interface WebApp : JsWebView {
 
     val webAppUiDelegate: WebAppUiDelegate?
 
-    fun addListener(l: LifecycleCallbacks)
+    fun addWebViewLifecycleListener(webViewLifecycleListener: LifecycleCallbacks)
 
-    fun removeListener(l: LifecycleCallbacks)
+    fun removeWebViewLifecycleListener(webViewLifecycleListener: LifecycleCallbacks)
 
-    fun setPageListener(pageListener: WebAppLifecycle)
+    fun addWebAppApi(webAppApi: WebAppLifecycle)
+
+    fun evaluateJavascriptOnReady(callback: String)
 
     fun setOnVisibilityChangeBean(bean: JsBridgeBean)
 }

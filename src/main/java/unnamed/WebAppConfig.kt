@@ -1,19 +1,21 @@
 package unnamed
 
 /**
- * Bundles the delegates a web app needs. Only webSettingsConfig and webAppApiConfig may be null.
+ * What a web app takes from its host app (built by WebAppFactory): app info for the user agent,
+ * cache cleanup, routing of non-web urls, login, share, local resources, the debug switch, the
+ * event logger, page-state views, the web-view-created hook, the bridge installer and toasts.
  */
-public class WebAppConfig(
-    public val uaDelegate: UaDelegate,
-    public val cookieDelegate: CookieDelegate,
-    public val routerDelegate: RouterDelegate,
-    public val userDelegate: UserDelegate,
-    public val shareDelegate: ShareDelegate,
-    public val webViewRequestDelegate: WebViewRequestDelegate,
-    public val appConfigDelegate: AppConfigDelegate,
-    public val frogLoggerDelegate: FrogLoggerDelegate,
-    public val webViewStateDelegateFactoryDelegate: ResourceResponderFactory,
-    public val toastDelegate: ToastDisplayer,
-    public val webSettingsConfig: WebSettingsConfig?,
-    public val webAppApiConfig: WebAppApiConfig?
+class WebAppConfig(
+    val iAppInfo: AppInfo2,
+    val iWebAppCleanup: WebAppCleanup,
+    val iUrlInterceptor: UrlInterceptor,
+    val iLoginHelper: Any,
+    val iShareBridge: ShareBridgeContract,
+    val localMp4ResourceHandler: ResourceInterceptor,
+    val iWebAppFeatureFlags: WebAppFeatureFlags,
+    val dataSupplier: DataSupplier,
+    val resToViewFactory: ResourceResponderFactory,
+    val results: ResultListener?,
+    val bridgeInstaller: WebAppBridgeInstaller?,
+    val toastDisplayer: ToastDisplayer,
 )

@@ -12,10 +12,8 @@ object WebAppFactory {
     fun create(application: Application): WebAppConfig {
         return WebAppConfig(
             iAppInfo = object : AppInfo2{
-                override val appId: String
-                    get() = AppConfig.userAgent
-                override val appVersion: String
-                    get() = AppConfig.channel
+                override fun getAppId(): String = AppConfig.userAgent
+                override fun getAppVersion(): String = AppConfig.channel
             },
             iWebAppCleanup = object : WebAppCleanup{
                 override fun cleanUp() {
@@ -31,7 +29,7 @@ object WebAppFactory {
             iShareBridge = ShareBridge(application),
             localMp4ResourceHandler = LocalMp4ResourceHandler(),
             iWebAppFeatureFlags = object : WebAppFeatureFlags{
-                override fun isEnabled(): Boolean {
+                override fun isValid(): Boolean {
                     return AppConfig.isEnabled
                 }
             },
@@ -60,7 +58,7 @@ object WebAppFactory {
 
             },
             bridgeInstaller = object : WebAppBridgeInstaller{
-                override fun install(webApp: WebApp) {
+                override fun onChanged(webApp: WebApp) {
                     val bridgePlugin = WebAppSetupHelper.createBridgePlugin(webApp, BridgeContext.from(application))
                     val lifecyclePlugin = WebAppSetupHelper.createLifecyclePlugin(webApp)
                     val sharePlugin = WebAppSetupHelper.createSharePlugin(webApp)
@@ -70,7 +68,7 @@ object WebAppFactory {
                 }
             },
             toastDisplayer = object : ToastDisplayer{
-                override fun show(context: Context, messageRes: Int) {
+                override fun accept(context: Context, messageRes: Int) {
                     ToastUtils3.show(context, messageRes)
                 }
             }

@@ -39,7 +39,7 @@ class WebAppViewClient(
     }
 
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
-        if (webAppConfig.debugSettings.allowInvalidSsl) {
+        if (webAppConfig.iWebAppFeatureFlags.isValid()) {
             handler.proceed()
             return
         }
@@ -52,7 +52,7 @@ class WebAppViewClient(
             uri.host?.isNotBlank() == true &&
             !SchemeFilter.accepts(uri.scheme)
         ) {
-            val urlInterceptor = webAppConfig.urlInterceptor
+            val urlInterceptor = webAppConfig.iUrlInterceptor
             if (urlInterceptor.handleUrls(webApp.activity, listOf(url!!).addKeyFromParam("_kf", webApp.keyFrom))) {
                 return true
             }
@@ -72,11 +72,11 @@ class WebAppViewClient(
                     val inputStream = FileInputStream(file)
                     return WebResourceResponse("image/*", "base64", inputStream)
                 } catch (e: Exception) {
-                    Logger.logError(BaseWebAppActivity::class.java, e)
+                    Logger5.logError(BaseWebAppActivity::class.java.simpleName, e.message, e)
                 }
             }
 
-            val response = webAppConfig.resourceInterceptor.intercept(webApp, url)
+            val response = webAppConfig.localMp4ResourceHandler.loadResource(webApp, url)
             if (response != null) return response
         }
 

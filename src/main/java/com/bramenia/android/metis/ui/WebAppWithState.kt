@@ -65,7 +65,7 @@ open class WebAppWithState : FrameLayout {
     private fun initViews() {
         // The state view factory comes from the web app's own config, so it depends on webApp
         // already being set.
-        stateDelegate = webApp.webAppConfig.resourceResponderFactory.create(null).stateViewFactory
+        stateDelegate = webApp.webAppConfig.resToViewFactory.create(null).supply()
         stateView = stateDelegate.createStateView(context).apply { setBackgroundColor(Color.WHITE) }
         // Order matters here. The state view is added after the web app, so it draws on top and
         // covers it while visible.

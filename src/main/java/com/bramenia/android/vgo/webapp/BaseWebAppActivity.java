@@ -14,7 +14,7 @@ import com.bramenia.android.vgo.webapp.ui.view.TitleBar;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.ViewIds6;
-import unnamed.StatusBarHelper;
+import unnamed.WindowHelper;
 import com.vallenix.engine.common.util.StringUtils;
 import unnamed.WebAppConfig;
 import unnamed.WebAppHelper;
@@ -48,7 +48,7 @@ public abstract class BaseWebAppActivity extends FragmentActivity {
     public void initFromIntent() {
         // Runs before any intent flag is read so the web app setup is done whatever the intent
         // holds.
-        WebAppInitializer.a(getApplicationContext());
+        WebAppInitializer.initialize(getApplicationContext());
         // Without an intent none of the setup below runs, including loading the page.
         if (getIntent() != null) {
             String title = getIntent().getStringExtra("title");
@@ -121,7 +121,7 @@ public abstract class BaseWebAppActivity extends FragmentActivity {
         }
         // getAppConfig() builds a new web app through createWebApp() each time it is called.
         WebAppConfig appConfig = getAppConfig();
-        appConfig.b().a();
+        appConfig.getIWebAppCleanup().cleanUp();
         webApp.loadUrl(url);
     }
 
@@ -139,14 +139,14 @@ public abstract class BaseWebAppActivity extends FragmentActivity {
         // The layout is set before the title bar and web app are created, which may look up views
         // in it.
         setContentView(getLayoutId());
-        webAppHelper = new WebAppHelper(getAppConfig().c().a());
+        webAppHelper = new WebAppHelper(getAppConfig().getDataSupplier().provide());
 
         titleBar = createTitleBar();
         webApp = createWebApp();
 
         // Called before initFromIntent so the status bar view settings made there come after this
         // setup.
-        StatusBarHelper.j(this, getWindow().getDecorView());
+        WindowHelper.setStatusBarMode(this, getWindow().getDecorView());
 
         initFromIntent();
     }

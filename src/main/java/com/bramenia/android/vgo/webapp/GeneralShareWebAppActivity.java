@@ -15,10 +15,10 @@ import com.bramenia.android.vgo.webappinterface.WebAppUiDelegate;
 import java.util.Map;
 
 import unnamed.ActivityLifecycleTracker;
-import unnamed.ClickListeners;
+import unnamed.DoubleClickHelper;
 import unnamed.LayoutIds;
 import unnamed.StateViewFactory2;
-import unnamed.StatusBarHelper;
+import unnamed.StatusBarUtils;
 import com.vallenix.engine.common.util.StringUtils;
 import unnamed.StringIds;
 import unnamed.ViewIds;
@@ -194,8 +194,8 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements We
         super.onCreate(savedInstanceState);
 
         stateViewContainer = findViewById(ViewIds.state_view_container);
-        StatusBarHelper.setTransparent(getWindow());
-        StatusBarHelper.setLightMode(this, getWindow().getDecorView(), true);
+        WindowHelper.setupWindow(getWindow());
+        StatusBarUtils.applyStyle(this, getWindow().getDecorView(), true);
 
         // The loading layer is hidden on load start unless the intent passes false.
         autoHideLoading = getIntent().getBooleanExtra("autoHideLoading", true);
@@ -231,7 +231,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements We
                     if (rightButtonBridge != null && rightButtonBridge.hasTrigger()) {
                         rightButtonBridge.trigger(webApp, null);
                     } else if (!StringUtils.isNotEmpty(rightButtonUrl)) {
-                        getAppConfig().getShareHandler().share(
+                        getAppConfig().getIShareBridge().share(
                                 webApp,
                                 getShareTitle(),
                                 shareDesc,
@@ -262,12 +262,12 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements We
         }
 
         // A double tap on the title bar asks the page to scroll to top.
-        titleBar.setOnClickListener(ClickListeners.createDoubleClickListener(() -> refreshWebView()));
+        titleBar.setOnClickListener(DoubleClickHelper.createDoubleClickListener(() -> refreshWebView()));
 
         // 底部显示中间的 loadingView
         String pageStateType = getIntent().getStringExtra("loadingType");
-        loadingStateController = getAppConfig().getPageStateProvider().get(pageStateType).create();
-        loadingView = loadingStateController.createView(this);
+        loadingStateController = getAppConfig().getResToViewFactory().create(pageStateType).supply();
+        loadingView = loadingStateController.createStateView(this);
         // -1 is MATCH_PARENT for both width and height, so the state view fills the container.
         stateViewContainer.addView(loadingView, new RelativeLayout.LayoutParams(-1, -1));
         loadingStateController.showLoadingState(loadingView);
@@ -334,13 +334,13 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements We
                 // Every other code, including 404 or 0, is shown as a no-network failure.
                 if (statusCode / 100 == 5) {
                     loadingStateController.showServerFailedState(loadingView);
-                    getAppConfig().getToaster().showToast(GeneralShareWebAppActivity.this, StringIds.vgo_webapp_tip_server_error);
+                    getAppConfig().getToastDisplayer().accept(GeneralShareWebAppActivity.this, StringIds.vgo_webapp_tip_server_error);
                 } else {
                     loadingStateController.showNoNetFailedState(loadingView);
-                    getAppConfig().getToaster().showToast(GeneralShareWebAppActivity.this, StringIds.vgo_webapp_tip_no_net);
+                    getAppConfig().getToastDisplayer().accept(GeneralShareWebAppActivity.this, StringIds.vgo_webapp_tip_no_net);
                 }
                 // 点击重试时重新加载页面
-                loadingStateController.setOnRetryListener(loadingView, () -> {
+                loadingStateController.setRetryListener(loadingView, () -> {
                     loadingStateController.showLoadingState(loadingView);
                     loadFailed = false;
                     getWebView().reload();

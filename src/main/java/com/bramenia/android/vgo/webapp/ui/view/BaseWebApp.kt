@@ -20,6 +20,7 @@ import android.webkit.WebSettings
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient
+import com.tencent.smtt.sdk.CookieManager
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
@@ -42,7 +43,6 @@ import unnamed.WebAppInitializer
 import unnamed.WebAppLifecycle
 import unnamed.WebAppPlugin
 import unnamed.WebAppViewClient
-import unnamed.WebCookieHelper
 import unnamed.withSampleRate
 
 open class BaseWebApp: HorizonScrollableWebView, WebApp {
@@ -90,7 +90,7 @@ open class BaseWebApp: HorizonScrollableWebView, WebApp {
     private var pendingVisibility: Boolean? = false
     private var onVisibilityChangeBean: JsBridgeBean? = null
 
-    protected var webAppConfig: WebAppConfig = WebAppConfigHolder.config
+    var webAppConfig: WebAppConfig = WebAppConfigHolder.globalWebAppConfig
 
     val defaultWebViewClient = WebAppViewClient(this, webAppConfig)
     private var webChromeClient: WebChromeClient
@@ -104,7 +104,7 @@ open class BaseWebApp: HorizonScrollableWebView, WebApp {
         attrs: AttributeSet?,
         webAppConfig: WebAppConfig?,
     ) : super(context, attrs) {
-        this.webAppConfig = webAppConfig ?: WebAppConfigHolder.config
+        this.webAppConfig = webAppConfig ?: WebAppConfigHolder.globalWebAppConfig
     }
 
     init {
@@ -122,13 +122,13 @@ open class BaseWebApp: HorizonScrollableWebView, WebApp {
         webSettings.userAgentString = String.format(
             "%s %s/%s",
             webSettings.userAgentString,
-            webAppConfig.getAppInfo().getAppName(),
-            webAppConfig.getAppInfo().getAppVersion()
+            webAppConfig.iAppInfo.getAppId(),
+            webAppConfig.iAppInfo.getAppVersion()
         )
         webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-        WebCookieHelper.getInstance().setAcceptThirdPartyCookies(this, true)
+        CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
         webSettings.mediaPlaybackRequiresUserGesture = false
-        webAppConfig.getWebViewCreatedListener()?.onResult(this)
+        webAppConfig.results?.onResult(this)
         this.webChromeClient = if (context is Activity) {
             ChromeClient(context as Activity, this)
         } else {
@@ -138,12 +138,11 @@ open class BaseWebApp: HorizonScrollableWebView, WebApp {
         setWebViewClient(defaultWebViewClient)
         setDownloadListener { url, _, _, _, _ ->
             DownloadHelper.download(
-                webAppConfig.getDownloadHandler(),
                 activity,
                 url
             )
         }
-        if (webAppConfig.getDebugSwitch().isEnabled()) {
+        if (webAppConfig.iWebAppFeatureFlags.isValid()) {
             setWebContentsDebuggingEnabled(true)
         }
         attachPlugins()
@@ -151,7 +150,7 @@ open class BaseWebApp: HorizonScrollableWebView, WebApp {
     }
 
     protected fun attachPlugins() {
-        webAppConfig.getBridgeInstaller()?.install(this)
+        webAppConfig.bridgeInstaller?.onChanged(this)
     }
 
     fun invokeAppearCallback() {
@@ -194,7 +193,7 @@ open class BaseWebApp: HorizonScrollableWebView, WebApp {
     override fun onResume() {
         super.onResume()
         if (webDebugEnabled != isWebDebugEnabled()) {
-            webAppConfig.getWebDebugChangeListener().onChanged()
+            setWebContentsDebuggingEnabled(isWebDebugEnabled())
         }
         this.webDebugEnabled = isWebDebugEnabled()
         for (l in lifecycleListeners) {
@@ -209,7 +208,7 @@ open class BaseWebApp: HorizonScrollableWebView, WebApp {
         }
     }
 
-    override fun getActivity(): Activity = context as Activity
+    override val activity: Activity get() = context as Activity
 
     protected fun isOnWebThread(): Boolean {
         val looper = threadLooper
@@ -219,8 +218,8 @@ open class BaseWebApp: HorizonScrollableWebView, WebApp {
         return false
     }
 
-    override fun getWebAppUiDelegate(): WebAppUiDelegate? = uiDelegate
-    override fun getWebView(): WebView = this
+    override val webAppUiDelegate: WebAppUiDelegate? get() = uiDelegate
+    override val webView: WebView get() = this
 
     class ChromeClient(private val activity: Activity, private val app: BaseWebApp) :
         WebChromeClient() {
@@ -287,7 +286,7 @@ open class BaseWebApp: HorizonScrollableWebView, WebApp {
                 i.addCategory(Intent.CATEGORY_OPENABLE)
                 i.type = acceptType
                 try {
-                    ActivityResultStarter.startActivityForResult(
+                    ActivityResultProxy.startActivityForResult(
                         activity,
                         i,
                         10000
@@ -295,7 +294,7 @@ open class BaseWebApp: HorizonScrollableWebView, WebApp {
                 } catch (e: Exception) {
                     try {
                         i.type = "*/*"
-                        ActivityResultStarter.startActivityForResult(
+                        ActivityResultProxy.startActivityForResult(
                             activity,
                             i,
                             10000
@@ -465,12 +464,12 @@ open class BaseWebApp: HorizonScrollableWebView, WebApp {
         failingUrl: String?
     ) {
         val network = NetworkUtil
-        if (!network.isNetworkConnected(view.context)) {
+        if (!network.isConnected(view.context)) {
             return
         }
         val map = mutableMapOf(
-            "isWifiAvailable" to network.isWifiAvailable(view.context).toString(),
-            "networkDesc" to network.getNetworkDesc(view.context),
+            "isWifiAvailable" to network.isWifi(view.context).toString(),
+            "networkDesc" to network.getNetworkType(view.context),
             "errorCode" to errorCode.toString(),
             "description" to (description ?: ""),
         )
@@ -551,7 +550,7 @@ open class BaseWebApp: HorizonScrollableWebView, WebApp {
     }
 
     private fun isWebDebugEnabled(): Boolean {
-        return webAppConfig.getWebDebugSwitch().isEnabled()
+        return webAppConfig.iWebAppFeatureFlags.isValid()
     }
 
     internal val keyFrom: String?

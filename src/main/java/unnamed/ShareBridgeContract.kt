@@ -1,0 +1,6 @@
+package unnamed
+
+/** The web container's default share (title-bar right button) of the page. */
+interface ShareBridgeContract {
+    fun share(webApp: WebApp, title: String?, desc: String?, imageUrl: String?, url: String?, channels: List<String>?)
+}
