@@ -2,7 +2,7 @@ package com.bramenia.android.vgo.data;
 
 import com.zensazo.android.common.json.IJsonable;
 
-import unnamed.JsonSerializer;
+import unnamed.JsonUtils;
 
 public class BaseData implements IJsonable {
 
@@ -16,6 +16,6 @@ public class BaseData implements IJsonable {
 
     @Override
     public String writeJson() {
-        return JsonSerializer.a(this);
+        return JsonUtils.toJson(this);
     }
 }
