@@ -38,7 +38,7 @@ object BridgeLogger {
         // Any failure while building or writing the log is swallowed, so logging never breaks the
         // bridge call.
         runCatching {
-            val url = (webView as? WebApp)?.url
+            val url = (webView as? WebApp)?.getUrl()
             val dataStr = if (data.isNotEmpty()) {
                 // The prefix comma makes a non-empty result start with ",", for example
                 // ",{..},{..}"; with no data the string is empty.

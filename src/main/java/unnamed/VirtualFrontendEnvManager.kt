@@ -35,7 +35,7 @@ object VirtualFrontendEnvManager {
 
     fun fetchConfigs(): List<WebViewReplaceRule> {
         // Null remote rules give an empty list and leave the stored rules as they are.
-        val venvConfigModels = toConfigModels(FeatureConfigHelper.venvWebViewRules) ?: return emptyList()
+        val venvConfigModels = toConfigModels(FeatureConfigHelper.getVenvWebViewRules()) ?: return emptyList()
 
         // A new rule keeps the saved selection of an old rule with the same desc, matching and
         // replaced; otherwise it keeps its default.

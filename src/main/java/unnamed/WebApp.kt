@@ -14,7 +14,7 @@ interface WebApp : JsWebView {
      */
     val webView: WebView
 
-    val url: String
+    fun getUrl(): String
 
     val activity: Activity
 

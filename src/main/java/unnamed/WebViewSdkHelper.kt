@@ -11,7 +11,7 @@ object WebViewSdkHelper {
 
     fun initTbsSettings() {
         // Turns on both TBS loader settings in one call.
-        QbSdk.initTbsSettings(hashMapOf(Pair("use_speedy_classloader", true),
+        QbSdk.initTbsSettings(hashMapOf<String, Any>(Pair("use_speedy_classloader", true),
                 Pair("use_dexloader_service", true)))
     }
 

@@ -69,7 +69,7 @@ class VirtualEnvFrontendListActivity : AppCompatActivity() {
                 Toolbar(this@VirtualEnvFrontendListActivity).apply toolbar@{
                     title = "虚环境选择"
                     setBackgroundColor(getColor(android.R.color.white))
-                    layoutParams = LinearLayout.LayoutParams(
+                    this.layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )

@@ -24,7 +24,7 @@ import unnamed.WebResourceRegistry
 class AudioRecord(private val webApp: WebApp) {
     private val cacheDir = File(webApp.activity.cacheDir, "audioRecord")
     private val cacheKey = WebResourceRegistry.register(webApp.activity, "audioRecord", cacheDir)
-    private val cacheKeyFull by lazy { WebResourceRegistry.urlPrefix(webApp.url) + cacheKey }
+    private val cacheKeyFull by lazy { WebResourceRegistry.urlPrefix(webApp.getUrl()) + cacheKey }
 
     /**
      * On page destroy, stopRecording deletes the current file and reports error 1301 to the

@@ -509,7 +509,7 @@ open class BaseWebApp: HorizonScrollableWebView, WebApp {
         loadListener?.onLoadFinish()
     }
 
-    open fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         webAppApis.forEach {
             it.onActivityResult(requestCode, resultCode, data)
         }
