@@ -4,7 +4,7 @@ import com.bramenia.android.common.webview.base.JsBridgeBean
 
 open class JsBridgeReporter<Bean : JsBridgeBean>(val args: WebApiCallback) : JsBridgeHandler<Bean> {
 
-    fun reportFuncCall(bean: Bean?) {
+    override fun handle(bean: Bean?) {
         // Nothing is reported when reporter is null. A null bean or webView shows up as a null
         // value.
         args.reporter?.navigate(

@@ -12,7 +12,7 @@ object WebAppSetupHelper {
         val handler = CommonWebViewHandler(webApp, commonWebApiConfig)
         val callback = WebApiCallback(
             handler.getName(),
-            commonWebApiConfig.getApiFunCallListener(),
+            commonWebApiConfig.apiFunCallListener,
             webApp.webView
         )
         handler.registerJsBridge(LocalPathToBase64Bean::class.java, LocalPathCallback(callback, webApp))
