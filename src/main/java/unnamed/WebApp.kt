@@ -14,17 +14,19 @@ interface WebApp : JsWebView {
      */
     val webView: WebView
 
-    val url: String
+    fun getUrl(): String
 
     val activity: Activity
 
     val webAppUiDelegate: WebAppUiDelegate?
 
-    fun addListener(l: LifecycleCallbacks)
+    fun addWebViewLifecycleListener(webViewLifecycleListener: LifecycleCallbacks)
 
-    fun removeListener(l: LifecycleCallbacks)
+    fun removeWebViewLifecycleListener(webViewLifecycleListener: LifecycleCallbacks)
 
-    fun setPageListener(pageListener: WebAppLifecycle)
+    fun addWebAppApi(webAppApi: WebAppLifecycle)
+
+    fun evaluateJavascriptOnReady(callback: String)
 
     fun setOnVisibilityChangeBean(bean: JsBridgeBean)
 }
