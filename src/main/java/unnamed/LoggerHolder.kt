@@ -2,7 +2,7 @@ package unnamed
 
 object LoggerHolder {
     private lateinit var cLoggerFactory: LoggerFactory
-    lateinit var config: LoggerConfig
+    lateinit var config: CLoggerConfig
     val isInitialized: Boolean
         get() = ::config.isInitialized
 
@@ -10,7 +10,7 @@ object LoggerHolder {
      * Must run before any logger writes; isInitialized only checks config, so both values are set
      * together.
      */
-    fun init(config: LoggerConfig, cLoggerFactory: LoggerFactory) {
+    fun init(config: CLoggerConfig, cLoggerFactory: LoggerFactory) {
         LoggerHolder.config = config
         LoggerHolder.cLoggerFactory = cLoggerFactory
     }
@@ -23,7 +23,7 @@ object LoggerHolder {
 
     @JvmStatic
     fun logEvent(key: Int, param: Map<String, String>?) {
-        CommonStateManager.updateCommonState(key, param)
+        CommonStateManager.updateCommonStates(key, param?.toMutableMap())
     }
 
     interface LoggerFactory {
@@ -53,7 +53,7 @@ object LoggerHolder {
                 } else {
                     Logger5.logMessage(
                         "SafeCLoggerWrapper",
-                        StackTraceFormatter.format(Throwable("Use CLoggerFactory without init"))
+                        android.util.Log.getStackTraceString(Throwable("Use CLoggerFactory without init"))
                     )
                 }
             }

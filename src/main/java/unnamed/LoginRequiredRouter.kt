@@ -13,28 +13,27 @@ class LoginRequiredRouter(
 ) {
 
   override fun canHandle(uri: Uri): Boolean {
-    return routerCallbacks.canHandle(uri)
+    return realRouter.canHandle(uri)
   }
 
   override fun handle(ctx: RouterContext, uri: Uri): Boolean {
     // Without account info the target uri is not opened; the login page is shown instead and the
     // original uri is recorded.
     if (AccountManager.hasAccountInfo()) {
-      return routerCallbacks.handle(ctx, uri)
+      return realRouter.handle(ctx, uri)
     } else {
       val loginUri = "/login".toRouteUri()
-      val handled = PageRouter.canOpen(loginUri)
+      val handled = Router2.canOpen(loginUri)
       if (handled) {
         Analytics.record(uri.toString())
-        PageRouter.open(ctx, loginUri)
+        Router2.open(ctx, loginUri)
       }
       // Reports false when no login route exists, so the request counts as unhandled.
       return handled
     }
   }
 
-  override fun getTitle(): String {
-    return routerCallbacks.getTitle()
-  }
+  override val title: String
+    get() = realRouter.title
 
 }

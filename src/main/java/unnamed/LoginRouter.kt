@@ -7,8 +7,8 @@ object LoginRouter {
      * label.
      */
     fun register(appScheme: String, routerHost: String, loginWrapper: RouteProvider) {
-        AppConfig3.setRouterHost(routerHost)
-        AppConfig3.setLoginWrapper(loginWrapper)
+        AppConfig3.routerHost = routerHost
+        AppConfig3.loginWrapper = loginWrapper
         SolarRouterHolder.setSolarRouterDelegate(SchemeProvider(appScheme))
     }
 

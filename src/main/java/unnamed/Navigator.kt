@@ -41,7 +41,7 @@ object Navigator {
             val s = "/home".toRouteUrl(
                 query = mapOf("tab" to tt?.name)
             )
-            PageRouter.open(qs, s)
+            Router2.open(qs, s)
         }
 
     fun openPrivacyAgreement(activity: Activity,resumeIntentStr : String){

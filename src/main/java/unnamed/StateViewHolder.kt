@@ -10,7 +10,7 @@ import com.bramenia.android.metis.ui.attribute.compat.MetisTextView
  * Holds the views of one state display: animation, title, description, action button and their
  * container.
  */
-internal class StateViewHolder(
+class StateViewHolder(
     val stateImage: LottieAnimationView,
     val stateText: TextView,
     val stateTextDesc: TextView,

@@ -45,8 +45,14 @@ abstract class UriRoute(
      * 判断 host 是否匹配
     */
     fun matchesHost(uri: Uri): Boolean {
-        return host().equals(uri.host, ignoreCase = true)
+        return routerHost.equals(uri.host, ignoreCase = true)
     }
+
+    /** The host this route answers to. */
+    open val routerHost: String
+        get() = AppConfig3.routerHost
+
+    override fun getDisplayText(): String = routerHost
 
     /**
      * 判断是否可以接收当前 Uri

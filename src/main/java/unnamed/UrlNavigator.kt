@@ -94,11 +94,9 @@ object UrlNavigator {
     }
 
     fun openHomeTab(qs: RouterContext?, tab: Named3?) {
-        // A null tab puts a null value for "tab" in the map; how it is encoded is left to
-        // RouteBuilder.
-        val uriString = RouteBuilder.buildUri(
-            path = "/home",
-            paramMap = mapOf(
+        // A null tab puts a null value for "tab" in the map, which toRouteUrl leaves out.
+        val uriString = "/home".toRouteUrl(
+            query = mapOf(
                 "tab" to tab?.name
             )
         )

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 /**
  * Functional interface, so a lambda can create a StateViewHolder from a context and parent.
  */
-internal fun interface ViewHolderFactory2 {
+fun interface ViewHolderFactory2 {
 
     fun createViewHolder(context: Context, parent: ViewGroup): StateViewHolder
 }

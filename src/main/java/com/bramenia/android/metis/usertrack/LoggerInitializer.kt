@@ -19,7 +19,7 @@ import unnamed.FrogInterceptor
 import unnamed.FrogSdk
 import unnamed.GlobalCoroutineScope
 import androidx.startup.Initializer
-import unnamed.LoggerConfig
+import unnamed.CLoggerConfig
 import unnamed.LoggerHolder
 import unnamed.Logger5
 import unnamed.LoginAdapter
@@ -74,7 +74,7 @@ class LoggerInitializer : MetisInitializer() {
 
         val appConfig = AppConfig
         // The offline flag is ignored; every logger gets a reporter built with false.
-        LoggerHolder.init(LoggerConfig(appConfig.versionCode, appConfig.channel)) { offline: Boolean ->
+        LoggerHolder.init(CLoggerConfig(appConfig.versionCode, appConfig.channel)) { offline: Boolean ->
             EditorWrapper(
                 ClogReporter(
                     false

@@ -26,7 +26,7 @@ class RouterLauncher : AppCompatActivity() {
         lifecycleScope.launch {
             val result =
                 routerAction?.invoke(this@RouterLauncher) ?: run {
-                    CrashReportHub.report("routerAction is illegal", mapOf("routeLog" to "$routeLog"))
+                    CrashReportHub.sendReport("routerAction is illegal", mapOf("routeLog" to "$routeLog"), null)
                     false
                 }
             setResult(if (result) RESULT_OK else RESULT_CANCELED)

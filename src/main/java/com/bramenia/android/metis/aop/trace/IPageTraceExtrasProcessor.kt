@@ -1,15 +1,15 @@
 package com.bramenia.android.metis.aop.trace
 
 import android.os.Bundle
-import unnamed.IPageTraceProcessor
+import unnamed.ServiceInterface
 
 /**
  * 获取页面extras中的参数
  */
-interface IPageTraceExtrasProcessor : IPageTraceProcessor {
+interface IPageTraceExtrasProcessor : ServiceInterface {
 
     /**
      * Returns the page's tracking parameters read from the given extras.
      */
-    fun processExtras(bundle: Bundle): Map<String, String>
+    fun processExtras(bundle: Bundle): Map<String, String?>
 }

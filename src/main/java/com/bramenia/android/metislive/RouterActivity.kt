@@ -1,0 +1,34 @@
+package com.bramenia.android.metislive
+
+import android.os.Bundle
+import com.bramenia.android.metis.activitybase.BaseActivity
+import com.bramenia.android.metislive.teacher.R
+import unnamed.ActivityLauncher3
+import unnamed.ActivityLifecycleTracker
+import unnamed.Router2
+
+/**
+ * Opens the page a deep link or push names (the intent's data), or a WeChat jump's "url" extra,
+ * through the page router, then closes.
+ */
+class RouterActivity : BaseActivity() {
+
+    override fun initContentView() {
+        setContentView(R.layout.activity_transparent)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        ActivityLifecycleTracker.onActivityCreate(this)
+        super.onCreate(savedInstanceState)
+        val url = intent.data?.toString() ?: intent.getStringExtra("url")
+        if (!url.isNullOrEmpty()) {
+            Router2.open(ActivityLauncher3(this), url)
+        }
+        finish()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ActivityLifecycleTracker.onActivityResume(this)
+    }
+}
