@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.bramenia.android.metis.aop.trace.IPageTraceExtrasProcessor
-import kotlin.jvm.functions.Function0
 
 object PageTraceReporter {
     @JvmStatic
