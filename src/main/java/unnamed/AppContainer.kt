@@ -10,7 +10,7 @@ import com.bramenia.android.metislive.MetisApplication
 /**
  * The app variant (flavour) the code runs as: its role, names, agreement pages, share ids and UI
  * configuration, read from the variant's BaseLoginPageConfig. [init] sets it; otherwise the first
- * use takes the variant's IFlavorStrategyFactory from ServiceRegistry3.
+ * use takes the variant's IFlavorStrategyFactory from ServiceLocator.
  */
 object AppContainer {
 
@@ -19,7 +19,7 @@ object AppContainer {
 
     private val variant: BaseLoginPageConfig
         get() = app ?: synchronized(this) {
-            app ?: ServiceRegistry3[IFlavorStrategyFactory::class.java].getStrategy().also { app = it }
+            app ?: ServiceLocator[IFlavorStrategyFactory::class.java].getStrategy().also { app = it }
         }
 
     @JvmStatic

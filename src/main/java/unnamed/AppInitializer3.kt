@@ -76,7 +76,7 @@ object AppInitializer3 {
                     runCatching {
                         DataCollector.initialize(application)
                     }.onFailure {
-                        Logger.e("ApplicationInitHelper", it)
+                        Logger5.e("ApplicationInitHelper", it)
                     }
                 }
             },
@@ -85,7 +85,7 @@ object AppInitializer3 {
                     runCatching {
                         DeviceInfoCollector.initialize()
                     }.onFailure {
-                        Logger.e("ApplicationInitHelper", it)
+                        Logger5.e("ApplicationInitHelper", it)
                     }
                 }
             },
@@ -99,7 +99,7 @@ object AppInitializer3 {
                         PermissionHelper.request(activity, arrayOf(permission)).awaitGranted()
                     })
                 }.onFailure {
-                    Logger.e("ApplicationInitHelper", it)
+                    Logger5.e("ApplicationInitHelper", it)
                 }
             },
             async {
@@ -107,7 +107,7 @@ object AppInitializer3 {
                     ImageCacheHelper.init(application)
                     StorageManager.initialize(application)
                 }.onFailure {
-                    Logger.e("ApplicationInitHelper", it)
+                    Logger5.e("ApplicationInitHelper", it)
                 }
             }
         ).awaitAll()

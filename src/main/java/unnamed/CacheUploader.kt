@@ -107,11 +107,11 @@ internal class CacheUploader(
             uploadCache()
         }
         if (cache.writeBytes(serializedData)) {
-            Logger.info("Append data to cache.") {
+            Logger5.info("Append data to cache.") {
                 appendProto(data)
             }
         } else {
-            Logger.error("Append data to cache failed!") {
+            Logger5.error("Append data to cache failed!") {
                 appendProto(data)
             }
         }
@@ -154,7 +154,7 @@ internal class CacheUploader(
             storage.fetchPackets(config.batchSize, config.batchCount)
         }.let { (data, token) ->
             if (data != null) {
-                Logger.info("Take out storage data to upload.") {
+                Logger5.info("Take out storage data to upload.") {
                     appendBatch(data)
                 }
                 uploadStorageEntry(data, token)
@@ -165,7 +165,7 @@ internal class CacheUploader(
     private suspend fun uploadCacheBytes(bytes: ByteArray): Unit = withContext(Dispatchers.IO) {
         val data = ChunkedBytes(bytes)
 
-        Logger.info("Take out cache data to upload.") {
+        Logger5.info("Take out cache data to upload.") {
             appendBatch(data)
         }
 
@@ -173,13 +173,13 @@ internal class CacheUploader(
         // persistent storage for a later retry.
         when (uploader.check(data)) {
             CheckResult.SUCCESS -> {
-                Logger.info("Upload cache data success.") {
+                Logger5.info("Upload cache data success.") {
                     appendBatch(data)
                 }
             }
 
             CheckResult.FAIL -> {
-                Logger.info("Upload cache data failed, save to storage.") {
+                Logger5.info("Upload cache data failed, save to storage.") {
                     appendBatch(data)
                 }
                 mutex.withLock {
@@ -188,7 +188,7 @@ internal class CacheUploader(
             }
 
             CheckResult.ERROR -> {
-                Logger.info("Upload cache data encounter error, drop it") {
+                Logger5.info("Upload cache data encounter error, drop it") {
                     appendBatch(data)
                 }
             }
@@ -198,7 +198,7 @@ internal class CacheUploader(
     private suspend fun uploadStorageEntry(data: ChunkedBytes, token: PacketToken): Unit = withContext(Dispatchers.IO) {
         when (uploader.check(data)) {
             CheckResult.SUCCESS -> {
-                Logger.info("Upload storage data success.") {
+                Logger5.info("Upload storage data success.") {
                     appendBatch(data)
                 }
                 mutex.withLock {
@@ -209,7 +209,7 @@ internal class CacheUploader(
             // The token is not acknowledged, so the packets stay in storage and are fetched again
             // on a later upload tick.
             CheckResult.FAIL -> {
-                Logger.info("Upload storage data failed.") {
+                Logger5.info("Upload storage data failed.") {
                     appendBatch(data)
                 }
             }
@@ -217,7 +217,7 @@ internal class CacheUploader(
             // ERROR acknowledges the token just like SUCCESS, which removes the packets from
             // storage instead of retrying them.
             CheckResult.ERROR -> {
-                Logger.info("Upload storage data encounter error, drop it") {
+                Logger5.info("Upload storage data encounter error, drop it") {
                     appendBatch(data)
                 }
                 mutex.withLock {

@@ -21,7 +21,7 @@ object CommonStateManager {
             userId?.let { this.userId = it }
             UserSession.setUserId(this.userId)
         } catch (e: UserIdException) {
-            Logger.e("CommonStateManager", e)
+            Logger5.e("CommonStateManager", e)
         }
         synchronized(CommonStateManager::class.java) {
             extra?.let {

@@ -34,7 +34,7 @@ class CreateChildPage : CardItem {
             // The loading dialog is closed in onFinally, so it goes away on success and on
             // failure.
             DialogUtils.showDialog(getHostActivity(), LoadingDialogFragment::class.java)
-            owner.lifecycleScope.launchSafely(onFinally = {
+            owner.lifecycleScope.launchSafely(onFinish = {
                 DialogUtils.dismissDialog(getHostActivity(), LoadingDialogFragment::class.java)
             }) {
                 val name = viewBinding.etContent.inputText

@@ -18,10 +18,10 @@ val isCpuDevice: Boolean by lazy {
         }
         detail
     } catch (e: Exception) {
-        LogUtil.error("Paprika-Redress", "config error: $e")
+        Logger5.error("Paprika-Redress", "config error: $e")
         false
     }
-    LogUtil.info("Paprika-Redress", "use cpu: $isCpu")
+    Logger5.info("Paprika-Redress", "use cpu: $isCpu")
 
     // The value is the negation of the match result.
     !isCpu
@@ -45,9 +45,9 @@ val isLegacyDevice: Boolean by lazy {
         }
         detail
     } catch (e: Exception) {
-        LogUtil.error("Paprika-Redress", "config error: $e")
+        Logger5.error("Paprika-Redress", "config error: $e")
         false
     }
-    LogUtil.info("Paprika-Redress", "use legacy: $isCpu")
+    Logger5.info("Paprika-Redress", "use legacy: $isCpu")
     !isCpu
 }

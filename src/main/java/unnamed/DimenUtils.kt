@@ -1,14 +1,17 @@
 package unnamed
 
 import android.content.Context
+import android.content.res.Resources
+import android.graphics.drawable.GradientDrawable
 import android.graphics.Outline
 import android.os.SystemClock
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
+import android.widget.TextView
 
-/** dp/px conversion and small view-dimension helpers. */
+/** dp/px conversion, small view-dimension helpers and the small views built in code from dp values. */
 object DimenUtils {
 
     @JvmStatic
@@ -23,6 +26,10 @@ object DimenUtils {
 
     @JvmStatic
     fun dp(dp: Number, context: Context): Int = dpToPx(dp, context)
+
+    /** dp to pixels with the system display metrics, for callers without a context. */
+    @JvmStatic
+    fun dp(dp: Number): Int = dpToPx(dp, Resources.getSystem().displayMetrics.density)
 
     @JvmStatic
     fun dp2px(dp: Number, context: Context): Int = dpToPx(dp, context)
@@ -60,6 +67,22 @@ object DimenUtils {
         }
         view.clipToOutline = true
     }
+
+    @JvmStatic
+    fun createTextView(context: Context, text: CharSequence, sizeSp: Float, color: Int): TextView =
+        TextView(context).apply {
+            this.text = text
+            setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp)
+            setTextColor(color)
+        }
+
+    @JvmStatic
+    fun createRoundRectDrawable(color: Int, radiusPx: Int): GradientDrawable =
+        GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
+            setColor(color)
+            cornerRadius = radiusPx.toFloat()
+        }
 
     /** Click listener that ignores clicks following the previous one within 500 ms. */
     @JvmStatic

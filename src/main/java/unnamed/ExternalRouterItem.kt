@@ -57,7 +57,7 @@ class ExternalRouterItem : UriRouteMatcher {
             }
             true
         } catch (e: Throwable) {
-            AppLogger.error("ExternalRouterItem", e)
+            Logger5.error("ExternalRouterItem", e)
             false
         }
     }

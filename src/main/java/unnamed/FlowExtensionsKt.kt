@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -12,7 +13,7 @@ import kotlin.Unit
 
 fun HasCoroutineContext.toLauncher() = CoroutineLauncher(this)
 
-fun LifecycleHolder.toLauncher() = this.lifecycleScope().toLauncher()
+fun LifecycleOwner.toLauncher() = this.lifecycleScope().toLauncher()
 
 /**
  * Sets the callbacks on a launcher and launches; the defaults do nothing, and toasts are allowed
@@ -33,7 +34,7 @@ fun HasCoroutineContext.launchWithCallbacks(isAllowToast: Boolean = true,
 /**
  * Runs in the holder's lifecycle scope, so the job's lifetime follows that scope.
  */
-fun LifecycleHolder.launchWithCallbacks(isAllowToast: Boolean = true,
+fun LifecycleOwner.launchWithCallbacks(isAllowToast: Boolean = true,
                                         onStart: () -> Unit = {},
                                         onException: (CoroutineContext, Throwable, CoroutineTarget) -> Unit = { _, _, _ -> },
                                         onFinish: (Boolean) -> Unit = {},

@@ -14,7 +14,7 @@ data class KeynoteCreateAndReadyEventData(
          * */
         fun isKeynoteCreatedEvent(widgetEvent: WidgetEvent): Boolean {
             // Both the widget key and event type 1001002 must match.
-            val isKeynoteWidget = WidgetKeyChecker.isKeynoteWidget(widgetEvent.widgetKey)
+            val isKeynoteWidget = WidgetKeyChecker.isKeynoteKey(widgetEvent.widgetKey)
             return isKeynoteWidget && widgetEvent.widgetEventType == 1001002
         }
 

@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+
 /**
  * Upload callbacks are empty so subclasses override only the events they need.
  */
-open class LifecycleChannelListener(private val lifecycleOwner: LifecycleHost) : MaterialUploadListener {
+open class LifecycleChannelListener(private val lifecycleOwner: LifecycleOwner) : MaterialUploadListener {
 
     override fun onUploadStarted(channelName: String) {
 
@@ -17,7 +19,7 @@ open class LifecycleChannelListener(private val lifecycleOwner: LifecycleHost) :
 
     }
 
-    override fun getUploadState(): LifecycleHost {
+    override fun getUploadState(): LifecycleOwner {
         return lifecycleOwner
     }
 }

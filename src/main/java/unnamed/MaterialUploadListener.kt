@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+
 /**
  * Upload lifecycle callbacks, each keyed by the material id being uploaded.
  */
@@ -8,5 +10,5 @@ interface MaterialUploadListener {
     fun onUploadCanceled(materialId: String)
     fun onUploadFinished(materialId: String, shareFailData: ShareFailData?)
     fun onUploadFailed(materialId: String)
-    fun getUploadState(): UploadState
+    fun getUploadState(): LifecycleOwner
 }

@@ -46,17 +46,17 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
     private fun bindClickListeners() {
         WindowHelper.fitStatusBar(view)
 
-        viewBinding.userinfoContainer.setOnClickListenerSafely { onUserInfoClicked(it) }
+        viewBinding.userinfoContainer.setOnClickListener { onUserInfoClicked(it) }
 
         viewBinding.cellSetting.setLabelTextTypeface(null, Typeface.BOLD)
-        viewBinding.cellSetting.setOnClickListenerSafely { onSettingClicked(it) }
+        viewBinding.cellSetting.setOnClickListener { onSettingClicked(it) }
 
         viewBinding.cellChangeTenant.setLabelTextTypeface(null, Typeface.BOLD)
-        viewBinding.cellChangeTenant.setOnClickListenerSafely { onChangeTenantClicked(it) }
+        viewBinding.cellChangeTenant.setOnClickListener { onChangeTenantClicked(it) }
 
-        viewBinding.cellChild.setOnClickListenerSafely { onChildClicked(it) }
+        viewBinding.cellChild.setOnClickListener { onChildClicked(it) }
 
-        viewBinding.cellSettingParent.setOnClickListenerSafely { onSettingParentClicked(it) }
+        viewBinding.cellSettingParent.setOnClickListener { onSettingParentClicked(it) }
     }
 
     private fun onUserInfoClicked(view: View) {

@@ -7,7 +7,7 @@ class OomReportListener : OomReportCallback {
      * Logs the report text first, then passes the file on.
      */
     override fun onReport(file: File, content: String) {
-        AppLogger.info("OOMMonitor", content)
+        Logger5.info("OOMMonitor", content)
         PerformanceReporter.reportOom(file)
     }
 

@@ -7,7 +7,7 @@ data class OpenUploadPhotoEvent(var openTime: Long) : CheckableItem() {
     companion object {
         fun isOpenUploadEvent(widgetEvent: WidgetEvent): Boolean {
             // Only event type 1000 on an upload widget key counts as an open event.
-            return WidgetKeyChecker.isOpenUploadKey(widgetEvent.widgetKey) && widgetEvent.widgetEventType == 1000
+            return WidgetKeyChecker.isPhotograph(widgetEvent.widgetKey) && widgetEvent.widgetEventType == 1000
         }
 
         fun parseOpenEvent(widgetEvent: WidgetEvent): OpenUploadPhotoEvent? {

@@ -27,7 +27,7 @@ data class P2pInviteEventData(
          * type is 1000.
          */
         fun isInviteEvent(widgetEvent: WidgetEvent): Boolean {
-            return WidgetKeyChecker.instance.check(widgetEvent.widgetKey) &&
+            return WidgetKeyChecker.isP2pConnection(widgetEvent.widgetKey) &&
                     widgetEvent.widgetEventType == 1000
         }
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.bramenia.android.metis.aop.trace.IPageTraceExtrasProcessor
-import kotlin.jvm.functions.Function0
 
 object PageTraceReporter {
     @JvmStatic
@@ -33,7 +32,7 @@ object PageTraceReporter {
 
     private object ProcessorLoader : Function0<IPageTraceExtrasProcessor> {
         override fun invoke(): IPageTraceExtrasProcessor =
-            ServiceLocator.getService(IPageTraceExtrasProcessor::class.java)
+            ServiceLocator[IPageTraceExtrasProcessor::class.java]
     }
 
     private val processorLazy = lazy(ProcessorLoader)

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Color
@@ -308,7 +309,7 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
         }
     }
 
-    override val host: LifecycleHolder get() = this
+    override val host: LifecycleOwner get() = this
 
     override val viewBinding: DialogLoginRoleSelectBinding get() = rootViewBinding
 

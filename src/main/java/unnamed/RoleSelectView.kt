@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.bramenia.android.metis.login.databinding.DialogLoginRoleSelectBinding
 
@@ -8,7 +9,7 @@ import com.bramenia.android.metis.login.databinding.DialogLoginRoleSelectBinding
  */
 interface RoleSelectView {
     val binding: DialogLoginRoleSelectBinding?
-    val roleState: LifecycleHolder
+    val roleState: LifecycleOwner
     val roleLiveData: MutableLiveData<List<RoleSelectDialogFragment.RoleSelectItem>>
     fun setRoles(roleSubjectList: List<ModelProvider>)
     fun setLoading(loading: Boolean)

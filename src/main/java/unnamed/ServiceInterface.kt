@@ -1,4 +1,4 @@
 package unnamed
 
-/** Base of the service interfaces ServiceRegistry3 hands out implementations of. */
+/** Base of the service interfaces ServiceLocator hands out implementations of. */
 interface ServiceInterface

@@ -64,7 +64,7 @@ class ServiceRegistry {
         if (AppContextHolder.getInstance().isDebug()) {
             throw RoomException(msg)
         } else {
-            Logger.d("RoomMediator/warning", msg)
+            Logger5.d("RoomMediator/warning", msg)
         }
     }
 }

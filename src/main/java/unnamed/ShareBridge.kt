@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
 import android.app.Application
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
@@ -59,7 +60,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                     bean.trigger(webApp, 2600, bean.type)
                 }
 
-                override fun getUploadState(): LifecycleHolder {
+                override fun getUploadState(): LifecycleOwner {
                     return activity
                 }
             }
@@ -259,7 +260,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                     bean.trigger(webApp, 3500, bean.type)
                 }
 
-                override fun getUploadState(): LifecycleHolder {
+                override fun getUploadState(): LifecycleOwner {
                     return activity
                 }
             }

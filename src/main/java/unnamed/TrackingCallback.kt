@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+
 /**
  * Forwards every callback to [delegate] and remembers whether the channel is currently joined.
  */
@@ -11,7 +13,7 @@ class TrackingCallback(private val delegate: MaterialUploadListener) :
      */
     private var joined = false
 
-    override fun getUploadState(): LifecycleHolder {
+    override fun getUploadState(): LifecycleOwner {
         return delegate.getUploadState()
     }
 

@@ -188,9 +188,9 @@ class UpgradeDialog : BaseDialogFragment2() {
      * 60dp each side, 500dp). Example: 1080px wide at 3x density gives 1080 - 144 = 936px.
      */
     private fun adjustContainerSize(){
-        val screenWidth = ScreenUtils.getScreenWidth(requireContext()) - DensityUtils.dp(24) * 2
-        val screenHeight = ScreenUtils.getScreenHeight(requireContext()) - DensityUtils.dp(60) * 2
-        val maxWidth = MathUtils.min(screenHeight, DensityUtils.dp(500))
+        val screenWidth = ScreenUtils.getScreenWidth(requireContext()) - DimenUtils.dp(24) * 2
+        val screenHeight = ScreenUtils.getScreenHeight(requireContext()) - DimenUtils.dp(60) * 2
+        val maxWidth = MathUtils.min(screenHeight, DimenUtils.dp(500))
         val params = binding.containerContent.layoutParams
         params.width = Math.min(binding.containerContent.width, screenWidth)
         params.height = Math.min(binding.containerContent.height, maxWidth)

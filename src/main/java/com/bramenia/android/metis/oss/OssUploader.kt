@@ -7,6 +7,7 @@ import kotlinx.coroutines.withContext
 import unnamed.ClientError
 import unnamed.CredentialsProvider
 import unnamed.Logger
+import unnamed.Logger5
 import unnamed.OssClient
 import unnamed.OssClientImpl
 import unnamed.OssCredential
@@ -67,18 +68,18 @@ object OssUploader {
         // ServiceError.
         return@withContext try {
             client.putObject(put).also {
-                Logger.info("OssHelper", "UploadSuccess")
-                Logger.info("OssHelper", "ETag " + it.eTag)
-                Logger.info("OssHelper", "RequestId " + it.requestId)
+                Logger5.info("OssHelper", "UploadSuccess")
+                Logger5.info("OssHelper", "ETag " + it.eTag)
+                Logger5.info("OssHelper", "RequestId " + it.requestId)
             }
         } catch (clientException: ClientError) {
             Logger.exception("OssHelper", clientException)
             throw clientException
         } catch (serviceException: ServiceError) {
-            Logger.error("OssHelper", "RequestId " + serviceException.requestId)
-            Logger.error("OssHelper", "ErrorCode " + serviceException.errorCode)
-            Logger.error("OssHelper", "HostId " + serviceException.hostId)
-            Logger.error("OssHelper", "RawMessage " + serviceException.rawMessage)
+            Logger5.error("OssHelper", "RequestId " + serviceException.requestId)
+            Logger5.error("OssHelper", "ErrorCode " + serviceException.errorCode)
+            Logger5.error("OssHelper", "HostId " + serviceException.hostId)
+            Logger5.error("OssHelper", "RawMessage " + serviceException.rawMessage)
             throw serviceException
         }
     }

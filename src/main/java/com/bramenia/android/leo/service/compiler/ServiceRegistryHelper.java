@@ -9,7 +9,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.Triple;
+import kotlin.Triple;
 
 public class ServiceRegistryHelper {
     /**

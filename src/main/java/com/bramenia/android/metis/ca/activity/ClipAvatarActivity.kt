@@ -59,7 +59,7 @@ class ClipAvatarActivity : BaseActivity() {
 
     private fun pickImage() {
         // 打开相册
-        lifecycleScope.launchSafely({
+        lifecycleScope.launchSafely(onError = { _, _, _ ->
             // Errors thrown while picking or cropping close the activity instead of leaving a
             // blank screen.
             finish()
@@ -80,7 +80,7 @@ class ClipAvatarActivity : BaseActivity() {
 
     @SuppressLint("MissingPermission")
     private fun takePhoto() {
-        lifecycleScope.launchSafely({
+        lifecycleScope.launchSafely(onError = { _, _, _ ->
             finish()
         }) {
             val localImage =  ImageCaptureLauncher.registerImageCapture(this@ClipAvatarActivity).launchSuspend("avatar")

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import java.text.BreakIterator
 import java.util.Locale
-import unnamed.DensityUtils
+import unnamed.DimenUtils
 import unnamed.LoginRes
 
 class StudentInitialPasswordNoticeView(
@@ -21,7 +21,7 @@ class StudentInitialPasswordNoticeView(
         .replace(Regex("[\\s\\p{Z}]+"), " ")
 
     private val noticeText = "你好！为保障账户安全，请修改密码"
-    private val noticeTextView: TextView = DensityUtils.createTextView(
+    private val noticeTextView: TextView = DimenUtils.createTextView(
         context,
         "",
         13f,
@@ -36,7 +36,7 @@ class StudentInitialPasswordNoticeView(
     }
 
     init {
-        background = DensityUtils.createRoundRectDrawable(0x4DC7E2FF, DensityUtils.dpToPx(context, 6))
+        background = DimenUtils.createRoundRectDrawable(0x4DC7E2FF, DimenUtils.dpToPx(6, context))
         // Built from the full name rather than the displayed text, so screen readers never hear
         // the ellipsis.
         contentDescription = normalizedName + noticeText
@@ -47,8 +47,8 @@ class StudentInitialPasswordNoticeView(
                 setImageResource(LoginRes.metis_login_initial_password_notice)
                 importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
             },
-            LayoutParams(DensityUtils.dpToPx(context, 18), DensityUtils.dpToPx(context, 18), Gravity.CENTER_VERTICAL).apply {
-                leftMargin = DensityUtils.dpToPx(context, 8)
+            LayoutParams(DimenUtils.dpToPx(18, context), DimenUtils.dpToPx(18, context), Gravity.CENTER_VERTICAL).apply {
+                leftMargin = DimenUtils.dpToPx(8, context)
             }
         )
 
@@ -56,11 +56,11 @@ class StudentInitialPasswordNoticeView(
             noticeTextView,
             LayoutParams(
                 LayoutParams.MATCH_PARENT,
-                DensityUtils.dpToPx(context, 16),
+                DimenUtils.dpToPx(16, context),
                 Gravity.CENTER_VERTICAL,
             ).apply {
-                leftMargin = DensityUtils.dpToPx(context, 30)
-                rightMargin = DensityUtils.dpToPx(context, 8)
+                leftMargin = DimenUtils.dpToPx(30, context)
+                rightMargin = DimenUtils.dpToPx(8, context)
             }
         )
     }

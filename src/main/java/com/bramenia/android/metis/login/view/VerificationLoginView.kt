@@ -29,7 +29,7 @@ import unnamed.NetworkExceptionHandler
 import unnamed.DetailTextHelper
 import unnamed.InputValidities
 import unnamed.LoadingDialogFragment
-import unnamed.Logger
+import unnamed.Logger5
 import unnamed.LoginAssistManager
 import unnamed.LoginCallback
 import unnamed.LoginException
@@ -246,7 +246,7 @@ class VerificationLoginView @JvmOverloads constructor(
         showDialog(activity, LoadingDialogFragment::class.java)
         val phoneEncodeValue = encodePhoneNumber(phone)
         activity.lifecycleScope.launch(NetworkExceptionHandler(false) { _, e, _ ->
-            Logger.error("Login", e)
+            Logger5.error("Login", e)
             // 403 and any other HTTP code both show the "too many times" tip; only 400 gets its
             // own bad-number tip, and non-HTTP failures get the generic failure tip.
             val hintId = if (e is HttpException) {

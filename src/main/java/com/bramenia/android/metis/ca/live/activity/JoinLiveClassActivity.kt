@@ -49,7 +49,7 @@ class JoinLiveClassActivity : ViewBindBaseActivity<ActivityJoinLiveClassBinding>
     private fun onSubmitClicked(view: View) {
         // The loading dialog is dismissed in onComplete, so it closes whether the request
         // succeeds, fails or is cancelled.
-        launchSafely(onComplete = { dismissLoadingDialog() }) {
+        launchSafely(onFinish = { dismissLoadingDialog() }) {
             showLoadingDialog()
             val result = LiveApis.joinLiveClass2(
                 viewBind.codeView.getCode(),

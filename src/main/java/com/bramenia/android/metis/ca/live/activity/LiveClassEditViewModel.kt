@@ -15,7 +15,7 @@ import unnamed.createStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onStart
-import unnamed.pairOf
+import unnamed.Pairs.pairOf
 import unnamed.singletonListOf
 import androidx.lifecycle.viewModelScope
 

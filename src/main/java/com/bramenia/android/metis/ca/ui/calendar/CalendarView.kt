@@ -72,8 +72,8 @@ class CalendarView @JvmOverloads constructor(
             }
         })
 
-        viewBind.previousMonth.setOnClickListenerSafely { onPreviousClick(it) }
-        viewBind.nextMonth.setOnClickListenerSafely { onNextClick(it) }
+        viewBind.previousMonth.setOnClickListener { onPreviousClick(it) }
+        viewBind.nextMonth.setOnClickListener { onNextClick(it) }
     }
 
     var onCalendarCallback: OnCalendarCallback? = null

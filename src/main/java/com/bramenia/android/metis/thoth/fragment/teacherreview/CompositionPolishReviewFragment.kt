@@ -93,7 +93,7 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
 
         // The click listener is cleared so a retry handler from an earlier error state cannot fire
         // during loading.
-        viewBinding.stateView.setOnClickListenerSafely(null)
+        viewBinding.stateView.setOnClickListener(null)
     }
 
     private fun handlePolishError(exception: Throwable?, isStillPolishError: Boolean? = false) {
@@ -147,13 +147,13 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
         )
         //根据 polisErrorState 状态设置不同的点击逻辑
         if (actionButtonText != null) {
-            viewBinding.stateView.setOnClickListenerSafely {
+            viewBinding.stateView.setOnClickListener {
                 polishViewModel.eventFlow.put("PolishType", polisErrorState.code())
                     .track("/click/AIComposition/ContinuePolish")
                 showContinuePolishDialog(polisErrorState.code())
             }
         } else {
-            viewBinding.stateView.setOnClickListenerSafely(null)
+            viewBinding.stateView.setOnClickListener(null)
         }
     }
 
@@ -461,7 +461,7 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
             )
         )
         // The click listener is cleared for the same reason; the empty state has no action.
-        viewBinding.stateView.setOnClickListenerSafely(null)
+        viewBinding.stateView.setOnClickListener(null)
     }
 
     private fun showLoadErrorState(isSilentPolish: Boolean? = false) {
@@ -470,7 +470,7 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
         viewBinding.stateView.isVisible = true
         viewBinding.stateView.setStateView(LoadFailStateData())
         // Retry reloads by correction id, and the !! throws if the activity view model has none.
-        viewBinding.stateView.setOnClickListenerSafely {
+        viewBinding.stateView.setOnClickListener {
             if (isSilentPolish == true) reviewViewModel.loadPolishResult(
                 polishViewModel.getCorrectId()!!,
                 manual = true
@@ -539,9 +539,9 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
     }
 
     private fun setOriginListener() {
-        viewBinding.showOriginButton.setOnClickListenerSafely { setOriginVisible(true) }
-        viewBinding.hideOriginButton.setOnClickListenerSafely { setOriginVisible(false) }
-        viewBinding.editedEmptyEdit.setOnClickListenerSafely { launchEditor(CommentCategory.EDIT_POLLS_RESULT) }
+        viewBinding.showOriginButton.setOnClickListener { setOriginVisible(true) }
+        viewBinding.hideOriginButton.setOnClickListener { setOriginVisible(false) }
+        viewBinding.editedEmptyEdit.setOnClickListener { launchEditor(CommentCategory.EDIT_POLLS_RESULT) }
     }
 
     override fun getTitle(): String {

@@ -40,7 +40,7 @@ import unnamed.AppLog
 import unnamed.Base64Encoder
 import unnamed.BitmapUtils
 import unnamed.CameraDeviceConfig
-import unnamed.DensityUtils
+import unnamed.DimenUtils
 import unnamed.ImageProxyConverter
 import unnamed.JsBridgeBean
 import unnamed.JsBridgeV2
@@ -374,7 +374,7 @@ class HomeworkCameraActivity : BaseActivity() {
         // The factor maps bitmap pixels to preview dp, as the preview width over the bitmap width
         // times the px of one dp: a 1080 px wide preview, a 720 px bitmap and a density of 3 give
         // 1.5 * 3 = 4.5. With no bitmap the factor is 1 and the points are null anyway.
-        val scaledK3 = if (bitmap == null) 1f else (binding.cameraPreview.width.toFloat() / bitmap.width) * DensityUtils.dpToPx(context, 1)
+        val scaledK3 = if (bitmap == null) 1f else (binding.cameraPreview.width.toFloat() / bitmap.width) * DimenUtils.dpToPx(1, context)
 
         val ladderResult = if (bitmap == null) null else LadderRecognizer.recognize(bitmap)
         // A result taken from a PREVIEW snapshot is never cached, so a later take-photo call with

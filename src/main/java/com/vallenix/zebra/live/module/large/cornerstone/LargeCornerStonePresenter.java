@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.BaseRoom;
 import unnamed.LargeCornerStoneView;
-import unnamed.LogUtil;
+import unnamed.Logger5;
 import unnamed.UserDataHandler;
 import unnamed.UserInfo;
 
@@ -128,7 +128,7 @@ public abstract class LargeCornerStonePresenter extends BaseP<LargeCornerStoneVi
         if (userData == null) {
             return;
         }
-        LogUtil.info("LargeCornerStonePresenter-onUserData", userData.toString());
+        Logger5.info("LargeCornerStonePresenter-onUserData", userData.toString());
 
         // Composite types are unpacked container first, then parts in the listed order. The
         // container itself is delivered for room info and teacher enter results, but not for

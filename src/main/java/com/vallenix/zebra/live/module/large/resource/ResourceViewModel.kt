@@ -8,7 +8,7 @@ import com.vallenix.zebra.live.engine.conan.PhotoPage
 import com.vallenix.zebra.live.engine.conan.ResourcePage
 import unnamed.FileResource
 import unnamed.KeynoteResource
-import unnamed.LifecycleHolder
+import androidx.lifecycle.LifecycleOwner
 import unnamed.PdfKeynote
 import unnamed.PhotoPage2
 import unnamed.ResourceDownloader
@@ -27,7 +27,7 @@ class ResourceViewModel : BaseViewModel() {
     private var resourceList: List<FileResource> = emptyList()
     private var downloader: ResourceDownloader? = null
 
-    fun init(lifecycleOwner: LifecycleHolder) {
+    fun init(lifecycleOwner: LifecycleOwner) {
         getRoomInterface().room.mRoomAction.observe(lifecycleOwner, FunctionObserver(::onRoomAction))
     }
 

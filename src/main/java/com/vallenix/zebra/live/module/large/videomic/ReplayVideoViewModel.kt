@@ -105,7 +105,7 @@ class ReplayVideoViewModel : BaseViewModel(), UserDataHandler, ReplayCallbackPro
             }
             is WidgetState -> { //全局组件状态
                 when {
-                    WidgetKeyChecker.isStudentHdWidget(widgetKey = userData.widgetKey) -> { //学生是否开启高清
+                    WidgetKeyChecker.isStudentHdKey(userData.widgetKey) -> { //学生是否开启高清
                         lastIsStudentHD = isStudentHD.value
                         // A state that fails to parse counts as not HD.
                         isStudentHD.value = StudentHdState.parse(userData)?.isStudentHD == true

@@ -7,7 +7,7 @@ import kotlin.Triple
  * Filled once at object init from ServiceRegistryHelper's getServiceList map, loaded by
  * reflection.
  */
-object ServiceRegistry3 {
+object ServiceLocator {
     private val nameToKey = HashMap<String, String>()
     private val interfaceToKeys = HashMap<String, ArrayList<String>>()
     private val factories = HashMap<String, () -> Any>()
@@ -17,6 +17,7 @@ object ServiceRegistry3 {
         registerServices()
     }
 
+    @JvmStatic
     operator fun <T : ServiceInterface> get(clazz: Class<T>): T {
         // When several keys share an interface, only the first registered one is used.
         return interfaceToKeys[clazz.name]?.firstOrNull()?.let { key ->
