@@ -2,7 +2,7 @@ package unnamed
 
 import com.bramenia.android.metis.appconfig.IAppConfig
 
-/** Gives the IAppConfig implementation the app module registers with ServiceRegistry3. */
+/** Gives the IAppConfig implementation the app module registers with ServiceLocator. */
 object AppConfigFactory {
-    fun create(): IAppConfig = ServiceRegistry3[IAppConfig::class.java]
+    fun create(): IAppConfig = ServiceLocator[IAppConfig::class.java]
 }

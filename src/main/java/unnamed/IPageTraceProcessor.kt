@@ -1,4 +1,4 @@
 package unnamed
 
-/** Base of the page-trace processors that ServiceRegistry3 hands out (see PageTraceReporter). */
+/** Base of the page-trace processors that ServiceLocator hands out to PageTraceReporter. */
 interface IPageTraceProcessor : ServiceInterface

@@ -32,7 +32,7 @@ object PageTraceReporter {
 
     private object ProcessorLoader : Function0<IPageTraceExtrasProcessor> {
         override fun invoke(): IPageTraceExtrasProcessor =
-            ServiceRegistry3[IPageTraceExtrasProcessor::class.java]
+            ServiceLocator[IPageTraceExtrasProcessor::class.java]
     }
 
     private val processorLazy = lazy(ProcessorLoader)
