@@ -13,7 +13,7 @@ import com.bramenia.android.metis.thoth.databinding.MetisThothViewChatTextItemBi
  * 文本消息类型
  */
 class AiTextChatItemProvider :
-    BindingViewItemDelegate<TextChatItem, BindingViewHolder<MetisThothViewChatTextItemBinding>>() {
+    BindingViewItemDelegate<AITextChatItem, BindingViewHolder<MetisThothViewChatTextItemBinding>>() {
 
     companion object {
         private const val TAG = "AITextChatItemProvider"
@@ -21,7 +21,7 @@ class AiTextChatItemProvider :
 
     override fun bind(
         holder: BindingViewHolder<MetisThothViewChatTextItemBinding>,
-        data: TextChatItem,
+        data: AITextChatItem,
         position: Int,
         isFirst: Boolean,
         isLast: Boolean
@@ -32,9 +32,9 @@ class AiTextChatItemProvider :
         )
         // Role decides the bubble style applied to the background and root.
         val role = data.originSentence.role
-        ChatBubbleUtils.applyRoleStyle(role, holder.viewBinding.chatBackground, holder.viewBinding.root)
-        ChatBubbleUtils.setupRetryIcon(
-            isFailed = data.isSendFailed,
+        ChatBubbleUtils.applyBubbleStyle(role, holder.viewBinding.chatBackground, holder.viewBinding.root)
+        ChatBubbleUtils.applyTipState(
+            isSendFailed = data.isSendFailed,
             isIllegal = data.isIllegal,
             ivTip = holder.viewBinding.ivTip,
             onRetryClick = { data.onRetryClick(data) }
@@ -49,7 +49,7 @@ class AiTextChatItemProvider :
         // Text is set before applyCoverLayout, which receives tvContent after the text is in
         // place.
         holder.viewBinding.tvContent.text = contentText
-        ChatBubbleUtils.applyCoverLayout(
+        ChatBubbleUtils.applyCover(
             data,
             holder.viewBinding.tvContent,
             holder.viewBinding.root,
@@ -62,7 +62,7 @@ class AiTextChatItemProvider :
 
     override fun partialBind(
         holder: BindingViewHolder<MetisThothViewChatTextItemBinding>,
-        data: TextChatItem,
+        data: AITextChatItem,
         position: Int,
         isFirst: Boolean,
         isLast: Boolean,
@@ -77,8 +77,8 @@ class AiTextChatItemProvider :
         if (displayText != holder.viewBinding.tvContent.text) {
             holder.viewBinding.tvContent.text = displayText
         }
-        ChatBubbleUtils.setupRetryIcon(
-            isFailed = data.isSendFailed,
+        ChatBubbleUtils.applyTipState(
+            isSendFailed = data.isSendFailed,
             isIllegal = data.isIllegal,
             ivTip = holder.viewBinding.ivTip,
             onRetryClick = { data.onRetryClick(data) }
@@ -112,7 +112,7 @@ class AiTextChatItemProvider :
 
     private fun bindAudioControls(
         holder: BindingViewHolder<MetisThothViewChatTextItemBinding>,
-        data: TextChatItem
+        data: AITextChatItem
     ) {
         // Audio appears only once the text has fully appeared, e.g. displayLength 12 of content
         // length 12.

@@ -14,19 +14,19 @@ class AudioPlayerViewModel : ViewModelInitializer2() {
      * The repository is resolved on first use, not when the ViewModel is built.
      */
     private val audioRepositoryLazy = lazy { getProvider().get(ToggleViewModel::class.java) }
-    private val audioUrl = MutableStateFlow<String?>(null)
+    val audioUrl = MutableStateFlow<String?>(null)
     /**
      * The player starts out expanded.
      */
-    private val expanded = MutableStateFlow(true)
-    private val buffering = MutableStateFlow(false)
+    val expanded = MutableStateFlow(true)
+    val buffering = MutableStateFlow(false)
 
-    private val playing = MutableStateFlow(false)
+    val playing = MutableStateFlow(false)
 
     /**
      * 记录当前播放音频的 url
      */
-    private val currentAudioUrl = MutableStateFlow<String?>(null)
+    val currentAudioUrl = MutableStateFlow<String?>(null)
 
     /**
      * Buffering state follows the repository for as long as viewModelScope lives.
@@ -65,22 +65,9 @@ class AudioPlayerViewModel : ViewModelInitializer2() {
         buffering.value = value
     }
 
-    fun getAudioUrl() = audioUrl
-
-    /**
-     * Nothing shown here writes this flow, so its value stays null unless set elsewhere.
-     */
-    fun getCurrentAudioUrl() = currentAudioUrl
-
-    fun getBuffering() = buffering
-
     fun getAudioRepository() = audioRepositoryLazy.value
 
-    fun getExpanded() = expanded
-
     fun isExpanded() = expanded.value
-
-    fun getPlaying() = playing
 
     /**
      * A null or empty url never matches, even when the current url is also empty.

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
@@ -31,6 +32,10 @@ abstract class BaseChatFragment {
 
     fun requireActivity(): FragmentActivity =
         host ?: throw IllegalStateException("${javaClass.simpleName} is not attached to an activity")
+
+    /** A model view follows the hosting activity's lifecycle. */
+    val lifecycle: Lifecycle
+        get() = requireActivity().lifecycle
 
     /** Coroutines of a model view live as long as the hosting activity. */
     fun scope(): CoroutineScope = requireActivity().lifecycleScope

@@ -17,17 +17,17 @@ internal class ChatComplexAdapter : ItemDelegate<AIComplexChatItem, BindingViewH
         isLastItem: Boolean
     ) {
         // 设置整个Item背景区域背景
-        ChatBubbleUtils.setItemBackground(data.originSentence.role, holder.viewBinding.chatBackground, holder.viewBinding.root)
+        ChatBubbleUtils.applyBubbleStyle(data.originSentence.role, holder.viewBinding.chatBackground, holder.viewBinding.root)
 
         // 设置错误提示
-        ChatBubbleUtils.setErrorTip(data.isSendFailed, data.isIllegal, holder.viewBinding.ivTip) {
+        ChatBubbleUtils.applyTipState(data.isSendFailed, data.isIllegal, holder.viewBinding.ivTip) {
             // 重新发送
             data.onRetryClick(data)
         }
 
         // 设置自定义内容区域显示
         val checkLoadFinished = {
-            ChatBubbleUtils.updateLoadingCover(data, holder.viewBinding.complexLayout, holder.viewBinding.root, holder.viewBinding.layoutCover)
+            ChatBubbleUtils.applyCover(data, holder.viewBinding.complexLayout, holder.viewBinding.root, holder.viewBinding.layoutCover)
         }
 
         // Resources such as images may finish after bind returns, so the loading cover is checked

@@ -20,25 +20,25 @@ class ChatComplexItemDelegate : ItemDelegate<ChatItemData, BindingViewHolder2<Me
         // The tag carries the current item so other code can map the root view back to its data.
         holder.viewBinding.root.tag = data
         // The bubble is always styled with the USER role, whatever data.role is.
-        ChatBubbleUtils.setBubbleBackground(
+        ChatBubbleUtils.applyBubbleStyle(
             role = ChatRole.USER,
             bubbleView = holder.viewBinding.chatBackground,
-            avatarView = holder.viewBinding.root
+            rootView = holder.viewBinding.root
         )
-        ChatBubbleUtils.setTipState(
+        ChatBubbleUtils.applyTipState(
             isSendFailed = data.isSendFailed,
             isIllegal = data.isIllegal,
             ivTip = holder.viewBinding.ivTip,
-            action = { data.onRetryClick.invoke(data) }
+            onRetryClick = { data.onRetryClick.invoke(data) }
         )
 
         //重设边框圆角，手动设置部分
         val updateBoundRadius = {
-            ChatBubbleUtils.updateCornerRadius(
-                data = data,
-                complexView = holder.viewBinding.complexLayout,
-                avatarView = holder.viewBinding.root,
-                stateView = holder.viewBinding.layoutCover
+            ChatBubbleUtils.applyCover(
+                item = data,
+                contentView = holder.viewBinding.complexLayout,
+                rootView = holder.viewBinding.root,
+                cover = holder.viewBinding.layoutCover
             )
         }
 

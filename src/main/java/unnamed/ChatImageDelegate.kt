@@ -6,10 +6,10 @@ import android.view.ViewGroup
 
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewChatImageItemBinding
 
-class ChatImageDelegate : ItemDelegate<ImageChatItem, BindingViewHolder2<MetisThothViewChatImageItemBinding>>() {
+class ChatImageDelegate : ItemDelegate<AIImageChatItem, BindingViewHolder2<MetisThothViewChatImageItemBinding>>() {
     override fun bind(
         holder: BindingViewHolder2<MetisThothViewChatImageItemBinding>,
-        data: ImageChatItem,
+        data: AIImageChatItem,
         index: Int,
         isAnswerTerminated: Boolean,
         answerFailed: Boolean
@@ -18,7 +18,7 @@ class ChatImageDelegate : ItemDelegate<ImageChatItem, BindingViewHolder2<MetisTh
         ChatBubbleUtils.applyBubbleStyle(role, holder.viewBinding.chatBackground, holder.viewBinding.root)
         // The retry callback hands the same item back, so the handler knows which message to
         // resend.
-        ChatBubbleUtils.showStatusTip(isStatusAbnormal = data.isSendFailed, data.isIllegal, holder.viewBinding.ivTip, onRetryClick = {data.onRetryClick(data) })
+        ChatBubbleUtils.applyTipState(data.isSendFailed, data.isIllegal, holder.viewBinding.ivTip, onRetryClick = {data.onRetryClick(data) })
         // Uri.parse does not check the string, so a malformed imageUrl still yields a Uri here.
         val imageUri: Uri = Uri.parse(data.imageUrl)
         ChatBubbleUtils.loadChatImage(data, imageUri, holder.viewBinding, data.onImageReady)

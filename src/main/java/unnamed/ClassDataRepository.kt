@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.retry
  */
 object ClassDataRepository {
 
-    private val userProfile: MutableValueHolder<UnitStateData?>
+    private val userProfile: MutableValueHolder<UserContextVO?>
 
     /**
      * The holder is created before either observer starts, so both write into the same instance.
@@ -119,7 +119,7 @@ object ClassDataRepository {
             .launchIn(GlobalCoroutineScope)
     }
 
-    private fun initialProfile(): MutableValueHolder<UnitStateData?>{
+    private fun initialProfile(): MutableValueHolder<UserContextVO?>{
         return createStateFlow(GradeSettings.initialProfile()).apply {
             // Skips the initial value so the stored settings are not written back with what they
             // just supplied.

@@ -216,7 +216,7 @@ class CompositionChatViewModel2 : ViewModelInitializer2() {
         }.onStart {
             loadState.value = LoadState2.Loading
         }.catchError { throwable ->
-            if (throwable.throwableToErrorCode() == ErrorCode2.HomeworkNotFound) {
+            if (throwable.throwableToErrorCode() == ChatError.HomeworkNotFound) {
                 fetchChatStatus()
             }
             loadState.value = LoadState2.Error
@@ -235,10 +235,10 @@ class CompositionChatViewModel2 : ViewModelInitializer2() {
             chatRepository.hideLoading()
         }.catchError { throwable ->
             when (throwable.throwableToErrorCode()) {
-                ErrorCode2.HomeworkNotFound -> {
+                ChatError.HomeworkNotFound -> {
                     fetchChatStatus()
                 }
-                ErrorCode2.HomeworkStarted -> {
+                ChatError.HomeworkStarted -> {
                     // The homework has already started, so the existing chat is reloaded instead
                     // of created; that reload drives loadState itself.
                     loadHomeworkChat(homeworkId)

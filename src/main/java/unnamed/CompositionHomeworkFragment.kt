@@ -200,8 +200,8 @@ class CompositionHomeworkFragment : BaseFragment() {
                     // The cast throws if chatId does not hold a Number, including when it is null.
                     emit(CompositionChatApi.fetchCompositionText((chatViewModel.chatId.value as Number).toLong()))
                 }
-                    .onStart { resultRepository.onLoadStart() }
-                    .onCompletion { resultRepository.onLoadFinish() }
+                    .onStart { resultRepository.showLoading() }
+                    .onCompletion { resultRepository.hideLoading() }
                     .oneShot()
                     .onEach {
                         CorrectCompositionCameraActivity.start(

@@ -306,7 +306,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
         state.emit(TaskStage.Error)
         state.emit(TaskStage.Init)
         //把对应的AI消息标记为失败，并设置重试
-        chatItems.value.filterIsInstance<TextChatItem>()
+        chatItems.value.filterIsInstance<AITextChatItem>()
             .findLast { it.itemId == flowChatItemId }?.let { tempMessage ->
                 val aiAbnormalMessage = tempMessage.copyFailed()
                     .copy(retryAction = { _ ->
@@ -347,11 +347,11 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
     }
 
     private suspend fun updateFlowSentence(aiFlowSentence: Sentence, flowChatItemId: String) {
-        chatItems.value.filterIsInstance<TextChatItem>()
+        chatItems.value.filterIsInstance<AITextChatItem>()
             .findLast { it.itemId == flowChatItemId }?.let { preMessage ->
                 val preMessageIndex = chatItems.value.indexOf(preMessage)
                 // Non-text conversions and empty content leave the streamed item unchanged.
-                val text = toChatItem(aiFlowSentence, false) as? TextChatItem
+                val text = toChatItem(aiFlowSentence, false) as? AITextChatItem
                     ?: return
                 val content = text.content ?: return
                 Logger5.log(TAG, "updateFlowSentence, length:${content.length}")

@@ -10,7 +10,7 @@ class OutputPollingCoroutine(private val owner: ChatViewModel, private val targe
         val maxIterations = Int.MAX_VALUE
         while (iterations < maxIterations) {
             // The last text item with the target id is chosen; if it has gone, polling stops.
-            val current = owner.chatItems.value.filterIsInstance<TextChatItem>().lastOrNull {
+            val current = owner.chatItems.value.filterIsInstance<AITextChatItem>().lastOrNull {
                 it.itemId == targetItemId
             } ?: break
             when (current.flowChatStatus()) {

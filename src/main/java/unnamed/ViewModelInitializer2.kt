@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -18,6 +19,10 @@ abstract class ViewModelInitializer2 : ViewModel() {
         this.viewModelProvider = viewModelProvider
         return this
     }
+
+    /** The chat screens hand over their activity and a factory that returns their own view models. */
+    fun attach(activity: ComponentActivity, factory: ViewModelProvider.Factory): ViewModelInitializer2 =
+        attach(activity, ViewModelProvider(activity, factory))
 
     /**
      * Throws if read before attach.

@@ -131,9 +131,9 @@ class WritingCompositionViewModel : ViewModelInitializer2() {
         flow {
             CompositionChatApi.uploadImage(context, imageLocalUri).also { emit(it) }
         }.onStart {
-            ossService.onUploadStart()
+            ossService.showLoading()
         }.onCompletion {
-            ossService.onUploadEnd()
+            ossService.hideLoading()
         }.onEach {
             resultImage.value = it
         }.withErrorHandler {

@@ -273,34 +273,34 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
         // chatViewModel must be assigned before any setup call that may ask the factory for
         // ChatViewModel, otherwise the factory would cast an uninitialised lateinit property.
         chatViewModel = ViewModelProvider(this)[CompositionChatViewModel::class.java].apply {
-            setup(this@CompositionChatActivity, viewModelFactory).init()
+            attach(this@CompositionChatActivity, viewModelFactory).init()
         }
         audioViewModel = ViewModelProvider(this)[AudioPlayerViewModel::class.java].apply {
-            setup(this@CompositionChatActivity, viewModelFactory).init()
+            attach(this@CompositionChatActivity, viewModelFactory).init()
         }
         inputEventViewModel = ViewModelProvider(this)[ToggleViewModel::class.java].apply {
-            setup(this@CompositionChatActivity, viewModelFactory).init()
+            attach(this@CompositionChatActivity, viewModelFactory).init()
         }
         guidePageViewModel = ViewModelProvider(this)[GuidePageViewModel::class.java].apply {
-            setup(this@CompositionChatActivity, viewModelFactory).init()
+            attach(this@CompositionChatActivity, viewModelFactory).init()
         }
         setUpViewModel =
             ViewModelProvider(this)[CompositionChatViewModel2::class.java].apply {
-                setup(this@CompositionChatActivity, viewModelFactory).init()
+                attach(this@CompositionChatActivity, viewModelFactory).init()
                 // The intent is parsed after setup and init, and before loadData at the end of
                 // this method, so the load request sees the chat target chosen by the launcher.
                 parseIntent(intent)
             }
         sessionViewModel = ViewModelProvider(this)[CompositionResultRepository::class.java].apply {
-            setup(this@CompositionChatActivity, viewModelFactory).init()
+            attach(this@CompositionChatActivity, viewModelFactory).init()
         }
         tutorialViewModel = ViewModelProvider(this)[CompositionChatViewModel3::class.java].apply {
-            setup(this@CompositionChatActivity, viewModelFactory).init()
+            attach(this@CompositionChatActivity, viewModelFactory).init()
         }
         // logHelper is created after the other view models; a component that asks the factory for
         // BaseLogHelper before this line is assigned would hit an uninitialised property.
         logHelper = ViewModelProvider(this)[CompositionLogHelper::class.java].apply {
-            setup(this@CompositionChatActivity, viewModelFactory).init()
+            attach(this@CompositionChatActivity, viewModelFactory).init()
         }
         audioModelView = AudioModelView().apply {
             attach(this@CompositionChatActivity, viewModelFactory).start()

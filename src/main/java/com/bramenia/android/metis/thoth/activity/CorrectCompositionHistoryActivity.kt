@@ -123,11 +123,11 @@ class CorrectCompositionHistoryActivity :
         recyclerView.adapter = object : BaseItemAdapter(typePool) {
 
             override fun onItemClick(v: View, holder: RecyclerView.ViewHolder, position: Int) {
-                val item = items.value.getOrNull(position)
+                val item = this@CorrectCompositionHistoryActivity.items.value.getOrNull(position)
                 if (item is CompositionHistoryItem) {
                     // Clicks are resolved against items.value rather than the adapter, relying on
                     // both holding the same list after each emission.
-                    val item = items.value[position] as CompositionHistoryItem
+                    val item = this@CorrectCompositionHistoryActivity.items.value[position] as CompositionHistoryItem
                     CorrectCompositionDetailActivity.start(this@CorrectCompositionHistoryActivity, item.id)
                 } else if (item is LoadFailStateData) {
                     // Tapping the failure view restarts from the first page; loadHistory ignores
@@ -141,9 +141,9 @@ class CorrectCompositionHistoryActivity :
             }
         }
 
-        recyclerView.setSpacing(DimenUtils.dp(12, context), 0)
+        recyclerView.setSpacing(DimenUtils.dp(12, this), 0)
 
-        recyclerView.m(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             private var loadTriggered = false
 
@@ -245,7 +245,7 @@ class CorrectCompositionHistoryActivity :
             items.value = items.value.plus(
                 LoadMoreItem(
                     loadState = LoadMoreItem.LoadState.Failed,
-                    loadMore = { loadMore() }
+                    onRetryClick = { loadMore() }
                 )
             )
         }.launchIn(lifecycleScope)

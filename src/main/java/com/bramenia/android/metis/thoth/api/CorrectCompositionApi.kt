@@ -409,7 +409,7 @@ object CorrectCompositionApi {
         // Any throwable, including coroutine cancellation, is caught and turned into false. A
         // cancelled caller therefore gets false back instead of having the cancellation passed on.
         return try {
-            service.polishStillForTeacherByHomework(studentHomeworkId, StillPolishOtherHomeworkRequest(stillPolishOtherHomework)).isSuccess
+            service.polishStillForTeacherByHomework(studentHomeworkId, StillPolishOtherHomeworkRequest(stillPolishOtherHomework)).isSuccess()
         } catch (e: Throwable) {
             false
         }

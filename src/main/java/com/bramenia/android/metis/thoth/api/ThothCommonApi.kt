@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import unnamed.HostConfig
 import unnamed.ApiResult
 import unnamed.RetrofitFactory
-import unnamed.UserProfile
+import unnamed.UserContextVO
 import java.util.concurrent.TimeUnit
 
 object ThothCommonApi {
@@ -28,11 +28,11 @@ object ThothCommonApi {
 
         @GET("/metis-thoth/android/commons/student/context")
         @NotNullAndValid
-        suspend fun getStudentContext(): ApiResult<UserProfile>
+        suspend fun getStudentContext(): ApiResult<UserContextVO>
 
         @GET("/metis-thoth/android/commons/user/context")
         @NotNullAndValid
-        suspend fun getTeacherContext(): ApiResult<UserProfile>
+        suspend fun getTeacherContext(): ApiResult<UserContextVO>
     }
 
     /**

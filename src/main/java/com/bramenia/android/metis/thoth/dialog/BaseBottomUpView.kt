@@ -43,10 +43,18 @@ abstract class BaseBottomUpView @JvmOverloads constructor(
      * this gives 200 + 0.5 * 800 = 600 pixels.
      */
     fun computeSheetOffset(): Int {
-        val offset = behavior.calculateSlideOffset()
+        val offset = slideOffset()
         val height = viewBinding.root.height
         val peekHeight = behavior.peekHeight
         return (peekHeight + offset * (height - peekHeight)).toInt()
+    }
+
+    /** The sheet's slide offset: 0 at peek height, 1 fully expanded, below 0 towards hidden. */
+    private fun slideOffset(): Float {
+        val sheet = (0 until childCount).map(::getChildAt)
+            .firstOrNull { (it.layoutParams as? LayoutParams)?.behavior === behavior } ?: return 0f
+        val range = sheet.height - behavior.peekHeight
+        return if (range <= 0) 0f else (height - sheet.top - behavior.peekHeight).toFloat() / range
     }
 
     /**

@@ -330,8 +330,8 @@ class ChatModelView : BaseChatFragment() {
         }
         val index = adapter.items.indexOfFirst { item ->
             when (item) {
-                is TextChatItem -> item.isAudioPlaying() && item.originSentence.audioUrl == url
-                is AIComplexChatItem -> item.isAudioPlaying()
+                is AITextChatItem -> item.isAudioPlaying && item.originSentence.audioUrl == url
+                is AIComplexChatItem -> item.isAudioPlaying
                 else -> false
             }
         }
@@ -467,10 +467,10 @@ class ChatModelView : BaseChatFragment() {
         override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
             val newItem = newItems[newItemPosition]
             val oldItem = oldItems[oldItemPosition] as ChatItemBase
-            if (newItem is TextChatItem && oldItem is TextChatItem) {
+            if (newItem is AITextChatItem && oldItem is AITextChatItem) {
                 // For text items, a change in playing state takes priority over text edits, so
                 // playback UI updates get their own payload.
-                return if (oldItem.isAudioPlaying() != newItem.isAudioPlaying())
+                return if (oldItem.isAudioPlaying != newItem.isAudioPlaying)
                     ContentChangeType.AUDIO_PLAYING_STATE_CHANGE else ContentChangeType.TEXT_CHANGE
             }
             if (newItem is AIComplexChatItem && oldItem is AIComplexChatItem) {
@@ -488,7 +488,7 @@ class ChatModelView : BaseChatFragment() {
 
                     else -> {}
                 }
-                return if (oldItem.isAudioPlaying() != newItem.isAudioPlaying())
+                return if (oldItem.isAudioPlaying != newItem.isAudioPlaying)
                     ContentChangeType.AUDIO_PLAYING_STATE_CHANGE else newItem.payload
             }
             // ai状态变化，loading和score是两种状态
@@ -513,7 +513,7 @@ class ChatModelView : BaseChatFragment() {
             val pool = MultiTypePool().apply {
                 register(UserTextChatItem::class.java, ChatTextItemDelegate())
 
-                register(TextChatItem::class.java, AiTextChatItemProvider())
+                register(AITextChatItem::class.java, AiTextChatItemProvider())
 
                 register(UserImageChatItem::class.java, UserImageChatDelegate())
 

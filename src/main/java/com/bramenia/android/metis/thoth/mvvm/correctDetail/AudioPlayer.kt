@@ -4,8 +4,7 @@ import android.media.MediaPlayer
 
 import androidx.lifecycle.ViewModel
 
-import unnamed.MutableValueHolder
-import unnamed.createStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Only one player is tracked as active at a time, so starting one stops the one before it.
@@ -34,7 +33,7 @@ internal class AudioPlayer : ViewModel() {
 
     private var mediaPlayer: MediaPlayer? = null
 
-    val status: MutableValueHolder<PlayerStatus> = createStateFlow(PlayerStatus.NONE)
+    val status = MutableStateFlow(PlayerStatus.NONE)
     /**
      * Null while NONE or ERROR, because the player is not prepared then.
      */

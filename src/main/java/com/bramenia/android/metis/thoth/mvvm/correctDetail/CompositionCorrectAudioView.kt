@@ -46,7 +46,7 @@ class CompositionCorrectAudioView @kotlin.jvm.JvmOverloads constructor(
                     -> {
                         resetProgress()
                         // Clears the PLAYING animation before the static play icon is set.
-                        clearImage(viewBinding.ivPlay)
+                        viewBinding.ivPlay.clearImage()
                         viewBinding.ivPlay.setImageResource(VoiceIconResources.metis_thoth_icon_correct_audio_play)
                         viewBinding.ivPlay.setColorFilter(0xff1F78FF.toInt())
                         viewBinding.ivPlay.setOnClickListener {
@@ -86,7 +86,7 @@ class CompositionCorrectAudioView @kotlin.jvm.JvmOverloads constructor(
         // READY, ERROR and NONE stop the loop, then reset the bar and show the full duration, or
         // the placeholder if it is unknown.
         progressJob?.cancel()
-        viewBinding.gradientProgress.setProgress(0f)
+        viewBinding.gradientProgress.progress = 0f
         viewBinding.tvDuration.text = viewModel.duration?.let { formatTime(it) } ?: "-- : --"
     }
 
@@ -102,11 +102,11 @@ class CompositionCorrectAudioView @kotlin.jvm.JvmOverloads constructor(
                     // For example, position 15000 of duration 60000 gives progress 0.25 and shows
                     // 45000 as remaining time.
                     val progress = (viewModel.currentPosition?.toFloat() ?: 0f) / duration
-                    viewBinding.gradientProgress.setProgress(progress)
+                    viewBinding.gradientProgress.progress = progress
                     val remainingTime = duration - (viewModel.currentPosition ?: 0)
                     viewBinding.tvDuration.text = formatTime(remainingTime)
                 } else {
-                    viewBinding.gradientProgress.setProgress(0f)
+                    viewBinding.gradientProgress.progress = 0f
                     viewBinding.tvDuration.text = "-- : --"
                 }
                 // Polls about 20 times a second. The loop ends only when progressJob is cancelled
