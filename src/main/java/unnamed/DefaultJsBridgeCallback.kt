@@ -4,4 +4,4 @@ package unnamed
  * Uses only the interface's default members.
  */
 internal class DefaultJsBridgeCallback :
-    JsBridgeCallback
+    ContextMarker

@@ -16,7 +16,7 @@ class EventDispatcher {
 
     private var interceptors: List<EventHandler> = emptyList()
 
-    var eventCallback: ((CallbackEvent) -> Unit)? = null
+    var eventCallback: ((ContextMarker) -> Unit)? = null
 
     /**
      * A listener that is already present is not added a second time.
@@ -71,7 +71,7 @@ class EventDispatcher {
         }.toList()
     }
 
-    fun notifyEvent(event: CallbackEvent){
+    fun notifyEvent(event: ContextMarker){
         eventCallback?.invoke(event)
     }
 

@@ -8,7 +8,7 @@ class FullScreenReplayItem(
     var isFromReplayHistory: Boolean = false
 ) : CheckableItem(), DbEntity {
 
-    override fun getDbId(): String {
+    override val dbId: String get() {
         return fullScreenMp4ReplayData.url
     }
 

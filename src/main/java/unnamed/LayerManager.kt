@@ -46,7 +46,7 @@ class LayerManager(
      * meanwhile.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    fun onBackgroundLayerEvent(event: BackgroundLayerEvent) {
+    fun onBackgroundLayerEvent(event: BackgroundEvent) {
         for (layer in layers.toList()) {
             layer.onBackgroundEvent(event)
         }
@@ -56,7 +56,7 @@ class LayerManager(
      * Delivered on the main thread, where layer views may be touched.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMainLayerEvent(event: Marker) {
+    fun onMainLayerEvent(event: ContextMarker) {
         for (layer in layers.toList()) {
             layer.onMainEvent(event)
         }

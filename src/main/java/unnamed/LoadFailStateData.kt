@@ -11,7 +11,7 @@ import com.bramenia.android.metis.ui.attribute.view.ButtonType
  * order differs from this constructor. Defaults show a retry button and fill parent height.
  */
 open class LoadFailStateData(
-    @DrawableRes imageResId: Int = StateViewManager.defaultLoadFailStateImageResId,
+    @DrawableRes imageResId: Int = StateViewManager.config.defaultLoadFailStateImageResId,
     desc: CharSequence = "加载失败",
     title: CharSequence? = null,
     height: Int = ViewGroup.LayoutParams.MATCH_PARENT,

@@ -8,12 +8,12 @@ interface MediaPlayer2 {
     /**
      * 事件分发器
      */
-    fun getEventManager(): EventDispatcher
+    val eventManager: EventDispatcher
 
     /**
      * 事件数据提供者
      */
-    fun getEventDataProvider(): EventDataProvider
+    val eventDataProvider: EventDataProvider
 
     /**
      * 获取播放进度百分比
@@ -23,17 +23,17 @@ interface MediaPlayer2 {
     /**
      * 获取播放时间
      */
-    fun getPlayingTime(): Long
+    val playingTime: Long
 
     /**
-     * Registers a callback under a channel id.
+     * Moves the player to ERROR with the given message and error type.
      */
-    fun addEventListener(channelId: String, callback: ErrorType)
+    fun addEventListener(errorMessage: String, errorType: ErrorType)
 
     /**
      * 获取视频总时间
      */
-    fun getTotalTime(): Long
+    val totalTime: Long
 
     /**
      * 设置播放的视频
@@ -79,7 +79,7 @@ interface MediaPlayer2 {
     /**
      * 播放器状态
      */
-    fun getState(): PlayerEvent
+    val state: PlayerEvent
 
     /**
      * 设置音量

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Implements Marker with no members of its own.
+ * Implements ContextMarker with no members of its own.
  */
-internal class NoOpCallback : Marker
+internal class NoOpCallback : ContextMarker

@@ -3,9 +3,9 @@ package unnamed
 /**
  * 调用结果的回调
  */
-interface ResultCallback {
+fun interface ResultCallback {
     /**
      * data is nullable, so handlers must accept events without it.
      */
-    fun onResult(event: PlayerEvent, data: EventData?)
+    fun onResult(event: PlayerEvent, data: EventDataProvider?)
 }

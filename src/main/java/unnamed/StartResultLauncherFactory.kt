@@ -10,7 +10,7 @@ object StartResultLauncherFactory {
     fun <I, O> createLauncher(
         activity: FragmentActivity,
         startResultContract: AbstractStartResultContract<I, O>,
-        preCheck: (() -> Resource<O>)? = null,
+        preCheck: (() -> Resource<O>?)? = null,
     ): StartResultLauncher<I, O> {
         return StartResultLauncher<I, O>(activity.supportFragmentManager, startResultContract, preCheck)
     }

@@ -119,7 +119,7 @@ abstract class BaseTakePhotoCameraActivity : CameraActivity() {
             }
             activity.lastClickTime = System.currentTimeMillis()
             activity.currentPosition = position
-            ImagePreviewBuilder.from(ActivityUtils.asActivity(activity))
+            ImagePreviewBuilder.create(ActivityUtils.asActivity(activity))
                 .images(activity.getPhotoUris())
                 .index(position)
                 .withSharedElement {

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import com.bramenia.android.metis.imagePreview.databinding.ActivityImagePreviewBinding
 import kotlin.math.min
 import unnamed.ActivityLifecycleTracker
-import unnamed.ImagePreviewFragmentConfig
+import unnamed.SingleImageConfig
 import unnamed.hideNavigationBar
 import unnamed.hideStatusBar
 import androidx.core.app.SharedElementCallback
@@ -145,7 +145,7 @@ class ImagePreviewActivity : FragmentActivity() {
          */
         override fun getItem(position: Int): Fragment {
             return SingleImagePreviewFragment.newInstance(
-                ImagePreviewFragmentConfig(
+                SingleImageConfig(
                     original = config.originals!![position],
                     thumbnail = config.thumbnails?.getOrNull(position),
                     allowDownload = config.allowDownload,

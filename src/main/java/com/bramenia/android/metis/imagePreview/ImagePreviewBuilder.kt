@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import unnamed.ur2
 import androidx.core.app.ActivityCompat
+import androidx.fragment.app.FragmentActivity
 
 class ImagePreviewBuilder(val activity: Activity) {
 
@@ -91,6 +92,12 @@ class ImagePreviewBuilder(val activity: Activity) {
             fun init(permissionCallback: ur2) {
                 ImagePreviewBuilder.previewPermissionDelegate = permissionCallback
             }
+
+        /** Asks through the delegate set by init at the time of the request. */
+        fun createPermissionHelper(): ur2 = object : ur2 {
+            override suspend fun requestPermission(activity: FragmentActivity, permission: String) =
+                previewPermissionDelegate.requestPermission(activity, permission)
+        }
 
         fun create(activity: Activity): ImagePreviewBuilder {
             return ImagePreviewBuilder(activity)

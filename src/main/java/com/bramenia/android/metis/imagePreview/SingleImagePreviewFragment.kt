@@ -110,9 +110,9 @@ class SingleImagePreviewFragment : Fragment() {
     private fun loadImage() {
         val uri = config?.original ?: return
         val fromCache = config?.isFromCache ?: false
-        // The before callback shows the error view; the trailing callback hides loading state and
+        // The onFailed callback shows the error view; the trailing callback hides loading state and
         // reveals the buttons. Both bail out once the fragment is detached.
-        toaster.loadImageWithCallbacks(uri, binding.imageView, fromCache, before = {
+        toaster.loadImageWithCallbacks(uri, binding.imageView, fromCache, onFailed = {
             if (!isAdded) return@loadImageWithCallbacks
             binding.progressBar.isVisible = false
             binding.thumbView.isVisible = false
@@ -158,7 +158,7 @@ class SingleImagePreviewFragment : Fragment() {
             // coroutine waits until cancelled.
             suspendCancellableCoroutine<Boolean> { cont ->
                 config?.original?.let { original ->
-                    toaster.loadImageToFile(
+                    toaster.downloadFile(
                         requireContext(), original,
                         ResumeFalseCallback(cont),
                         SaveResultCallback(cont, this@SingleImagePreviewFragment, fileName)

@@ -84,11 +84,11 @@ class PdfViewerActivity : ViewBindBaseActivity<MetisPreviewDocActivityPdfViewerB
     }
 
     private fun initViews() {
-        viewBind.barTitle.title = intent.getStringExtra("TITLE")
+        viewBind.barTitle.setTitle(intent.getStringExtra("TITLE"))
         // Starting in DISPLAY makes updateDisplayState load the PDF right away.
         displayState = DisplayState.DISPLAY
         updateDisplayState()
-        viewBind.barTitle.setBarDelegate(object : TitleBar.TitleBarDelegate {
+        viewBind.barTitle.setBarDelegate(object : TitleBar.TitleBarDelegate() {
             override fun interceptBack(): Boolean {
                 return false
             }
@@ -96,7 +96,7 @@ class PdfViewerActivity : ViewBindBaseActivity<MetisPreviewDocActivityPdfViewerB
             override fun onRightClick() {
                 // onCreate finishes before initViews when the file is missing, so pdfFile is set
                 // here.
-                ShareUtils.shareFile(this@PdfViewerActivity, pdfFile!!.absolutePath, FileTypeRegistry.byExtension(pdfFile!!.extension).mimeType())
+                ShareUtils.shareFile(this@PdfViewerActivity, pdfFile!!.absolutePath, FileTypeRegistry.findByExtension(pdfFile!!.extension).type)
             }
         })
     }
@@ -111,7 +111,7 @@ class PdfViewerActivity : ViewBindBaseActivity<MetisPreviewDocActivityPdfViewerB
             DisplayState.DISPLAY_FAILED -> {
                 viewBind.stateView.isVisible = true
                 viewBind.stateView.setStateView(
-                    LoadFailStateData(error = "你的机型不支持预览PDF文件, 你可以使用其他应用打开", actionText = "使用其他应用打开")
+                    LoadFailStateData(desc = "你的机型不支持预览PDF文件, 你可以使用其他应用打开", btnText = "使用其他应用打开")
                 )
                 // Tapping reports the click and hands the file to another app. Anything thrown
                 // shows a toast and reports the exception.

@@ -131,7 +131,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
     override fun setSource(replayData: LaunchDataHolder) {
         // Each transition method returns early when canTransition returns true for the requested
         // event.
-        if (PlayerStateMachine.canTransition(state, PlayerEvent.INIT, this)) return
+        if (PlayerStateGuard.canTransition(state, PlayerEvent.INIT, this)) return
         Logger5.debug(this, "initPlayer()")
         // The result of intercepts is ignored here, so the INIT transition goes ahead either way;
         // prepare() is the one transition that honours it.
@@ -161,7 +161,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
      * ERROR event is dispatched.
      */
     override fun addEventListener(errorMessage: String, errorType: ErrorType) {
-        if (PlayerStateMachine.canTransition(state, PlayerEvent.ERROR, this)) return
+        if (PlayerStateGuard.canTransition(state, PlayerEvent.ERROR, this)) return
         Logger5.debug(this, "error($errorMessage)")
         this.errorType = errorType
         eventManager.intercepts(PlayerEvent.ERROR, eventDataProvider)
@@ -243,7 +243,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
     }
 
     private fun onPlaybackCompleted() {
-        if (PlayerStateMachine.canTransition(state, PlayerEvent.COMPLETED, this)) return
+        if (PlayerStateGuard.canTransition(state, PlayerEvent.COMPLETED, this)) return
         eventManager.intercepts(PlayerEvent.COMPLETED, eventDataProvider)
         state = PlayerEvent.COMPLETED
         if (MediaPlayerManager.instance().isPlaying()) {
@@ -364,7 +364,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
     }
 
     override fun prepare() {
-        if (PlayerStateMachine.canTransition(state, PlayerEvent.PREPARING, this)) return
+        if (PlayerStateGuard.canTransition(state, PlayerEvent.PREPARING, this)) return
         Logger5.debug(this, "prepare()")
         if (eventManager.intercepts(PlayerEvent.PREPARING, eventDataProvider)) {
             Logger5.debug(this, "intercept preparing event")
@@ -424,7 +424,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
     override fun play() {
         // play() never sets the state itself; seekTo moves to STARTED, restarting from 0 after
         // completion and from savedPosition otherwise.
-        if (PlayerStateMachine.canTransition(state, PlayerEvent.STARTED, this)) return
+        if (PlayerStateGuard.canTransition(state, PlayerEvent.STARTED, this)) return
         if (state == PlayerEvent.STARTED) return
         Logger5.debug(this, "play()")
         if (state == PlayerEvent.COMPLETED) {
@@ -435,7 +435,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
     }
 
     override fun pause() {
-        if (PlayerStateMachine.canTransition(state, PlayerEvent.PAUSED, this)) return
+        if (PlayerStateGuard.canTransition(state, PlayerEvent.PAUSED, this)) return
         Logger5.debug(this, "pause()")
         eventManager.intercepts(PlayerEvent.PAUSED, eventDataProvider)
         this.state = PlayerEvent.PAUSED
@@ -451,7 +451,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
     override fun seekTo(position: Long) {
         // Shares the STARTED guard with play(), so seekTo also acts as the resume path, and any
         // seek always ends by starting playback.
-        if (PlayerStateMachine.canTransition(state, PlayerEvent.STARTED, this)) return
+        if (PlayerStateGuard.canTransition(state, PlayerEvent.STARTED, this)) return
         Logger5.debug(this, "seekTo(${TimeFormats.formatDuration(position)})")
         // Pausing before the seek puts start() below into a known order; a throw here is reported
         // and recorded in seekFailed rather than aborting the start.
@@ -520,7 +520,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
     }
 
     override fun stop() {
-        if (PlayerStateMachine.canTransition(state, PlayerEvent.STOPPED, this)) return
+        if (PlayerStateGuard.canTransition(state, PlayerEvent.STOPPED, this)) return
         Logger5.debug(this, "stop()")
         eventManager.intercepts(PlayerEvent.STOPPED, eventDataProvider)
         state = PlayerEvent.STOPPED
@@ -533,7 +533,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
      * straight away.
      */
     private fun onPreparedState() {
-        if (PlayerStateMachine.canTransition(state, PlayerEvent.PREPARED, this)) return
+        if (PlayerStateGuard.canTransition(state, PlayerEvent.PREPARED, this)) return
         initRenderView()
         eventManager.intercepts(PlayerEvent.PREPARED, eventDataProvider)
         state = PlayerEvent.PREPARED

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BackgroundEvent
-import unnamed.BusEvent
+import unnamed.ContextMarker
 import unnamed.ErrorType
 import unnamed.EventDataProvider
 import unnamed.EventDispatcher
@@ -25,7 +25,7 @@ import unnamed.Logger5
 import unnamed.MediaPlayer2
 import unnamed.MediaType3
 import unnamed.PlayerEvent
-import unnamed.ProgressListener
+import unnamed.ProgressObserver
 import unnamed.ReplayProgressStore
 import unnamed.ResultCallback
 
@@ -67,12 +67,12 @@ class SolarVideo @JvmOverloads constructor(
             eventDispatcher.dispatch(event, data)
         }
     }
-    private val progressListener: ProgressListener = object: ProgressListener {
+    private val progressListener: ProgressObserver = object: ProgressObserver {
         override fun onProgress(current: Long, total: Long) {
             eventDispatcher.notifyProgress(current, total)
         }
     }
-    var onMainExternalEventListener: ((BusEvent) -> Unit)? = null
+    var onMainExternalEventListener: ((ContextMarker) -> Unit)? = null
     fun onReplayData(replayData: LaunchDataHolder) {}
 
     init {
@@ -150,11 +150,11 @@ class SolarVideo @JvmOverloads constructor(
     fun removeListener(listener: ResultCallback) {
         eventDispatcher.removeListener(listener)
     }
-    fun addProgressListener(listener: ProgressListener) {
+    fun addProgressListener(listener: ProgressObserver) {
         eventDispatcher.addObserver(listener)
     }
 
-    fun removeProgressListener(listener: ProgressListener) {
+    fun removeProgressListener(listener: ProgressObserver) {
         eventDispatcher.removeObserver(listener)
     }
 
@@ -194,7 +194,7 @@ class SolarVideo @JvmOverloads constructor(
         mediaPlayer.eventManager.addObserver(progressListener)
         // Bus events from the player are reposted on this view's EventBus, where the layer manager
         // and this view subscribe.
-        mediaPlayer.eventManager.setEventCallback { event: BusEvent ->
+        mediaPlayer.eventManager.eventCallback = { event: ContextMarker ->
             postEvent(event)
         }
     }
@@ -202,7 +202,7 @@ class SolarVideo @JvmOverloads constructor(
         mediaPlayer.eventManager.removeInterceptor(playerInterceptor)
         mediaPlayer.eventManager.removeListener(playerListener)
         mediaPlayer.eventManager.removeObserver(progressListener)
-        mediaPlayer.eventManager.setEventCallback(null)
+        mediaPlayer.eventManager.eventCallback = null
     }
 
     public override fun onAttachedToWindow() {
@@ -224,7 +224,7 @@ class SolarVideo @JvmOverloads constructor(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMainExternalEvent(event: BusEvent) {
+    fun onMainExternalEvent(event: ContextMarker) {
         onMainExternalEventListener?.invoke(event)
     }
 
@@ -295,7 +295,7 @@ class SolarVideo @JvmOverloads constructor(
         }
     }
 
-    fun postEvent(event: BusEvent) {
+    fun postEvent(event: ContextMarker) {
         eventBus.post(event)
     }
 
@@ -367,7 +367,7 @@ class SolarVideo @JvmOverloads constructor(
         layerManager.removeAllLayers()
     }
 
-    fun isPlaying() = player?.state == PlayerEvent.STARTED
+    val isPlaying get() = player?.state == PlayerEvent.STARTED
 
     val state: PlayerEvent
         get() = player?.state ?: PlayerEvent.IDLE
@@ -375,18 +375,18 @@ class SolarVideo @JvmOverloads constructor(
     /**
      * progressPercent is scaled by 100 and truncated; for example, 0.456 gives 45.
      */
-    fun getPercentage(): Int = (player?.progressPercent?.times(100))?.toInt() ?: 0
+    val percentage: Int get() = (player?.getProgressPercent()?.times(100))?.toInt() ?: 0
 
-    fun getTotalTime(): Long = player?.totalTime ?: 0
+    val totalTime: Long get() = player?.totalTime ?: 0
 
-    fun getPlayingTime(): Long = player?.playingTime ?: 0
+    val playingTime: Long get() = player?.playingTime ?: 0
 
     fun getEventDataProvider(): EventDataProvider? = player?.eventDataProvider
 
     val replayData: LaunchDataHolder?
         get() = player?.eventDataProvider?.launchData
 
-    fun getSolarVideoLayerManger() = layerManager
+    val solarVideoLayerManger get() = layerManager
 
     fun setPlayerContainerTop(top: Int) {
         playerContainer.setPadding(0, top, 0, 0)

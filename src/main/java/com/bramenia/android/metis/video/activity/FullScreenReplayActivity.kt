@@ -15,15 +15,15 @@ import androidx.fragment.app.FragmentActivity
 import com.bramenia.android.metis.activitybase.ViewBindBaseActivity
 import com.bramenia.android.metis.video.databinding.ActivityFullScreenReplayBinding
 import com.bramenia.android.metis.video.layer.VideoLayerPlayControl
-import unnamed.BridgeEvent
 import unnamed.FullScreenMp4ReplayData
 import unnamed.FullScreenReplayItem
 import unnamed.FrogLogger3
 import unnamed.JsonUtils
 import unnamed.ActivityLifecycleTracker
 import unnamed.LandscapeModeEvent
-import unnamed.MediaSource
+import unnamed.LaunchDataHolder
 import unnamed.MediaType3
+import unnamed.PlayerEvent
 import unnamed.PortraitModeEvent
 import unnamed.QueryBuilder
 import unnamed.ScreenUtils
@@ -41,7 +41,7 @@ class FullScreenReplayActivity : ViewBindBaseActivity<ActivityFullScreenReplayBi
     private var accumulatedPlayTime = 0L
     private var playStartTime = -1L
     private val logger: QueryBuilder by lazy {
-        FrogLogger3.create()
+        FrogLogger3.createLogger()
     }
 
     private fun applyContainerTop() {
@@ -69,7 +69,7 @@ class FullScreenReplayActivity : ViewBindBaseActivity<ActivityFullScreenReplayBi
     /**
      * 根据 orientation 字符串返回屏幕方向常量（"auto" 对应 full sensor，其余为 landscape）
      */
-    private fun parseOrientation(orientation: String): Int {
+    private fun parseOrientation(orientation: String?): Int {
         return when (orientation) {
             "portrait" -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             "auto" -> ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR
@@ -93,17 +93,18 @@ class FullScreenReplayActivity : ViewBindBaseActivity<ActivityFullScreenReplayBi
      * 设置播放源以及 SolarVideoPlayer 的 prepared / 播放状态事件监听
      */
     private fun setupPlayerListeners() {
-        viewBind.solarVideoPlayer.setMediaSource(MediaSource(FullScreenReplayItem(fullScreenMp4ReplayData)))
+        viewBind.solarVideoPlayer.replay(LaunchDataHolder(FullScreenReplayItem(fullScreenMp4ReplayData)))
 
         // 上层处理prepared事件
         viewBind.solarVideoPlayer.addListener { solarVideoEvent, _ ->
             when (solarVideoEvent) {
-                BridgeEvent.PREPARED -> {
+                PlayerEvent.PREPARED -> {
                     // A missing seek starts at 0; seek is given in seconds and seekTo takes
                     // milliseconds.
                     val from = fullScreenMp4ReplayData.seek ?: 0
                     viewBind.solarVideoPlayer.seekTo(from * 1000L)
                 }
+                else -> {}
             }
         }
 
@@ -126,7 +127,7 @@ class FullScreenReplayActivity : ViewBindBaseActivity<ActivityFullScreenReplayBi
 
     private fun isPlayerErrorOrIdle(): Boolean {
         val state = viewBind.solarVideoPlayer.state
-        return state == BridgeEvent.ERROR || state == BridgeEvent.IDLE
+        return state == PlayerEvent.ERROR || state == PlayerEvent.IDLE
     }
 
     /**
@@ -254,12 +255,12 @@ class FullScreenReplayActivity : ViewBindBaseActivity<ActivityFullScreenReplayBi
             // Status codes returned to the caller: 3 completed, 2 paused, 1 any other non-error
             // state.
             val playStatus = when (viewBind.solarVideoPlayer.state) {
-                BridgeEvent.COMPLETED -> 3
-                BridgeEvent.PAUSED -> 2
+                PlayerEvent.COMPLETED -> 3
+                PlayerEvent.PAUSED -> 2
                 else -> 1
             }
             // The playing time is reported in whole seconds, rounded down.
-            val currentTime = (viewBind.solarVideoPlayer.getPlayingTime() / 1000).toInt()
+            val currentTime = (viewBind.solarVideoPlayer.playingTime / 1000).toInt()
             setResult(Activity.RESULT_OK, Intent().apply {
                 putExtra(
                     "KEY_VIDEO_PLAY_STATUS", JsonUtils.toJson(
@@ -307,9 +308,9 @@ class FullScreenReplayActivity : ViewBindBaseActivity<ActivityFullScreenReplayBi
 
         // 绑定全屏切换按钮回调
         val playControl =
-            viewBind.solarVideoPlayer.solarVideoLayerManger.getLayers()
+            viewBind.solarVideoPlayer.solarVideoLayerManger.layers
                 .find { it is VideoLayerPlayControl } as? VideoLayerPlayControl
-        playControl?.fullScreenBtn = { view ->
+        playControl?.setFullScreenBtn { view ->
             onFullScreenButtonClick(view)
         }
 

@@ -15,10 +15,10 @@ import unnamed.ContextMarker
 import unnamed.CrashReportHub
 import unnamed.EventDataProvider
 import unnamed.InsetUtils
-import unnamed.LandscapeEvent
-import unnamed.Logger
+import unnamed.LandscapeModeEvent
+import unnamed.Logger5
 import unnamed.PlayerEvent
-import unnamed.PortraitEvent
+import unnamed.PortraitModeEvent
 import unnamed.BackgroundEvent
 import unnamed.StatusBarUtils
 import unnamed.VideoLayer
@@ -59,7 +59,7 @@ class FullScreenVideoLayerPlayOver constructor(private val solarVideoPlayer: Sol
             visibility = View.INVISIBLE
             solarVideoPlayer.seekTo(0)
         }catch (e: IllegalStateException){
-            Logger.d(this ,"play_over_cover seekTo(0) throw exception,solarVideoPlayer replay,$e")
+            Logger5.d(this ,"play_over_cover seekTo(0) throw exception,solarVideoPlayer replay,$e")
             CrashReportHub.reportThrowable(Throwable("play_over_cover seekTo(0) throw exception,solarVideoPlayer replay",e))
             solarVideoPlayer.restart()
         }
@@ -71,10 +71,10 @@ class FullScreenVideoLayerPlayOver constructor(private val solarVideoPlayer: Sol
      */
     override fun onMainEvent(mainEvent: ContextMarker) {
         when (mainEvent) {
-            is PortraitEvent -> {
+            is PortraitModeEvent -> {
                 applyTopInset()
             }
-            is LandscapeEvent -> {
+            is LandscapeModeEvent -> {
                 applyLeftInset()
             }
         }
@@ -99,8 +99,8 @@ class FullScreenVideoLayerPlayOver constructor(private val solarVideoPlayer: Sol
         }
     }
     private fun bindClickListeners() {
-        binding.ivBack.bindClick(::onBackClick)
-        binding.tvReplay.bindClick(::onReplayClick)
+        binding.ivBack.setOnClickListener(::onBackClick)
+        binding.tvReplay.setOnClickListener(::onReplayClick)
     }
     /**
      * Left padding is 0 when the view has no left inset.
@@ -114,7 +114,7 @@ class FullScreenVideoLayerPlayOver constructor(private val solarVideoPlayer: Sol
         val top = StatusBarUtils.getStatusBarHeight(context)
         binding.headBarHorizon.setPadding(0, top, 0, 0)
     }
-    override fun onProgressUpdate(position: Long, duration: Long) {
+    override fun onProgress(position: Long, duration: Long) {
 
     }
 
@@ -125,16 +125,16 @@ class FullScreenVideoLayerPlayOver constructor(private val solarVideoPlayer: Sol
     /**
      * Never consumes player events, so later layers still receive them.
      */
-    override fun shouldInterceptPlayerEvent(event: PlayerEvent, data: EventDataProvider?): Boolean {
+    override fun onInterceptPlayerEvent(event: PlayerEvent, data: EventDataProvider?): Boolean {
         return false
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return this
     }
 
     private fun updateTitle() {
-        binding.tvTitle.text = solarVideoPlayer.getReplayData()?.getFullScreenReplay()?.getTitle()
+        binding.tvTitle.text = solarVideoPlayer.replayData?.fullScreenReplay?.title
     }
 
 }

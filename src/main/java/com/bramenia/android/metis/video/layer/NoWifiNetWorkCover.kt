@@ -49,7 +49,7 @@ class NoWifiNetWorkCover @JvmOverloads constructor(
          * 用户已点击播放，或今天勾选过免提示
          */
         fun isPlayExempt(): Boolean =
-                DateUtils.isToday(VideoKvStore.getPlayWithoutWifiStartTime()) || isAllowedByUser()
+                DateUtils.isToday(VideoKvStore.playVideoWithoutWifiStartTime) || isAllowedByUser()
 
         fun isMobileNetwork(context: Context) =
                 NetUtils.isNetworkConnected(context) && !NetUtils.isWifiConnected(context)
@@ -59,10 +59,10 @@ class NoWifiNetWorkCover @JvmOverloads constructor(
             ViewNoWifiNetworkVideoCoverBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        rootView.setupRoot(null)
-        binding.tvPlay.bindCoverClick(::onPlayClick)
-        binding.fakeBack.bindCoverClick(::onFakeBackClick)
-        binding.llAllowPlayForDays.bindCoverClick(::onAllowDaysClick)
+        rootView.setOnClickListener(null)
+        binding.tvPlay.setOnClickListener(::onPlayClick)
+        binding.fakeBack.setOnClickListener(::onFakeBackClick)
+        binding.llAllowPlayForDays.setOnClickListener(::onAllowDaysClick)
     }
 
     private fun onPlayClick(view: View) {
@@ -72,7 +72,7 @@ class NoWifiNetWorkCover @JvmOverloads constructor(
         // A checked box saves the current time, which exempts the rest of today through
         // DateUtils.isToday.
         if (binding.ctCheckedView.isChecked) {
-            VideoKvStore.setPlayWithoutWifiStartTime(System.currentTimeMillis())
+            VideoKvStore.playVideoWithoutWifiStartTime = System.currentTimeMillis()
         }
         visibility = View.GONE
         noWifiNetWorkCoverDelegate.onContinuePlay()

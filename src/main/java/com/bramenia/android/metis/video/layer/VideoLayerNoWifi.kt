@@ -16,9 +16,9 @@ import unnamed.CoverDismissEvent
 import unnamed.ContextMarker
 import unnamed.DefaultJsBridgeCallback
 import unnamed.EventDataProvider
-import unnamed.LandscapeEvent
+import unnamed.LandscapeModeEvent
 import unnamed.PlayerEvent
-import unnamed.PortraitEvent
+import unnamed.PortraitModeEvent
 import unnamed.VideoLayer
 
 @SuppressLint("ViewConstructor")
@@ -62,11 +62,11 @@ class VideoLayerNoWifi constructor(val solarVideoPlayer: SolarVideo,
 
     override fun onMainEvent(mainEvent: ContextMarker) {
         when (mainEvent) {
-        is LandscapeEvent -> {
+        is LandscapeModeEvent -> {
             binding.videoNoWifiCover.updateTopMargin(true)
                 paused = true
             }
-            is PortraitEvent -> {
+            is PortraitModeEvent -> {
                 binding.videoNoWifiCover.updateTopMargin(false)
                 paused = false
             }
@@ -76,7 +76,7 @@ class VideoLayerNoWifi constructor(val solarVideoPlayer: SolarVideo,
 
     }
 
-    override fun shouldInterceptPlayerEvent(event: PlayerEvent, data: EventDataProvider?): Boolean {
+    override fun onInterceptPlayerEvent(event: PlayerEvent, data: EventDataProvider?): Boolean {
         // On STARTED over mobile data without an exemption, the cover is shown, playback is paused
         // and two events are posted. Returning true consumes STARTED, so other layers do not
         // receive it.
@@ -94,7 +94,7 @@ class VideoLayerNoWifi constructor(val solarVideoPlayer: SolarVideo,
         return false
     }
 
-    override fun onProgressUpdate(position: Long, duration: Long) {
+    override fun onProgress(position: Long, duration: Long) {
 
     }
 
@@ -102,7 +102,7 @@ class VideoLayerNoWifi constructor(val solarVideoPlayer: SolarVideo,
 
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return this
     }
 }

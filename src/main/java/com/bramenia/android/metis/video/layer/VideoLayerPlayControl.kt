@@ -10,13 +10,14 @@ import android.widget.SeekBar
 import com.bramenia.android.metis.video.SolarVideo
 import com.bramenia.android.metis.video.databinding.ViewVideoPlayControllerBinding
 import com.bramenia.android.metis.video.ui.GestureMaskView
-import unnamed.AnimUtils
+import unnamed.animGone
+import unnamed.animShow
 import unnamed.CollapseEvent
 import unnamed.ContextMarker
 import unnamed.EmptyMarker
 import unnamed.EventDataProvider
 import unnamed.HideViewEvent
-import unnamed.HorizontalModeEvent
+import unnamed.LandscapeModeEvent
 import unnamed.NoOpCallback
 import unnamed.NotchUtils
 import unnamed.PlaceholderImpl
@@ -33,7 +34,7 @@ import unnamed.PlayerEvent.STARTED
 import unnamed.PlayerEvent.STOPPED
 import unnamed.ShowViewEvent
 import unnamed.TimeFormats
-import unnamed.VerticalModeEvent
+import unnamed.PortraitModeEvent
 import unnamed.BackgroundEvent
 import unnamed.VideoLayer
 
@@ -76,7 +77,7 @@ class VideoLayerPlayControl constructor(
         initSpeedButton()
         updateTimeText(0, 0)
 
-        onMainEvent(VerticalModeEvent())
+        onMainEvent(PortraitModeEvent())
     }
 
     private fun initPlayButtons() {
@@ -111,7 +112,7 @@ class VideoLayerPlayControl constructor(
                 toggleExpandCollapse()
             }
 
-            // Drag inputs are run through calculateSeekPercent and then offset by the position
+            // Drag inputs are run through computeSeekStep and then offset by the position
             // captured at touch-down. isSeeking is set here so that onProgress stops overwriting
             // the preview until playback reports STARTED again.
             override fun onDrag(dragX: Float, dragY: Float) {
@@ -153,7 +154,7 @@ class VideoLayerPlayControl constructor(
             }
 
             private fun computeSeekStep(percent: Float): Float {
-                return GestureMaskView.calculateSeekPercent(percent, solarVideo.totalTime)
+                return GestureMaskView.computeSeekStep(percent, solarVideo.totalTime)
             }
 
             // Adds the touch-down offset and clamps the result to [0, 1]. For example, starting at
@@ -353,7 +354,7 @@ class VideoLayerPlayControl constructor(
 
     override fun onMainEvent(mainEvent: ContextMarker) {
         when (mainEvent) {
-            is HorizontalModeEvent -> {
+            is LandscapeModeEvent -> {
                 isHorizontal = true
                 isVerticalCollapsed = false
                 showHorizontalControls()
@@ -362,7 +363,7 @@ class VideoLayerPlayControl constructor(
                 applyNotchStyle()
             }
 
-            is VerticalModeEvent -> {
+            is PortraitModeEvent -> {
                 isHorizontal = false
                 isVerticalCollapsed = false
                 hideControls()
@@ -374,13 +375,13 @@ class VideoLayerPlayControl constructor(
 
             is NoOpCallback -> {
                 if (viewBind.bottomBarHorizontal.visibility == View.VISIBLE) {
-                    AnimUtils.animGone(viewBind.bottomBarHorizontal)
+                    viewBind.bottomBarHorizontal.animGone()
                 }
             }
 
             is EmptyMarker -> {
                 if (viewBind.bottomBarHorizontal.visibility != View.VISIBLE) {
-                    AnimUtils.animShow(viewBind.bottomBarHorizontal)
+                    viewBind.bottomBarHorizontal.animShow()
                 }
             }
 
@@ -398,7 +399,7 @@ class VideoLayerPlayControl constructor(
                 if (isHorizontal) return
                 isVerticalCollapsed = true
                 if (viewBind.bottomBarVertical.visibility == View.VISIBLE) {
-                    AnimUtils.animGone(viewBind.bottomBarVertical)
+                    viewBind.bottomBarVertical.animGone()
                 }
                 viewBind.seekBarVerticalCollapsed.visibility = View.VISIBLE
             }
@@ -406,7 +407,7 @@ class VideoLayerPlayControl constructor(
             is PlaceholderImpl -> {
                 isVerticalCollapsed = false
                 if (viewBind.bottomBarVertical.visibility != View.VISIBLE) {
-                    AnimUtils.animShow(viewBind.bottomBarVertical)
+                    viewBind.bottomBarVertical.animShow()
                 }
                 viewBind.seekBarVerticalCollapsed.visibility = View.GONE
             }

@@ -149,11 +149,11 @@ internal class VideoLayerTitleBar @JvmOverloads constructor(
     /**
      * This layer never consumes player events.
      */
-    override fun onInterceptEvent(event: PlayerEvent, data: EventDataProvider?): Boolean {
+    override fun onInterceptPlayerEvent(event: PlayerEvent, data: EventDataProvider?): Boolean {
         return false
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return this
     }
 
