@@ -13,7 +13,7 @@ interface FilePreviewer {
      * @param isUseResponseHeaderFileName 是否使用响应头中的文件名
      * @return 成功返回true，否则false
      */
-    suspend fun preview(
+    suspend fun previewFile(
         activity: FragmentActivity,
         url: String,
         extension: String,

@@ -33,7 +33,7 @@ class PdfOpener : PreviewDownloader() {
         intent.putExtra("TITLE", title)
         // The viewer reads the path and title from the "FILE_PATH" and "TITLE" extras.
         if (activity is Context) {
-            PdfViewerActivityStarter.startActivity(activity, intent)
+            com.bramenia.android.metis.previewdoc.ActivityLauncher.startActivity(activity, intent)
         } else {
             activity.startActivity(intent)
         }

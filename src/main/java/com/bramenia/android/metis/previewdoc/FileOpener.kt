@@ -9,7 +9,7 @@ import unnamed.FileUriProvider
 import unnamed.PreviewDownloader
 
 class FileOpener : PreviewDownloader() {
-    override suspend fun download(
+    override suspend fun previewFile(
         activity: FragmentActivity,
         url: String,
         extension: String,
@@ -44,7 +44,7 @@ class FileOpener : PreviewDownloader() {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // Lets the receiving app read the provider URI without storage permission.
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            setDataAndType(FileUriProvider.getUriForFile(context, file), FileTypeRegistry.byExtension(file.extension).mimeType())
+            setDataAndType(FileUriProvider.getUriForFile(context, file), FileTypeRegistry.findByExtension(file.extension).type)
         }
     }
 

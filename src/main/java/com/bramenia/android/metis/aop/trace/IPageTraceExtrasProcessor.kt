@@ -11,5 +11,5 @@ interface IPageTraceExtrasProcessor : IPageTraceProcessor {
     /**
      * Returns the page's tracking parameters read from the given extras.
      */
-    fun processExtras(bundle: Bundle): Map<String, String>
+    fun processExtras(bundle: Bundle): Map<String, String?>
 }

@@ -19,7 +19,7 @@ class AopPageTraceExtrasProcessor : IPageTraceExtrasProcessor {
     fun buildRoomInfo(extras: Bundle?): String? {
         extras ?: return null
         val bs = ComponentStore(extras)
-        if (!bs.hasItems) {
+        if (!bs.hasItems()) {
             return null
         }
         val info = mapOf(

@@ -2,7 +2,7 @@ package com.bramenia.android.metis.webapi.impl.metiswebapi
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import com.bramenia.android.metis.previewdoc.DocPreviewOpener
+import com.bramenia.android.metis.previewdoc.FileOpener
 import kotlinx.coroutines.launch
 import unnamed.FilePreviewOpener
 import unnamed.FilePreviewer
@@ -22,7 +22,7 @@ data class PreviewFileBean(
             trigger(webApp, 1000)
             return
         }
-        val openers = listOf<FilePreviewer>(PdfOpener(), FilePreviewOpener(), DocPreviewOpener())
+        val openers = listOf<FilePreviewer>(PdfOpener(), FilePreviewOpener(), FileOpener())
         activity.lifecycleScope.launch {
             // Try each opener in turn until one of them handles the file
             for (opener in openers) {
