@@ -9,7 +9,7 @@ import unnamed.FileUriProvider
 import unnamed.PreviewDownloader
 
 class FileOpener : PreviewDownloader() {
-    override suspend fun preview(
+    override suspend fun previewFile(
         activity: FragmentActivity,
         url: String,
         extension: String,
