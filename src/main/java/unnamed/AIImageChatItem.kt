@@ -14,7 +14,7 @@ data class AIImageChatItem(
     override val isExpanded: Boolean = false,
     override val onExpandClick: (CheckableItem) -> Unit = NoOpExpandListener,
     val onImageReady: () -> Unit,
-    val imageUrl:String = originSentence.elements.lastElement().content ?: ""
+    val imageUrl:String = originSentence.elements.last().content ?: ""
 ) : ChatItemBase(originSentence, isSendFailed, onRetryClick, isExpanded, onExpandClick) {
     /**
      * An image item has no partial text to reveal, so it always counts as fully displayed.

@@ -32,7 +32,8 @@ data class AITextChatItem(
     val displayedContent: CharSequence
         get() = content.subSequence(0, displayLength)
 
-    override fun isCompletelyDisplayed(): Boolean = displayLength == content.length
+    override val isCompletelyDisplayed: Boolean
+        get() = displayLength == content.length
 
     // Only DONE shows the full content and ignores displayLength. ANIMATING and INTERRUPTED show
     // only the first displayLength characters.

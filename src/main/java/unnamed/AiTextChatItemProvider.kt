@@ -3,6 +3,7 @@ package unnamed
 import com.bramenia.android.metis.imagePreview.ViewClickHelper
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.Glide
@@ -13,7 +14,7 @@ import com.bramenia.android.metis.thoth.databinding.MetisThothViewChatTextItemBi
  * 文本消息类型
  */
 class AiTextChatItemProvider :
-    BindingViewItemDelegate<AITextChatItem, BindingViewHolder<MetisThothViewChatTextItemBinding>>() {
+    ItemDelegate<AITextChatItem, BindingViewHolder<MetisThothViewChatTextItemBinding>>() {
 
     companion object {
         private const val TAG = "AITextChatItemProvider"
@@ -123,7 +124,7 @@ class AiTextChatItemProvider :
                 data.originSentence.shouldShowAudio()
         if (shouldShowAudio) {
             holder.viewBinding.apply {
-                audioPlayContainer.visible()
+                audioPlayContainer.visibility = View.VISIBLE
                 if (data.isAudioPlaying) {
                     ivAudioController.setImageResource(VoiceIconResources.metis_thoth_ic_stop_audio)
                     loadAnimatedIcon(
@@ -156,7 +157,7 @@ class AiTextChatItemProvider :
         } else {
             // Listener removed so a recycled holder keeps no stale click handler.
             ViewClickHelper.setClickListenerSafe(holder.viewBinding.audioPlayContainer, null)
-            holder.viewBinding.audioPlayContainer.gone()
+            holder.viewBinding.audioPlayContainer.visibility = View.GONE
         }
     }
 }

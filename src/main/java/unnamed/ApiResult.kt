@@ -16,8 +16,7 @@ data class ApiResult<Result>(
      * When result is itself a CheckableItem it must also be valid; results of any other type count
      * as valid.
      */
-    override val isValid: Boolean
-        get() = super.isValid && ((result as? CheckableItem)?.isValid ?: true)
+    override fun isValid(): Boolean = super.isValid() && ((result as? CheckableItem)?.isValid() ?: true)
 
     /**
      * 是否成功.

@@ -59,6 +59,9 @@ object AppContainer {
         it.packageManager.getPackageInfo(it.packageName, 0).versionName.orEmpty()
     }
 
+    /** Audio comments and read-aloud replies of the essay part; no variant of this build turns them off. */
+    fun isAudioDisabled(): Boolean = false
+
     /** Whether the active network is Wi-Fi. */
     fun isWifi(): Boolean {
         val cm = MetisApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -34,7 +34,7 @@ class AssociateStudentAdapter :
             text = data.text
             val drawable = GradientDrawable()
             // The 8dp radius is converted per bind because density comes from the view's context.
-            drawable.cornerRadius = 8f.dpToPx(context)
+            drawable.cornerRadius = DimenUtils.dpToPxF(8f, context)
             if (data.isSelected) {
                 // Selected items get a translucent tint (alpha 0x1A) of the selected text color.
                 drawable.setColor("#1A0071FD".toColorInt())

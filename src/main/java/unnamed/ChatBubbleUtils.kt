@@ -15,6 +15,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import kotlin.Unit
 
 /** Bubble, failure tip, fold cover and image of the essay chat rows. */
 object ChatBubbleUtils {

@@ -10,7 +10,7 @@ abstract class ChatItemBase(
     open val isExpanded: Boolean = false, // 是否是展开状态
     open val onExpandClick: (CheckableItem) -> Unit = DefaultExpandListener,
     override var referItem: ReferItem? = null,
-    override var isInCurrentChatProcess: Boolean = false, // 是否是当前 chat 过程中的消息
+    open var inCurrentChatProcess: Boolean = false, // 是否是当前 chat 过程中的消息
     open var hideSerialNumber: Boolean = false, // 不显示序号
 ) : ChatItem() {
 
@@ -41,6 +41,8 @@ abstract class ChatItemBase(
             originSentence.serialNumber
         }
 
+    override fun isInCurrentChatProcess(): Boolean = inCurrentChatProcess
+
     override fun invokeOnExpandClick() {
         onExpandClick.invoke(this)
     }
@@ -54,7 +56,7 @@ abstract class ChatItemBase(
      * Mutates this instance and returns it, allowing chained calls while building lists.
      */
     fun markInCurrentChatProcess(): ChatItemBase {
-        isInCurrentChatProcess = true
+        inCurrentChatProcess = true
         return this
     }
 

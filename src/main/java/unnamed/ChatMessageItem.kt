@@ -7,7 +7,7 @@ import kotlin.Unit
  * Base for messages the user sends, so role is always USER and the created id serves as both item
  * id and request id.
  */
-internal abstract class ChatMessageItem(
+abstract class ChatMessageItem(
     open val createdId: String,
     open val isSendFailed: Boolean = false,
     open val isIllegal: Boolean = false,
@@ -15,7 +15,7 @@ internal abstract class ChatMessageItem(
     open val isExpanded: Boolean = false,
     open val onExpandClick: (CheckableItem) -> Unit = NoOpExpandClickHandler,
     override var referItem: ReferItem? = null
-) : ChatItem(null) {
+) : ChatItem() {
 
     override fun getIsExpanded(): Boolean {
         return isExpanded

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewChatScoreItemBinding
 
-class ChatScoreDelegate : ItemDelegate<ChatScoreData, BindingViewHolder2<MetisThothViewChatScoreItemBinding>>() {
+class ChatScoreDelegate : ItemDelegate<ChatScoreItem, BindingViewHolder2<MetisThothViewChatScoreItemBinding>>() {
 
     override fun bind(
         holder: BindingViewHolder2<MetisThothViewChatScoreItemBinding>,
-        data: ChatScoreData,
+        data: ChatScoreItem,
         position: Int,
         isFirst: Boolean,
         isLast: Boolean
@@ -40,7 +40,7 @@ class ChatScoreDelegate : ItemDelegate<ChatScoreData, BindingViewHolder2<MetisTh
      */
     override fun partialBind(
         holder: BindingViewHolder2<MetisThothViewChatScoreItemBinding>,
-        data: ChatScoreData,
+        data: ChatScoreItem,
         position: Int,
         isFirst: Boolean,
         isLast: Boolean,

@@ -271,10 +271,8 @@ abstract class ChatViewModel : ViewModelInitializer2() {
             showAudio: Boolean = false,
             onRetry: (ChatItemBase) -> Unit = {}
         ): ChatItemBase? {
+            // A server sentence is a text item of its own role, the user's included.
             val text = sentence.elements.joinToString("") { it.content.orEmpty() }
-            if (sentence.role == ChatRole.USER) {
-                return UserTextChatItem(content = text, createdId = sentence.requestId, onRetryClick = onRetry)
-            }
             if (text.isEmpty()) return null
             return AITextChatItem(
                 content = text,

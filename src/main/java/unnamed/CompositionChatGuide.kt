@@ -45,7 +45,7 @@ import kotlin.math.min
  * 支持引导文本展示、单元选择、写作类型切换等交互。
  */
 class CompositionChatGuide : BaseChatFragment() {
-    private lateinit var guideContainer: MetisThothViewCompositionChatGuideBinding
+    lateinit var guideContainer: MetisThothViewCompositionChatGuideBinding
     private val guideViewModel by lazy {
         viewModelProvider.get(WritingCompositionViewModel::class.java)
     }

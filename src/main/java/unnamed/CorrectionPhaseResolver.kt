@@ -44,7 +44,7 @@ object CorrectionPhaseResolver {
             add(ThothFeatureItemData(identity, PaperActionType.MY_STUDENT))
 
             // 下载试卷(条件展示)
-            if (isShowDownLoadPaper?.toBooleanOrNull() == true) {
+            if (isShowDownLoadPaper?.toBooleanStrictOrNull() == true) {
                 add(ThothFeatureItemData(identity, PaperActionType.DOWNLOAD_PAPER))
             }
 

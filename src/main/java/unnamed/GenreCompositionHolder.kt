@@ -10,7 +10,7 @@ interface GenreCompositionHolder {
     val compositionType: EssayType?
 
     /** 是否有小学的体裁，列表中只要有小学的体裁就返回 true */
-    fun hasElementaryGenre(): Boolean = genres?.any { it.isElementary } ?: false
+    fun hasElementaryGenre(): Boolean = genres?.any { it.isElementary() } ?: false
 
     /** 作文类型，没有时默认为 [EssayType.FULL] */
     fun resolvedCompositionType(): EssayType = compositionType ?: EssayType.FULL

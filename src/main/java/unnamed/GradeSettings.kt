@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV
  */
 object GradeSettings {
 
-    private val store by lazy { KvStore(MMKV.mmkvWithID("thothSettingsKvStore")) }
+    private val store by lazy { MMKV.mmkvWithID("thothSettingsKvStore") }
 
     private const val KEY_COLOR = "report_color"
     private const val KEY_SETTING = "report_setting"

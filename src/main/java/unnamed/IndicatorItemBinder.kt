@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.LayoutInflater
+import androidx.core.graphics.ColorUtils
 import android.view.ViewGroup
 import com.bramenia.android.metis.thoth.databinding.MetisThothItemViewIndicatorBinding
 
@@ -30,7 +31,7 @@ class IndicatorItemBinder : ItemDelegate<IndicatorItem, BindingViewHolder2<Metis
                 if (data.isSelected) {
                     // The theme color is given alpha 25 (255 * 0.1 truncated), so the selected
                     // fill is a faint tint of the stroke color.
-                    ContextColorUtils.getThemeColor(holder.viewBinding.root.context) alphaComponent (255 * 0.1f).toInt()
+                    ColorUtils.setAlphaComponent(ContextColorUtils.getThemeColor(holder.viewBinding.root.context), (255 * 0.1f).toInt())
                 } else {
                     0xfff0f1f2.toInt()
                 }

@@ -15,7 +15,7 @@ fun insertRecommendItems(
     source
         .asSequence()
         .filterIsInstance<ChatItemBase>()
-        .filter { it.isCompletelyDisplayed() }
+        .filter { it.isCompletelyDisplayed }
         .forEach { chatItem ->
             val insertPropertyItem =
                 recommendItemList.find { it.serialNumber == chatItem.serialNumber && chatItem.serialNumber != null }

@@ -25,7 +25,7 @@ class LoadMoreAdapter2 : ItemDelegate<LoadMoreItem, FooterViewHolder>() {
 
         // The listener is set on every bind, replacing the one from the last item bound to this
         // holder; with no retry callback a click does nothing.
-        holder.rootView.setClickListener {
+        holder.rootView.setOnClickListener {
             data.onRetryClick?.invoke()
         }
     }

@@ -36,8 +36,8 @@ data class MaterialRecommendItem(
         ): MaterialRecommendItem {
             return MaterialRecommendItem(
                 serialNumber,
-                data.compositionMaterialMap?.values?.toList()?.toMutableList() ?: emptyList(),
-                data.keypointMap?.values?.toList()?.toMutableList() ?: emptyList()
+                data.compositionMaterialMap?.values?.filterNotNull() ?: emptyList(),
+                data.keypointMap?.values?.filterNotNull() ?: emptyList()
             )
         }
     }

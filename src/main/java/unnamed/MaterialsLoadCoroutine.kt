@@ -38,14 +38,14 @@ class MaterialsLoadCoroutine(
             //构建推荐项
             val materialRecommendItem = MaterialRecommendItem.create(
                 serialNumber = serialNumber,
-                itemsByKeypointAndMaterialId = MaterialsAndKeypointsResult(
+                data = MaterialsAndKeypointsResult(
                     compositionMaterialMap = compositionMaterialMap,
                     keypointMap = keypointMap
                 )
             )
             // Empty recommendations are dropped, so the list passed on may be shorter than
             // materialItems.
-            if (materialRecommendItem.isNotEmpty()) recommendItems.add(materialRecommendItem)
+            if (materialRecommendItem.isNotEmpty) recommendItems.add(materialRecommendItem)
         }
         // Called even with an empty list when no sentence matched anything.
         viewModel.addMaterialRecommendations(recommendItems)

@@ -15,7 +15,7 @@ open class RevisedArrangeTracker : BaseFragment() {
      * [onChanged] 在订正布置状态更改时回调，第一次知道时不回调
      */
     fun onCorrectDataChanged(correctData: CorrectComposition, onChanged: () -> Unit) {
-        val isRevisedArrange = correctData.isRevisedArrange
+        val isRevisedArrange = correctData.isRevisedArrange()
         // lastRevisedArrange 非 null，表示不是第一次知道
         val isFirstKnown = lastRevisedArrange == null
         // The first value only primes the tracker; later, a true/false switch calls onChanged once

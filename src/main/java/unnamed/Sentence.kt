@@ -44,10 +44,10 @@ data class Sentence(val audioUrl: String?,
     }
 
     /**
-     * Audio is shown only for AI replies with a URL, and only when both audio switches are on.
+     * Audio is shown only for AI replies with a URL, and only while the app has audio on.
      */
     fun shouldShowAudio()
-            = audioUrl != null && AppContainer.isAudioEnabled() && role == ChatRole.AI && ClassDataRepository.isAudioPlayEnabled()
+            = audioUrl != null && !AppContainer.isAudioDisabled() && role == ChatRole.AI
     fun hasButton() = elements.any { it.type == CompositionElementType.BUTTON }
     fun hasText() = elements.any { it.type == CompositionElementType.TEXT }
 
@@ -121,8 +121,9 @@ data class Sentence(val audioUrl: String?,
 
         when {
             map.containsKey(CompositionElementType.BUTTON) -> {
-                result.add(Content.Button(map[CompositionElementType.BUTTON]!!.map {
-                    (it.content ?: "") pairTo it.action
+                // A button without an action does nothing, so it is not shown.
+                result.add(Content.Button(map[CompositionElementType.BUTTON]!!.mapNotNull { element ->
+                    element.action?.let { Pair2(element.content ?: "", it) }
                 }))
             }
         }
@@ -147,8 +148,8 @@ data class Sentence(val audioUrl: String?,
                 spannable.highlight(gb.content ?: "", 0xFF92959C.toInt())
             }
             ElementStyle.TEXT_CLICK -> {
-                val span = TextClickSpan(object : TextLinesBinder {
-                    override fun bindLines(textView: TextView, lines: List<String?>?) {
+                val span = ClickableUrlSpan(object : TextLinesBinder {
+                    override fun bindLines(textView: TextView, lines: List<String>?) {
                         onTextClick(gb)
                     }
                 }, "", false, 0xFF1F78FF.toInt())

@@ -10,11 +10,11 @@ data class UserTextChatItem(
     override val createdId: String = IdGenerator.generateId(),
     override val isSendFailed: Boolean = false,
     override val isIllegal: Boolean = false,
-    override val onRetryClick: (ChatItemBase) -> Unit,
+    override val onRetryClick: (ChatMessageItem) -> Unit,
     override val isExpanded: Boolean = false,
     override val onExpandClick: (CheckableItem) -> Unit = {},
     override var referItem: ReferItem? = null,
-) : ChatItemBase(
+) : ChatMessageItem(
     createdId,
     isSendFailed,
     isIllegal,

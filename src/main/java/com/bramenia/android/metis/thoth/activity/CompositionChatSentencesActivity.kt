@@ -43,7 +43,7 @@ import unnamed.R
 import unnamed.ReferItem
 import unnamed.StateViewBinder
 import unnamed.TextReferItem
-import unnamed.TextReferItemProvider
+import unnamed.TextReferAdapter
 import unnamed.ThemeAttributeUtils
 import unnamed.dp
 import unnamed.dpF
@@ -84,7 +84,7 @@ class CompositionChatSentencesActivity: BaseRecyclerViewActivity<CheckableItem>(
                     AIComplexChatItem::class.java,
                     ChatComplexAdapter()
                 ).register(
-                    TextReferItem::class.java, TextReferItemProvider()
+                    TextReferItem::class.java, TextReferAdapter()
                 )
             ) {
             /**

@@ -5,13 +5,12 @@ import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-enum class CompositionUserPhase(private val value: Int) : Parcelable {
+enum class CompositionUserPhase(val value: Int) : Parcelable {
     /**
-     * The numeric values, not the ordinal positions, are what getValue returns.
+     * The numeric values, not the ordinal positions, are what value holds.
      */
     PRIMARY(1),
     MIDDLE(2),
     SENIOR(3);
 
-    fun getValue() = value
 }

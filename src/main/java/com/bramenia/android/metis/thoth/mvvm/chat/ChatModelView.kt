@@ -525,7 +525,7 @@ class ChatModelView : BaseChatFragment() {
 
                 register(ChatReferItem::class.java, ChatReferDelegate())
 
-                register(TextReferItem::class.java, ReferTextDelegate())
+                register(TextReferItem::class.java, TextReferAdapter())
 
                 register(LoadMoreItem::class.java, LoadMoreAdapter2())
 
