@@ -13,7 +13,7 @@ class AudioPlayerViewModel : ViewModelInitializer2() {
     /**
      * The repository is resolved on first use, not when the ViewModel is built.
      */
-    private val audioRepositoryLazy = lazy { getProvider().get(ToggleViewModel::class.java) }
+    private val audioRepositoryLazy = lazy { viewModelProvider.get(ToggleViewModel::class.java) }
     val audioUrl = MutableStateFlow<String?>(null)
     /**
      * The player starts out expanded.

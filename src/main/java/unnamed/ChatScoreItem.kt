@@ -8,7 +8,6 @@ data class ChatScoreItem(val score: Int, val onSelectScore: (Int) -> Unit) : Che
     /**
      * Every instance returns the same ID, whatever its score.
      */
-    override fun getItemId(): String {
-        return "ChatScoreItem"
-    }
+    override val itemId: String
+        get() = "ChatScoreItem"
 }

@@ -28,6 +28,6 @@ class CorrectionGenreAdapter :
         payloads: Boolean
     ) {
         // Only the title is bound; selection state and payloads leave the view unchanged.
-        viewHolder.viewBinding.tvTitle.text = item.type
+        viewHolder.viewBinding.tvTitle.text = item.title
     }
 }

@@ -19,7 +19,7 @@ class KvStore(@JvmField val mmkv: MMKV?) : SharedPreferences, Editor {
         return (mmkv?.allKeys() ?: emptyArray()).any { StringUtils2.matchesKey(it, key.orEmpty()) }
     }
 
-    override fun getAll(): Map<String, Any> {
+    override fun getAll(): Map<String, *> {
         val allKeys = mmkv?.allKeys() ?: emptyArray<String>()
         return PreferenceKeyUtil.readTypedPrefs(allKeys, this)
     }

@@ -1,13 +1,16 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
 class ToggleViewModel : ViewModelInitializer2() {
 
     /**
      * Both states start false; the setters only write the new value.
      */
-    val expandedState = createStateFlow<Boolean>(initialValue = false)
+    val expandedState = MutableStateFlow(false)
 
-    val fullscreenState = createStateFlow(initialValue = false)
+    val fullscreenState = MutableStateFlow(false)
 
 
 
@@ -18,6 +21,9 @@ class ToggleViewModel : ViewModelInitializer2() {
     fun setFullscreen(fullscreen: Boolean) {
         fullscreenState.value = fullscreen
     }
+
+    /** Read-aloud holds while the voice input is shown, so the microphone does not record it. */
+    fun getBufferingFlow(): StateFlow<Boolean> = fullscreenState
 
     override fun init() {
     }
