@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.Pairs.pairOf
 import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

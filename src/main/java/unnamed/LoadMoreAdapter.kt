@@ -25,7 +25,7 @@ class LoadMoreAdapter(context: Context, val onRetry: (() -> Unit)?) : BaseLoadSt
             // The click listener is set in both states, so isClickable alone decides whether a tap
             // fires.
             isClickable = isError
-            setOnClickListenerSafe {
+            setOnClickListener {
                 onRetry?.invoke()
                 text = "正在加载更多..."
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import kotlin.Unit
@@ -31,4 +32,12 @@ fun showLoadingDialog(
 
 fun dismissLoadingDialog(activity: FragmentActivity) {
     FragmentUtils.removeFragment(activity, LoadingDialogFragment::class.java)
+}
+
+/** The same on the activity itself; [onBackPressed] runs when the user dismisses the dialog. */
+fun Activity.showLoadingDialog(text: String? = null, onBackPressed: (() -> Unit)? = null): LoadingDialogFragment? =
+    (this as? FragmentActivity)?.let { showLoadingDialog(it, text, onBackPressed) }
+
+fun Activity.dismissLoadingDialog() {
+    (this as? FragmentActivity)?.let { dismissLoadingDialog(it) }
 }

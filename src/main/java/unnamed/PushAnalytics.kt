@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.Pairs.pairOf
 import android.content.Context
 import android.os.Build
 import org.json.JSONException

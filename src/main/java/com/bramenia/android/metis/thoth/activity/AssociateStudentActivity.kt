@@ -302,7 +302,7 @@ class AssociateStudentActivity : ViewBindBaseActivity<MetisThothActivityAssociat
             it.setButtonType(ButtonType.Primary)
             // The button stays disabled until a student is selected in onItemClicked.
             it.isEnabled = false
-            it.setOnClickListenerSafe { view ->
+            it.setOnClickListener { view ->
                 onAssociateClick(view)
             }
         }

@@ -175,7 +175,7 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
                     titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
                     titleView.normalColor = normalColor
                     titleView.selectedColor = selectedColor
-                    titleView.setOnClickListenerSafe {
+                    titleView.setOnClickListener {
                         // Set before scrolling so the scroll listener does not re-select a tab
                         // while the programmatic scroll runs; cleared only when scroll state
                         // returns to 0.

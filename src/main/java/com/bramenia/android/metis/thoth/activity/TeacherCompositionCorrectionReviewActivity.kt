@@ -388,8 +388,8 @@ class TeacherCompositionCorrectionReviewActivity :
         }
         val binding = viewBind.titleBar
         binding.pageControl.isVisible = true
-        binding.leftButton.setOnClickListenerSafe(::onPrevButtonClick)
-        binding.rightButton.setOnClickListenerSafe(::onNextButtonClick)
+        binding.leftButton.setOnClickListener(::onPrevButtonClick)
+        binding.rightButton.setOnClickListener(::onNextButtonClick)
         viewBind.studentViewPager2.apply {
             // Paging happens only through the arrow buttons, so the view model's position stays
             // the single source of the current page.

@@ -30,7 +30,7 @@ class JoinLiveClassActivity : ViewBindBaseActivity<ActivityJoinLiveClassBinding>
         })
         // Submit stays disabled until the code view reports the code as submitted.
         viewBind.submit.isEnabled = false
-        viewBind.submit.setOnClickListenerSafe(::onSubmitClicked)
+        viewBind.submit.setOnClickListener(::onSubmitClicked)
 
         // The shared code is applied only once the input boxes are laid out; setting it earlier
         // would have no boxes to fill.

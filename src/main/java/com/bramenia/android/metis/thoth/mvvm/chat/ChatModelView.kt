@@ -149,7 +149,7 @@ class ChatModelView : BaseChatFragment() {
                 }
             }
         })
-        listBinding.ivFastScroll.setOnClickListenerSafe { onFastScrollClick() }
+        listBinding.ivFastScroll.setOnClickListener { onFastScrollClick() }
         listBinding.floatingAudioWidget.apply {
             draggable = false
             onCloseClick = {

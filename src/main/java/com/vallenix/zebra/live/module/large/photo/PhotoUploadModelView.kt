@@ -40,7 +40,7 @@ class PhotoUploadModelView : BaseModelView() {
     }
 
     fun init(btnPhotoUpload: View): Unit = with(btnPhotoUpload) {
-        setOnClickListenerSafe {
+        setOnClickListener {
             onBtnPhotoUploadClicked()
         }
 
