@@ -70,7 +70,7 @@ abstract class BaseLoginPageConfig(internal val appName: String, internal val ca
 
   abstract fun createRouterFactory(): RouterFactory
 
-  open fun wrapRouter(realRouter: RealRouter): RealRouter = realRouter
+  open fun wrapRouter(realRouter: CombinedCallbacks): CombinedCallbacks = realRouter
 
   /**
    * Subclasses must override this, because the base version always throws.

@@ -34,7 +34,7 @@ class ExternalRouterItem : UriRouteMatcher {
         return !scheme.equals("dev", ignoreCase = true) &&
                 !scheme.equals("native", ignoreCase = true) &&
                 !scheme.equals(
-                    SolarRouterHolder.getSolarRouterDelegate().getRouterScheme(),
+                    SolarRouterHolder.solarRouterDelegate.label,
                     ignoreCase = true
                 ) &&
                 hasExternalHandler(uri)

@@ -3,7 +3,7 @@ package unnamed
 /**
  * An interface for entities that can be identified by a label.
  */
-internal interface Labeled {
+interface Labeled {
     /**
      * Text that identifies this entity; nothing here requires it to be unique.
      */

@@ -9,12 +9,11 @@ object LoginRouter {
     fun register(appScheme: String, routerHost: String, loginWrapper: RouteProvider) {
         AppConfig3.routerHost = routerHost
         AppConfig3.loginWrapper = loginWrapper
-        SolarRouterHolder.setSolarRouterDelegate(SchemeProvider(appScheme))
+        SolarRouterHolder.solarRouterDelegate = SchemeProvider(appScheme)
     }
 
     class SchemeProvider(private val appScheme: String) : Labeled {
-        override fun getLabel(): String {
-            return appScheme
-        }
+        override val label: String
+            get() = appScheme
     }
 }

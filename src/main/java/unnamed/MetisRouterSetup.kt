@@ -5,18 +5,16 @@ import com.bramenia.android.metis.appconfig.AppConfig
 object MetisRouterSetup {
 
     fun initRouters() {
-        RouteManager.instance.run {
-            // Routes registered under the app name and "metis" pass through wrapRouter, so each
-            // gets a LoginRequiredRouter around the container's router.
-            register(AppConfig.appName, "metis") {
-                wrapRouter(it)
-            }
+        // Routes registered under the app name and "metis" pass through wrapRouter, so each
+        // gets a LoginRequiredRouter around the container's router.
+        LoginRouter.register(AppConfig.appName, "metis") {
+            wrapRouter(it)
         }
         Router2.instance.run {
             // Handlers are added in this order, followed by the matchers from AppContainer, then
             // ExternalRouterItem; wrappers nest from the inside out, so guardB is applied before
             // wrapB around each handler.
-            add(UriRouteHandler())
+            add(UriRouteHandler2())
                 .add(
                     wrapC(
                         guardA(
@@ -93,7 +91,7 @@ object MetisRouterSetup {
      * Returns the container's router for realRouter wrapped so login requirements are applied
      * first.
      */
-    fun wrapRouter(realRouter: RealRouter): MarkerHost? {
+    fun wrapRouter(realRouter: CombinedCallbacks): MarkerHost {
         return LoginRequiredRouter(
             AppContainer.createRouter(realRouter)
         )

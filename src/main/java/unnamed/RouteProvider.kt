@@ -1,6 +1,6 @@
 package unnamed
 
-interface RouteProvider {
+fun interface RouteProvider {
     /**
      * Returns a MarkerHost for the given realRouter.
      */
