@@ -16,7 +16,8 @@ class AppConfigImpl : IAppConfig {
     private val packageInfo by lazy { app.packageManager.getPackageInfo(app.packageName, 0) }
 
     override val isEnabled: Boolean get() = app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
-    override val versionCode: Int get() = packageInfo.longVersionCode.toInt()
+    @Suppress("DEPRECATION")
+    override val versionCode: Int get() = packageInfo.versionCode
     override val appName: String get() = AppContainer.appName
     override val channel: String get() = packageInfo.versionName.orEmpty()
     override val baseUrl: String get() = HostConfig.metisBaseUrl
