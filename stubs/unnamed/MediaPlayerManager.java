@@ -103,8 +103,9 @@ public class MediaPlayerManager {
         }
     }
 
+    /** Pauses only a playing player, so a pause before the first start is no error. */
     public void pause() {
-        if (prepared) player.pause();
+        if (isPlaying()) player.pause();
     }
 
     public void seekTo(long position) {

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
  * Cache entries are keyed by URIs under the authority "bitmap".
  */
 object BitmapCacheKey : UriKeyedCache<Bitmap>() {
-    override fun getAuthority(): String {
+    override val authority: String get() {
         return "bitmap"
     }
 }

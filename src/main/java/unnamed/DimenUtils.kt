@@ -7,6 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
+import kotlin.Unit
 
 /** dp/px conversion and small view-dimension helpers. */
 object DimenUtils {

@@ -50,7 +50,7 @@ class Md5Digest {
     override fun toString(): String {
         val hash = digest?.digest()
         if (hash != null) {
-            return Utils.toHexString(hash) ?: ""
+            return hash.toHexString()
         }
         return ""
     }

@@ -14,7 +14,7 @@ import kotlin.coroutines.resume
  */
 class StartResultLauncher<I, O>(
     private val fragmentManager: FragmentManager,
-    private val startResultContract: AbstractStartResultContract<I, O>,
+    private val startResultContract: AbstractStartResultContract<I, out O>,
     private val preCheck: (() -> Resource<O>?)?
 ) {
 
@@ -60,7 +60,7 @@ class StartResultLauncher<I, O>(
 
     private fun findOrCreateFragment(
         fm: FragmentManager,
-        startResultContract: AbstractStartResultContract<I, O>
+        startResultContract: AbstractStartResultContract<I, out O>
     ): MediaStartFragment<I, O> {
         // One fragment per contract class, so later launches reuse it rather than add another.
         val tag = startResultContract.javaClass.name

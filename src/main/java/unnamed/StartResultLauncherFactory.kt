@@ -9,7 +9,7 @@ object StartResultLauncherFactory {
     @JvmStatic
     fun <I, O> createLauncher(
         activity: FragmentActivity,
-        startResultContract: AbstractStartResultContract<I, O>,
+        startResultContract: AbstractStartResultContract<I, out O>,
         preCheck: (() -> Resource<O>?)? = null,
     ): StartResultLauncher<I, O> {
         return StartResultLauncher<I, O>(activity.supportFragmentManager, startResultContract, preCheck)

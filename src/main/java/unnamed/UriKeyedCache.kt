@@ -24,10 +24,10 @@ abstract class UriKeyedCache<T> {
     val Uri.actual: Uri
         get() {
             // Only the first alias whose source matches is used; later duplicates are ignored.
-            val alias = aliases.firstOrNull { it.first() == this }
+            val alias = aliases.firstOrNull { it.first == this }
             return if (alias != null) {
                 // An alias with a null target falls back to the key itself.
-                alias.second() ?: this
+                alias.second ?: this
             } else {
                 this
             }
@@ -52,7 +52,7 @@ abstract class UriKeyedCache<T> {
         key.actual.run {
             entries.remove(this)
             // Drops every alias pointing at the removed entry so no stale redirects remain.
-            aliases.removeAll { it.second() == this }
+            aliases.removeAll { it.second == this }
         }
     }
 

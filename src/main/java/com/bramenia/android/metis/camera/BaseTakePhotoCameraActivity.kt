@@ -431,7 +431,7 @@ abstract class BaseTakePhotoCameraActivity : CameraActivity() {
             BitmapCacheKey.store(captureBitmap())?.let {
                 CropImageActivity.launch(
                     this, cropLauncher,
-                    it, rotationDegrees, -rotationDegrees
+                    it, getRotationDegrees(), -getRotationDegrees()
                 )
             }
         } else {

@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.util.Rational
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
@@ -19,12 +20,11 @@ import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import com.google.common.util.concurrent.ListenableFuture
 import com.bramenia.android.metis.activitybase.ViewBindBaseActivity
 import com.bramenia.android.metis.camera.databinding.MetisThothActivityTakePhotoCameraBinding
 import kotlinx.coroutines.launch
-import unnamed.BoundCamera
 import unnamed.CameraPermissionStore
-import unnamed.ExecutableFuture
 import unnamed.ImageUtils
 import unnamed.Logger5
 import unnamed.MediaPickerLauncher
@@ -44,8 +44,8 @@ abstract class CameraActivity :
     ViewBindBaseActivity<MetisThothActivityTakePhotoCameraBinding>(),
     OrientationSensorListener.Callback {
 
-    private var cameraProviderFuture: ExecutableFuture<ProcessCameraProvider>? = null
-    private var camera: BoundCamera? = null
+    private var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>? = null
+    private var camera: Camera? = null
     private var torchOn: Boolean = false
     private var capturedBitmap: Bitmap? = null
 
@@ -356,11 +356,11 @@ abstract class CameraActivity :
 
             // Observing the torch state keeps the button's selected state in line with the camera,
             // including changes made outside toggleTorch.
-            camera?.cameraInfo?.g()?.observe(this) {
+            camera?.cameraInfo?.torchState?.observe(this) {
                 updateTorchButton()
             }
             // 应用保存的手电筒状态
-            camera?.control()?.enableTorch(torchOn)
+            camera?.cameraControl?.enableTorch(torchOn)
         } catch (exc: Exception) {
             Logger5.error(this, "Use case binding failed", exc)
         }
@@ -486,7 +486,7 @@ abstract class CameraActivity :
      */
     fun toggleTorch() {
         // This toggles against the reported state and does nothing while no camera is bound.
-        camera?.control()?.enableTorch(!isTorchEnabled())
+        camera?.cameraControl?.enableTorch(!isTorchEnabled())
     }
 
     fun isTorchEnabled(): Boolean {

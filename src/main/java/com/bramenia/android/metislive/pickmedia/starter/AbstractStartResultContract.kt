@@ -5,15 +5,15 @@ import android.content.Intent
 import android.os.Parcelable
 import unnamed.Resource
 import unnamed.ResultCode
-import unnamed.ResultContract
+import androidx.activity.result.contract.ActivityResultContract
 
-abstract class AbstractStartResultContract<I, O> : ResultContract<I, Resource<O?>>(), Parcelable {
+abstract class AbstractStartResultContract<I, O> : ActivityResultContract<I, Resource<O>>(), Parcelable {
 
     /**
      * Only RESULT_OK reaches extractOutput; cancelled and any other result code carry a null
      * output, so subclasses never see those intents.
      */
-    final override fun parseResult(resultCode: Int, intent: Intent?): Resource<O?> {
+    final override fun parseResult(resultCode: Int, intent: Intent?): Resource<O> {
         return when (resultCode) {
             Activity.RESULT_OK -> {
                 val output = extractOutput(intent)

@@ -27,14 +27,14 @@ class CropImageActivity : FragmentActivity() {
   private fun onCancelClick(it: View) {
     window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
     cropImageView.cropping = false
-    cropImageView.isFirstDraw = true
+    cropImageView.firstDraw = true
     setResult(Activity.RESULT_CANCELED)
     finish()
   }
 
   private fun onConfirmClick(it: View) {
     lifecycleScope.launch {
-      val cropped = cropImageView.cropImage()
+      val cropped = cropImageView.croppedBitmap
       // With no output URI in the extras, the PNG goes to a new cache file; if none can be made,
       // the activity ends as cancelled.
       val out = outputUri ?: createCacheFileUri(this@CropImageActivity, "with-crop")
