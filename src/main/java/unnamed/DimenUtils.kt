@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import android.widget.TextView
+import kotlin.Unit
 
 /** dp/px conversion, small view-dimension helpers and the small views built in code from dp values. */
 object DimenUtils {
