@@ -13,7 +13,8 @@ subprocess.run(['rm', '-rf', 'target/classes-pristine'])
 subprocess.run(['cp', '-a', 'target/classes', 'target/classes-pristine'], check=True)
 for it in range(maxit):
     lines = [l.rstrip('\n') for l in open(excl)]
-    subprocess.run(['rsync', '-a', '--delete', 'target/classes-pristine/', 'target/classes/'], check=True)
+    subprocess.run(['rm', '-rf', 'target/classes'], check=True)
+    subprocess.run(['cp', '-a', 'target/classes-pristine', 'target/classes'], check=True)
     r = subprocess.run(['mvn', '-q', 'compile'] + args, capture_output=True, text=True)
     out = r.stdout + r.stderr
     open(logf, 'w').write(out)
