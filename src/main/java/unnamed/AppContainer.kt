@@ -32,6 +32,8 @@ object AppContainer {
 
     @JvmStatic fun isTeacher(): Boolean = variant.userRole == UserRole.TEACHER
     @JvmStatic fun isStudent(): Boolean = variant.userRole == UserRole.STUDENT
+    /** No account-less (guest) use in this app: LoginHelper.isGuest answers the same. */
+    @JvmStatic fun isGuest(): Boolean = false
 
     val appName: String get() = variant.appName
     val caid: String get() = variant.caid

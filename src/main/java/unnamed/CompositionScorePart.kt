@@ -305,7 +305,7 @@ class CompositionScorePart : RevisedArrangeTracker() {
                     // Each axis is normalised to score / dimensionMaxScore, for example 6 of 8
                     // gives 0.75. The 1f factor forces float division. A max score of 0 produces a
                     // non-finite value, which is passed to the spider view unchanged.
-                    SpiderDataItem(it.dimensionName ?: "", it.score * 1f / it.dimensionMaxScore, it.needAttention)
+                    SpiderData(it.dimensionName ?: "", it.score * 1f / it.dimensionMaxScore, it.needAttention)
                 })
                 viewBind.dimensionScoreContainer.isVisible = true
             }

@@ -7,4 +7,9 @@ import androidx.viewbinding.ViewBinding
  */
 interface ContentBinder<B : ViewBinding, D : CheckableItem> {
 
+    /** A binder for [data], in place of this one. */
+    fun from(data: D): ContentBinder<B, D>
+
+    /** Shows this binder's data in [viewBinding]. */
+    fun render(viewBinding: B)
 }

@@ -250,7 +250,7 @@ class CorrectCompositionSummaryPart : BaseFragment() {
             viewBind.spiderView.isVisible = true
             viewBind.spiderView.setData(
                 scoreGroups.map {
-                    SpiderDataItem(
+                    SpiderData(
                         it.dimensionName.orEmpty(),
                         it.score * 1.0f / it.dimensionMaxScore,
                         it.needAttention

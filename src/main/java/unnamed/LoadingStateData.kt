@@ -13,7 +13,7 @@ open class LoadingStateData(
 ) : StateData(
   imageResId = imageResId,
   desc = desc,
-  buttonHidden = false,
+  isPullDownEnable = false,
   height = height,
   imageSize = imageSize
 )

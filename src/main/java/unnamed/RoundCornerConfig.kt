@@ -66,6 +66,19 @@ class RoundCornerConfig(private val view: View, context: Context, attrs: Attribu
         }
     }
 
+    /** Fill color, in place of the view_solid_color attribute; takes effect on refresh. */
+    fun setSolidColor(color: Int) {
+        colors[0] = color
+        hasColor[0] = true
+    }
+
+    /** Applies changed fields: rebuilds the background and the corner clip. */
+    fun refresh() {
+        applyBackground()
+        applyClip()
+        view.invalidateOutline()
+    }
+
     /** Rebuilds the background from the current fields; without any color the view's own ColorDrawable color is rounded. */
     fun applyBackground() {
         val fill = listOfNotNull(color(StyleableAttrs.RoundCornerView_view_solid_color) ?: color(StyleableAttrs.RoundCornerView_view_solid_gradient_start_color),

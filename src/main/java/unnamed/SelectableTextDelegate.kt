@@ -4,15 +4,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bramenia.android.metis.participant.databinding.ItemSelectableTextBinding
 
-class SelectableTextDelegate : ItemDelegate<SelectableTextItem, BindingViewHolder2<ItemSelectableTextBinding>>() {
-    override fun bind(holder: BindingViewHolder2<ItemSelectableTextBinding>, data: SelectableTextItem, position: Int, isFirst: Boolean, isLast: Boolean) {
+class SelectableTextDelegate : ItemDelegate<IndicatorItemData, BindingViewHolder2<ItemSelectableTextBinding>>() {
+    override fun bind(holder: BindingViewHolder2<ItemSelectableTextBinding>, data: IndicatorItemData, position: Int, isFirst: Boolean, isLast: Boolean) {
         // The binding root is used directly as the text view.
         val textView = holder.viewBinding.root
         textView.text = data.name
         // The last item shows no trailing arrow and is disabled, since there is nothing further to
         // select.
-        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, if (data.isLast) 0 else IconIds.icon_cell_arrow, 0)
-        textView.isEnabled = !data.isLast
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, if (data.last) 0 else IconIds.icon_cell_arrow, 0)
+        textView.isEnabled = !data.last
     }
 
     override fun createViewHolder(

@@ -21,6 +21,11 @@ public final class ViewIds {
     public static final int tv_collect_info_tip = R.id.tv_collect_info_tip;
     public static final int tv_folder_name = R.id.tv_folder_name;
     public static final int tv_select_tag = R.id.tv_select_tag;
+    public static final int cell_icon = R.id.cell_icon;
+    public static final int cell_title = R.id.cell_title;
+    public static final int divider_section = R.id.divider_section;
+    public static final int iv_visible = R.id.iv_visible;
+    public static final int text_input = R.id.text_input;
 
     private ViewIds() {
     }

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.bramenia.android.metis.ui.attribute.view.ButtonType
 
-import unnamed.ButtonStyleApplier
+import unnamed.applyStyleToView
 import unnamed.ContextDrawables
 import unnamed.DimenUtils
 import unnamed.StateViewHolder
@@ -30,7 +30,7 @@ import unnamed.StateHost
  * Layout that shows an image, a title, a description and an optional button for one StateData; the
  * last data applied is kept and returned by getState.
  */
-class StateView : LinearLayout, StateHost {
+open class StateView : LinearLayout, StateHost {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         initViewBinding(context, attrs)
     }
@@ -151,7 +151,7 @@ class StateView : LinearLayout, StateHost {
             if (stateData.btnText.isNullOrBlank()) GONE else VISIBLE
         viewBind.stateTextBtn.text = stateData.btnText
         viewBind.stateTextBtn.let {
-            ButtonStyleApplier.applyStyle(it, stateData.btnType ?: ButtonType.Primary)
+            applyStyleToView(it, stateData.btnType ?: ButtonType.Primary)
             it.setGradientColors(stateData.gradientColors)
         }
         // Visibility was just recomputed from btnText, so the listener is moved again to match the
@@ -173,7 +173,7 @@ class StateView : LinearLayout, StateHost {
     }
 
     private fun initViewBinding(context: Context, attrs: AttributeSet?) {
-        viewBind = StateViewManager.getStateViewLayoutFactory()
+        viewBind = StateViewManager.config.stateViewLayoutFactory
             .createViewHolder(context, this)
     }
 

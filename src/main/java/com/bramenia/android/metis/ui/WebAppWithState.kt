@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import com.bramenia.android.metis.stateview.StateView
 import com.bramenia.android.vgo.webapp.ui.view.BaseWebApp
+import com.bramenia.android.vgo.webapp.ui.view.NestScrollBaseWebApp
 import com.bramenia.android.vgo.webappinterface.WebAppLoadListener
 import unnamed.LoadingStateData
 import unnamed.StateViewFactory2
@@ -20,7 +21,7 @@ open class WebAppWithState : FrameLayout {
     /**
      * The hosted web app; a default one unless another is passed to the constructor
      */
-    var webApp: BaseWebApp = NestScrollBaseWebAppProxyView(context)
+    var webApp: BaseWebApp = NestScrollBaseWebApp(context)
         private set
     private lateinit var stateView: View
     private lateinit var stateDelegate: StateViewFactory2
@@ -80,7 +81,7 @@ open class WebAppWithState : FrameLayout {
     fun showLoadingState(msg: CharSequence? = null) {
         stateView.visibility = View.VISIBLE
         (stateView as? StateView)?.setStateView(
-            data = if (msg != null) LoadingStateData(text = msg)
+            stateData = if (msg != null) LoadingStateData(desc = msg)
             else LoadingStateData()
         )
     }

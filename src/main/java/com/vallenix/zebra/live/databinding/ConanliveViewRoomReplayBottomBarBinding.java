@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.zebra.live.ui.ProgressStrip;
-import com.vallenix.zebra.live.ui.widget.pressable.PressableImageView;
+import com.bramenia.android.common.widget.pressable.PressableImageView;
 import com.bramenia.android.metis.util.ui.view.RoundCornerTextView;
 
 import unnamed.ConanLiveResourceIds;

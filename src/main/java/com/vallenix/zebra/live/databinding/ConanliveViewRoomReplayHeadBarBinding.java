@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.zebra.live.ui.widget.pressable.PressableImageView;
+import com.bramenia.android.common.widget.pressable.PressableImageView;
 
 import unnamed.ConanLiveResourceIds;
 import androidx.viewbinding.ViewBinding;

@@ -11,7 +11,7 @@ class MetisRefreshAndLoadMoreRecyclerView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : RefreshAndLoadMoreRecyclerView(context, attrs) {
 
-    override fun createLoadingLayout(context: Context, attrs: AttributeSet?): LoadingLayout {
+    override fun createHeaderLoadingLayout(context: Context, attrs: AttributeSet?): LoadingLayout {
         return AppContainer.createLoadingLayout(context)
     }
 

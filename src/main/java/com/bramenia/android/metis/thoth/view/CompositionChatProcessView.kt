@@ -20,7 +20,7 @@ import unnamed.StageTextView
 import unnamed.TaskType
 import unnamed.VoiceIconResources
 import unnamed.checkProcessReached
-import unnamed.titleOf
+import unnamed.title
 import unnamed.typesOf
 
 /**
@@ -125,7 +125,7 @@ internal class CompositionChatProcessView @JvmOverloads constructor(
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, tvFontSize)
             setTextColor(ContextCompat.getColorStateList(context, VoiceIconResources.metis_thoth_selector_composition_stage_text_color))
             FontUtils.setFontWeight(this, FontWeight.Medium)
-            text = titleOf(process)
+            text = process.title()
         }
     }
 
@@ -139,7 +139,7 @@ internal class CompositionChatProcessView @JvmOverloads constructor(
 
         // The layout is [spacer, stage, spacer] for the first type, then [arrow, spacer, stage,
         // spacer] for each later type. Three types give 2 arrows and 3 stages.
-        typesOf(genreType).forEachIndexed { index, it ->
+        genreType.typesOf().forEachIndexed { index, it ->
             // 第一个不显示箭头
 
             if (index != 0) {

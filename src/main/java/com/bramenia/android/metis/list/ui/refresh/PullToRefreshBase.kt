@@ -102,6 +102,8 @@ abstract class PullToRefreshBase<T : View> : LinearLayout {
      */
     private var isPullToRefreshEnabled = true
 
+    fun isPullRefreshEnabled(): Boolean = isPullToRefreshEnabled
+
     private var lastMotionY = -1.0F
 
     /**
@@ -285,7 +287,7 @@ abstract class PullToRefreshBase<T : View> : LinearLayout {
                 // While refreshing, any movement re-arms the check without waiting for touch slop.
                 if (fabsDeltaY > touchSlop || isRefreshing) {
                     lastMotionY = event.y
-                    if (isReadyForPull && isReadyForPullDown) {
+                    if (isReadyForPull && isReadyForPullStart()) {
                         // A pull starts if the header is already partly shown, or if the finger
                         // moved down by more than half a pixel.
                         isPulling = Math.abs(scrollYValue) > 0 || deltaY > 0.5F
@@ -293,7 +295,7 @@ abstract class PullToRefreshBase<T : View> : LinearLayout {
                         if (isPulling) {
                             mRefreshableView.onTouchEvent(event)
                         }
-                    } else if (isReadyForPullUp) {
+                    } else if (isReadyForPullEnd()) {
                         isPulling = Math.abs(scrollYValue) > 0 || deltaY < -0.5F
                     }
                 }
@@ -322,7 +324,7 @@ abstract class PullToRefreshBase<T : View> : LinearLayout {
                 val listY = ev.y
                 val deltaY = listY - lastMotionY
                 lastMotionY = listY
-                if (isReadyForPull && isReadyForPullDown) {
+                if (isReadyForPull && isReadyForPullStart()) {
                     // Dividing by 2.5 adds drag resistance: a 100 px finger move shifts the header
                     // by 40 px.
                     pullHeader(deltaY / 2.5F)
@@ -338,12 +340,12 @@ abstract class PullToRefreshBase<T : View> : LinearLayout {
                 // 重置
                 if (isPulling) {
                     isPulling = false
-                    if (isReadyForPullDown) {
+                    if (isReadyForPullStart()) {
                         if (onPullDownListener?.canRefresh() == true && (state == ILoadingLayout.State.RELEASE_TO_REFRESH)) {
                             this.startRefreshing()
                             handled = true
                         }
-                        resetScroll()
+                        resetHeaderScroll()
                     }
                 }
             }
@@ -370,7 +372,7 @@ abstract class PullToRefreshBase<T : View> : LinearLayout {
             }
             // Posted after state has become RESET, so resetScroll sees that no refresh is running
             // and scrolls to 0.
-            postDelayed({ resetScroll() }, 0L)
+            postDelayed({ resetHeaderScroll() }, 0L)
             // Pulling is blocked until the delayed block at 335 re-enables it.
             isPullToRefreshEnabled = false
         }
@@ -459,7 +461,7 @@ abstract class PullToRefreshBase<T : View> : LinearLayout {
     /**
      * 重置高度
      */
-    fun resetScroll() {
+    private fun resetHeaderScroll() {
         // 获取滑动位置
         val oldScrollY = Math.abs(scrollYValue)
         // 是否正在刷新
@@ -543,12 +545,12 @@ abstract class PullToRefreshBase<T : View> : LinearLayout {
     /**
      * 是否可下拉
      */
-    abstract val isReadyForPullDown: Boolean
+    abstract fun isReadyForPullStart(): Boolean
 
     /**
      * 是否可上拉
      */
-    abstract val isReadyForPullUp: Boolean
+    abstract fun isReadyForPullEnd(): Boolean
 
     /**
      * 是否有尾部空间

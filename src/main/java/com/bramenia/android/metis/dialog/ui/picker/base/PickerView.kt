@@ -59,6 +59,14 @@ open class PickerView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Scrolls so the row of [position] is the first visible one; subclasses pad the list with
+     * leading blank rows, so that puts the item in the centre band.
+     */
+    open fun selectPosition(position: Int) {
+        (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0)
+    }
+
     init {
         layoutManager = LinearLayoutManager(context)
         overScrollMode = OVER_SCROLL_NEVER
