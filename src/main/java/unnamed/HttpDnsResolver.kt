@@ -41,14 +41,14 @@ class HttpDnsResolver(
             //没有缓存结果
             if (httpResult == null) {
                 //监听失败
-                eventListener?.onResolveFailure(hostname, e)
+                eventListener?.networkError(hostname, e)
                 // The failure event fires, and the exception propagates, only when there is no
                 // HTTP DNS result at all.
                 throw e
             }
 
             //监听成功
-            eventListener?.onResolveSuccess(hostname)
+            eventListener?.info(hostname)
 
             //使用缓存结果
             return httpResult.addresses
