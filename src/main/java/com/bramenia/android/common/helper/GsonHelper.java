@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.TypeAdapter;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
@@ -36,7 +37,7 @@ public class GsonHelper {
      */
     public static class BooleanTypeAdapter extends TypeAdapter<Boolean> {
         @Override
-        public void write(JsonWriter out, Boolean value) {
+        public void write(JsonWriter out, Boolean value) throws IOException {
             if (value == null) {
                 out.nullValue();
             } else {
@@ -45,7 +46,7 @@ public class GsonHelper {
         }
 
         @Override
-        public Boolean read(JsonReader in) {
+        public Boolean read(JsonReader in) throws IOException {
             switch (in.peek()) {
                 case STRING:
                     String parse = in.nextString();
