@@ -1,12 +1,15 @@
 /*
  * Stand-in for the media engine's JNI library (libengine_jni, built for Android only and not
  * shipped), compiled for the host JVM so that EngineSdk's System.loadLibrary("engine_jni")
- * succeeds. It carries only the natives on the paths the app runs without the engine: the
- * engine's logging (com.vallenix.engine.common.Logger) and the native steps of app init
- * (EngineSdk.onAppInit). Each log line is written as "<level> [<episode>] <tag>: <message>" to
- * engine.log in the directory given to Logger.start and handed to LogExecutor.log (the local log
- * callback); before Logger.start it goes to stderr. App init creates no native objects: the live
- * client's handle stays 0, which the Java side treats as "no native client".
+ * succeeds. It carries only the natives on the paths the app runs: the engine's logging
+ * (com.vallenix.engine.common.Logger), app init (EngineSdk.onAppInit), the user config
+ * (EngineSdk.setUserConfig) and entering/leaving a live room (EngineSdk.enterLiveRoom/leaveLiveRoom).
+ * Each log line is written as "<level> [<episode>] <tag>: <message>" to engine.log in the directory
+ * given to Logger.start and handed to LogExecutor.log (the local log callback); before Logger.start
+ * it goes to stderr. Telemetry (LarkV2) is dropped. No native object is ever created: every create
+ * returns handle 0, which the Java side treats as "no native engine/client" (its calls then return
+ * -1 without reaching native code). Connecting to a room succeeds, so EngineManager raises
+ * onEnterRoom(true) on the room's LivePlayEngineCallback; no media, command or radio events follow.
  * Every other native of the engine is absent, so calling one fails with UnsatisfiedLinkError.
  */
 #include <jni.h>
@@ -134,4 +137,69 @@ Java_com_vallenix_engine_sdk_impl_LiveEngine_nativeSetAndroidObjects(JNIEnv *env
 JNIEXPORT jlong JNICALL
 Java_com_vallenix_engine_client_LiveClient_nativeCreateLiveClient(JNIEnv *env, jobject thiz, jobject config) {
     return 0;
+}
+
+/* EngineSdk.setUserConfig / enterLiveRoom: telemetry (LarkV2) is dropped */
+
+JNIEXPORT jlong JNICALL
+Java_com_vallenix_engine_common_util_LarkV2HeaderNativeBuilder_createHeader(JNIEnv *env, jclass cls) {
+    return 0;
+}
+
+JNIEXPORT jlong JNICALL
+Java_com_vallenix_engine_common_util_LarkV2ValueEntryNativeBuilder_createValueEntry(JNIEnv *env, jclass cls, jstring url) {
+    return 0;
+}
+
+JNIEXPORT void JNICALL
+Java_com_vallenix_engine_sdk_impl_LarkV2Impl_nativeUpdateConfig(JNIEnv *env, jclass cls, jobject config) {
+}
+
+JNIEXPORT void JNICALL
+Java_com_vallenix_engine_sdk_impl_LarkV2Impl_nativeUpdateHeader(JNIEnv *env, jclass cls, jlong entry, jint category) {
+}
+
+JNIEXPORT void JNICALL
+Java_com_vallenix_engine_sdk_impl_LarkV2Impl_nativeUpdateCommonState(JNIEnv *env, jclass cls, jlong entry, jint category) {
+}
+
+JNIEXPORT void JNICALL
+Java_com_vallenix_engine_sdk_impl_LarkV2Impl_nativePostValueEntry(JNIEnv *env, jclass cls, jlong entry, jint category) {
+}
+
+/* EngineSdk.enterLiveRoom -> engine parameters -> LivePlayEngineImpl.connect -> onEnterRoom */
+
+JNIEXPORT jlong JNICALL
+Java_com_vallenix_engine_sdk_impl_LiveEngine_nativeCreate(JNIEnv *env, jobject thiz) {
+    return 0;
+}
+
+JNIEXPORT jlong JNICALL
+Java_com_vallenix_engine_sdk_impl_AudioRecording_nativeCreate(JNIEnv *env, jclass cls, jstring rootDir, jlong nativeHandler) {
+    return 0;
+}
+
+JNIEXPORT jlong JNICALL
+Java_com_vallenix_engine_sdk_impl_LivePlayEngineImpl_nativeCreate(JNIEnv *env, jobject thiz, jlong nativeEngine) {
+    return 0;
+}
+
+JNIEXPORT jlong JNICALL
+Java_com_vallenix_engine_sdk_impl_EngineCallback_createLivePlayCallback(JNIEnv *env, jobject thiz, jobject callback) {
+    return 0;
+}
+
+JNIEXPORT void JNICALL
+Java_com_vallenix_engine_sdk_impl_LivePlayEngineImpl_nativeRegisterCallback(JNIEnv *env, jobject thiz, jlong nativeLivePlayCallback) {
+}
+
+JNIEXPORT jint JNICALL
+Java_com_vallenix_engine_sdk_impl_LivePlayEngineImpl_nativeConnect(JNIEnv *env, jobject thiz, jobject config, jstring engineParams,
+                                                                  jstring sdkVersion, jlong liveClient) {
+    return 0;
+}
+
+JNIEXPORT void JNICALL
+Java_com_vallenix_engine_sdk_impl_LiveEngine_nativeDumpManagerInit(JNIEnv *env, jclass cls, jlong engine, jstring parag,
+                                                                  jstring childParag, jstring prefix, jboolean isHourRoll, jlong client) {
 }
