@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Ref
  */
 fun View.setOnSingleClickListener(invoke: (View) -> Unit) {
     // Clicks arriving within 500 ms of the last handled one are ignored
-    val lastClickTime = Ref.LongObject()
-    ViewOnClickHooker.setOnClickListener(this) {
+    val lastClickTime = Ref.LongRef()
+    ViewOnClickHooker.hookSetOnClickListener(this) {
         debounceClick(lastClickTime, invoke, this, it)
     }
 }
 
-fun debounceClick(lastClickTime: Ref.LongObject, invoke: (View) -> Unit, clickedView: View, view: View) {
+fun debounceClick(lastClickTime: Ref.LongRef, invoke: (View) -> Unit, clickedView: View, view: View) {
     // elapsedRealtime is monotonic, so changing the wall clock cannot block or release clicks.
     if (SystemClock.elapsedRealtime() - lastClickTime.element < 500) {
         return

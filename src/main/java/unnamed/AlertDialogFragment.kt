@@ -30,7 +30,7 @@ class AlertDialogFragment : BaseAlertDialog(), Describable {
     private var closeBtnVisible: Boolean = false
 
     private var closeBtnRes: Int = DrawableIds.metis_dialog_icon_close
-    private var closeBtnIcon: CloseButtonIcon? = null
+    private var closeBtnIcon: FontEntry? = null
     /**
      * Always assigned in build; getButtonsProvider throws if the fragment was created another way.
      */
@@ -50,7 +50,7 @@ class AlertDialogFragment : BaseAlertDialog(), Describable {
         internal var closeBtnVisible: Boolean = false
 
         internal var closeBtnRes: Int = DrawableIds.metis_dialog_icon_close
-        internal var closeBtnIcon: CloseButtonIcon? = null
+        internal var closeBtnIcon: FontEntry? = null
         internal var isCancelable: Boolean = true
         internal var buttonLists: ButtonLists? = null
         internal var contentButtons: List<DialogButtonModel>? = null
@@ -72,7 +72,7 @@ class AlertDialogFragment : BaseAlertDialog(), Describable {
             contentItems.removeAll { it is TextBlockItem }
             contentItems.add(
                 TextBlockItem(
-                    desc = desc,
+                    description = desc,
                     gravity = gravity
                 )
             )
@@ -104,7 +104,7 @@ class AlertDialogFragment : BaseAlertDialog(), Describable {
         fun setCloseButton(
             closeBtnVisible: Boolean,
             @DrawableRes closeBtnRes: Int? = null,
-            closeBtnIcon:  CloseButtonIcon? = null
+            closeBtnIcon:  FontEntry? = null
         ): AlertDialogFragmentBuilder {
             this.closeBtnVisible = closeBtnVisible
             // A null resource keeps the previous or default close icon.
@@ -255,7 +255,7 @@ class AlertDialogFragment : BaseAlertDialog(), Describable {
      */
     override fun getLabel(): String = dialogTag ?: this.javaClass.name
 
-    override fun getCloseIcon(): CloseButtonIcon? {
+    override fun getCloseIcon(): FontEntry? {
         return closeBtnIcon
     }
 
@@ -291,16 +291,16 @@ class AlertDialogFragment : BaseAlertDialog(), Describable {
                 // Side padding of 24dp with none at top or bottom.
                 it.orientation = LinearLayout.VERTICAL
                 it.setPadding(
-                    it.context.dpToPx(24),
+                    24.dpToPx(it.context),
                     0,
-                    it.context.dpToPx(24),
+                    24.dpToPx(it.context),
                     0
                 )
             }
 
 
             // Views are created with childLayout as parent but added below in order.
-            configs.asSequence().map { it.createView(childLayout) }
+            configs.asSequence().mapNotNull { it.createView(childLayout) }
                 .forEachIndexed { index, view ->
                     val layoutParam =
                         view.layoutParams ?: LinearLayout.LayoutParams(-1, -2)

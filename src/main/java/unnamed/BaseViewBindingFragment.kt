@@ -16,7 +16,7 @@ abstract class BaseViewBindingFragment<T: ViewBinding>: Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // 反射调用泛型参数对应 ViewBinding 的 inflate 方法
-        val viewBindingClass = ReflectUtils.loadClassWithType(javaClass, 0) as Class<ViewBinding>
+        val viewBindingClass = javaClass.getSuperGenericParam(0) as Class<ViewBinding>
         // The generic ViewBinding class must expose a static inflate(LayoutInflater), and the
         // result is not attached to container.
         viewBinding = MethodInvoker.invoke(viewBindingClass, "inflate", arrayOf<Class<*>?>(LayoutInflater::class.java), arrayOf(layoutInflater)) as T

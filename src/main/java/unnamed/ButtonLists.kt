@@ -3,7 +3,7 @@ package unnamed
 /**
  * Either list may be null; the two orientations are held separately.
  */
-internal class ButtonLists @JvmOverloads constructor(
+class ButtonLists @JvmOverloads constructor(
     val horizonButtonList: List<DialogButtonModel>? = null,
     val verticalButtonList: List<DialogButtonModel>? = null,
 )

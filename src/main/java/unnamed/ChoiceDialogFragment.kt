@@ -25,7 +25,7 @@ class ChoiceDialogFragment : BottomDialogFragment() {
         bottomView?.apply {
             // Assumes the base class has already created bottomView and its layoutParams by the
             // time super.initView returns.
-            layoutParams.height = context.dp2px(58)
+            layoutParams.height = context.dp(58)
             setPadding(0, 0, 0, 0)
             includeFontPadding = false
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
@@ -59,7 +59,7 @@ class ChoiceDialogFragment : BottomDialogFragment() {
                 }
                 // -1 is MATCH_PARENT width; each row is a fixed 58dp, the same as the cancel
                 // button.
-                addView(item, LinearLayout.LayoutParams(-1, context.dp2px(58)))
+                addView(item, LinearLayout.LayoutParams(-1, context.dp(58)))
             }
         }
     }

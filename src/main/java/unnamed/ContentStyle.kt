@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
  */
 interface ContentStyle {
 
-    fun getToastConfig(context: Context): ToastConfig
+    fun createToastView(context: Context): ToastConfig
 
     @DrawableRes
     fun getIconRes(context: Context): Int? = null

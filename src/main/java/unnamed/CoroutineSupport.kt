@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Returns the marker a suspend function gives back when it suspends rather than returning a
  * result.
  */
-fun coroutineSuspended(): Any = Foundation.COROUTINE_SUSPENDED
+fun coroutineSuspended(): Any = COROUTINE_SUSPENDED

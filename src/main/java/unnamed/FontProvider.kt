@@ -10,7 +10,7 @@ interface FontProvider {
     get() = runCatching {
       ResourcesCompat.getFont(AppContextHolder.getContext(), fontResId)
     }.getOrNull() ?: Typeface.DEFAULT
-  fun getFontByKey(key: String): CloseButtonIcon
+  fun getFontByKey(key: String): FontEntry
   val fontFamily: String
   @get:FontRes
   val fontResId: Int

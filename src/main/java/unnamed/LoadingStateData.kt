@@ -13,7 +13,6 @@ open class LoadingStateData(
 ) : StateData(
   imageResId = imageResId,
   desc = desc,
-  buttonHidden = false,
   height = height,
   imageSize = imageSize
 )

@@ -22,10 +22,10 @@ object LoginTypeDialogHelper {
         KeyboardUtils.hideKeyboard(activity, activity.currentFocus)
 
         val dialog = ChoiceDialogFragment().apply {
-            setItems(allLoginTypes.map { it.first })
+            items = allLoginTypes.map { it.first }
             // Yields -1 when loginType is not in the list, so no item is preselected.
-            setSelectedIndex(allLoginTypes.indexOfFirst { it.second == loginType })
-            setOnItemClickListener { position ->
+            selectedIndex = allLoginTypes.indexOfFirst { it.second == loginType }
+            onItemClick = { position ->
                 if (allLoginTypes[position].second != loginType) {
                     model.emitSendCode()
                     model.setStep(allLoginTypes[position].second)

@@ -4,7 +4,7 @@ package unnamed
  * 新版本信息
  */
 data class NewAppVersionInfo(
-    val alert: AlertInfo?,
+    val alert: AlertVO?,
     val currentVersion: CurrentVersion?)
     : BaseData2() {
 
@@ -21,7 +21,7 @@ data class NewAppVersionInfo(
 
     fun isGrey(): Boolean {
         // A missing alert is treated as not grey and as no forced update.
-        return alert?.isGrey ?: false
+        return alert?.isGrey() ?: false
     }
 
     fun needForceUpdate(): Boolean {

@@ -33,7 +33,7 @@ class PasswordFragment: BaseViewBindingFragment<MetisLoginViewVerifyCodeLoginBin
             // Every edit is pushed to the model first, so the button check below reads the latest
             // phone number.
             override fun afterTextChanged(s: Editable) {
-                model.setPhone(viewBinding.phoneCell.inputText)
+                model.updatePhone(viewBinding.phoneCell.inputText)
                 updateSendCodeButton()
 
             }
@@ -117,7 +117,7 @@ class PasswordFragment: BaseViewBindingFragment<MetisLoginViewVerifyCodeLoginBin
                 // A toast is shown only while the fragment is still attached, since the callback
                 // can arrive after it has been removed.
                 if (isAdded) {
-                    showToastRes(it)
+                    ToastUtils3.showToast(requireContext(), it)
                 }
             },
             {

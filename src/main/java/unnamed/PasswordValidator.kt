@@ -28,8 +28,8 @@ object PasswordValidator {
     fun isBizError(error: ApiException): Boolean {
         // Business errors are HTTP 2xx or 4xx with a numeric errorCode in 40000 to 49999; a
         // missing or non-numeric code counts as 0 and fails.
-        return ((error.code in 200..299) || (error.code in 400..499))
-                && ((error.errorCode?.toIntOrNull() ?: 0) in 40000 until 50000)
+        return ((error.httpCode in 200..299) || (error.httpCode in 400..499))
+                && ((error.code?.toIntOrNull() ?: 0) in 40000 until 50000)
     }
 
     fun validatePassword(password1: String, password2: String, isStudent: Boolean, oldPassword: String?): String? {
@@ -58,7 +58,7 @@ object PasswordValidator {
     }
 
     fun isOtherError(exception: ApiException): Boolean {
-        val errorCode = exception.errorCode
+        val errorCode = exception.code
         // Business errors excluding codes 40005, 40018 and 40016.
         return isBizError(exception) && !(listOf("40005", "40018", "40016").any { it == errorCode })
     }
@@ -68,7 +68,7 @@ object PasswordValidator {
     }
 
     fun isKnownError(exception: ApiException, isStudent: Boolean): Boolean {
-        val errorCode = exception.errorCode
+        val errorCode = exception.code
         return isBizError(exception) && if (isStudent) {
             listOf("40015", "40022", "40023")
         } else {

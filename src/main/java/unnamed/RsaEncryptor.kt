@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Base64 as Base64Utils
 import java.security.KeyFactory
 import java.security.NoSuchAlgorithmException
 import java.security.PublicKey

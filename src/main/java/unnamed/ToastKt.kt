@@ -18,6 +18,6 @@ fun ChatError.iconFor(): Int? {
 fun ResponseWrapper<*>.showErrorToast(context: Context) {
     showErrorToastWithIcon(
         context = context,
-        iconId = resultToErrorCode()?.iconFor()
+        resId = resultToErrorCode()?.iconFor()
     )
 }

@@ -26,14 +26,14 @@ class VerifyCodeInputFragment :
     }
 
     private fun setupViews() = viewBinding.apply {
-        codeView.setOnCodeChangedCallback(object : VerifyCodeInputLayout.OnCodeChangedCallback {
+        codeView.onCodeChangedCallback = (object : VerifyCodeInputLayout.OnCodeChangedCallback {
             override fun onCodeChanged(code: String, complete: Boolean) {
                 // Login fires only once every cell is filled; partial edits are ignored.
                 if (complete) {
                     requireContext().let {
                         // Keyboard is closed before the login request so it does not cover the
                         // loading state.
-                        activity?.currentFocus.closeSoftInput(it)
+                        KeyboardUtils.hideKeyboard(it, activity?.currentFocus)
                     }
                     viewModel.loginWithCode(code)
                 }
@@ -42,11 +42,11 @@ class VerifyCodeInputFragment :
         codeView.inputView.inputType = InputType.TYPE_CLASS_NUMBER
         backBtn.setOnClickListener { viewModel.setStepCodeSent() }
         timeDown.setOnClickListener {
-            viewModel.sendCodeDefault({
+            viewModel.sendCode({
                 // The toast callback can arrive after the fragment is detached, so it is dropped
                 // then.
                 if (isAdded) {
-                    it.toast()
+                    ToastUtils3.showToast(requireContext(), it)
                 }
             },
                 {
@@ -63,7 +63,8 @@ class VerifyCodeInputFragment :
             // flag.
             timeDown.isEnabled = viewModel.checkPhone()
             timeDown.setTextColor(
-                requireContext().contextColor(
+                ContextColorUtils.getColor(
+                    requireContext(),
                     if (timeDown.isEnabled) {
                         R.color.common_link_press_color
                     } else {
@@ -86,14 +87,14 @@ class VerifyCodeInputFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             // The short delay lets the input view take focus before the keyboard is requested.
             delay(100)
-            requireContext().let { viewBinding.codeView.inputView.openSoftInput(it) }
+            requireContext().let { KeyboardUtils.showKeyboard(it, viewBinding.codeView.inputView) }
         }
     }
 
     override fun onPause() {
         super.onPause()
         requireContext().let {
-            viewBinding.codeView.inputView.closeSoftInput(it)
+            KeyboardUtils.hideKeyboard(it, viewBinding.codeView.inputView)
         }
     }
 }

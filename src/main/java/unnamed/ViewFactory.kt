@@ -7,5 +7,5 @@ public interface ViewFactory  {
     /**
      * May return null when no view is created for the parent.
      */
-    public abstract fun create(parent: LinearLayout): View?
+    public abstract fun createView(parent: LinearLayout): View?
 }

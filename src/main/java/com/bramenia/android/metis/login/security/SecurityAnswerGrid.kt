@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
 import com.bramenia.android.metis.util.ui.view.CheckableTagTextView
+import com.bramenia.android.metis.util.ui.view.OnCheckedChangedListener
 import kotlin.math.ceil
 import kotlin.math.max
 import unnamed.SecurityAnswer
@@ -48,20 +49,20 @@ internal class SecurityAnswerGrid(
                 cell.setPadding(context.dp(16), 0, context.dp(16), 0)
                 cell.maxLines = MAX_TEXT_LINES
                 // 普通文字颜色
-                cell.setNormalTextColor(0xFF161D29.toInt())
+                cell.normalTextColor = 0xFF161D29.toInt()
                 // 选中文字颜色
-                cell.setCheckedTextColor(0xFF1F78FF.toInt())
+                cell.checkedTextColor = 0xFF1F78FF.toInt()
                 // 选中背景颜色
-                cell.setCheckedDrawable(roundRectDrawable(0xFFE8F5FF.toInt(), context.dp(4)))
+                cell.checkedDrawable = roundRectDrawable(0xFFE8F5FF.toInt(), context.dp(4))
                 // 普通背景颜色
-                cell.setUnCheckedDrawable(roundRectDrawable(0x126B6F78, context.dp(4)))
+                cell.unCheckedDrawable = roundRectDrawable(0x126B6F78, context.dp(4))
                 // The checked state comes from the shared selected set, so view state restore is
                 // turned off so it cannot override it.
                 cell.isSaveEnabled = false
 
                 cell.updateChecked(selected.contains(answer.answerId))
                 cell.isSelected = selected.contains(answer.answerId)
-                cell.setOnCheckedChangedListener { _, _, checked ->
+                cell.onCheckedChangedListener = OnCheckedChangedListener { _, _, checked ->
                     if (checked) selected += answer.answerId else selected -= answer.answerId
                     cell.isSelected = checked
                     changed()

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
+import com.bramenia.android.metis.login.ClickHelper
 import unnamed.FontRes
 import unnamed.LoginRes
 import unnamed.addRow

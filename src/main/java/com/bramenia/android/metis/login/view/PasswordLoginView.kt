@@ -1,5 +1,6 @@
 package com.bramenia.android.metis.login.view
 
+import com.bramenia.android.metis.login.ClickHelper
 import android.content.Context
 import android.graphics.Color
 import android.text.Editable

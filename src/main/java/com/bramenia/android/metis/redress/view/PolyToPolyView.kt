@@ -48,14 +48,14 @@ class PolyToPolyView @JvmOverloads constructor(
             // oriPoints must hold at least four x,y pairs; each is scaled, then shifted by the
             // centering offset.
             return floatArrayOf(
-                offset.b() + oriPoints[0] * scale,
-                offset.c() + oriPoints[1] * scale,
-                offset.b() + oriPoints[2] * scale,
-                offset.c() + oriPoints[3] * scale,
-                offset.b() + oriPoints[4] * scale,
-                offset.c() + oriPoints[5] * scale,
-                offset.b() + oriPoints[6] * scale,
-                offset.c() + oriPoints[7] * scale
+                offset.first + oriPoints[0] * scale,
+                offset.second + oriPoints[1] * scale,
+                offset.first + oriPoints[2] * scale,
+                offset.second + oriPoints[3] * scale,
+                offset.first + oriPoints[4] * scale,
+                offset.second + oriPoints[5] * scale,
+                offset.first + oriPoints[6] * scale,
+                offset.second + oriPoints[7] * scale
             )
         }
     }
@@ -110,10 +110,10 @@ class PolyToPolyView @JvmOverloads constructor(
             )
 
             val bitmapRect = Rect(
-                offset.d(),//左边位置
-                offset.e(),//顶部位置
-                offset.d() + width,
-                offset.e() + height
+                offset.first,//左边位置
+                offset.second,//顶部位置
+                offset.first + width,
+                offset.second + height
             )
             // Corner order must match the order of the pairs in points, or setPolyToPoly maps the
             // wrong corners.
@@ -164,7 +164,7 @@ class PolyToPolyView @JvmOverloads constructor(
         bitmap?.run {
             // pre-applied so the bitmap is first scaled, then offset into the view rect, before
             // the polygon mapping.
-            matrix.preTranslate(offset.d().toFloat(), offset.e().toFloat())
+            matrix.preTranslate(offset.first.toFloat(), offset.second.toFloat())
             matrix.preScale(getScaleRadio(), getScaleRadio())
             canvas.drawBitmap(this, matrix, null)
         }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
-import unnamed.ViewInflater
+import androidx.appcompat.app.AppCompatViewInflater as ViewInflater
 
 /**
  * Swaps the stock AppCompat widgets for font-aware subclasses at inflation time. Each one is built

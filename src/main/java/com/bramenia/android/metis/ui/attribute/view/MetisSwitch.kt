@@ -44,12 +44,12 @@ class MetisSwitch : SwitchCompat {
     }
 
     private fun measureSwitch(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val width = resolveSize(widthMeasureSpec, defaultWidth)
-        val height = resolveSize(heightMeasureSpec, defaultHeight)
+        val width = resolveSpecSize(widthMeasureSpec, defaultWidth)
+        val height = resolveSpecSize(heightMeasureSpec, defaultHeight)
         applySize(width, height)
     }
 
-    private fun resolveSize(measureSpec: Int, defaultSize: Int): Int {
+    private fun resolveSpecSize(measureSpec: Int, defaultSize: Int): Int {
         val mode = MeasureSpec.getMode(measureSpec)
         if (mode == MeasureSpec.EXACTLY) {
             return MeasureSpec.getSize(measureSpec)

@@ -2,7 +2,7 @@ package com.bramenia.android.metis.util.ui.view
 
 import com.bramenia.android.metis.data.common.IdName
 
-interface OnCheckedChangedListener {
+fun interface OnCheckedChangedListener {
     /**
      * data may be null when no IdName has been set on the view.
      */

@@ -42,8 +42,8 @@ internal abstract class BasePickView<T> @JvmOverloads constructor(
             color = selectColor
         }
         val rectF = RectF(rect)
-        val roundRadiusX = DimenUtils.dpToPx(8, context)
-        val roundRadiusY = DimenUtils.dpToPx(8, context)
+        val roundRadiusX = DimenUtils.dpToPxF(8, context)
+        val roundRadiusY = DimenUtils.dpToPxF(8, context)
         canvas.drawRoundRect(rectF, roundRadiusX, roundRadiusY, paint)
         super.dispatchDraw(canvas)
     }

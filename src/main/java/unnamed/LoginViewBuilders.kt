@@ -1,0 +1,57 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Typeface
+import android.graphics.drawable.GradientDrawable
+import android.util.TypedValue
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.annotation.ColorInt
+
+/**
+ * Small builders for the login/security screens, which are laid out in code rather than XML.
+ */
+
+/** A plain text view: [value] at [sizeSp] in [color]. */
+fun Context.textView(value: CharSequence, sizeSp: Float, @ColorInt color: Int): TextView =
+    TextView(this).apply {
+        text = value
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp)
+        setTextColor(color)
+    }
+
+/** A title: dark, medium-weight text at [sizeSp]. */
+fun Context.titleView(value: CharSequence, sizeSp: Float): TextView =
+    textView(value, sizeSp, 0xff161d29.toInt()).apply {
+        typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+    }
+
+/** A filled rectangle in [color] with all corners rounded by [radius] px. */
+fun roundRectDrawable(@ColorInt color: Int, radius: Int): GradientDrawable =
+    GradientDrawable().apply {
+        shape = GradientDrawable.RECTANGLE
+        setColor(color)
+        cornerRadius = radius.toFloat()
+    }
+
+/**
+ * Adds [view] as a full-width row of a vertical layout, [heightDp] dp high (wrap content when
+ * null), [topMargin] dp below the previous row.
+ */
+fun LinearLayout.addRow(view: View, heightDp: Int? = null, topMargin: Int = 0) {
+    addView(
+        view,
+        LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.MATCH_PARENT,
+            heightDp?.let { context.dp(it) } ?: LinearLayout.LayoutParams.WRAP_CONTENT
+        ).apply {
+            this.topMargin = context.dp(topMargin)
+        }
+    )
+}
+
+/** [parent].addRow with the row height given: [view] [heightDp] dp high, [topDp] dp below the previous row. */
+fun addRow(parent: LinearLayout, view: View, heightDp: Int, topDp: Int = 0) {
+    parent.addRow(view, heightDp, topDp)
+}
