@@ -84,7 +84,7 @@ object LoadingDialogs {
         // Exactly one choice is present: show it as a single primary button. choice1 keeps the
         // negative action and choice2 the positive one.
         val button = if (resultDialogModel.choice1.isNullOrBlank() xor resultDialogModel.choice2.isNullOrBlank()) {
-            DialogButtonList(
+            ButtonLists(
                 listOf(
                     resultDialogModel.choice1.takeIf { !it.isNullOrBlank() }?.let {
                         DialogButtonModel(it, ButtonType.Primary, negativeAction)
@@ -95,7 +95,7 @@ object LoadingDialogs {
         } else {
             // Both or neither choice is present: choice1 is a stroke button with the negative
             // action, choice2 a primary one with the positive action.
-            DialogButtonList(
+            ButtonLists(
                 listOf(
                     DialogButtonModel(resultDialogModel.choice1, ButtonType.SecondaryStroke, negativeAction),
                     DialogButtonModel(resultDialogModel.choice2, ButtonType.Primary, positiveAction)
