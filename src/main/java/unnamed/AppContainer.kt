@@ -63,6 +63,15 @@ object AppContainer {
     /** Audio comments and read-aloud replies of the essay part; no variant of this build turns them off. */
     fun isAudioDisabled(): Boolean = false
 
+    /** Elementary essays get the highlight (亮点) comment as their first feedback; every variant of this build shows it. */
+    fun isElementaryHighlightEnabled(): Boolean = true
+
+    /** An essay improvement comment counts as ready only with its audio; no variant of this build waives the audio. */
+    fun isImprovementContentOptional(): Boolean = false
+
+    /** The essay screens run as a teacher trying the AI composition features (events go under /AIComposition/). */
+    fun isTeacherExperience(): Boolean = isTeacher()
+
     /** Whether the active network is Wi-Fi. */
     fun isWifi(): Boolean {
         val cm = MetisApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -145,9 +145,9 @@ class CompositionMaterialListDialog: BaseBottomSheetDialogFragment<Unit>() {
         fun updateData2(newList: List<BaseData>) {
             // Materials of the same kind are the same item when ids match; all other pairs fall
             // back to the base comparison.
-            val diff = DiffUtil.calculateDiff(object : BaseDiffCallback(this@MaterialListAdapter, newList) {
+            val diff = DiffUtil.calculateDiff(object : ItemDiffCallback(this@MaterialListAdapter, newList) {
                 override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                    val oldItem = getOldList()[oldItemPosition]
+                    val oldItem = oldList[oldItemPosition]
                     val newItem = newList[newItemPosition]
                     if (oldItem is LibraryMaterial && newItem is LibraryMaterial) {
                         return oldItem.id == newItem.id

@@ -130,7 +130,7 @@ class CompositionViewModel : ViewModel() {
                             append("分论点的关系\n").setSpan(
                                 BoldSpan(), length - 7, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
-                            append(it.summary).append("\n")
+                            append(it.label).append("\n")
                         }
                         it.arguments.forEachIndexed { index, argument ->
                             "分论点${index + 1}\n".also { title ->
@@ -178,7 +178,7 @@ class CompositionViewModel : ViewModel() {
             ).filterNotNull()
             // When every section is missing, an empty-state item replaces the list so the screen
             // never shows nothing.
-            itemsFlow.value = items.ifEmpty { listOf(EmptyStateData(message = "暂无内容")) }
+            itemsFlow.value = items.ifEmpty { listOf(EmptyStateData(desc = "暂无内容")) }
         }.launchIn(viewModelScope)
     }
 
@@ -206,7 +206,7 @@ class CompositionViewModel : ViewModel() {
      */
     private fun createExceptionHandler() = NetworkExceptionHandler(false) { _, _, _ ->
         viewModelScope.launch {
-            itemsFlow.emit(listOf(LoadFailStateData(message = "网络异常请重试")))
+            itemsFlow.emit(listOf(LoadFailStateData(desc = "网络异常请重试")))
         }
     }
 
@@ -215,7 +215,7 @@ class CompositionViewModel : ViewModel() {
         // appears.
         if (materials.isNullOrEmpty()) return listOf()
         val materialData = materials.map {
-            SummaryMaterialData(it.id, it.formatTitle(), it.contentTags, it.author, it.formatContent())
+            SummaryMaterialData(it.id, it.formatTitle(), it.contentLabels, it.author, it.formatContent())
         }
         return listOf(
             IconTitleItem(

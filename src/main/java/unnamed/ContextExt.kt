@@ -5,7 +5,7 @@ import android.content.Context
 fun Context.applyConfigOverride(): Context {
     // A styleRes of 0 or below means no override is set.
     if (ThemeStyleHolder.styleRes > 0) {
-        applyStyle2(ThemeStyleHolder.styleRes)
+        applyStyleForced(ThemeStyleHolder.styleRes, true)
     }
     return this
 }

@@ -41,7 +41,7 @@ class CorrectBubble(
 
         val firstBox = sentenceCorrect.boxes.first().toOffSetAndScaledRect()
         //支持多行去重
-        val xOffSet = sentenceCorrect.boxes.first().markOffsetRepeat * dpToPx(22f, context)
+        val xOffSet = sentenceCorrect.boxes.first().markOffsetRepeat * DimenUtils.dpToPxF(22f, context)
         val bitmap = BitmapFactory.decodeResource(context.resources, when(sentenceCorrect.type) {
             SentenceFeedbackType.GOOD -> if (isBigBitmap) R.drawable.metis_thoth_icon_green_bubble else R.drawable.metis_thoth_icon_green_bubble_small
             SentenceFeedbackType.BAD -> if (isBigBitmap) R.drawable.metis_thoth_icon_red_bubble else R.drawable.metis_thoth_icon_red_bubble_small
@@ -50,14 +50,14 @@ class CorrectBubble(
 
         // Centred on the box's left edge, 2dp further left, and clamped so the bitmap stays within
         // the canvas width.
-        val bitmapLeft = (firstBox.left - bitmap.width / 2 - dpToPx(2f, context) + xOffSet).clampTo(0f, (canvas.width - bitmap.width).toFloat())
+        val bitmapLeft = (firstBox.left - bitmap.width / 2 - DimenUtils.dpToPxF(2f, context) + xOffSet).coerceIn(0f, (canvas.width - bitmap.width).toFloat().coerceAtLeast(0f))
         val displayType = sentenceCorrect.type
         // Marginalia bubbles sit fully above the box; others overlap its bottom by 6dp less than
         // their height.
         val top = if (displayType == SentenceFeedbackType.MARGINALIA) {
             (firstBox.top - bitmap.height).toFloat()
         } else {
-            firstBox.bottom - bitmap.height + dpToPx(6f, context)
+            firstBox.bottom - bitmap.height + DimenUtils.dpToPxF(6f, context)
         }
         // A top of zero or less would go off the canvas, so the bubble is flipped and placed below
         // the mark instead.
@@ -68,11 +68,11 @@ class CorrectBubble(
             canvas.drawBitmap(bitmap, bounds!!.left, bounds!!.top, paint)
             // The text baseline offset depends on the bitmap size and on whether the bubble is
             // flipped.
-            if (isBigBitmap) dpToPx(26f, context) else dpToPx(21f, context)
+            if (isBigBitmap) DimenUtils.dpToPxF(26f, context) else DimenUtils.dpToPxF(21f, context)
         }else{
             //旋转
             //小于0表示泡泡在屏幕外面, 需要让泡泡反面显示在划线下面
-            val mTop =(if (sentenceCorrect.type == SentenceFeedbackType.MARGINALIA) firstBox.top - dpToPx(8f, context) else firstBox.bottom - dpToPx(3f, context))
+            val mTop =(if (sentenceCorrect.type == SentenceFeedbackType.MARGINALIA) firstBox.top - DimenUtils.dpToPxF(8f, context) else firstBox.bottom - DimenUtils.dpToPxF(3f, context))
             val bounds =RectF(bitmapLeft, mTop, bitmapLeft + bitmap.width, mTop + bitmap.height)
             this.bounds = fitInside(canvas, bounds)
 
@@ -82,10 +82,10 @@ class CorrectBubble(
             // 将 Matrix 应用到原始 Bitmap
             val rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true )
             canvas.drawBitmap(rotatedBitmap,this.bounds!!.left, this.bounds!!.top, paint)
-            if (isBigBitmap) dpToPx(32f, context) else dpToPx(26f, context)
+            if (isBigBitmap) DimenUtils.dpToPxF(32f, context) else DimenUtils.dpToPxF(26f, context)
         }
 
-        paint.textSize = dpToPx(16f, context)
+        paint.textSize = DimenUtils.dpToPxF(16f, context)
         // The small bubble tightens letter spacing so multi-digit numbers fit.
         paint.letterSpacing = if (isBigBitmap) 0f else -0.2f
         val textY = bounds!!.top + textOffset

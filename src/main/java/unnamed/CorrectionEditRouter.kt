@@ -65,7 +65,7 @@ object CorrectionEditRouter {
     ) {
         // Null title, url or loadingType are passed through as null extras.
         startWithRouter(
-            ActivityEvent(activity),
+            ActivityLauncher3(activity),
             Intent(activity, GeneralShareWebAppActivity::class.java).apply {
                 putExtra("title", title)
                 putExtra("url", url)

@@ -7,9 +7,9 @@ internal fun Long.formatTimestamp(): String {
     // Branches are tried in order, so the first match wins. Dates outside the current year also
     // show the year.
     return when {
-        isSameDayAsNow(this) -> "今天 ${SimpleDateFormat("HH:mm").format(this)}"
-        isYesterday(this) -> "昨天 ${SimpleDateFormat("HH:mm").format(this)}"
-        isSameYear(this) -> "${
+        DateUtils.isToday(this) -> "今天 ${SimpleDateFormat("HH:mm").format(this)}"
+        DateUtils.isYesterday(this) -> "昨天 ${SimpleDateFormat("HH:mm").format(this)}"
+        DateUtils.isCurrentYear(this) -> "${
             SimpleDateFormat("MM月dd日").format(this)
         }(${getWeekdayName(this)}) ${SimpleDateFormat("HH:mm").format(this)}"
 

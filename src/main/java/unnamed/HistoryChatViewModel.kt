@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bramenia.android.metis.thoth.api.CompositionChatApi
 import com.bramenia.android.metis.thoth.helper.CompositionUserPhase
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -23,8 +24,8 @@ class HistoryChatViewModel : ViewModel() {
      * The first value is true for a load-more state and false for a first-page state; null means
      * idle, and loadMore runs only while it is null.
      */
-    val stateFlow = createStateFlow<Pair2<Boolean, CheckableItem?>?>(null)
-    val messagesFlow = createStateFlow<List<CheckableItem>>(emptyList())
+    val stateFlow = MutableStateFlow<Pair<Boolean, CheckableItem?>?>(null)
+    val messagesFlow = MutableStateFlow<List<CheckableItem>>(emptyList())
 
     /**
      * Set to true once a short page shows the end of the list, which stops further loadMore calls;
@@ -40,7 +41,7 @@ class HistoryChatViewModel : ViewModel() {
                 stateFlow.emit(
                     pairOf(
                         isLoadMore,
-                        LoadFailStateData(message = "网络异常请重试")
+                        LoadFailStateData(desc = "网络异常请重试")
                     )
                 )
             }
@@ -58,13 +59,13 @@ class HistoryChatViewModel : ViewModel() {
             val userPhase = getUserPhase()
             // -1 asks for the newest page; later pages pass the updatedTime of the last message
             // seen.
-            val messages = CompositionChatApi.getChatHistory(pageSize, -1L, userPhase?.value)
+            val messages = CompositionChatApi.getCompositionChatHistoryList(pageSize, -1L, userPhase?.value)
             // 如果第一页数据都为空显示空页面并且不能引导到下一页
             if (messages.isEmpty()) {
                 stateFlow.emit(
                     pairOf(
                         false,
-                        EmptyStateData(message = "暂无历史对话")
+                        EmptyStateData(desc = "暂无历史对话")
                     )
                 )
                 return@launch
@@ -76,7 +77,7 @@ class HistoryChatViewModel : ViewModel() {
             // 这个时候没有更多了
             if (messages.size < pageSize) {
                 hasMore = true
-                var result = messages
+                var result: List<CheckableItem> = messages
                 // 没有更多了, 补上选中的元素
                 val selected = selectedMessage
                 if (selected != null) {
@@ -102,7 +103,7 @@ class HistoryChatViewModel : ViewModel() {
                 stateFlow.emit(pairOf(true, LoadingStateData()))
                 val userPhase = getUserPhase()
                 val messages =
-                    CompositionChatApi.getChatHistory(pageSize, lastUpdatedTime, userPhase?.value)
+                    CompositionChatApi.getCompositionChatHistoryList(pageSize, lastUpdatedTime, userPhase?.value)
 
                 if (messages.size >= pageSize) {
                     // The cursor only moves forward on a full page; after a short page loading
@@ -121,7 +122,7 @@ class HistoryChatViewModel : ViewModel() {
                     stateFlow.emit(
                         pairOf(
                             true,
-                            EmptyStateData(message = "没有更多了")
+                            EmptyStateData(desc = "没有更多了")
                         )
                     )
                     // Leaves the "no more" state in place, so stateFlow stays non-null and blocks

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
-class StudentAssociationViewModel : ViewModelInitializer() {
+class StudentAssociationViewModel : ViewModelInitializer2() {
 
     companion object
 
@@ -42,7 +42,7 @@ class StudentAssociationViewModel : ViewModelInitializer() {
             stateData.value = listOf(LoadingStateData())
         }.onEach {
             students.value = it.result?.studentList
-        }.catchException {
+        }.catchError {
             // On failure the student list keeps its previous value; only the state switches to the
             // load-fail view.
             stateData.value = listOf(LoadFailStateData())

@@ -17,7 +17,7 @@ class StudentHwPolishViewModel : PolishViewModel() {
         if (!super.loadPolishData(correctId, isShowLoading)) {
             return false
         }
-        val polishPollingRequest = deformedCheck(correctId, isShowLoading) {
+        val polishPollingRequest = polishFlow(correctId, isShowLoading) {
             CorrectCompositionApi.getPolishList2(correctId)
         }
         // The job is kept in pollingJob and runs in viewModelScope, so it is cancelled when the

@@ -12,17 +12,17 @@ class ThothFeatureAdapter : ItemDelegate<ThothFeatureItemData, BindingViewHolder
      * always move together.
      */
     override fun bind(holder: BindingViewHolder2<ItemTeaAiCompositionThothFeatureViewBinding>, data: ThothFeatureItemData, position: Int, adapterSelected: Boolean, changeSelected: Boolean) {
-        holder.viewBinding.tabIcon.setImageResource(data.tabIconRes)
-        holder.viewBinding.tabName.isClickable = data.isClickable
+        holder.viewBinding.tabIcon.setImageResource(data.getTabIconRes())
+        holder.viewBinding.tabName.isClickable = data.isClickable()
         // GONE rather than INVISIBLE, so the icon takes no space on clickable items.
-        holder.viewBinding.rlMarkIcon.visibility = if (!data.isClickable) {
+        holder.viewBinding.rlMarkIcon.visibility = if (!data.isClickable()) {
             View.VISIBLE
         } else {
             View.GONE
         }
         // The colour field holds a resource id, resolved here against the item's context.
-        holder.viewBinding.tabName.setTextColor(ContextCompat.getColor(holder.itemView.context, data.tabNameColoRes))
-        holder.viewBinding.tabName.text = data.title
+        holder.viewBinding.tabName.setTextColor(ContextCompat.getColor(holder.itemView.context, data.getTabNameColoRes()))
+        holder.viewBinding.tabName.text = data.getTitle()
     }
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder2<ItemTeaAiCompositionThothFeatureViewBinding> {

@@ -27,18 +27,17 @@ import unnamed.DimenUtils
 import unnamed.EmptyStateData
 import unnamed.FooterItemDelegate
 import unnamed.FooterTextItem
-import unnamed.FrogLogger
+import unnamed.FrogLogger3
 import unnamed.HistoryChatViewModel
 import unnamed.ItemDelegate
 import unnamed.LoadFailStateData
-import unnamed.LoadMoreAdapter
+import unnamed.LoadMoreAdapter3
 import unnamed.LoadState
 import unnamed.LoadingStateData
 import unnamed.MultiTypePool
 import unnamed.QueryBuilder
 import unnamed.StateViewBinder
 import unnamed.WindowHelper
-import unnamed.asContext
 import unnamed.repeatOnActivityLifecycle
 
 /**
@@ -62,7 +61,7 @@ class CompositionChatHistoryActivity :
                 userPhase?.let {
                     // The extra is added only when a phase is given, so a null phase leaves the
                     // key absent instead of storing null.
-                    putExtra("ctx_user_phase", it)
+                    putExtra("ctx_user_phase", it as android.os.Parcelable)
                 }
             }
 
@@ -80,7 +79,7 @@ class CompositionChatHistoryActivity :
      * 打点帮助类。
      */
     private val helper: QueryBuilder by lazy {
-        FrogLogger.newQuery()
+        FrogLogger3.createLogger()
     }
 
     /**
@@ -105,7 +104,7 @@ class CompositionChatHistoryActivity :
         return this.viewBind.root
     }
 
-    override fun createAdapter(): LoadMoreAdapter<CheckableItem> {
+    override fun createAdapter(): LoadMoreAdapter3<CheckableItem> {
         val pool = MultiTypePool()
             .register(CompositionChatHistory::class.java, HistoryItemAdapter())
             .register(FooterTextItem::class.java, FooterItemDelegate())
@@ -124,7 +123,7 @@ class CompositionChatHistoryActivity :
                     ).withValues("/click/CompositionTutorship/TutorHistory")
 
                     CompositionChatActivity
-                        .launch(this@CompositionChatHistoryActivity.asContext(), bindItem.id, viewModel.userPhase)
+                        .startHistory(this@CompositionChatHistoryActivity, bindItem.id, viewModel.getUserPhase())
 
                     this@CompositionChatHistoryActivity.finish()
                 } else if (bindItem is LoadFailStateData) {
@@ -141,7 +140,7 @@ class CompositionChatHistoryActivity :
             override fun onRightClick() {
                 this@CompositionChatHistoryActivity.helper.withValues("/click/CompositionTutorship/HistoryTutoringNew")
                 CompositionChatActivity
-                    .launchNew(this@CompositionChatHistoryActivity.asContext(), viewModel.userPhase)
+                    .startNew(this@CompositionChatHistoryActivity, viewModel.getUserPhase())
 
                 this@CompositionChatHistoryActivity.finish()
             }
@@ -185,7 +184,7 @@ class CompositionChatHistoryActivity :
                     // The full-page state view is shown only when the list does not end with a
                     // history entry, so existing records are not wiped by a refresh error.
                     if (this@CompositionChatHistoryActivity.adapter.items.lastOrNull() !is CompositionChatHistory) {
-                        this@CompositionChatHistoryActivity.adapter.setItems(listOf(pair.second))
+                        this@CompositionChatHistoryActivity.adapter.setItems(listOfNotNull(pair.second))
                         this@CompositionChatHistoryActivity.adapter.notifyDataSetChanged()
                     }
                 }
@@ -200,11 +199,11 @@ class CompositionChatHistoryActivity :
 
     override fun getPullDownListener(): PullToRefreshBase.OnPullDownListener<RecyclerView> {
         return object : PullToRefreshBase.OnPullDownListener<RecyclerView> {
-            override fun onPullDown(refreshView: PullToRefreshBase<RecyclerView?>?) {
+            override fun onRefresh(refreshView: PullToRefreshBase<RecyclerView>?) {
                 this@CompositionChatHistoryActivity.viewModel.loadHistory()
             }
 
-            override fun isPullDownEnabled(): Boolean {
+            override fun canRefresh(): Boolean {
                 // Pull-down is enabled for an empty list or for real items. When the last item is
                 // a state placeholder, that state's own flag decides.
                 return this@CompositionChatHistoryActivity.adapter.items.lastOrNull()?.let { stateData ->
@@ -223,7 +222,7 @@ class CompositionChatHistoryActivity :
 
         // The intent is handed to the view model before super.onCreate, because the base class may
         // set up the list and trigger loads that read the user phase from it.
-        this.viewModel.intent = intent
+        this.viewModel.bindIntent(intent)
         super.onCreate(savedInstanceState)
 
         WindowHelper.setupWindow(this.window)
@@ -236,11 +235,11 @@ class CompositionChatHistoryActivity :
         val footerItem = FooterTextItem("— 已显示全部 —", 12)
         footerItem.textColor = Color.parseColor("#66000000")
         footerItem.gravity = Gravity.CENTER
-        footerItem.paddingTop = DimenUtils.dpToPx(24, this.asContext())
+        footerItem.paddingTop = DimenUtils.dpToPx(24, this)
         // Bottom padding mirrors top padding; 24 dp is converted to pixels for the current
         // density.
         footerItem.paddingBottom = footerItem.paddingTop
-        this.viewModel.footerItem = footerItem
+        this.viewModel.selectedMessage = footerItem
 
         this.viewModel.loadHistory()
     }
@@ -256,7 +255,7 @@ class CompositionChatHistoryActivity :
     class HistoryItemAdapter :
         ItemDelegate<CompositionChatHistory, HistoryItemAdapter.HistoryItemViewHolder>() {
 
-        override fun createItemViewHolder(
+        override fun createViewHolder(
             inflater: LayoutInflater,
             parent: ViewGroup
         ): HistoryItemViewHolder {

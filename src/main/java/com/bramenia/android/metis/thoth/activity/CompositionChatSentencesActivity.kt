@@ -46,9 +46,8 @@ import unnamed.TextReferItem
 import unnamed.TextReferAdapter
 import unnamed.ThemeAttributeUtils
 import unnamed.dp
-import unnamed.dpF
-import unnamed.setLightStatusBar
-import unnamed.setStatusBarTransparent
+import unnamed.DimenUtils
+import unnamed.WindowHelper
 
 class CompositionChatSentencesActivity: BaseRecyclerViewActivity<CheckableItem>(){
 
@@ -102,7 +101,7 @@ class CompositionChatSentencesActivity: BaseRecyclerViewActivity<CheckableItem>(
 
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)
-        binding.titleBar.titleTextView.setTypeface(null, Typeface.BOLD)
+        binding.titleBar.titleView.setTypeface(null, Typeface.BOLD)
 
         binding.indicator.let { indicator ->
             val commonNavigator = CommonNavigator(ActivityUtils.getContext(this@CompositionChatSentencesActivity))
@@ -130,7 +129,7 @@ class CompositionChatSentencesActivity: BaseRecyclerViewActivity<CheckableItem>(
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
                         this.normalColor = normalTextColor
                         this.selectedColor = selectedTextColor
-                    }.onClick {
+                    }.setOnClickListener {
                         // Raised before scrolling so onScrollOffsetChanged ignores the scroll this
                         // click starts; onScrollStateChanged clears it once the list is idle.
                         isTabClickScrolling = true
@@ -152,9 +151,9 @@ class CompositionChatSentencesActivity: BaseRecyclerViewActivity<CheckableItem>(
 
                 override fun getIndicator(context: Context) : IPagerIndicator {
                     val linePagerIndicator = LinePagerIndicator(context)
-                    linePagerIndicator.lineHeight = 4f.dpF(context)
-                    linePagerIndicator.lineWidth = 24f.dpF(context)
-                    linePagerIndicator.roundRadius = 2f.dpF(context)
+                    linePagerIndicator.lineHeight = DimenUtils.dpToPxF(4f, context)
+                    linePagerIndicator.lineWidth = DimenUtils.dpToPxF(24f, context)
+                    linePagerIndicator.roundRadius = DimenUtils.dpToPxF(2f, context)
                     linePagerIndicator.mode = LinePagerIndicator.MODE_EXACTLY
                     linePagerIndicator.setColors(indicatorColor)
                     return linePagerIndicator
@@ -238,8 +237,8 @@ class CompositionChatSentencesActivity: BaseRecyclerViewActivity<CheckableItem>(
             finish()
             return
         }
-        window.setStatusBarTransparent()
-        this.setLightStatusBar(window.decorView, true)
+        WindowHelper.setupWindow(window)
+        WindowHelper.setStatusBarMode(this, window.decorView, true)
 
         observeData()
         // Collectors are started before loading so the first emitted tags and items reach the
@@ -272,9 +271,9 @@ class CompositionChatSentencesActivity: BaseRecyclerViewActivity<CheckableItem>(
 
     override fun getPullDownListener()= object : PullToRefreshBase.OnPullDownListener<RecyclerView> {
         // Pull-down is disabled, so this refresh callback is not triggered by the user gesture.
-        override fun isPullDownEnabled() = false
+        override fun canRefresh() = false
 
-        override fun onPullDownRefresh(refreshView: PullToRefreshBase<RecyclerView>?) {
+        override fun onRefresh(refreshView: PullToRefreshBase<RecyclerView>?) {
             viewModel.loadHistory(chatId)
         }
 

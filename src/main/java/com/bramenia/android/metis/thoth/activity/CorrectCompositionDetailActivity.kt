@@ -37,7 +37,6 @@ import unnamed.FontWeight
 import unnamed.FrogLogger3
 import unnamed.ReportDownloadType
 import unnamed.ShineAnimator
-import unnamed.StringBuilderUtils
 import unnamed.ActivityRouter
 
 class CorrectCompositionDetailActivity :
@@ -57,7 +56,7 @@ class CorrectCompositionDetailActivity :
 
         // The view model reads its ids from the intent before any view or observer uses homeworkId
         // or versionState, and before the exposure log below reads homeworkId.
-        viewModel.setup(intent)
+        viewModel.initFromIntent(intent)
         initView()
         setupObservers()
 
@@ -78,7 +77,7 @@ class CorrectCompositionDetailActivity :
             // here.
             ReportDownloadType.DOWNLOAD_REPORT -> {
                 FrogLogger3.createLogger().withValues(
-                    if (AppContainer.isAiComposition()) "/click/AIComposition/DownloadStudentReport"
+                    if (AppContainer.isTeacherExperience()) "/click/AIComposition/DownloadStudentReport"
                     else "/click/Essaycorrection/DownloadStudentReport"
                 )
                 openDownloadDialog()
@@ -93,7 +92,7 @@ class CorrectCompositionDetailActivity :
             // the newest state even if emissions are coalesced.
             val detail = viewModel.correctDetailState.value
             val version = detail?.getCurrentVersionByHomeworkId(viewModel.homeworkId)
-            viewModel.setVersion(version)
+            viewModel.versionState.value = version
             val shouldShowSwitch =
                 (viewModel.correctDetailState.value?.arrangeMappings?.size ?: 0) > 1 && version != null
             with(viewBind.titleBar) {
@@ -133,7 +132,7 @@ class CorrectCompositionDetailActivity :
     }
 
     private fun setupBackButton() {
-        viewBind.titleBar.ivBack.setOnClickListenerAutoTracked {
+        viewBind.titleBar.ivBack.setOnClickListener {
             this.onBackPressed()
         }
     }
@@ -175,7 +174,7 @@ class CorrectCompositionDetailActivity :
                         val hasVersion = version != null && version > 1
                         text = buildString {
                             if (version != null && version > 1) {
-                                StringBuilderUtils.appendWithSuffix(this, version, "稿")
+                                append(version).append("稿")
                             }
                             append(
                                 if (index == 0)
@@ -193,7 +192,7 @@ class CorrectCompositionDetailActivity :
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
                         normalColor = 0xFF666666.toInt()
                         selectedColor = 0xFF333333.toInt()
-                        setOnClickListenerAutoTracked {
+                        setOnClickListener {
                             viewBind.viewPager.currentItem = index
                         }
                     }
@@ -265,9 +264,9 @@ class CorrectCompositionDetailActivity :
             viewModel.correctComposition.value?.genre?.type
         )
         args.putBoolean("isHomework", isHomework)
-        args.putBoolean("is_revised_arrange", viewModel.isMultiVersion)
+        args.putBoolean("is_revised_arrange", viewModel.isMultiVersion())
         viewModel.correctComposition.value?.let {
-            args.putBoolean("is_unit_composition", it.isUnitComposition)
+            args.putBoolean("is_unit_composition", it.isUnitComposition())
             args.putSerializable(
                 "result_display_type",
                 it.nonnullResultDisplayType
@@ -285,7 +284,7 @@ class CorrectCompositionDetailActivity :
             "abtest_use_writing_improvement",
             FeatureConfigHelper.isWritingImprovementEnabled()
         )
-        CorrectDetailDownloadDialog.show(this, args)
+        CorrectDetailDownloadDialog.launch(this, args)
     }
 
     private fun onHomeworkIdChanged() {
@@ -295,7 +294,7 @@ class CorrectCompositionDetailActivity :
     }
 
     private fun setupVersionSwitch() {
-        viewBind.titleBar.ivCorrectDetailVersionSwitchContainer.setOnClickListenerAutoTracked {
+        viewBind.titleBar.ivCorrectDetailVersionSwitchContainer.setOnClickListener {
             // 版本切换
             ActivityRouter.route(
                 this@CorrectCompositionDetailActivity,

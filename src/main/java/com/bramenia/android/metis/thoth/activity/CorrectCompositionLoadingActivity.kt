@@ -165,7 +165,7 @@ class CorrectCompositionLoadingActivity : ViewBindBaseActivity<MetisThothActivit
      * 发起批改请求
      */
     private fun requestCorrection() {
-        flow {
+        flow<Unit> {
             val imageUrls = fetchImageUrls()
             // On a retry after a network error the id from the first successful start call is
             // reused, so a second correction is not started.
@@ -193,7 +193,7 @@ class CorrectCompositionLoadingActivity : ViewBindBaseActivity<MetisThothActivit
      */
     private fun pollResult() {
         if (correctionId != null) {
-            flow {
+            flow<Unit> {
                 // The non-null check above guards this read; correctionId is only ever set, never
                 // cleared, in this class.
                 val result = CorrectCompositionApi.getCorrectComposition2(correctionId!!)
@@ -214,7 +214,7 @@ class CorrectCompositionLoadingActivity : ViewBindBaseActivity<MetisThothActivit
                         } else {
                             // A null interval config falls back to one second; e.g. a value of 3
                             // waits 3000 ms before the next request.
-                            val interval = FeatureConfigHelper.correctResultPollingInterval ?: 1
+                            val interval = FeatureConfigHelper.getCorrectResultPollingInterval() ?: 1
                             delay(interval * 1000L)
                             // Each pending result re-enters pollResult from inside the running
                             // flow, so polling continues until DONE, FAIL, completion or an error,
@@ -265,7 +265,7 @@ class CorrectCompositionLoadingActivity : ViewBindBaseActivity<MetisThothActivit
         // Zero animation resources suppress the transition so the detail screen replaces this one
         // without a visible switch.
         overridePendingTransition(0, 0)
-        CorrectCompositionDetailActivity.launch(this, correctComposition.id, correctComposition, false)
+        CorrectCompositionDetailActivity.start(this, correctComposition.id, correctComposition, false)
         finish()
     }
 
@@ -274,10 +274,10 @@ class CorrectCompositionLoadingActivity : ViewBindBaseActivity<MetisThothActivit
         val colors = intArrayOf(0xFF78B6FF.toInt(), 0xFF9196F7.toInt(), 0xFFB890FA.toInt())
         viewBind.stateView.setStateView(
             LoadFailStateData(
-                icon = VoiceIconResources.metis_thoth_state_failed,
+                imageResId = VoiceIconResources.metis_thoth_state_failed,
                 title = "抱歉，Ai批改出错了",
-                description = "网络异常",
-                colors = colors,
+                desc = "网络异常",
+                gradientColors = colors,
             )
         )
         viewBind.stateView.setOnClickListener {
@@ -294,11 +294,11 @@ class CorrectCompositionLoadingActivity : ViewBindBaseActivity<MetisThothActivit
         val colors = intArrayOf(0xFF78B6FF.toInt(), 0xFF9196F7.toInt(), 0xFFB890FA.toInt())
         viewBind.stateView.setStateView(
             LoadFailStateData(
-                icon = VoiceIconResources.metis_thoth_state_failed,
+                imageResId = VoiceIconResources.metis_thoth_state_failed,
                 title = message,
-                description = "加载失败",
-                actionText = "去拍照",
-                colors = colors,
+                desc = "加载失败",
+                btnText = "去拍照",
+                gradientColors = colors,
             )
         )
         viewBind.stateView.setOnClickListener {

@@ -106,7 +106,7 @@ class CorrectCompositionDetailViewModel : ViewModel() {
      * With no replay, actions dispatched while nobody collects are dropped. Up to 10 are buffered
      * for slow collectors before emit suspends.
      */
-    private val actionChannel = MutableSharedFlow<DispatchAction>(
+    private val actionChannel = MutableSharedFlow<CompositionAction>(
         replay = 0,
         extraBufferCapacity = 10,
     )
@@ -143,7 +143,7 @@ class CorrectCompositionDetailViewModel : ViewModel() {
     }
 
     fun dispatch(actionType: ReportDownloadType, payload: Any? = null) {
-        viewModelScope.launch { actionChannel.emit(DispatchAction.Dispatch(actionType, payload)) }
+        viewModelScope.launch { actionChannel.emit(CompositionAction.DownloadReport(actionType, payload)) }
     }
     // 取消网络请求
     fun cancelFetchJob() {
@@ -212,12 +212,12 @@ class CorrectCompositionDetailViewModel : ViewModel() {
             )
             emit(response)
         }.safeCatch { e ->
-            logger.addExtra(eventPrefix, "network error: $e")
-                .logEvent("${eventPrefix}fetchSwitchWritingType")
+            logger.put(eventPrefix, "network error: $e")
+                .log("${eventPrefix}fetchSwitchWritingType")
         }.onEach {
             // The loading screen opens only after the switch request succeeds. Failures are just
             // logged.
-            CorrectCompositionLoadingActivity.start(
+            CorrectCompositionLoadingActivity.launch(
                 context,
                 null,
                 null,
@@ -237,7 +237,7 @@ class CorrectCompositionDetailViewModel : ViewModel() {
             // The user id goes under a key chosen by app type, and becomes an empty string when no
             // user is loaded.
             val key = if (isTeacherApp()) "teacherId" else "studentId"
-            put(key, ClassDataRepository.userFlow().value?.muid.orEmpty())
+            put(key, ClassDataRepository.getUserProfile().value?.muid.orEmpty())
         }
     }
 

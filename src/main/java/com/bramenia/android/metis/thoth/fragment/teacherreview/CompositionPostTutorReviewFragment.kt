@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 import unnamed.AiCompositionTips
 import unnamed.AiCompositionTipsDelegate
-import unnamed.BaseDiffCallback
+import unnamed.ItemDiffCallback
 import unnamed.BaseItemAdapter
 import unnamed.BaseViewBindingFragment
 import unnamed.CheckableItem
@@ -97,9 +97,9 @@ class CompositionPostTutorReviewFragment : BaseViewBindingFragment<MetisThothFra
 
         postTutorState
             .onEach { newData ->
-                val diffResult = DiffUtil.calculateDiff(object : BaseDiffCallback<CheckableItem>(adapter, newData) {
+                val diffResult = DiffUtil.calculateDiff(object : ItemDiffCallback(adapter, newData) {
                     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                        return oldItems()[oldItemPosition] == newData[newItemPosition]
+                        return oldList[oldItemPosition] == newData[newItemPosition]
                     }
 
                     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

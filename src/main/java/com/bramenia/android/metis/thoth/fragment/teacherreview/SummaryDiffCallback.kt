@@ -1,17 +1,17 @@
 package com.bramenia.android.metis.thoth.fragment.teacherreview
 
-import unnamed.BaseDiffCallback
+import unnamed.ItemDiffCallback
 import unnamed.BaseItemAdapter
 import unnamed.CheckableItem
 
 internal class SummaryDiffCallback(
     private val newItems: List<CheckableItem>,
     adapter: BaseItemAdapter
-) : BaseDiffCallback(adapter, newItems) {
+) : ItemDiffCallback(adapter, newItems) {
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         // Item identity is plain equals, so two equal items in different places count as the same
         // item.
-        return oldItems[oldItemPosition] == newItems[newItemPosition]
+        return oldList[oldItemPosition] == newItems[newItemPosition]
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

@@ -453,20 +453,20 @@ class ChatModelView : BaseChatFragment() {
     private inner class ChatDiffCallback(
         private val newItems: List<ChatItemBase>,
         adapter: ChatAdapter
-    ) : BaseDiffCallback(adapter, newItems) {
+    ) : ItemDiffCallback(adapter, newItems) {
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             // When both items carry an itemId, identity comes from the id alone; otherwise the
             // base comparison decides.
             val newId = (newItems[newItemPosition] as? ItemIdHolder)?.itemId
-            val oldId = (oldItems[oldItemPosition] as? ItemIdHolder)?.itemId
+            val oldId = (oldList[oldItemPosition] as? ItemIdHolder)?.itemId
             if (newId != null && oldId != null) return newId == oldId
             return super.areItemsTheSame(oldItemPosition, newItemPosition)
         }
 
         override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
             val newItem = newItems[newItemPosition]
-            val oldItem = oldItems[oldItemPosition] as ChatItemBase
+            val oldItem = oldList[oldItemPosition] as ChatItemBase
             if (newItem is AITextChatItem && oldItem is AITextChatItem) {
                 // For text items, a change in playing state takes priority over text edits, so
                 // playback UI updates get their own payload.

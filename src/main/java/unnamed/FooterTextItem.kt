@@ -1,0 +1,18 @@
+package unnamed
+
+import android.graphics.Color
+import android.view.Gravity
+
+/**
+ * A one-line text row shown at the end of a list, such as "— 已显示全部 —".
+ * [textSize] is in sp; the paddings are in pixels.
+ */
+data class FooterTextItem(
+    val text: CharSequence,
+    val textSize: Int,
+) : CheckableItem() {
+    var textColor: Int = Color.BLACK
+    var gravity: Int = Gravity.CENTER
+    var paddingTop: Int = 0
+    var paddingBottom: Int = 0
+}
