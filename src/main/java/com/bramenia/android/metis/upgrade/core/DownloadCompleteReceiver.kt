@@ -61,7 +61,7 @@ class DownloadCompleteReceiver : BroadcastReceiver() {
                      */
                     val expectedCrc64 = app.getDownloadStore().getCrc64(sourceUrl)
                     if (expectedCrc64 == null ||
-                        Crc64Verifier.matchesCrc64(expectedCrc64, crc64)) {
+                        Crc64Verifier.matchesExpectedCode(expectedCrc64, crc64)) {
                         app.getUpgradeCallback()
                             .onDownloadComplete(
                                 sourceUrl = sourceUrl,
