@@ -14,7 +14,7 @@ object DeviceUtils {
     /** Needs READ_PHONE_STATE and is refused to apps from Android 10 on; "" whenever it can't be read. */
     @SuppressLint("MissingPermission", "HardwareIds")
     @JvmStatic fun getIMEI(): String = try {
-        val tm = AppContextHolder.context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+        val tm = AppContextHolder.getContext().getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
         (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) tm?.imei else @Suppress("DEPRECATION") tm?.deviceId).orEmpty()
     } catch (e: Exception) {
         ""

@@ -3,10 +3,12 @@ package unnamed
 import android.content.Context
 import android.util.Log
 import com.bramenia.android.metis.appconfig.AppConfig
+import io.sentry.android.core.SentryAndroid
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.Attachment
 import io.sentry.Hint
 import io.sentry.Scope
+import io.sentry.Sentry
 import io.sentry.SentryEvent
 import io.sentry.protocol.Message
 import io.sentry.protocol.User
@@ -49,7 +51,7 @@ object SentryCrashReporter : AudioSource {
     private fun applyEventInfo(context: Context, filename: SentryEvent, hint: Hint): SentryEvent {
         filename.setUser(User().apply {
                 setId(AccountManager.getCurrentAccountId().toString())
-                setExtras(mapOf(Pairs.pairOf("deviceId", AppConfig.baseUrl)))
+                setData(mapOf(Pairs.pairOf("deviceId", AppConfig.baseUrl)))
             }
         )
         filename.setTag("GitHash", context.resources.getString(R.string.GitHash))
@@ -57,7 +59,7 @@ object SentryCrashReporter : AudioSource {
         filename.setTag("Vendor", AppConfig.deviceId)
         // A null JSON result is replaced by an empty string so the extra is always present.
         filename.setExtra("AppInitInfo", JsonUtils.toJson(AppInitState.create(), AppInitState::class.java) ?: "")
-        filename.setExtra("x5crashInfo", X5CrashInfoProvider.getCrashInfo(context))
+        filename.setExtra("x5crashInfo", WebViewSdkHelper.getCrashExtraMessage2(context))
         return filename
     }
 
@@ -96,12 +98,12 @@ object SentryCrashReporter : AudioSource {
         for ((key, value) in extrasPrams.entries) {
             event.setExtra(key, value)
         }
-        CrashSdk.captureEvent(event)
+        Sentry.captureEvent(event)
     }
 
     override fun reportThrowable(e: Throwable) {
         if (!initialized) return
-        CrashSdk.captureException(e)
+        Sentry.captureException(e)
     }
 
     override fun reportWithFiles(
@@ -110,7 +112,7 @@ object SentryCrashReporter : AudioSource {
         files: List<File>,
         e: Throwable?,
     ) {
-        CrashSdk.withScope { attachFilesAndSend(files, message, extras, e, it) }
+        Sentry.withScope { attachFilesAndSend(files, message, extras, e, it) }
     }
 
     override fun setDeviceId(deviceId: String) {
@@ -148,7 +150,7 @@ object SentryCrashReporter : AudioSource {
      */
     fun init(context: Context) {
         if (initialized) return
-        CrashSdkAndroid.init(context) { options ->
+        SentryAndroid.init(context) { options ->
             updateOptions(context, options)
         }
         initialized = true

@@ -23,6 +23,6 @@ object SentryReporter {
             event.setData(key, value)
         }
         event.message = url
-        SentryDispatcher.submit(event)
+        io.sentry.Sentry.addBreadcrumb(event)
     }
 }

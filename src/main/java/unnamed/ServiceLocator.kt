@@ -1,6 +1,5 @@
 package unnamed
 
-import com.bramenia.android.leo.service.compiler.ServiceRegistryHelper
 import kotlin.Triple
 
 /**
@@ -38,8 +37,11 @@ object ServiceLocator {
         .let { it ?: throw NullPointerException("Implementation of ${clazz.name} not found") }
 
     private fun registerServices() {
-        ServiceRegistryHelper::class.java.getDeclaredMethod("getServiceList")
-            .invoke(ServiceRegistryHelper::class.java.getConstructor().newInstance()).let { services ->
+        // The registry is generated into the app; it is looked up by name, so this locator does not
+        // depend on the services it lists.
+        val registry = Class.forName("com.bramenia.android.leo.service.compiler.ServiceRegistryHelper")
+        registry.getDeclaredMethod("getServiceList")
+            .invoke(registry.getConstructor().newInstance()).let { services ->
                 (services as Map<String, Triple<String, String, () -> Any>>).forEach { (key, pair) ->
                     val (className, alias, factory) = pair
                     // Blank aliases never enter the name map.

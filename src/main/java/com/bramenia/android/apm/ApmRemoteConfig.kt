@@ -24,14 +24,14 @@ data class ApmRemoteConfig(
      * A null subSwitches, or a null result from a sub-switch, counts as disabled, because the
      * comparison is against true; every feature defaults off.
      */
-    fun isBigImageEnable() = subSwitches?.isBigImageEnable() == true
-    fun isDiagnosisEnable() = subSwitches?.isDiagnosisEnable() == true
-    fun isHttpEnable() = subSwitches?.isHttpEnable() == true
-    fun isLagEnable() = subSwitches?.isLagEnable() == true
-    fun isNewCpuRateWayEnable() = subSwitches?.isNewCpuRateWayEnable() == true
-    fun isOomEnable() = subSwitches?.isOomEnable() == true
-    fun isSampleEnable() = subSwitches?.isSampleEnable() == true
-    fun isSpeedEnable() = subSwitches?.isSpeedEnable() == true
-    fun isThreadEnable() = subSwitches?.isThreadEnable() == true
-    fun isTooLargeToolEnable() = subSwitches?.isTooLargeToolEnable() == true
+    val isBigImageEnable get() = subSwitches?.isBigImageEnable == true
+    val isDiagnosisEnable get() = subSwitches?.isDiagnosisEnable == true
+    val isHttpEnable get() = subSwitches?.isHttpEnable == true
+    val isLagEnable get() = subSwitches?.isLagEnable == true
+    val isNewCpuRateWayEnable get() = subSwitches?.isNewCpuRateWayEnable == true
+    val isOomEnable get() = subSwitches?.isOomEnable == true
+    val isSampleEnable get() = subSwitches?.isSampleEnable == true
+    val isSpeedEnable get() = subSwitches?.isSpeedEnable == true
+    val isThreadEnable get() = subSwitches?.isThreadEnable == true
+    val isTooLargeToolEnable get() = subSwitches?.isTooLargeToolEnable == true
 }

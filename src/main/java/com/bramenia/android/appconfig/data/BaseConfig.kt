@@ -36,7 +36,7 @@ data class BaseConfig(val key: String,
         var result: Any? = null
         try {
             // The type name is lowercased before matching, so "BOOL" and "bool" both match.
-            when (valueType.toLowerCase(Locale.getDefault())) {
+            when (valueType.lowercase(Locale.getDefault())) {
                 ValueType.BOOL.value -> result = java.lang.Boolean.parseBoolean(value)
                 ValueType.NUMBER.value -> {
                     // Number values are parsed as Double first, so "3.7" read as Int becomes 3 by

@@ -3,7 +3,7 @@ package com.bramenia.android.metis.crash.reporter
 import android.content.Context
 import com.bramenia.android.metis.startup.MetisInitializer
 import com.bramenia.android.metis.startup.compiler.Startup
-import unnamed.AppInitializer4
+import unnamed.SentryCrashReporter
 import androidx.startup.Initializer
 
 @Startup
@@ -13,7 +13,7 @@ class CrashReporterInitializer : MetisInitializer() {
      * All setup runs in the foreground step; the background step does nothing.
      */
     override fun initInForeground(context: Context) {
-        AppInitializer4.init(context)
+        SentryCrashReporter.init(context)
     }
 
     /**

@@ -5,8 +5,8 @@ import android.content.pm.PackageManager
 import android.telephony.TelephonyManager
 import android.util.Log
 import androidx.core.content.ContextCompat
-import unnamed.PrivacyManager
-import unnamed.context
+import unnamed.PrivacySettings
+import unnamed.AppContextHolder
 
 /**
  * Stands in for direct device ID reads. It returns an empty string unless privacy is agreed and
@@ -21,7 +21,7 @@ object DeviceIdHookHelper {
     fun getDeviceId(name: String, telephonyManager: TelephonyManager): String {
         // Checked on every call, before the cache, so a cached ID is never returned until privacy
         // is agreed.
-        if (!PrivacyManager.getInstance().isAgreed) {
+        if (!PrivacySettings.isPrivacyAgreed()) {
             Log.e("MethodRecordSDK", "Privacy policy not agreed, return empty deviceId")
             return ""
         }
@@ -29,7 +29,7 @@ object DeviceIdHookHelper {
         // An empty cached value counts as a miss, so an empty system result is asked for again on
         // the next call.
         if (deviceIdCache.isNullOrEmpty()) {
-            if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(AppContextHolder.getContext(), android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 Log.e("MethodRecordSDK", "No permission READ_PHONE_STATE, return empty deviceId")
                 return ""
             }

@@ -13,7 +13,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import unnamed.PrivacyManager;
+import unnamed.PrivacySettings;
 import unnamed.UserAgent;
 
 /**
@@ -34,10 +34,10 @@ public class MethodRecordSDK {
         }
         recordCallListener.onRecordMethodCall("调用了敏感函数 getSystemProperty http.agent" + key);
         // 返回默认 ua 避免在政策授权之前返回了原厂的
-        if (!PrivacyManager.getInstance().isPrivacyPolicyAgreed()) {
+        if (!PrivacySettings.isPrivacyAgreed()) {
             // Until consent is given, the app's own user agent is returned in place of the system
             // one.
-            return UserAgent.getUserAgent();
+            return UserAgent.buildUserAgent();
         } else {
             return System.getProperty(key);
         }
@@ -54,7 +54,7 @@ public class MethodRecordSDK {
      * caller.
      */
     public static synchronized void callTelephoneManagerListen(TelephonyManager telephonyManager, PhoneStateListener listener, int flag) {
-        if (!PrivacyManager.getInstance().isPrivacyPolicyAgreed()) {
+        if (!PrivacySettings.isPrivacyAgreed()) {
             return;
         }
         telephonyManager.listen(listener, flag);
@@ -66,7 +66,7 @@ public class MethodRecordSDK {
      * name is passed to TelephoneValueHandler.
      */
     public static synchronized String recordCallTelephoneManager(TelephonyManager telephonyManager, String methodName) {
-        if (!PrivacyManager.getInstance().isPrivacyPolicyAgreed()) {
+        if (!PrivacySettings.isPrivacyAgreed()) {
             recordCallListener.onRecordMethodCall(methodName + ", isPrivacyPolicyAgreed:false, returning empty string");
             return "";
         }
@@ -103,7 +103,7 @@ public class MethodRecordSDK {
      * the call is reported: through the listener before consent, and to Log after it.
      */
     public static synchronized String recordCallGetMacAddress(WifiInfo wifiInfo, String methodName) {
-        if (!PrivacyManager.getInstance().isPrivacyPolicyAgreed()) {
+        if (!PrivacySettings.isPrivacyAgreed()) {
             recordCallListener.onRecordMethodCall(methodName + ", isPrivacyPolicyAgreed:false, returning empty string");
             return "";
         }
@@ -116,7 +116,7 @@ public class MethodRecordSDK {
      * The key argument is not used. Only value is passed on, and only after consent.
      */
     public static synchronized String recordLoadField(String key, String value) {
-        if (!PrivacyManager.getInstance().isPrivacyPolicyAgreed()) {
+        if (!PrivacySettings.isPrivacyAgreed()) {
             return "";
         }
         return BuildValueHandler.getBuildValue(value);
@@ -146,7 +146,7 @@ public class MethodRecordSDK {
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public static String safeGetSerial() {
         try {
-            if (!PrivacyManager.getInstance().isPrivacyPolicyAgreed()) {
+            if (!PrivacySettings.isPrivacyAgreed()) {
                 recordCallListener.onRecordMethodCall("getSerial(SN), isPrivacyPolicyAgreed:false, returning empty string");
                 return "";
             }

@@ -2,9 +2,9 @@ package com.bramenia.android.method.call.record.lib
 
 import android.app.ActivityManager
 import android.util.Log
-import unnamed.PrivacyManager
-import unnamed.context
-import unnamed.getProcessName
+import unnamed.PrivacySettings
+import unnamed.AppContextHolder
+import unnamed.ProcessNames
 
 /**
  * Stands in for getRunningAppProcesses, which is only called after privacy is agreed.
@@ -14,7 +14,7 @@ object RunningAppProcessHookHelper {
 
     @JvmStatic
     fun getRunningAppProcesses(activityManager: ActivityManager): List<ActivityManager.RunningAppProcessInfo> {
-        if (PrivacyManager.getInstance().isAgreed) {
+        if (PrivacySettings.isPrivacyAgreed()) {
             Log.i(TAG, "Sensitive method getRunningAppProcesses called")
             return activityManager.runningAppProcesses
         } else {
@@ -23,7 +23,7 @@ object RunningAppProcessHookHelper {
             // from local memory state.
             val processInfo = ActivityManager.RunningAppProcessInfo()
             ActivityManager.getMyMemoryState(processInfo)
-            processInfo.processName = getProcessName(context)
+            processInfo.processName = ProcessNames.processName(AppContextHolder.getContext())
             return listOf(processInfo)
         }
     }
