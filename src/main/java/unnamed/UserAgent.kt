@@ -59,7 +59,7 @@ object UserAgent {
     @JvmStatic
     fun productToken(productName: String): String {
         // Example: "Collie/1.2.3 (Test)" in a test environment, "Collie/1.2.3" otherwise.
-        return "$productName/${NetworkUtils3.getVersion()}${if (EnvConfig.isTestEnv()) " (Test)" else ""}"
+        return "$productName/${NetworkUtils3.getVersion()}${if (HostConfig.isDebugMode) " (Test)" else ""}"
     }
 
     @JvmStatic
