@@ -46,6 +46,8 @@ object AppContainer {
     fun childPrivacyName(): String = variant.childPrivacyTitle
     fun personalInfoListUrl(): String = variant.infoUrl
     fun thirdSharedSdkListUrl(): String = variant.thirdPartyUrl
+    /** The account-cancellation notes: the variant's one remaining agreement page. */
+    fun getCancellationRuleUrl(): String = variant.otherUrl
 
     fun shareConfig(): ShareConfig = variant.shareInfo
     val stateViewConfig: StateViewConfig get() = variant.stateView

@@ -3,7 +3,7 @@ package unnamed
 import kotlin.jvm.Synchronized
 import kotlin.jvm.Volatile
 
-class SequenceGenerator : SequenceSource {
+class SequenceGenerator : LongSource {
     @Volatile
     private var counter: Long = 0
 
