@@ -5,7 +5,7 @@ import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
 class AdminUserDataFilter(private val isAdmin: Boolean) : UserDataFilter {
 
     companion object {
-        private val logger = createLogger("blockSendingUserData")
+        private val logger = RateLimitedLogger.forTag("blockSendingUserData")
     }
 
     /**

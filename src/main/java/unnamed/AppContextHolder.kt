@@ -27,4 +27,9 @@ object AppContextHolder {
     fun isDebug(): Boolean = (getApplication().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
     fun currentTimeMillis(): Long = System.currentTimeMillis()
+
+    /** The live engine has connected to a room: it becomes the current episode of the room's logs. */
+    fun onRoomConnected(episodeId: Int) {
+        EpisodeHolder.currentEpisodeId = episodeId
+    }
 }

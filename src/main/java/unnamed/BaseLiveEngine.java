@@ -36,7 +36,7 @@ public abstract class BaseLiveEngine implements VideoController {
     public Handler mainHandler;
     public ILiveEngineCallback engineCallback;
     public View videoView;
-    public Logger2 logger;
+    public ReplayLogger logger;
 
     public enum RoomType {
         TV,
@@ -185,7 +185,7 @@ public abstract class BaseLiveEngine implements VideoController {
         }
     }
 
-    public abstract Logger2 createLogger();
+    public abstract ReplayLogger createLogger();
 
     /**
      * Called once per listener, so the state changes here (connected, keyframeReceived) happen

@@ -16,7 +16,7 @@ public class DownloadProgressCallback {
     // task queue
     public static final Executor taskExecutor;
     public static final Map<Priority, List<TaskGroup>> taskQueues;
-    public static Logger2 logger;
+    public static ReplayLogger logger;
     public static CdnConfig queueListener;
     public static DownloadTask currentTask;
 

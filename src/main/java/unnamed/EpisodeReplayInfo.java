@@ -20,7 +20,7 @@ import java.util.NoSuchElementException;
  * control meta, RADIO_DATA from radio meta, the rest from media meta.
  */
 public class EpisodeReplayInfo extends BaseReplayInfo {
-   private static Logger2 debugLog = RateLimitedLogger.forTag("episodeReplayInfo");
+   private static ReplayLogger debugLog = RateLimitedLogger.forTag("episodeReplayInfo");
    private String chunkSource;
    private List<String> url;
    private OssToken ossToken;

@@ -15,7 +15,7 @@ import java.io.FileOutputStream;
  * reused across pages and across conversions.
  */
 public class FileStatus {
-    public static Logger2 logger = RateLimitedLogger.forTag("keynoteInfo");
+    public static ReplayLogger logger = RateLimitedLogger.forTag("keynoteInfo");
     public static Bitmap renderBuffer;
     public static Point maxSize = KeynoteView.getMaxSize();
 
@@ -194,7 +194,7 @@ public class FileStatus {
         try {
             renderer.close();
         } catch (Exception e) {
-            Logger4.error("closeError", e);
+            Logger5.error("FileStatus", "closeError", e);
         }
 
         return true;

@@ -18,7 +18,7 @@ data class IndicatePointerConfigData(
         @JvmStatic
         fun parse(widgetEvent: WidgetEvent): IndicatePointerConfigData {
             // Fields absent from the JSON are left as Gson sets them, not as Kotlin defaults.
-            return GsonHelper.fromJson(widgetEvent.data, IndicatePointerConfigData::class.java)
+            return GsonHelper.fromJsonElement(widgetEvent.data, IndicatePointerConfigData::class.java)
         }
     }
 

@@ -11,7 +11,7 @@ data class KeynoteDestroyedEventData(
     companion object {
         /** Keynote widget event 1001003 (1001002 is created-and-ready). */
         fun isKeynoteDestroyed(widgetEvent: WidgetEvent): Boolean =
-            WidgetKeyChecker.isKeynoteWidget(widgetEvent.widgetKey) && widgetEvent.widgetEventType == 1001003
+            WidgetKeyChecker.isKeynoteKey(widgetEvent.widgetKey) && widgetEvent.widgetEventType == 1001003
 
         fun fromWidgetEvent(widgetEvent: WidgetEvent): KeynoteDestroyedEventData? = runCatching {
             JsonUtils.fromJson(widgetEvent.data.toString(), KeynoteDestroyedEventData::class.java)

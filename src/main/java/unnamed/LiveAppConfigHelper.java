@@ -1,7 +1,7 @@
 package unnamed;
 
 public class LiveAppConfigHelper {
-   public static final Logger2 LOGGER = RateLimitedLogger.forTag("LiveAppConfigHelper");
+   public static final ReplayLogger LOGGER = RateLimitedLogger.forTag("LiveAppConfigHelper");
 
    /**
     * Reads "mentorName" from the shared AppContextHolder instance on each call.

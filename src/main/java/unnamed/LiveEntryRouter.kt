@@ -24,7 +24,7 @@ object LiveEntryRouter {
         } as? ConanBaseLargeActivity
 
         // A different room on top still reports false, so the caller may open this one.
-        return activity != null && activity.roomId == roomId
+        return activity != null && activity.roomId.toLong() == roomId
     }
 
     // start直播间

@@ -8,7 +8,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 public class OssUrlHelper {
-    public static Logger2 LOG = RateLimitedLogger.forTag("OSSHelper");
+    public static ReplayLogger LOG = RateLimitedLogger.forTag("OSSHelper");
     public OssToken token;
     public OssClient presigner;
     public final OSSApi ossApi = new OSSApi();

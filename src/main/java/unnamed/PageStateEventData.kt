@@ -11,7 +11,7 @@ data class PageStateEventData(
     companion object {
         /** Keynote widget event 1002001 (1001xxx are keynote and 1005xxx whiteboard events). */
         fun isPageStateEvent(widgetEvent: WidgetEvent): Boolean =
-            WidgetKeyChecker.isKeynoteWidget(widgetEvent.widgetKey) && widgetEvent.widgetEventType == 1002001
+            WidgetKeyChecker.isKeynoteKey(widgetEvent.widgetKey) && widgetEvent.widgetEventType == 1002001
 
         fun parseFromEvent(widgetEvent: WidgetEvent): PageStateEventData? = runCatching {
             JsonUtils.fromJson(widgetEvent.data.toString(), PageStateEventData::class.java)

@@ -33,7 +33,7 @@ public class ReplayChunkLoader {
    public final Set<Call> activeCalls = new HashSet<>();
    public CDNHelper cdnHelper;
    public OssUrlHelper ossClient;
-   public final Logger2 logger = RateLimitedLogger.forTag("chunkFetcher");
+   public final ReplayLogger logger = RateLimitedLogger.forTag("chunkFetcher");
    public FileStorage fileStorage;
    /**
     * Shared failure result with null data and sourceType 0. Every online failure path returns this

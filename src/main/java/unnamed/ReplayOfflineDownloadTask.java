@@ -35,7 +35,7 @@ public class ReplayOfflineDownloadTask extends AsyncTaskBase<Object, Long, Boole
     /**
      * Tag string is used as written; log lookups must match this exact spelling.
      */
-    public static Logger2 LOG = RateLimitedLogger.forTag("repalyOfflineDownloadTask");
+    public static ReplayLogger LOG = RateLimitedLogger.forTag("repalyOfflineDownloadTask");
 
     public ReplayContext context;
     public int liveRoomId;

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 
 class ShapePainter(shape: Shape) : PriorityConstants() {
-    private val pathEntries = convertShape(shape)
+    private val pathEntries = shape.convertShape()
 
     override fun draw(canvas: Canvas, paint: Paint) {
         for (entry in pathEntries) {

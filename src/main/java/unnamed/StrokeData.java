@@ -36,7 +36,7 @@ public interface StrokeData {
     /**
      * 绘制用矢量路径
      */
-    StrokeVector getVector();
+    Offset getVector();
 
     /**
      * 可能返回 null，调用方需判空

@@ -50,7 +50,7 @@ sealed class StrokeMemoUnit {
         /**
          * 日志工具
          **/
-        private val logger: Logger2 = RateLimitedLogger.forTag("StrokeMemoUnit")
+        private val logger: ReplayLogger = RateLimitedLogger.forTag("StrokeMemoUnit")
 
         //region StrokeData ==> StrokeMemoUnit
 

@@ -9,25 +9,25 @@ import android.graphics.RectF
 
 import com.vallenix.live.proto.userdata.root.UserDatasProto
 
-private val logger = ModuleLogger("/stroke", "shapeUtils")
+private val logger = ScopedPath("/stroke", "shapeUtils")
 
 /**
  * Placeholder shape of version 1 with no rotation and no paths, so convertShape on it yields an
  * empty list.
  */
-val defaultShape: Shape = Shape(UserDatasProto.ShapeType.Line, version = 1f, rotation = emptyList(), paths = emptyList())
+val defaultShape: Shape = Shape(UserDatasProto.ShapeType.Line, shapeVersion = 1f, shapeRotation = emptyList(), paths = emptyList())
 
 /**
  * Coordinates arrive normalized; 0.5 maps to 526.5 on a 1053 by 789 board.
  */
-private fun scaleX(x: Float) = x * 1053
+fun scaleX(x: Float) = x * 1053
 
-private fun scaleY(y: Float) = y * 789
+fun scaleY(y: Float) = y * 789
 
 /**
  * Width 1 becomes 2.8 pixels.
  */
-private fun scaleStrokeWidth(w: Float) = w * 2.8f
+fun scaleStrokeWidth(w: Float) = w * 2.8f
 
 /**
  * Radians to degrees; PI becomes 180.
@@ -208,12 +208,12 @@ private fun buildPath(ex: PathBundle): Path {
  * 如果失败, 则返回 null.
  */
 private fun getRotation(shape: Shape): Rotation? {
-    val len = shape.rotation.size
+    val len = shape.shapeRotation.size
     // Params are centerX, centerY and angle in radians; extra params are ignored.
     if (len >= 3) {
-        val centerX = scaleX(shape.rotation[0])
-        val centerY = scaleY(shape.rotation[1])
-        val degrees = toDegrees(shape.rotation[2])
+        val centerX = scaleX(shape.shapeRotation[0])
+        val centerY = scaleY(shape.shapeRotation[1])
+        val degrees = toDegrees(shape.shapeRotation[2])
         return Rotation(degrees, centerX, centerY)
     } else {
         // An empty rotation means no rotation and is not logged; only partial lists are.
@@ -233,7 +233,7 @@ private fun getRotation(shape: Shape): Rotation? {
 @Suppress("KDocUnresolvedReference")
 fun Shape.convertShape(): List<ShapeDrawable> {
     // Shapes newer than version 1 are not drawn at all.
-    if (version > 1.0f) {
+    if (shapeVersion > 1.0f) {
         return emptyList()
     }
     // 计算整个元素的旋转

@@ -12,7 +12,7 @@ object ToastUtils2 {
     fun showToast(text: String) {
         // Shows the toast through the application context, so it does not depend on any activity
         // being alive.
-        AppContextHolder.getApplication().applicationContext.toastText(text)
+        AppContextHolder.getApplication().applicationContext.toast(text)
     }
 
     /**
@@ -21,6 +21,6 @@ object ToastUtils2 {
     @Deprecated("")
     @JvmStatic
     fun showToastResource(@StringRes resId: Int) {
-        AppContextHolder.getApplication().applicationContext.toastRes(resId)
+        AppContextHolder.getApplication().applicationContext.toast(resId)
     }
 }

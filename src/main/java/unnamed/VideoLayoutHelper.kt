@@ -30,7 +30,7 @@ object VideoLayoutHelper {
 
         // Shrink both parts so they fit into the long side, never enlarge
         val sca = (w / (vw + vh)).coerceAtMost(1f)
-        val vvw = LecturerTabBarModelView.normalizeSize((vw * sca).toInt())
+        val vvw = LecturerTabBarModelView.alignWidth((vw * sca).toInt())
         val vvh = (vh * sca).toInt()
         return Pair2(vvw, vvh)
     }

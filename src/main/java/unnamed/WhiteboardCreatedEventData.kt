@@ -11,7 +11,7 @@ data class WhiteboardCreatedEventData(
     companion object {
         /** Keynote widget event 1005001 (1005003 resets the whiteboards). */
         fun isWhiteboardCreatedEvent(widgetEvent: WidgetEvent): Boolean =
-            WidgetKeyChecker.isKeynoteWidget(widgetEvent.widgetKey) && widgetEvent.widgetEventType == 1005001
+            WidgetKeyChecker.isKeynoteKey(widgetEvent.widgetKey) && widgetEvent.widgetEventType == 1005001
 
         fun parseFromEvent(widgetEvent: WidgetEvent): WhiteboardCreatedEventData? = runCatching {
             JsonUtils.fromJson(widgetEvent.data.toString(), WhiteboardCreatedEventData::class.java)

@@ -7,7 +7,7 @@ data class WhiteboardResetEventData(
 ) : CheckableItem() {
     companion object {
         fun isWhiteboardResetEvent(widgetEvent: WidgetEvent): Boolean =
-            WidgetKeyChecker.isKeynoteWidget(widgetEvent.widgetKey) && widgetEvent.widgetEventType == 1005003
+            WidgetKeyChecker.isKeynoteKey(widgetEvent.widgetKey) && widgetEvent.widgetEventType == 1005003
         fun parse(widgetEvent: WidgetEvent): WhiteboardResetEventData? {
             return runCatching {
                 JsonUtils.fromJson(

@@ -1,6 +1,7 @@
 package com.bramenia.tutor.model.comment
 
 import com.vallenix.tutor.common.model.BaseData
+import unnamed.CommentRateType
 
 /**
  * 标签模型

@@ -2,6 +2,7 @@ package com.bramenia.tutor.model.enterroom
 
 import com.vallenix.tutor.enterroomkeypath.StudentEnterRoomCommonKeypath
 import com.vallenix.tutor.enterroomkeypath.StudentEnterRoomUserKeypath
+import com.bramenia.tutor.model.common.lesson.Team
 
 /**
  * Both keypaths are required, while category, teacher, team and recordLiveInfo may be null.

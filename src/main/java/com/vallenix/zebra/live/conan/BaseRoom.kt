@@ -68,8 +68,8 @@ abstract class BaseRoom : CheckableItem(), IPageHandler {
 
     val mRoomAction = MutableLiveData<RoomAction>()
     private var keynoteDataMap: Map<Int, BaseKeynote> = HashMap()
-    private var pdfPageDataMap: MutableMap<Int, PageData<PdfPage>> = HashMap()
-    private var imagePageDataMap: MutableMap<Int, PageData<PhotoPage>> = HashMap()
+    private var pdfPageDataMap: Map<Int, PageData<PdfPage>?> = HashMap()
+    private var imagePageDataMap: Map<Int, PageData<PhotoPage>?> = HashMap()
     private var whiteBoardList: List<Whiteboard> = arrayListOf()
 
     fun updateMemberShip(membership: Membership?) {

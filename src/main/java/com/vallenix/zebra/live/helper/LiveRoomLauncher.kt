@@ -156,7 +156,7 @@ object LiveRoomLauncher {
                 starterAdapter.getContext().lifecycleScope.launch(
                     NetworkExceptionHandler(
                     false,
-                    onError = { _, th, _ ->
+                    onException = { _, th, _ ->
                         val errorBody =
                             (th as? HttpException)?.response()?.errorBody()?.string()
                         onError.invoke(NetworkError.customAlertError(errorBody))
@@ -190,7 +190,7 @@ object LiveRoomLauncher {
                 starterAdapter.getContext().lifecycleScope.launch(
                     NetworkExceptionHandler(
                     false,
-                    onError = { _, th, _ ->
+                    onException = { _, th, _ ->
                         val errorBody =
                             (th as? HttpException)?.response()?.errorBody()?.string()
                         onError.invoke(NetworkError.customAlertError(errorBody))
@@ -231,7 +231,7 @@ object LiveRoomLauncher {
                 starterAdapter.getContext().lifecycleScope.launch(
                     NetworkExceptionHandler(
                     false,
-                    onError = { _, th, _ ->
+                    onException = { _, th, _ ->
                         val errorBody =
                             (th as? HttpException)?.response()?.errorBody()?.string()
                         onError.invoke(NetworkError.customAlertError(errorBody))

@@ -18,7 +18,7 @@ import unnamed.EpisodeHolder;
 import unnamed.LiveControllerBuilder;
 import unnamed.LiveEngineCtrlListener;
 import unnamed.LiveEngineClaimerRegistry;
-import unnamed.Logger2;
+import unnamed.ReplayLogger;
 import com.vallenix.zebra.live.conan.BaseRoom;
 import unnamed.RoomInterface2;
 import unnamed.ServiceLocator;
@@ -39,7 +39,7 @@ public class LiveEngineManager extends UserDataListenerBase implements RoomInter
 
     private RoomInterface2 roomInterface;
     private WeakReference<Activity> activityRef;
-    private Logger2 liveLogger = ServiceLocator.get(Logger2.class);
+    private ReplayLogger liveLogger = ServiceLocator.get(ReplayLogger.class);
     private VideoController liveEngineCtrl;
     private Ticket ticket;
     private LiveControllerBuilder controllerBuilder = null;
@@ -239,7 +239,7 @@ public class LiveEngineManager extends UserDataListenerBase implements RoomInter
     /**
      * A null logger is ignored, so the current logger stays in place.
      */
-    public void setLiveLogger(Logger2 logger) {
+    public void setLiveLogger(ReplayLogger logger) {
         if (logger != null) {
             this.liveLogger = logger;
         }

@@ -203,7 +203,7 @@ class ReplayEngineManager : BaseViewModel(), RoomInjectable, DefaultLifecycleObs
 
     override fun <T : BaseRoom?> inject(roomInterface: RoomInterface2<T>) {
         this.roomInterface = roomInterface
-        episodeId = roomInterface.roomBundle.episodeId
+        episodeId = roomInterface.bundleStore.episodeId
     }
 
     override fun onCreate(owner: LifecycleOwner) {

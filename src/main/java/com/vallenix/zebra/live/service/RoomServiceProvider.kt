@@ -13,5 +13,5 @@ annotation class RoomServiceProvider(
         /**
          * 这个 service 所在的类，可能实现的类别
          */
-        val value: Array<KClass<*>>
+        vararg val value: KClass<*>
 )

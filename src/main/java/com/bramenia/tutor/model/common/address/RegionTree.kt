@@ -17,7 +17,7 @@ data class RegionTree(
      * 地区首字母
      */
     val firstLetter: String?
-        get() = if (!TextUtils.isEmpty(pinyin)) pinyin[0].toUpperCase().toString() else null
+        get() = if (!TextUtils.isEmpty(pinyin)) pinyin[0].uppercaseChar().toString() else null
 
     /**
      * The conversion keeps only name and adCode, dropping pinyin and children.

@@ -75,7 +75,7 @@ abstract class BaseP<V : BaseView> : PresenterLifecycle, RoomInterfaceOwner {
      * 房间用户与当前登录用户是否一致
      */
     fun isTeacherLecturer(): Boolean {
-        return getRoomInterface<BaseRoom>().getUserInfo().userId == AppContextHolder.getUser().id
+        return getRoomInterface<BaseRoom>().bundleStore.teacherId == AppContextHolder.getUser().id
     }
 
     /**
@@ -83,6 +83,6 @@ abstract class BaseP<V : BaseView> : PresenterLifecycle, RoomInterfaceOwner {
      */
     fun isAdmin() : Boolean {
         // Both conditions must hold: the room user is an admin and HostChecker reports host.
-        return getRoomInterface<BaseRoom>().getUserInfo().isAdmin() && HostChecker.isHost()
+        return getRoomInterface<BaseRoom>().bundleStore.isAdminEnabled && HostChecker.isHost()
     }
 }

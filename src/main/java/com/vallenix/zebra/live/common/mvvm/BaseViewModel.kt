@@ -50,6 +50,11 @@ open class BaseViewModel : ViewModel(), UnProguard, RoomInterfaceOwner {
     val roomId get() = getRoomInterface<BaseRoom>().bundleStore.roomId
 
     /**
+     * get current episode id (the live room's id)
+     */
+    val episodeId get() = getRoomInterface<BaseRoom>().bundleStore.episodeId
+
+    /**
      * get current teacher id
      */
     fun getTeacherId() = getRoomInterface<BaseRoom>().bundleStore.teacherId

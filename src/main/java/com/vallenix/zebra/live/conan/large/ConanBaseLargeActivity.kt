@@ -13,10 +13,10 @@ import com.vallenix.zebra.live.service.RoomServiceProvider
 import unnamed.ComponentStore
 import unnamed.DurationTracker
 import unnamed.ErrorCode
-import unnamed.FrogLogger
+import unnamed.FrogLogger3
 import unnamed.LiveRoomStatus
-import unnamed.LogUtils
-import unnamed.Logger
+import unnamed.RateLimitedLogger
+import unnamed.ReplayLogger
 import unnamed.BundleStore
 import unnamed.RoomModuleHolder2
 import unnamed.RoomModuleInjector
@@ -34,7 +34,8 @@ abstract class ConanBaseLargeActivity : BaseActivity(), ViewModelFactory2 {
     private var enterTime = 0L
     private var chatStartTime = 0L
 
-    private var roomId = 0
+    var roomId = 0
+        private set
 
     abstract fun getEnterRoomType(): Int
 
@@ -49,16 +50,12 @@ abstract class ConanBaseLargeActivity : BaseActivity(), ViewModelFactory2 {
     val episode: BundleStore
         get() = roomInterface.bundleStore
 
-    fun getRoomId(): Int {
-        return roomId
-    }
-
     val liveLogger by lazy {
-        FrogLogger.createLogger("teacherqaLive", mapOf("liveType" to getLiveType().code))
+        FrogLogger3.createLogger("teacherqaLive", mapOf("liveType" to getLiveType().code))
     }
 
-    val statLogger: Logger by lazy {
-        LogUtils.getLogger(getLiveType().name)
+    val statLogger: ReplayLogger by lazy {
+        RateLimitedLogger.forTag(getLiveType().name)
     }
 
     override fun onPreCreate(savedInstanceState: Bundle?) {
@@ -105,30 +102,32 @@ abstract class ConanBaseLargeActivity : BaseActivity(), ViewModelFactory2 {
         return ViewModelProvider(this).get(tClass)
     }
 
-    private var screenWidth = 0
-    private var screenHeight = 0
+    private var screenWidthValue = 0
+    private var screenHeightValue = 0
 
     /**
      * Width and height are computed together on first use and cached; a zero value counts as not
      * yet computed, so a layout that reports zero is recalculated on every call.
      */
-    fun getScreenHeight(): Int {
-        if (screenHeight == 0) {
-            val sizePair = VideoLayoutHelper.calculateVideoSize(this)
-            screenWidth = sizePair.first
-            screenHeight = sizePair.second
+    val screenHeight: Int
+        get() {
+            if (screenHeightValue == 0) {
+                val sizePair = VideoLayoutHelper.calculateVideoSize(this)
+                screenWidthValue = sizePair.first
+                screenHeightValue = sizePair.second
+            }
+            return screenHeightValue
         }
-        return screenHeight
-    }
 
-    fun getScreenWidth(): Int {
-        if (screenWidth == 0) {
-            val sizePair = VideoLayoutHelper.calculateVideoSize(this)
-            screenHeight = sizePair.second
-            screenWidth = sizePair.first
+    val screenWidth: Int
+        get() {
+            if (screenWidthValue == 0) {
+                val sizePair = VideoLayoutHelper.calculateVideoSize(this)
+                screenHeightValue = sizePair.second
+                screenWidthValue = sizePair.first
+            }
+            return screenWidthValue
         }
-        return screenWidth
-    }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -142,7 +141,7 @@ abstract class ConanBaseLargeActivity : BaseActivity(), ViewModelFactory2 {
         liveLogger.putParam("roomId", roomId).withAnyValues("leave")
         // The total comes from the "teacherqaLive" tracker, which onStart starts and onStop ends,
         // so only visible time is summed.
-        liveLogger.putParam("duration", DurationTracker.getTotalDuration("teacherqaLive")).logValue("duration")
+        liveLogger.putParam("duration", DurationTracker.getTotalDuration("teacherqaLive")).withAnyValues("duration")
         getModules()?.resourceViewModel?.cancel()
         RoomTracker.leave(roomId)
     }
@@ -195,7 +194,7 @@ abstract class ConanBaseLargeActivity : BaseActivity(), ViewModelFactory2 {
         SystemUiUtils.setImmersiveMode(decorView)
     }
 
-    fun reportDuration(tag: String?, time: Long) {
+    fun reportDuration(tag: String, time: Long) {
         liveLogger.putParam("roomId", roomId)
             .putParam("duration", TimeFormatUtils.formatElapsedTime(time))
             .withAnyValues(tag)

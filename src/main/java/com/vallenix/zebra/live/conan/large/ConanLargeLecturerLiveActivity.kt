@@ -39,21 +39,23 @@ import unnamed.getCurrentUser
 
 class ConanLargeLecturerLiveActivity : ConanBaseLargeActivity() {
     lateinit var binding: ConanliveConanActivityLargeLecturerLiveBinding
-    override val layoutId = 0
-    override val liveType = 2
-    override val frogRoomType = ErrorCode.FROG_ROOM_TYPE_LIVE
+    override fun getLayoutId() = 0
+    override fun getEnterRoomType() = 2
+    override fun getLiveType() = ErrorCode.FROG_ROOM_TYPE_LIVE
 
     @RoomModuleHolder
-    override val moduleHolder = LecturerLiveModuleHolder()
+    private val moduleHolder = LecturerLiveModuleHolder()
+
+    override fun getModules() = moduleHolder
 
     override fun shouldSetup(): Boolean {
         // The store is built from the intent extras before any other setup. Setup is refused when
         // it has no items, or when the base check fails.
-        componentStore = ComponentStore(intent.extras)
-        statLogger.log("onCreate", "episodeId", componentStore.bundleStore.episodeId, "activity", this)
+        roomInterface = ComponentStore(intent.extras)
+        statLogger.log("onCreate", "episodeId", roomInterface.bundleStore.episodeId, "activity", this)
         // The store check runs first, so super.shouldSetup() is skipped when the extras carry no
         // items.
-        return componentStore.hasItems() && super.shouldSetup()
+        return roomInterface.hasItems() && super.shouldSetup()
     }
 
     override fun onRootLayout() {
@@ -82,7 +84,7 @@ class ConanLargeLecturerLiveActivity : ConanBaseLargeActivity() {
     override fun initData() {
         // The block-strategy interceptor is set before super.initData() so that it is already in
         // place when the base class starts its setup.
-        moduleHolder.setInterceptor(buildStreamConfig())
+        moduleHolder.setLectureControllerBuilder(buildStreamConfig())
         super.initData()
 
         Glide.with(binding.imageLiveLoading)
@@ -141,7 +143,7 @@ class ConanLargeLecturerLiveActivity : ConanBaseLargeActivity() {
         super.initViews()
 
         // 课程为空
-        if (episode.episodeData() == null) {
+        if (episode.episode == null) {
             // 退出房间
             exitRoom("episodeNull", 0, null)
             return
@@ -157,7 +159,7 @@ class ConanLargeLecturerLiveActivity : ConanBaseLargeActivity() {
     override fun onDestroy() {
         statLogger.log(
             "onDestroy",
-            "episodeId", episodeId,
+            "episodeId", roomInterface.bundleStore.episodeId,
             "activity", "ConanLargeLecturerLiveActivity"
         )
 
@@ -177,7 +179,7 @@ class ConanLargeLecturerLiveActivity : ConanBaseLargeActivity() {
         }
     }
 
-    override fun showExitConfirmDialog() {
+    override fun showRoom() {
         val stage = moduleHolder.liveStageViewModel?.roomStage?.value
         statLogger.log("showExitConfirmDialog", "stageType", stage?.stage?.stageType)
 
@@ -263,7 +265,7 @@ class ConanLargeLecturerLiveActivity : ConanBaseLargeActivity() {
     fun buildStreamConfig(): BlockStrategyInterceptor {
         return BlockStrategyInterceptor().setBlockStrategy(
             BlockStrategyRegistry().apply {
-                addStrategy(AdminUserDataFilter(episode.adminUserIds()))
+                addStrategy(AdminUserDataFilter(episode.isAdminEnabled))
             }
         )
     }

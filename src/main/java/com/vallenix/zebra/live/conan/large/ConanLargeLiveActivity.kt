@@ -33,15 +33,14 @@ import unnamed.VideoLayoutHelper
 class ConanLargeLiveActivity : ConanBaseLargeActivity() {
     private lateinit var binding: ConanliveActivityLargeLiveBinding
 
-    override val layoutId = 0
-    override val enterRoomType = 2
-    override val liveType = ErrorCode.FROG_ROOM_TYPE_LIVE
+    override fun getLayoutId() = 0
+    override fun getEnterRoomType() = 2
+    override fun getLiveType() = ErrorCode.FROG_ROOM_TYPE_LIVE
 
     @RoomModuleHolder
     private val moduleHolder: LiveRoomModules = LiveRoomModules()
 
-    override val modules: RoomModuleHolder2?
-        get() = moduleHolder
+    override fun getModules(): RoomModuleHolder2? = moduleHolder
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The tracker is notified before super.onCreate, so it sees the activity before any
@@ -77,14 +76,14 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
         val layoutParams = liveKeynoteBox.layoutParams
         // The keynote box height is derived from the screen height, e.g. a 1080 px screen with an
         // aspect ratio of 0.5 gives a 540 px box.
-        layoutParams.height = (screenHeight * VideoLayoutHelper.getAspectRatio()).toInt()
+        layoutParams.height = (screenHeight * VideoLayoutHelper.aspectRatio).toInt()
         liveKeynoteBox.layoutParams = layoutParams
     }
 
     override fun initData() {
         // The block interceptor is assigned before super.initData() so that it is already in place
         // for anything the base class starts during init.
-        moduleHolder.blockInterceptor = createEngineConfig()
+        moduleHolder.setLectureControllerBuilder(createEngineConfig())
         super.initData()
         moduleHolder.liveResourceInfoViewModel?.init()
         moduleHolder.liveResourceInfoModelView?.init()
@@ -144,7 +143,7 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
     fun createKeynoteLoadDelegate(): KeynoteView.ILoadDialogDelegate {
         // Retry moves the current page's resource to the front of the resource queue; it does
         // nothing when no page URL is stored.
-        binding.keynoteState.setOnRetry {
+        binding.keynoteState.onRetry = {
             val resourceUrl = roomInterface.room.getCurrentPageResourceUrl()
             if (resourceUrl != null) {
                 moduleHolder.resourceViewModel?.bringToFirst(resourceUrl)
@@ -152,7 +151,7 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
         }
         return object : KeynoteView.ILoadDialogDelegate {
             override fun startLoading() {
-                binding.keynoteState.startLoading()
+                binding.keynoteState.showLoading()
             }
 
             override fun dismiss() {
@@ -160,7 +159,7 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
             }
 
             override fun show() {
-                binding.keynoteState.show()
+                binding.keynoteState.showError()
             }
         }
     }
@@ -174,7 +173,7 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
     private fun createEngineConfig(): BlockStrategyInterceptor? {
         var bs = BlockStrategyRegistry()
         // The only filter added here is built from the episode's user data.
-        bs.addStrategy(AdminUserDataFilter(episode.userData))
+        bs.addStrategy(AdminUserDataFilter(episode.isAdminEnabled))
 
         return BlockStrategyInterceptor().setBlockStrategy(bs)
     }
@@ -188,7 +187,7 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
 
         // With no room on the episode the screen exits at once and the back button is left
         // unwired.
-        if (episode.room == null) {
+        if (episode.episode == null) {
             exitRoom("episodeNull", 0, null)
             return
         }

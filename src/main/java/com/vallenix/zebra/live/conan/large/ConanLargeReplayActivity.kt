@@ -74,7 +74,7 @@ class ConanLargeReplayActivity : ConanBaseLargeActivity() {
             val params = layoutParams
             // The keynote box height is screenHeight scaled by the shared aspect ratio and
             // truncated; for example, 1080 × 0.75 gives 810.
-            params.height = (screenHeight * VideoLayoutHelper.getAspectRatio()).toInt()
+            params.height = (screenHeight * VideoLayoutHelper.aspectRatio).toInt()
             layoutParams = params
         }
     }
@@ -165,7 +165,7 @@ class ConanLargeReplayActivity : ConanBaseLargeActivity() {
     override fun onDestroy() {
         // The exit speed is logged before super.onDestroy() tears the modules down; a missing
         // engine logs a null speed.
-        logger.addParam("roomId", roomId)
+        statLogger.addParam("roomId", roomId)
             .addParam("speed", moduleHolder.replayEngineManager?.playSpeed?.value)
             .addParam("userId", AppContextHolder.getUser().id)
             .logLifecycle("exitSpeed")
@@ -228,7 +228,7 @@ class ConanLargeReplayActivity : ConanBaseLargeActivity() {
     }
 
     fun createLoadDialogDelegate(): KeynoteView.ILoadDialogDelegate {
-        binding.keynoteState.setOnRetry {
+        binding.keynoteState.onRetry = {
             // On retry, the current page's resource URL is moved to the front of the resource
             // queue; nothing happens when the page has no URL.
             val pdfUrl = roomInterface.room.getCurrentPageResourceUrl()
@@ -238,15 +238,15 @@ class ConanLargeReplayActivity : ConanBaseLargeActivity() {
         }
         return object : KeynoteView.ILoadDialogDelegate {
             override fun startLoading() {
-                binding.keynoteState.startLoading()
+                binding.keynoteState.showLoading()
             }
 
             override fun dismiss() {
-                binding.keynoteState.dismiss()
+                binding.keynoteState.hide()
             }
 
             override fun show() {
-                binding.keynoteState.show()
+                binding.keynoteState.showError()
             }
         }
     }

@@ -21,7 +21,7 @@ import unnamed.StrokeData;
 import com.google.protobuf.InvalidProtocolBufferException;
 import unnamed.Shape;
 import unnamed.Logger4;
-import unnamed.StrokeVector;
+import unnamed.Offset;
 import unnamed.PointF2;
 
 /**
@@ -99,7 +99,7 @@ public class LassoState implements IUserData, StrokeData {
     }
 
     @Override
-    public StrokeVector getVector() {
+    public Offset getVector() {
         return null;
     }
 

@@ -130,7 +130,7 @@ public class RealTimeStrokeHeader implements IUserData, IRealTimeStrokeHeader {
      */
     @Override
     public int getPenColor() {
-        return ColorConverter.convert(penColor);
+        return ColorConverter.toColorInt(penColor);
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.io.OutputStream;
 import java.util.UUID;
 
 import com.google.protobuf.InvalidProtocolBufferException;
-import unnamed.SendRole;
+import unnamed.UserRole;
 
 /**
  * A chat message that is read from and written to its protocol form. Every instance has its own
@@ -176,11 +176,11 @@ public class SendMessage implements IUserData {
     }
 
     /**
-     * The role is mapped through SendRole.fromValue, so a userRole that SendRole does not know is
-     * passed through as it stands.
+     * The role is mapped through UserRole.fromValue, so a userRole that UserRole does not know
+     * gives null.
      */
-    public SendRole getSendRole() {
-        return SendRole.fromValue(this.userRole);
+    public UserRole getSendRole() {
+        return UserRole.fromValue(this.userRole);
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorUtil;
+import unnamed.ColorConverter;
 import unnamed.ConanProto.StrokeProto;
 import unnamed.Logger4;
 import unnamed.Offset;
@@ -169,7 +169,7 @@ public class Stroke implements IUserData, StrokeData {
 
     @Override
     public int getColor() {
-        return ColorUtil.toColor(this.penColor);
+        return ColorConverter.toColorInt(this.penColor);
     }
 
     public int getCurrentPageId() {

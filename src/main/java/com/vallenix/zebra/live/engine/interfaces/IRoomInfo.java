@@ -8,7 +8,7 @@ import com.bramenia.android.metis.data.common.UnProguard;
 
 import java.util.List;
 
-import unnamed.PlayingState;
+import unnamed.IPlayingState;
 
 /**
  * 活动房间信息
@@ -19,9 +19,9 @@ public interface IRoomInfo extends UnProguard {
      */
     long getStartTime();
 
-    PlayingState getPlayingState();
+    IPlayingState getPlayingState();
 
-    void setPlayingState(PlayingState state);
+    void setPlayingState(IPlayingState state);
 
     void setStartTime(long startTime);
 

@@ -72,7 +72,7 @@ abstract class PageViewModel : BaseViewModel(), UserDataHandler {
                     )
                 )
                 WhiteboardResetEventData.isWhiteboardResetEvent(data) -> onWhiteBoardResetEvent(
-                    WhiteboardResetEventData.parseFromEvent(
+                    WhiteboardResetEventData.parse(
                         data
                     )
                 )

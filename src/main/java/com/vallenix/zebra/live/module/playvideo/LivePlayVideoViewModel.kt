@@ -1,6 +1,6 @@
 package com.vallenix.zebra.live.module.playvideo
 
-import unnamed.ILiveEngineCallback
+import unnamed.UserDataListener
 import unnamed.LiveEngineCallbackProvider
 import unnamed.VideoController
 import unnamed.LiveEngineCtrlListener
@@ -13,7 +13,7 @@ import unnamed.UserDataListenerBase
  */
 class LivePlayVideoViewModel : PlayVideoViewModel(), LiveEngineCallbackProvider, LiveEngineCtrlListener {
     private var liveEngineCtrl: VideoController? = null
-    private var callback : ILiveEngineCallback? = null
+    private var callback : UserDataListener? = null
 
     override fun onLiveEngineCtrlReady(liveEngineCtrl: VideoController) {
         this.liveEngineCtrl = liveEngineCtrl
@@ -25,23 +25,18 @@ class LivePlayVideoViewModel : PlayVideoViewModel(), LiveEngineCallbackProvider,
     override val videoCtrl: VideoCtrl?
         get() = liveEngineCtrl
 
-    override var liveEngineCallback: ILiveEngineCallback?
-        get() {
-            // Built lazily on first read and then reused; assigning null makes the next read build
-            // a fresh listener.
-            if(callback == null) {
-                callback = object : UserDataListenerBase() {
-                    override fun onError(errorCode: Int, extra: Int) {
-                        this@LivePlayVideoViewModel.onError()
-                    }
-                    override fun onVideoKeyframeReceived(teacherId: Int, trackType: Int) {
-                        this@LivePlayVideoViewModel.onVideoKeyframeReceive(teacherId, trackType)
-                    }
+    override fun getLiveEngineCallback(): UserDataListener? {
+        // Built lazily on first read and then reused.
+        if(callback == null) {
+            callback = object : UserDataListenerBase() {
+                override fun onError(errorCode: Int, extra: Int) {
+                    this@LivePlayVideoViewModel.onError()
+                }
+                override fun onVideoKeyframeReceived(teacherId: Int, trackType: Int) {
+                    this@LivePlayVideoViewModel.onVideoKeyframeReceive(teacherId, trackType)
                 }
             }
-            return callback
         }
-        set(value: ILiveEngineCallback?) {
-            callback = value
-       }
+        return callback
+    }
 }

@@ -27,7 +27,7 @@ abstract class PlayVideoViewModel : BaseViewModel(), UserDataHandler {
         // Null playing state maps both derived flows to null, which holds the video view
         // unchanged.
         playingState.onEach {
-            this.isVideoPlaying.value = it?.isVideoStatePlaying()
+            this.isVideoPlaying.value = it?.isVideoStatePlaying
             this.videoType.value = it?.videoType()
         }.launchIn(viewModelScope)
 

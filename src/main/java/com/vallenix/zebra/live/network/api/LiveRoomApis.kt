@@ -16,6 +16,7 @@ import retrofit2.http.Query
 import unnamed.ApiResult
 import unnamed.ApplyQuestionRequest
 import unnamed.AppContextHolder
+import unnamed.ApiConfig
 import unnamed.CheckableItem
 import unnamed.ComplaintRecord
 import unnamed.ImageUtils
@@ -154,11 +155,11 @@ class LiveRoomApis private constructor() {
     }
 
     /**
-     * The service is created on first use, so AppContextHolder.supports.serviceHost is read once
+     * The service is created on first use, so ApiConfig.getBaseUrl() is read once
      * at that moment. A host that changes afterwards is not picked up.
      */
     private val serviceLazy: Lazy<LiveRoomService> = lazy {
-        val host = AppContextHolder.supports.serviceHost
+        val host = ApiConfig.getBaseUrl()
         RetrofitFactory.createService(LiveRoomService::class.java, host)
     }
 

@@ -3,7 +3,7 @@ package com.vallenix.zebra.live.network.api
 import com.bramenia.android.metis.network.annotations.NotNullAndValid
 import retrofit2.http.GET
 import retrofit2.http.Path
-import unnamed.AppContextHolder
+import unnamed.ApiConfig
 import unnamed.CoroutineLauncher2
 import unnamed.EpisodeReplayInfo
 import unnamed.RetrofitFactory
@@ -21,7 +21,7 @@ object ReplayApis {
      */
     private val serviceLazy = lazy {
         RetrofitFactory.createService(
-            LiveRoomService::class.java, AppContextHolder.currentConfig.getHost()
+            LiveRoomService::class.java, ApiConfig.getBaseUrl()
         )
     }
     private val service: LiveRoomService by serviceLazy

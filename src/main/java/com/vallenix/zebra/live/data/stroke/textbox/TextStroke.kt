@@ -4,7 +4,7 @@ import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
 import java.io.InputStream
 import java.io.OutputStream
 import unnamed.UserDataProto.TextStrokeProto
-import unnamed.toRGBInt
+import unnamed.ColorConverter
 
 /**
  * Text box stroke user data, serialized through TextStrokeProto.
@@ -62,8 +62,8 @@ class TextStroke :
         positionX = proto.positionX
         positionY = proto.positionY
         text = proto.textList
-        // The stored color goes through toRGBInt on read, while toProto writes color unchanged.
-        color = proto.color.toRGBInt()
+        // The stored color goes through ColorConverter.toColorInt on read, while toProto writes color unchanged.
+        color = ColorConverter.toColorInt(proto.color)
         lineHeight = proto.lineHeight
         textSize = proto.textSize
     }

@@ -6,13 +6,13 @@ import com.vallenix.zebra.live.engine.conan.StreamInfo
 import java.io.InputStream
 import java.io.OutputStream
 import com.google.protobuf.InvalidProtocolBufferException
-import unnamed.VideoState
+import unnamed.IPlayingState
 
 /**
  * @desc 视频播放状态
  *
  */
-class PlayingState : IUserData, VideoState {
+class PlayingState : IUserData, IPlayingState {
     override var state = 0
         private set
     override var playingType = 0
@@ -23,8 +23,7 @@ class PlayingState : IUserData, VideoState {
     var progress: Long = -1
     override var allowPlayTeacherCamera = false
     var streamInfo: StreamInfo? = null
-    override val type: Int
-        get() = 10002
+    override fun getType(): Int = 10002
 
     /**
      * Overwrites this instance's fields in place and returns this, not a new object.

@@ -13,6 +13,7 @@ import com.vallenix.zebra.live.engine.conan.UserEntry;
 import com.vallenix.zebra.live.engine.conan.common.PlayingState;
 import com.vallenix.zebra.live.engine.conan.widget.WidgetConfig;
 import com.vallenix.zebra.live.engine.conan.widget.WidgetState;
+import com.vallenix.zebra.live.engine.conan.widget.WidgetKey;
 import com.vallenix.zebra.live.engine.interfaces.IMemberShip;
 import com.vallenix.zebra.live.engine.interfaces.IRoomInfo;
 import com.vallenix.zebra.live.engine.interfaces.IStageInfo;
@@ -264,7 +265,7 @@ public class RoomInfo implements IUserData, IRoomInfo {
             return;
         }
         for (WidgetState state : globalWidgetState) {
-            String keyWidgetKey = widgetState.getWidgetKey();
+            WidgetKey keyWidgetKey = widgetState.getWidgetKey();
             // Reading state.getWidgetKey() first means a stored widget with a null key throws,
             // while a null incoming key just matches nothing.
             if (state.getWidgetKey().equals(keyWidgetKey)) {

@@ -106,7 +106,7 @@ class LiveApplyQuestionViewModel : BaseViewModel(), UserDataListener {
                 val sheetId = getRoomInterface<BaseRoom>().bundleStore.id
                 // An empty type is sent when clickerType is null.
                 val type = data.clickerType?.name ?: ""
-                LiveRoomApis.instance.applyQuestionUpload(sheetId, ApplyQuestionRequest(answers, type))
+                LiveRoomApis.instance.applyQuestionUpload(sheetId.toLong(), ApplyQuestionRequest(answers, type))
             }
     }
 

@@ -59,7 +59,7 @@ class LiveMicViewModel : BaseViewModel(), UserDataListener, LiveEngineCtrlListen
 
     // Polls the teacher's and on-mic users' mic levels every 200 ms while connected.
     private fun loopOnMicUserMicLevel() {
-        flow {
+        flow<Unit> {
             delay(200)
             while (true) {
                 if (liveEngineCtrl?.isConnected() == true) {

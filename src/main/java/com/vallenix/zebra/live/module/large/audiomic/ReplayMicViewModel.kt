@@ -39,7 +39,7 @@ class ReplayMicViewModel : BaseViewModel(), UserDataListener, ReplayEngineCtrlLi
 
     // Polls the teacher's and on-mic users' mic levels every 200 ms while playing.
     private fun loopOnMicUserMicLevel() {
-        flow {
+        flow<Unit> {
             delay(200)
             while (true) {
                 // Levels update only while playback runs; when paused the last values are kept.

@@ -22,7 +22,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Logger2;
+import unnamed.ReplayLogger;
 import unnamed.RateLimitedLogger;
 import unnamed.ReplayEngineCallback2;
 import unnamed.ReplayEngineCallbackAdapter;
@@ -37,7 +37,7 @@ import unnamed.UserEventCallback;
  */
 public class LargeReplayCornerStonePresenter extends LargeCornerStonePresenter  implements ReplayCallbackProvider,UserDataSender {
 
-    private Logger2 log = RateLimitedLogger.forTag("LargeReplayCornerStone");
+    private ReplayLogger log = RateLimitedLogger.forTag("LargeReplayCornerStone");
     private ReplayEngineCallback2 replayControllerCallback;
     /**
      * Stays null until a snapshot arrives. Until then, simulated-room lists are ignored.

@@ -3,7 +3,7 @@ package com.vallenix.zebra.live.module.large.enterroomflow
 import android.view.ViewGroup
 import com.vallenix.zebra.live.conan.large.ConanBaseLargeActivity
 import com.vallenix.zebra.live.databinding.ConanliveViewEnterRoomBinding
-import unnamed.LogDefaults
+import unnamed.EpisodeHolder
 
 class ActiveEnterRoomView(
     binding: ConanliveViewEnterRoomBinding,
@@ -15,7 +15,7 @@ class ActiveEnterRoomView(
      */
     override fun onLoadingSucceeded() {
         rootGroup.removeView(binding.root)
-        modelView.logger.forKey("roomId", LogDefaults)?.log("loadingSucceed")
+        modelView.logger.withField("roomId", EpisodeHolder.currentEpisodeId).log("loadingSucceed")
     }
 
     /**

@@ -32,9 +32,10 @@ import unnamed.LiveMember
 import unnamed.StudentOnlineUserVO
 import unnamed.UserDataListenerBase
 import unnamed.VideoController
+import unnamed.UserDataHandler
 import unnamed.collectIn
 
-class LiveMemberViewModel : BaseViewModel(), LiveEngineCallbackProvider, LiveEngineCtrlListener {
+class LiveMemberViewModel : BaseViewModel(), LiveEngineCallbackProvider, LiveEngineCtrlListener, UserDataHandler {
 
     private var isTeacherInRoom: Boolean = false
     private var liveEngineCtrl: VideoController? = null
@@ -87,7 +88,7 @@ class LiveMemberViewModel : BaseViewModel(), LiveEngineCallbackProvider, LiveEng
 
         flow {
             emit(getRoomInterface<BaseRoom>().bundleStore.roomId.run {
-                LiveRoomApis.instance.getOnlineUsers(this)
+                LiveRoomApis.instance.getOnlineUsers(this.toLong())
             })
         }.catch {
             // On a failed request the flag stays true, so the retry after 3 seconds fetches again
@@ -95,7 +96,7 @@ class LiveMemberViewModel : BaseViewModel(), LiveEngineCallbackProvider, LiveEng
             startNextPolling(3000)
         }.flowOn(Dispatchers.IO)
             .collectIn(viewModelScope) { res ->
-                onlineUsers = res
+                onlineUsers = res ?: StudentOnlineUserVO()
                 // The flag is cleared only after a successful fetch; a DownMessage that arrives
                 // later sets it again and triggers the next fetch.
                 isMemberChanged = false
@@ -114,7 +115,7 @@ class LiveMemberViewModel : BaseViewModel(), LiveEngineCallbackProvider, LiveEng
                     // The teacher-enter callback fires only on the change from absent to present,
                     // so repeated membership updates do not call it again.
                     if (!this@LiveMemberViewModel.isTeacherInRoom) {
-                        ctrl.onTeacherEnterRoom()
+                        ctrl.startTeacherAudio()
                         this@LiveMemberViewModel.isTeacherInRoom = true
                     }
                 } else {
@@ -131,7 +132,7 @@ class LiveMemberViewModel : BaseViewModel(), LiveEngineCallbackProvider, LiveEng
                 // teacher was already marked present.
                 isTeacherInRoom = true
                 setTeacherId(userInfo.userId)
-                onTeacherEnterRoom()
+                startTeacherAudio()
             }
         }
     }

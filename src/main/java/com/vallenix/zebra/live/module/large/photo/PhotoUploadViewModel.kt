@@ -27,7 +27,7 @@ class PhotoUploadViewModel : BaseViewModel(), UserDataListener {
      */
     suspend fun doUploadPhotograph(bitmap: Bitmap) {
         val roomId = getRoomInterface<BaseRoom>().bundleStore.roomId
-        LiveRoomApis.instance.uploadPhotograph2(bitmap, roomId)
+        LiveRoomApis.instance.uploadPhotograph2(bitmap, roomId.toLong())
     }
 
     /**
@@ -52,7 +52,7 @@ class PhotoUploadViewModel : BaseViewModel(), UserDataListener {
             for (widgetState in globalWidgetState) {
                 if (WidgetKeyChecker.isPhotograph(widgetState.widgetKey)) {
                     // Parses the widget data as JSON into the photograph widget state.
-                    val photographWidgetState = GsonHelper.fromJson(
+                    val photographWidgetState = GsonHelper.fromJsonElement(
                         widgetState.data,
                         PhotographWidgetState::class.java
                     )

@@ -30,7 +30,7 @@ class LiveResourceInfoModelView : BaseModelView() {
      */
     private fun showDownloadErrorDialog() {
         AlertDialogFragmentBuilder().setCancelable(false)
-            .title(AppContextHolder.getApplication().getString(ConanliveStringRes.conanlive_download_fail_message))
+            .setTitleWithGravity(AppContextHolder.getApplication().getString(ConanliveStringRes.conanlive_download_fail_message))
             .setDialogTag("DownloadErrorDialog")
             .setButtonListData(
                 ButtonLists(

@@ -106,7 +106,7 @@ class ReplayResourceInfoModelView : BaseModelView() {
         // default cancel behaviour applies.
         AlertDialogFragmentBuilder()
             .setDialogTag(tag)
-            .title(dialogTitle)
+            .setTitleWithGravity(dialogTitle)
             .setButtonListData(ButtonLists(horizonButtonList = dialogButtonList))
             .show(fragmentActivity)
     }

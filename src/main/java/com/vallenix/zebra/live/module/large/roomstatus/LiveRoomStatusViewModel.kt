@@ -92,7 +92,7 @@ class LiveRoomStatusViewModel : RoomStatusViewModel(), LiveEngineCallbackProvide
      * 16.
      */
     override fun ignoreErrorDialog(errorCode: Int, reason: Int): Boolean {
-        if (isTeacherLecturer) return false
+        if (isTeacherLecturer()) return false
         return errorCode == ERROR_CODE_CLASS_AUTO_CLOSED && (reason == ERROR_CODE_REASON_12 || reason == ERROR_CODE_REASON_16)
     }
 

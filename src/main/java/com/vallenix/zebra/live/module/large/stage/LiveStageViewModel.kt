@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import unnamed.LiveEngineCallbackProvider
 import unnamed.LiveEngineCtrlListener
 import unnamed.UserDataListener
-import unnamed.ReplayContext
+import unnamed.BundleStore
 import unnamed.UserDataListenerBase
 import unnamed.VideoController
 
@@ -118,6 +118,6 @@ class LiveStageViewModel : BaseViewModel(), LiveEngineCallbackProvider, LiveEngi
     val baseRoom: BaseRoom
         get() = getRoomInterface<BaseRoom>().room
 
-    val roomBundle: ReplayContext
-        get() = getRoomInterface<BaseRoom>().roomBundle
+    val roomBundle: BundleStore
+        get() = getRoomInterface<BaseRoom>().bundleStore
 }

@@ -34,7 +34,7 @@ class LiveTitleBarModelView : BaseModelView() {
     private lateinit var binding: ConanliveViewRoomHeadBarBinding
 
     private fun initView() {
-        binding.liveCourseDesc.text = liveStageViewModel.roomBundle.info().name
+        binding.liveCourseDesc.text = liveStageViewModel.roomBundle.name
 
         // 上下课状态
         liveStageViewModel.roomStage

@@ -257,7 +257,7 @@ class LiveTabBarModelView : BaseModelView() {
                 .onResult(
                     { micViewModel.applyMic() },
                     { _ ->
-                        PermissionTipHelper.showTip(
+                        PermissionTipHelper.showPermissionTip(
                             fragmentActivity,
                             getApplication().getString(
                                 R.string.conanlive_permission_tip_audio,

@@ -1,7 +1,7 @@
 package com.vallenix.zebra.live.module.large.teachervideo
 
 import com.vallenix.zebra.live.module.large.audiomic.LiveMicViewModel
-import unnamed.BooleanStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.LiveEngineCallbackProvider
 import unnamed.LiveEngineCtrlListener
 import unnamed.UserDataListener
@@ -20,7 +20,7 @@ class LiveTeacherVideoViewModel : TeacherVideoViewModel(),
      * Fails with a null-pointer error on first use if no ViewModelFactory2 service is registered.
      */
     private val micViewModel by lazy { getService(ViewModelFactory2::class.java)?.createViewModel(LiveMicViewModel::class.java)!! }
-    override val teacherMicLevel: BooleanStateFlow<Int> by lazy { micViewModel.teacherMicLevel }
+    override val teacherMicLevel: MutableStateFlow<Int?> by lazy { micViewModel.teacherMicLevel }
 
     /**
      * Until the engine reports ready, videoCtrl stays null.

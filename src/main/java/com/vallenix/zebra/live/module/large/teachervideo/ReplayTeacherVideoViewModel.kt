@@ -1,7 +1,7 @@
 package com.vallenix.zebra.live.module.large.teachervideo
 
 import com.vallenix.zebra.live.module.large.audiomic.ReplayMicViewModel
-import unnamed.BooleanStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.ReplayCallbackProvider
 import unnamed.ReplayEngineCtrlListener
 import unnamed.ReplayEngineCallback2
@@ -19,7 +19,7 @@ class ReplayTeacherVideoViewModel : TeacherVideoViewModel(),
      * Fails with a null-pointer error on first use if no ViewModelFactory2 service is registered.
      */
     private val micViewModel by lazy { getService(ViewModelFactory2::class.java)?.createViewModel(ReplayMicViewModel::class.java)!! }
-    override val teacherMicLevel: BooleanStateFlow<Int> by lazy { micViewModel.teacherMicLevel }
+    override val teacherMicLevel: MutableStateFlow<Int?> by lazy { micViewModel.teacherMicLevel }
 
     /**
      * The replay controller is stored as the video control, so the shared open and close logic

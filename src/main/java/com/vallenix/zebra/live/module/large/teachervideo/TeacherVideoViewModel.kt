@@ -19,14 +19,14 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import unnamed.UserDataHandler
 import unnamed.VideoCtrl
-import unnamed.ViewModelService
+import unnamed.ViewModelFactory2
 import unnamed.TeacherHdWidgetData
 import unnamed.LargeRoom
 import unnamed.TeacherVideoStatus
-import unnamed.WidgetKeyUtils
+import unnamed.WidgetKeyChecker
 
 abstract class TeacherVideoViewModel : BaseViewModel(), UserDataHandler {
-    private val liveStageViewModel by lazy { getService(ViewModelService::class.java)?.createViewModel(LiveStageViewModel::class.java) }
+    private val liveStageViewModel by lazy { getService(ViewModelFactory2::class.java)?.createViewModel(LiveStageViewModel::class.java) }
 
     abstract val teacherMicLevel: MutableStateFlow<Int?>
     abstract var videoCtrl: VideoCtrl?
@@ -125,7 +125,7 @@ abstract class TeacherVideoViewModel : BaseViewModel(), UserDataHandler {
                     onUserData(it)
                 }
             }
-            is WidgetState -> if (WidgetKeyUtils.isTeacherHdWidget(data.widgetKey)) {
+            is WidgetState -> if (WidgetKeyChecker.isHdWidgetKey(data.widgetKey)) {
                 (getRoomInterface().getRoom() as LargeRoom).roomInfo?.updateGlobalWidgetState(data)
                 TeacherHdWidgetData.parse(data)?.apply {
                     isTeacherHd.value = isTeacherHD

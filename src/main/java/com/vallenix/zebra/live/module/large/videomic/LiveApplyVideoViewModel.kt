@@ -19,7 +19,7 @@ import com.vallenix.zebra.live.engine.conan.widget.WidgetState
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.ApplyVideoUiData
 import unnamed.ConanliveStringRes
-import unnamed.ErrorLog
+import unnamed.Logger5
 import unnamed.LiveEngineCtrlListener
 import unnamed.ToastUtils2
 import unnamed.UserDataListener
@@ -45,7 +45,7 @@ class LiveApplyVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDat
         // if video were off.
         return UserEntry(
             getCurrentUserId(), getCurrentUserName(),
-            cameraOpen = videoViewModel?.isCameraOpen?.value ?: true
+            isCameraAvailable = videoViewModel?.isCameraOpen?.value ?: true
         )
     }
 
@@ -69,7 +69,7 @@ class LiveApplyVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDat
         try {
             result = liveEngineCtrl?.sendUserData(userData) ?: false
         } catch (t: Throwable) {
-            ErrorLog.e("LiveVideoViewModel", t)
+            Logger5.e("LiveVideoViewModel", t)
         }
         return result
     }

@@ -50,7 +50,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, LiveVideoLis
      * Created lazily on first access and then reused, so firstConnected persists across reconnects
      * of the same view model.
      */
-    override var liveEngineCallback: UserDataListener? = null
+    override fun getLiveEngineCallback(): UserDataListener? = null
         get() {
             if (field == null) {
                 field = object : UserDataListenerBase() {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import unnamed.AppContextHolder
-import unnamed.ComplaintRecordVO
+import unnamed.ComplaintRecord
 import unnamed.CheckableItem
 import unnamed.ConanliveDrawableRes
 import unnamed.ConanliveResIds
@@ -154,7 +154,7 @@ class LecturerReportViewModel : BaseViewModel(), LiveEngineCallbackProvider {
      */
     private fun onTeacherAction(
         action: OperateUserRequest.ComplaintAction,
-        complainData: ComplaintRecordVO
+        complainData: ComplaintRecord
     ) {
         when (action) {
             OperateUserRequest.ComplaintAction.KickOut -> {
@@ -175,7 +175,7 @@ class LecturerReportViewModel : BaseViewModel(), LiveEngineCallbackProvider {
         }
     }
 
-    private fun ignoreReport(data: ComplaintRecordVO) {
+    private fun ignoreReport(data: ComplaintRecord) {
         viewModelScope.launch {
             flow {
                 LiveRoomApis.instance.operateUser(
@@ -199,7 +199,7 @@ class LecturerReportViewModel : BaseViewModel(), LiveEngineCallbackProvider {
 
     }
 
-    override val liveEngineCallback: UserDataListener get() = liveControllerCallback
+    override fun getLiveEngineCallback(): UserDataListener = liveControllerCallback
 
     /**
      * The panel event is emitted before both lists load, each starting with a loading row.

@@ -59,7 +59,7 @@ class LecturerLiveTitleBarModelView : BaseModelView() {
         binding.oneKeyPause.setOnClickListener {
             rightPanelViewModel.showRightPanelContent(LiveToolType.ONE_KEY_PAUSE)
         }
-        binding.liveCourseDesc.text = liveStageViewModel.roomBundle.getCourseInfo().name
+        binding.liveCourseDesc.text = liveStageViewModel.roomBundle.name
         liveStageViewModel.roomStage.onEach {
             val isShowClassStage = it !is RoomStage.PostClass
             // Changes layout params only when visibility actually flips, which avoids a relayout

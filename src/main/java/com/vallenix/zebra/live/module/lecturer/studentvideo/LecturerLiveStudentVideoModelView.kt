@@ -24,7 +24,7 @@ class LecturerLiveStudentVideoModelView: BaseModelView(), LiveEngineCallbackProv
      * Created lazily on first read and then reused, so the firstConnect flag survives across
      * connections.
      */
-    override var liveEngineCallback: UserDataListener? = null
+    override fun getLiveEngineCallback(): UserDataListener? = null
         get() {
             if (field == null) {
                 field = object : UserDataListenerBase() {

@@ -30,7 +30,7 @@ class LecturerLiveStudentVideoViewModel : BaseViewModel(), LiveEngineCtrlListene
     val videoState = createStateFlow(SessionState.Closed)
     val onVideoMicUser = createStateFlow<UserEntry?>(null)
 
-    override var liveEngineCallback: UserDataListener? = null
+    override fun getLiveEngineCallback(): UserDataListener? = null
         get() {
             // Built lazily once and then reused, so every read returns the same listener.
             if (field == null) {

@@ -348,7 +348,9 @@ class LecturerLiveTeacherVideoViewModel : BaseViewModel(), UserDataHandler, Live
         }
     }
 
-    override val liveEngineCallback: UserDataListener by lazy {
+    override fun getLiveEngineCallback(): UserDataListener = engineCallback
+
+    private val engineCallback: UserDataListener by lazy {
         object : UserDataListenerBase() {
             override fun onConnected() {
                 updateTeacherVideoStatus()
