@@ -57,7 +57,7 @@ object ProcessUtils2 {
         try {
             // The cmdline file is NUL-separated and padded, so trailing NULs and spaces are
             // trimmed off.
-            processName = File("/proc/${Process.myPid()}/cmdline").readText().trim(' ', '\u0000')
+            processName = File("/proc/${Process.myPid()}/cmdline").readText(Charsets.UTF_8).trim(' ', '\u0000')
         } catch (ignore: Exception) {
             ignore.printStackTrace()
         }
