@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Base64
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.AsyncTask
@@ -27,7 +28,7 @@ internal class Base64ToLocalPathTask(
 
     override fun doInBackground(vararg params: Void?): String? {
         var bitmap: Bitmap? = null
-        val bytes = Base64Decoder.decode(bean.data, 0)
+        val bytes = Base64.decode(bean.data, 0)
         val bis = ByteArrayInputStream(bytes)
         try {
             bitmap = BitmapFactory.decodeStream(bis) ?: return null

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.util.Base64
 import com.bramenia.android.common.webview.bean.Base64ToLocalPathBean
 import com.bramenia.android.common.webview.bean.CameraBean
 import com.bramenia.android.common.webview.bean.CanQuickLoginBean
@@ -57,9 +58,9 @@ object CommonWebApiRegistry {
     private fun loadLocalBitmap(context: Context, localPath: String): Bitmap? {
         val uri = Uri.fromFile(File(localPath))
         return try {
-            ImageUtils2.loadBitmap(context, uri, 1024, 1024)
+            ImageUtils.loadBitmap(context, uri, 1024, 1024, false)
         } catch (e: Exception) {
-            ImageUtils2.loadBitmapFromUri(context, uri)
+            ImageUtils.getBitmapFromUri(context, uri)
         }
     }
 
@@ -68,7 +69,7 @@ object CommonWebApiRegistry {
         webApp: WebApp,
         commonWebAppApi: CommonWebViewHandler
     ) {
-        val webApiCallback = WebApiCallback(commonWebAppApi.name, commonWebApiConfig.apiFunCallListener, webApp.webView)
+        val webApiCallback = WebApiCallback(commonWebAppApi.getName(), commonWebApiConfig.apiFunCallListener, webApp.webView)
 
         //region 显示提示信息
         commonWebAppApi.registerJsBridge(SetTitleBean::class.java, object : JsBridgeReporter<SetTitleBean>(webApiCallback) {
@@ -182,7 +183,7 @@ object CommonWebApiRegistry {
                 override fun handle(bean: ShareAsImageBean?) {
                     super.handle(bean)
                     if (bean == null) return
-                    commonWebApiConfig.shareDelegate.shareAsImage(webApp, bean)
+                    commonWebApiConfig.shareDelegate.onShareAsImage(webApp, bean)
                 }
             })
         //endregion
@@ -192,17 +193,17 @@ object CommonWebApiRegistry {
             override fun handle(bean: LoginBean?) {
                 super.handle(bean)
                 if (bean == null) return
-                if (!commonWebApiConfig.userDelegate.isLoggedIn) {
-                    val map = mapOf(
+                if (!commonWebApiConfig.userDelegate.isLoggedIn()) {
+                    val map = mutableMapOf(
                         "loginTitle" to bean.loginTitle,
                         "loginBackText" to bean.loginBackText,
                         "loginFrom" to bean.loginFrom
                     )
-                    commonWebApiConfig.userDelegate.startLoginPage(webApp.activity, map)
-                    webApp.addLifecycleCallbacks(object : LifecycleCallbacks {
+                    commonWebApiConfig.userDelegate.openLoginPage(webApp.activity, map)
+                    webApp.addWebViewLifecycleListener(object : LifecycleCallbacks {
                         override fun onResume() {
-                            webApp.removeLifecycleCallbacks(this)
-                            if (commonWebApiConfig.userDelegate.isLoggedIn) {
+                            webApp.removeWebViewLifecycleListener(this)
+                            if (commonWebApiConfig.userDelegate.isLoggedIn()) {
                                 bean.trigger(webApp, null)
                             } else {
                                 bean.trigger(webApp, 801)
@@ -222,19 +223,19 @@ object CommonWebApiRegistry {
                 override fun handle(bean: GetUserInfoBean?) {
                     super.handle(bean)
                     val loginService = commonWebApiConfig.userDelegate
-                    if (loginService.isLoggedIn) {
+                    if (loginService.isLoggedIn()) {
                         val userInfo = UserInfoForCommonWeb(
-                            loginService.userId,
-                            loginService.nickname ?: "",
-                            loginService.avatarUrl ?: "",
-                            loginService.mobile ?: "",
-                            loginService.grade,
-                            loginService.schoolName ?: "",
-                            loginService.cityName ?: "",
-                            loginService.role ?: UserRole2.STUDENT
+                            loginService.getDefaultStatus(),
+                            loginService.getNickname() ?: "",
+                            loginService.getUserToken() ?: "",
+                            loginService.getSessionToken() ?: "",
+                            loginService.getUserType(),
+                            loginService.getUserName() ?: "",
+                            loginService.getUserEmail() ?: "",
+                            loginService.getUserRole() ?: UserRole2.STUDENT
                         )
                         if (bean != null) bean.trigger(webApp, null, userInfo)
-                    } else if (loginService.isLoginExpired) {
+                    } else if (loginService.isGuest()) {
                         if (bean != null) bean.trigger(webApp, 902)
                     } else {
                         if (bean != null) bean.trigger(webApp, 901)
@@ -247,14 +248,15 @@ object CommonWebApiRegistry {
                 if (bean == null) return
 
                 when (bean.type) {
-                    PayChannel.ALIPAY -> commonWebApiConfig.payDelegateFactory.getOrderInfo(webApp).payByAlipay(
+                    PayChannel.ALIPAY -> commonWebApiConfig.payDelegateFactory.createView(webApp).payByAlipay(
                         bean.payment.toString(),
                         bean = bean
                     )
-                    PayChannel.WEIXIN -> commonWebApiConfig.payDelegateFactory.getOrderInfo(webApp).payByWechat(
+                    PayChannel.WEIXIN -> commonWebApiConfig.payDelegateFactory.createView(webApp).payByWechat(
                         bean.payment.toString(),
                         bean = bean
                     )
+                    null -> Unit
                 }
             }
         })
@@ -277,7 +279,7 @@ object CommonWebApiRegistry {
                     super.handle(bean)
                     if (bean == null) return
                     val s = StringBuilder("native://openWebView")
-                    s.append("?url=").append(UrlEncoder.encode(bean.url))
+                    s.append("?url=").append(Uri.encode(bean.url))
                         .append("&title=").append(bean.title)
                         .append("&hideNavigation=").append(bean.hideNavigation)
                         .append("&hideStatusBar=").append(bean.immerseStatusBar)
@@ -305,7 +307,7 @@ object CommonWebApiRegistry {
                     super.handle(bean)
                     if (bean == null) return
 
-                    webApp.onVisibilityChangeBean = bean
+                    webApp.setOnVisibilityChangeBean(bean)
                 }
             }
         )
@@ -413,7 +415,7 @@ object CommonWebApiRegistry {
                 bitmap?.let {
                     val outStream = ByteArrayOutputStream()
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream)
-                    val base64 = Base64Encoder2.encode(outStream.toByteArray(), 0)
+                    val base64 = Base64.encodeToString(outStream.toByteArray(), 0)
                     val localPath =
                         bean.localPath.substringAfterLast('.', "")
                     bean.trigger(
@@ -450,7 +452,7 @@ object CommonWebApiRegistry {
                     } else if (!bean.imageUrl.isBlank()) {
                         val onImageLoaded: (Bitmap) -> Unit =
                             { bitmap -> checkPermissionAndSave(webApp, bean, getFileNameFromPath(bean.imageUrl), bitmap) }
-                        commonWebApiConfig.imageDelegate.loadImage(
+                        commonWebApiConfig.imageDelegate.loadBitmap(
                             webApp.activity, bean.imageUrl, onImageLoaded,
                             { bean.trigger(webApp, 2702) })
                     } else {
@@ -481,7 +483,7 @@ object CommonWebApiRegistry {
                     } else {
                         bean.trigger(
                             app,
-                            if (PermissionRequester.hasPermission(
+                            if (PermissionRequester.hasPermissions(
                                     app.activity,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                                 )
@@ -503,11 +505,11 @@ object CommonWebApiRegistry {
                     fileName: String?,
                     bitmap: Bitmap?
                 ) {
-                    if (PermissionRequester.hasPermission(app.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    if (PermissionRequester.hasPermissions(app.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         saveBitmapToAlbum(bitmap, bean, app, fileName)
                     } else {
                         commonWebApiConfig.permissionRequestDelegate
-                            .request(app.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .request(app.activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                             .requestPermissions({ saveBitmapToAlbum(bitmap, bean, app, fileName) },
                                 {
                                     val appName = app.activity.resources.getString(R.string.app_name)
@@ -515,7 +517,7 @@ object CommonWebApiRegistry {
                                         app.activity,
                                         "存储权限被禁用啦，请到设置中允许${appName}使用存储"
                                     )
-                                    commonWebApiConfig.permissionRequestDelegate.openAppSettings(
+                                    commonWebApiConfig.permissionRequestDelegate.notifyDenied(
                                         app.activity,
                                         listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     )
@@ -577,13 +579,13 @@ object CommonWebApiRegistry {
             override fun handle(bean: LoginRequestBean?) {
                 super.handle(bean)
                 if (bean == null) return
-                if (!commonWebApiConfig.userDelegate.isLoggedIn) {
+                if (!commonWebApiConfig.userDelegate.isLoggedIn()) {
                     commonWebApiConfig.userDelegate
-                        .login(
+                        .loginWithVerifyCode(
                             webApp.activity,
                             bean,
                             object : LoginResultCallback {
-                                override fun onFailure(errorCode: Int) {
+                                override fun onError(errorCode: Int) {
                                     bean.trigger(webApp, errorCode)
                                 }
 
@@ -602,7 +604,7 @@ object CommonWebApiRegistry {
             override fun handle(bean: GetNetworkInfoBean?) {
                 super.handle(bean)
                 if (bean == null) return
-                var networkType = NetworkUtils2.getNetworkTypeName(webApp.activity)
+                var networkType = NetworkUtil.getNetworkType(webApp.activity)
                 networkType = when (networkType) {
                     "no_connect" -> {
                         "offline"
@@ -618,7 +620,7 @@ object CommonWebApiRegistry {
                 val data =
                     GetNetworkInfoData(
                         networkType,
-                        NetworkUtils2.getCarrierName(webApp.activity)
+                        NetworkUtil.getCarrierName(webApp.activity)
                     )
                 try {
                     bean.trigger(webApp, null, data)
@@ -632,7 +634,7 @@ object CommonWebApiRegistry {
                 override fun handle(bean: CanQuickLoginBean?) {
                     super.handle(bean)
                     if (bean == null) return
-                    bean.trigger(webApp, null, commonWebApiConfig.userDelegate.canQuickLogin())
+                    bean.trigger(webApp, null, commonWebApiConfig.userDelegate.isFeatureEnabled())
                 }
             })
         commonWebAppApi.registerJsBridge(
@@ -661,7 +663,7 @@ object CommonWebApiRegistry {
                         intent.data = Uri.parse(bean.url)
                         val activity = webApp.activity
                         if (activity is Context) {
-                            ActivityLauncher.launch(activity, intent)
+                            ActivityLauncher.launchActivity(activity, intent)
                         } else {
                             activity.startActivity(intent)
                         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.telephony.TelephonyManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -33,6 +34,12 @@ object NetworkUtil {
         // Each lookup is recorded before the call to the system service.
         MethodRecordSDK.recordMethodCall("com/bramenia/android/vgo/webapp/util/NetUtil_getNetworkInfo_call:getActiveNetworkInfo")
         return connectivityManager.activeNetworkInfo
+    }
+
+    /** The SIM operator's name, e.g. "中国移动"; empty without a SIM. */
+    fun getCarrierName(context: Context): String {
+        val tm = context.applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+        return tm?.simOperatorName ?: ""
     }
 
     fun isConnected(context: Context): Boolean {

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
-import com.vallenix.permission.android.leo.permission.SystemPermissionInterceptor
 import kotlin.Unit
 
 class PermissionRequester private constructor(
@@ -16,8 +15,8 @@ class PermissionRequester private constructor(
 
     inner class PermissionRequest(
         val permissions: Array<String>,
-        var onPermissionAllowed: (() -> Unit)?,
-        var onPermissionDenied: ((Map<String, Boolean>) -> Unit)?,
+        var onAllowed: (() -> Unit)?,
+        var onDenied: ((Map<String, Boolean>) -> Unit)?,
     )
 
     fun requestPermissions(onAllowed: (() -> Unit)?, onDenied: ((Map<String, Boolean>) -> Unit)?) {
@@ -104,12 +103,29 @@ class PermissionRequester private constructor(
             requireNotNull(activity) { "please set host" }
             // The system interceptor is appended last, so it runs after every custom one. Calling
             // build twice on the same builder appends it again.
-            interceptors.add(SystemPermissionInterceptor(activity!!))
+            interceptors.add(PermissionInterceptor(activity!!))
             return PermissionRequester(activity!!, permissions, interceptors)
         }
     }
 
     companion object {
+        /**
+         * A requester for these permissions on activity; a rationale, when given, is shown as a
+         * toast before the permission prompt.
+         */
+        fun request(activity: Activity, permissions: Array<String>, rationale: String? = null): PermissionRequester {
+            val builder = Builder().setActivity(activity).addPermissions(permissions)
+            if (rationale != null) {
+                builder.addInterceptor(object : PermissionInterceptor(activity) {
+                    override fun requestPermission(permissionRequest: PermissionRequest) {
+                        ToastUtils3.showToast(activity, rationale)
+                        super.requestPermission(permissionRequest)
+                    }
+                })
+            }
+            return builder.build()
+        }
+
         fun hasPermissions(context: Context, vararg perms: String): Boolean {
             val version: Int = context.applicationInfo.targetSdkVersion
             // Apps targeting below API 23 are checked through PermissionChecker rather than

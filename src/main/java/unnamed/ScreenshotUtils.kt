@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.view.View
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.tencent.smtt.sdk.WebView
 import java.io.File
 import java.io.FileOutputStream
@@ -124,8 +125,8 @@ object ScreenshotUtils {
     private fun scanMediaFile(context: Context, path: String) {
         val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         val file = File(path)
-        mediaScanIntent.setData(FileUriUtils.getFileUri(context, file))
-        LocalBroadcaster.getInstance(context.applicationContext).sendBroadcast(mediaScanIntent)
+        mediaScanIntent.setData(FileUriUtils2.getFileUri(context, file))
+        LocalBroadcastManager.getInstance(context.applicationContext).sendBroadcast(mediaScanIntent)
     }
 
     /**

@@ -78,7 +78,7 @@ object ShareTargetResolver {
             }
         } else {
             var hasWeiboActivity = false
-            for (configShareName in ListUtils.copy(configShareNameList)) {
+            for (configShareName in ArrayList(configShareNameList)) {
                 var hasBeenMatched = false
                 val isWeiboActivity = isWeiboActivity(configShareName)
                 // Only one Weibo entry is kept, whichever configured Weibo name comes first.
@@ -131,9 +131,7 @@ object ShareTargetResolver {
             // 按配置顺序返回，不排序
             return activitiesList
         }
-        ListSortUtils.sortWith(
-            activitiesList
-        ) { o1, o2 ->
+        activitiesList.sortWith { o1, o2 ->
             compareByActivityOrder(o1, o2)
         }
         return activitiesList
@@ -154,7 +152,7 @@ object ShareTargetResolver {
                 for (pn in appInfo.packageNames) {
                     // Uses substring matching, so a package whose name contains a listed one also
                     // counts.
-                    if (item.activityInfo.packageName.contains(pn)) {
+                    if (pn != null && item.activityInfo.packageName.contains(pn)) {
                         appInfo.let { info ->
                             val appShortName = info.shortName
                             appInfo.activePackageName = item.activityInfo.packageName

@@ -17,11 +17,11 @@ interface WebAppUiDelegate {
     /**
      * 设置右侧按钮
      */
-    fun setRight(hidden: Boolean, text: String?, image: String?, trigger: String? = "", setButtonBean: JsBridgeBean? = null): Boolean
+    fun setRight(hidden: Boolean, text: String?, image: String?, trigger: String? = "", bean: JsBridgeBean? = null): Boolean
     /**
      * 设置左侧按钮
      */
-    fun setLeft(hidden: Boolean, text: String?, image: String?, trigger: String? = "", setButtonBean: JsBridgeBean? = null): Boolean
+    fun setLeft(hidden: Boolean, text: String?, image: String?, trigger: String? = "", bean: JsBridgeBean? = null): Boolean
     /**
      * 设置标题
      */
