@@ -76,7 +76,7 @@ object FilePicker {
         callback: (UploadOutcome<Pair<List<ItemUploadResult<T>>, List<ItemUploadResult<T>>>>) -> Unit,
         result: UploadResult,
         e: Throwable? = null,
-        data: Pair<List<ItemUploadResult<T>>, List<ItemUploadResult<T>>> = emptyList() to emptyList()
+        data: Pair<List<ItemUploadResult<T>>, List<ItemUploadResult<T>>> = emptyList<ItemUploadResult<T>>() to emptyList<ItemUploadResult<T>>()
     ) {
         callback(
             UploadOutcome(
@@ -121,14 +121,14 @@ object FilePicker {
                 } else {
                     null
                 }
-                val requester = PermissionRequests.create(
+                val requester = PermissionRequester.request(
                     activity = activity,
                     permissions = permissions,
                     rationale = rationale
                 )
                 // This suspends until the user answers; refusal ends the flow with
                 // PERMISSION_DENIED and no picking.
-                val granted = PermissionAwaits.await(requester)
+                val granted = PermissionAwaiter.await(requester)
                 if (!granted) {
                     notifyResult(callback, UploadResult.PERMISSION_DENIED)
                     return@launch
@@ -155,7 +155,7 @@ object FilePicker {
                 successImages.isNotEmpty() -> {
                     if (failImages.isNotEmpty()) {
                         resultStatus = UploadResult.UPLOAD_FLAWED_SUCCESS
-                        exception = failImages[0].second
+                        exception = failImages[0].throwable
                     } else {
                         resultStatus = UploadResult.UPLOAD_SUCCESS
                         exception = null
@@ -166,7 +166,7 @@ object FilePicker {
                     resultStatus = UploadResult.UPLOAD_FAILED
                     // If both lists are empty, this index throws, and ErrorHandler then reports
                     // ERROR.
-                    exception = failImages[0].second
+                    exception = failImages[0].throwable
                 }
             }
             notifyResult(callback, resultStatus, exception, successImages to failImages)

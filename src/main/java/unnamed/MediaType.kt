@@ -3,7 +3,7 @@ package unnamed
 /**
  * 媒体（多媒体）类型
  */
-enum class MediaType2 {
+enum class MediaType {
     /**
      * 视频
      */

@@ -7,6 +7,6 @@ object ValueMapRegistry {
      */
     fun registerAll(map: MutableMap<Named3, Int>) {
         // Later entries overwrite existing keys in the shared map.
-        getValueMap().putAll(map)
+        WebAppTabs.tabIndexes().putAll(map)
     }
 }

@@ -6,12 +6,11 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import unnamed.ClientError
 import unnamed.CredentialsProvider
-import unnamed.Logger
 import unnamed.Logger5
 import unnamed.OssClient
 import unnamed.OssClientImpl
 import unnamed.OssCredential
-import unnamed.ProgressListener
+import unnamed.OssProgressCallback
 import unnamed.PutRequest
 import unnamed.PutResult
 import unnamed.ServiceError
@@ -45,7 +44,7 @@ object OssUploader {
         objectPath: String,
         ossCredential: OssCredential,
         endPoint: String,
-        progressCallback: ProgressListener<PutRequest>? = null,
+        progressCallback: OssProgressCallback<PutRequest>? = null,
     ): PutResult = withContext(Dispatchers.IO) {
         // A new client is built per upload from the given temporary credentials, so each call can
         // use fresh tokens.
@@ -73,7 +72,7 @@ object OssUploader {
                 Logger5.info("OssHelper", "RequestId " + it.requestId)
             }
         } catch (clientException: ClientError) {
-            Logger.exception("OssHelper", clientException)
+            Logger5.error("OssHelper", "ClientError", clientException)
             throw clientException
         } catch (serviceException: ServiceError) {
             Logger5.error("OssHelper", "RequestId " + serviceException.requestId)

@@ -4,11 +4,11 @@ import com.bramenia.android.metis.oss.OssUploader
 import java.io.File
 import unnamed.MediaType
 import unnamed.OssCredential
-import unnamed.UploadResult
+import unnamed.OssUploadResult
 import unnamed.UploadToken
 import unnamed.Uploader
 
-abstract class BaseOssUploader<T>(private val uploadType: MediaType) : Uploader<UploadToken, UploadResult, T>() {
+abstract class BaseOssUploader<T>(private val uploadType: MediaType) : Uploader<UploadToken, OssUploadResult, T>() {
 
     override suspend fun prepareToken(): UploadToken {
         // The when is exhaustive over MediaType, so adding a media type forces a new appId mapping
@@ -22,7 +22,7 @@ abstract class BaseOssUploader<T>(private val uploadType: MediaType) : Uploader<
         return MaterialHomeworkApi.service.getOssUploadToken(appId).result
     }
 
-    override suspend fun uploadFile(filePath: String, token: UploadToken): UploadResult {
+    override suspend fun uploadFile(filePath: String, token: UploadToken): OssUploadResult {
         val bucket = token.bucket
         val path = token.path
         // Temporary credentials copied field by field from the token; expiredTime bounds how long
@@ -37,7 +37,7 @@ abstract class BaseOssUploader<T>(private val uploadType: MediaType) : Uploader<
         return OssUploader.uploadFile(filePath, bucket, path, credential, endpoint).run {
             // The result pairs the OSS outcome with the token used and the local file, so later
             // steps can report which bucket and path received it.
-            UploadResult(this, token, File(filePath))
+            OssUploadResult(this, token, File(filePath))
         }
     }
 }

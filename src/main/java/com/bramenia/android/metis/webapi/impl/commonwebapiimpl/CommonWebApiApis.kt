@@ -9,7 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Url
 import unnamed.RetrofitFactory
-import unnamed.ServiceConfig
+import unnamed.ApiConfig
 
 object CommonWebApiApis {
     interface Apis {
@@ -26,6 +26,6 @@ object CommonWebApiApis {
      * sent as the "image" part labelled image/jpeg whatever its real format.
      */
     suspend fun uploadImage2(url: String, file: File): ImageMeta = RetrofitFactory
-        .createService(Apis::class.java, ServiceConfig.current())
+        .createService(Apis::class.java, ApiConfig.getBaseUrl())
         .uploadImage(url, RequestBody.create("image/jpeg".toMediaTypeOrNull(), file))
 }

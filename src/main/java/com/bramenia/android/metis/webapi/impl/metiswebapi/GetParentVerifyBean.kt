@@ -8,7 +8,7 @@ import unnamed.ActivityUtils
 import unnamed.ParentVerifier
 import unnamed.WebApiBean
 import unnamed.WebApp
-import unnamed.safeCatch
+import unnamed.catchError
 
 /**
  * 获取家长认证
@@ -22,7 +22,7 @@ data class GetParentVerifyBean(
             if (isRequest) {
                 ParentVerifier.requestVerify()
             }
-        }.safeCatch {
+        }.catchError {
         }.onCompletion {
             trigger(webApp, null, ParentVerifier.getVerifyStatus())
         }.launchIn(ActivityUtils.toLifecycleOwner(webApp.activity).lifecycleScope)

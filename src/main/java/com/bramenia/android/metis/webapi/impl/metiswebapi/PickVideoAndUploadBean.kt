@@ -2,17 +2,17 @@ package com.bramenia.android.metis.webapi.impl.metiswebapi
 
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import unnamed.FileInfo
+import unnamed.LocalVideo
 import unnamed.FilePicker
-import unnamed.MediaFileUploader
+import unnamed.VideoUploader
 import unnamed.MediaType
 import unnamed.PickOptions
-import unnamed.PickResultReporter
-import unnamed.UploadItem
+import unnamed.ResultDispatcher
+import unnamed.ItemUploadResult
 import unnamed.UploadResult
 import unnamed.WebApiBean
 import unnamed.WebApp
-import unnamed.requireFragmentActivity
+import unnamed.ActivityUtils
 
 data class PickVideoAndUploadBean(
     val upload: Boolean?,
@@ -28,36 +28,36 @@ data class PickVideoAndUploadBean(
         val upload = upload ?: true
         // A missing maxFileSize falls back to 50, passed to PickOptions unchanged.
         val maxFileSize = maxFileSize ?: 50
-        val activity = webApp.activity.requireFragmentActivity()
+        val activity = ActivityUtils.requireActivity(webApp.activity)
         // The launch is tied to the activity's lifecycle, so destroying the activity cancels a
         // pending pick or upload and nothing is reported.
         activity.lifecycleScope.launch {
-            var uploadResult = FilePicker.pickAndUploadAwait(
+            var uploadResult = FilePicker.awaitPickAndUpload(
                 activity,
                 PickOptions(count.takeIf { it > 0 } ?: 1, maxFileSize)
             ) { fileInfos ->
                 if (upload.not()) {
                     // Upload disabled: hand back the picked local files without remote urls
                     fileInfos.map {
-                        FileInfo(null, null, it.file, it.localUrlPath)
+                        LocalVideo(null, null, it.file, it.localUrlPath)
                     }.map {
                         // The local path is taken from the file itself, not from the picker's
                         // localUrlPath.
-                        UploadItem(
-                            localUrlPath = it.file.path,
-                            fileInfo = it,
-                            metisUrl = null
+                        ItemUploadResult(
+                            path = it.file.path,
+                            uploaded = it,
+                            throwable = null
                         )
                     } to emptyList()
                 } else {
-                    MediaFileUploader(
+                    VideoUploader(
                         MediaType.Video
-                    ).upload(fileInfos.map { it.file.path })
+                    ).uploadAll(fileInfos.map { it.file.path })
                 }
             }
             // Only permission denial and an empty pick map to error codes; any other status goes
             // to the reporter.
-            when (uploadResult.status) {
+            when (uploadResult.result) {
                 UploadResult.PERMISSION_DENIED -> {
                     trigger(webApp, 601, null)
                 }
@@ -68,8 +68,8 @@ data class PickVideoAndUploadBean(
 
                 else -> {
                     // A null value sends nothing back to the page: no report and no trigger.
-                    uploadResult.value?.let { uploadResultValue->
-                        PickResultReporter.report(webApp, this@PickVideoAndUploadBean,
+                    uploadResult.data?.let { uploadResultValue->
+                        ResultDispatcher.dispatch(webApp, this@PickVideoAndUploadBean,
                             uploadResultValue.first,
                             uploadResultValue.second)
                     } ?: Unit

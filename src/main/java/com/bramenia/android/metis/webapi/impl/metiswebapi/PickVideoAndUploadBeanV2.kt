@@ -6,12 +6,12 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import unnamed.ActivityUtils
 import unnamed.FilePicker
-import unnamed.MediaType2
-import unnamed.PickRequest
-import unnamed.UploadRecord
+import unnamed.MediaType
+import unnamed.PickOptions
+import unnamed.ItemUploadResult
 import unnamed.UploadResult
-import unnamed.UploadedFile
-import unnamed.VideoStatus
+import unnamed.LocalVideo
+import unnamed.UploadStatus
 import unnamed.VideoUploader
 import unnamed.WebApiBean
 import unnamed.WebApp
@@ -29,18 +29,18 @@ internal data class PickVideoAndUploadBeanV2(
         // and any uploads still running.
         activity.lifecycleScope.launch {
             val result =
-                FilePicker.pickAndUploadAwait(
+                FilePicker.awaitPickAndUpload(
                     activity = activity,
-                    pickRequest = PickRequest(count, maxFileSize)
+                    resourceGetter = PickOptions(count, maxFileSize)
                 ) { list ->
-                    val pickFileAndUploadResultList = mutableListOf<UploadRecord<UploadedFile>>()
-                    val exceptionList = mutableListOf<UploadRecord<UploadedFile>>()
+                    val pickFileAndUploadResultList = mutableListOf<ItemUploadResult<LocalVideo>>()
+                    val exceptionList = mutableListOf<ItemUploadResult<LocalVideo>>()
                     // Every picked file starts as UPLOADING, so the page can show all of them
                     // before any upload finishes.
                     val data = list.map { pickedFile ->
                         VideoData(
                             filePath = pickedFile.file.path,
-                            videoStatus = VideoStatus.UPLOADING.code
+                            videoStatus = UploadStatus.UPLOADING.value
                         )
                     }
                     // This first trigger sends the full UPLOADING list before any upload starts.
@@ -50,10 +50,10 @@ internal data class PickVideoAndUploadBeanV2(
                     list.map { it.file.path }.map { path ->
                         async {
                             try {
-                                val videoUploader = VideoUploader(MediaType2.Video)
+                                val videoUploader = VideoUploader(MediaType.Video)
                                 val uploaded = videoUploader.upload(path)
                                 pickFileAndUploadResultList.add(
-                                    UploadRecord(
+                                    ItemUploadResult(
                                         path,
                                         uploaded = uploaded,
                                         throwable = null
@@ -67,17 +67,17 @@ internal data class PickVideoAndUploadBeanV2(
                                         // the file UPLOAD_FAILED, even though the record was
                                         // already added to the success list.
                                         it.token = uploaded.token!!.resourceId
-                                        it.videoStatus = VideoStatus.UPLOAD_SUCCESS.code
+                                        it.videoStatus = UploadStatus.UPLOAD_SUCCESS.value
                                     }
                             } catch (e: Throwable) {
                                 exceptionList.add(
-                                    UploadRecord(
+                                    ItemUploadResult(
                                         path, uploaded = null, throwable = e
                                     )
                                 )
                                 data.firstOrNull { it.filePath == path }?.let {
                                     it.token = ""
-                                    it.videoStatus = VideoStatus.UPLOAD_FAILED.code
+                                    it.videoStatus = UploadStatus.UPLOAD_FAILED.value
                                 }
                             }
                             // The page gets the whole list again after each file settles, whether
@@ -85,11 +85,11 @@ internal data class PickVideoAndUploadBeanV2(
                             trigger(webApp, null, data)
                         }
                     }.awaitAll()
-                    return@pickAndUploadAwait Pair(pickFileAndUploadResultList, exceptionList)
+                    return@awaitPickAndUpload Pair(pickFileAndUploadResultList, exceptionList)
                 }
             // Only a denied permission (601) and an empty pick (602) report an error code; every
             // other status sends nothing more.
-            when (result.status) {
+            when (result.result) {
                 UploadResult.PERMISSION_DENIED -> trigger(webApp, 601, null)
                 UploadResult.PICK_FILE_NONE -> trigger(webApp, 602, null)
                 else -> {}

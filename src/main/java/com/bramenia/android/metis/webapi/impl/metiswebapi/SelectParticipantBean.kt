@@ -20,7 +20,7 @@ data class SelectParticipantBean(
     fun select(activity: FragmentActivity) {
         ParticipantRouter.startSelectParticipant(
             activity = activity,
-            config = ParticipantConfig(
+            participantConfig = ParticipantConfig(
                 members = members,
                 memberType = memberType,
                 currentInstitutionOnly = currentInstitutionOnly,
@@ -28,7 +28,7 @@ data class SelectParticipantBean(
                 canSearch = canSearch,
                 hideCustom = hideCustom
             ),
-            mode = SelectParticipantActivity.SelectMode.Member,
+            selectMode = SelectParticipantActivity.SelectMode.Member,
         )
     }
 

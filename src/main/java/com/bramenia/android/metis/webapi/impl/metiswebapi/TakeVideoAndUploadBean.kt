@@ -10,7 +10,7 @@ import unnamed.MediaType
 import unnamed.PickParams
 import unnamed.ResultDispatcher
 import unnamed.UploadResult
-import unnamed.UploadResultCode
+import unnamed.ItemUploadResult
 import unnamed.VideoUploader
 import unnamed.WebApiBean
 import unnamed.WebApp
@@ -31,17 +31,17 @@ data class TakeVideoAndUploadBean(
         val activity = ActivityUtils.toFragmentActivity(webApp.activity)
         val scope = activity.lifecycleScope
         scope.launch {
-            val uploadResult = FilePicker.pickAndUploadAwait(
+            val uploadResult = FilePicker.awaitPickAndUpload(
                 activity = activity,
-                pickParam = PickParams(duration = durationLegal)
+                resourceGetter = PickParams(duration = durationLegal)
             ) { files ->
                 if (!uploadVal) {
                     // No upload: report the local files as successful results
                     val localVideos = files.map { LocalVideo(null, null, it.file, it.localUrlPath) }
                     // Each file is keyed by its own path with no error, so the failure list is
                     // always empty in this branch.
-                    val successes = localVideos.map { UploadResult(it.file.path, it, null) }
-                    successes to emptyList<UploadResult<LocalVideo>>()
+                    val successes = localVideos.map { ItemUploadResult(it.file.path, it, null) }
+                    successes to emptyList<ItemUploadResult<LocalVideo>>()
                 } else {
                     val batchUploader: BatchUploader<LocalVideo> = VideoUploader(mediaType = MediaType.Video)
                     val paths = files.map { it.file.path }
@@ -49,12 +49,12 @@ data class TakeVideoAndUploadBean(
                 }
             }
             // 701: permission denied
-            if (uploadResult.code == UploadResultCode.PERMISSION_DENIED) {
+            if (uploadResult.result == UploadResult.PERMISSION_DENIED) {
                 trigger(webApp, 701, null)
                 return@launch
             }
             // 702: no file picked
-            if (uploadResult.code == UploadResultCode.PICK_FILE_NONE) {
+            if (uploadResult.result == UploadResult.PICK_FILE_NONE) {
                 trigger(webApp, 702, null)
                 return@launch
             }

@@ -10,8 +10,8 @@ import unnamed.LocalVideo
 import unnamed.MediaType
 import unnamed.PickParams
 import unnamed.UploadResult
-import unnamed.UploadResultCode
-import unnamed.VideoStatus
+import unnamed.ItemUploadResult
+import unnamed.UploadStatus
 import unnamed.VideoUploader
 import unnamed.WebApiBean
 import unnamed.WebApp
@@ -25,15 +25,15 @@ data class TakeVideoAndUploadBeanV2(
         val activity = ActivityUtils.toFragmentActivity(webApp.activity)
         val scope = activity.lifecycleScope
         scope.launch {
-            val uploadResult = FilePicker.pickAndUploadAwait(
+            val uploadResult = FilePicker.awaitPickAndUpload(
                 activity = activity,
-                pickParam = PickParams(duration = duration)
+                resourceGetter = PickParams(duration = duration)
             ) { files ->
-                val localVideosS = arrayListOf<UploadResult<LocalVideo>>()
-                val localVideosF = arrayListOf<UploadResult<LocalVideo>>()
+                val localVideosS = arrayListOf<ItemUploadResult<LocalVideo>>()
+                val localVideosF = arrayListOf<ItemUploadResult<LocalVideo>>()
 
                 val videoData = files.map {
-                    VideoData(filePath = it.file.path, videoStatus = VideoStatus.UPLOADING.value)
+                    VideoData(filePath = it.file.path, videoStatus = UploadStatus.UPLOADING.value)
                 }
                 // Every picked file is reported as uploading before any upload starts, so the page
                 // sees the full list first.
@@ -47,7 +47,7 @@ data class TakeVideoAndUploadBeanV2(
                         try {
                             val uploader = VideoUploader(MediaType.Video)
                             val localVideo = uploader.upload(path)
-                            localVideosS.add(UploadResult(path, localVideo, null))
+                            localVideosS.add(ItemUploadResult(path, localVideo, null))
 
                             // Entries are matched by path, so two picked files with the same path
                             // share the first matching entry.
@@ -58,19 +58,19 @@ data class TakeVideoAndUploadBeanV2(
                                 // A null token throws here after the success was already recorded,
                                 // so the file also lands in the failure list.
                                 token = localVideo.token!!.resourceId
-                                videoStatus = VideoStatus.UPLOAD_SUCCESS.value
+                                videoStatus = UploadStatus.UPLOAD_SUCCESS.value
                             }
                         } catch (e: Throwable) {
                             // Catching Throwable also catches coroutine cancellation, which is
                             // then recorded as an upload failure.
-                            localVideosF.add(UploadResult(path, null, e))
+                            localVideosF.add(ItemUploadResult(path, null, e))
 
                             val videoDataSingle = videoData.firstOrNull {
                                 it.filePath == path
                             }
                             videoDataSingle?.apply {
                                 token = ""
-                                videoStatus = VideoStatus.UPLOAD_FAILED.value
+                                videoStatus = UploadStatus.UPLOAD_FAILED.value
                             }
                         }
                         // Report progress after each upload finishes
@@ -84,12 +84,12 @@ data class TakeVideoAndUploadBeanV2(
                 Pair(localVideosS, localVideosF)
             }
             // 701: permission denied
-            if (uploadResult.code == UploadResultCode.PERMISSION_DENIED) {
+            if (uploadResult.result == UploadResult.PERMISSION_DENIED) {
                 trigger(webApp, 701, null)
                 return@launch
             }
             // 702: no file picked
-            if (uploadResult.code == UploadResultCode.PICK_FILE_NONE) {
+            if (uploadResult.result == UploadResult.PICK_FILE_NONE) {
                 trigger(webApp, 702, null)
                 return@launch
             }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityUtils
 import unnamed.CloudUploader
 import unnamed.MediaType
-import unnamed.UploadResult
+import unnamed.OssUploadResult
 import unnamed.UploadStatus
 import unnamed.UploadToken
 import unnamed.Uploader
@@ -31,7 +31,7 @@ data class UploadVideoToOSSBean(
             val task = filePaths.map { filePath ->
                 async {
                     try {
-                        val uploader: Uploader<UploadToken, UploadResult, UploadResult> = CloudUploader(MediaType.Video)
+                        val uploader: Uploader<UploadToken, OssUploadResult, OssUploadResult> = CloudUploader(MediaType.Video)
                         val uploadResult = uploader.upload(filePath)
                         videoList.find { it.filePath == filePath }?.apply {
                             token = uploadResult.token!!.resourceId

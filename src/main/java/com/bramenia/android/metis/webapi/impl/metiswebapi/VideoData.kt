@@ -4,11 +4,10 @@ import com.bramenia.android.vgo.data.BaseData
 import java.io.File
 import unnamed.FileTypeRegistry
 import unnamed.UploadStatus
-import unnamed.getFileExtension
 
 data class VideoData(
     val filePath: String,
     var token: String = "",
     var videoStatus: Int = UploadStatus.UPLOADING.value,
-    val contentType: String = FileTypeRegistry.findByExtension(File(filePath).getFileExtension()).contentType
+    val contentType: String = FileTypeRegistry.findByExtension(File(filePath).extension).type
 ) : BaseData()

@@ -1,7 +1,7 @@
 package com.bramenia.android.metis.webapi.impl.metiswebapi
 
 import unnamed.ActivityUtils
-import unnamed.Base64Encoder
+import android.util.Base64
 import unnamed.BaseShareCallback
 import unnamed.FailureMarker
 import unnamed.InstallStatus
@@ -10,7 +10,7 @@ import unnamed.ShareChannel
 import unnamed.ShareSelectorFactory
 import unnamed.WebApiBean
 import unnamed.WebApp
-import unnamed.channel
+import unnamed.addChannel
 import unnamed.withActivity
 import unnamed.withShareData
 
@@ -25,7 +25,7 @@ class WeChatMiniProgramShareData(
 ) : WebApiBean() {
     fun share(webApp: WebApp) {
         val activity = ActivityUtils.toFragmentActivity(webApp.activity)
-        val decodedBytes = Base64Encoder.decode(thumb, 0)
+        val decodedBytes = Base64.decode(thumb, 0)
         ShareSelectorFactory.ShareSelectorBuilder()
             .withActivity(activity)
             .withShareData(
@@ -48,6 +48,6 @@ class WeChatMiniProgramShareData(
                     }
                     trigger(webApp, code, null)
                 }
-            }).channel(ShareChannel.WeChat)
+            }).addChannel(ShareChannel.WeChat)
     }
 }

@@ -1,0 +1,8 @@
+package unnamed
+
+/** The home tabs' fixed numbers (registered at start by ValueMapRegistry), reported to pages by getCurTab. */
+object WebAppTabs {
+    private val indexes: MutableMap<Named3, Int> = mutableMapOf()
+
+    fun tabIndexes(): MutableMap<Named3, Int> = indexes
+}
