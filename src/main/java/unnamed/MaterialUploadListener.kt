@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 interface MaterialUploadListener {
     fun onUploadStarted(materialId: String)
     fun onUploadCanceled(materialId: String)
-    fun onUploadFinished(materialId: String, shareFailData: ShareFailData?)
+    fun onUploadFinished(materialId: String, shareFailData: FailureMarker?)
     fun onUploadFailed(materialId: String)
     fun getUploadState(): LifecycleOwner
 }
