@@ -10,7 +10,7 @@ import com.bramenia.android.vgo.virtual.env.kit.model.VenLocalConfig
  */
 @SuppressLint("ApplySharedPref")
 object VirtualEnvConfigStore {
-    private val prefs = InstanceUtils.getContext().getSharedPreferences("virtualEnvKit", Context.MODE_PRIVATE)
+    private val prefs = AppContextHolder.getContext().getSharedPreferences("virtualEnvKit", Context.MODE_PRIVATE)
 
     fun saveConfig(config: VenLocalConfig) {
         prefs.edit()

@@ -64,7 +64,7 @@ object VirtualFrontendEnvManager {
         // Any failure while saving or reloading is swallowed, leaving the cache as it was.
         try {
             if (venvWebViewConfigList == null) return
-            VenvConfigStorage.save(JsonUtils.toJson(venvWebViewConfigList, MutableList::class.java))
+            WebApiEnvStore.setVirtualFrontendEnvList(JsonUtils.toJson(venvWebViewConfigList, MutableList::class.java))
             configListCache.apply {
                 clear()
                 addAll(loadSavedConfigs())
@@ -74,7 +74,7 @@ object VirtualFrontendEnvManager {
     }
 
     private fun loadSavedConfigs(): List<WebViewReplaceRule> =
-        JsonUtils.fromJsonList(VenvConfigStorage.load(), WebViewReplaceRule::class.java) ?: emptyList()
+        JsonUtils.fromJsonList(WebApiEnvStore.getVirtualFrontendEnvList(), WebViewReplaceRule::class.java) ?: emptyList()
 
     fun registerUrlReplacer() {
         UrlReplaceHook.register(this@VirtualFrontendEnvManager::getReplacedUrl)

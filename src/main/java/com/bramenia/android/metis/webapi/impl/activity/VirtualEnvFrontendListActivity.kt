@@ -96,7 +96,7 @@ class VirtualEnvFrontendListActivity : AppCompatActivity() {
                     layoutManager = LinearLayoutManager(this@VirtualEnvFrontendListActivity)
                     // Data is loaded once when the view is built; changes made elsewhere show only
                     // after the activity is recreated.
-                    itemAdapter.setData(VirtualFrontendEnvManager.fetchConfigs())
+                    itemAdapter.setItems(VirtualFrontendEnvManager.fetchConfigs())
                     itemAdapter.notifyDataSetChanged()
                     val space = DimenUtils.dpToPx(8, this@VirtualEnvFrontendListActivity)
                     addItemDecoration(FrontendListItemDecoration(space))

@@ -42,7 +42,7 @@ import unnamed.BitmapUtils
 import unnamed.CameraDeviceConfig
 import unnamed.DimenUtils
 import unnamed.ImageProxyConverter
-import unnamed.JsBridgeBean
+import com.bramenia.android.common.webview.base.JsBridgeBean
 import unnamed.JsBridgeV2
 import unnamed.LadderRecognizer
 import unnamed.LadderResult

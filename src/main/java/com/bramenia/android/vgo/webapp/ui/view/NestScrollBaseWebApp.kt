@@ -2,7 +2,7 @@ package com.bramenia.android.vgo.webapp.ui.view
 
 import android.content.Context
 import android.util.AttributeSet
-import unnamed.NestedScrollHelper
+import androidx.core.view.NestedScrollingChildHelper
 import androidx.core.view.NestedScrollingChild
 import unnamed.WebAppConfig
 import unnamed.WebViewCallbackClient
@@ -23,7 +23,7 @@ open class NestScrollBaseWebApp @JvmOverloads constructor(
      * Built before init runs, because the init block sets isNestedScrollingEnabled, which the
      * override forwards to this helper.
      */
-    private val nestedScrollHelper = NestedScrollHelper(this)
+    private val nestedScrollHelper = NestedScrollingChildHelper(this)
 
     /**
      * The callback client gets this view twice; the client extension is built on that same client,

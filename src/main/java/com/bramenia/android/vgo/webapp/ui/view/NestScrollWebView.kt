@@ -2,7 +2,7 @@ package com.bramenia.android.vgo.webapp.ui.view
 
 import android.content.Context
 import android.util.AttributeSet
-import unnamed.NestedScrollHelper
+import androidx.core.view.NestedScrollingChildHelper
 import androidx.core.view.NestedScrollingChild
 import unnamed.WebViewCallbackClient
 import unnamed.WebViewClientExtension
@@ -21,7 +21,7 @@ open class NestScrollWebView @JvmOverloads constructor(
      * Built before init runs, because the init block sets isNestedScrollingEnabled, which the
      * override forwards to this helper.
      */
-    private val nestedScrollHelper = NestedScrollHelper(this)
+    private val nestedScrollHelper = NestedScrollingChildHelper(this)
 
     /**
      * Nested scrolling is on by default; the callback client and the client extension share one
