@@ -10,7 +10,7 @@ class ReauthInterceptor : Interceptor {
 
     private fun Response.isUnauthorized(): Boolean {
         return runCatching {
-            val body = ResponseBodyReader.readBody(this)
+            val body = this.readResponseBody()
             // Only a JSON body whose "code" field is "401" counts; an unreadable or non-JSON body
             // yields false.
             JSONObject(body ?: "").optString("code") == "401"
@@ -24,13 +24,13 @@ class ReauthInterceptor : Interceptor {
         fun shouldReauth() = response.code == 401
             && request.tag(LoginType::class.java) == null
             && !chain.call().isCanceled()
-        if (!shouldReauth() || AccountManager.authToken == null || !response.isUnauthorized()) {
+        if (!shouldReauth() || AccountManager.getAuthToken() == null || !response.isUnauthorized()) {
             return response
         }
 
         fun doReauth(): Response {
             runBlocking {
-                runCatching { TokenRefresher.refresh() }
+                runCatching { RefreshTokenHelper.refreshToken() }
             }
             // The first response is closed only after the refresh, before a new response is
             // returned in its place.

@@ -37,7 +37,7 @@ fun HttpException?.readHttpErrorBody(): String? {
 }
 
 fun Response?.readResponseBody(): String? {
-    val source = this?.body()?.source()
+    val source = this?.body?.source()
     if (source != null) {
         // Same full buffering as for error bodies; the clone leaves the response body readable
         // afterwards.

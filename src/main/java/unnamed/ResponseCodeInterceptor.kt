@@ -15,7 +15,7 @@ class ResponseCodeInterceptor : Interceptor {
         if (response.code == 403
             && request.tag(LoginType::class.java) == null
             && !chain.call().isCanceled()
-            && LpgCommonApi.getAuthToken() != null
+            && AccountManager.getAuthToken() != null
             && isLoginRequired(response)
         ) {
             AppConfig2.kickOutAction()
@@ -43,7 +43,7 @@ class ResponseCodeInterceptor : Interceptor {
     private fun isLoginRequired(response: Response): Boolean {
         // Unreadable or non-JSON bodies count as not requiring login rather than throwing.
         return kotlin.runCatching {
-            val bodyString = ResponseBodyReader.readBody(response) ?: ""
+            val bodyString = response.readResponseBody() ?: ""
             val jsonObject = JSONObject(bodyString)
             jsonObject.optString("code") == "1285"
         }.getOrNull() ?: false

@@ -1,7 +1,7 @@
 package com.bramenia.android.common.helper
 
 import android.app.Activity
-import com.bramenia.android.common.data.UnProguard
+import com.bramenia.android.metis.data.common.UnProguard
 import java.lang.ref.WeakReference
 
 /**

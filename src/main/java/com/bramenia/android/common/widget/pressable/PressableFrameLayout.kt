@@ -20,9 +20,9 @@ constructor(context: Context,
         PressAlphaHelper(
             view = this,
             attrs = attrs,
-            attrStyle = R.styleable.PressableFrameLayout,
-            pressAlphaIndex = R.styleable.PressableFrameLayout_tutor_pressAlpha,
-            normalAlphaIndex = R.styleable.PressableFrameLayout_tutor_normalAlpha
+            styleableRes = R.styleable.PressableFrameLayout,
+            pressStyleableRes = R.styleable.PressableFrameLayout_tutor_pressAlpha,
+            normalStyleableRes = R.styleable.PressableFrameLayout_tutor_normalAlpha
         )
     }
 

@@ -8,7 +8,7 @@ import unnamed.R
 /**
  * 可设定粗体的TextView，提供默认粗体设置和在layout文件中的配置
  */
-class FakeBoldableTextView : TextView {
+open class FakeBoldableTextView : TextView {
 
     /**
      * Runs from every constructor after super(), so the paint flag is already set before the first

@@ -51,7 +51,7 @@ class AuroraUserReceiver : MTCommonReceiver() {
             // 连接成功时获取到了registrationid
             val registrationId = MTCorePrivatesApi.getRegistrationId(context)
             // If no callback is set, the id is only logged and nothing else receives it.
-            PushInitializer.settings.callback?.onRegistrationId(registrationId, 11)
+            PushInitializer.callback?.accept(registrationId, 11)
             Logger5.log("AuroraPushTarget", "registrationId:$registrationId")
         }
     }
@@ -59,7 +59,7 @@ class AuroraUserReceiver : MTCommonReceiver() {
     override fun onCustomMessage(context: Context, customMessage: CustomMessage) {
         // Builds the same PushInfo as toPushInfo, but from a CustomMessage. Nothing is forwarded
         // when no listener is registered.
-        PushInitializer.settings.listener?.onEnter(context, PushInfo(customMessage.extras.getString("data", ""), customMessage.title, customMessage.content))
+        PushInitializer.listener?.onEnter(context, PushInfo(customMessage.extras.getString("data", ""), customMessage.title, customMessage.content))
         Logger5.log("AuroraPushTarget", "onCustomMessage:$customMessage")
 
     }
@@ -67,7 +67,7 @@ class AuroraUserReceiver : MTCommonReceiver() {
     override fun onNotificationArrived(context: Context, notificationMessage: NotificationMessage) {
         // Arrival goes to onRefresh, while a click goes to onExit below. Swapping them changes
         // what the listener sees.
-        PushInitializer.settings.listener?.onRefresh(context, notificationMessage.toPushInfo())
+        PushInitializer.listener?.onRefresh(context, notificationMessage.toPushInfo())
         Logger5.log("AuroraPushTarget", "onNotificationArrived:$notificationMessage")
 
     }
@@ -81,7 +81,7 @@ class AuroraUserReceiver : MTCommonReceiver() {
     }
 
     override fun onNotificationClicked(context: Context, notificationMessage: NotificationMessage) {
-        PushInitializer.settings.listener?.onExit(context, notificationMessage.toPushInfo())
+        PushInitializer.listener?.onExit(context, notificationMessage.toPushInfo())
         Logger5.log("AuroraPushTarget", "onNotificationClicked:$notificationMessage")
     }
 }
