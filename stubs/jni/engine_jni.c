@@ -3,7 +3,8 @@
  * shipped), compiled for the host JVM so that EngineSdk's System.loadLibrary("engine_jni")
  * succeeds. It carries only the natives on the paths the app runs: the engine's logging
  * (com.vallenix.engine.common.Logger), app init (EngineSdk.onAppInit), the user config
- * (EngineSdk.setUserConfig) and entering/leaving a live room (EngineSdk.enterLiveRoom/leaveLiveRoom).
+ * (EngineSdk.setUserConfig), the resource downloader's set-up (FregataNative.init, which downloads
+ * nothing) and entering/leaving a live room (EngineSdk.enterLiveRoom/leaveLiveRoom).
  * Each log line is written as "<level> [<episode>] <tag>: <message>" to engine.log in the directory
  * given to Logger.start and handed to LogExecutor.log (the local log callback); before Logger.start
  * it goes to stderr. Telemetry (LarkV2) is dropped. No native object is ever created: every create
@@ -202,4 +203,24 @@ Java_com_vallenix_engine_sdk_impl_LivePlayEngineImpl_nativeConnect(JNIEnv *env, 
 JNIEXPORT void JNICALL
 Java_com_vallenix_engine_sdk_impl_LiveEngine_nativeDumpManagerInit(JNIEnv *env, jclass cls, jlong engine, jstring parag,
                                                                   jstring childParag, jstring prefix, jboolean isHourRoll, jlong client) {
+}
+
+/* EngineSdk.onAppInit(context, logger, downloadConfig, callback) -> FregataNative.init: the engine's
+ * resource downloader. Nothing is ever downloaded here: the config, strategy and callbacks are
+ * taken and not kept, so no download callback is ever raised. */
+
+JNIEXPORT void JNICALL
+Java_com_vallenix_engine_sdk_impl_FregataNative_init(JNIEnv *env, jclass cls, jobject config) {
+}
+
+JNIEXPORT void JNICALL
+Java_com_vallenix_engine_sdk_impl_FregataNative_setDownloadStrategy(JNIEnv *env, jclass cls, jobject strategy) {
+}
+
+JNIEXPORT void JNICALL
+Java_com_vallenix_engine_sdk_impl_FregataNative_setDownloadCallback(JNIEnv *env, jclass cls, jobject callback) {
+}
+
+JNIEXPORT void JNICALL
+Java_com_vallenix_engine_sdk_impl_FregataNative_setDownloadStatisticCallback(JNIEnv *env, jclass cls) {
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -55,6 +56,11 @@ object AppConfig2: KoinComponent {
      * 登录态的变化
      */
     val loginState: MutableStateFlow<Boolean> by lazy { MutableStateFlow(AccountManager.hasAccountInfo()) }
+
+    /** Suspends until the program is ready (privacy agreed, the start-up before it done). */
+    suspend fun awaitReady() {
+        StartupManager.programReady.first { it }
+    }
 
     // ==============
     fun attachApplication(application: Context){

@@ -6,7 +6,8 @@ import android.content.res.Configuration
 import android.view.WindowManager
 import com.bramenia.android.metis.appconfig.AppConfig
 import com.bramenia.android.metis.flavormanager.CustomAppInitHelper
-import com.bramenia.android.metis.imagePreview.ImagePreviewManager
+import androidx.fragment.app.FragmentActivity
+import com.bramenia.android.metis.imagePreview.ImagePreviewBuilder
 import com.bramenia.android.metislive.MetisApplication
 import com.bramenia.android.metislive.RouterActivity
 import java.io.File
@@ -95,8 +96,9 @@ object AppInitializer3 {
                     // Called after AppEnvironment so the environment is initialized before logging
                     // and cookies are set up.
                     collectDeviceInfo()
-                    ImagePreviewManager.setPermissionRequester(PermissionRequester { activity, permission ->
-                        PermissionHelper.request(activity, arrayOf(permission)).awaitGranted()
+                    ImagePreviewBuilder.init(object : ur2 {
+                        override suspend fun requestPermission(activity: FragmentActivity, permission: String) =
+                            PermissionHelper.request(activity, arrayOf(permission)).awaitGranted()
                     })
                 }.onFailure {
                     Logger5.e("ApplicationInitHelper", it)
@@ -104,7 +106,7 @@ object AppInitializer3 {
             },
             async {
                 runCatching {
-                    ImageCacheHelper.init(application)
+                    ImageCacheHelper.initialize(application)
                     StorageManager.initialize(application)
                 }.onFailure {
                     Logger5.e("ApplicationInitHelper", it)
@@ -121,10 +123,10 @@ object AppInitializer3 {
                     action = "ACTION_JUMP_FROM_WX"
                     putExtra("url", url)
                 }
-                ActivityLauncher.startActivity(context, intent)
+                ActivityLauncher.launchActivity(context, intent)
             }
         })
-        StateViewManager.setConfig(AppContainer.stateViewConfig)
+        StateViewManager.config = AppContainer.stateViewConfig
         ViewHolderFactoryManager.register(AppContainer.commonViewHolderFactory)
         ModuleInitializer.initialize()
     }
@@ -135,8 +137,8 @@ object AppInitializer3 {
      */
     fun createNetworkInterceptor(): Interceptor? {
         return if (AppConfig.isEnabled) {
-            ApiLoggingInterceptor("metis-api").apply {
-                setLevel(ApiLoggingInterceptor.Level.BODY)
+            LoggingInterceptor("metis-api").apply {
+                setLevel(LoggingInterceptor.Level.BODY)
             }
         } else {
             null
@@ -156,7 +158,7 @@ object AppInitializer3 {
         }
         // Installs a process-wide default, so every java.net client shares the network client's
         // cookie store.
-        CookieHandler.setDefault(CookieManager(NetworkClient.getInstance().cookieStore, null))
+        CookieHandler.setDefault(CookieManager(PersistentCookieStore.getInstance(), null))
         LoginMigrateManager.register(object : AccountEventListener() {
             override fun onLogin(phoneNum: String) {
                 LogInitializer.stop()
@@ -205,11 +207,11 @@ object AppInitializer3 {
             // Account info present means logged in; otherwise, with no token either, a logout
             // migration runs.
             if (AccountManager.hasAccountInfo()) {
-                AccountStateHolder.setLoggedIn(true)
+                AppConfig2.loginState.value = true
                 FeatureConfigHelper.restartRefreshJob()
                 // User info refresh is fire-and-forget on the global scope.
                 GlobalCoroutineScope.launch(NetworkExceptionHandler(false)) {
-                    UserInfoManager.refreshUserInfo()
+                    AccountManager.fetchCurrentAccountInfo()
                 }
             } else if (!AccountManager.hasAuthToken()) {
                 LoginMigrateManager.migrateLogout()
@@ -261,7 +263,7 @@ object AppInitializer3 {
     @JvmStatic
     fun initApp(context: Context) {
         // Crash reporting is set up first, then ANR monitoring is registered.
-        CrashReporter.init(context)
+        SentryCrashReporter.init(context)
         AnrHelper.register(context)
     }
 }

@@ -111,7 +111,7 @@ object FeatureConfigHelper {
             val userKvStore = KvStore(MMKV.mmkvWithID("userKvStore"))
             val appKvStore = kvStore
             val keysToMigrate = listOf(KEY_FEATURE_CONFIG, KEY_TEACHER_MAIN_TAB_MENU)
-            appKvStore.copyMatching(userKvStore) { key -> keysToMigrate.contains(key) }
+            appKvStore.copyFrom(userKvStore) { key -> keysToMigrate.contains(key) }
             keysToMigrate.forEach { key -> userKvStore.remove(key) }
         }
 
@@ -153,7 +153,7 @@ object FeatureConfigHelper {
      * Unparsable JSON is logged and reported as null, the same as a missing key.
      */
     fun getApmRemoteConfig(): ApmRemoteConfig? = runCatching {
-        JsonHelper.parseObject(featureConfigFlow.value["android_apm_remote_config"], ApmRemoteConfig::class.java)
+        JsonHelper.fromJson(featureConfigFlow.value["android_apm_remote_config"], ApmRemoteConfig::class.java)
     }.onFailure {
         Logger5.error(TAG, it)
     }.getOrNull()

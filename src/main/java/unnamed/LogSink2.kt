@@ -6,4 +6,10 @@ interface LogSink2 {
     fun put(key: String, value: Any?): LogSink2
 
     fun log(vararg values: String)
+
+    /** [put] under the name some callers use. */
+    fun add(key: String, value: Any?): LogSink2 = put(key, value)
+
+    /** [log] under the name some callers use. */
+    fun report(vararg values: String) = log(*values)
 }

@@ -30,7 +30,7 @@ object PerformanceThreads {
             try {
                 cachedExecutor.execute(task)
             } catch (e: InternalError) {
-                ErrorReporter.report(cause = e)
+                CrashReportHub.reportThrowable(e)
             } catch (e: OutOfMemoryError) {
                 e.printStackTrace()
             }
@@ -55,7 +55,7 @@ object PerformanceThreads {
             mainHandler.post(futureTask)
             return futureTask.get()
         } catch (e: Exception) {
-            ErrorReporter.report(cause = e)
+            CrashReportHub.reportThrowable(e)
             return null
         }
     }
