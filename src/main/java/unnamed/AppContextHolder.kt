@@ -4,6 +4,11 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import com.bramenia.android.metislive.MetisApplication
+import com.vallenix.engine.sdk.api.DownloadConfig
+import com.vallenix.engine.sdk.api.DownloaderCallback
+import com.vallenix.engine.sdk.api.EngineSdk
+import com.vallenix.engine.sdk.api.LocalLog
+import java.io.File
 
 /**
  * App-wide access for code that has no context of its own: the application, whether this is a
@@ -27,6 +32,45 @@ object AppContextHolder {
     fun isDebug(): Boolean = (getApplication().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
     fun currentTimeMillis(): Long = System.currentTimeMillis()
+
+    private var logApp: Application? = null
+    private var logConfig: DefaultLogConfig = DefaultLogConfig
+    private var liveLogFile: LiveLogFile? = null
+
+    /** Keeps the application and log settings that [initLogger] hands the live engine. */
+    fun setup(app: Application, config: DefaultLogConfig) {
+        logApp = app
+        logConfig = config
+    }
+
+    /**
+     * Initialises the live engine: its log lines go to the config's logger, its downloader stores
+     * under [storagePath] and reports to [callback]; the engine's local log file is kept there too.
+     */
+    fun initLogger(storagePath: String, callback: DownloaderCallback) {
+        val app = logApp ?: getApplication()
+        liveLogFile = LiveLogFile(File(storagePath, logConfig.logFileName))
+        EngineSdk.onAppInit(app, logConfig.engineLogger,
+            DownloadConfig(storagePath, logConfig.allowDownloadFor4G), callback)
+    }
+
+    /** The engine's local log lines are appended to the live log file from now on. */
+    fun start() {
+        liveLogFile?.let {
+            it.reopen()
+            LocalLog.registerLogToLocalCallback(it)
+        }
+    }
+
+    /** Closes the live log file; lines the engine logs later are dropped until [start]. */
+    fun stop() {
+        liveLogFile?.close()
+    }
+
+    /** Writes what is buffered in the live log file out to disk. */
+    fun flush() {
+        liveLogFile?.flush()
+    }
 
     /** The live engine has connected to a room: it becomes the current episode of the room's logs. */
     fun onRoomConnected(episodeId: Int) {
