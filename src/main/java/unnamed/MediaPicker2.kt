@@ -7,9 +7,9 @@ import com.bramenia.android.metislive.pickmedia.pick.sys.Pick
 object MediaPicker2 {
 
     @JvmStatic
-    fun pickMedia(activity: FragmentActivity): StartResultLauncher<String?, Uri?> {
+    fun pickMedia(activity: FragmentActivity): StartResultLauncher<String, Uri?> {
         // Pick supplies the contract: a String input and a nullable Uri result when nothing is
         // picked.
-        return StartResultLauncherFactory.createLauncher<String?, Uri?>(activity, Pick())
+        return StartResultLauncherFactory.createLauncher<String, Uri?>(activity, Pick())
     }
 }

@@ -83,7 +83,7 @@ class PreviewDocDialogFragment(
         val tbsReaderView = TbsReaderView(requireContext(), ::onReaderEvent)
         val arguments = Bundle()
         arguments.putString("filePath", file.absolutePath)
-        arguments.putString("tempPath", FileHelper.getTempDir(requireContext()).absolutePath)
+        arguments.putString("tempPath", FileHelper.getCacheDirectory(requireContext()).absolutePath)
         // openFile runs only when the reader accepts the extension; otherwise the dialog closes
         // and reports false.
         val state = tbsReaderView.preOpen(file.extension, false)
@@ -108,7 +108,7 @@ class PreviewDocDialogFragment(
                 ShareUtils.shareFile(
                     requireActivity(),
                     file.absolutePath,
-                    FileTypeRegistry.fromExtension(file.extension).getMimeType()
+                    FileTypeRegistry.findByExtension(file.extension).type
                 )
             }
 

@@ -10,6 +10,7 @@ import kotlin.Unit
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.*
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 abstract class PreviewDownloader : FilePreviewer {
@@ -53,7 +54,7 @@ abstract class PreviewDownloader : FilePreviewer {
             val fileNameMD5 = Md5Utils.getMD5("${url}-${extension}")
                 ?: URLEncoder.encode(url)
 
-            val rootDir = File(activity.applicationContext.appCacheDir(), "preview")
+            val rootDir = File(FileHelper.getCacheDirectory(activity.applicationContext), "preview")
 
             val cacheDir: File
             // Header-named files get a per-URL subdirectory so that equal names from different
@@ -118,7 +119,7 @@ abstract class PreviewDownloader : FilePreviewer {
         }.catch {
             // The toast uses the dialog's context because the flow is bound to the dialog's
             // lifecycle.
-            loadingDialog.requireContext().showToast("预览错误!", 0)
+            loadingDialog.requireContext().showToast("预览错误!")
         }.launchIn(loadingDialog.lifecycleScope)
     }
 }

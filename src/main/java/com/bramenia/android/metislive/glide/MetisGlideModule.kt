@@ -9,20 +9,20 @@ import java.io.InputStream
 import okhttp3.Call
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import unnamed.GlideModuleBase
-import unnamed.InterceptorFactory
+import com.bumptech.glide.module.AppGlideModule
+import unnamed.AppInitializer3
 import unnamed.InterceptorHelper
 import com.bumptech.glide.Registry
-import unnamed.UrlModel
+import com.bumptech.glide.load.model.GlideUrl
 
 @GlideModule
 @Excludes(com.bumptech.glide.integration.okhttp3.OkHttpLibraryGlideModule::class)
-class MetisGlideModule : GlideModuleBase() {
+class MetisGlideModule : AppGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Url models are fetched through the OkHttp client built here; the default OkHttp module
         // is excluded so it cannot register a second loader.
-        registry.append(UrlModel::class.java, InputStream::class.java,
+        registry.append(GlideUrl::class.java, InputStream::class.java,
                 com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(createHttpClient()))
         // 先走自定义的 ModeLoader, 生成一份Bytes数据
         registry.prepend(Uri::class.java, InputStream::class.java, UriBitmapModelLoader.UriModelLoaderFactory())
@@ -40,6 +40,6 @@ class MetisGlideModule : GlideModuleBase() {
     }
 
     fun createInterceptors(): List<Interceptor> {
-        return listOf(InterceptorFactory.createNetworkInterceptor(), InterceptorHelper.createInterceptor(null, null))
+        return listOfNotNull(AppInitializer3.createNetworkInterceptor(), InterceptorHelper.createInterceptor(null, null))
     }
 }

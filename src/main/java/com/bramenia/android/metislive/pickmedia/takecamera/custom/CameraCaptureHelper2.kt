@@ -3,18 +3,18 @@ package com.bramenia.android.metislive.pickmedia.takecamera.custom
 import android.net.Uri
 import androidx.annotation.RequiresPermission
 import androidx.fragment.app.FragmentActivity
-import unnamed.ResultHolder
+import com.bramenia.android.metislive.pickmedia.takecamera.ResultProvider
 import unnamed.StartResultLauncher
 import unnamed.StartResultLauncherFactory
 
 object CameraCaptureHelper2 {
     /**
      * Opens this capture flow with a CustomImageCaptureConfig and returns the resulting Uri
-     * through the activity's ResultHolder.
+     * through the activity's ResultProvider.
      */
     @JvmStatic
     @RequiresPermission
-    fun takePicture(activity: FragmentActivity): StartResultLauncher<CustomImageCaptureConfig, Uri> {
-        return StartResultLauncherFactory.createLauncher(activity, ImageCapture(), customResultHolder = {ResultHolder.get(activity)})
+    fun takePicture(activity: FragmentActivity): StartResultLauncher<CustomImageCaptureConfig, Uri?> {
+        return StartResultLauncherFactory.createLauncher(activity, ImageCapture(), preCheck = {ResultProvider.provide(activity)})
     }
 }

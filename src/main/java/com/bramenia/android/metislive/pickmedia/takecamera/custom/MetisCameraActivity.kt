@@ -21,32 +21,31 @@ import com.bramenia.android.metislive.pickmedia.databinding.MetisPickmediaActivi
 import kotlinx.coroutines.launch
 import unnamed.ActivityLifecycleTracker
 import unnamed.BitmapCacheKey
-import unnamed.ExecutableFuture
-import unnamed.ExifHelper
+import com.google.common.util.concurrent.ListenableFuture
 import unnamed.ImageStoreLauncher
 import unnamed.ImageUtils
 import unnamed.Logger5
 import unnamed.MediaPicker2
-import unnamed.OrientationListener
+import unnamed.OrientationSensorListener
 import unnamed.PermissionHelper
 
 /**
  * Camera screen that returns a cached image as a Uri result, taken from the live preview frame or
  * picked from the gallery, then passed through ImageStoreLauncher.
  */
-class MetisCameraActivity : ViewBindBaseActivity<MetisPickmediaActivityCameraBinding>(), OrientationListener.Callback {
+class MetisCameraActivity : ViewBindBaseActivity<MetisPickmediaActivityCameraBinding>(), OrientationSensorListener.Callback {
     companion object
 
     private var camera: Camera? = null
-    private var cameraProviderFuture: ExecutableFuture<ProcessCameraProvider>? = null
+    private var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>? = null
     private val TAG = "MetisCameraActivity"
 
     private val sensorManager: SensorManager by lazy {
         getSystemService(SENSOR_SERVICE) as SensorManager
     }
 
-    private val orientationListener: OrientationListener by lazy {
-        OrientationListener(this, this)
+    private val orientationListener: OrientationSensorListener by lazy {
+        OrientationSensorListener(this, this)
     }
 
     private val config: CustomImageCaptureConfig by lazy {
@@ -101,7 +100,7 @@ class MetisCameraActivity : ViewBindBaseActivity<MetisPickmediaActivityCameraBin
                     )
                 ).await()
                 if (!granted) return@launch
-                val result = MediaPicker2.pickMedia(fragmentActivity).launch("image/*")
+                val result = MediaPicker2.pickMedia(fragmentActivity).launchSuspend("image/*")
                 val currentUri = result.data
                 if (currentUri != null) {
                     val bitmap = ImageUtils.getBitmapFromUriScaled(
@@ -112,7 +111,7 @@ class MetisCameraActivity : ViewBindBaseActivity<MetisPickmediaActivityCameraBin
                     if (bitmap == null) {
                         Logger5.d(TAG, "pick bitmap null. uri: $currentUri")
                     }
-                    val rotation = ExifHelper.readRotation(fragmentActivity, currentUri)
+                    val rotation = ImageUtils.readExifRotation(fragmentActivity, currentUri)
                     val pickedImage: Bitmap? = rotateBitmap(bitmap, rotation)
                     if (pickedImage == null) {
                         Logger5.d(TAG, "generate pick image null. uri: $currentUri")
@@ -188,7 +187,7 @@ class MetisCameraActivity : ViewBindBaseActivity<MetisPickmediaActivityCameraBin
         // The torch is turned off before handing off to the next screen.
         setTorchEnabled(false)
         lifecycleScope.launch {
-            val result = ImageStoreLauncher.create(this@MetisCameraActivity).launch(uri)
+            val result = ImageStoreLauncher.create(this@MetisCameraActivity).launchSuspend(uri)
             val resultUri = result.data
             if (resultUri != null) {
                 val intent = Intent()

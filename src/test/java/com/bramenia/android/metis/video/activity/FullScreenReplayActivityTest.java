@@ -1,0 +1,72 @@
+package com.bramenia.android.metis.video.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.Collections;
+
+import unnamed.FullScreenMp4ReplayData;
+
+/** Full-screen MP4 replay: back reports the play status to the caller, or cancels when the video can't be played. */
+@RunWith(RobolectricTestRunner.class)
+public class FullScreenReplayActivityTest {
+
+    private static Intent replayIntent(String url) {
+        FullScreenMp4ReplayData data = new FullScreenMp4ReplayData(url, "replay", null, null, "landscape", null);
+        return new Intent(RuntimeEnvironment.getApplication(), FullScreenReplayActivity.class).putExtra("replayData", data);
+    }
+
+    @Test
+    public void playableReplayReportsPlayStatusOnBack() throws Exception {
+        String url = "https://localhost/replay/lesson.mp4";
+        ShadowMediaPlayer.addMediaInfo(
+                DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url), Collections.emptyMap()),
+                new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        FullScreenReplayActivity activity =
+                Robolectric.buildActivity(FullScreenReplayActivity.class, replayIntent(url)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.onBackPressed();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        JSONObject status = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("KEY_VIDEO_PLAY_STATUS"));
+        assertEquals(1, status.getInt("playStatus"));
+        assertEquals(0, status.getInt("seek"));
+    }
+
+    @Test
+    public void unplayableReplayCancelsOnBack() {
+        FullScreenReplayActivity activity = Robolectric.buildActivity(FullScreenReplayActivity.class,
+                replayIntent("https://localhost/replay/missing.mp4")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.onBackPressed();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void withoutReplayDataTheScreenCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullScreenReplayActivity.class);
+        FullScreenReplayActivity activity = Robolectric.buildActivity(FullScreenReplayActivity.class, intent).create().get();
+
+        assertTrue(activity.isFinishing());
+    }
+}
