@@ -63,6 +63,32 @@ object AppConfig2: KoinComponent {
 
     fun getLoginHint(): String? = loginRole.hint
 
+    // ===== 页面配置（来自当前变体 AppContainer）=====
+    /** The agreement line of the login pages: links to the variant's three agreements. */
+    val agreementText: String
+        get() = AppContainer.agreementText()
+
+    /** The variant's login-method switch: when enabled, the password page offers a choice of methods. */
+    val loginSwitchConfig: BaseLoginPageConfig
+        get() = AppContainer.loginPageConfig()
+
+    /** Student login (school code + student number) belongs to the student variants. */
+    val isStudentLoginEnabled: Boolean
+        get() = AppContainer.isStudent()
+
+    fun isStudentIdLoginEnabled(): Boolean = isStudentLoginEnabled
+
+    /** The students' account security pages (AccountSecurityActivity); teachers use the phone/password settings. */
+    fun isAccountSecurityEnabled(): Boolean = !AppContainer.isTeacher()
+
+    /** The page shown while the carrier one-tap login hands over (QuickLoginTransferActivity). */
+    fun loginLayoutRes(): Int = R.layout.activity_quick_login
+
+    /** After every logout migration has run: the login state turns to logged out. */
+    fun onLogout() {
+        loginState.value = false
+    }
+
     val defaultLoginCode: Int by lazy { loginRole.type }
 
     /**

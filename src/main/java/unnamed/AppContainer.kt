@@ -51,6 +51,13 @@ object AppContainer {
     /** The account-cancellation notes: the variant's one remaining agreement page. */
     fun getCancellationRuleUrl(): String = variant.otherUrl
 
+    /** The variant's web links (help centre, download page, H5 path prefix). */
+    val config: AppLinks by lazy { variant.createApi() }
+
+    /** The variant's login page configuration (agreement links, login-method switch). */
+    fun loginPageConfig(): BaseLoginPageConfig = variant
+    fun agreementText(): String = variant.buildAgreementText()
+
     fun shareConfig(): ShareConfig = variant.shareInfo
     val stateViewConfig: StateViewConfig get() = variant.stateView
     val uriMatchers: List<UriRouteMatcher>? get() = variant.routes

@@ -157,7 +157,7 @@ object AppInitializer3 {
         // Installs a process-wide default, so every java.net client shares the network client's
         // cookie store.
         CookieHandler.setDefault(CookieManager(NetworkClient.getInstance().cookieStore, null))
-        LoginMigrateManager.register(object : AccountEventListener() {
+        LoginMigrateManager.register(object : LoginMigrateAdapter() {
             override fun onLogin(phoneNum: String) {
                 LogInitializer.stop()
             }

@@ -59,7 +59,7 @@ abstract class BaseLoginHandler(val loginSuccessRouter: ActivityCallback2,
         }
 
         override fun onActivityDestroyed(loginActivity: Activity) {
-            ActivityHelper.onLoginFinished(loginActivity)
+            ActivityStackManager.finishOthers(loginActivity)
             // 已登录：先校验当前会话，通过后按登录成功处理
             if (AccountManager.hasAuthToken() && AccountManager.isLoggedIn()) {
                 // Only a FragmentActivity has a lifecycleScope; otherwise nothing is launched and

@@ -8,7 +8,7 @@ import org.koin.core.component.KoinComponent
 abstract class BaseLoginPageConfig(internal val appName: String, internal val caid: String) : KoinComponent {
   open val enabled = true
 
-  open var listener: ViewHolderFactory.Listener? = null
+  open var listener: ViewHolderFactory? = null
   open var currentUser: ActivityDelegateHost? = null
   open var timestamp: Long? = null
   open var agreed = false
@@ -32,10 +32,10 @@ abstract class BaseLoginPageConfig(internal val appName: String, internal val ca
   open val closeable = true
   open val dismissable = true
   open val stateView: StateViewConfig = StateViewConfig(
-    emptyView = R.layout.metis_state_loading,
-    failedImageResId = R.drawable.image_state_failed,
-    emptyImageResId = R.drawable.image_state_empty,
-    defaultStateViewFactory = StateViewManager.DefaultStateViewFactory()
+    defaultLoadingStateImageResId = R.drawable.drawable_state_loading,
+    defaultLoadFailStateImageResId = R.drawable.image_state_failed,
+    defaultEmptyStateImageResId = R.drawable.image_state_empty,
+    stateViewLayoutFactory = StateViewManager.DefaultStateViewFactory()
   )
   open val router: LoginRouterFactory = LoginRouterFactory.DirectRouterFactory
   /**
@@ -66,16 +66,12 @@ abstract class BaseLoginPageConfig(internal val appName: String, internal val ca
 
   open fun canLogin(loginUserRole: LoginUserRole) = true
 
-  abstract fun createDataSource(): DataSource
-
-  abstract fun createRouterFactory(): RouterFactory
-
   open fun wrapRouter(realRouter: CombinedCallbacks): CombinedCallbacks = realRouter
 
   /**
    * Subclasses must override this, because the base version always throws.
    */
-  open fun createApi(): LoginApi {
+  open fun createApi(): AppLinks {
     throw RuntimeException("请确认你的实现!")
   }
 
@@ -89,5 +85,8 @@ abstract class BaseLoginPageConfig(internal val appName: String, internal val ca
   abstract fun createLoadingLayout(context: Context): LoadingLayout
 
   abstract val userRole: UserRole
+
+  /** The footer rows of paged lists; null keeps the default text footer. */
+  open fun loadMoreFooterProvider(): ViewHolderFactory? = null
 
 }

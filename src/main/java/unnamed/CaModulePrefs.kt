@@ -18,7 +18,7 @@ object CaModulePrefs {
      */
     init {
         migrateStores()
-        LoginMigrateManager.register(object : LoginMigrationCallback {
+        LoginMigrateManager.register(object : LoginMigrateAdapter() {
             override fun onLogout() {
                 clearStore()
             }

@@ -2,37 +2,38 @@ package unnamed
 
 import com.bramenia.android.metis.login.view.CountdownManager
 
-object DefaultLoginMigrate :PageEventListener,DoLoginMigrate{
+object DefaultLoginMigrate :LoginMigrateAdapter(),DoLoginMigrate{
 
     /**
-     * Cancelling login logs the account out.
+     * The logout itself: the account is cleared.
      */
-    override fun onLoginCancel() {
+    override fun doLogout() {
         resetLoginState()
     }
 
-    override fun onMessage(phoneNum: String) {
+    override fun beforeLogin(phoneNum: String) {
         dismissLoginView()
     }
 
     /**
-     * Errors, number changes and retries need no action here.
+     * The login itself (the account is saved by the login call), after-login and after-logout need
+     * no action here.
      */
-    override fun onError(phoneNum: String) {
+    override fun onLogin(phoneNum: String) {
     }
 
-    override fun onPhoneNumberChanged(phoneNum: String) {
+    override fun doLogin(phoneNum: String) {
     }
 
-    override fun onRetry() {
+    override fun onLogout() {
 
     }
 
 
     /**
-     * Opening and an incoming message both cancel the shared countdown.
+     * Before a login and before a logout the shared countdown is cancelled.
      */
-    override fun onOpen() {
+    override fun beforeLogout() {
         dismissLoginView()
     }
 

@@ -9,7 +9,7 @@ object LoginMigrateManager {
     private const val TAG = "LoginMigrateManager"
 
     private class PriorityLoginMigrate(
-        private val wrapper: PageEventListener,
+        private val wrapper: LoginMigrateAdapter,
         private val basePriority: Float
     ) : LoginMigratable {
         override val name: String
@@ -25,17 +25,17 @@ object LoginMigrateManager {
 
         override fun beforeLogin(phoneNum: String) {
             Logger5.log(TAG, "${wrapper.javaClass.simpleName}: beforeLoginMigrate")
-            wrapper.onMessage(phoneNum)
+            wrapper.beforeLogin(phoneNum)
         }
 
         override fun afterLogin(phoneNum: String) {
             Logger5.log(TAG, "${wrapper.javaClass.simpleName}: afterLoginMigrate")
-            wrapper.onError(phoneNum)
+            wrapper.onLogin(phoneNum)
         }
 
         override fun beforeLogout() {
             Logger5.log(TAG, "${wrapper.javaClass.simpleName}: beforeLogoutMigrate")
-            wrapper.onOpen()
+            wrapper.beforeLogout()
         }
 
         override fun doLogin(phoneNum: String) {
@@ -54,7 +54,7 @@ object LoginMigrateManager {
 
         override fun afterLogout() {
             Logger5.log(TAG, "${wrapper.javaClass.simpleName}: afterLogoutMigrate")
-            wrapper.onRetry()
+            wrapper.onLogout()
         }
     }
 
@@ -93,7 +93,7 @@ object LoginMigrateManager {
      * 注册登陆登出迁移
      * @see iLoginMigrateWrapper : 登陆登出迁移
      */
-    fun register(iLoginMigrateWrapper: PageEventListener): LoginMigrateManager {
+    fun register(iLoginMigrateWrapper: LoginMigrateAdapter): LoginMigrateManager {
         return registerWithPriority(iLoginMigrateWrapper, 0F)
     }
 
@@ -102,7 +102,7 @@ object LoginMigrateManager {
      * @see iLoginMigrateWrapper : 登陆登出迁移
      * @see priority : 设置迁移优先级，值越小，优先级越高
      */
-    fun registerWithPriority(iLoginMigrateWrapper: PageEventListener, priority: Float):
+    fun registerWithPriority(iLoginMigrateWrapper: LoginMigrateAdapter, priority: Float):
             LoginMigrateManager {
         // Only one DoLoginMigrate may be registered; a second one throws. The count never goes
         // down.

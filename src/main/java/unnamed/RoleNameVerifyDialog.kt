@@ -60,9 +60,9 @@ class RoleNameVerifyDialog : DialogFragment() {
                     // A null response and an unsuccessful one both show the same retry alert.
                     if (accountInfo == null || accountInfo.success.not()) {
                         AlertDialogFragment.AlertDialogFragmentBuilder()
-                            .setTitleWithGravity(body = "验证不通过，请重新输入")
-                            .addButton("我知道了").build()
-                            .showDialog(requireActivity())
+                            .setTitleWithGravity(title = "验证不通过，请重新输入")
+                            .addButton("我知道了")
+                            .show(requireActivity())
                     } else {
                         // Only the access token is replaced, and only when one was returned and a
                         // stored token already exists.

@@ -48,7 +48,7 @@ class TeacherAppConfig : BaseLoginPageConfig("示例学堂老师版", "0") {
      * The join route gets both modifiers, extra wrapped around base; the create route gets only
      * the base modifier.
      */
-    override fun getRoutes(): List<UriRouteMatcher> = listOf(
+    override var routes: List<UriRouteMatcher>? = listOf(
         RouteModifiers.applyExtra(RouteModifiers.applyBase(RouteMatchers.from(
             LiveJoinRoute()
         ))),
@@ -64,10 +64,10 @@ class TeacherAppConfig : BaseLoginPageConfig("示例学堂老师版", "0") {
     }
 
     /**
-     * Returns a footer built from the loading layout resource rather than null, so list pages show
+     * Returns a footer built from the loading animation rather than null, so list pages show
      * a load-more footer.
      */
-    override fun loadMoreFooterProvider(): LoadMoreFooter.Provider? {
-        return LoadMoreFooters.ofLayout(R.layout.metis_foot_loading)
+    override fun loadMoreFooterProvider(): ViewHolderFactory? {
+        return FooterFactory.createLoadingConfig(R.drawable.metis_foot_loading).build()
     }
 }

@@ -114,9 +114,9 @@ object UrlNavigator {
         // exists, with null passed as "".
         if (AppConfig2.isAccountSecurityEnabled()) {
             if (AccountManager.hasAccountInfo()) {
-                AccountSecurityActivity.LAUNCHER.launchChange(activity)
+                AccountSecurityActivity.launchChange(activity)
             } else {
-                AccountSecurityActivity.LAUNCHER.launchDefault(activity, false, phone ?: "")
+                AccountSecurityActivity.launchRecovery(activity, false, phone ?: "")
             }
         } else {
             val routerContext = ActivityLauncher3(activity)

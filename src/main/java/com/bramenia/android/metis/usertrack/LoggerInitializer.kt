@@ -22,7 +22,7 @@ import androidx.startup.Initializer
 import unnamed.LoggerConfig
 import unnamed.LoggerHolder
 import unnamed.Logger5
-import unnamed.LoginAdapter
+import unnamed.LoginMigrateAdapter
 import unnamed.LoginMigrateManager
 import unnamed.MetisRequestHeaders
 import unnamed.StringUtils3
@@ -87,7 +87,7 @@ class LoggerInitializer : MetisInitializer() {
 
         Logger5.instance.setSink(DefaultLogSink())
 
-        val loginAdapter = object : LoginAdapter() {
+        val loginAdapter = object : LoginMigrateAdapter() {
             override fun onPhoneNumChanged(phoneNum: String) {
                 LoggerHolder.logEvent(AccountManager.getCurrentAccountId().toInt(), MetisRequestHeaders.buildHeaders(context))
             }

@@ -622,7 +622,7 @@ class AccountSecurityActivity : AppCompatActivity() {
             originalNumber = ""
             showToast("密码设置成功，请重新登录")
             AppConfig2.setLastLoginType(if (isStudentMode()) RouteType.Student else RouteType.Account)
-            LoginMigrateManager.reset()
+            LoginMigrateManager.migrateLogout()
             // Change flows hand off to the logout handler, because the old credentials are no
             // longer valid. Other flows open the login page directly.
             if (isChangeFlow) {
