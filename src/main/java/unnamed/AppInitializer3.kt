@@ -159,7 +159,7 @@ object AppInitializer3 {
         // Installs a process-wide default, so every java.net client shares the network client's
         // cookie store.
         CookieHandler.setDefault(CookieManager(PersistentCookieStore.getInstance(), null))
-        LoginMigrateManager.register(object : AccountEventListener() {
+        LoginMigrateManager.register(object : LoginMigrateAdapter() {
             override fun onLogin(phoneNum: String) {
                 LogInitializer.stop()
             }
