@@ -37,7 +37,7 @@ class SelectItemAdapter2 : ItemDelegate<ParticipantItem, RecyclerView.ViewHolder
             // Every state change, whether from a click or from toggleSelectState, is forwarded to
             // this item's live data.
             itemView.onSelectStateChanged = {
-                data.selectItemStateChangedLiveData.o(it)
+                data.selectItemStateChangedLiveData.value = it
             }
             ClickListenerHelper.setOnClickListener(itemView) { view ->
                 onSelectClick(itemView, view)

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bramenia.android.metis.participant.view.SelectItemState
 import com.bramenia.android.metis.participant.view.SelectItemView
 
-class SelectMemberAdapter : ItemDelegate<ParticipantSearchItem, RecyclerView.ViewHolder>() {
+class SelectMemberAdapter : ItemDelegate<ParticipantSearchItemData, RecyclerView.ViewHolder>() {
     override fun bind(
         holder: RecyclerView.ViewHolder,
-        data: ParticipantSearchItem,
+        data: ParticipantSearchItemData,
         dataPosition: Int,
         isFirst: Boolean,
         isLast: Boolean
@@ -34,7 +34,7 @@ class SelectMemberAdapter : ItemDelegate<ParticipantSearchItem, RecyclerView.Vie
         // Reassigned per bind so a recycled view reports to the item it now shows, not an earlier
         // one.
         itemView.onSelectStateChanged = {
-            data.selectItemStateChangedLiveData.o(it)
+            data.selectItemStateChangedLiveData.value = it
         }
     }
 

@@ -30,7 +30,7 @@ import unnamed.DimenUtils
 import unnamed.EmptySearchState
 import unnamed.KeyboardUtils
 import unnamed.MultiTypePool
-import unnamed.ParticipantSearchItem
+import unnamed.ParticipantSearchItemData
 import unnamed.SelectMemberAdapter
 import unnamed.StateViewBinder
 
@@ -80,7 +80,7 @@ class ParticipantSearchActivity : ViewBindBaseActivity<ActivityParticipantSearch
         // activity's lifecycle.
         val list = participantData.search(keyword)
         val transform = list.map { member ->
-            ParticipantSearchItem(member).also { item ->
+            ParticipantSearchItemData(member).also { item ->
                 item.selectItemStateChangedLiveData.observe(this) { state ->
                     onItemStateChanged(item, state)
                 }
@@ -110,7 +110,7 @@ class ParticipantSearchActivity : ViewBindBaseActivity<ActivityParticipantSearch
             }
         )
         val adapter: BaseItemAdapter = object : BaseItemAdapter(createTypePool()) {
-            override fun onItemViewClick(v: View, holder: RecyclerView.ViewHolder, position: Int) {
+            override fun onItemClick(v: View, holder: RecyclerView.ViewHolder, position: Int) {
                 // Tapping a row closes the screen without setting a new result.
                 finishAfterTransition()
             }
@@ -174,7 +174,7 @@ class ParticipantSearchActivity : ViewBindBaseActivity<ActivityParticipantSearch
      * Any selection change records the member, updates its flag and the count, then returns at
      * once with FINISH_SELECT false.
      */
-    private fun onItemStateChanged(aw: ParticipantSearchItem, state: SelectItemState) {
+    private fun onItemStateChanged(aw: ParticipantSearchItemData, state: SelectItemState) {
         selectedMember = aw.member
         aw.member.selected = state == SelectItemState.Select
         updateSelectCount()
@@ -214,7 +214,7 @@ class ParticipantSearchActivity : ViewBindBaseActivity<ActivityParticipantSearch
 
     private fun createTypePool(): MultiTypePool = MultiTypePool()
         .register(StateData::class.java, StateViewBinder())
-        .register(ParticipantSearchItem::class.java, SelectMemberAdapter())
+        .register(ParticipantSearchItemData::class.java, SelectMemberAdapter())
 
     companion object
 }

@@ -23,22 +23,6 @@ class SelectItemView @JvmOverloads constructor(
         ItemPaticipantBinding.inflate(LayoutInflater.from(context), this)
     }
 
-    init {
-        // -1 and -2 mean MATCH_PARENT width and WRAP_CONTENT height.
-        layoutParams = ViewGroup.LayoutParams(-1, -2)
-        viewBind.tag.background = GradientDrawable().apply {
-            setColor(Color.parseColor("#FFF9E3"))
-            cornerRadius = 2f
-        }
-        viewBind.ivCheck.setOnClickListener {
-            toggleSelectState()
-        }
-
-        // Setting a state here guarantees ivCheck.tag is never null when `toggleSelectState` casts
-        // it.
-        setSelectState(SelectItemState.UnSelect)
-    }
-
     var onSelectStateChanged: ((SelectItemState) -> Unit)? = null
 
     fun setTagVisible(visible: Boolean) {
@@ -52,27 +36,31 @@ class SelectItemView @JvmOverloads constructor(
         val currentState = viewBind.ivCheck.tag as SelectItemState
         when (currentState) {
             SelectItemState.UnSelect -> {
-                setSelectState(SelectItemState.Select)
+                selectState = SelectItemState.Select
             }
 
             SelectItemState.HalfSelect -> {
                 // 从半选中切换状态，直接选择
-                setSelectState(SelectItemState.Select)
+                selectState = SelectItemState.Select
             }
 
             SelectItemState.Select -> {
-                setSelectState(SelectItemState.UnSelect)
+                selectState = SelectItemState.UnSelect
             }
         }
         // Reports the state just stored in the tag, which is the new state.
         onSelectStateChanged?.invoke(viewBind.ivCheck.tag as SelectItemState)
     }
 
-    fun setArrowVisible(visible: Boolean) {
+    var arrowVisible: Boolean
+        get() = viewBind.ivArrow.isVisible
+        set(visible) {
         viewBind.ivArrow.isVisible = visible
     }
 
-    fun setIconVisible(visible: Boolean) {
+    var iconVisible: Boolean
+        get() = viewBind.ivIcon.isVisible
+        set(visible) {
         viewBind.ivIcon.isVisible = visible
     }
 
@@ -80,7 +68,9 @@ class SelectItemView @JvmOverloads constructor(
      * Stores the state in ivCheck.tag, and that tag is the single source of truth for toggling.
      * Does not notify `onSelectStateChanged`.
      */
-    fun setSelectState(selectState: SelectItemState) {
+    var selectState: SelectItemState
+        get() = viewBind.ivCheck.tag as SelectItemState
+        set(selectState) {
         when (selectState) {
             SelectItemState.UnSelect -> {
                 viewBind.ivCheck.setImageResource(IconIds.icon_round_unselect)
@@ -100,7 +90,9 @@ class SelectItemView @JvmOverloads constructor(
     /**
      * 是否显示选择框
      */
-    fun setSelectable(selectable: Boolean) {
+    var selectable: Boolean
+        get() = viewBind.ivCheck.isVisible
+        set(selectable) {
         viewBind.ivCheck.isVisible = selectable
     }
 
@@ -114,16 +106,38 @@ class SelectItemView @JvmOverloads constructor(
         }
     }
 
-    fun setColor(color: Int) {
+    var color: Int
+        get() = viewBind.tvName.currentTextColor
+        set(color) {
         viewBind.tvName.setTextColor(color)
     }
 
-    fun setIcon(@DrawableRes icon: Int) {
+    @setparam:DrawableRes
+    var icon: Int = 0
+        set(icon) {
+        field = icon
         viewBind.ivIcon.setImageResource(icon)
     }
 
-    fun setName(text: CharSequence?) {
+    var name: CharSequence?
+        get() = viewBind.tvName.text
+        set(text) {
         viewBind.tvName.text = text
     }
 
+    init {
+        // -1 and -2 mean MATCH_PARENT width and WRAP_CONTENT height.
+        layoutParams = ViewGroup.LayoutParams(-1, -2)
+        viewBind.tag.background = GradientDrawable().apply {
+            setColor(Color.parseColor("#FFF9E3"))
+            cornerRadius = 2f
+        }
+        viewBind.ivCheck.setOnClickListener {
+            toggleSelectState()
+        }
+
+        // Setting a state here guarantees ivCheck.tag is never null when `toggleSelectState` casts
+        // it.
+        selectState = SelectItemState.UnSelect
+    }
 }
