@@ -15,8 +15,8 @@ class AuthWebViewPlugin(val webApp: WebApp) : WebAppPlugin, WebAppLifecycle {
     }
 
     fun registerAuthHandler() {
-        bridge.handlers.add(
-            JsHandler("Auth.requestAuthToken", AccessTokenBridge::class.java) { bean: BridgeBean<*> ->
+        bridge.handlesList.add(
+            JsHandler("Auth.requestAuthToken", AccessTokenBridge::class.java) { bean: TriggerEvent<*> ->
                 (bean as? AccessTokenBridge)?.trigger(webApp)
             }
         )

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.net.Uri
+import android.util.Base64
 import com.bramenia.android.common.webview.bean.LocalPathToBase64Bean
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -11,14 +12,14 @@ internal class LocalPathCallback(callback: WebApiCallback, private val webApp: W
     override fun handle(bridgeBean: LocalPathToBase64Bean?) {
         super.handle(bridgeBean)
         bridgeBean?.let {
-            val uri = Uri.fromFile(File(it.getLocalPath()));
-            val bitmap = ImageUtils.getBitmapFromUriScaled(webApp.activity, uri, ScreenWidths.getWidth())
+            val uri = Uri.fromFile(File(it.localPath));
+            val bitmap = ImageUtils.getBitmapFromUriScaled(webApp.activity, uri, ScreenUtils.getScreenWidth(webApp.activity))
             if (bitmap != null) {
                 val byteArrayOutputStream = ByteArrayOutputStream()
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
                 val byteArray = byteArrayOutputStream.toByteArray()
-                val base64Encode = Base64Encoder2.encode(byteArray, 0);
-                val imageExtension = it.getLocalPath().substringAfterLast('.', "")
+                val base64Encode = Base64.encodeToString(byteArray, Base64.DEFAULT);
+                val imageExtension = it.localPath.substringAfterLast('.', "")
                 it.trigger(webApp, null,imageExtension,base64Encode)
             } else {
                 it.trigger(webApp, 2400, "localPath is empty")
