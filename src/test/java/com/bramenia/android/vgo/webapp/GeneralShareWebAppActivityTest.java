@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.bramenia.android.common.webview.CommonWebViewInterface;
 
@@ -18,6 +18,8 @@ import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +36,7 @@ import unnamed.ImageBridge;
 import unnamed.LocalMp4ResourceHandler;
 import unnamed.LoginService;
 import unnamed.PermissionRequester2;
-import unnamed.RequestBuilder;
+import unnamed.RequestBuilderInterface;
 import unnamed.RouterDelegate2;
 import unnamed.ShareBridgeContract;
 import unnamed.ShareBridgeHandler;
@@ -57,10 +59,16 @@ public class GeneralShareWebAppActivityTest {
 
     @Test
     public void localPageDrivesTitleBarAndCloseThroughCommonWebViewBridge() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         File page = new File(app.getFilesDir(), "review.html");
         Files.write(page.toPath(), "<html><body>review</body></html>".getBytes(StandardCharsets.UTF_8));
         String url = Uri.fromFile(page).toString();
+
+        List<String> events = new ArrayList<>();
+        RequestBuilderInterface eventLog = new RequestBuilderInterface() {
+            @Override public RequestBuilderInterface addParam(String key, Object value) { events.add(key + "=" + value); return this; }
+            @Override public RequestBuilderInterface addKey(String key) { events.add(key); return this; }
+        };
 
         // What AppInitializer3 sets up through WebAppFactory; the delegates this page does not reach are left empty.
         WebAppConfigHolder.INSTANCE.initConfig(new WebAppConfig(
@@ -74,7 +82,7 @@ public class GeneralShareWebAppActivityTest {
                 unused(ShareBridgeContract.class),
                 new LocalMp4ResourceHandler(),
                 (WebAppFeatureFlags) () -> false,
-                (DataSupplier) RequestBuilder::new,
+                (DataSupplier) () -> eventLog,
                 type -> new StateViewFactory(),
                 null,
                 webApp -> webApp.addWebAppApi(new CommonWebViewHandler(webApp, new AppDelegates(
@@ -90,6 +98,7 @@ public class GeneralShareWebAppActivityTest {
                 Robolectric.buildActivity(GeneralShareWebAppActivity.class, intent).setup().get();
         android.webkit.WebView systemView = (android.webkit.WebView) activity.getWebView().getView();
         assertEquals(url, shadowOf(systemView).getLastLoadedUrl());
+        assertEquals(List.of("weburl=" + url, "/event/webview/enter"), events);
         assertEquals("Essay", activity.titleBar.getTitleView().getText().toString());
 
         CommonWebViewInterface bridge =
