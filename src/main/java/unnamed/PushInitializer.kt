@@ -10,7 +10,7 @@ import com.vallenix.android.solar.push.aurora.AuroraUserReceiver
 import com.vallenix.android.solar.push.aurora.AuroraUserService
 
 class PushInitializer : ShareModule {
-    companion object {
+    companion object settings {
         val host: String
             get() = if (debugMode) "push-conn.debug.example" else "push-conn.example"
         val listener: PageCallbacks?
@@ -59,8 +59,7 @@ class PushInitializer : ShareModule {
         private var connectionCallback: AdCallback? = null
     }
 
-    override val version: Int
-        get() = 11
+    override fun getVersion(): Int = 11
 
     override fun isAvailable(context: Context): Boolean {
         return true
@@ -78,7 +77,7 @@ class PushInitializer : ShareModule {
         // depend on an initialized SDK.
         configure(context)
         MTCommonPrivatesApi.sendMessageToRemoteProcess(context, 1997, null)
-        MTObservable.getInstance().observer(context, PushObserver())
+        MTObservable.getInstance().observer(context, PushRemoteProcessObserver())
     }
 
     override fun setConfig(adCallback: AdCallback) {
