@@ -1,0 +1,131 @@
+package com.bramenia.android.vgo.webapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.Base64;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.bramenia.android.common.webview.CommonWebViewInterface;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.AppDelegates;
+import unnamed.AppInfo2;
+import unnamed.CacheFileStore;
+import unnamed.CommonWebViewHandler;
+import unnamed.DataSupplier;
+import unnamed.DefaultWebAppViewFactory;
+import unnamed.ImageBridge;
+import unnamed.LocalMp4ResourceHandler;
+import unnamed.LoginService;
+import unnamed.PermissionRequester2;
+import unnamed.RequestBuilderInterface;
+import unnamed.RouterDelegate2;
+import unnamed.ShareBridgeContract;
+import unnamed.ShareBridgeHandler;
+import unnamed.StateViewFactory;
+import unnamed.ToastNotifier;
+import unnamed.ToastUtils3;
+import unnamed.UrlInterceptor;
+import unnamed.WebAppCleanup;
+import unnamed.WebAppConfig;
+import unnamed.WebAppConfigHolder;
+import unnamed.WebAppFeatureFlags;
+
+/**
+ * The web container opens a local page, and the page's CommonWebView.setTitle / closeWebView calls go through the
+ * app's own bridge (CommonWebViewHandler added by the config's bridge installer) to the container's title bar and
+ * window.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GeneralShareWebAppActivityTest {
+
+    @Test
+    public void localPageDrivesTitleBarAndCloseThroughCommonWebViewBridge() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File page = new File(app.getFilesDir(), "review.html");
+        Files.write(page.toPath(), "<html><body>review</body></html>".getBytes(StandardCharsets.UTF_8));
+        String url = Uri.fromFile(page).toString();
+
+        List<String> events = new ArrayList<>();
+        RequestBuilderInterface eventLog = new RequestBuilderInterface() {
+            @Override public RequestBuilderInterface addParam(String key, Object value) { events.add(key + "=" + value); return this; }
+            @Override public RequestBuilderInterface addKey(String key) { events.add(key); return this; }
+        };
+
+        // What AppInitializer3 sets up through WebAppFactory; the delegates this page does not reach are left empty.
+        WebAppConfigHolder.INSTANCE.initConfig(new WebAppConfig(
+                new AppInfo2() {
+                    @Override public String getAppId() { return "metis-teacher"; }
+                    @Override public String getAppVersion() { return "1.0"; }
+                },
+                (WebAppCleanup) () -> { },
+                (UrlInterceptor) (activity, urls) -> false,
+                new Object(),
+                unused(ShareBridgeContract.class),
+                new LocalMp4ResourceHandler(),
+                (WebAppFeatureFlags) () -> false,
+                (DataSupplier) () -> eventLog,
+                type -> new StateViewFactory(),
+                null,
+                webApp -> webApp.addWebAppApi(new CommonWebViewHandler(webApp, new AppDelegates(
+                        unused(RouterDelegate2.class), unused(LoginService.class), unused(ShareBridgeHandler.class),
+                        unused(PermissionRequester2.class), unused(ImageBridge.class), unused(CacheFileStore.class),
+                        null, new DefaultWebAppViewFactory(), new ToastNotifier()))),
+                (context, res) -> ToastUtils3.INSTANCE.show(context, res)));
+
+        Intent intent = new Intent(app, GeneralShareWebAppActivity.class)
+                .putExtra("url", url)
+                .putExtra("title", "Essay");
+        GeneralShareWebAppActivity activity =
+                Robolectric.buildActivity(GeneralShareWebAppActivity.class, intent).setup().get();
+        android.webkit.WebView systemView = (android.webkit.WebView) activity.getWebView().getView();
+        assertEquals(url, shadowOf(systemView).getLastLoadedUrl());
+        assertEquals(List.of("weburl=" + url, "/event/webview/enter"), events);
+        assertEquals("Essay", activity.titleBar.getTitleView().getText().toString());
+
+        CommonWebViewInterface bridge =
+                (CommonWebViewInterface) shadowOf(systemView).getJavascriptInterface("CommonWebView");
+        bridge.setTitle(b64("{\"arguments\":[{\"title\":\"Essay 3 review\"}],\"callback\":\"cb1\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Essay 3 review", activity.titleBar.getTitleView().getText().toString());
+        assertTrue(shadowOf(systemView).getLastLoadedUrl().startsWith("javascript:window.cb1("));
+
+        bridge.closeWebView(b64("{\"arguments\":[{}],\"callback\":\"cb2\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static String b64(String json) {
+        return Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+    /** A delegate the page under test never calls. */
+    @SuppressWarnings("unchecked")
+    private static <T> T unused(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.getName().equals("equals") ? proxy == args[0]
+                        : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : type.getName();
+            }
+            throw new AssertionError("not expected: " + method.getName());
+        });
+    }
+}
