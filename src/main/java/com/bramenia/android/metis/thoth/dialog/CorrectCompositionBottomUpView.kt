@@ -133,8 +133,8 @@ class CorrectCompositionBottomUpView @JvmOverloads constructor(
             val adapter = viewBinding.viewPager.adapter as BaseItemAdapter
             val correct = adapter.getItems().getOrNull(currentPosition) as? SentenceCorrect ?: return
             FrogLogger3.createLogger()
-                .extra("sentencetype", if (correct.type == SentenceFeedbackType.GOOD) 0 else 1)
-                .log("/expose/Essaycorrection/SentenceComment")
+                .putParam("sentencetype", if (correct.type == SentenceFeedbackType.GOOD) 0 else 1)
+                .withValues("/expose/Essaycorrection/SentenceComment")
         }
     }
 
