@@ -41,7 +41,7 @@ class EventTracker(
         }
     }
 
-    override fun withTimes(vararg values: String): QueryBuilder {
+    override fun withExactValues(vararg values: String): QueryBuilder {
         return if (prefix.isNullOrBlank()) {
             withValues(timePath, *values)
         } else {
@@ -135,7 +135,7 @@ class EventTracker(
         }
     }
 
-    override fun withValues(vararg values: String?): QueryBuilder {
+    override fun withValues(vararg values: String): QueryBuilder {
         // A single value is treated as a whole path and split, so "/click/a/b" becomes [click, a,
         // b].
         val formattedValues = if (values.size == 1) {
@@ -149,8 +149,8 @@ class EventTracker(
         return buildPath(*formattedValues)?.let {
             val params = collectParams()
             val frogTrackLog = FrogData(
-                FrogLogger.config.productId,
-                FrogLogger.config.versionName,
+                FrogLogger3.config.productId,
+                FrogLogger3.config.versionName,
                 it,
                 -1L,
                 params

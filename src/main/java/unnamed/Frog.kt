@@ -94,8 +94,8 @@ object Frog {
 
     @JvmStatic
     fun log(data: FrogData) {
-        FrogLogger.logInfo("Log raw data.") { params ->
-            params.appendFrogData(data)
+        FrogLogger.logInfo("Log raw data.") {
+            appendFrogData(data)
         }
 
         // Before the client exists or reports initialized, items go to the stash. Once the stash

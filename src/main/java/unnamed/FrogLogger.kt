@@ -38,7 +38,7 @@ object FrogLogger {
     }
 
     fun logWarning(message: String, block: (LogBuilder.() -> Unit)? = null) {
-        log(logger::warning, message, block)
+        log(logger::warn, message, block)
     }
 
     fun logError(message: String, block: (LogBuilder.() -> Unit)? = null) {
@@ -140,23 +140,23 @@ object FrogLogger {
                 if (it.hasUserId()) {
                     data["user_id"] = it.userId.toString()
                 }
-                if (it.hasRefPage()) {
-                    data["ref_page"] = it.refPage
+                if (it.hasLabel()) {
+                    data["ref_page"] = it.labelBytes.toStringUtf8()
                 }
                 if (it.hasDuration()) {
                     data["duration"] = it.duration.toString()
                 }
-                if (it.hasKeyFrom()) {
-                    data["key_from"] = it.keyFrom
+                if (it.hasReferrer()) {
+                    data["key_from"] = it.referrerBytes.toStringUtf8()
                 }
-                if (it.sessionIdCount > 0) {
-                    data["session_id"] = it.sessionIdList.joinToString(",", "[", "]") {
-                        "${it.name}=${it.id}"
+                if (it.eventsCount > 0) {
+                    data["session_id"] = it.eventsList.joinToString(",", "[", "]") {
+                        "${it.key}=${it.value}"
                     }
                 }
                 // Custom extension entries are added last and overwrite any built-in key with the
                 // same name.
-                for (entry in it.customExtendList) {
+                for (entry in it.entriesList) {
                     data[entry.key] = entry.value
                 }
                 data.toString()

@@ -21,14 +21,14 @@ class FrogStash(private val stashLimit: Int) {
                     // example, with a limit of 20 and 20 queued, one is dropped before adding.
                     while (queue.size >= stashLimit) {
                         val droppedData = queue.pollFirst()
-                        FrogLogger.logError("Frog has not been initialized yet! Drop incoming item.") { params ->
-                            params.appendFrogData(droppedData)
+                        FrogLogger.logError("Frog has not been initialized yet! Drop incoming item.") {
+                            appendFrogData(droppedData)
                         }
                     }
 
                     queue.addLast(data)
-                    FrogLogger.logWarning("Frog has not been initialized yet! Stash current item.") { params ->
-                        params.appendFrogData(data)
+                    FrogLogger.logWarning("Frog has not been initialized yet! Stash current item.") {
+                        appendFrogData(data)
                     }
 
                     return true

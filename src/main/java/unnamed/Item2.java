@@ -205,6 +205,11 @@ public final class Item2 extends GeneratedMessageLite
     return DEFAULT_INSTANCE;
   }
 
+  @Override
+  public Item2 getDefaultInstanceForType() {
+    return DEFAULT_INSTANCE;
+  }
+
   public static Builder newBuilder() {
     return Builder.createBuilder();
   }
@@ -292,6 +297,11 @@ public final class Item2 extends GeneratedMessageLite
     }
 
     public final void maybeForceBuilderInitialization() {
+    }
+
+    @Override
+    public final boolean isInitialized() {
+      return buildPartial().isInitialized();
     }
 
     @Override

@@ -1,13 +1,13 @@
 package unnamed
 
 /**
- * Receives three text results through separate callbacks.
+ * Receives log text at three levels: error, warn and info.
  */
-internal interface TextCallback {
+interface TextCallback {
 
-    fun onFirst(text: String)
+    fun error(message: String)
 
-    fun onSecond(text: String)
+    fun warn(message: String)
 
-    fun onThird(text: String)
+    fun info(message: String)
 }

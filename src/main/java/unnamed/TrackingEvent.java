@@ -48,6 +48,11 @@ public final class TrackingEvent extends
         return defaultInstance;
     }
 
+    @Override
+    public TrackingEvent getDefaultInstanceForType() {
+        return defaultInstance;
+    }
+
     private int bitField0;
     private long timestamp;
 
@@ -1425,6 +1430,11 @@ public final class TrackingEvent extends
                     TrackingEvent, Builder>
             implements
             MessageLiteOrBuilder {
+
+        @Override
+        public final boolean isInitialized() {
+            return buildPartial().isInitialized();
+        }
 
         private Builder() {
             maybeForceBuilderInitialization();

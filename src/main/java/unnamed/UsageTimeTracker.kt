@@ -56,7 +56,7 @@ object UsageTimeTracker {
                 userId.orEmpty(),
                 "/usetime/application/duration",
                 1,
-                MapUtils.emptyMap()
+                emptyMap()
             )
             frogData.remark = "usetime"
             // The duration in milliseconds is sent in the count field; the user id falls back to

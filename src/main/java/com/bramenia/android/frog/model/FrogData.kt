@@ -112,10 +112,10 @@ data class FrogData(
             .apply {
                 // A null optional property is skipped, so its proto field keeps the builder
                 // default instead of being set.
-                networkType?.let(::setNetworkTypeCode)
+                networkType?.let { setUserId(it.toLong()) }
                 pageId?.let(::setCategory)
                 pageName?.let(::setAction)
-                refer?.let(::setRefer)
+                refer?.let(::setLabel)
                 scene?.let(::setScreen)
                 source?.let(::setReferrer)
                 tag?.let(::setTitle)

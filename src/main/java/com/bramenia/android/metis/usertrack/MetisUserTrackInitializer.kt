@@ -45,7 +45,7 @@ class MetisUserTrackInitializer : MetisInitializer() {
             object : Application.ActivityLifecycleCallbacks {
                 // The builder is created lazily, so FrogLogger3.init in configureTracking has
                 // already run before the first use.
-                val tracker: QueryBuilder by lazy { FrogLogger3.newBuilder() }
+                val tracker: QueryBuilder by lazy { FrogLogger3.createLogger() }
                 // This initial value is overwritten on the first start, so the duration never
                 // counts time before the app was first shown.
                 private var startTimeMillis = SystemClock.elapsedRealtime()
@@ -72,7 +72,7 @@ class MetisUserTrackInitializer : MetisInitializer() {
                         // The duration is elapsed real time since the last foreground entry. For
                         // example, starting at 10 000 ms and stopping at 70 000 ms reports 60 000.
                         tracker.putParam("duration", SystemClock.elapsedRealtime() - startTimeMillis)
-                            .withValuesOnly("app", "inactive")
+                            .withExactValues("app", "inactive")
                     }
                 }
 
