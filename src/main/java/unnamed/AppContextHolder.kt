@@ -24,6 +24,15 @@ object AppContextHolder {
     /** The live user; LiveRoomApis sets its id from the room key. */
     @JvmStatic fun getUser(): UserProfile = user
 
+    /** The live user's type in the room (the room key's userType); TicketParser sets it. */
+    private var userType = 0
+
+    fun getUserType(): Int = userType
+
+    fun setUserType(type: Int) {
+        userType = type
+    }
+
     fun isDebug(): Boolean = (getApplication().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
     fun currentTimeMillis(): Long = System.currentTimeMillis()

@@ -8,6 +8,7 @@ import android.view.View;
 import com.vallenix.engine.sdk.api.AudioTrackInfo;
 import com.vallenix.engine.sdk.api.CameraEventsHandler;
 import com.vallenix.engine.sdk.api.EngineSdk;
+import com.vallenix.engine.sdk.api.NoCookieHandlerException;
 import com.vallenix.engine.sdk.api.VideoTrackInfo;
 import com.vallenix.zebra.live.engine.DeviceEngine;
 import com.vallenix.zebra.live.engine.ILiveEngineCallback;
@@ -100,6 +101,12 @@ public abstract class BaseLiveEngine implements VideoController {
             }
         };
         engineCallback = new HandlerEngineCallback(mainHandler);
+        try {
+            EngineSdk.setUserConfig(ticket.getUserConfig());
+        } catch (NoCookieHandlerException e) {
+            logger.error("createLiveEngine", "userConfig", "noCookieHandler");
+            return;
+        }
         EngineSdk.enterLiveRoom(ticket.getLiveConfig(), engineCallback);
     }
 

@@ -31,6 +31,12 @@ public class BundleStore {
         return episode;
     }
 
+    /** What TicketParser builds the room-entry ticket from: the episode and its room key. */
+    @Nullable
+    public LiveEpisode getTicketData() {
+        return episode;
+    }
+
     /** The live room id; 0 without an episode. */
     public int getRoomId() {
         return episode != null ? episode.getId() : 0;

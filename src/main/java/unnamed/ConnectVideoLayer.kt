@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.StateFlow
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -117,7 +118,7 @@ class ConnectVideoLayer(
     override val view: View
         get() = delegate.view
 
-    override val stateFlow: ValueHolder<PanelState>
+    override val stateFlow: StateFlow<PanelState>
         get() = delegate.stateFlow
 
     override fun refresh() {

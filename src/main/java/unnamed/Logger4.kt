@@ -7,4 +7,5 @@ object Logger4 {
     @JvmStatic fun log(msg: String?) = Logger5.log(TAG, msg)
     @JvmStatic fun e(msg: String?) = Logger5.error(TAG, msg)
     @JvmStatic fun error(msg: String?) = Logger5.error(TAG, msg)
+    @JvmStatic fun error(msg: String?, e: Throwable) = Logger5.error(TAG, msg, e)
 }

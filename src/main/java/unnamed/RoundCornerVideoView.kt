@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.StateFlow
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
@@ -81,7 +82,7 @@ class RoundCornerVideoView(
         tileView.release()
     }
 
-    override val stateFlow: ValueHolder<PanelState>
+    override val stateFlow: StateFlow<PanelState>
         get() = tileView.stateFlow
 
     override fun refresh() {

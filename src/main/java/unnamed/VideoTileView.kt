@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.StateFlow
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
@@ -78,10 +79,15 @@ interface VideoTileView {
      */
     fun getContainer(): ViewGroup
 
+    /**
+     * 叠加层容器
+     */
+    fun layerContainer(): ViewGroup
+
 
     fun setUserName(name: String?)
 
     val view: View
-    val stateFlow: ValueHolder<PanelState>
+    val stateFlow: StateFlow<PanelState>
 
 }

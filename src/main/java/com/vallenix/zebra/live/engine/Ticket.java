@@ -3,6 +3,7 @@ package com.vallenix.zebra.live.engine;
 import android.os.Build;
 
 import com.vallenix.engine.sdk.api.LiveConfig;
+import com.vallenix.engine.sdk.api.UserConfig;
 import com.zensazo.android.common.json.IJsonable;
 
 import java.nio.ByteBuffer;
@@ -53,6 +54,22 @@ public class Ticket extends CheckableItem implements IJsonable {
     }
 
     /**
+     * The ticket's user as the engine's user config (EngineSdk.setUserConfig), which the engine
+     * needs before it enters a room. Built fresh on each call, like getLiveConfig.
+     */
+    public UserConfig getUserConfig() {
+        return new UserConfig.Builder()
+                .setUserId(userId)
+                .setUserType(AppContextHolder.getInstance().getUserType())
+                .setProductId(appType)
+                .setAppVersion(appVersion)
+                .setNetworkType(networkType)
+                .setModel(DeviceNameHelper.getDeviceName())
+                .setSchedulerHost(schedulerHost)
+                .build();
+    }
+
+    /**
      * Fields set only through setters below, never through the public fields above.
      */
     private int networkType;
@@ -82,6 +99,6 @@ public class Ticket extends CheckableItem implements IJsonable {
 
     @Override
     public String writeJson() {
-        return JsonHelper.toJson(this);
+        return JsonHelper.INSTANCE.toJson(this, Ticket.class);
     }
 }

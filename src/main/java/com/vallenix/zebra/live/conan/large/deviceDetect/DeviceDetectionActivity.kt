@@ -225,7 +225,7 @@ class DeviceDetectionActivity : ViewBindBaseActivity<ActivityDeviceDetectionBind
     private fun initVideoView() {
         videoView = viewBind.videoContainer
         videoView.setCoverShown(false)
-        videoView.setRadius(DimenUtils.dpToPx(15f, this))
+        videoView.radius = DimenUtils.dpToPx(15f, this).toFloat()
 
     }
 
@@ -343,7 +343,7 @@ class DeviceDetectionActivity : ViewBindBaseActivity<ActivityDeviceDetectionBind
     }
 
     private fun openCamera() {
-        YLDeviceModule.openCamera(videoView.getVideoView(), cameraEventsListener)
+        YLDeviceModule.openCamera(videoView.videoView, cameraEventsListener)
     }
 
     private fun closeCamera() {

@@ -67,21 +67,21 @@ class LiveVideoModelView : BaseModelView() {
             // With nobody on mic, the local preview comes back when the camera should be on and is
             // not open, or when this device just left the mic with the camera on.
             if (isOpenCamera || isCameraOpen && isLastMeOnMic) {
-                videoViewViewModel.openSupervisingCamera(videoView.getVideoView())
+                videoViewViewModel.openSupervisingCamera(videoView.videoView)
             }
             return
         }
         // When this device is the mic user, it sends on the primary view and does not open the
         // supervising camera separately.
         if (isMeOnVideoMic) {
-            videoViewViewModel.videoStartSend(videoView.getVideoView())
+            videoViewViewModel.videoStartSend(videoView.videoView)
             return
         }
         // Another user's stream goes to the second view, leaving the primary view for this
         // device's own supervising camera.
-        videoViewViewModel.videoStartReceive(onMicUser, videoView.getSecondVideoView())
+        videoViewViewModel.videoStartReceive(onMicUser, videoView.secondVideoView)
         if (isOpenCamera) {
-            videoViewViewModel.openSupervisingCamera(videoView.getVideoView())
+            videoViewViewModel.openSupervisingCamera(videoView.videoView)
         }
     }
 
@@ -100,7 +100,7 @@ class LiveVideoModelView : BaseModelView() {
         videoViewViewModel.onConnected.onEach {
             if (it) {
                 if (videoViewViewModel.isCameraOpen.value) {
-                    videoViewViewModel.openSupervisingCamera(videoView.getVideoView())
+                    videoViewViewModel.openSupervisingCamera(videoView.videoView)
                 } else {
                     videoViewViewModel.closeSupervisingCamera()
                 }
@@ -231,7 +231,7 @@ class LiveVideoModelView : BaseModelView() {
                         }
                     } else {
                         if (isAvailable) {
-                            videoViewViewModel.openSupervisingCamera(videoView.getVideoView())
+                            videoViewViewModel.openSupervisingCamera(videoView.videoView)
                         } else {
                             videoViewViewModel.closeSupervisingCamera()
                         }
@@ -250,7 +250,7 @@ class LiveVideoModelView : BaseModelView() {
      */
     fun init(videoView: VideoTileView) {
         this.videoView = VideoTileController(RoundCornerVideoView(videoView))
-        this.videoView.setRadius(DimenUtils.dp2px(8f, fragmentActivity))
+        this.videoView.radius = DimenUtils.dp2px(8f, fragmentActivity).toFloat()
         initVideoCommand()
         initVideoUi()
         initLifeCycle()
@@ -310,7 +310,7 @@ class LiveVideoModelView : BaseModelView() {
                             lifecycleScope.launch {
                                 videoView.hideTip()
                                 delay(1000)
-                                videoViewViewModel.openSupervisingCamera(videoView.getVideoView())
+                                videoViewViewModel.openSupervisingCamera(videoView.videoView)
                             }
                         }
                         // Both flags are cleared on every resume so a later resume without a stop

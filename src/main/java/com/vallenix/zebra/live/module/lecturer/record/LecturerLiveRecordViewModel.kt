@@ -8,21 +8,20 @@ import com.vallenix.zebra.live.engine.conan.ReplayControlState
 import com.vallenix.zebra.live.engine.conan.large.TeacherEnterResult
 
 import unnamed.LiveEngineCtrlListener
-import unnamed.MutableValueHolder
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.ConanProto.ReplayControlState.RecordStatus
 import unnamed.ToastUtils2
 import unnamed.UserDataListener
 import unnamed.VideoController
-import unnamed.createStateFlow
 
 class LecturerLiveRecordViewModel : BaseViewModel(), UserDataListener, LiveEngineCtrlListener {
 
     private var liveEngineCtrl: VideoController? = null
 
-    val replayControlState: MutableValueHolder<ReplayControlState> by lazy {
+    val replayControlState: MutableStateFlow<ReplayControlState> by lazy {
         // Starts as UNKNOWN until a TeacherEnterResult or successful ReplayControlResult supplies
         // the real state.
-        ReplayControlState(RecordStatus.UNKNOWN, 0).createStateFlow()
+        MutableStateFlow(ReplayControlState(RecordStatus.UNKNOWN, 0))
     }
 
     override fun onLiveEngineCtrlReady(liveEngineCtrl: VideoController) {

@@ -7,6 +7,7 @@ import com.vallenix.zebra.live.engine.conan.RemoveMic
 import com.vallenix.zebra.live.engine.conan.RoomOnMicState
 import com.vallenix.zebra.live.engine.conan.UserEntry
 import com.vallenix.zebra.live.engine.conan.large.RoomInfo
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.webrtc.TextureViewRenderer
@@ -18,7 +19,6 @@ import unnamed.UserDataListenerBase
 import unnamed.UserDataHandler
 import unnamed.VideoController
 import unnamed.WidgetEventSender
-import unnamed.createStateFlow
 
 class LecturerLiveStudentVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataHandler,
     LiveEngineCallbackProvider {
@@ -27,8 +27,8 @@ class LecturerLiveStudentVideoViewModel : BaseViewModel(), LiveEngineCtrlListene
     private var lastOnVideoUser: UserEntry? = null
 
     // 在一个直播间就看两个值就好了
-    val videoState = createStateFlow(SessionState.Closed)
-    val onVideoMicUser = createStateFlow<UserEntry?>(null)
+    val videoState = MutableStateFlow(SessionState.Closed)
+    val onVideoMicUser = MutableStateFlow<UserEntry?>(null)
 
     override fun getLiveEngineCallback(): UserDataListener? = null
         get() {
