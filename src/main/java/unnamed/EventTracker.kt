@@ -181,6 +181,13 @@ class EventTracker(
         values.firstOrNull { it.isNullOrBlank() } == null
 
     companion object {
+        /** Logs one entry at a whole path such as "/event/page/name", with optional params. */
+        fun track(path: String, params: Map<String, Any?>? = null) {
+            val tracker = EventTracker(null, null)
+            params?.forEach { (key, value) -> tracker.putParam(key, value) }
+            tracker.withValues(path)
+        }
+
         // 记录用户在 path 上的时间
         private val startTimes: MutableMap<String, Long> by lazy {
             HashMap<String, Long>()

@@ -21,15 +21,15 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
  */
 class ResetPasswordFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPasswordBinding>() {
 
-    private val viewModel by activityViewModel<PasswordResetViewModel>()
+    private val viewModel by activityViewModel<PasswordSettingViewModel>()
 
     fun setupListeners() {
-        viewBinding.backBtn.setSafeOnClick {
+        viewBinding.backBtn.setOnSingleClickListener {
             onBackClick(it)
         }
         viewBinding.passwordCellFirst.inputView.addTextChangedListener(inputChange)
         viewBinding.passwordCellSecond.inputView.addTextChangedListener(inputChange)
-        viewBinding.confirm.setSafeOnClick {
+        viewBinding.confirm.setOnSingleClickListener {
             onConfirmClick(it)
         }
     }
@@ -68,7 +68,7 @@ class ResetPasswordFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPa
         showLoadingDialog(requireActivity(), "正在设置")
         // The loading dialog is shown only after both inputs pass validation; it is dismissed
         // through onFinish.
-        launchWithFinish(onFinish = {
+        launchSafely(onFinish = {
             dismissLoadingDialog(requireActivity())
         }) {
             submitPassword(firstInput)
@@ -163,7 +163,7 @@ class ResetPasswordFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPa
      * phone and ticketResponse must already be set on the view model, or the !! throws.
      */
     private suspend fun submitPassword(password: String) {
-        AccountApis.resetPasswordByTicket2(viewModel.phone!!, password, viewModel.ticketResponse!!.ticket)
+        AccountApis.resetPasswordByTicket(viewModel.phone!!, password, viewModel.ticketResponse!!.ticket)
         // With no account info, or with an existing password, the user is sent to log in.
         // Otherwise a password was newly set and account info is refreshed.
         if (!AccountManager.hasAccountInfo()) {
@@ -206,8 +206,8 @@ class ResetPasswordFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPa
         // when the view is destroyed.
         viewModel.events
             .onEach {
-                viewBinding.passwordCellFirst.clear()
-                viewBinding.passwordCellSecond.clear()
+                viewBinding.passwordCellFirst.clearInput()
+                viewBinding.passwordCellSecond.clearInput()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         setupListeners()

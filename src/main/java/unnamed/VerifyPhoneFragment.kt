@@ -29,10 +29,10 @@ class VerifyPhoneFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPhon
     private var focusedView: View? = null
     private var countDownTimer: CountDownTimer? = null
 
-    private val viewModel: VerifyPhoneViewModel by activityViewModel()
+    private val viewModel: PasswordSettingViewModel by activityViewModel()
 
     private fun setupViews() {
-        viewBinding.backBtn.setClickListener(::onBackClicked)
+        viewBinding.backBtn.setOnSingleClickListener(::onBackClicked)
         viewBinding.phoneCell.isPhoneMode = true
         if (AccountManager.hasAccountInfo()) {
             viewBinding.phoneCell.inputView.setText(AccountManager.getPhone(true))
@@ -47,7 +47,7 @@ class VerifyPhoneFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPhon
         viewBinding.fetchCaptchaBtn.enableDelegate = {
             getPhoneNumber().length == 11
         }
-        viewBinding.fetchCaptchaBtn.setClickListener(::onFetchCaptchaClicked)
+        viewBinding.fetchCaptchaBtn.setOnSingleClickListener(::onFetchCaptchaClicked)
         val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
 
@@ -73,7 +73,7 @@ class VerifyPhoneFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPhon
         viewBinding.phoneCell.setDelegate(delegate)
         viewBinding.vericodeCell.setDelegate(delegate)
 
-        viewBinding.confirm.setClickListener(::onConfirmClicked)
+        viewBinding.confirm.setOnSingleClickListener(::onConfirmClicked)
     }
 
     private fun onBackClicked(view: View) {
@@ -123,7 +123,7 @@ class VerifyPhoneFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPhon
                 CountdownManager.getInstance().bindCallback(captchaView)
                 CountdownManager.getInstance().start()
             }
-        }.catch(false) { cause ->
+        }.catchError(false) { cause ->
             val errorToastResId = (cause as? HttpException)?.let { e ->
                 when (e.code()) {
                     400 -> StringRes2.tip_bad_phone_number
@@ -141,8 +141,8 @@ class VerifyPhoneFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPhon
         val phone = getPhoneNumber()
         val verification = viewBinding.vericodeCell.inputText
         showLoadingDialog(requireActivity())
-        safetyLaunch(onComplete = { dismissLoadingDialog(requireActivity()) }) {
-            val ticket = AccountApis.fetchPasswordResetTicket(phone, verification)
+        launchSafely(onFinish = { dismissLoadingDialog(requireActivity()) }) {
+            val ticket = AccountApis.getResetPasswordTicket(phone, verification)
             viewModel.saveTicket(phone, ticket)
             viewModel.nextStep()
         }

@@ -9,7 +9,7 @@ import com.bramenia.android.metis.activitybase.ViewBindBaseActivity
 import com.bramenia.android.metis.flavormanager.databinding.MetisFlavormanagerActivitySettingPasswordBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import unnamed.ModifyPasswordFragment
+import unnamed.ResetPasswordFragment
 import unnamed.PasswordSettingViewModel
 import unnamed.VerifyPhoneFragment
 import unnamed.WindowHelper
@@ -32,7 +32,7 @@ class PasswordSettingActivity :
             override fun createFragment(position: Int): Fragment {
                 return when (position) {
                     0 -> VerifyPhoneFragment()
-                    1 -> ModifyPasswordFragment()
+                    1 -> ResetPasswordFragment()
                     else -> throw IllegalArgumentException("Invalid position: $position")
                 }
             }

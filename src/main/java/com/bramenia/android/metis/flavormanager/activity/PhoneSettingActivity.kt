@@ -20,9 +20,7 @@ import com.bramenia.android.metis.ui.RichInputCell
 import kotlin.math.ceil
 import retrofit2.HttpException
 import unnamed.AccountManager
-import unnamed.ActivityLauncher3
 import unnamed.ActivityLifecycleTracker
-import unnamed.AppContainer
 import unnamed.ErrorStringRes
 import unnamed.EventTracker
 import unnamed.KeyboardUtils
@@ -31,19 +29,18 @@ import unnamed.LoginMigrateManager
 import unnamed.MobileValidation
 import unnamed.MissingUrlException
 import unnamed.RsaEncryptor
-import unnamed.StringEmptyChecker
 import unnamed.StringRes2
-import unnamed.UrlNavigator
-import unnamed.VericodeChecker
-import unnamed.errorCode
-import unnamed.flow
-import unnamed.logThrowable
+import unnamed.ActivityRouter
+import unnamed.VerifyCodeValidator
+import unnamed.getHttpErrorCode
+import unnamed.launchWithCallbacks
+import unnamed.Log2.logThrowable
 import unnamed.obtainFragment
 import unnamed.removeFragment
-import unnamed.showFragment
-import unnamed.showMessage
+import unnamed.FragmentHelper.showFragment
+import unnamed.setOnSingleClickListener
 import unnamed.showToast
-import unnamed.unwrapResult
+import unnamed.showErrorToastWithIcon
 
 class PhoneSettingActivity : BaseActivity() {
 
@@ -101,7 +98,7 @@ class PhoneSettingActivity : BaseActivity() {
     }
 
     private fun setupViews() {
-        val hasAccountInfo = AccountManager.hasAccountInfo
+        val hasAccountInfo = AccountManager.hasAccountInfo()
 
         if (hasAccountInfo) {
             // With account info the phone field is read-only and filled from
@@ -124,7 +121,7 @@ class PhoneSettingActivity : BaseActivity() {
         viewBinding.fetchCaptchaBtn.enableDelegate = {
             MobileValidation.validateMobile(this@PhoneSettingActivity, getInputPhone(), false)
         }
-        viewBinding.fetchCaptchaBtn.setOnDebouncedClickListener {
+        viewBinding.fetchCaptchaBtn.setOnSingleClickListener {
             onFetchCaptchaClick(it)
         }
 
@@ -177,11 +174,11 @@ class PhoneSettingActivity : BaseActivity() {
                 viewBinding.newFetchCaptchaBtn.enableDelegate = {
                     MobileValidation.validateMobile(this@PhoneSettingActivity, viewBinding.newInputFirst.getInputText(), false)
                 }
-                viewBinding.newFetchCaptchaBtn.setOnDebouncedClickListener {
+                viewBinding.newFetchCaptchaBtn.setOnSingleClickListener {
                     onNewFetchCaptchaClick(it)
                 }
 
-                viewBinding.btnConfirm.setOnDebouncedClickListener { onConfirmPhoneClick(it) }
+                viewBinding.btnConfirm.setOnSingleClickListener { onConfirmPhoneClick(it) }
             }
 
             SettingMode.changePassword -> {
@@ -195,7 +192,7 @@ class PhoneSettingActivity : BaseActivity() {
                 viewBinding.newFetchCaptchaDivider.visibility = View.GONE
                 viewBinding.newFetchCaptchaBtn.visibility = View.GONE
 
-                viewBinding.btnConfirm.setOnDebouncedClickListener { onConfirmPasswordClick(it) }
+                viewBinding.btnConfirm.setOnSingleClickListener { onConfirmPasswordClick(it) }
             }
         }
 
@@ -228,13 +225,13 @@ class PhoneSettingActivity : BaseActivity() {
         val oldCaptcha = viewBinding.vericodeCell.getInputText()
         val newMobile = viewBinding.newInputFirst.getInputText()
         val newCaptcha = viewBinding.newInputSecond.getInputText()
-        val bundle = Bundle().apply { putString(LoadingDialogFragment.ARG_MESSAGE, "正在设置") }
+        val bundle = Bundle().apply { putString(LoadingDialogFragment.argMessageKey, "正在设置") }
         obtainFragment(LoadingDialogFragment::class.java, bundle)
         // Known server error codes get their own message. A missing network shows the standard
         // no-network tip. Anything else keeps the generic failure text.
-        flow(onError = { _, e, _ ->
+        launchWithCallbacks(onException = { _, e, _ ->
             var message = "手机号修改失败"
-            val errorCode = (e as? HttpException)?.errorCode()
+            val errorCode = (e as? HttpException)?.getHttpErrorCode()
             if (errorCode != null) {
                 when (errorCode) {
                     40000, 40103 -> message = "原账号手机号验证码错误"
@@ -248,12 +245,12 @@ class PhoneSettingActivity : BaseActivity() {
                     message = noNetTip
                 }
             }
-            showMessage(message)
-        }, onComplete = {
+            showToast(message)
+        }, onFinish = {
             removeFragment(LoadingDialogFragment::class.java)
         }) {
             AccountApis.replacePhone2(oldMobile, oldCaptcha, newMobile, newCaptcha)
-                .unwrapResult(this@PhoneSettingActivity, "手机号修改失败")
+                .showErrorToastWithIcon(this@PhoneSettingActivity, "手机号修改失败")
                 .run {
                     // Only codes "0" and "200" count as success. Any other code leaves the screen
                     // open with no message from this block.
@@ -263,7 +260,7 @@ class PhoneSettingActivity : BaseActivity() {
                             // info is fetched again.
                             AccountManager.setDeviceId(newMobile)
                             AccountManager.fetchCurrentAccountInfo()
-                            this@PhoneSettingActivity.showMessage("手机号修改成功")
+                            this@PhoneSettingActivity.showToast("手机号修改成功")
                             finish()
                         }
                     }
@@ -288,16 +285,16 @@ class PhoneSettingActivity : BaseActivity() {
         val phone = getInputPhone()
         val captchaNum = viewBinding.vericodeCell.getInputText()
 
-        val bundle = Bundle().apply { putString(LoadingDialogFragment.ARG_MESSAGE, "正在设置") }
+        val bundle = Bundle().apply { putString(LoadingDialogFragment.argMessageKey, "正在设置") }
         obtainFragment(LoadingDialogFragment::class.java, bundle)
-        flow(onComplete = { removeFragment(LoadingDialogFragment::class.java) }) {
+        launchWithCallbacks(onFinish = { removeFragment(LoadingDialogFragment::class.java) }) {
             // The steps after this call run only if resetPassword2 returns normally. They log out
             // via migrateLogout and then open the account setting URL.
-            AccountApis.resetPassword2(phone, captchaNum, newPassword)
+            AccountApis.resetPassword(phone, captchaNum, newPassword)
             finish()
             LoginMigrateManager.migrateLogout()
             showToast(fragmentActivity, "密码修改成功")
-            UrlNavigator.navigate(ActivityLauncher3(fragmentActivity), AppContainer.accountSettingUrl)
+            ActivityRouter.openAccountSettings(fragmentActivity)
         }
     }
 
@@ -407,7 +404,7 @@ class PhoneSettingActivity : BaseActivity() {
             return false
         }
 
-        val vericodeTipText = VericodeChecker.check(this, secondInputCell.getInputText())
+        val vericodeTipText = VerifyCodeValidator.validate(this, secondInputCell.getInputText())
 
         if (isRenderTips) {
             secondTipView.setTipText(if (focusedView == secondInputCell.inputView) null else vericodeTipText)
@@ -430,7 +427,7 @@ class PhoneSettingActivity : BaseActivity() {
     }
 
     private fun getInputPhone(): String {
-        return if (AccountManager.hasAccountInfo) {
+        return if (AccountManager.hasAccountInfo()) {
             AccountManager.getPhone(false)
         } else {
             viewBinding.phoneCell.getInputText()
@@ -476,13 +473,13 @@ class PhoneSettingActivity : BaseActivity() {
             return
         }
 
-        showFragment(this, LoadingDialogFragment::class.java)
+        showFragment(this, LoadingDialogFragment::class.java, null)
 
         // The phone number is sent RSA-encrypted; a number that fails validation is rejected
         // before any encryption or request.
         val encryptedMobile = RsaEncryptor.encrypt(phone)
 
-        flow(false, onError = { _, t, _ ->
+        launchWithCallbacks(false, onException = { _, t, _ ->
             logThrowable("Login", t)
             val errorResource = when ((t as? HttpException)?.code()) {
                 null -> StringRes2.tip_fetch_verify_code_failed
@@ -501,11 +498,11 @@ class PhoneSettingActivity : BaseActivity() {
                 captchaTimer = object : CountDownTimer(60 * 1000, 100) {
                     override fun onTick(millisUntilFinished: Long) {
                         val leftSeconds = ceil(millisUntilFinished / 1000f).toInt()
-                        view.updateCountdown(leftSeconds)
+                        view.onTick(leftSeconds)
                     }
 
                     override fun onFinish() {
-                        view.updateCountdown(-1)
+                        view.onTick(-1)
                         // Clearing the field here is what lets the new-phone button be enabled
                         // again and a new local countdown start.
                         captchaTimer = null
@@ -521,7 +518,7 @@ class PhoneSettingActivity : BaseActivity() {
 
             // 展示验证码已发送的toast提示
             val handler = Handler()
-            EventTracker.trackEvent("/event/basicCommon/SendVerificationCode")
+            EventTracker.track("/event/basicCommon/SendVerificationCode")
             // The success toast shows 500 ms after the request returns, and the loading dialog is
             // removed 500 ms after that, about 1 s in all. On error the dialog is removed at once
             // instead.
@@ -533,7 +530,7 @@ class PhoneSettingActivity : BaseActivity() {
     }
 
     private fun isPasswordValid(password: String): Boolean {
-        return if (StringEmptyChecker.isEmpty(password)) false else passwordRegex.matches(password)
+        return if (TextUtils.isEmpty(password)) false else passwordRegex.matches(password)
     }
 
     /**

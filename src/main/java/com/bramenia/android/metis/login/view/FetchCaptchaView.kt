@@ -10,7 +10,7 @@ import com.bramenia.android.metis.login.view.CountdownManager.CountdownThread.Co
 /**
  * 获取验证码按钮
  */
-internal class FetchCaptchaView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, style: Int = 0) :
+class FetchCaptchaView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, style: Int = 0) :
     AppCompatTextView(context, attributeSet, style), CountdownListener {
     private var firstFetch = true
     var enableDelegate: (() -> Boolean)? = null
