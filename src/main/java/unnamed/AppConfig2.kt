@@ -162,6 +162,12 @@ object AppConfig2: KoinComponent {
 
     fun isAvailable(): Boolean = loginRole.isEnabled
 
+    /** Remembers the login page the user last used, so the next login opens on it. */
+    fun setLastLoginType(type: RouteType) {
+        application.getSharedPreferences("metis_login", Context.MODE_PRIVATE)
+            .edit().putString("last_login_type", type.name).apply()
+    }
+
     val refreshEventFlow: SharedFlow<RefreshEvent>
         get() = mutableRefreshEvents
 

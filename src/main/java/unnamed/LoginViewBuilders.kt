@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
@@ -8,6 +9,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
+import androidx.appcompat.app.AlertDialog
+import com.bramenia.android.metis.ui.attribute.view.MetisButton
 
 /**
  * Small builders for the login/security screens, which are laid out in code rather than XML.
@@ -54,4 +57,34 @@ fun LinearLayout.addRow(view: View, heightDp: Int? = null, topMargin: Int = 0) {
 /** [parent].addRow with the row height given: [view] [heightDp] dp high, [topDp] dp below the previous row. */
 fun addRow(parent: LinearLayout, view: View, heightDp: Int, topDp: Int = 0) {
     parent.addRow(view, heightDp, topDp)
+}
+
+/** [view] as a full-width row of its natural height, [top] dp below the previous row. */
+fun LinearLayout.addWrapped(view: View, top: Int = 0) {
+    addRow(view, null, top)
+}
+
+/** The form's primary button labelled [label]. */
+fun Context.createButton(label: CharSequence): MetisButton =
+    MetisButton(this).apply {
+        findViewById<TextView>(ViewIds7.text).text = label
+    }
+
+/** A button is active (clickable, shown enabled) only when [active]. */
+fun View.setActive(active: Boolean) {
+    isEnabled = active
+}
+
+/**
+ * Lets the user pick one of [options], starting at [selected]; [onPick] gets the chosen index and
+ * the picker closes.
+ */
+fun Activity.showOptionPicker(title: String, options: List<String>, selected: Int, onPick: (Int) -> Unit) {
+    AlertDialog.Builder(this)
+        .setTitle(title)
+        .setSingleChoiceItems(options.toTypedArray(), selected) { dialog, index ->
+            dialog.dismiss()
+            onPick(index)
+        }
+        .show()
 }

@@ -33,7 +33,6 @@ import unnamed.DirectStudentContext
 import unnamed.InitialPasswordRequest
 import unnamed.LoginMigrateManager
 import unnamed.PasswordValidator
-import unnamed.PopupToast
 import unnamed.RouteType
 import unnamed.RsaEncryptor
 import unnamed.SecurityCheckRequest
@@ -42,15 +41,17 @@ import unnamed.StudentLoginResult
 import unnamed.StudentPasswordRequest
 import unnamed.StudentSessionManager
 import unnamed.SecurityTicket
-import unnamed.TextBlock
-import unnamed.addSized
+import unnamed.TextBlockItem
+import unnamed.ToastHelper
+import unnamed.LoginViewManager
+import unnamed.NetUtils
+import unnamed.addRow as addSized
 import unnamed.addWrapped
 import unnamed.createButton
-import unnamed.createText
+import unnamed.textView as createText
 import unnamed.dp
-import unnamed.roundedDrawable
+import unnamed.roundRectDrawable as roundedDrawable
 import unnamed.setActive
-import unnamed.showIn
 import unnamed.showOptionPicker
 import unnamed.showToast
 
@@ -74,7 +75,7 @@ class AccountSecurityActivity : AppCompatActivity() {
     private var popup: PopupWindow? = null
     private val dismissPopup = Runnable { popup?.dismiss(); popup = null }
     private var nextAction: () -> Unit = {}
-    private var ticket: StudentTicket? = null
+    private var ticket: SecurityTicket? = null
     private var questions: List<SecurityQuestion> = emptyList()
     private var currentQuestion: SecurityQuestion? = null
     private var countdownView: TextView? = null
@@ -160,7 +161,7 @@ class AccountSecurityActivity : AppCompatActivity() {
         // A restored instance (`state != null`) is closed rather than resumed. Tickets, passwords
         // and answers live only in fields and are never saved to the bundle, so a recreated page
         // could not continue the flow.
-        if (!AppConfig2.isAvailable() || (isStudentMode() && AppConfig2.isStudentDisabled()) || state != null) {
+        if (!AppConfig2.isAvailable() || (isStudentMode() && !AppConfig2.isStudentIdLoginEnabled()) || state != null) {
             finish(); return
         }
         accountId = AccountManager.getCurrentAccountId()
@@ -198,7 +199,7 @@ class AccountSecurityActivity : AppCompatActivity() {
             else -> {
                 // For an account change, if the stored number does not pass the phone check, the
                 // bound number is fetched and the phone screen is rebuilt with it.
-                showPhoneStep(); if (isAccountChangeMode && !PasswordValidator.isValidPhone(phone)) loadPhoneNumber()
+                showPhoneStep(); if (isAccountChangeMode && !PasswordValidator.isPhoneNumber(phone)) loadPhoneNumber()
             }
         }
     }
@@ -251,7 +252,7 @@ class AccountSecurityActivity : AppCompatActivity() {
         screen.setFormEnabled(false)
         // Re-evaluates the button state now that `submitting` is true.
         nextAction()
-        loading.setShowing(true)
+        loading.setLoading(true)
         sessionJob = lifecycleScope.launch {
             try {
                 block()
@@ -271,7 +272,7 @@ class AccountSecurityActivity : AppCompatActivity() {
                 // disabled once the page is leaving.
                 submitting = false
                 this@AccountSecurityActivity.writing = false
-                loading.setShowing(false)
+                loading.setLoading(false)
                 if (!finished && !isFinishing) screen.setFormEnabled(true)
                 nextAction()
             }
@@ -284,23 +285,23 @@ class AccountSecurityActivity : AppCompatActivity() {
         val campus = SecurityInput(
             this,
             hint = "请输入学校码",
-            limit = 32,
-            emphasize = true,
-            search = true
+            max = 32,
+            outlined = true,
+            ascii = true
         )
         val number =
-            SecurityInput(this, hint = "请输入学号", limit = 12, emphasize = true)
-        campus.value = intent.getStringExtra("campus").orEmpty()
-        number.value = intent.getStringExtra("number").orEmpty()
+            SecurityInput(this, hint = "请输入学号", max = 12, outlined = true)
+        campus.setValue(intent.getStringExtra("campus").orEmpty())
+        number.setValue(intent.getStringExtra("number").orEmpty())
         screen.form.addWrapped(campus)
         screen.form.addWrapped(number, top = 16)
-        screen.form.addWrapped(screen.error, top = 12)
+        screen.form.addWrapped(screen.errorText, top = 12)
         val next = createButton("下一步")
         screen.form.addSized(next, 44, 68)
         nextAction = {
-            next.setActive(!submitting && campus.value.isNotBlank() && number.value.isNotBlank())
+            next.setActive(!submitting && campus.getValue().isNotBlank() && number.getValue().isNotBlank())
         }
-        campus.edit.addTextChangedListener(object : TextWatcher {
+        campus.getEdit().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 text: CharSequence?,
                 start: Int,
@@ -313,7 +314,7 @@ class AccountSecurityActivity : AppCompatActivity() {
 
             override fun afterTextChanged(editable: Editable?) = nextAction()
         })
-        number.edit.addTextChangedListener(object : TextWatcher {
+        number.getEdit().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 text: CharSequence?,
                 start: Int,
@@ -327,7 +328,7 @@ class AccountSecurityActivity : AppCompatActivity() {
             override fun afterTextChanged(editable: Editable?) = nextAction()
         })
         next.setOnClickListener {
-            val request = SecurityTicket(number.value, campus.value)
+            val request = SecurityTicket(number.getValue(), campus.getValue())
             startAction {
                 val question = SecurityApis.fetchSecurityQuestion(request).question()
                     ?: throw ApiException()
@@ -345,7 +346,7 @@ class AccountSecurityActivity : AppCompatActivity() {
         showLoadingQuestion()
         startAction {
             val profile = studentProfile ?: throw ApiException()
-            val number = StudentSessionManager.validateSession(profile).student
+            val number = StudentSessionManager.fetchVerifiedProfile(profile).student
                 ?.studentNumber?.takeIf { it.isNotBlank() } ?: throw ApiException()
             // The tenant comes from the logged-in student context, and the number from the
             // validated session. A blank number raises an error instead of building a ticket.
@@ -388,10 +389,10 @@ class AccountSecurityActivity : AppCompatActivity() {
         screen = SecurityScreen(
             this, heading, steps, active,
             initial = mode == Mode.INITIAL_STUDENT,
-            spacing = spacing,
+            stepGap = spacing,
             recovery = recovery,
-            accountChange = isAccountChangeMode,
-            onBack = { onBackPressed() }
+            accountPasswordChange = isAccountChangeMode,
+            back = { onBackPressed() }
         )
         setContentView(screen)
         nextAction = {}
@@ -432,7 +433,7 @@ class AccountSecurityActivity : AppCompatActivity() {
             },
             top = 16
         )
-        screen.form.addWrapped(screen.error, top = 12)
+        screen.form.addWrapped(screen.errorText, top = 12)
         val next = createButton(if (mode == Mode.STUDENT_CHANGE) "下一步" else "完成")
         screen.form.addSized(next, 44, 40)
         nextAction = { next.setActive(!submitting && selectedAnswers.isNotEmpty()) }
@@ -442,13 +443,7 @@ class AccountSecurityActivity : AppCompatActivity() {
             // answers here to obtain a ticket for the password screen.
             if (initial) submitNewPassword()
             else startAction(checkingAnswers = true) {
-                val result = SecurityApis.verifySecurityQuestion(ticket!!, data.id, selectedAnswers.toList())
-                ensureSessionActive()
-                // The verification result replaces both the ticket and its expiry that the
-                // password screen checks.
-                ticketCode = result.ticket
-                ticketExpiresAt = result.expiresAt
-                showPasswordStep()
+                checkAnswer(data)
             }
         }
         nextAction()
@@ -483,20 +478,20 @@ class AccountSecurityActivity : AppCompatActivity() {
             hint = if (!initial && !isAccountChangeMode) {
                 if (tip) "请输入新的密码" else "请输入新密码"
             } else "请输入密码",
-            limit = if (isStudentMode()) 6 else 20,
+            max = if (isStudentMode()) 6 else 20,
             password = true,
             digits = isStudentMode()
         )
         val confirmInput = SecurityInput(
             this,
             hint = if (!initial && !padded) "请再次输入新密码" else "请再次输入密码",
-            limit = if (isStudentMode()) 6 else 20,
+            max = if (isStudentMode()) 6 else 20,
             password = true,
             digits = isStudentMode()
         )
         // Restores the password kept in the field when this screen is built again. The
         // confirmation field always starts empty.
-        passwordInput.value = password
+        passwordInput.setValue(password)
         screen.form.addWrapped(passwordInput, top = if (initial) 24 else if (padded) 0 else 32)
         screen.form.addWrapped(confirmInput, top = 16)
         if (initial) {
@@ -508,13 +503,13 @@ class AccountSecurityActivity : AppCompatActivity() {
             rule.minHeight = dp(20)
             screen.form.addWrapped(rule, top = 16)
         }
-        screen.form.addWrapped(screen.error, top = 12)
+        screen.form.addWrapped(screen.errorText, top = 12)
         val next = createButton(if (initial) "下一步" else "完成")
         screen.form.addSized(next, 44, if (initial) 64 else 32)
         nextAction = {
-            next.setActive(!submitting && passwordInput.value.isNotEmpty() && confirmInput.value.isNotEmpty())
+            next.setActive(!submitting && passwordInput.getValue().isNotEmpty() && confirmInput.getValue().isNotEmpty())
         }
-        passwordInput.edit.addTextChangedListener(object : TextWatcher {
+        passwordInput.getEdit().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 text: CharSequence?,
                 start: Int,
@@ -529,7 +524,7 @@ class AccountSecurityActivity : AppCompatActivity() {
                 screen.setError(null); nextAction()
             }
         })
-        confirmInput.edit.addTextChangedListener(object : TextWatcher {
+        confirmInput.getEdit().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 text: CharSequence?,
                 start: Int,
@@ -546,8 +541,8 @@ class AccountSecurityActivity : AppCompatActivity() {
         })
         next.setOnClickListener {
             val error = PasswordValidator.validatePassword(
-                passwordInput.value,
-                confirmInput.value,
+                passwordInput.getValue(),
+                confirmInput.getValue(),
                 isStudentMode(),
                 if (initial) originalNumber else null
             )
@@ -563,12 +558,12 @@ class AccountSecurityActivity : AppCompatActivity() {
             }
             // The initial flow sends the password only after a security question is chosen, so it
             // is held in this field until then.
-            password = passwordInput.value
+            password = passwordInput.getValue()
             if (mode == Mode.INITIAL_STUDENT) {
                 // The question list is fetched only after the password passes validation. The
                 // first question is preselected, and an empty list leaves `currentQuestion` null.
                 startAction {
-                    val list = SecurityApis.fetchQuestions()
+                    val list = SecurityApis.fetchSecurityQuestions()
                     ensureSessionActive()
                     questions = list
                     currentQuestion = list.firstOrNull()
@@ -628,7 +623,7 @@ class AccountSecurityActivity : AppCompatActivity() {
             if (isChangeFlow) {
                 AppConfig2.kickOutAction()
             } else {
-                AppConfig2.openLogin(if (isStudentMode()) 4 else 1)
+                LoginViewManager.createLoginBuilder().putAllArgs(Bundle().apply { putInt("index", if (isStudentMode()) 4 else 1) }).start(this)
             }
             finished = true
             finish()
@@ -639,25 +634,25 @@ class AccountSecurityActivity : AppCompatActivity() {
         val enlarged = mode == Mode.ACCOUNT_RECOVERY || isAccountChangeMode
         buildScreen("phone", "手机验证码")
         if (enlarged) screen.form.setPadding(dp(24), dp(18), dp(24), dp(32))
-        else screen.addHeader("手机验证码", if (isChangeFlow) "请验证当前绑定的手机号" else "请输入账号绑定的手机号")
+        else screen.addSection("手机验证码", if (isChangeFlow) "请验证当前绑定的手机号" else "请输入账号绑定的手机号")
         val phoneInput = SecurityInput(
             this,
             hint = "请输入手机号",
-            limit = 11,
+            max = 11,
             digits = true,
             phoneNumber = true
         )
-        phoneInput.value = phone
-        if (isChangeFlow) phoneInput.edit.isEnabled = false
+        phoneInput.setValue(phone)
+        if (isChangeFlow) phoneInput.getEdit().isEnabled = false
         val codeInput = SecurityInput(
             this,
             hint = if (enlarged) "请输入6位验证码" else "请输入验证码",
-            limit = 6,
+            max = 6,
             digits = true
         )
         val sendButton = createText("发送验证码", if (enlarged) 16f else 14f, -16748035)
         sendButton.gravity = if (enlarged) Gravity.END or Gravity.CENTER_VERTICAL else Gravity.CENTER
-        codeInput.setTrailing(sendButton, if (enlarged) -2 else 110, if (enlarged) 12 else 0)
+        codeInput.addCell(sendButton, if (enlarged) -2 else 110, if (enlarged) 12 else 0)
         // Keeps the button width stable while the countdown label changes.
         if (enlarged) sendButton.run {
             // The width is fixed to the widest of the 61 possible labels ("发送验证码" and each
@@ -673,7 +668,7 @@ class AccountSecurityActivity : AppCompatActivity() {
         }
         screen.form.addWrapped(phoneInput, top = if (enlarged) 0 else 32)
         screen.form.addWrapped(codeInput, top = 16)
-        screen.form.addWrapped(screen.error, top = 12)
+        screen.form.addWrapped(screen.errorText, top = 12)
         val next = createButton("下一步")
         screen.form.addSized(next, 44, if (enlarged) 68 else 32)
         nextAction = {
@@ -681,18 +676,18 @@ class AccountSecurityActivity : AppCompatActivity() {
             sendButton.text = if (seconds > 0L) {
                 if (enlarged) "重新发送（${seconds}s）" else "${seconds}s后重发"
             } else "发送验证码"
-            sendButton.isEnabled = !submitting && PasswordValidator.isValidPhone(phoneInput.value) &&
-                seconds == 0L && AppConfig2.isNetworkConnected()
+            sendButton.isEnabled = !submitting && PasswordValidator.isPhoneNumber(phoneInput.getValue()) &&
+                seconds == 0L && NetUtils.isNetworkConnected(this)
             sendButton.setTextColor(
                 if (sendButton.isEnabled) -16748035 else if (enlarged) -2697514 else 1929379840
             )
             next.setActive(
-                !submitting && PasswordValidator.isValidPhone(phoneInput.value) &&
-                    PasswordValidator.isValidVerificationCode(codeInput.value)
+                !submitting && PasswordValidator.isPhoneNumber(phoneInput.getValue()) &&
+                    PasswordValidator.isSixDigitCode(codeInput.getValue())
             )
             phoneInput.setInputEnabled(!(isChangeFlow || submitting))
         }
-        phoneInput.edit.addTextChangedListener(object : TextWatcher {
+        phoneInput.getEdit().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 text: CharSequence?,
                 start: Int,
@@ -705,7 +700,7 @@ class AccountSecurityActivity : AppCompatActivity() {
 
             override fun afterTextChanged(editable: Editable?) = nextAction()
         })
-        codeInput.edit.addTextChangedListener(object : TextWatcher {
+        codeInput.getEdit().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 text: CharSequence?,
                 start: Int,
@@ -721,7 +716,7 @@ class AccountSecurityActivity : AppCompatActivity() {
         sendButton.setOnClickListener {
             if (!sendButton.isEnabled) return@setOnClickListener
             startAction {
-                SecurityApis.sendPhoneCode(phoneInput.value)
+                SecurityApis.sendSmsCode(phoneInput.getValue())
                 ensureSessionActive()
                 // `elapsedRealtime` is used for the deadline so that changes to the wall clock
                 // neither shorten nor extend the 60-second wait.
@@ -739,13 +734,13 @@ class AccountSecurityActivity : AppCompatActivity() {
         }
         next.setOnClickListener {
             startAction {
-                val result = SecurityApis.verifyPhoneCode(phoneInput.value, codeInput.value)
+                val result = SecurityApis.fetchResetTicket(phoneInput.getValue(), codeInput.getValue())
                 ensureSessionActive()
                 // The phone number is stored only after the code is verified, and the password
                 // reset for account flows uses this number.
-                phone = phoneInput.value
+                phone = phoneInput.getValue()
                 ticketCode = result.ticket
-                ticketExpiresAt = result.expiresAt
+                ticketExpiresAt = result.expireAt
                 showPasswordStep()
             }
         }
@@ -761,7 +756,7 @@ class AccountSecurityActivity : AppCompatActivity() {
 
     private fun loadPhoneNumber() {
         startAction {
-            val number = SecurityApis.fetchBoundPhone()
+            val number = SecurityApis.fetchPhone()
             ensureSessionActive()
             phone = number
             showPhoneStep()
@@ -793,7 +788,7 @@ class AccountSecurityActivity : AppCompatActivity() {
      * closes the page. A final failure only informs the user and leaves the page open.
      */
     private fun showFailure(text: String, final: Boolean = false) {
-        loading.setShowing(false)
+        loading.setLoading(false)
         // Removes any pending dismissal and closes a visible error popup, so it does not sit over
         // the dialog.
         window.decorView.removeCallbacks(dismissPopup)
@@ -804,20 +799,19 @@ class AccountSecurityActivity : AppCompatActivity() {
             originalNumber = ""
             finished = true
         }
-        val builder = AlertDialogFragment.Builder().setTitle(if (final) "超出最大验证次数" else "提示")
+        val builder = AlertDialogFragment.AlertDialogFragmentBuilder().setTitleWithGravity(if (final) "超出最大验证次数" else "提示")
         if (final) {
-            builder.setMessageBlock(TextBlock(text, 16, 1, textColor = -9736328))
+            builder.setContentItems(TextBlockItem(text, 16, 1, textColor = -9736328))
         } else {
-            builder.setMessage(text)
+            builder.addTextItem(text)
         }
         builder.setCancelable(false)
-            .setPositiveButton(if (final) "知道了" else "我知道了", onClick = { if (!final) finish() })
-            .build()
-            .showIn(this)
+            .addButton(if (final) "知道了" else "我知道了", onClick = { if (!final) finish() })
+            .show(this)
     }
 
     private fun showError(text: String) {
-        loading.setShowing(false)
+        loading.setLoading(false)
         val decorView = window.decorView
         // A popup is shown only while the page is live and attached to a window. Otherwise the
         // message is dropped, apart from hiding the loading indicator.
@@ -826,15 +820,15 @@ class AccountSecurityActivity : AppCompatActivity() {
             // shows at a time and the 2-second timer restarts.
             decorView.removeCallbacks(dismissPopup)
             dismissPopup.run()
-            val toast = PopupToast.Builder().create(this)
-            toast.container().background = roundedDrawable(0xB3000000.toInt(), dp(8))
-            val message = toast.messageView()
+            val toast = ToastHelper.factory.createToastView(this)
+            toast.view.background = roundedDrawable(0xB3000000.toInt(), dp(8))
+            val message = toast.textView
             message.text = text
             message.includeFontPadding = false
             message.maxWidth = message.resources.displayMetrics.widthPixels - dp(48)
             TextViewCompat.setLineHeight(message, dp(24))
             val window = PopupWindow(
-                toast.container(),
+                toast.view,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 false
@@ -844,7 +838,7 @@ class AccountSecurityActivity : AppCompatActivity() {
             window.isTouchable = false
             window.showAtLocation(decorView, Gravity.CENTER, 0, 0)
             popup = window
-            toast.container().announceForAccessibility(text)
+            toast.view.announceForAccessibility(text)
             decorView.postDelayed(dismissPopup, 2000L)
         }
     }
@@ -878,23 +872,22 @@ class AccountSecurityActivity : AppCompatActivity() {
         if (::mode.isInitialized && !finished && !isSessionValid()) finish()
         ActivityLifecycleTracker.onActivityResume(this)
     }
-}
 
 private suspend fun AccountSecurityActivity.checkAnswer(question: SecurityQuestion) {
     // Taken before the network call, so the 600_000 ms expiry counts from the request start and is
     // never later than the server's window.
     val now = System.currentTimeMillis()
-    val ticket = getTicket() ?: throw ApiException()
+    val ticket = this.ticket ?: throw ApiException()
     val checkInfo = SecurityApis.checkSecurityQuestion(
         SecurityCheckRequest(
             ticket.metisStudentNumber,
             ticket.campusCode,
             ticket.tenantId,
             question.id,
-            getSelectedAnswers().toList(),
+            selectedAnswers.toList(),
         )
     )
-    ensureSession()
+    ensureSessionActive()
     if (!checkInfo.passed) {
         showError("密保答案错误，请重新选择")
         return
@@ -906,12 +899,12 @@ private suspend fun AccountSecurityActivity.checkAnswer(question: SecurityQuesti
     if (verifyCode.isNullOrBlank() || (checkInfo.tenantId ?: 0L) <= 0L || ticket.tenantId != null && ticket.tenantId != checkInfo.tenantId) {
         throw ApiException()
     }
-    setTicketCode(checkInfo.verifyCode)
+    ticketCode = verifyCode
     // 10 分钟后过期
-    setTicketExpiresAt(now + 600_000)
+    ticketExpiresAt = now + 600_000
     // The ticket is replaced with the server's tenant, so later steps use the confirmed value even
     // if the ticket had none.
-    setTicket(ticket.copy(tenantId = checkInfo.tenantId))
+    this.ticket = ticket.copy(tenantId = checkInfo.tenantId)
     // 验证通过, 进入下一步
     showPasswordStep()
 }
@@ -923,18 +916,18 @@ private suspend inline fun AccountSecurityActivity.runAction(
 ) {
     try {
         block()
-        ensureSession()
+        ensureSessionActive()
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        getLoadingOf().setShowing(false)
-        if (!isUiActive() || isFinished()) {
+        loading.setLoading(false)
+        if (isFinishing || isDestroyed || finished) {
             return
         }
         (e as? ApiException ?: ApiException(
             message = "网络异常，请稍后重试"
         )).also { e ->
-            val countdownView = getCountdownView()
+            val countdownView = this.countdownView
             // Branch order matters: a countdown view takes every error first, and the
             // code-specific cases must stay above the generic confirmResult fallback.
             when {
@@ -952,7 +945,7 @@ private suspend inline fun AccountSecurityActivity.runAction(
                 e.code == "40015" && PasswordValidator.isBizError(e) -> {
                     showError(e.message ?: "新密码不能与旧密码相同")
                 }
-                isFlowChange() -> {
+                isChangeFlow -> {
                     showError(e.message ?: "网络异常，请稍后重试")
                 }
                 mode == AccountSecurityActivity.Mode.INITIAL_STUDENT && e.code in listOf(
@@ -968,7 +961,7 @@ private suspend inline fun AccountSecurityActivity.runAction(
                     // and leads to the failure path instead of a retryable error.
                     val unconfirmed = if (mode == AccountSecurityActivity.Mode.INITIAL_STUDENT) {
                         !PasswordValidator.isOtherError(e)
-                    } else !PasswordValidator.isKnownError(e, isStudentModeOf())
+                    } else !PasswordValidator.isKnownError(e, isStudentMode())
                     if (unconfirmed) {
                         showFailure(e.message ?: "操作结果未确认，请重新登录或验证后再试")
                     } else {
@@ -986,15 +979,16 @@ private suspend inline fun AccountSecurityActivity.runAction(
 }
 
 private fun AccountSecurityActivity.finishAction() {
-    getLoadingOf().setShowing(false)
-    setSubmitting(false)
-    setWriting(false)
+    loading.setLoading(false)
+    submitting = false
+    writing = false
     // The flags are cleared even when finished, but the form and next action are left alone.
-    if (isFinished()) {
+    if (finished) {
         return
     }
     // 恢复表单操作
     screen.setFormEnabled(true)
     // 恢复下一次可操作状态
-    getNextAction().invoke()
+    nextAction.invoke()
+}
 }
