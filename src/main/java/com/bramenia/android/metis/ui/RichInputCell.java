@@ -143,6 +143,17 @@ public class RichInputCell extends LinearLayout {
         if (phoneMode) setInputType(CellInputType.phone);
     }
 
+    /** The eye shows or hides the password on each click, then runs {@code listener}. */
+    public void setEyeClickListener(Runnable listener) {
+        visibleView.setOnClickListener(v -> {
+            v.setSelected(!v.isSelected());
+            editText.setTransformationMethod(v.isSelected()
+                    ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+            editText.setSelection(editText.length());
+            listener.run();
+        });
+    }
+
     public void setInputType(CellInputType type) {
         if (visibleView != null) visibleView.setVisibility(type == CellInputType.password ? View.VISIBLE : View.GONE);
         switch (type) {
