@@ -18,7 +18,7 @@ internal class AccountVerifier : ActivityDelegateHost() {
             activityDelegate, accessToken
         )
 
-        loginHelper.launchLogin(callback) { _, activity ->
+        loginHelper.launchLogin(callback) { activity ->
             // 获取子账号身份列表, 只有一个且已校验过身份时直接登录, 否则弹出身份选择弹窗
             val verifyAccountName = PhoneLoginHelper.fetchUserRoles()
             val loginRoleList = PhoneLoginHelper.buildRoleItems(verifyAccountName, accessToken)
@@ -31,8 +31,8 @@ internal class AccountVerifier : ActivityDelegateHost() {
                 // 如果不只一个身份或者没有校验过身份, 那么需要选择子账号身份, 以及校验身份
                 val roleSelectDialogFragment = RoleSelectDialogFragment()
                 // Touching outside the dialog may cancel it, which runs the cancel callback below.
-                roleSelectDialogFragment.setCancelableOnOutsideTouch(true)
-                roleSelectDialogFragment.roleItemSource.update(loginRoleList)
+                roleSelectDialogFragment.isCancelable = true
+                roleSelectDialogFragment.roleItemSource.value = loginRoleList
                 // 处理用户选择的身份结果, 已经校验了身份的话, 就直接登录, 否则先校验后登录.
                 roleSelectDialogFragment.roleSelectedCallback = { role ->
                     if (role.isVerified) {
@@ -40,7 +40,7 @@ internal class AccountVerifier : ActivityDelegateHost() {
                         loginHelper.loginWithRole(callback, role.loginUserRole)
                     } else {
                         val dialog = RoleNameVerifyDialog()
-                        dialog.setData(role)
+                        dialog.data = role
                         // 绑定校验身份后登录的回调
                         dialog.onVerified = {
                             role.isVerified = true
@@ -52,7 +52,7 @@ internal class AccountVerifier : ActivityDelegateHost() {
 
                 // 绑定结果返回后重新走登录流程, 优先使用已有的学生账号
                 roleSelectDialogFragment.bindCallback = { dialogResult, name ->
-                    loginHelper.launchLogin(callback) { _, _ ->
+                    loginHelper.launchLogin(callback) {
                         // 在已有学生账号中查找绑定的账号, 找不到时新建一个
                         val studentAccount = AccountManager.studentAccounts.firstOrNull { item ->
                             item.accountId == dialogResult.studentId
@@ -70,20 +70,15 @@ internal class AccountVerifier : ActivityDelegateHost() {
                 }
 
                 // 关闭弹窗后重新走一遍流程
-                roleSelectDialogFragment.setCancelCallback {
+                roleSelectDialogFragment.cancelCallback = {
                     // Cancelling dismisses the dialog and restarts the whole flow with the same
                     // token, which shows the picker again.
-                    roleSelectDialogFragment.dismissDialog()
+                    roleSelectDialogFragment.dismiss()
                     handleEvent(token, callback)
                 }
-                // Back press resets the login dialog and reopens it on the same activity instead
-                // of leaving the flow.
+                // Back press closes the logging-in dialog; the login page underneath stays open.
                 roleSelectDialogFragment.backPressedCallback = {
-                    // activity 一定不是 null, 因为传过来是 notnull
-                    val dlg =
-                        LoginDialogHelper
-                    dlg.reset()
-                    dlg.open(activity)
+                    LoginDialogHelper.dismiss()
                 }
 
                 ActivityDialogHelper.show(

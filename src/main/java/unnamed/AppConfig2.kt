@@ -84,6 +84,9 @@ object AppConfig2: KoinComponent {
 
     fun isStudentIdLoginEnabled(): Boolean = isStudentLoginEnabled
 
+    /** The role dialog's bind-child and student-info pages fill the screen in the student variants. */
+    fun isFullScreenPageEnabled(): Boolean = AppContainer.isStudent()
+
     /** The students' account security pages (AccountSecurityActivity); teachers use the phone/password settings. */
     fun isAccountSecurityEnabled(): Boolean = !AppContainer.isTeacher()
 

@@ -102,11 +102,11 @@ class BindChildInfoPage : CardItem {
         }
 
         // 校正TvTitle的margin值
-        val tvTitleLp = owner.getRoleSelectBinding()?.tvTitle?.layoutParams as? LinearLayout.LayoutParams
+        val tvTitleLp = owner.viewBinding.tvTitle?.layoutParams as? LinearLayout.LayoutParams
         if (tvTitleLp != null) {
             tvTitleLp.bottomMargin = DimenUtils.dpToPx(12, viewBinding.root.context)
         }
-        owner.getRoleSelectBinding()?.tvTitle?.layoutParams = tvTitleLp
+        owner.viewBinding.tvTitle?.layoutParams = tvTitleLp
 
         // The school field is made non-editable and non-focusable so it can only be filled by the
         // picker.
@@ -144,7 +144,7 @@ class BindChildInfoPage : CardItem {
             val school = selectedSchool ?: return@onLimitedClick
             // On a network exception the handler dismisses the loading dialog, since the code
             // after the call never runs.
-            owner.getLifecycleOwner().lifecycleScope.launch(NetworkExceptionHandler(
+            owner.host.lifecycleScope.launch(NetworkExceptionHandler(
                     onException = { _, _, _ ->
                         FragmentUtils.removeFragment(getActivity(), LoadingDialogFragment::class.java)
                     }
@@ -169,7 +169,7 @@ class BindChildInfoPage : CardItem {
                     FragmentUtils.removeFragment(getActivity(), LoadingDialogFragment::class.java)
                     ToastUtils.show(getActivity(), "绑定完成")
                     val result = response.result as BindResult
-                    owner.onChildBound(result, viewBinding.etName.getInputText())
+                    owner.onBindResult(result, viewBinding.etName.getInputText())
                     return@launch
                 }
 

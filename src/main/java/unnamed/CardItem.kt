@@ -5,11 +5,11 @@ import android.view.View
 import kotlin.Unit
 
 interface CardItem {
-    val title: String
-    val subtitle: String?
-        get() = null
+    fun getTitle(): String
 
-    val view: View
+    fun getSubtitle(): String? = null
+
+    fun getView(): View
 
     fun bindTo(context: Context, roleSelectView: RoleSelectView)
 

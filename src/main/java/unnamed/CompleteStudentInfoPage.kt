@@ -18,8 +18,7 @@ class CompleteStudentInfoPage : CardItem {
 
     lateinit var lifecycleOwner: RoleSelectView
 
-    override val title: String
-        get() = "请完善学生信息"
+    override fun getTitle(): String = "请完善学生信息"
 
     override fun bindTo(context: Context, owner: RoleSelectView) {
         // Each call inflates a fresh layout and replaces the previous binding and owner.
@@ -92,9 +91,9 @@ class CompleteStudentInfoPage : CardItem {
                 // The create choice wins only while its cell is visible; any other state falls
                 // through to the bind page.
                 if (cellCreate.isVisible && cellCreate.isSelected) {
-                    owner.selectRoles(listOf(CreateChildPage.factory))
+                    owner.showNextRoles(listOf(CreateChildPage.factory))
                 } else {
-                    owner.selectRoles(listOf(BindChildInfoPage))
+                    owner.showNextRoles(listOf(BindChildInfoPage))
                 }
             }
         }

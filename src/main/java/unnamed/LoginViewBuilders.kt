@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
+import com.bramenia.android.metis.ui.attribute.view.MetisButton
 
 /**
  * Small builders for the login/security screens, which are laid out in code rather than XML.
@@ -25,6 +26,12 @@ fun Context.textView(value: CharSequence, sizeSp: Float, @ColorInt color: Int): 
 fun Context.titleView(value: CharSequence, sizeSp: Float): TextView =
     textView(value, sizeSp, 0xff161d29.toInt()).apply {
         typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+    }
+
+/** A primary (filled) button showing [value]. */
+fun Context.createButton(value: CharSequence): MetisButton =
+    MetisButton(this).apply {
+        text = value
     }
 
 /** A filled rectangle in [color] with all corners rounded by [radius] px. */

@@ -4,5 +4,5 @@ package unnamed
  * Implemented by anything that exposes a CardItem model.
  */
 interface ModelProvider {
-    val model: CardItem
+    fun getModel(): CardItem
 }

@@ -21,6 +21,8 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.bramenia.android.metis.login.api.LoginUserRole
 import com.bramenia.android.metis.login.databinding.DialogLoginRoleSelectBinding
+import com.bramenia.android.metis.login.security.SafeClickProxyB
+import kotlin.Result
 import kotlin.Unit
 
 /**
@@ -52,11 +54,11 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
     var backPressedCallback: (() -> Unit)? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return RoleSelectDialogHelper.createDialog(this, savedInstanceState)
+        return createDialog(savedInstanceState)
     }
 
     override fun onDismiss(di: DialogInterface){
-        RoleSelectDialogHelper.onDismiss(this, di)
+        callDefaultOnDismiss(di)
     }
 
     /**
@@ -80,7 +82,7 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
         val dialog = RoleSelectDialog(
             this,
             requireActivity(),
-            StyleRes.RoleSelectDialogTheme
+            R.style.RoleSelectDialogTheme
         ).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setContentView(rootViewBinding.root)
@@ -94,21 +96,21 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
             // On first creation roleItems is usually empty, so item is null and the window stays
             // in dialog mode until setPrimaryItem says otherwise.
             val item = roleItems.value?.getOrNull(rootViewBinding.viewPager.currentItem)
-            if (item == CompleteStudentInfoPageCardItem) {
+            if (item == CompleteStudentInfoPage) {
                 WindowHelper.setupWindow(dialog.window)
             }
         }
 
-        Router.from(LoggerHolder.createLogger())
-            .open("/FullScreenRoleSelectDialog/show")
+        LoggerHolder.createLogger()
+            .log("/FullScreenRoleSelectDialog/show")
 
         return dialog
     }
 
     fun initView() {
         val root = rootViewBinding.root
-        RoleSelectDialogHelper.setRootClickListener(root) { KeyboardUtils.hideKeyboard(it.context, it) }
-        RoleSelectDialogHelper.setClickListener(rootViewBinding.titleBar.getLeftView()) {
+        SafeClickProxyB.safeSetOnClickListener(root) { KeyboardUtils.hideKeyboard(it.context, it) }
+        SafeClickProxyB.safeSetOnClickListener(rootViewBinding.titleBar.leftView) {
             onBackClicked(it)
         }
         rootViewBinding.viewPager.apply {
@@ -122,7 +124,7 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
 
                 override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
                     val cardItem = obj as CardItem
-                    container.removeView(cardItem.view)
+                    container.removeView(cardItem.getView())
                 }
 
                 override fun getCount(): Int {
@@ -135,8 +137,8 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
                 ): Any {
                     val cardItem = roleItems.value!![position].getModel()
                     cardItem.bindTo(context, this@RoleSelectDialogFragment)
-                    RoleSelectPagerHelper.setClickListener(cardItem.view) { hideKeyboardOnItemClick(it) }
-                    container.addView(cardItem.view)
+                    SafeClickProxyB.safeSetOnClickListener(cardItem.getView()) { hideKeyboardOnItemClick(it) }
+                    container.addView(cardItem.getView())
                     return cardItem
                 }
 
@@ -144,7 +146,7 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
                     view: View,
                     obj: Any
                 ): Boolean {
-                    return view == (obj as CardItem).view
+                    return view == (obj as CardItem).getView()
                 }
 
                 private var currentItem: CardItem? = null
@@ -163,13 +165,13 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
                     super.setPrimaryItem(container, position, obj)
                     val cardItem = obj as CardItem
                     rootViewBinding.tvTitle.text = cardItem.getTitle()
-                    rootViewBinding.titleBar.getTitleView().text = cardItem.getSubtitle()
+                    rootViewBinding.titleBar.titleView.text = cardItem.getSubtitle()
                     rootViewBinding.tvTitle.visibility =
                         if (rootViewBinding.tvTitle.text.isNullOrBlank()) View.GONE else View.VISIBLE
                     val isBindChildPage =
-                        AppConfig2.isFullScreenPageEnabled() && obj is BindChildCardItem
+                        AppConfig2.isFullScreenPageEnabled() && obj is BindChildInfoPage
                     val isCompletePage =
-                        AppConfig2.isFullScreenPageEnabled() && obj is CompleteStudentInfoPageCardItem
+                        AppConfig2.isFullScreenPageEnabled() && obj is CompleteStudentInfoPage
                     val isFullScreen = isBindChildPage || isCompletePage
                     // Layout, background and title styling are rebuilt only when the page kind
                     // changes, not on every setPrimaryItem call.
@@ -322,7 +324,7 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
 
     override fun showNextRoles(nextPages: List<ModelProvider>) {
         roleItems.value =
-            listOf(CompleteStudentInfoPageCardItem) + nextPages
+            listOf<ModelProvider>(CompleteStudentInfoPage) + nextPages
         setCurrentPage(1)
     }
 
@@ -334,11 +336,11 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
         // student-info page, any other list the teacher page.
         val sourceRoles = roleItemSource.value ?: return
         if (sourceRoles.isEmpty()) {
-            val page = CompleteStudentInfoPageCardItem
+            val page = CompleteStudentInfoPage
             roleItems.value = listOf(page)
             selectRoleItem(page)
         } else {
-            val page = TeacherCompleteinfoCardItem
+            val page = RoleSelectDialogPage
             roleItems.value = listOf(page)
             selectRoleItem(page)
         }
@@ -367,11 +369,11 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
     override fun setLoading(isLoading: Boolean) {
         this.loading = isLoading
         // The back button is disabled while loading, matching tryGoToPreviousPage.
-        rootViewBinding.titleBar.getLeftView().isEnabled = !this.loading
+        rootViewBinding.titleBar.leftView.isEnabled = !this.loading
     }
 
-    override suspend fun awaitLogin(): LoginResult? {
-        val login = AppConfig2.getLoginAction()
+    override suspend fun awaitLogin(): Result<Boolean>? {
+        val login = AppConfig2.loginWithAction
         return login(requireActivity())
     }
 

@@ -50,11 +50,11 @@ class RoleSelectDialogPage :
 
         viewBinding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
-                owner.getRoleItemSource().observe(owner.lifecycleOwner(), itemsObserver)
+                owner.roleItemSource.observe(owner.host, itemsObserver)
             }
 
             override fun onViewDetachedFromWindow(v: View) {
-                owner.getRoleItemSource().removeObserver(itemsObserver)
+                owner.roleItemSource.removeObserver(itemsObserver)
             }
         })
 
@@ -99,7 +99,7 @@ class RoleSelectDialogPage :
     }
 
     fun getItems(): List<RoleSelectDialogFragment.RoleSelectItem>? {
-        return owner.getRoleItemSource().value
+        return owner.roleItemSource.value
     }
 
     override fun getView(): View = viewBinding.root

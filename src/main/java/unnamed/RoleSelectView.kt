@@ -1,23 +1,24 @@
 package unnamed
 
 import androidx.lifecycle.LifecycleOwner
+import kotlin.Result
 import androidx.lifecycle.MutableLiveData
 import com.bramenia.android.metis.login.databinding.DialogLoginRoleSelectBinding
 
 /**
- * Contract for the role-select dialog. roleLiveData holds the items shown.
+ * Contract between the role-select dialog and its pages. roleItemSource holds the roles shown.
  */
 interface RoleSelectView {
-    val binding: DialogLoginRoleSelectBinding?
-    val roleState: LifecycleOwner
-    val roleLiveData: MutableLiveData<List<RoleSelectDialogFragment.RoleSelectItem>>
-    fun setRoles(roleSubjectList: List<ModelProvider>)
-    fun setLoading(loading: Boolean)
-    fun dismiss()
+    val host: LifecycleOwner
+    val viewBinding: DialogLoginRoleSelectBinding
+    val roleItemSource: MutableLiveData<List<RoleSelectDialogFragment.RoleSelectItem>>
+    fun showNextRoles(nextPages: List<ModelProvider>)
+    fun onBindResult(bindResultVO: BindResult, name: String)
+    fun onRoleItemSelected(roleItem: RoleSelectDialogFragment.RoleSelectItem)
+    fun setLoading(isLoading: Boolean)
     /**
-     * Suspends while loading roles. A null result means no LoginResult.
+     * Runs the configured login against the dialog's activity. A null result means no login ran.
      */
-    suspend fun fetchRoles(): LoginResult?
-    fun selectRole(item: RoleSelectDialogFragment.RoleSelectItem)
-    fun showDialog(bindResult: BindResult, desc: String)
+    suspend fun awaitLogin(): Result<Boolean>?
+    fun onCancelled()
 }

@@ -32,13 +32,12 @@ import unnamed.StudentLoginResult
 import unnamed.StudentSessionManager
 import unnamed.TokenVo
 import unnamed.ToastHelper
-import unnamed.addButton
-import unnamed.addWithMargins
+import unnamed.addRow
 import unnamed.createButton
-import unnamed.createLinkText
-import unnamed.createTitle
 import unnamed.dp
-import unnamed.roundedBackground
+import unnamed.roundRectDrawable
+import unnamed.textView
+import unnamed.titleView
 
 /**
  * 学号登录。
@@ -54,7 +53,7 @@ class StudentLoginFragment : Fragment() {
      * Replaceable so the login request can be swapped; the arguments are school code, student
      * number and password, in that order.
      */
-    var loginAction: suspend (String, String, String) -> StudentLoginResult = SecurityApis::login
+    var loginAction: suspend (String, String, String) -> StudentLoginResult = SecurityApis::loginWithCampus
         private set
     private var loggingIn = false
     private var toastWindow: PopupWindow? = null
@@ -71,36 +70,38 @@ class StudentLoginFragment : Fragment() {
     /** 创建学号登录视图。 */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
-        val newScreen = SecurityScreen(context, "", showEmptyState = true, onEmptyShown = { viewModel.emitCodeSent() })
+        val newScreen = SecurityScreen(context, "", flat = true, back = { viewModel.emitCodeSent() })
         screen = newScreen
-        val title = context.createTitle("学号登录", 23f)
+        val title = context.titleView("学号登录", 23f)
         title.gravity = Gravity.CENTER
         title.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
-        newScreen.form.addWithMargins(title, 32)
+        newScreen.form.addRow(title, topMargin = 32)
 
-        val schoolInput = SecurityInput(context, "请输入学校码", maxLength = 32, autoFocus = true, numberInput = true)
-        val studentInput = SecurityInput(context, "请输入学号", maxLength = 12, numberInput = true)
-        val passwordInput = SecurityInput(context, "请输入6位数字密码", maxLength = 6, monospace = true, isPassword = true)
+        val schoolInput = SecurityInput(context, "请输入学校码", max = 32, digits = true)
+        val studentInput = SecurityInput(context, "请输入学号", max = 12, digits = true)
+        val passwordInput = SecurityInput(context, "请输入6位数字密码", max = 6, password = true)
+        schoolInput.getEdit().requestFocus()
+        passwordInput.getEdit().typeface = Typeface.MONOSPACE
         this.passwordInput = passwordInput
-        newScreen.form.addWithMargins(schoolInput, topDp = 32)
-        newScreen.form.addWithMargins(studentInput, topDp = 16)
-        newScreen.form.addWithMargins(passwordInput, topDp = 16)
+        newScreen.form.addRow(schoolInput, topMargin = 32)
+        newScreen.form.addRow(studentInput, topMargin = 16)
+        newScreen.form.addRow(passwordInput, topMargin = 16)
 
         val actionRow = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
-        val changeLogin = context.createLinkText("切换登录方式", 14f, 0xE6000000.toInt()).apply {
+        val changeLogin = context.textView("切换登录方式", 14f, 0xE6000000.toInt()).apply {
             includeFontPadding = false
             setCompoundDrawablesWithIntrinsicBounds(LoginRes.metis_login_change_login_type_icon, 0, 0, 0)
             compoundDrawablePadding = context.dp(4)
-            safeSetOnClickListener { onChangeLoginTypeClick() }
+            SafeClickProxyB.safeSetOnClickListener(this) { onChangeLoginTypeClick() }
         }
         actionRow.addView(
             changeLogin,
             LinearLayout.LayoutParams(0, context.dp(20), 1f),
         )
-        val forgotPassword = context.createLinkText("忘记学号密码？", 14f, 0xE6000000.toInt()).apply {
+        val forgotPassword = context.textView("忘记学号密码？", 14f, 0xE6000000.toInt()).apply {
             includeFontPadding = false
             gravity = Gravity.CENTER_VERTICAL or Gravity.END
-            safeSetOnClickListener { onForgotPasswordClick(schoolInput, studentInput) }
+            SafeClickProxyB.safeSetOnClickListener(this) { onForgotPasswordClick(schoolInput, studentInput) }
         }
         actionRow.addView(
             forgotPassword,
@@ -109,22 +110,22 @@ class StudentLoginFragment : Fragment() {
                 context.dp(20),
             ),
         )
-        newScreen.form.addWithMargins(actionRow, topDp = 16)
+        newScreen.form.addRow(actionRow, topMargin = 16)
 
         val submitButton = context.createButton("登录")
-        newScreen.form.addButton(submitButton, 44, 64)
+        newScreen.form.addRow(submitButton, 44, 64)
 
         // The button is enabled only when no login is running, school code and student number pass
         // isAllSymbols, and the password passes isSixDigitPassword.
         submitStateUpdater = {
             val enabled = !loggingIn &&
-                    PasswordValidator.isAllSymbols(schoolInput.value) &&
-                    PasswordValidator.isAllSymbols(studentInput.value) &&
-                    PasswordValidator.isSixDigitPassword(passwordInput.value)
+                    PasswordValidator.isAllSymbols(schoolInput.getValue()) &&
+                    PasswordValidator.isAllSymbols(studentInput.getValue()) &&
+                    PasswordValidator.isSixDigitPassword(passwordInput.getValue())
             submitButton.isEnabled = enabled
         }
         listOf(schoolInput, studentInput, passwordInput).forEach { input ->
-            input.edit.addTextChangedListener(object : TextWatcher {
+            input.getEdit().addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -144,7 +145,7 @@ class StudentLoginFragment : Fragment() {
                 }
             })
         }
-        submitButton.safeSetOnClickListener { onSubmitClick(submitButton, newScreen, studentInput, schoolInput, passwordInput) }
+        SafeClickProxyB.safeSetOnClickListener(submitButton) { onSubmitClick(submitButton, newScreen, studentInput, schoolInput, passwordInput) }
         // Sets the initial state; with empty inputs the button starts according to these same
         // checks.
         submitStateUpdater()
@@ -173,7 +174,7 @@ class StudentLoginFragment : Fragment() {
         // Removes any earlier toast and its timer so a new message gets a full 2 seconds.
         dismissToast()
         val toastView = ToastHelper.DefaultToastFactory().createToastView(parent.context)
-        toastView.view.background = roundedBackground(0xB3000000.toInt(), parent.context.dp(8))
+        toastView.view.background = roundRectDrawable(0xB3000000.toInt(), parent.context.dp(8))
         toastView.textView.apply {
             text = message
             gravity = Gravity.CENTER
@@ -199,11 +200,11 @@ class StudentLoginFragment : Fragment() {
 
     /** 打开找回学号密码页，并带上已填写的学校码和学号。 */
     private fun onForgotPasswordClick(schoolInput: SecurityInput, studentInput: SecurityInput) {
-        AccountSecurityActivity.LAUNCHER.launchDefault(
+        AccountSecurityActivity.launchRecovery(
             requireActivity(),
-            isSchoolLogin = true,
-            campus = schoolInput.value,
-            studentNumber = studentInput.value,
+            student = true,
+            campus = schoolInput.getValue(),
+            number = studentInput.getValue(),
         )
     }
 
@@ -217,7 +218,7 @@ class StudentLoginFragment : Fragment() {
     ) {
         // Guards double taps and clicks that race a button-state update; loggingIn is the real
         // lock, the enabled flag only mirrors it.
-        if (loggingIn || !submitButton.isEnabled || !AppConfig2.isSubmitEnabled() || AppConfig2.isSubmitLocked()) return
+        if (loggingIn || !submitButton.isEnabled || !AppConfig2.isAvailable() || AppConfig2.isLoading) return
         // Set before submitStateUpdater so the button turns disabled at once.
         loggingIn = true
         root.setFormEnabled(false)
@@ -226,8 +227,8 @@ class StudentLoginFragment : Fragment() {
         loginJob = viewLifecycleOwner.lifecycleScope.launch {
             var createdSession: DirectStudentContext? = null
             try {
-                val studentNumber = studentInput.value
-                val login = loginAction(schoolInput.value, studentNumber, passwordInput.value)
+                val studentNumber = studentInput.getValue()
+                val login = loginAction(schoolInput.getValue(), studentNumber, passwordInput.getValue())
                 // The login call can finish after onPause or onDestroyView cancelled the job; this
                 // stops any session being written for a screen that is gone.
                 ensureActive()
@@ -251,15 +252,15 @@ class StudentLoginFragment : Fragment() {
                         // Any previous account is dropped before the initialization flow starts,
                         // so that flow never runs on top of an older session.
                         AccountManager.logout()
-                        AccountSecurityActivity.LAUNCHER.launchInitial(
+                        AccountSecurityActivity.launchInitial(
                             requireActivity(),
                             login,
                             studentNumber,
-                            passwordInput.value,
+                            passwordInput.getValue(),
                         )
                         // The password is cleared once passed on, so it does not stay in the
                         // field.
-                        passwordInput.value = ""
+                        passwordInput.setValue("")
                         finishLogin(root, createdSession)
                     }
 
@@ -278,7 +279,7 @@ class StudentLoginFragment : Fragment() {
                         val session = DirectStudentContext(
                             studentId = login.studentId!!,
                             tenantId = login.tenantId!!,
-                            userId = userId,
+                            subject = userId,
                         )
                         // Logging out first means the new session and token never mix with data
                         // left from a previous account.
@@ -297,7 +298,7 @@ class StudentLoginFragment : Fragment() {
                         ensureActive()
                         // 会话已校验完成，结束时不再回退
                         createdSession = null
-                        passwordInput.value = ""
+                        passwordInput.setValue("")
                         (activity as? LoginActivity)?.notifyLoginSuccess()
                         finishLogin(root, createdSession)
                     }
@@ -339,7 +340,7 @@ class StudentLoginFragment : Fragment() {
 
     /** 清空密码输入。 */
     fun clearPassword() {
-        passwordInput?.value = ""
+        passwordInput?.setValue("")
     }
 
     /** 取消在途登录并释放视图相关的引用。 */
