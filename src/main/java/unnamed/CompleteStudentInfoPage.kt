@@ -10,6 +10,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
+import unnamed.DimenUtils.dpToPx
 
 import com.bramenia.android.metis.login.databinding.DialogLoginRoleSelectBindChildRouterBinding
 

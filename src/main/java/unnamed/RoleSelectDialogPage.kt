@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import com.bramenia.android.metis.login.R
 import com.bramenia.android.metis.login.databinding.DialogLoginRoleSelectRoleListBinding
 
@@ -17,7 +18,7 @@ class RoleSelectDialogPage :
 
     var selectedItem: RoleSelectDialogFragment.RoleSelectItem? = null
 
-    private val itemsObserver = ValueConsumer<List<RoleSelectDialogFragment.RoleSelectItem>> {
+    private val itemsObserver = Observer<List<RoleSelectDialogFragment.RoleSelectItem>> {
         onItemsChanged(it)
     }
 
