@@ -10,6 +10,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
+import unnamed.DimenUtils.dpToPx
 
 import com.bramenia.android.metis.login.databinding.DialogLoginRoleSelectBindChildRouterBinding
 
@@ -18,8 +19,7 @@ class CompleteStudentInfoPage : CardItem {
 
     lateinit var lifecycleOwner: RoleSelectView
 
-    override val title: String
-        get() = "请完善学生信息"
+    override fun getTitle(): String = "请完善学生信息"
 
     override fun bindTo(context: Context, owner: RoleSelectView) {
         // Each call inflates a fresh layout and replaces the previous binding and owner.
@@ -92,9 +92,9 @@ class CompleteStudentInfoPage : CardItem {
                 // The create choice wins only while its cell is visible; any other state falls
                 // through to the bind page.
                 if (cellCreate.isVisible && cellCreate.isSelected) {
-                    owner.selectRoles(listOf(CreateChildPage.factory))
+                    owner.showNextRoles(listOf(CreateChildPage.factory))
                 } else {
-                    owner.selectRoles(listOf(BindChildInfoPage))
+                    owner.showNextRoles(listOf(BindChildInfoPage))
                 }
             }
         }

@@ -30,6 +30,12 @@ fun Context.titleView(value: CharSequence, sizeSp: Float): TextView =
         typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
     }
 
+/** A primary (filled) button showing [value]. */
+fun Context.createButton(value: CharSequence): MetisButton =
+    MetisButton(this).apply {
+        text = value
+    }
+
 /** A filled rectangle in [color] with all corners rounded by [radius] px. */
 fun roundRectDrawable(@ColorInt color: Int, radius: Int): GradientDrawable =
     GradientDrawable().apply {
@@ -63,12 +69,6 @@ fun addRow(parent: LinearLayout, view: View, heightDp: Int, topDp: Int = 0) {
 fun LinearLayout.addWrapped(view: View, top: Int = 0) {
     addRow(view, null, top)
 }
-
-/** The form's primary button labelled [label]. */
-fun Context.createButton(label: CharSequence): MetisButton =
-    MetisButton(this).apply {
-        findViewById<TextView>(ViewIds7.text).text = label
-    }
 
 /** A button is active (clickable, shown enabled) only when [active]. */
 fun View.setActive(active: Boolean) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import com.bramenia.android.metis.login.R
 import com.bramenia.android.metis.login.databinding.DialogLoginRoleSelectRoleListBinding
 
@@ -17,7 +18,7 @@ class RoleSelectDialogPage :
 
     var selectedItem: RoleSelectDialogFragment.RoleSelectItem? = null
 
-    private val itemsObserver = ValueConsumer<List<RoleSelectDialogFragment.RoleSelectItem>> {
+    private val itemsObserver = Observer<List<RoleSelectDialogFragment.RoleSelectItem>> {
         onItemsChanged(it)
     }
 
@@ -50,11 +51,11 @@ class RoleSelectDialogPage :
 
         viewBinding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
-                owner.getRoleItemSource().observe(owner.lifecycleOwner(), itemsObserver)
+                owner.roleItemSource.observe(owner.host, itemsObserver)
             }
 
             override fun onViewDetachedFromWindow(v: View) {
-                owner.getRoleItemSource().removeObserver(itemsObserver)
+                owner.roleItemSource.removeObserver(itemsObserver)
             }
         })
 
@@ -99,7 +100,7 @@ class RoleSelectDialogPage :
     }
 
     fun getItems(): List<RoleSelectDialogFragment.RoleSelectItem>? {
-        return owner.getRoleItemSource().value
+        return owner.roleItemSource.value
     }
 
     override fun getView(): View = viewBinding.root
