@@ -84,6 +84,9 @@ object AppConfig2: KoinComponent {
 
     fun isStudentIdLoginEnabled(): Boolean = isStudentLoginEnabled
 
+    /** The role dialog's bind-child and student-info pages fill the screen in the student variants. */
+    fun isFullScreenPageEnabled(): Boolean = AppContainer.isStudent()
+
     /** The students' account security pages (AccountSecurityActivity); teachers use the phone/password settings. */
     fun isAccountSecurityEnabled(): Boolean = !AppContainer.isTeacher()
 
@@ -161,6 +164,12 @@ object AppConfig2: KoinComponent {
     fun isEnabled(): Boolean = loginRole.isEnabled
 
     fun isAvailable(): Boolean = loginRole.isEnabled
+
+    /** Remembers the login page the user last used, so the next login opens on it. */
+    fun setLastLoginType(type: RouteType) {
+        application.getSharedPreferences("metis_login", Context.MODE_PRIVATE)
+            .edit().putString("last_login_type", type.name).apply()
+    }
 
     val refreshEventFlow: SharedFlow<RefreshEvent>
         get() = mutableRefreshEvents
