@@ -117,7 +117,7 @@ object AppInitializer3 {
 
     fun initLibraries() {
         PermissionHelper.init(MetisApplication.getInstance(), PermissionConfig())
-        CustomAppInitHelper.setOnJump701Listener(object : OnJumpListener {
+        CustomAppInitHelper.onJump701Listener = object : OnJumpListener {
             override fun onJump(context: Context, url: String) {
                 val intent = Intent(context, RouterActivity::class.java).apply {
                     action = "ACTION_JUMP_FROM_WX"
@@ -125,9 +125,9 @@ object AppInitializer3 {
                 }
                 ActivityLauncher.launchActivity(context, intent)
             }
-        })
+        }
         StateViewManager.config = AppContainer.stateViewConfig
-        ViewHolderFactoryManager.register(AppContainer.commonViewHolderFactory)
+        AppContainer.loginPageConfig().loadMoreFooterProvider()?.let { ViewHolderFactory.instance = it }
         ModuleInitializer.initialize()
     }
 

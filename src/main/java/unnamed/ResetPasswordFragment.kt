@@ -38,7 +38,7 @@ class ResetPasswordFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPa
      * After login succeeds, the router opens the home tab from the activity that became ready.
      */
     fun handleAuthResult(loginRouter: LoginRouterFactory) {
-        AppConfig2.runWithLoginCheck(requireActivity()) {
+        AppConfig2.showPrivacyDialog(requireActivity()) {
             val args = Bundle()
             args.putBoolean("sourceOfQuickLogin", true)
             LoginViewManager.createLoginBuilder()
@@ -47,7 +47,7 @@ class ResetPasswordFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPa
                         val activityLauncher = ActivityLauncher3(activity)
                         UrlNavigator.openHomeTab(
                             activityLauncher,
-                            AppContainer.homeTab
+                            AppContainer.loginPageConfig().pageConfig
                         )
                     }
                 })
@@ -179,7 +179,7 @@ class ResetPasswordFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPa
             } catch (e: Exception) {
                 // A failed refresh routes to login with a failure result, and the activity is
                 // still finished below.
-                handleAuthResult(AppContainer.createFailureResult())
+                handleAuthResult(AppContainer.loginPageConfig().router)
             }
             requireActivity().finish()
         }

@@ -7,6 +7,7 @@ import com.bramenia.android.metis.startup.MetisInitializer
 import com.bramenia.android.metis.startup.compiler.Startup
 import org.koin.core.context.loadKoinModules
 import org.koin.ksp.generated.module
+import unnamed.OnJumpListener
 import unnamed.ScanModule
 import org.koin.core.module.Module
 
@@ -22,6 +23,9 @@ class CustomAppInitHelper : MetisInitializer() {
      */
     companion object {
         var module: Module? = null
+
+        /** Opens the page a jump back from WeChat names; set by AppInitializer3.initLibraries. */
+        var onJump701Listener: OnJumpListener? = null
     }
 
     /**

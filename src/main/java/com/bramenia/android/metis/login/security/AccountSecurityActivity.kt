@@ -66,32 +66,32 @@ class AccountSecurityActivity : AppCompatActivity() {
 
     private lateinit var mode: Mode
     private lateinit var screen: SecurityScreen
-    private var submitting = false
+    internal var submitting = false
     private val loading: SecurityLoading by lazy { SecurityLoading(this, lifecycle) }
     private var writing = false
-    private var finished = false
+    internal var finished = false
     private var sessionJob: Job? = null
-    private var secondaryJob: Job? = null
+    internal var secondaryJob: Job? = null
     private var popup: PopupWindow? = null
     private val dismissPopup = Runnable { popup?.dismiss(); popup = null }
-    private var nextAction: () -> Unit = {}
-    private var ticket: SecurityTicket? = null
-    private var questions: List<SecurityQuestion> = emptyList()
-    private var currentQuestion: SecurityQuestion? = null
+    internal var nextAction: () -> Unit = {}
+    internal var ticket: SecurityTicket? = null
+    internal var questions: List<SecurityQuestion> = emptyList()
+    internal var currentQuestion: SecurityQuestion? = null
     private var countdownView: TextView? = null
-    private val selectedAnswers = linkedSetOf<Int>()
-    private var ticketCode = ""
-    private var ticketExpiresAt = 0L
+    internal val selectedAnswers = linkedSetOf<Int>()
+    internal var ticketCode = ""
+    internal var ticketExpiresAt = 0L
     private var password = ""
     private var originalNumber = ""
-    private var phone = ""
-    private var resendDeadline = 0L
+    internal var phone = ""
+    internal var resendDeadline = 0L
     private var step = ""
     private var accountId: Long? = null
     private var studentProfile: DirectStudentContext? = null
 
     private fun isStudentMode() = mode == Mode.INITIAL_STUDENT || mode == Mode.STUDENT_RECOVERY || mode == Mode.STUDENT_CHANGE
-    private val isChangeFlow get() = mode == Mode.STUDENT_CHANGE || mode == Mode.ACCOUNT_CHANGE
+    internal val isChangeFlow get() = mode == Mode.STUDENT_CHANGE || mode == Mode.ACCOUNT_CHANGE
     private val isAccountChangeMode get() = mode == Mode.ACCOUNT_CHANGE
 
     companion object {
@@ -224,7 +224,7 @@ class AccountSecurityActivity : AppCompatActivity() {
     private val hasValidTicket get() = ticketCode.isNotBlank() && (isChangeFlow || ticketExpiresAt > System.currentTimeMillis())
 
     // Aborts the running step when the page was closed or the login state changed meanwhile.
-    private suspend fun ensureSessionActive() {
+    internal suspend fun ensureSessionActive() {
         coroutineContext.ensureActive()
         if (finished || !isSessionValid()) {
             finish()
@@ -399,7 +399,7 @@ class AccountSecurityActivity : AppCompatActivity() {
         return screen
     }
 
-    private fun showQuestionStep() {
+    internal fun showQuestionStep() {
         fun createLabel(text: String): TextView {
             val label = createText(text, 16f, 0xE6000000.toInt())
             label.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
@@ -462,7 +462,7 @@ class AccountSecurityActivity : AppCompatActivity() {
         nextAction()
     }
 
-    private fun showPasswordStep() {
+    internal fun showPasswordStep() {
         val initial = mode == Mode.INITIAL_STUDENT
         val questionStep = mode == Mode.STUDENT_RECOVERY
         val resetStep = mode == Mode.ACCOUNT_RECOVERY

@@ -7,14 +7,14 @@ private class LoadQuestionsTask(
 ) {
     suspend fun run() {
         val questions = SecurityApis.fetchSecurityQuestions()
-        activity.setQuestions(questions)
-        activity.ensureSessionValidFor()
+        activity.questions = questions
+        activity.ensureSessionActive()
         // An empty list leaves the current question null.
-        activity.setCurrentQuestion(activity.getQuestions().firstOrNull())
-        activity.getSelectedAnswers().clear()
+        activity.currentQuestion = activity.questions.firstOrNull()
+        activity.selectedAnswers.clear()
         // Both inputs are cleared so answers from a previous question don't carry over.
-        input.value = ""
-        input1.value = ""
-        activity.showQuestionStepFor()
+        input.setValue("")
+        input1.setValue("")
+        activity.showQuestionStep()
     }
 }

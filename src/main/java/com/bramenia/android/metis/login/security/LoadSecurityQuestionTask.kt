@@ -11,10 +11,10 @@ private class LoadSecurityQuestionTask(
         val question = SecurityApis.fetchSecurityQuestion(ticket).question()
             ?: throw ApiException(message = "尚未设置密保问题，请联系老师")
         // Checked after the network call so a stale session is caught before any state changes.
-        activity.ensureSessionValidFor()
-        activity.setTicket(ticket)
-        activity.setCurrentQuestion(question)
-        activity.getSelectedAnswers().clear()
-        activity.showQuestionStepFor()
+        activity.ensureSessionActive()
+        activity.ticket = ticket
+        activity.currentQuestion = question
+        activity.selectedAnswers.clear()
+        activity.showQuestionStep()
     }
 }

@@ -18,13 +18,13 @@ private class RefreshFormStateAction(
         // counts.
         val filled = if (useSixDigit) {
             val validator = PasswordValidator
-            validator.isSixDigitPassword(input.value) && validator.isSixDigitPassword(input1.value)
+            validator.isSixDigitPassword(input.getValue()) && validator.isSixDigitPassword(input1.getValue())
         } else {
-            input.value.isNotEmpty() && input1.value.isNotEmpty()
+            input.getValue().isNotEmpty() && input1.getValue().isNotEmpty()
         }
-        button.isEnabled = !activity.isSubmitting && filled
+        button.isEnabled = !activity.submitting && filled
         // Inputs are locked during submission so values can't change under the request.
-        input.setInputEnabled(!activity.isSubmitting)
-        input1.setInputEnabled(!activity.isSubmitting)
+        input.setInputEnabled(!activity.submitting)
+        input1.setInputEnabled(!activity.submitting)
     }
 }

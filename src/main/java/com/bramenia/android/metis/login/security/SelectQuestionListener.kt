@@ -7,9 +7,9 @@ private class SelectQuestionListener(private val activity: AccountSecurityActivi
 
     fun onQuestionSelected(index: Int) {
         // Ignored during submission or after finishing; index must be within the questions list.
-        if (activity.isSubmitting || activity.isFinished) return
-        activity.setCurrentQuestion(activity.getQuestions()[index])
-        activity.getSelectedAnswers().clear()
-        activity.showQuestionStepFor()
+        if (activity.submitting || activity.finished) return
+        activity.currentQuestion = activity.questions[index]
+        activity.selectedAnswers.clear()
+        activity.showQuestionStep()
     }
 }

@@ -10,16 +10,16 @@ private class SendCodeTask(
     private val activity: AccountSecurityActivity
 ) {
     suspend fun run() {
-        val phone = input.value
+        val phone = input.getValue()
         SecurityApis.sendSmsCode(phone)
-        activity.ensureSessionValidFor()
+        activity.ensureSessionActive()
         // Monotonic clock, so a wall-clock change can't shorten or extend the 60-second wait.
-        activity.setResendDeadline(SystemClock.elapsedRealtime() + 60_000)
+        activity.resendDeadline = SystemClock.elapsedRealtime() + 60_000
         // Cancels any earlier countdown so only one loop drives the resend state.
-        activity.getSecondaryJob()?.cancel()
-        activity.setSecondaryJob(activity.lifecycleScope.launch {
+        activity.secondaryJob?.cancel()
+        activity.secondaryJob = activity.lifecycleScope.launch {
             CountdownTask(activity).run()
-        })
+        }
         ToastUtils.showToast(activity, "验证码已发送")
     }
 }

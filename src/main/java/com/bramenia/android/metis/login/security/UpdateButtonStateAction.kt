@@ -8,7 +8,7 @@ private class UpdateButtonStateAction(
 ) : () -> Unit {
     override fun invoke() {
         // Needs at least one selected answer and no submit in progress.
-        val enabled = !activity.isSubmitting && activity.getSelectedAnswers().isNotEmpty()
+        val enabled = !activity.submitting && activity.selectedAnswers.isNotEmpty()
         button.isEnabled = enabled
     }
 }

@@ -15,7 +15,7 @@ private class UpdateSubmitButtonAction(
     override fun invoke() {
         val validator = PasswordValidator
         // Enabled only while no submit is in flight and both inputs pass the isAllSymbols check.
-        val enabled = !activity.isSubmitting && validator.isAllSymbols(input.value) && validator.isAllSymbols(input1.value)
+        val enabled = !activity.submitting && validator.isAllSymbols(input.getValue()) && validator.isAllSymbols(input1.getValue())
         button.isEnabled = enabled
     }
 }

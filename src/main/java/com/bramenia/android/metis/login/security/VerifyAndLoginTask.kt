@@ -8,19 +8,19 @@ private class VerifyAndLoginTask(
     private val activity: AccountSecurityActivity
 ) {
     suspend fun run() {
-        val phone = input.value
-        val ticket = SecurityApis.fetchResetTicket(phone, input1.value)
-        activity.ensureSessionValidFor()
-        // An expired ticket is rejected unless isFlowChange() is true; a blank ticket is always
+        val phone = input.getValue()
+        val ticket = SecurityApis.fetchResetTicket(phone, input1.getValue())
+        activity.ensureSessionActive()
+        // An expired ticket is rejected unless isChangeFlow is true; a blank ticket is always
         // rejected.
-        if (ticket.ticket.isBlank() || (!activity.isFlowChange() && ticket.expireAt <= System.currentTimeMillis())) {
+        if (ticket.ticket.isBlank() || (!activity.isChangeFlow && ticket.expireAt <= System.currentTimeMillis())) {
             throw ApiException()
         }
-        activity.setPhone(phone)
-        activity.setTicketCode(ticket.ticket)
-        activity.setTicketExpiresAt(ticket.expireAt)
+        activity.phone = phone
+        activity.ticketCode = ticket.ticket
+        activity.ticketExpiresAt = ticket.expireAt
         // Clears the code input once it has been spent on the ticket.
-        input1.value = ""
-        activity.showPasswordStepFor()
+        input1.setValue("")
+        activity.showPasswordStep()
     }
 }
