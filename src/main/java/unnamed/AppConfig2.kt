@@ -87,6 +87,13 @@ object AppConfig2: KoinComponent {
     /** The role dialog's bind-child and student-info pages fill the screen in the student variants. */
     fun isFullScreenPageEnabled(): Boolean = AppContainer.isStudent()
 
+    /** The student variants bind a student only (school code, name, number and its password); no creating one. */
+    val isBindChildOnly: Boolean
+        get() = AppContainer.isStudent()
+
+    /** The bind page is the StudentBindingView form (with the student's password) in the bind-only variants. */
+    fun isStudentBindingEnabled(): Boolean = isBindChildOnly
+
     /** The students' account security pages (AccountSecurityActivity); teachers use the phone/password settings. */
     fun isAccountSecurityEnabled(): Boolean = !AppContainer.isTeacher()
 

@@ -27,7 +27,7 @@ class BindChildInfoPage : CardItem {
 
     private lateinit var viewBinding: DialogLoginRoleSelectBindChild2Binding
     private lateinit var owner: RoleSelectView
-    private var selectedSchool: LoginResult? = null
+    private var selectedSchool: SchoolVO? = null
 
 
     private val nameWatcher = object : TextWatcher {
@@ -115,7 +115,7 @@ class BindChildInfoPage : CardItem {
             keyListener = null
             isFocusable = false
             isFocusableInTouchMode = false
-        }.onLimitedClick {
+        }.onClick {
             ActivityUtils.getLifecycleOwner(it).lifecycleScope.launch {
                 val result = owner.pickSchool()
                 // A null pick clears the previous selection and empties the field.
@@ -137,11 +137,11 @@ class BindChildInfoPage : CardItem {
         }
 
         viewBinding.btnConfirm.isEnabled = isFormValid()
-        viewBinding.btnConfirm.onLimitedClick {
-            Router.with(tracker).extra("theActivity", getActivity().javaClass.simpleName).log("/BindChildInfoPage/bindChildStart")
+        viewBinding.btnConfirm.onClick {
+            tracker.put("theActivity", getActivity().javaClass.simpleName).log("/BindChildInfoPage/bindChildStart")
             // The start event is logged before this check, so it records taps even without a
             // selected school.
-            val school = selectedSchool ?: return@onLimitedClick
+            val school = selectedSchool ?: return@onClick
             // On a network exception the handler dismisses the loading dialog, since the code
             // after the call never runs.
             owner.host.lifecycleScope.launch(NetworkExceptionHandler(
@@ -149,7 +149,7 @@ class BindChildInfoPage : CardItem {
                         FragmentUtils.removeFragment(getActivity(), LoadingDialogFragment::class.java)
                     }
             )) {
-                FragmentUtils.showFragment(getActivity(), LoadingDialogFragment::class.java)
+                FragmentUtils.obtainFragment(getActivity(), LoadingDialogFragment::class.java)
                 val response = AccountApis.bindStudent2(
                         BindStudentData(
                                 viewBinding.etName.getInputText(),
@@ -165,7 +165,7 @@ class BindChildInfoPage : CardItem {
                 // Success needs both code 0 and a non-null result; any other combination falls
                 // through to the error toasts.
                 if (code == 0 && response.result != null) {
-                    Router.with(tracker).extra("theHostActivity", getActivity().javaClass.simpleName).log("/BindChildInfoPage/bindChildSuccess")
+                    tracker.put("theHostActivity", getActivity().javaClass.simpleName).log("/BindChildInfoPage/bindChildSuccess")
                     FragmentUtils.removeFragment(getActivity(), LoadingDialogFragment::class.java)
                     ToastUtils.show(getActivity(), "绑定完成")
                     val result = response.result as BindResult
@@ -190,7 +190,7 @@ class BindChildInfoPage : CardItem {
 
         }
 
-        Router.with(tracker).log("/BindChildInfoPage/show")
+        tracker.log("/BindChildInfoPage/show")
     }
 
     private fun getRetryErrorCodes(): List<Int> = listOf(40007, 40008, 40009, 40014)

@@ -92,7 +92,7 @@ class CompleteStudentInfoPage : CardItem {
                 // The create choice wins only while its cell is visible; any other state falls
                 // through to the bind page.
                 if (cellCreate.isVisible && cellCreate.isSelected) {
-                    owner.showNextRoles(listOf(CreateChildPage.factory))
+                    owner.showNextRoles(listOf(CreateChildPage))
                 } else {
                     owner.showNextRoles(listOf(BindChildInfoPage))
                 }

@@ -30,12 +30,12 @@ class CreateChildPage : CardItem {
                 viewBinding.btnConfirm.isEnabled = (s?.length ?: 0) > 0
             }
         })
-        viewBinding.btnConfirm.setOnClickGuarded {
+        viewBinding.btnConfirm.onClick {
             // The loading dialog is closed in onFinally, so it goes away on success and on
             // failure.
-            DialogUtils.showDialog(getHostActivity(), LoadingDialogFragment::class.java)
-            owner.lifecycleScope.launchSafely(onFinish = {
-                DialogUtils.dismissDialog(getHostActivity(), LoadingDialogFragment::class.java)
+            FragmentUtils.obtainFragment(getHostActivity(), LoadingDialogFragment::class.java)
+            owner.host.launchSafely(onFinish = {
+                FragmentUtils.removeFragment(getHostActivity(), LoadingDialogFragment::class.java)
             }) {
                 val name = viewBinding.etContent.inputText
                 val resp =
@@ -49,7 +49,7 @@ class CreateChildPage : CardItem {
                 // A role is picked only when the result is present and valid; otherwise the page
                 // stays as it is.
                 if (data?.isValid() == true) {
-                    owner.selectRoleItem(
+                    owner.onRoleItemSelected(
                         RoleSelectDialogFragment.RoleSelectItem(
                             name,
                             null,
@@ -106,10 +106,10 @@ class CreateChildPage : CardItem {
      * context was passed in.
      */
     private fun getHostActivity(): FragmentActivity {
-        return viewBinding.root.context.findActivity()
+        return ActivityUtils.getActivity(viewBinding.root.context)
     }
 
-    companion object : CardItemFactory {
-        override fun create(): CardItem = CreateChildPage()
+    companion object : ModelProvider {
+        override fun getModel(): CardItem = CreateChildPage()
     }
 }

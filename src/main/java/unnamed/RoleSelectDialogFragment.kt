@@ -381,6 +381,9 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
         cancelCallback?.invoke()
     }
 
+    override suspend fun pickSchool(): SchoolVO? =
+        SchoolSelectorDialog.pick(requireActivity())?.let { SchoolVO(it.id, it.name) }
+
     /**
      * 切换到指定页
      */

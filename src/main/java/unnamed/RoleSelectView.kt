@@ -21,4 +21,8 @@ interface RoleSelectView {
      */
     suspend fun awaitLogin(): Result<Boolean>?
     fun onCancelled()
+    /** Lets the user pick a school; null when the picker closes without one. */
+    suspend fun pickSchool(): SchoolVO?
+    /** No more students may be created (code 40302): the dialog moves on to binding one instead. */
+    fun onLimitReached() = showNextRoles(listOf(BindChildInfoPage))
 }

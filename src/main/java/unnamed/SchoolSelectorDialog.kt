@@ -2,6 +2,7 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -12,6 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -20,6 +22,8 @@ import com.bramenia.android.metis.school.selector.databinding.ViewSchoolSelector
 import com.bramenia.android.metis.stateview.StateData
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SchoolSelectorDialog : BaseBottomSheetFragment<SchoolReport>() {
@@ -57,6 +61,8 @@ class SchoolSelectorDialog : BaseBottomSheetFragment<SchoolReport>() {
         adapter = SchoolAdapter(requireContext()) {
             // A tap on a school reports success with that item and closes the dialog.
             resultCallback?.onResult(FeedbackResult(PermissionResult.Success, it))
+            onPicked?.invoke(it)
+            onPicked = null
             dismiss()
         }
         viewBind.recyclerview.adapter = adapter.withLoadStateFooter(
@@ -220,6 +226,24 @@ class SchoolSelectorDialog : BaseBottomSheetFragment<SchoolReport>() {
     }
 
     override fun getTitle(): String = "请选择学校"
+
+    /** Told the tapped school, or null when the dialog closes without one (see [pick]). */
+    private var onPicked: ((SchoolReport?) -> Unit)? = null
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onPicked?.invoke(null)
+        onPicked = null
+    }
+
+    companion object {
+        /** Shows the selector over [activity] and suspends until a school is tapped; null when it closes without one. */
+        suspend fun pick(activity: FragmentActivity): SchoolReport? = suspendCancellableCoroutine { cont ->
+            val dialog = SchoolSelectorDialog()
+            dialog.onPicked = { if (cont.isActive) cont.resume(it) }
+            dialog.show(activity.supportFragmentManager, SchoolSelectorDialog::class.java.name)
+        }
+    }
 
     override fun getBackgroundColor(): Int {
         return ContextCompat.getColor(requireContext(), R.color.metis_fill_2_light)

@@ -121,6 +121,11 @@ public class RichInputCell extends LinearLayout {
         return phoneMode ? text.replace(" ", "") : text;
     }
 
+    /** Sets the text, trimmed when asked (the counterpart of getInputText(trim)). */
+    public void setInputText(String text, boolean trim) {
+        editText.setText(trim ? text.trim() : text);
+    }
+
     public void clearInput() {
         editText.setText("");
     }

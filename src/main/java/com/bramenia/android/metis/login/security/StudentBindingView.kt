@@ -266,7 +266,7 @@ class StudentBindingView(
      * Called on detach: the sequence bump plus cancel makes any running job drop its result, and
      * the typed password is discarded.
      */
-    private fun reset() {
+    fun reset() {
         removeCallbacks(dismissToast)
         dismissToast.run()
         requestSeq++
