@@ -26,7 +26,7 @@ import unnamed.BindStudentRequest
 import unnamed.ViewIds5
 import unnamed.ViewIds7
 
-import unnamed.LifecycleOwner2
+import unnamed.RoleSelectView
 import unnamed.LoginRes
 import unnamed.PasswordValidator
 import unnamed.RsaEncryptor
@@ -45,7 +45,7 @@ import unnamed.setViewEnabled
 
 class StudentBindingView(
     context: Context,
-    private val lifecycleOwner: LifecycleOwner2,
+    private val lifecycleOwner: RoleSelectView,
     private val bindStudent: suspend (BindStudentRequest) -> BindResult = SecurityApis::bind,
     private val loadStudents: suspend () -> List<StudentAccountOptionVO> = AccountApis::getStudentAccountOptionList,
 ) : ScrollView(context) {
@@ -170,7 +170,7 @@ class StudentBindingView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        loadingView = SecurityLoading(context.findActivity(), lifecycleOwner.hostLifecycleOwner().lifecycle)
+        loadingView = SecurityLoading(context.findActivity(), lifecycleOwner.host.lifecycle)
         updateState()
     }
 
@@ -189,7 +189,7 @@ class StudentBindingView(
         val requestId = ++requestSeq
         submitting = true
         updateState()
-        bindJob = lifecycleScope(lifecycleOwner.hostLifecycleOwner()).launch {
+        bindJob = lifecycleScope(lifecycleOwner.host).launch {
             // true while the bind request itself is in progress, false once only the student list is loading
             var binding = student == null
             try {
@@ -237,7 +237,7 @@ class StudentBindingView(
                     throw ApiException(message = "绑定已成功，学生信息尚未更新，请重试加载")
                 }
                 AccountManager.studentAccounts = options
-                lifecycleOwner.onStudentBound(student!!, nameInput.value.trim())
+                lifecycleOwner.onBindResult(student!!, nameInput.value.trim())
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -295,7 +295,7 @@ class StudentBindingView(
             || PasswordValidator.isEnglishOnly(schoolCodeInput.value) && nameInput.value.trim().isNotEmpty()
             && PasswordValidator.isEnglishOnly(studentNoInput.value) && PasswordValidator.isSixDigits(passwordInput.value))
         setViewEnabled(submitButton, valid)
-        lifecycleOwner.setSubmitting(submitting)
+        lifecycleOwner.setLoading(submitting)
         loadingView?.setLoading(credentialReady && submitting)
     }
 
