@@ -224,3 +224,21 @@ Java_com_vallenix_engine_sdk_impl_FregataNative_setDownloadCallback(JNIEnv *env,
 JNIEXPORT void JNICALL
 Java_com_vallenix_engine_sdk_impl_FregataNative_setDownloadStatisticCallback(JNIEnv *env, jclass cls) {
 }
+
+/* EngineManager.setUserConfig hands the downloader the request parameters, cookie and host: taken, not kept. */
+
+JNIEXPORT void JNICALL
+Java_com_vallenix_engine_sdk_impl_FregataNative_updateParameter(JNIEnv *env, jclass cls, jstring parameter) {
+}
+
+JNIEXPORT void JNICALL
+Java_com_vallenix_engine_sdk_impl_FregataNative_updateCookie(JNIEnv *env, jclass cls, jstring cookie) {
+}
+
+JNIEXPORT void JNICALL
+Java_com_vallenix_engine_sdk_impl_FregataNative_setTest(JNIEnv *env, jclass cls, jboolean isTest) {
+}
+
+JNIEXPORT void JNICALL
+Java_com_vallenix_engine_sdk_impl_FregataNative_setHost(JNIEnv *env, jclass cls, jstring hostType) {
+}
