@@ -7,15 +7,16 @@ package unnamed
 interface ByteStore {
 
     /**
-     * Data may be null.
+     * Bytes left over from an earlier cache (read back at start-up); may be null.
      */
-    fun setData(data: ByteArray?)
-    fun getData(): ByteArray?
+    var data: ByteArray?
 
-    suspend fun request(numberOfBytes: Int): Boolean
+    /** Takes out everything written so far and empties the store; null when it is empty. */
+    suspend fun readAllBytes(): ByteArray?
 
-    suspend fun read(): ByteArray
+    /** Whether numberOfBytes more bytes fit. */
+    suspend fun readBytes(numberOfBytes: Int): Boolean
 
-    suspend fun write(data: ByteArray): Boolean
+    suspend fun writeBytes(data: ByteArray): Boolean
 
 }

@@ -18,7 +18,7 @@ internal class CacheUploader(
     val cache: ByteStore,
     val uploader: DataChecker,
     val storage: PacketQueue,
-    val config: UploadConfig,
+    val config: FrogConfig,
 ) : CoroutineScope {
 
     private val scope = CoroutineScope(Dispatchers.Default)
@@ -107,11 +107,11 @@ internal class CacheUploader(
             uploadCache()
         }
         if (cache.writeBytes(serializedData)) {
-            Logger5.info("Append data to cache.") {
+            FrogLogger.logInfo("Append data to cache.") {
                 appendProto(data)
             }
         } else {
-            Logger5.error("Append data to cache failed!") {
+            FrogLogger.logError("Append data to cache failed!") {
                 appendProto(data)
             }
         }
@@ -152,9 +152,9 @@ internal class CacheUploader(
         // usable during uploads.
         mutex.withLock {
             storage.fetchPackets(config.batchSize, config.batchCount)
-        }.let { (data, token) ->
+        }?.let { (data, token) ->
             if (data != null) {
-                Logger5.info("Take out storage data to upload.") {
+                FrogLogger.logInfo("Take out storage data to upload.") {
                     appendBatch(data)
                 }
                 uploadStorageEntry(data, token)
@@ -165,7 +165,7 @@ internal class CacheUploader(
     private suspend fun uploadCacheBytes(bytes: ByteArray): Unit = withContext(Dispatchers.IO) {
         val data = ChunkedBytes(bytes)
 
-        Logger5.info("Take out cache data to upload.") {
+        FrogLogger.logInfo("Take out cache data to upload.") {
             appendBatch(data)
         }
 
@@ -173,13 +173,13 @@ internal class CacheUploader(
         // persistent storage for a later retry.
         when (uploader.check(data)) {
             CheckResult.SUCCESS -> {
-                Logger5.info("Upload cache data success.") {
+                FrogLogger.logInfo("Upload cache data success.") {
                     appendBatch(data)
                 }
             }
 
             CheckResult.FAIL -> {
-                Logger5.info("Upload cache data failed, save to storage.") {
+                FrogLogger.logInfo("Upload cache data failed, save to storage.") {
                     appendBatch(data)
                 }
                 mutex.withLock {
@@ -188,7 +188,7 @@ internal class CacheUploader(
             }
 
             CheckResult.ERROR -> {
-                Logger5.info("Upload cache data encounter error, drop it") {
+                FrogLogger.logInfo("Upload cache data encounter error, drop it") {
                     appendBatch(data)
                 }
             }
@@ -198,7 +198,7 @@ internal class CacheUploader(
     private suspend fun uploadStorageEntry(data: ChunkedBytes, token: PacketToken): Unit = withContext(Dispatchers.IO) {
         when (uploader.check(data)) {
             CheckResult.SUCCESS -> {
-                Logger5.info("Upload storage data success.") {
+                FrogLogger.logInfo("Upload storage data success.") {
                     appendBatch(data)
                 }
                 mutex.withLock {
@@ -209,7 +209,7 @@ internal class CacheUploader(
             // The token is not acknowledged, so the packets stay in storage and are fetched again
             // on a later upload tick.
             CheckResult.FAIL -> {
-                Logger5.info("Upload storage data failed.") {
+                FrogLogger.logInfo("Upload storage data failed.") {
                     appendBatch(data)
                 }
             }
@@ -217,7 +217,7 @@ internal class CacheUploader(
             // ERROR acknowledges the token just like SUCCESS, which removes the packets from
             // storage instead of retrying them.
             CheckResult.ERROR -> {
-                Logger5.info("Upload storage data encounter error, drop it") {
+                FrogLogger.logInfo("Upload storage data encounter error, drop it") {
                     appendBatch(data)
                 }
                 mutex.withLock {

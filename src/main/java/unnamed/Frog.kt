@@ -25,7 +25,7 @@ object Frog {
     @JvmOverloads
     fun init(
         application: Application,
-        clock: TimeSourceInterface,
+        clock: TimeSource,
         appId: String,
         appToken: String,
         production: Boolean,
@@ -36,7 +36,7 @@ object Frog {
         vendorAwareId: String? = null,
         deviceInfo: DeviceInfo = DeviceInfo(application),
         config: FrogConfig = FrogConfig(),
-        sessionManager: SessionManager? = null
+        sessionManager: ExtraProvider? = null
     ) {
         // Double-checked locking on the volatile field, so only the first call creates the client.
         // Later calls log and keep the existing client and its settings.
@@ -65,7 +65,7 @@ object Frog {
                 }
             }
         }
-        FrogLogger.logMessage("Frog has already initialized!")
+        FrogLogger.logWarning("Frog has already initialized!")
     }
 
     /**
@@ -100,7 +100,7 @@ object Frog {
 
         // Before the client exists or reports initialized, items go to the stash. Once the stash
         // has been drained it returns false, and the item falls through to direct enqueueing.
-        if (client == null || !client!!.isInitialized()) {
+        if (client == null || !client!!.isInitialized) {
             if (stash.stash(data)) {
                 return
             }
@@ -114,24 +114,24 @@ object Frog {
     @JvmStatic
     fun beginSession(sessionName: String) {
         client?.beginSession(sessionName) ?:
-                FrogLogger.logMessage("Begin session failed! Frog has not initialized.")
+                FrogLogger.logWarning("Begin session failed! Frog has not initialized.")
     }
 
     @JvmStatic
     fun endSession(sessionName: String) {
         client?.endSession(sessionName) ?:
-                FrogLogger.logMessage("End session failed! Frog has not initialized.")
+                FrogLogger.logWarning("End session failed! Frog has not initialized.")
     }
 
     @JvmStatic
     fun addInterceptor(interceptor: FrogInterceptor) {
         client?.addInterceptor(interceptor) ?:
-                FrogLogger.logMessage("Add interceptor failed! Frog has not initialized.")
+                FrogLogger.logWarning("Add interceptor failed! Frog has not initialized.")
     }
 
     @JvmStatic
     fun flush() {
         client?.requestFlush() ?:
-                FrogLogger.logMessage("Flush failed! Frog has not initialized.")
+                FrogLogger.logWarning("Flush failed! Frog has not initialized.")
     }
 }

@@ -117,7 +117,7 @@ class FrogUploader(
     private suspend fun buildRequest(data: ByteArray): Request {
         // The configured service URL is used when online or when Frog is disabled; otherwise
         // batches go to UrlProvider.url.
-        val url = if (isOnline || !Frog.isEnabled()) serviceUrl else defaultUrl
+        val url = if (isOnline || !Frog.enabled) serviceUrl else defaultUrl
         val compressed = gzipCompress(data)
         return Request.Builder()
             .url(url)

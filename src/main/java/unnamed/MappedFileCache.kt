@@ -15,7 +15,7 @@ import java.nio.channels.FileChannel
 internal class MappedFileCache(
     context: Context,
     isOnline: Boolean,
-    private val config: CacheConfig
+    private val config: FrogConfig
 ) : ByteStore {
 
     override var data: ByteArray? = null
@@ -107,7 +107,7 @@ internal class MappedFileCache(
                 }
             }
         } catch (e: Exception) {
-            FrogLogger.error("Read incompatible cache file failed!") { appendError(e) }
+            FrogLogger.logError("Read incompatible cache file failed!") { appendError(e) }
             data = null
         } finally {
             // The old file is always deleted, even when reading it fails.

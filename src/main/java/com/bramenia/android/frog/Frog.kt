@@ -173,7 +173,7 @@ internal class Frog(
             FrogLogger.logInfo("Send data to dispatcher.") { appendFrogData(data) }
             processData(data)
             // In non-production builds each record is flushed right away while logging is enabled.
-            if (!production && unnamed.Frog.isEnabled) {
+            if (!production && unnamed.Frog.enabled) {
                 dispatcher.requestFlush()
             }
         } else {
@@ -286,7 +286,7 @@ internal class Frog(
         data.subtitle = deviceInfo.subtitle()
         data.level = hostProductId
         // Null in non-main processes, where no session tracker exists.
-        data.longExtras = sessionManager?.getSessionSnapshot()
+        data.longExtras = sessionManager?.sessionSnapshot
         data.maxValue = null
         data.minValue = null
         data.customData = deviceInfo.customData()

@@ -1,13 +1,13 @@
 package com.bramenia.android.frog.persistence
 
 import androidx.room.Database
-import unnamed.FrogDao
+import unnamed.FrogItemDao
 import androidx.room.RoomDatabase
 
 /**
- * Room checks this version; changing FrogEntity requires a version bump and a migration.
+ * Room checks this version; changing FrogItem requires a version bump and a migration.
  */
-@Database(entities = [FrogEntity::class], version = 1, exportSchema = false)
+@Database(entities = [FrogItem::class], version = 1, exportSchema = false)
 abstract class StorageDatabase: RoomDatabase() {
-    abstract fun getFrogDao(): FrogDao
+    abstract fun getFrogDao(): FrogItemDao
 }
