@@ -123,11 +123,11 @@ class LoggerInitializer : MetisInitializer() {
             appSecret,
             !AppConfig.isEnabled,
             false,
-            deviceId = AppConfig.deviceId,
-            appSessionIdProvider = { AccountManager.getCurrentAccountId().toInt() }
+            vendorAwareId = AppConfig.deviceId,
+            userIdProvider = { AccountManager.getCurrentAccountId().toInt() }
         )
         // Sending is switched on or off separately from init, using the same AppConfig flag.
-        Frog.isEnabled(AppConfig.isEnabled)
+        Frog.enabled = AppConfig.isEnabled
         Frog.addInterceptor(object : FrogInterceptor {
             // Each Frog record is mirrored into a new LoggerHolder logger and then returned
             // unchanged, so Frog's own pipeline still sees the original data.
