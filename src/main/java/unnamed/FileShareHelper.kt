@@ -32,7 +32,7 @@ object FileShareHelper : FileShareBase() {
 
     @Throws(FileNotFoundException::class)
     fun saveBitmapFile(dir: File, url: String, image: Bitmap): File {
-        val file = FileHelper.clearFile(File(dir, fileNameFor(url)))
+        val file = with(FileHelper) { File(dir, fileNameFor(url)).clearFile() }
         val out = FileOutputStream(file)
         // PNG is lossless, so the quality value of 100 has no effect on the output.
         image.compress(getCompressFormat(), 100, out)
@@ -67,7 +67,7 @@ object FileShareHelper : FileShareBase() {
 
     @Throws(FileNotFoundException::class)
     fun saveStream(context: Context, url: String?, fin: InputStream): File {
-        val file = FileHelper.clearFile(File(getFileDir(context), fileNameFor(url!!)))
+        val file = with(FileHelper) { File(getFileDir(context), fileNameFor(url!!)).clearFile() }
         val out = FileOutputStream(file)
         val buf = ByteArray(1024)
         var len = fin.read(buf)

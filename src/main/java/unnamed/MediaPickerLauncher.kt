@@ -15,9 +15,9 @@ object MediaPickerLauncher {
      */
     @RequiresPermission
     @JvmStatic
-    fun pickFilesLauncher(activity: FragmentActivity): StartResultLauncher<PictureSelectorRequest, Pair2<List<String>, List<Uri>>> {
+    fun pickFilesLauncher(activity: FragmentActivity): StartResultLauncher<PictureSelectorInput, Pair<List<String>, List<Uri>>> {
         return StartResultLauncherFactory.createLauncher(activity, PictureSelectorChooseFileResultContract()) {
-            checkPermission(activity, "android.permission.READ_EXTERNAL_STORAGE")
+            activity.checkPermission("android.permission.READ_EXTERNAL_STORAGE")
         }
     }
 }

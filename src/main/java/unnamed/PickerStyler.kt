@@ -11,9 +11,9 @@ abstract class PickerStyler<T>(@JvmField val context: Context) {
      * others level-3.
      */
     fun applyStyle(view: SimplePickerView) {
-        view.setLineColor(Color.TRANSPARENT)
-        view.setShowSize(5)
-        view.setSelectedTextColor(ContextColorUtils.getColor(view.context, R.color.common_level1_base_color))
-        view.setTextColor(ContextColorUtils.getColor(view.context, R.color.common_level3_base_color))
+        view.lineColor = Color.TRANSPARENT
+        view.showSize = 5
+        view.selectedTextColor = ContextColorUtils.getColor(view.context, R.color.common_level1_base_color)
+        view.textColor = ContextColorUtils.getColor(view.context, R.color.common_level3_base_color)
     }
 }

@@ -5,7 +5,11 @@ interface SessionHolder {
     /**
      * Nullable until a session has been set.
      */
-    var session: NewAppVersionInfo?
+    fun getSession(): NewAppVersionInfo?
 
-    var timestamp: Long
+    fun setSession(versionInfo: NewAppVersionInfo)
+
+    fun getTimestamp(): Long
+
+    fun setTimestamp(timestamp: Long)
 }

@@ -46,16 +46,16 @@ object ShareUtils {
         // it exists and is not yet registered, yet the path is returned either way.
         val photoPath =
             if (localPhotoPath.isNullOrBlank().not()) {
-                if (!FileShareHelper.isRegistered(context, localPhotoPath)) {
+                if (!FileShareHelper.getCacheFile(context, localPhotoPath!!).exists()) {
                     File(localPhotoPath!!).takeIf { it.exists() }
                         ?.let {
-                            FileShareHelper.register(context, localPhotoPath, Uri.fromFile(it))
+                            FileShareHelper.saveFromUri(context, localPhotoPath, Uri.fromFile(it))
                         }
                 }
                 localPhotoPath
             } else photoUrl
         // The share type is always fixed to 1 for info built here.
-        return JumpData(shareText, image = photoPath, shareType = 1)
+        return JumpData(shareText, imageUrl = photoPath, shareType = 1)
     }
 
     fun shareFile(context: Context, path: String, mimeType: String?): Boolean {

@@ -9,7 +9,7 @@ class VideoFirstFrameListener(private val videoCtrl: VideoController, private va
 
     open override fun onFirstFrameAvailable() {
         // The first frame is only reported when this student is the last teacher id.
-        if (this.currentStudent.id == HdHelper.getLastTeacherId()) {
+        if (this.currentStudent.id == HdHelper.lastTeacherId) {
             this.onFirstFrame?.invoke()
         }
     }

@@ -6,12 +6,12 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import unnamed.ApkSessionHolder
 import unnamed.LocalCache
 import unnamed.LocalCacheImpl
-import unnamed.RomSessionHolder
+import unnamed.RomInfoStore
 import unnamed.SessionHolder
 import unnamed.SuspendLoader
+import unnamed.UpgradeInfoStore
 import unnamed.UpgradeModule
 
 /**
@@ -24,8 +24,8 @@ public val com_bramenia_android_metis_upgrade_custom_UpgradeModule: Module = mod
   // Every definition is a factory, so each injection builds a new instance and no state is shared
   // between callers.
   factory { LocalCacheImpl() } bind LocalCache::class
-  factory(qualifier = StringQualifier("KOIN_NAME_APK")) { ApkSessionHolder() } bind SessionHolder::class
-  factory(qualifier = StringQualifier("KOIN_NAME_ROM")) { RomSessionHolder() } bind SessionHolder::class
+  factory(qualifier = StringQualifier("KOIN_NAME_APK")) { UpgradeInfoStore() } bind SessionHolder::class
+  factory(qualifier = StringQualifier("KOIN_NAME_ROM")) { RomInfoStore() } bind SessionHolder::class
   // The same qualifier string is reused across SessionHolder and SuspendLoader; Koin keys
   // definitions by type plus qualifier, so these do not clash, and a lookup needs both the type
   // and "KOIN_NAME_APK" or "KOIN_NAME_ROM".

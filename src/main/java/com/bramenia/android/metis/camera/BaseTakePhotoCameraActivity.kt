@@ -261,7 +261,7 @@ abstract class BaseTakePhotoCameraActivity : CameraActivity() {
             width = ViewGroup.LayoutParams.WRAP_CONTENT
             height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
-        viewBind.cameraPostureTips.root.roundCornerConfig.setRadius(0)
+        viewBind.cameraPostureTips.root.roundCornerConfig.cornerRadius = 0f
         viewBind.cameraPostureTips.root.roundCornerConfig.refresh()
 
         viewBind.cameraPostureTips.ivTipIcon.apply {
@@ -291,7 +291,7 @@ abstract class BaseTakePhotoCameraActivity : CameraActivity() {
         if (bitmap == null) return
 
         ImageUtils.saveBitmap(path, bitmap)
-        addPhoto(FileUriProvider.getUri(this, newFile))
+        addPhoto(FileUriProvider.getUriForFile(this, newFile))
     }
 
     fun addPhoto(uri: Uri) {

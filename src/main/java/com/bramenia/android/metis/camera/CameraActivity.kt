@@ -29,11 +29,10 @@ import unnamed.ImageUtils
 import unnamed.Logger5
 import unnamed.MediaPickerLauncher
 import unnamed.OrientationSensorListener
-import unnamed.PickerOptions
+import unnamed.PictureSelectorInput
 import unnamed.YuvToBitmapConverter
-import unnamed.awaitResult
 import unnamed.hasPermission
-import unnamed.onSingleClick
+import unnamed.setOnSingleClickListener
 import unnamed.requestRuntimePermissions
 
 /**
@@ -90,7 +89,7 @@ abstract class CameraActivity :
         requestRuntimePermissions(
             arrayOf(Manifest.permission.CAMERA),
             description = "用于完成作文批改"
-        ).then(
+        ).onResult(
             {
                 cameraProviderFuture = ProcessCameraProvider.getInstance(this)
 
@@ -177,7 +176,7 @@ abstract class CameraActivity :
     private fun setupClickListeners() {
         // 拍照按钮
 
-        viewBind.btnTakePicture.onSingleClick {
+        viewBind.btnTakePicture.setOnSingleClickListener {
             // A tap without permission forces the dialog and bypasses the 48-hour hold.
             if (!hasPermission(Manifest.permission.CAMERA)) {
                 startCamera(true)
@@ -187,13 +186,13 @@ abstract class CameraActivity :
         }
 
         // 选择图片按钮
-        viewBind.btnPickPicture.onSingleClick {
+        viewBind.btnPickPicture.setOnSingleClickListener {
             lifecycleScope.launch {
                 val handler = fragmentActivity.requestRuntimePermissions(
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                     description = "用于完成作文批改"
                 )
-                val permitted = handler.awaitResult()
+                val permitted = handler.await()
                 // Picking stops silently if storage permission is refused.
                 if (!permitted) return@launch
                 val pagesToChoose = getRequiredPhotoCount()
@@ -201,18 +200,18 @@ abstract class CameraActivity :
                 // opened.
                 if (pagesToChoose <= 0) return@launch
                 val launcher = MediaPickerLauncher.pickFilesLauncher(this@CameraActivity)
-                val pickerOptions = PickerOptions.create()
+                val pickerOptions = PictureSelectorInput.create()
                 pickerOptions.setMaxCount(pagesToChoose)
                 val result = launcher.launchSuspend(pickerOptions)
                 val selectedFiles = result.data
-                selectedFiles?.uris?.forEach { uri ->
+                selectedFiles?.second?.forEach { uri ->
                     onImagePicked(uri)
                 }
             }
         }
 
         // 手电筒按钮
-        viewBind.btnTorch.onSingleClick {
+        viewBind.btnTorch.setOnSingleClickListener {
             // 未授予相机权限时打开相机（会自动向用户请求相机权限），此时手电筒按钮不执行任何行为
             if (!hasPermission(Manifest.permission.CAMERA)) {
                 startCamera()
