@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.Unit
+import kotlinx.coroutines.Job
 
 class CoroutineLauncher(val scope: HasCoroutineContext) {
   private var onStart: (() -> Unit)? = null
@@ -13,7 +14,7 @@ class CoroutineLauncher(val scope: HasCoroutineContext) {
    * onStart runs inside the launched coroutine, not on the caller's thread. onFinish(true) is
    * reached only if suspendCall returns normally; failures go to ExceptionHandler.
    */
-  fun launch(suspendCall: suspend (HasCoroutineContext) -> Unit): Deferred {
+  fun launch(suspendCall: suspend (HasCoroutineContext) -> Unit): Job {
     return CoroutineLauncher2.launch(scope, NetworkExceptionHandler(
         allowToast, ExceptionHandler())) {
       onStart?.invoke()

@@ -3,6 +3,10 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 import kotlin.Unit
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 
 // Entry points that forward to the coroutine builder implementations.
 object CoroutineLauncher2 {
@@ -15,14 +19,14 @@ object CoroutineLauncher2 {
         context: CoroutineContext = EmptyCoroutineContext,
         start: CoroutineStart = CoroutineStart.DEFAULT,
         block: suspend HasCoroutineContext.() -> T
-    ) = createDeferred(scope, context, start, block)
+    ) = CoroutineScope(scope.coroutineContext).async(context, start) { ContextScope(coroutineContext).block() }
 
     fun launch(
         scope: HasCoroutineContext,
         context: CoroutineContext = EmptyCoroutineContext,
         start: CoroutineStart = CoroutineStart.DEFAULT,
         block: suspend HasCoroutineContext.() -> Unit
-    ) = launchCoroutine(scope, context, start, block)
+    ) = CoroutineScope(scope.coroutineContext).launch(context, start) { ContextScope(coroutineContext).block() }
 
     /**
      * Blocks the calling thread until block finishes and returns its result.
@@ -30,7 +34,7 @@ object CoroutineLauncher2 {
     fun <T> runBlocking(
         context: CoroutineContext = EmptyCoroutineContext,
         block: suspend HasCoroutineContext.() -> T
-    ): T = BlockingBuilders.runBlocking(context, block)
+    ): T = kotlinx.coroutines.runBlocking(context) { ContextScope(coroutineContext).block() }
 
     /**
      * Suspending, so it can only be called from a coroutine or another suspend function.
@@ -38,5 +42,5 @@ object CoroutineLauncher2 {
     suspend fun <T> withContext(
         context: CoroutineContext,
         block: suspend HasCoroutineContext.() -> T
-    ): T = withContextSwitch(context, block)
+    ): T = kotlinx.coroutines.withContext(context) { ContextScope(coroutineContext).block() }
 }

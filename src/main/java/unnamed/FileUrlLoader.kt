@@ -7,10 +7,12 @@ import android.os.Looper
 import com.bramenia.android.metis.flavormanager.database.DownloadApi
 import kotlin.Unit
 import kotlin.math.max
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 object FileUrlLoader {
 
-    private val scope = createCoroutineScope()
+    private val scope = ContextScope(SupervisorJob() + Dispatchers.Main)
     /**
      * Guards one pending load at a time; whichever of timer or fetch reaches resolveFilePath first
      * clears it and answers.
@@ -52,7 +54,7 @@ object FileUrlLoader {
             scope,
             NetworkExceptionHandler(false, errorCallback)
         ) {
-            val content = ResponseReader.readString(DownloadApi.downloadFile(url))
+            val content = DownloadApi.downloadFile(url)?.let(ResponseReader::readString).orEmpty()
             // Blank responses are never cached, so they cannot later be served from disk.
             if (content.isNotBlank() && cache) {
                 HtmlFileCache.saveHtml(context, url, content)

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -13,7 +14,7 @@ import kotlin.Unit
 
 fun HasCoroutineContext.toLauncher() = CoroutineLauncher(this)
 
-fun LifecycleOwner.toLauncher() = this.lifecycleScope().toLauncher()
+fun LifecycleOwner.toLauncher() = ContextScope(this.lifecycleScope.coroutineContext).toLauncher()
 
 /**
  * Sets the callbacks on a launcher and launches; the defaults do nothing, and toasts are allowed
@@ -39,7 +40,7 @@ fun LifecycleOwner.launchWithCallbacks(isAllowToast: Boolean = true,
                                         onException: (CoroutineContext, Throwable, CoroutineTarget) -> Unit = { _, _, _ -> },
                                         onFinish: (Boolean) -> Unit = {},
                                         suspendCall: suspend HasCoroutineContext.() -> Unit): Job =
-        this.lifecycleScope()
+        ContextScope(this.lifecycleScope.coroutineContext)
                 .launchWithCallbacks(isAllowToast, onStart, onException, onFinish, suspendCall)
 
 @Deprecated("")
@@ -71,8 +72,8 @@ fun <T> Flow<T>.catchError(
 fun <T> Flow<T>.retryWithDelay(retries: Int, delayMillis: Long): Flow<T> =
     retryWhen { _, attempt ->
         if (attempt < retries) {
-            // The delay is normalized first, so the actual wait may differ from delayMillis.
-            val delayDuration = delayMillis.normalize()
+            // A negative delay counts as none.
+            val delayDuration = delayMillis.coerceAtLeast(0L)
             delay(delayDuration)
             true
         } else {

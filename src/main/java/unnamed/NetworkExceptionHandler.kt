@@ -66,7 +66,7 @@ open class NetworkExceptionHandler(
         fun handleError(exception: Throwable, errorMsgCallback: ((String) -> Unit)? = { showToast(it) }) {
             when (exception) {
                 is HttpException -> {
-                    logError(exception.response()?.raw()?.request()?.url?.toUri()?.toString(), exception)
+                    logError(exception.response()?.raw()?.request?.url?.toUri()?.toString(), exception)
                     // Code 999 is logged but produces no message.
                     when (exception.code()) {
                         // 维护中
@@ -118,16 +118,23 @@ open class NetworkExceptionHandler(
         }
 
         private fun getString(@StringRes resId: Int): String {
-            return MetisNetwork.applicationContext.getString(resId)
+            return OkHttpConfig.getAppContext().getString(resId)
         }
 
         private fun showToast(msg: String) {
             // The toast is posted to the main dispatcher, so this can be called from any thread.
             CoroutineScope(Dispatchers.Main).launch {
-                MetisNetwork.toastHandler.invoke(msg)
+                OkHttpConfig.getToastHandler().invoke(msg)
             }
         }
 
         private const val NAME = "NetworkCoroutineExceptionHandler"
     }
 }
+
+/** The error body's "message" (the API's error envelope, as ApiResult reads it), else [default]. */
+private fun HttpException.readErrorMsg(default: String): String = response()?.errorBody()?.let { error ->
+    kotlin.runCatching {
+        org.json.JSONObject(ResponseReader.read(error)).optString("message")
+    }.getOrNull()
+}.takeUnless { it.isNullOrBlank() } ?: default

@@ -33,21 +33,23 @@ import unnamed.RsaEncryptor
 import unnamed.StudentSessionManager
 import unnamed.ToastHelper
 import unnamed.addRow
-import unnamed.addToParent
+import unnamed.addWrapped
 import unnamed.createButton
-import unnamed.createText
+import unnamed.textView
 import unnamed.dp
 import unnamed.findActivity
-import unnamed.hideKeyboard
-import unnamed.lifecycleScope
-import unnamed.roundedBackground
-import unnamed.setViewEnabled
+import unnamed.KeyboardUtils
+import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.FragmentActivity
+import unnamed.roundRectDrawable
+import unnamed.setActive
+import unnamed.onClick
 
 class StudentBindingView(
     context: Context,
     private val lifecycleOwner: RoleSelectView,
-    private val bindStudent: suspend (BindStudentRequest) -> BindResult = SecurityApis::bind,
-    private val loadStudents: suspend () -> List<StudentAccountOptionVO> = AccountApis::getStudentAccountOptionList,
+    private val bindStudent: suspend (BindStudentRequest) -> BindResult = SecurityApis::bindStudent,
+    private val loadStudents: suspend () -> List<StudentAccountOptionVO> = AccountApis::loadStudentAccountOptions,
 ) : ScrollView(context) {
     private val contentLayout = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
@@ -57,21 +59,18 @@ class StudentBindingView(
     private val schoolCodeInput = SecurityInput(
         context = context,
         hint = "请输入学校码",
-        maxLength = 32,
-        checkEnglishEntry = true,
-        allowLetter = true,
-        plainStyle = true,
+        max = 32,
+        ascii = true,
     )
-    private val nameInput = SecurityInput(context, "请输入姓名", 16, plainStyle = true)
+    private val nameInput = SecurityInput(context, "请输入姓名", 16)
     private val studentNoInput = SecurityInput(
         context = context,
         hint = "请输入学号（以学校通知为准）",
-        checkEnglishEntry = true,
-        plainStyle = true,
+        ascii = true,
     )
-    private val passwordInput = SecurityInput(context, "请输入密码", 6, true, allowSpecial = true, plainStyle = true)
+    private val passwordInput = SecurityInput(context, "请输入密码", 6, true)
 
-    private val submitButton = createButton(context, "绑定学生").apply {
+    private val submitButton = context.createButton("绑定学生").apply {
         setBackgroundResource(LoginRes.selector_confirm_btn_blue_bg_1)
         findViewById<TextView>(ViewIds7.text).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
@@ -97,11 +96,10 @@ class StudentBindingView(
         isVerticalScrollBarEnabled = false
         addView(contentLayout)
 
-        contentLayout.addToParent(
-            createText(
-                context = context,
-                text = "绑定学生信息将可查看学生的作业和作文数据",
-                sp = 14f,
+        contentLayout.addWrapped(
+            context.textView(
+                value = "绑定学生信息将可查看学生的作业和作文数据",
+                sizeSp = 14f,
                 color = 0xFF6B6F78.toInt(),
             ).apply {
                 includeFontPadding = false
@@ -122,7 +120,7 @@ class StudentBindingView(
         ).forEachIndexed { index, (label, input) ->
             addRow(
                 parent = formCard,
-                view = createText(context, label, 16f, 0xFF182129.toInt()).apply {
+                view = context.textView(label, 16f, 0xFF182129.toInt()).apply {
                     includeFontPadding = false
                     typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
                 },
@@ -130,47 +128,47 @@ class StudentBindingView(
                 topDp = if (index == 0) 0 else 24,
             )
             input.setRowHeight(44)
-            input.edit.setHintTextColor(0xFFAFAFAF.toInt())
+            input.getEdit().setHintTextColor(0xFFAFAFAF.toInt())
             addRow(formCard, input, 44, 12)
         }
         val visibleIcon = passwordInput.findViewById<ImageView>(ViewIds5.iv_visible)
         (visibleIcon.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = dp(context, 12)
-        passwordInput.edit.addTextChangedListener(object : TextWatcher {
+        passwordInput.getEdit().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
                 // The visibility toggle is shown only while the password field has text.
-                visibleIcon.visibility = if (passwordInput.value.isEmpty()) GONE else VISIBLE
+                visibleIcon.visibility = if (passwordInput.getValue().isEmpty()) GONE else VISIBLE
             }
         })
         visibleIcon.visibility = GONE
 
         addRow(
             formCard,
-            createText(context, "-具体信息以学校通知为准-", 12f, 0xFF929292.toInt()).apply {
+            context.textView("-具体信息以学校通知为准-", 12f, 0xFF929292.toInt()).apply {
                 includeFontPadding = false
                 gravity = Gravity.CENTER
             },
             20,
             44,
         )
-        contentLayout.addToParent(formCard, topDp = 24)
+        contentLayout.addWrapped(formCard, 24)
         addRow(contentLayout, submitButton, 40, 32)
 
         listOf(schoolCodeInput, nameInput, studentNoInput, passwordInput).forEach { input ->
-            input.edit.addTextChangedListener(object : TextWatcher {
+            input.getEdit().addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
                 override fun afterTextChanged(s: Editable?) = updateState()
             })
         }
-        submitButton.safeSetOnClickListener { submit() }
+        submitButton.onClick { submit() }
         updateState()
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        loadingView = SecurityLoading(context.findActivity(), lifecycleOwner.host.lifecycle)
+        loadingView = SecurityLoading(context.findActivity() as? FragmentActivity, lifecycleOwner.host.lifecycle)
         updateState()
     }
 
@@ -183,23 +181,23 @@ class StudentBindingView(
 
     private fun submit() {
         if (!submitButton.isEnabled || submitting || !hasMatchingSession()) return
-        hideKeyboard(context, this)
+        KeyboardUtils.hideKeyboard(context, this)
         // Bumping the sequence before launching marks any older coroutine as stale, so its late
         // results, toasts and finally-block cleanup are ignored.
         val requestId = ++requestSeq
         submitting = true
         updateState()
-        bindJob = lifecycleScope(lifecycleOwner.host).launch {
+        bindJob = lifecycleOwner.host.lifecycleScope.launch {
             // true while the bind request itself is in progress, false once only the student list is loading
             var binding = student == null
             try {
                 if (student == null) {
                     val bindResult = bindStudent(
                         BindStudentRequest(
-                            schoolCode = schoolCodeInput.value,
-                            realName = nameInput.value.trim(),
-                            studentNo = studentNoInput.value,
-                            password = RsaEncryptor.encrypt(passwordInput.value),
+                            campusCode = schoolCodeInput.getValue(),
+                            studentName = nameInput.getValue().trim(),
+                            studentNumber = studentNoInput.getValue(),
+                            metisEncryptPassword = RsaEncryptor.encrypt(passwordInput.getValue()),
                         ),
                     )
                     ensureActive()
@@ -222,7 +220,7 @@ class StudentBindingView(
                     student = bindResult
                     // The password is cleared once the bind succeeds, so a later "重新加载" retry
                     // never resends it.
-                    passwordInput.value = ""
+                    passwordInput.setValue("")
                     updateState()
                 }
                 // From here on a failure means only the list load failed, so the toast says the
@@ -237,7 +235,7 @@ class StudentBindingView(
                     throw ApiException(message = "绑定已成功，学生信息尚未更新，请重试加载")
                 }
                 AccountManager.studentAccounts = options
-                lifecycleOwner.onBindResult(student!!, nameInput.value.trim())
+                lifecycleOwner.onBindResult(student!!, nameInput.getValue().trim())
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -273,7 +271,7 @@ class StudentBindingView(
         bindJob?.cancel()
         bindJob = null
         submitting = false
-        passwordInput.value = ""
+        passwordInput.setValue("")
         updateState()
     }
 
@@ -282,19 +280,19 @@ class StudentBindingView(
         // and the button stay disabled.
         val credentialReady = !credentialMissing && hasMatchingSession()
         listOf(schoolCodeInput, nameInput, studentNoInput, passwordInput).forEach {
-            it.inputEnabled = credentialReady && !submitting && student == null
+            it.setInputEnabled(credentialReady && !submitting && student == null)
         }
         // The label is left alone while submitting so it does not flip mid-request; after a
         // successful bind it becomes a reload action.
         if (!submitting) {
-            submitButton.setText(if (student == null) "绑定学生" else "重新加载")
+            submitButton.text = if (student == null) "绑定学生" else "重新加载"
         }
         // After a successful bind only a reload is needed, so the form fields are no longer
         // validated.
         val valid = credentialReady && !submitting && (student != null
-            || PasswordValidator.isEnglishOnly(schoolCodeInput.value) && nameInput.value.trim().isNotEmpty()
-            && PasswordValidator.isEnglishOnly(studentNoInput.value) && PasswordValidator.isSixDigits(passwordInput.value))
-        setViewEnabled(submitButton, valid)
+            || PasswordValidator.isAllSymbols(schoolCodeInput.getValue()) && nameInput.getValue().trim().isNotEmpty()
+            && PasswordValidator.isAllSymbols(studentNoInput.getValue()) && PasswordValidator.isSixDigitPassword(passwordInput.getValue()))
+        submitButton.setActive(valid)
         lifecycleOwner.setLoading(submitting)
         loadingView?.setLoading(credentialReady && submitting)
     }
@@ -323,7 +321,7 @@ class StudentBindingView(
         // cannot close the new one early.
         toastWindow?.dismiss()
         val view = ToastHelper.DefaultToastFactory().createToastView(context)
-        view.view.background = roundedBackground(0xB3000000.toInt(), dp(context, 8))
+        view.view.background = roundRectDrawable(0xB3000000.toInt(), dp(context, 8))
         view.textView.text = text
         view.textView.gravity = Gravity.CENTER
         view.textView.includeFontPadding = false
