@@ -9,24 +9,24 @@ data class AIComplexChatItem(
         /**
          * 原始的富文本
          */
-        val content: List<Sentence.SentenceElement>,
+        val content: List<SentenceElement>,
         /**
          * 实际显示的富文本，会存在与 content 不一致的情况
          */
-        val displayContent: List<Sentence.SentenceElement>,
+        val displayContent: List<SentenceElement>,
         override val originSentence: Sentence,
         override val isSendFailed: Boolean = false,
         val isIllegal: Boolean = false,// 是否审核没有通过
-        override var onRetryClick: (item: AiChatItem) -> Unit,
+        override var onRetryClick: (item: ChatItemBase) -> Unit,
         override val isExpanded: Boolean = false,
-        override val onExpandClick: (data: BaseData2) -> Unit = NoOpExpandClick,
-        val onButtonClick: (id: String, action: ButtonAction) -> Unit,
+        override val onExpandClick: (data: CheckableItem) -> Unit = NoOpExpandClick,
+        val onButtonClick: (id: String, action: EssayActionType) -> Unit,
         val onImageReady: () -> Unit,
         val onAudioClick: (audioUrl: String) -> Unit = NoOpStringClick,
         val isAudioPlaying: Boolean = false,
-        val payload: ItemChangeType? = null,
+        val payload: ContentChangeType? = null,
         val showAudio: Boolean = false,
-) : AiChatItem(
+) : ChatItemBase(
         originSentence = originSentence,
         isSendFailed = false,
         onRetryClick = onRetryClick,
@@ -41,10 +41,11 @@ data class AIComplexChatItem(
     /**
      * Clearing a failure also clears the illegal flag, so a retried item starts clean.
      */
-    override fun copyNotFailed(): ItemState = copy(isSendFailed = false, isIllegal = false)
+    override fun copyNotFailed(): ChatItem = copy(isSendFailed = false, isIllegal = false)
 
     // 如果 content 和 displayContent 一致，代表完全展示
-    override fun isCompletelyDisplayed(): Boolean = displayContent == content
+    override val isCompletelyDisplayed: Boolean
+        get() = displayContent == content
     /**
      * Expansion only sets the flag; displayContent stays as it is, so isCompletelyDisplayed may
      * still be false.
@@ -53,7 +54,7 @@ data class AIComplexChatItem(
     /**
      * An illegal item is never also marked as send-failed.
      */
-    override fun copyIllegal(): ItemState = copy(isSendFailed = false, isIllegal = true)
+    override fun copyIllegal(): ChatItem = copy(isSendFailed = false, isIllegal = true)
 
     /**
      * Shared default so items without audio handling compare equal under data class equality.
@@ -64,8 +65,8 @@ data class AIComplexChatItem(
         }
     }
 
-    object NoOpExpandClick : (BaseData2) -> Unit {
-        override fun invoke(p1: BaseData2) {
+    object NoOpExpandClick : (CheckableItem) -> Unit {
+        override fun invoke(p1: CheckableItem) {
             // ignore
         }
     }

@@ -9,11 +9,13 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.graphics.drawable.Drawable
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.bramenia.android.metis.imagePreview.ImagePreviewBuilder
@@ -48,10 +50,10 @@ internal class ArticleImageAdapter : ItemDelegate<ArticleImageData, RecyclerView
         // replaces any earlier request when a recycled holder is rebound.
         Glide.with(imageView)
             .load(data.articleImageUrl)
-            .placeholder(DrawableLoader.getDrawable(context, R.drawable.metis_thoth_chat_placeholder))
-            .error(DrawableLoader.getDrawable(context, R.drawable.metis_thoth_chat_error_placeholder))
+            .placeholder(ContextCompat.getDrawable(context, R.drawable.metis_thoth_chat_placeholder))
+            .error(ContextCompat.getDrawable(context, R.drawable.metis_thoth_chat_error_placeholder))
             .addListener(ImageSizeLoadListener(imageView))
-            .transform(RoundedCornersTransform(DimenUtils.dp(16, context)))
+            .transform(RoundedCorners(DimenUtils.dp(16, context)))
             .into(imageView)
         // Set again on every bind so a recycled view opens the current item's URL, not the
         // previous item's.

@@ -147,7 +147,7 @@ class CompositionChatViewModel2 : ViewModelInitializer2() {
         } else {
             null
         }
-    private val isOpenChat: Boolean
+    val isOpenChat: Boolean
         @Deprecated("兼容场景使用")
         get() = (chatState.value as? CompositionInput.HomeworkComposition)?.homeworkChat?.openChat ?: true
 

@@ -80,7 +80,7 @@ class CompositionChatViewModel3 : ViewModelInitializer2() {
         chatViewModel.removeUpToCreateId(chatItem.createdId, false)
         chatViewModel.handleSentenceAdded(it.aiSentence)
         // In open chat mode, the homework submit card is left as it is.
-        if (homeworkViewModel.isOpenChat()) {
+        if (homeworkViewModel.isOpenChat) {
             return
         }
         // A null result means no submit item was found, so nothing is replaced.

@@ -21,11 +21,11 @@ class ResultEventHandler : BaseChatFragment(){
                     dismissLoadingDialog(requireActivity())
                 }
             }
-        }.launchIn(getCoroutineScope())
+        }.launchIn(scope())
 
         // Any emission on the finish flow closes the host activity, whatever value it carries.
         viewModel.getFinishFlow().onEach {
             requireActivity().finish()
-        }.launchIn(getCoroutineScope())
+        }.launchIn(scope())
     }
 }

@@ -38,7 +38,7 @@ class WritingCompositionViewModel : ViewModelInitializer2() {
                 // Submitting is allowed only once loading has succeeded and the chat list is still
                 // empty, and only while the chat is open.
                 val chatEmpty = chatService.chatItems.value.isEmpty() && dataService.loadState.value == LoadState2.Success
-                val canSubmit1 = dataService.isOpenChat() && chatEmpty
+                val canSubmit1 = dataService.isOpenChat && chatEmpty
                 canSubmit.value = canSubmit1
             }
             .launchIn(viewModelScope)
@@ -56,7 +56,7 @@ class WritingCompositionViewModel : ViewModelInitializer2() {
     }
 
     val genreMode = MutableStateFlow(SourceMode.CUSTOM)
-    val resultImage = MutableStateFlow<UploadedImage?>(null)
+    val resultImage = MutableStateFlow<UploadImageResult?>(null)
     val questionText = MutableStateFlow("")
     val unitComposition = MutableStateFlow<UnitComposition?>(null)
     /**
@@ -86,7 +86,7 @@ class WritingCompositionViewModel : ViewModelInitializer2() {
                 WritingTypeNew.ELEMENTARY_UNIT_COMPOSITION
 
             override fun toItem(): WritingQuestion =
-                WritingQuestion.UnitComposition2(unitComposition.id, writingType())
+                WritingQuestion.UnitComposition(unitComposition.id, writingType())
 
             override fun toString(): String = "Unit(unitComposition=$unitComposition)"
         }
@@ -136,7 +136,7 @@ class WritingCompositionViewModel : ViewModelInitializer2() {
             ossService.hideLoading()
         }.onEach {
             resultImage.value = it
-        }.withErrorHandler {
+        }.catchError {
 
         }.launchIn(viewModelScope)
     }

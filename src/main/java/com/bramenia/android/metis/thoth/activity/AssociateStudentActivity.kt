@@ -21,6 +21,7 @@ import com.bramenia.android.metis.ui.attribute.view.ButtonType
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.ActivityLifecycleTracker
+import unnamed.ActivityLauncher
 import unnamed.ActivityUtils
 import unnamed.AlertDialogFragment
 import unnamed.AssociateStudentRequest
@@ -63,7 +64,7 @@ class AssociateStudentActivity : ViewBindBaseActivity<MetisThothActivityAssociat
                 activityResultLauncher.launch(intent)
             } else {
                 if (context is Activity) {
-                    launchActivity(context, intent)
+                    ActivityLauncher.launchActivity(context, intent)
                 }
             }
         }
@@ -231,10 +232,10 @@ class AssociateStudentActivity : ViewBindBaseActivity<MetisThothActivityAssociat
         val requestStudentId = studentAccountId.toString()
         viewModel.loadHomework(homeworkId)
             .onEach {
-                if (isStudentSubmitted(it, requestStudentId)) {
+                if (it != null && isStudentSubmitted(it, requestStudentId)) {
                     AlertDialogFragment.AlertDialogFragmentBuilder()
                         .setTitleWithGravity("${studentFullName ?: ""}已存在作文,是否替换?")
-                        .setCloseButton()
+                        .setCloseButton(true)
                         .prependButton(buttonType = ButtonType.Alert) {
                             associate(
                                 studentHomeworkId,
@@ -248,10 +249,10 @@ class AssociateStudentActivity : ViewBindBaseActivity<MetisThothActivityAssociat
                         .setContentItems(
                             TextBlockItem(
                                 "修改后,学生作文提交记录将被修改",
-                                textSize = 17
+                                textSizeDp = 17
                             )
                         )
-                        .setCloseButton()
+                        .setCloseButton(true)
                         .prependButton(buttonType = ButtonType.Alert) {
                             associate(
                                 studentHomeworkId,

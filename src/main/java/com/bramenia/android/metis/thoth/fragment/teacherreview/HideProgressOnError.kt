@@ -1,6 +1,5 @@
 package com.bramenia.android.metis.thoth.fragment.teacherreview
 
-import unnamed.compatActivity
 import unnamed.dismissLoadingDialog
 
 /**
@@ -9,5 +8,5 @@ import unnamed.dismissLoadingDialog
  */
 internal fun hideProgressOnError(fragment: CorrectCompositionScoreAndSuggestionReviewFragment) {
     // Uses requireActivity, so this throws if the fragment is detached.
-    fragment.requireActivity().compatActivity.dismissLoadingDialog()
+    fragment.requireActivity().dismissLoadingDialog()
 }

@@ -1,6 +1,5 @@
 package com.bramenia.android.metis.thoth.fragment.teacherreview
 
-import unnamed.compatActivity
 import unnamed.showLoadingDialog
 
 /**
@@ -9,5 +8,5 @@ import unnamed.showLoadingDialog
  */
 internal fun showProgressDialog(fragment: CorrectCompositionScoreAndSuggestionReviewFragment) {
     // Uses requireActivity, so this throws if the fragment is not attached.
-    fragment.requireActivity().compatActivity.showLoadingDialog()
+    fragment.requireActivity().showLoadingDialog()
 }
