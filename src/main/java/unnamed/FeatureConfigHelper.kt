@@ -34,7 +34,7 @@ object FeatureConfigHelper {
         // 迁移需在下面读取持久化配置之前完成
         migrateLegacyPrefs()
 
-        LoginMigrateManager.register(object : LoginStateListener {
+        LoginMigrateManager.register(object : LoginMigrateAdapter() {
             override fun onLogin(phoneNum: String) {
                 restartRefreshJob()
             }

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Parameter identified by name alone; the second base argument is always null.
+ * Parameter identified by name alone.
  */
-class NamedParam(name: String) : NamedBase(name, null)
+class NamedParam(name: String) : NamedBase(name)

@@ -9,7 +9,7 @@ import com.bramenia.android.metis.participant.view.SelectItemView
  * Binds a participant row: a fixed label and icon chosen only by isTeacher, no selection.
  */
 class ParticipantItemBinder :
-    ItemDelegate<ParticipantItem, RecyclerView.ViewHolder>() {
+    ItemDelegate<ParticipantRoleData, RecyclerView.ViewHolder>() {
 
     class ParticipantViewHolder(view: SelectItemView) : RecyclerView.ViewHolder(view)
 
@@ -21,18 +21,18 @@ class ParticipantItemBinder :
         return ParticipantViewHolder(SelectItemView(parent.context))
     }
 
-    override fun bind(holder: RecyclerView.ViewHolder, data: ParticipantItem, position: Int, selected: Boolean, payloads: Boolean) {
+    override fun bind(holder: RecyclerView.ViewHolder, data: ParticipantRoleData, position: Int, selected: Boolean, payloads: Boolean) {
         (holder.itemView as SelectItemView).apply {
-            setArrowVisible(true)
+            arrowVisible = true
             // The row only navigates via its arrow, so selection is turned off whatever selected
             // says.
-            setSelectable(false)
+            selectable = false
             if (data.isTeacher) {
-                setIcon(IconHelper.icon_teacher)
-                setName("老师")
+                icon = IconHelper.icon_teacher
+                name = "老师"
             } else {
-                setIcon(IconHelper.icon_student)
-                setName("学生")
+                icon = IconHelper.icon_student
+                name = "学生"
             }
         }
     }

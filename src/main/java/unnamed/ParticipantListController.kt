@@ -7,14 +7,14 @@ import com.bramenia.android.metis.participant.view.ParticipantRecyclerView
 class ParticipantListController(val recyclerView: ParticipantRecyclerView) : DoneCallback {
 
     private val viewModel by lazy {
-        ViewModelProvider(recyclerView.viewModelStoreOwner()).get(ParticipantViewModel::class.java)
+        ViewModelProvider(ActivityUtils.findActivity(recyclerView)).get(ParticipantViewModel::class.java)
     }
 
     /**
      * Read once at construction, which forces the lazy viewModel; later changes to
      * institutionOptions are not picked up, and null becomes an empty list.
      */
-    private val participants = viewModel.institutionOptions ?: emptyList()
+    private val participants = viewModel.getInstitutionOptions() ?: emptyList()
 
     init {
         recyclerView.apply {
@@ -23,11 +23,11 @@ class ParticipantListController(val recyclerView: ParticipantRecyclerView) : Don
             // isCustomVisible is true.
             setOnItemClickListener { position ->
                 val data = recyclerView.dataList[position]
-                if (data is CustomClassEntry) {
-                    viewModel.pushPage(
+                if (data is MyGroupItem) {
+                    viewModel.addPage(
                         MemberShipGroup(
                             "我的班群",
-                            viewModel.customClassOptions
+                            viewModel.getCustomClassOptions()
                         )
                     )
                 } else if (data is InstitutionOption) {
@@ -52,7 +52,7 @@ class ParticipantListController(val recyclerView: ParticipantRecyclerView) : Don
 
     private fun buildDataList(): List<CheckableItem> {
         val customEntries: List<CheckableItem> =
-            if (viewModel.isCustomVisible) listOf(CustomClassEntry()) else emptyList()
+            if (viewModel.isCustomVisible()) listOf(MyGroupItem()) else emptyList()
         // Example: custom visible and three institutions gives four items, custom entry first.
         return customEntries.plus(participants)
     }

@@ -13,7 +13,7 @@ class ParticipantPresenter(
 	val recyclerView: ParticipantRecyclerView,
 	private val dataList: List<MemberShip>?
 ) : DoneCallback {
-	private val adapter = ParticipantListAdapter(recyclerView, dataList)
+	private val adapter = ParticipantSelectionPresenter(recyclerView, dataList)
 
 	/**
 	 * Lazy, because the activity is looked up from the view only when a click first happens.
@@ -25,10 +25,10 @@ class ParticipantPresenter(
 			recyclerView.setSpacing(DimenUtils.dpToPx(8, recyclerView.context), DimenUtils.dpToPx(12, recyclerView.context))
 		}.also { recyclerView ->
 			recyclerView.setOnItemClickListener { position ->
-				recyclerView.getDataList()[position].also { dataItem ->
+				recyclerView.dataList[position].also { dataItem ->
 					if (dataItem is MemberShipItem) {
 						// Only membership items open a group page; other item types ignore clicks.
-						viewModel.pushPage(MemberGroup(dataItem.getMemberShip().getName(), dataItem.getMemberShip().getMembers()))
+						viewModel.addPage(MemberGroup(dataItem.memberShip.name, dataItem.memberShip.members))
 					}
 				}
 			}

@@ -9,10 +9,7 @@ class ParticipantPresenter2(
     val recyclerView: ParticipantRecyclerView,
     private val data: List<MemberShip>?,
 ) : DoneCallback {
-    /**
-     * Released in onFinished.
-     */
-    private val adapter = ParticipantListHelper(recyclerView, data)
+    private val adapter = ParticipantSelectionPresenter(recyclerView, data)
 
     /**
      * Lazy, so the activity is looked up at first click, not while building.
@@ -31,7 +28,7 @@ class ParticipantPresenter2(
         recyclerView.setOnItemClickListener { position ->
             when (val item = recyclerView.dataList[position]) {
                 is MemberShipItem -> {
-                    viewModel.pushPage(
+                    viewModel.addPage(
                         MemberGroup(
                             item.memberShip.name,
                             item.memberShip.members,
@@ -45,6 +42,6 @@ class ParticipantPresenter2(
     }
 
     override fun onFinished() {
-        adapter.release()
+        adapter.onFinished()
     }
 }

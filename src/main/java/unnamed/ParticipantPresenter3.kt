@@ -30,13 +30,13 @@ class ParticipantPresenter3(
         // Only membership rows open a page for their child memberships. Clicks on other item kinds
         // do nothing.
         recyclerView.setOnItemClickListener { position ->
-            val item = recyclerView.getDataList()[position]
+            val item = recyclerView.dataList[position]
             if (item is MemberShipItem) {
                 val data = item
-                viewModel.pushPage(
+                viewModel.addPage(
                     ParticipantPage(
                         data.memberShip.name,
-                        data.memberShip.getChildMembership()
+                        data.memberShip.childMembership
                     )
                 )
             }

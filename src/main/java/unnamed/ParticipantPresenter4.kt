@@ -34,7 +34,7 @@ class ParticipantPresenter4(val recyclerView: ParticipantRecyclerView) : DoneCal
             dataList.clear()
             dataList.add(ParticipantRoleData(false))
             dataList.add(ParticipantRoleData(true))
-            multiTypeAdapter.notifyDataChanged()
+            multiTypeAdapter.notifyDataSetChanged()
             // Returns to the first row after the rebuild.
             scrollToPosition(0)
         }

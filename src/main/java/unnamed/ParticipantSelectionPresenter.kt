@@ -15,7 +15,7 @@ class ParticipantSelectionPresenter(
      * Scoped to the hosting activity and resolved on first access, not at construction.
      */
     private val viewModel by lazy {
-        ViewModelProvider(recyclerView.findActivity()).get(ParticipantViewModel::class.java)
+        ViewModelProvider(ActivityUtils.findActivity(recyclerView)).get(ParticipantViewModel::class.java)
     }
 
     /**
@@ -32,12 +32,12 @@ class ParticipantSelectionPresenter(
         return dataList?.let { memberShips ->
             memberShips.map {
                 // The flag is true only when the selecting role is Mix and the member is a class.
-                MemberItem(it, viewModel.selectingRoleType == UserRole3.Mix && it.isClass)
+                MemberShipItem(it, viewModel.selectingRoleType == UserRole3.Mix && it.isClass())
             }.apply {
                 forEach {
                     // Old observers are removed first so repeated rebuilds do not stack duplicate
                     // callbacks; without a lifecycle owner, nothing is observed.
-                    recyclerView.findLifecycleOwner()?.let { lifecycleOwner ->
+                    ActivityUtils.getLifecycleOwner(recyclerView).let { lifecycleOwner ->
                         it.selectItemStateChangedLiveData.removeObservers(lifecycleOwner)
                         it.selectItemStateChangedLiveData.observe(lifecycleOwner) { selectState ->
                             onMemberSelectionChanged(it.memberShip, selectState)
@@ -48,7 +48,7 @@ class ParticipantSelectionPresenter(
                 if (members.isNotEmpty()) {
                     // The select-all row always sits at index 0, ahead of the members.
                     listOf<CheckableItem>(SelectAllItemData(computeSelectState(members)).also { selectAllItem ->
-                        recyclerView.findLifecycleOwner()?.let { lifecycleOwner ->
+                        ActivityUtils.getLifecycleOwner(recyclerView).let { lifecycleOwner ->
                             selectAllItem
                                     .selectItemStateChangedLiveData
                                     .removeObservers(lifecycleOwner)
@@ -61,16 +61,16 @@ class ParticipantSelectionPresenter(
                     }) + members
                 } else {
                     // A null list and an empty list both show a single placeholder.
-                    listOf(PlaceholderItem())
+                    listOf(EmptyStateData(desc = "暂无成员"))
                 }
             }
-        } ?: listOf(PlaceholderItem())
+        } ?: listOf(EmptyStateData(desc = "暂无成员"))
     }
 
     /**
      * An empty list counts as selected; with 3 members and 2 selected the result is UnSelect.
      */
-    private fun computeSelectState(dataList: List<MemberItem>) = if (dataList.isEmpty()) {
+    private fun computeSelectState(dataList: List<MemberShipItem>) = if (dataList.isEmpty()) {
         SelectItemState.Select
     } else {
         if (dataList.all { it.memberShip.selectState() == SelectItemState.Select }) {
@@ -94,7 +94,7 @@ class ParticipantSelectionPresenter(
     }
 
     private fun onSelectAllChanged(selectItemState: SelectItemState) {
-        recyclerView.dataList.filterIsInstance<MemberItem>().run {
+        recyclerView.dataList.filterIsInstance<MemberShipItem>().run {
             when (selectItemState) {
                 SelectItemState.Select -> forEach { viewModel.selectMemberShip(it.memberShip, true) }
                 // Other states leave every selection untouched.
@@ -113,7 +113,7 @@ class ParticipantSelectionPresenter(
                 .filterIsInstance<SelectAllItemData>()
                 .firstOrNull()
                 ?.apply {
-                    recyclerView.dataList.filterIsInstance<MemberItem>().let {
+                    recyclerView.dataList.filterIsInstance<MemberShipItem>().let {
                         selectItemState = computeSelectState(it)
                     }
                     // Does nothing when no select-all row exists, as with the placeholder list.

@@ -7,7 +7,7 @@ import com.bramenia.android.metis.participant.view.ParticipantRecyclerView
  */
 fun FlowStrategy.createStrategy(
     rv: ParticipantRecyclerView
-): Strategy {
+): DoneCallback {
     // 清除所有分割线
     while (rv.itemDecorationCount > 0) {
         // Always index 0, since each removal shifts the rest down.

@@ -13,7 +13,7 @@ import kotlin.Unit
  */
 class RecyclerParticipantBinder(val recyclerView: ParticipantRecyclerView, val members: List<Member>?) : DoneCallback {
     private val viewModel by lazy {
-        ViewModelProvider(recyclerView.findViewModelStoreOwner()).get(ParticipantViewModel::class.java)
+        ViewModelProvider(ActivityUtils.findActivity(recyclerView)).get(ParticipantViewModel::class.java)
     }
 
     init {
@@ -29,9 +29,9 @@ class RecyclerParticipantBinder(val recyclerView: ParticipantRecyclerView, val m
 
     private fun buildItems(): List<CheckableItem> {
         // Null members means no data, so one placeholder item stands in for the whole list.
-        members ?: return listOf(PlaceholderItem())
+        members ?: return listOf(EmptyStateData(desc = "暂无成员"))
         val memberDataList = members.map { MemberItem(it) }.onEach { itemData ->
-            recyclerView.findHolder()?.let { lifecycleOwner ->
+            ActivityUtils.getLifecycleOwner(recyclerView).let { lifecycleOwner ->
                 itemData.selectItemStateChangedLiveData.removeObservers(lifecycleOwner)
                 itemData.selectItemStateChangedLiveData.observe(lifecycleOwner) {
                     onMemberSelectChanged(itemData.member, it)
@@ -42,7 +42,7 @@ class RecyclerParticipantBinder(val recyclerView: ParticipantRecyclerView, val m
         // to the placeholder.
         return if (memberDataList.isNotEmpty()) {
             val selectAllData = SelectAllItemData(computeSelectState(memberDataList)).also { selectAllItem ->
-                recyclerView.findHolder()?.let { lifecycleOwner ->
+                ActivityUtils.getLifecycleOwner(recyclerView).let { lifecycleOwner ->
                     selectAllItem.selectItemStateChangedLiveData.removeObservers(lifecycleOwner)
                     selectAllItem.selectItemStateChangedLiveData.observe(lifecycleOwner) {
                         onAllSelectChanged(it)
@@ -52,7 +52,7 @@ class RecyclerParticipantBinder(val recyclerView: ParticipantRecyclerView, val m
             // The select-all row stays at index 0, ahead of the members.
             listOf(selectAllData) + memberDataList
         } else {
-            listOf(PlaceholderItem())
+            listOf(EmptyStateData(desc = "暂无成员"))
         }
     }
 

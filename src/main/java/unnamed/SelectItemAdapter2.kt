@@ -6,12 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bramenia.android.metis.participant.view.SelectItemState
 import com.bramenia.android.metis.participant.view.SelectItemView
+import com.bramenia.android.metis.util.ui.view.ClickListenerHelper
 
 /**
  * Each bind replaces the view's click listener and select-state callback, so a recycled view never
  * keeps handlers for an earlier item.
  */
-class SelectItemAdapter2 : ItemDelegate<ParticipantItem, RecyclerView.ViewHolder>() {
+class SelectItemAdapter2 : ItemDelegate<MemberItem, RecyclerView.ViewHolder>() {
 
     class SelectItemViewHolder(view: SelectItemView) : RecyclerView.ViewHolder(view)
 
@@ -25,7 +26,7 @@ class SelectItemAdapter2 : ItemDelegate<ParticipantItem, RecyclerView.ViewHolder
      * The holder's itemView must be a SelectItemView, because createViewHolder always builds one;
      * any other view fails the cast.
      */
-    override fun bind(holder: RecyclerView.ViewHolder, data: ParticipantItem, position: Int, previousExist: Boolean, nextExist: Boolean) {
+    override fun bind(holder: RecyclerView.ViewHolder, data: MemberItem, position: Int, previousExist: Boolean, nextExist: Boolean) {
         holder.itemView.let { itemView ->
             itemView as SelectItemView
             itemView.arrowVisible = false
@@ -39,7 +40,7 @@ class SelectItemAdapter2 : ItemDelegate<ParticipantItem, RecyclerView.ViewHolder
             itemView.onSelectStateChanged = {
                 data.selectItemStateChangedLiveData.value = it
             }
-            ClickListenerHelper.setOnClickListener(itemView) { view ->
+            ClickListenerHelper.setSafeClickListener(itemView) { view ->
                 onSelectClick(itemView, view)
             }
         }
@@ -53,7 +54,7 @@ class SelectItemAdapter2 : ItemDelegate<ParticipantItem, RecyclerView.ViewHolder
      * Payloads other than the select payload leave the view untouched, so a full bind is needed
      * for any other change.
      */
-    override fun partialBind(holder: RecyclerView.ViewHolder, data: ParticipantItem, position: Int, previousExist: Boolean, nextExist: Boolean, payload: List<Any>) {
+    override fun partialBind(holder: RecyclerView.ViewHolder, data: MemberItem, position: Int, previousExist: Boolean, nextExist: Boolean, payload: List<Any>) {
         if (payload.contains("ParticipantSelectPayload")) {
             holder.itemView.let { itemView ->
                 itemView as SelectItemView
@@ -61,7 +62,7 @@ class SelectItemAdapter2 : ItemDelegate<ParticipantItem, RecyclerView.ViewHolder
                 // full bind set.
                 itemView.selectState =
                     if (data.member.selected) SelectItemState.Select else SelectItemState.UnSelect
-                ClickListenerHelper.setOnClickListener(itemView) { view ->
+                ClickListenerHelper.setSafeClickListener(itemView) { view ->
                     onSelectPayloadClick(itemView, view)
                 }
             }

@@ -321,7 +321,7 @@ class ParticipantViewModel : ViewModel() {
             // selectedMembers may hold members whose flag was cleared later, so only currently
             // selected ones are output.
             SelectMode.Member -> selectedMembers.filter(Member::selected)
-                .map { OutputParticipantRelation.from(it) }
+                .map { OutputParticipantRelation.fromMember(it) }
             SelectMode.Class -> participantData2.outputSelectedMember()
         }
     }

@@ -68,8 +68,8 @@ abstract class BaseScheduleListActivity : BaseRecyclerViewActivity<CheckableItem
                 val data = items.getOrNull(position)
                 // 数据为加载失败状态时重新加载
                 if (data is LoadFailStateData) {
-                    items.clear()
-                    items.add(LoadingStateData())
+                    this@BaseScheduleListActivity.items.clear()
+                    this@BaseScheduleListActivity.items.add(LoadingStateData())
                     adapter.notifyDataSetChanged()
                     refreshAndLoadMoreRecyclerView.startRefreshing()
                 }
@@ -131,11 +131,11 @@ abstract class BaseScheduleListActivity : BaseRecyclerViewActivity<CheckableItem
                 viewBinding.calendarView?.scrollToToday(true)
             }
         })
-        viewBinding.calendarView.setOnBindDailyCellView { dailyCellView, _ ->
+        viewBinding.calendarView.onBindDailyCellView = { dailyCellView, _ ->
             dailyCellView.setIndicatorColor(ContextCompat.getColor(this, R.color.text_hint))
         }
-        viewBinding.calendarView.setOnDailyCellClick { showSchedule(it.dailySchedule!!) }
-        viewBinding.calendarView.setOnCalendarCallback(object : CalendarView.OnCalendarCallback {})
+        viewBinding.calendarView.onDailyCellClick = { showSchedule(it.dailySchedule!!) }
+        viewBinding.calendarView.onCalendarCallback = object : CalendarView.OnCalendarCallback {}
 
         // The loading cell is shown before the first refresh, so the list is never blank while
         // loading.
@@ -182,7 +182,7 @@ abstract class BaseScheduleListActivity : BaseRecyclerViewActivity<CheckableItem
     private fun renderSchedules(list: List<ScheduleHolder>) {
         viewBinding.titleBar.setRightText("今天")
         viewBinding.calendarView.visibility = View.VISIBLE
-        viewBinding.calendarView.setDailySchedules(buildDailySchedules(list))
+        viewBinding.calendarView.setSchedules(buildDailySchedules(list))
         // Scrolling waits for the first layout after new data, because the calendar has no
         // measured cells before then.
         viewBinding.calendarView.viewTreeObserver.addOnGlobalLayoutListener(object :
@@ -193,7 +193,7 @@ abstract class BaseScheduleListActivity : BaseRecyclerViewActivity<CheckableItem
                 viewBinding.calendarView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val schedule = selectedSchedule
                 // 无可恢复的日程或定位失败时回到今天
-                if (schedule == null || !viewBinding.calendarView.scrollToDailySchedule(schedule, false)) {
+                if (schedule == null || !viewBinding.calendarView.scrollToSchedule(schedule, false)) {
                     viewBinding.calendarView.scrollToToday(false)
                 }
             }

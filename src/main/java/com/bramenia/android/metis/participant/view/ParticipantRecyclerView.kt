@@ -1,6 +1,7 @@
 package com.bramenia.android.metis.participant.view
 
 import android.content.Context
+import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,17 +11,17 @@ import unnamed.CheckableItem
 import unnamed.BaseItemAdapter
 import unnamed.MultiTypePool
 import unnamed.MyGroupItemAdapter
-import unnamed.MyGroupItemData
+import unnamed.MyGroupItem
 import unnamed.ParticipantHeaderBinder
-import unnamed.ParticipantHeaderData
+import unnamed.InstitutionOption
 import unnamed.ParticipantItemBinder
-import unnamed.ParticipantItemData
+import unnamed.ParticipantRoleData
 import unnamed.ParticipantSelectAdapter
 import unnamed.SelectAllItemData
 import unnamed.SelectItemAdapter
 import unnamed.SelectItemAdapter2
-import unnamed.SelectItemData
-import unnamed.SelectItemListData
+import unnamed.MemberItem
+import unnamed.MemberShipItem
 import unnamed.StateViewBinder
 
 /**
@@ -53,12 +54,12 @@ class ParticipantRecyclerView @JvmOverloads constructor(
         // Each data class must be registered here, or the adapter has no binder for items of that
         // type.
         return MultiTypePool().register(StateData::class.java, StateViewBinder())
-            .register(ParticipantItemData::class.java, ParticipantItemBinder())
-            .register(MyGroupItemData::class.java, MyGroupItemAdapter())
-            .register(ParticipantHeaderData::class.java, ParticipantHeaderBinder())
+            .register(ParticipantRoleData::class.java, ParticipantItemBinder())
+            .register(MyGroupItem::class.java, MyGroupItemAdapter())
+            .register(InstitutionOption::class.java, ParticipantHeaderBinder())
             .register(SelectAllItemData::class.java, ParticipantSelectAdapter())
-            .register(SelectItemListData::class.java, SelectItemAdapter())
-            .register(SelectItemData::class.java, SelectItemAdapter2())
+            .register(MemberShipItem::class.java, SelectItemAdapter())
+            .register(MemberItem::class.java, SelectItemAdapter2())
     }
 
     init {
@@ -72,6 +73,17 @@ class ParticipantRecyclerView @JvmOverloads constructor(
         }
         // Vertical list in normal order.
         layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+    }
+
+    /**
+     * Space between the rows: [spaceHorizontal] at the sides, [spaceVertical] above each row.
+     */
+    fun setSpacing(spaceHorizontal: Int, spaceVertical: Int = spaceHorizontal) {
+        addItemDecoration(object : ItemDecoration() {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: State) {
+                outRect.set(spaceHorizontal, spaceVertical, spaceHorizontal, 0)
+            }
+        })
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
 import com.bramenia.android.metis.ca.databinding.MetisCalendarViewCalendarBinding
 import kotlin.jvm.JvmOverloads
-import unnamed.DateHelper
+import unnamed.DateUtils
 import unnamed.DimenUtils
 import unnamed.LayoutIds3
 import unnamed.MonthlyScheduleAdapter
@@ -118,7 +118,7 @@ class CalendarView @JvmOverloads constructor(
         // ignored, but the schedule's selected flag is still cleared.
         val groupIndex = adapter.findGroupIndex(schedule)
         runCatching {
-            adapter.monthViews[groupIndex]
+            adapter.views[groupIndex]
                 ?.findCellMatching { it.dailySchedule == schedule }
                 ?.let { it.highlight = false }
         }.onFailure { it.printStackTrace() }
@@ -153,8 +153,8 @@ class CalendarView @JvmOverloads constructor(
 
     private fun updateMonthHeader(groupIndex: Int) {
         viewBind.calendarTitle.text = adapter.getGroupTitle(
-            groupIndex = groupIndex,
-            dateFormat = "yyyy年M月",
+            position = groupIndex,
+            format = "yyyy年M月",
         )
 
         // The arrows are hidden rather than gone, so the title layout does not shift at either
@@ -175,9 +175,9 @@ class CalendarView @JvmOverloads constructor(
 
         viewBind.calendarPager.setCurrentItem(groupIndex, withAnim)
 
-        adapter.monthViews[groupIndex]
+        adapter.views[groupIndex]
             ?.findCellMatching { cell ->
-                cell.dailySchedule?.let { DateHelper.isToday(it.startDate) } ?: false
+                cell.dailySchedule?.let { DateUtils.isToday(it.startDate) } ?: false
             }
             ?.let {
                 it.callOnClick()
@@ -198,7 +198,7 @@ class CalendarView @JvmOverloads constructor(
 
         viewBind.calendarPager.setCurrentItem(groupIndex, withAnim)
 
-        adapter.monthViews[groupIndex]
+        adapter.views[groupIndex]
             ?.findCellMatching { it.dailySchedule == schedule }
             ?.let {
                 it.callOnClick()

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.bramenia.android.metis.ca.R
 import com.bramenia.android.metis.ca.databinding.MetisCalendarViewDailyCellBinding
 import unnamed.ColorStateBuilder
-import unnamed.DateHelpers
+import unnamed.DateUtils
 import unnamed.TimeFormats
 import java.util.Calendar
 
@@ -51,10 +51,10 @@ class DailyCellView @JvmOverloads constructor(
         }
         binding.numberOfDay.text = calendar.get(Calendar.DAY_OF_MONTH).toString()
         binding.numberOfDay.setTextColor(ColorStateBuilder().apply {
-            setSelectedColorRes(R.color.white)
+            selectedColorRes = R.color.white
             // Today's number uses the primary color and other days the label color; while the cell
             // is selected, both turn white.
-            setDefaultColorRes(if (DateHelpers.isToday(schedule.startDate)) R.color.metis_primary else R.color.text_label)
+            defaultColorRes = if (DateUtils.isToday(schedule.startDate)) R.color.metis_primary else R.color.text_label
         }.buildColorStateList(context))
         // INVISIBLE instead of GONE keeps the indicator's space, so day numbers line up in every
         // cell.
