@@ -7,13 +7,13 @@ import com.bramenia.android.metis.activitybase.ViewBindBaseActivity
 import com.bramenia.android.metis.ca.databinding.ActivityJoinLiveClassBinding
 import com.bramenia.android.metis.ca.home.live.CreateLiveClassRequest
 import com.bramenia.android.metis.ca.home.live.LiveApis
-import com.bramenia.android.metis.ca.home.live.StudentJoinRequest
+import com.bramenia.android.metis.ca.home.live.AddStudentByShareCodeRequest
 import com.bramenia.android.metis.ui.VerifyCodeInputLayout
 import unnamed.AccountManager
 import unnamed.ActivityLifecycleTracker
 import unnamed.AppContainer
 import unnamed.KeyboardUtils
-import unnamed.LiveRouter
+import unnamed.ActivityRouter
 import unnamed.ToastUtils2
 import unnamed.dismissLoadingDialog
 import unnamed.launchSafely
@@ -23,11 +23,11 @@ import java.util.regex.Pattern
 class JoinLiveClassActivity : ViewBindBaseActivity<ActivityJoinLiveClassBinding>() {
 
     private fun initViews() {
-        viewBind.codeView.setOnCodeChangedCallback(object : VerifyCodeInputLayout.OnCodeChangedCallback{
+        viewBind.codeView.onCodeChangedCallback = object : VerifyCodeInputLayout.OnCodeChangedCallback{
             override fun onCodeChanged(code: String, submited: Boolean) {
                 viewBind.submit.isEnabled = submited
             }
-        })
+        }
         // Submit stays disabled until the code view reports the code as submitted.
         viewBind.submit.isEnabled = false
         viewBind.submit.setOnClickListener(::onSubmitClicked)
@@ -41,7 +41,7 @@ class JoinLiveClassActivity : ViewBindBaseActivity<ActivityJoinLiveClassBinding>
                 }
             }
             viewBind.codeView.post {
-                KeyboardUtils.showKeyboard(this, viewBind.codeView.getInputView())
+                KeyboardUtils.showKeyboard(this, viewBind.codeView.inputView)
             }
         }
     }
@@ -51,9 +51,9 @@ class JoinLiveClassActivity : ViewBindBaseActivity<ActivityJoinLiveClassBinding>
         // succeeds, fails or is cancelled.
         launchSafely(onFinish = { dismissLoadingDialog() }) {
             showLoadingDialog()
-            val result = LiveApis.joinLiveClass2(
-                viewBind.codeView.getCode(),
-                StudentJoinRequest(
+            val result = LiveApis.joinLiveClass(
+                viewBind.codeView.code,
+                AddStudentByShareCodeRequest(
                     if (AppContainer.isTeacher()) CreateLiveClassRequest.StudentRelations.LiveClassJoinRole.JOIN_LIVE_CLASS_TEACHER_ROLE else CreateLiveClassRequest.StudentRelations.LiveClassJoinRole.JOIN_LIVE_CLASS_STUDENT_ROLE,
                 ),
             )
@@ -64,7 +64,7 @@ class JoinLiveClassActivity : ViewBindBaseActivity<ActivityJoinLiveClassBinding>
                     val suffix = AppContainer.appName.replace("学生", "老师")
                     ToastUtils2.showToast("请在电脑端使用${suffix}授课")
                 } else {
-                    LiveRouter.openJoinLivePage(this@JoinLiveClassActivity, it.liveRoomId)
+                    ActivityRouter.openLiveRoom(this@JoinLiveClassActivity, it.liveRoomId)
                 }
             } ?: run {
                 result.message?.let { ToastUtils2.showToast(it) }
