@@ -61,6 +61,9 @@ public class TextureViewRenderer extends TextureView implements VideoRenderer.Ca
         if (resized) post(this::requestLayout);
     }
 
+    /** Clears the last frame to black; this view draws no frame on the host, so there is none to clear. */
+    public void clearImage() { }
+
     public synchronized void release() {
         initialized = false;
         rotatedWidth = rotatedHeight = 0;

@@ -5,7 +5,7 @@ import com.bramenia.android.metis.network.annotations.NotNullAndValid
 import retrofit2.http.GET
 import retrofit2.http.Path
 import unnamed.LiveClassSchema
-import unnamed.LiveRoomBaseData
+import unnamed.LiveRoomBasicData
 import unnamed.ResponseWrapper
 
 /**
@@ -26,6 +26,6 @@ interface LiveService {
     @GET("/metis-live/android/live-room/{liveRoomId}/live-room-base-data")
     @NotNullAndValid
     @IgnoreResponseBodyCodeValid
-    suspend fun getLiveRoomBasicData(@Path("liveRoomId") roomId: Long): ResponseWrapper<LiveRoomBaseData>
+    suspend fun getLiveRoomBasicData(@Path("liveRoomId") roomId: Long): ResponseWrapper<LiveRoomBasicData>
 
 }

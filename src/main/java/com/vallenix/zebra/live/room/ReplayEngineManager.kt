@@ -31,15 +31,15 @@ import unnamed.ReplayLiveEngineController
 import unnamed.ReplayProgressSaver
 import unnamed.BundleStore
 import com.vallenix.zebra.live.conan.BaseRoom
-import unnamed.RoomInjectable
+import com.vallenix.zebra.live.room.roominterface.RoomInterfaceOwner
 import unnamed.RoomInterface2
-import unnamed.TicketFactory
+import unnamed.TicketParser
+import unnamed.UserDataHandler
 import unnamed.NetUtils
 import unnamed.AppContextHolder
 
-class ReplayEngineManager : BaseViewModel(), RoomInjectable, DefaultLifecycleObserver {
+class ReplayEngineManager : BaseViewModel(), RoomInterfaceOwner, UserDataHandler, DefaultLifecycleObserver {
     /*--------------------------- properties ---------------------------------*/
-    private var episodeId = 0
     private var mediaInfo: MediaInfo? = null
     //是否播放至结束
     var isProgressEnd = false
@@ -66,7 +66,7 @@ class ReplayEngineManager : BaseViewModel(), RoomInjectable, DefaultLifecycleObs
             replayCtrl?.let { ctrl ->
                 mediaInfo?.let { m ->
                     (playStatus as MutableStateFlow<PlayStatus>).value = PlayStatus.Play
-                    (playTick as MutableStateFlow<PlayTick?>).value = PlayTick(ctrl.position, m.duration)
+                    (playTick as MutableStateFlow<PlayTick?>).value = PlayTick(ctrl.position, m.duration.toLong())
                 }
             }
         }
@@ -127,7 +127,7 @@ class ReplayEngineManager : BaseViewModel(), RoomInjectable, DefaultLifecycleObs
     }
 
     private fun restorePlayProgress() {
-        if (getRoomBundle().liveInfo != null) {
+        if (getRoomBundle().episode != null) {
             // Seek to the controller's current position, or to 0 when it is not positive, so new
             // media info keeps the place already reached.
             innerSeekTo(replayCtrl?.takeIf { it.position > 0 }?.position ?: 0)
@@ -164,13 +164,13 @@ class ReplayEngineManager : BaseViewModel(), RoomInjectable, DefaultLifecycleObs
 
     fun initEngine(scope : CoroutineScope, liveReplayInfo: EpisodeReplayInfo?) {
         this.liveReplayInfo = liveReplayInfo
-        ticket = TicketFactory.create(getRoomBundle().liveInfo)
+        ticket = TicketParser.parse(getRoomBundle().episode)
         // Without a ticket the engine is never built, so replayCtrl stays null and every later
         // call that goes through replayCtrl?.let returns false or does nothing.
         val currentTicket = ticket ?: return
         replayCtrl = ReplayLiveEngineController(roomInterface)
         replayCtrl!!.let {
-            it.setConfig(ReplayConfigFactory.create(getRoomBundle().liveInfo))
+            it.setConfig(ReplayConfigFactory.create(getRoomBundle().episode))
             // Callbacks are copied onto the controller only here, so a callback added after
             // initEngine never reaches this controller.
             callbacks.forEach { callback ->
@@ -201,9 +201,8 @@ class ReplayEngineManager : BaseViewModel(), RoomInjectable, DefaultLifecycleObs
     }
 
 
-    override fun <T : BaseRoom?> inject(roomInterface: RoomInterface2<T>) {
+    override fun <T : BaseRoom> inject(roomInterface: RoomInterface2<T>) {
         this.roomInterface = roomInterface
-        episodeId = roomInterface.bundleStore.episodeId
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -347,7 +346,7 @@ class ReplayEngineManager : BaseViewModel(), RoomInjectable, DefaultLifecycleObs
     }
 
     fun savePlayProgress() {
-        if (getRoomBundle().liveInfo != null) {
+        if (getRoomBundle().episode != null) {
             // Progress and duration are saved in whole seconds, truncated: 90999 ms is saved as
             // 90.
             val durationInSeconds = (getDurationInMs() / 1000).toInt()
@@ -395,10 +394,10 @@ class ReplayEngineManager : BaseViewModel(), RoomInjectable, DefaultLifecycleObs
     }
 
     fun getDurationInMs(): Long {
-        return mediaInfo?.duration ?: 0
+        return mediaInfo?.duration?.toLong() ?: 0
     }
 
-    override fun <T : BaseRoom?> getRoomInterface(): RoomInterface2<T> {
+    override fun <T : BaseRoom> getRoomInterface(): RoomInterface2<T> {
         return roomInterface as RoomInterface2<T>
     }
 }

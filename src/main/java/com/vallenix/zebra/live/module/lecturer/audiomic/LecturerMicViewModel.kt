@@ -130,7 +130,7 @@ class LecturerMicViewModel : BaseViewModel(), UserDataListener, LiveEngineCtrlLi
                 // so the mic state is set the same way as when those parts arrive on their own.
                 onUserData(data.roomApplyMicState)
                 onUserData(data.roomOnMicState)
-                liveEngineCtrl?.refreshMic()
+                liveEngineCtrl?.startAudioSend()
                 loopLecturerMicLevel()
             }
             is RoomApplyMicState -> {

@@ -92,7 +92,7 @@ class LecturerLiveMemberViewModel : BaseViewModel(), UserDataHandler, LiveEngine
                 // the widget.
                 if (it == null) {
                     logger.info("断开学生连线", )
-                    WidgetEventSender.sendLeaveEvent(liveEngineCtrl = liveEngineCtrl)
+                    WidgetEventSender.sendLeaveEvent(videoController = liveEngineCtrl)
                 }
             }.launchIn(viewModelScope)
         }
@@ -241,7 +241,7 @@ class LecturerLiveMemberViewModel : BaseViewModel(), UserDataHandler, LiveEngine
                 }
             }
         } else if (data is WidgetState) {
-            P2pConnectionWidgetStateData.from(data)?.let {
+            P2pConnectionWidgetStateData.fromWidgetState(data)?.let {
                 onP2pConnectState(it)
             }
         }
@@ -256,7 +256,7 @@ class LecturerLiveMemberViewModel : BaseViewModel(), UserDataHandler, LiveEngine
 
     private fun onP2pConnected(studentId: Int) {
         logger.info("学生连线quickApprove", studentId)
-        WidgetEventSender.sendQuickApproveMic(liveEngineCtrl = liveEngineCtrl, studentId = studentId)
+        WidgetEventSender.sendQuickApproveMic(videoController = liveEngineCtrl, targetUserId = studentId)
     }
 
     override fun getLiveEngineCallback(): UserDataListener {
@@ -283,10 +283,10 @@ class LecturerLiveMemberViewModel : BaseViewModel(), UserDataHandler, LiveEngine
         // Each total is reset to the filtered list size, so it matches the lists after removal.
         lecturerMemberData.value = memberData.copy(
             onlineMembers = memberData.onlineMembers.copy(
-                list = onlineMembers, total = onlineMembers.size.toLong()
+                list = onlineMembers, totalCnt = onlineMembers.size.toLong()
             ),
             offlineMembers = memberData.offlineMembers.copy(
-                list = offlineMembers, total = offlineMembers.size.toLong()
+                list = offlineMembers, totalCnt = offlineMembers.size.toLong()
             ),
         )
     }
@@ -305,8 +305,8 @@ class LecturerLiveMemberViewModel : BaseViewModel(), UserDataHandler, LiveEngine
 
         logger.info("发起学生连线邀请", userId)
         WidgetEventSender.sendStudentIdEvent(
-            liveEngineCtrl = liveEngineCtrl,
-            userId = userId
+            videoController = liveEngineCtrl,
+            studentId = userId
         )
     }
 

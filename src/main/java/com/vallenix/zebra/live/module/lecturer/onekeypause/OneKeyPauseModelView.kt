@@ -43,7 +43,7 @@ class OneKeyPauseModelView: BaseModelView() {
             AlertDialogFragmentBuilder()
                 .setDialogTag("OneKeyPause-Confirm")
                 .addTextItem("确认暂停参与者活动吗？")
-                .setContentItems(TextBlockItem("暂停后，参与者全员静音，聊天区禁言，所有进行中的互动将全部结束；直播间不会关闭，仍可继续使用", color = ContextColorUtils.getColor(fragmentActivity, ResourceIdConstants.common_level2_base_color)))
+                .setContentItems(TextBlockItem("暂停后，参与者全员静音，聊天区禁言，所有进行中的互动将全部结束；直播间不会关闭，仍可继续使用", textColor = ContextColorUtils.getColor(fragmentActivity, ResourceIdConstants.common_level2_base_color)))
                 .setButtonListData(ButtonLists(listOf(DialogButtonModel("取消", ButtonType.SecondaryStroke), DialogButtonModel("确认", ButtonType.Primary, {
                     // Only the confirm button pauses; cancel has no action and just closes the
                     // dialog.
@@ -55,7 +55,7 @@ class OneKeyPauseModelView: BaseModelView() {
 
     fun init(parent: ViewGroup) {
         // The binding is set here, so viewBind must not be read before init has run.
-        viewBind = ConanliveViewLecturerOnekeyPauseBinding.inflate(parent.activity.layoutInflater, parent, true)
+        viewBind = ConanliveViewLecturerOnekeyPauseBinding.inflate(parent.activity!!.layoutInflater, parent, true)
         viewBind.btn.setOnClickListener {
             // The right panel is dismissed before the dialog is shown, so the dialog is not opened
             // over the panel.

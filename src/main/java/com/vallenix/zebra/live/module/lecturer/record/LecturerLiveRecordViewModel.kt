@@ -33,11 +33,11 @@ class LecturerLiveRecordViewModel : BaseViewModel(), UserDataListener, LiveEngin
         // toast.
         if (data is TeacherEnterResult) {
             data.replayControlState?.let {
-                this.replayControlState.setValue(it)
+                this.replayControlState.value = it
             }
-        } else if (data is ReplayControlResult && data.isSuccess) {
+        } else if (data is ReplayControlResult && data.isSuccess()) {
             data.replayControlState?.let { replayControlState ->
-                this.replayControlState.setValue(replayControlState)
+                this.replayControlState.value = replayControlState
                 if (replayControlState.recordStatus === RecordStatus.STARTED) {
                     ToastUtils2.showToast("录制已开始")
                 } else if (replayControlState.recordStatus === RecordStatus.OVER) {

@@ -24,27 +24,28 @@ class LecturerLiveStudentVideoModelView: BaseModelView(), LiveEngineCallbackProv
      * Created lazily on first read and then reused, so the firstConnect flag survives across
      * connections.
      */
-    override fun getLiveEngineCallback(): UserDataListener? = null
-        get() {
-            if (field == null) {
-                field = object : UserDataListenerBase() {
+    private var engineCallback: UserDataListener? = null
 
-                    private var firstConnect = true
+    override fun getLiveEngineCallback(): UserDataListener? {
+        if (engineCallback == null) {
+            engineCallback = object : UserDataListenerBase() {
 
-                    // The first connection is the initial one; later ones are reconnects.
-                    override fun onConnected() {
-                        if (firstConnect) {
-                            firstConnect = false
-                        } else {
-                            // Reconnects hand the current video view back to the view model so the
-                            // stream can be rebound.
-                            videoViewModel.onReconnect(videoView.videoView)
-                        }
+                private var firstConnect = true
+
+                // The first connection is the initial one; later ones are reconnects.
+                override fun onConnected() {
+                    if (firstConnect) {
+                        firstConnect = false
+                    } else {
+                        // Reconnects hand the current video view back to the view model so the
+                        // stream can be rebound.
+                        videoViewModel.onReconnect(videoView.videoView)
                     }
                 }
             }
-            return field
         }
+        return engineCallback
+    }
 
 
 
@@ -119,7 +120,7 @@ class LecturerLiveStudentVideoModelView: BaseModelView(), LiveEngineCallbackProv
                         if (onlineMember.isTeacher) {
                             UserRole.TEACHER
                         } else {
-                            UserRole.of(this.role)
+                            UserRole.fromValue(this.role)
                         }
                     }
                     else -> {

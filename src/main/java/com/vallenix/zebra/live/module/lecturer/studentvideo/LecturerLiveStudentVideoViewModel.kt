@@ -30,29 +30,30 @@ class LecturerLiveStudentVideoViewModel : BaseViewModel(), LiveEngineCtrlListene
     val videoState = MutableStateFlow(SessionState.Closed)
     val onVideoMicUser = MutableStateFlow<UserEntry?>(null)
 
-    override fun getLiveEngineCallback(): UserDataListener? = null
-        get() {
-            // Built lazily once and then reused, so every read returns the same listener.
-            if (field == null) {
-                field = object : UserDataListenerBase() {
-                    override fun onVideoKeyframeReceived(userId: Int, keyframeIndex: Int) {
-                        // Only the tracked video-mic user's keyframe counts, and only until the
-                        // state reaches Opened, so later keyframes don't re-fire the transition.
-                        if (lastOnVideoUser?.userId == userId && videoState.value != SessionState.Opened) {
-                            onVideoMicUser.value?.let {
-                                // A user without a camera stays out of Opened even when keyframes
-                                // arrive.
-                                if (it.isCameraAvailable) {
-                                    logger.b("收到视频上麦者第一帧视频", userId)
-                                    videoState.value = SessionState.Opened
-                                }
+    private var engineCallback: UserDataListener? = null
+
+    override fun getLiveEngineCallback(): UserDataListener? {
+        // Built lazily once and then reused, so every read returns the same listener.
+        if (engineCallback == null) {
+            engineCallback = object : UserDataListenerBase() {
+                override fun onVideoKeyframeReceived(userId: Int, keyframeIndex: Int) {
+                    // Only the tracked video-mic user's keyframe counts, and only until the
+                    // state reaches Opened, so later keyframes don't re-fire the transition.
+                    if (lastOnVideoUser?.userId == userId && videoState.value != SessionState.Opened) {
+                        onVideoMicUser.value?.let {
+                            // A user without a camera stays out of Opened even when keyframes
+                            // arrive.
+                            if (it.isCameraAvailable) {
+                                logger.b("收到视频上麦者第一帧视频", userId)
+                                videoState.value = SessionState.Opened
                             }
                         }
                     }
                 }
             }
-            return field
         }
+        return engineCallback
+    }
 
     fun init() {
         onVideoMicUser.onEach {
@@ -76,7 +77,7 @@ class LecturerLiveStudentVideoViewModel : BaseViewModel(), LiveEngineCtrlListene
         // Recorded before opening, so the keyframe check and offlineVideoMic can match this user.
         lastOnVideoUser = onVideoUser
         logger.b("视频上麦openVideo", "userId", onVideoUser.userId, "isOnMicUserCameraOn", onVideoUser.isCameraAvailable)
-        liveEngineCtrl?.n(
+        liveEngineCtrl?.startVideo(
             onVideoUser.userId,
             4,
             videoView
@@ -101,7 +102,7 @@ class LecturerLiveStudentVideoViewModel : BaseViewModel(), LiveEngineCtrlListene
         lastOnVideoUser?.let {
             val userId = it.userId
             logger.b("视频下麦closeVideo", userId)
-            liveEngineCtrl?.m(userId, 4)
+            liveEngineCtrl?.stopVideo(userId, 4)
             videoState.value = SessionState.Closed
         }
     }

@@ -101,6 +101,7 @@ class GestureModelView : BaseModelView() {
                 is GestureViewModel.GestureEvent.DoubleTapEvent -> {
                     replayEngineManager.togglePlay()
                 }
+                else -> {}
             }
         }.launchIn(lifecycleScope)
         binding.liveVideoGesture.setVideoGestureListener(viewModel)

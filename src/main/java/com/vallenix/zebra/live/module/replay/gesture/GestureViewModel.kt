@@ -32,7 +32,7 @@ class GestureViewModel : BaseViewModel(), VideoGestureListener, ReplayCallbackPr
             override fun onMediaInfo(info: MediaInfo?) {
                 super.onMediaInfo(info)
                 // A null info sets totalTime to 0, so progress events then report 0 time.
-                totalTime = info?.duration ?: 0
+                totalTime = info?.duration?.toLong() ?: 0
             }
         }
 

@@ -14,13 +14,13 @@ import unnamed.ReplayCallbackProvider
 import unnamed.EpisodeReplayInfo
 import unnamed.ReplayEngineCallback2
 import unnamed.ReplayEngineCallbackAdapter
-import unnamed.ReplayStatusHandler
+import unnamed.UserDataHandler
 import unnamed.ConanProto.ReplayControlState.RecordStatus
 
 /**
  * Turns replay engine callbacks and user data into flows that ReplayRoomStatusModelView collects.
  */
-class ReplayRoomStatusViewModel : RoomStatusViewModel(), ReplayStatusHandler,
+class ReplayRoomStatusViewModel : RoomStatusViewModel(), UserDataHandler,
     ReplayCallbackProvider {
     val replayLoadingShowingStateFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
