@@ -22,7 +22,7 @@ data class ApplyQuestionData(
          * Only the widget key is checked here, not the data.
          */
         fun isValidWidget(widgetState: WidgetState): Boolean =
-            WidgetKeyHelper.isValidKey(widgetState.widgetKey)
+            WidgetKeyChecker.isValid(widgetState.widgetKey)
 
         /**
          * Returns null when the helper cannot map the data to this class.

@@ -15,6 +15,8 @@ class ComponentStore(savedStateIntent: Bundle?) : RoomInterface2<LiveRoom> {
 
     override val serviceRegistry = ServiceRegistry()
 
+    override val userManager = RoomUserManager()
+
     /**
      * True when the saved bundle produced at least one entry.
      */

@@ -3,12 +3,13 @@ package unnamed
 import com.vallenix.zebra.live.conan.BaseRoom
 
 /**
- * What every module sees of the room: the room itself, the entry extras, the session state and
- * the services the modules registered.
+ * What every module sees of the room: the room itself, the entry extras, the session state, the
+ * room's users and the services the modules registered.
  */
 interface RoomInterface2<T : BaseRoom> {
     val room: T
     val bundleStore: BundleStore
     val sessionState: SharedResourceHolder
     val serviceRegistry: ServiceRegistry
+    val userManager: RoomUserManager
 }

@@ -77,7 +77,7 @@ class StreamTrackManager : TrackProvider {
     /**
      * Each VideoTrackInfo is built fresh, so changes to the result never reach the cache.
      */
-    override fun getVideoTracks(): Map<StreamKey, VideoTrackInfo>? = videoStreams.mapValues {
+    override fun getVideoTracks(): Map<StreamKey?, VideoTrackInfo?>? = videoStreams.mapValues {
         it.value.toEngineVideoTrackInfo()
     }
 
@@ -90,7 +90,7 @@ class StreamTrackManager : TrackProvider {
         val key = findAudioKey(userId)
         val data = allBo[key]
 
-        return data?.toEngineAudioTrackInfo() ?: AudioTrackInfo(0, 0, userId, userId)
+        return data?.toEngineAudioTrackInfo() ?: AudioTrackInfo(0, 0, userId, userId.toLong())
     }
 
     /**

@@ -77,7 +77,7 @@ class ConanLargeLecturerLiveActivity : ConanBaseLargeActivity() {
                     fragmentActivity
                 ), DimenUtils.dpToPx(270, fragmentActivity)
             )
-            it.setDefaultPanelWidth(width)
+            it.defaultPanelWidth = width
         }
     }
 
@@ -119,7 +119,7 @@ class ConanLargeLecturerLiveActivity : ConanBaseLargeActivity() {
         moduleHolder.rightPanelModelView?.init(binding)
         // This uses the layout's declared width as the first default. onRootLayout replaces it
         // once the real container width is known.
-        moduleHolder.rightPanelViewModel?.setDefaultPanelWidth(binding.rightContentContainer.layoutParams.width)
+        moduleHolder.rightPanelViewModel?.defaultPanelWidth = binding.rightContentContainer.layoutParams.width
 
         moduleHolder.oneKeyPauseModelView?.init(binding.liveOnekeyPauseWrapper)
         moduleHolder.networkStatusViewModel?.init()

@@ -124,7 +124,7 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
         moduleHolder.rightPanelModelView?.init(binding)
         // The default panel width is read from the right content container's layout params at init
         // time, so it is whatever width the layout declares before any resizing.
-        moduleHolder.rightPanelViewModel?.setDefaultPanelWidth(binding.rightContentContainer.layoutParams.width)
+        moduleHolder.rightPanelViewModel?.defaultPanelWidth = binding.rightContentContainer.layoutParams.width
         moduleHolder.magicModelView?.init(binding.liveMagicView)
         moduleHolder.liveMicViewModel?.init()
         moduleHolder.liveStageViewModel?.init(this)

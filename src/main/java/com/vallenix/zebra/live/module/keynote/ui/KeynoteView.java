@@ -25,9 +25,9 @@ import unnamed.DownloadLogger;
 import unnamed.ErrorCode;
 import unnamed.FileUtils2;
 import unnamed.Layouts;
-import unnamed.Logger2;
 import unnamed.RateLimitedLogger;
-import unnamed.ScreenSize;
+import unnamed.ReplayLogger;
+import unnamed.ScreenUtils;
 
 /**
  * 随堂笔记 页面视图
@@ -44,7 +44,7 @@ public class KeynoteView extends FrameLayout {
     public ImageView imageView;
     public String currentUrl;
     public final Rect pageRect = new Rect();
-    public final Logger2 logger = RateLimitedLogger.forTag("pdfInfo");
+    public final ReplayLogger logger = RateLimitedLogger.forTag("pdfInfo");
     public View blankView;
     public View loadView;
     public View loadingView;
@@ -58,8 +58,8 @@ public class KeynoteView extends FrameLayout {
      * Screens wider than 2000 px, or that report a width of 0, are capped at 2000 x 1500.
      */
     public static Point getMaxSize() {
-        int w = ScreenSize.INSTANCE.getWidth(AppContextHolder.getContext());
-        int h = ScreenSize.INSTANCE.getHeight(AppContextHolder.getContext());
+        int w = ScreenUtils.getScreenWidth(AppContextHolder.getContext());
+        int h = ScreenUtils.getScreenHeight(AppContextHolder.getContext());
         if (w <= 2000 && w > 0) {
             return new Point(w, h);
         } else {

@@ -3,6 +3,7 @@ package com.vallenix.zebra.live.module.large.applyquestion
 import android.view.View
 import me.ele.lancet.base.annotations.Proxy
 import me.ele.lancet.base.annotations.TargetClass
+import unnamed.ClickListenerWrapper
 
 /**
  * 拦截 View.setOnClickListener

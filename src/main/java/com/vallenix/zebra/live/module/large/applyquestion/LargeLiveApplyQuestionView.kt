@@ -9,7 +9,7 @@ import kotlin.jvm.JvmOverloads
 import unnamed.ActivityUtils
 import unnamed.ApplyQuestionData
 import unnamed.DimenUtils
-import unnamed.ValueConsumer
+import androidx.lifecycle.Observer
 
 /**
  * 申报问题视图
@@ -23,7 +23,7 @@ class LargeLiveApplyQuestionView @JvmOverloads constructor(
      * One shared observer forwards submissions from whichever inner view is current, so it can be
      * removed by reference.
      */
-    private val submitObserver = ValueConsumer<List<String>> { list ->
+    private val submitObserver = Observer<List<String>> { list ->
         mOnSubmitData.setValue(list)
     }
 

@@ -3,6 +3,7 @@ package com.vallenix.zebra.live.module.large.cornerstone;
 import androidx.annotation.Nullable;
 
 import com.vallenix.zebra.live.common.mvp.BaseP;
+import com.vallenix.zebra.live.conan.BaseRoom;
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
 import com.vallenix.zebra.live.engine.conan.ActiveStage;
 import com.vallenix.zebra.live.engine.conan.PageState;
@@ -17,7 +18,6 @@ import com.vallenix.zebra.live.engine.conan.large.TeacherInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseRoom;
 import unnamed.LargeCornerStoneView;
 import unnamed.Logger5;
 import unnamed.UserDataHandler;
@@ -61,7 +61,7 @@ public abstract class LargeCornerStonePresenter extends BaseP<LargeCornerStoneVi
             // later reads of that room info see it.
             case 130502: {
                 TeacherInfo teacherInfo = (TeacherInfo) data;
-                RoomInfo roomInfo = getBaseRoom().getRoomInfo_2();
+                RoomInfo roomInfo = (RoomInfo) getBaseRoom().getMRoomInfo();
                 if (roomInfo != null) {
                     roomInfo.teacherInfoproto = teacherInfo;
                 }
@@ -82,7 +82,7 @@ public abstract class LargeCornerStonePresenter extends BaseP<LargeCornerStoneVi
             return;
         }
         updateTeacherInfo(roomInfo.teacherInfoproto);
-        getBaseRoom().updateRoomInfo(roomInfo);
+        getBaseRoom().setMRoomInfo(roomInfo);
     }
 
     private void updateTeacherInfo(TeacherInfo teacherInfo) {

@@ -39,7 +39,7 @@ abstract class KeynoteModelView : BaseModelView(), KeynoteView.OnPageShowListene
             pageViewModel.getRoomInterface<BaseRoom>().room.getCurrentPage()
         // The empty-board hint is hidden only when the current page is a whiteboard, because a new
         // stroke means it is no longer empty.
-        if (componentPage != null && componentPage.getPage().getPageType() == PageType2.WHITE_BOARD) {
+        if (componentPage != null && componentPage.page.pageType == PageType2.WHITE_BOARD) {
             dismissEmptyBlank()
         }
     }
@@ -82,18 +82,18 @@ abstract class KeynoteModelView : BaseModelView(), KeynoteView.OnPageShowListene
         // The blank hint is hidden first and shown again only for a whiteboard with no strokes.
         // This stops a hint from the previous page staying on screen.
         dismissEmptyBlank()
-        when (page.getPageType()) {
+        when (page.pageType) {
             PageType2.WHITE_BOARD -> {
                 // The hint is shown only on a whiteboard with no strokes.
-                if (!strokeViewModel.hasStrokes(page.getId())) {
+                if (!strokeViewModel.hasStrokes(page.id)) {
                     showEmptyBlank()
                 }
-                pageViewModel.beforeAppShow(page.getId())
-                showBlankPage(this, page.getId())
+                pageViewModel.beforeAppShow(page.id)
+                showBlankPage(this, page.id)
             }
             PageType2.UNKNOWN -> {
-                pageViewModel.beforeAppShow(page.getId())
-                showBlankPage(this, page.getId())
+                pageViewModel.beforeAppShow(page.id)
+                showBlankPage(this, page.id)
             }
             // All three PDF variants render the same way, and the page must be a PdfPage.
             PageType2.PDF, PageType2.AUDIO_PDF, PageType2.VIDEO_PDF -> {
@@ -105,25 +105,25 @@ abstract class KeynoteModelView : BaseModelView(), KeynoteView.OnPageShowListene
                 if (TextUtils.isEmpty(resourcePath)) {
                     return
                 }
-                pageViewModel.beforeAppShow(pdfPage.getId())
+                pageViewModel.beforeAppShow(pdfPage.id)
                 // resourceIndex picks the page inside the PDF.
                 showPDFPage(
-                    resourcePath,
-                    pdfPage.getResourceIndex(),
+                    resourcePath!!,
+                    pdfPage.resourceIndex,
                     this
                 )
-                onJumpToPDFPage(page, pdfPage.getId())
+                onJumpToPDFPage(page, pdfPage.id)
             }
             PageType2.PHOTO -> {
                 val photoPage = page as PhotoPage
-                val path = photoPage.getTargetFilePath()
+                val path = photoPage.targetFilePath
                 // An empty photo path skips the load, the same way as PDF.
                 if (TextUtils.isEmpty(path)) {
                     return
                 }
-                pageViewModel.beforeAppShow(photoPage.getId())
+                pageViewModel.beforeAppShow(photoPage.id)
                 // For photos the page id is passed in the resource index slot.
-                showPhotoPage(path, photoPage.getId(), this)
+                showPhotoPage(path, photoPage.id, this)
             }
         }
     }
@@ -171,9 +171,9 @@ abstract class KeynoteModelView : BaseModelView(), KeynoteView.OnPageShowListene
      */
     override fun afterPageShow(path: String?, pageId: Int, viewRect: Rect?) {
         // 统计PPT演示
-        pageViewModel.getRoomInterface<BaseRoom>().room.getCurrentPage()?.getPage()?.let {
+        pageViewModel.getRoomInterface<BaseRoom>().room.getCurrentPage()?.page?.let {
             PageTracker.track(it)
-            pageViewModel.afterAppShow(it.getId())
+            pageViewModel.afterAppShow(it.id)
         }
     }
 

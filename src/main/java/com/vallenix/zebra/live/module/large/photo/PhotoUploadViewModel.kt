@@ -56,7 +56,7 @@ class PhotoUploadViewModel : BaseViewModel(), UserDataListener {
                         widgetState.data,
                         PhotographWidgetState::class.java
                     )
-                    if (photographWidgetState.status == PhotographWidgetState.Status.OPEN) {
+                    if (photographWidgetState?.status == PhotographWidgetState.Status.OPEN) {
                         onOpenPhotographEvent(PhotographOpenEvent(photographWidgetState.openTime))
                     }
                 }

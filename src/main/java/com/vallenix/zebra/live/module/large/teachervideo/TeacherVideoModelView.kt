@@ -50,7 +50,7 @@ abstract class TeacherVideoModelView : BaseModelView() {
     fun init(videoView: VideoTileView) {
         // The given tile is wrapped, and all later calls go through the rounded wrapper.
         this.videoView = RoundCornerVideoView(videoView)
-        this.videoView.setRadius(DimenUtils.dp2px(8f, fragmentActivity))
+        this.videoView.radius = DimenUtils.dp2px(8f, fragmentActivity).toFloat()
 
         // Open or close the teacher's stream whenever the status or the teacher changes
         merge(teacherVideoViewModel.teacherVideoStatus, teacherVideoViewModel.teacherId)

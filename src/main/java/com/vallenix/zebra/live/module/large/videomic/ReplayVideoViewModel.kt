@@ -36,7 +36,7 @@ class ReplayVideoViewModel : BaseViewModel(), UserDataHandler, ReplayCallbackPro
 
     var lastOnVideoMicUser: UserEntry? = onVideoMicUser.value
     var lastIsStudentHD: Boolean = isStudentHD.value
-    override var replayEngineCallback: ReplayEngineCallback2? = null
+    private var replayCallback: ReplayEngineCallback2? = null
         get() {
             // The adapter is built lazily on first read and then reused, so its first-event flag
             // lasts as long as this view model.
@@ -75,6 +75,8 @@ class ReplayVideoViewModel : BaseViewModel(), UserDataHandler, ReplayCallbackPro
             }
             return field
         }
+
+    override fun getReplayEngineCallback(): ReplayEngineCallback2? = replayCallback
 
     fun init() {
     }

@@ -31,7 +31,7 @@ abstract class AbstractChatViewModel : BaseViewModel(), UserDataListener {
 
     private var mNewMsgCount = 0
 
-    abstract override fun onUserData(data: IUserData)
+    abstract override fun onUserData(data: IUserData?)
 
     fun addAllMsgToCache(msgList: Collection<IUserData>) {
         viewModelScope.launch {

@@ -37,7 +37,7 @@ abstract class LargeChatModelView: BaseChatModelView() {
                 "isChatAllowed", viewModel.isChatAllowed(),
                 "presenter is null",
                 "isStartingInput", isStartingInput,
-                "isBanned", viewModel.isMeBanned()
+                "isBanned", viewModel.isMeBanned
         )
     }
 
@@ -84,7 +84,7 @@ abstract class LargeChatModelView: BaseChatModelView() {
         if (isStartingInput) {
             return
         }
-        if (viewModel.isMeBanned()) {
+        if (viewModel.isMeBanned) {
             return
         }
         // Reset in handleInputChatMsg, so a result that never arrives leaves further opens
@@ -179,7 +179,7 @@ abstract class LargeChatModelView: BaseChatModelView() {
             updateInput(EMPTY_MESSAGE)
         } catch (throwable: IOException) {
             toastMessageSendFailed()
-            Logger5.d(throwable.toString())
+            Logger5.d(this, throwable.toString())
         }
     }
 

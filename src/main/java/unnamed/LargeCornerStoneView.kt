@@ -1,0 +1,4 @@
+package unnamed
+
+/** The view side of the large room's cornerstone presenter (LargeCornerStonePresenter). */
+interface LargeCornerStoneView : BaseView
