@@ -1,0 +1,48 @@
+package com.vallenix.zebra.live.module.large.cornerstone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import com.vallenix.zebra.live.engine.conan.large.Membership;
+import com.vallenix.zebra.live.engine.conan.large.RoomInfo;
+import com.vallenix.zebra.live.module.large.member.LiveMemberViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.ComponentStore;
+
+/**
+ * The large room's user data as the live engine hands it to the room's cornerstone presenter
+ * (its engine callback): the room info and a later membership update change the room's state,
+ * and the member module registered with the presenter gets each item (the online count).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LargeRoomUserDataTest {
+
+    @Test
+    public void membershipFromTheEngineUpdatesTheRoomAndTheMemberModule() {
+        ComponentStore room = new ComponentStore(null);
+        LargeLiveCornerStonePresenter presenter = new LargeLiveCornerStonePresenter();
+        presenter.inject(room);
+        LiveMemberViewModel members = new LiveMemberViewModel();
+        members.inject(room);
+        presenter.register(members);
+
+        RoomInfo roomInfo = new RoomInfo();
+        roomInfo.membership = new Membership();
+        roomInfo.membership.userCount = 12;
+        presenter.getLiveEngineCallback().onUserData(roomInfo);
+
+        assertSame(roomInfo, room.getRoom().getMRoomInfo());
+        assertEquals(12, (int) members.getOnlineNumbersFlow().getValue());
+
+        Membership update = new Membership();
+        update.userCount = 37;
+        presenter.getLiveEngineCallback().onUserData(update);
+
+        assertSame(update, roomInfo.membership);
+        assertEquals(37, (int) members.getOnlineNumbersFlow().getValue());
+    }
+}
