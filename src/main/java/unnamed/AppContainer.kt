@@ -58,6 +58,9 @@ object AppContainer {
     fun loginPageConfig(): BaseLoginPageConfig = variant
     fun agreementText(): String = variant.buildAgreementText()
 
+    /** Searches schools for the school picker. */
+    fun schoolRepository(): SchoolRepository = SchoolRepository()
+
     fun shareConfig(): ShareConfig = variant.shareInfo
     val stateViewConfig: StateViewConfig get() = variant.stateView
     val uriMatchers: List<UriRouteMatcher>? get() = variant.routes

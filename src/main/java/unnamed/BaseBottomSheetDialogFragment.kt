@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 abstract class BaseBottomSheetDialogFragment<T> : BottomSheetDialogFragment() {
-    private var callback: ResultCallback<T>? = null
+    private var callback: ResultCallback7<T>? = null
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -42,7 +42,7 @@ abstract class BaseBottomSheetDialogFragment<T> : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         // The config override is applied before super.onAttach so that the fragment sees the
         // adjusted context from the start.
-        applyConfigOverride(context)
+        context.applyConfigOverride()
         super.onAttach(context)
     }
 
@@ -63,7 +63,7 @@ abstract class BaseBottomSheetDialogFragment<T> : BottomSheetDialogFragment() {
 
     @StyleRes
     override fun getTheme(): Int {
-        return StyleResources.metis_dialog_BottomSheetDialogTheme
+        return R.style.metis_dialog_BottomSheetDialogTheme
     }
 
     abstract fun init(view: View)
@@ -84,11 +84,11 @@ abstract class BaseBottomSheetDialogFragment<T> : BottomSheetDialogFragment() {
         return this.bottomSheetBehavior
     }
 
-    fun getCallback(): ResultCallback<T>? {
+    fun getCallback(): ResultCallback7<T>? {
         return this.callback
     }
 
-    fun setCallback(callback: ResultCallback<T>?): BaseBottomSheetDialogFragment<T> {
+    fun setCallback(callback: ResultCallback7<T>?): BaseBottomSheetDialogFragment<T> {
         this.callback = callback
         return this
     }

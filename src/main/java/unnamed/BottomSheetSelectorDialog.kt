@@ -31,7 +31,7 @@ abstract class BottomSheetSelectorDialog<T> : BaseBottomSheetDialogFragment<T>()
 
         val backgroundDrawable = GradientDrawable().apply {
             setColor(ColorStateList.valueOf(backgroundColor))
-            val radius = 12.toPx(dialog.context)
+            val radius = 12f.dp(dialog.context)
             // Four x/y pairs for top-left, top-right, bottom-right, bottom-left: only the top
             // corners are rounded.
             cornerRadii = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)

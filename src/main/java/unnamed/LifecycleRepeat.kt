@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Runs [block] each time the owner (an activity) is started and cancels it when it is stopped,
+ * Runs [block] each time the owner (an activity or fragment) is started and cancels it when it is stopped,
  * so collectors only run while the screen is visible.
  */
 fun LifecycleOwner.repeatOnActivityLifecycle(block: suspend CoroutineScope.() -> Unit): Job =

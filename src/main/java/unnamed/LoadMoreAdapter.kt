@@ -3,13 +3,15 @@ package unnamed
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.paging.LoadState
+import androidx.paging.LoadStateAdapter
 import com.bramenia.android.metis.list.databinding.MetisListViewResultListLoadmoreBinding
 import kotlin.Unit
 
-class LoadMoreAdapter(context: Context, val onRetry: (() -> Unit)?) : BaseLoadStateAdapter<LoadMoreViewHolder>() {
+class LoadMoreAdapter(context: Context, val onRetry: (() -> Unit)?) : LoadStateAdapter<LoadMoreViewHolder>() {
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
-    override fun createViewHolder(parent: ViewGroup, loadState: LoadState): LoadMoreViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): LoadMoreViewHolder {
         val binding = MetisListViewResultListLoadmoreBinding.inflate(inflater, parent, false)
         return LoadMoreViewHolder(binding)
     }
@@ -18,7 +20,7 @@ class LoadMoreAdapter(context: Context, val onRetry: (() -> Unit)?) : BaseLoadSt
      * Only the error state makes the footer clickable; the retry click also resets the text to
      * loading at once, before a new state arrives.
      */
-    override fun bindViewHolder(holder: LoadMoreViewHolder, loadState: LoadState) {
+    override fun onBindViewHolder(holder: LoadMoreViewHolder, loadState: LoadState) {
         with(holder.viewBind.clearHistory) {
             val isError = loadState is LoadState.Error
             text = if (isError) "加载失败，请点击重试" else "正在加载更多..."

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Callback that receives the ActionResult of an edit-text IME action.
+ * Told what a picker dialog hands back: Success with the chosen item, or Cancel with none.
  */
-interface EditTextImeAction {
-    fun onResult(result: ActionResult)
+fun interface ResultCallback7<T> {
+    fun onResult(result: FeedbackResult<T>)
 }

@@ -6,12 +6,13 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.paging.PagingDataAdapter
 import com.bramenia.android.metis.school.selector.databinding.ItemSchoolSelectorResultBinding
 import kotlin.Unit
 import kotlin.math.abs
 
 class SchoolResultAdapter(context: Context, private val itemClick: ((school: SchoolReport) -> Unit)?) :
-    PagingSchoolAdapter<SchoolReport, SchoolResultViewHolder>(SchoolResultDiffCallback()) {
+    PagingDataAdapter<SchoolReport, SchoolResultViewHolder>(SchoolResultDiffCallback()) {
 
     private val inflater = LayoutInflater.from(context)
     private val paddingPx = DimenUtils.dpToPx(20, context)

@@ -26,11 +26,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SchoolSelectorDialog : BaseBottomSheetFragment<SchoolReport>() {
+class SchoolSelectorDialog : BottomSheetSelectorDialog<SchoolReport>() {
 
     private lateinit var viewBind: ViewSchoolSelectorBinding
     private val viewModel: SchoolSearchViewModel by viewModel()
-    private lateinit var adapter: SchoolAdapter
+    private lateinit var adapter: SchoolResultAdapter
     private var filterState = ResultViewState.ALL
 
     @SuppressLint("ClickableViewAccessibility")
@@ -39,28 +39,28 @@ class SchoolSelectorDialog : BaseBottomSheetFragment<SchoolReport>() {
         observeData()
     }
 
-    override fun createDialogView(dialog: BottomSheetDialog): View {
+    override fun createContentView(dialog: BottomSheetDialog): View {
         // ADJUST_NOTHING keeps the sheet from being resized by the keyboard, while
         // STATE_ALWAYS_VISIBLE opens the keyboard with the dialog.
         dialog.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING or WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
         )
-        return super.createDialogView(dialog)
+        return super.createContentView(dialog)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Loading starts in onCreate, before the view exists, so results may already be waiting
         // when observeData subscribes.
-        viewModel.loadSchools()
+        viewModel.clearKeyword()
     }
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initView() {
         viewBind.recyclerview.layoutManager = LinearLayoutManager(requireActivity())
-        adapter = SchoolAdapter(requireContext()) {
+        adapter = SchoolResultAdapter(requireContext()) {
             // A tap on a school reports success with that item and closes the dialog.
-            resultCallback?.onResult(FeedbackResult(PermissionResult.Success, it))
+            getCallback()?.onResult(FeedbackResult(PermissionResult.Success, it))
             onPicked?.invoke(it)
             onPicked = null
             dismiss()
@@ -81,7 +81,7 @@ class SchoolSelectorDialog : BaseBottomSheetFragment<SchoolReport>() {
             // 搜索框获取焦点，bottom sheet就展开到最大
             setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+                    getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         }
@@ -113,17 +113,17 @@ class SchoolSelectorDialog : BaseBottomSheetFragment<SchoolReport>() {
 
     private fun observeData() {
         @Suppress("OPT_IN_USAGE")
-        repeatOnFragmentLifecycle {
+        repeatOnActivityLifecycle {
             viewModel.searchResults.collect {
                 val (keyword, flow) = it
                 // A nested collector per emission so each keyword's paging flow is collected on
                 // its own; the header state is set before any page arrives.
-                repeatOnFragmentLifecycle {
+                repeatOnActivityLifecycle {
                     updateState(
                         when {
                             // An empty keyword means the full list, with the tip hidden; any other
                             // keyword shows search results with the tip.
-                            ParseUtils.isEmpty(keyword) -> ResultViewState.ALL
+                            StringUtils3.isEmpty(keyword) -> ResultViewState.ALL
                             else -> ResultViewState.RESULT
                         }
                     )
@@ -134,7 +134,7 @@ class SchoolSelectorDialog : BaseBottomSheetFragment<SchoolReport>() {
             }
         }
 
-        repeatOnFragmentLifecycle {
+        repeatOnActivityLifecycle {
             adapter.loadStateFlow.collect {
                 // Only a finished refresh decides between the empty view and the last
                 // keyword-driven state; loading and error states are left to the other collectors.
@@ -152,7 +152,7 @@ class SchoolSelectorDialog : BaseBottomSheetFragment<SchoolReport>() {
 
         // 搜索结果首位显示
         @Suppress("OPT_IN_USAGE")
-        repeatOnFragmentLifecycle {
+        repeatOnActivityLifecycle {
             // Without deduplication every append or prepend update would re-scroll to the top;
             // only a change of the refresh state triggers it.
             adapter.loadStateFlow.distinctUntilChangedBy {
@@ -163,7 +163,7 @@ class SchoolSelectorDialog : BaseBottomSheetFragment<SchoolReport>() {
                 viewBind.recyclerview.scrollToPosition(0)
             }
         }
-        repeatOnFragmentLifecycle {
+        repeatOnActivityLifecycle {
             // Deduplicated so one failed refresh shows the error view once rather than on every
             // later load-state emission.
             adapter.loadStateFlow.distinctUntilChangedBy {
@@ -196,7 +196,7 @@ class SchoolSelectorDialog : BaseBottomSheetFragment<SchoolReport>() {
                 viewBind.tip.isVisible = true
                 viewBind.recyclerview.isGone = true
                 viewBind.stateView.isVisible = true
-                showStateData(EmptyStateData(message = "暂无相关结果"))
+                showStateData(EmptyStateData(desc = "暂无相关结果"))
                 // An empty listener replaces the retry listener left from the error state, so
                 // tapping the empty view does nothing.
                 viewBind.stateView.setOnClickListener {
@@ -216,16 +216,17 @@ class SchoolSelectorDialog : BaseBottomSheetFragment<SchoolReport>() {
         }
     }
 
-    override fun createContentView(): View {
-        viewBind = ViewSchoolSelectorBinding.inflate(layoutInflater)
-        return viewBind.root
-    }
+    override val contentView: View
+        get() {
+            viewBind = ViewSchoolSelectorBinding.inflate(layoutInflater)
+            return viewBind.root
+        }
 
     private fun showStateData(data: StateData) {
         viewBind.stateView.setStateView(data)
     }
 
-    override fun getTitle(): String = "请选择学校"
+    override val titleText: CharSequence = "请选择学校"
 
     /** Told the tapped school, or null when the dialog closes without one (see [pick]). */
     private var onPicked: ((SchoolReport?) -> Unit)? = null
@@ -245,7 +246,6 @@ class SchoolSelectorDialog : BaseBottomSheetFragment<SchoolReport>() {
         }
     }
 
-    override fun getBackgroundColor(): Int {
-        return ContextCompat.getColor(requireContext(), R.color.metis_fill_2_light)
-    }
+    override val backgroundColor: Int
+        get() = ContextCompat.getColor(requireContext(), R.color.metis_fill_2_light)
 }

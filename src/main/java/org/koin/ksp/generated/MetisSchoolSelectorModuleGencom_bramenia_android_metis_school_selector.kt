@@ -12,7 +12,7 @@ import unnamed.RegionRepository
 import unnamed.RegionRepositoryFactory
 import unnamed.RegionSelectorFactory
 import unnamed.RegionViewModel
-import unnamed.SchoolViewModel
+import unnamed.SchoolSearchViewModel
 
 public val com_bramenia_android_metis_school_selector_MetisSchoolSelectorModule: Module = module {
     // Created once on first request, so the factory instances it pulls in at that moment are kept
@@ -25,21 +25,27 @@ public val com_bramenia_android_metis_school_selector_MetisSchoolSelectorModule:
         )
     }
 
-    factory<RegionRepositoryFactory> { RegionRepositoryFactory() }
+    factory<RegionRepositoryFactory> { RegionRepositoryFactory(get<RegionService>()) }
 
     // Resolution throws unless some loaded module declares RegionService, because this module does
     // not.
     factory<RegionSelectorFactory> { RegionSelectorFactory(get<RegionService>()) }
 
-    factory<CompositionChatFactory> { CompositionChatFactory(get<RegionService>()) }
+    factory<CompositionChatFactory> { CompositionChatFactory() }
 
-    factory<RegionRepository> { RegionRepository() }
+    single<RegionRepository> {
+        RegionRepository(
+            get<CompositionChatFactory>(),
+            get<RegionRepositoryFactory>(),
+            get<RegionSelectorFactory>()
+        )
+    }
 
-    viewModel<GradeInfoViewModel> { GradeInfoViewModel(get<RegionRepositoryFactory>()) }
+    viewModel<GradeInfoViewModel> { GradeInfoViewModel(get<KoinFactoryMarker>()) }
 
     viewModel<RegionViewModel> { RegionViewModel(get<KoinFactoryMarker>()) }
 
-    viewModel<SchoolViewModel> { SchoolViewModel() }
+    viewModel<SchoolSearchViewModel> { SchoolSearchViewModel() }
 }
 
 /**

@@ -1,0 +1,14 @@
+package unnamed
+
+import org.koin.core.annotation.Single
+
+/**
+ * One shared holder of the region repository and the region/composition factories, handed to the
+ * region and grade view models.
+ */
+@Single
+class KoinFactoryMarker(
+    val regionRepository: RegionRepository,
+    val regionSelectorFactory: RegionSelectorFactory,
+    val compositionChatFactory: CompositionChatFactory,
+)

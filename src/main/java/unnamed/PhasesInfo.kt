@@ -1,0 +1,4 @@
+package unnamed
+
+/** The school phases (stages) a school offers; read by nobody here. */
+class PhasesInfo
