@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 abstract class BaseBottomSheetDialogFragment<T> : BottomSheetDialogFragment() {
-    private var callback: ResultCallback7<T>? = null
+    private var callback: SheetResultCallback<T>? = null
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -84,11 +84,11 @@ abstract class BaseBottomSheetDialogFragment<T> : BottomSheetDialogFragment() {
         return this.bottomSheetBehavior
     }
 
-    fun getCallback(): ResultCallback7<T>? {
+    fun getCallback(): SheetResultCallback<T>? {
         return this.callback
     }
 
-    fun setCallback(callback: ResultCallback7<T>?): BaseBottomSheetDialogFragment<T> {
+    fun setCallback(callback: SheetResultCallback<T>?): BaseBottomSheetDialogFragment<T> {
         this.callback = callback
         return this
     }

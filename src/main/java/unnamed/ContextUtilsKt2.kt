@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.annotation.AttrRes
 import androidx.annotation.StyleRes
+import androidx.appcompat.view.ContextThemeWrapper
 
 /**
  * Applies the style without forcing, so attributes the theme already sets are kept.
@@ -25,5 +26,5 @@ fun Context.resolveThemeAttr(@AttrRes attributeResId: Int): Int {
  * Only a positive style id gets a wrapper; zero or negative returns this context unchanged.
  */
 fun Context.wrapWithStyle(@StyleRes styleId: Int): Context {
-    return if (styleId > 0) ThemedContextWrapper(this, styleId) else this
+    return if (styleId > 0) ContextThemeWrapper(this, styleId) else this
 }

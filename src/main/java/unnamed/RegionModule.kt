@@ -13,10 +13,10 @@ import org.koin.ksp.generated.module
 val regionModule: Module = module {
     // The generated selector module is included so its definitions resolve alongside
     // RegionService.
-    includes(MetisSchoolSelectorModule.module)
+    includes(ComponentModule.module)
     factory<RegionService> {
-        RetrofitFactory.create(
-            serviceClass = RegionService::class.java,
+        RetrofitFactory.createService(
+            service = RegionService::class.java,
             baseUrl = ApiConfig.getBaseUrl()
         )
     } bind RegionService::class

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Told what a picker dialog hands back: Success with the chosen item, or Cancel with none.
+ * Callback that receives the ActionResult of an edit-text IME action.
  */
-fun interface ResultCallback7<T> {
-    fun onResult(result: FeedbackResult<T>)
+interface EditTextImeAction {
+    fun onResult(result: ActionResult)
 }
