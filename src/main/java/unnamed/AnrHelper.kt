@@ -17,7 +17,7 @@ object AnrHelper {
             log("mainTrace $mainTrace")
             // The report is sent even when no main thread was found; the exception then gets a
             // null stack trace.
-            Logger2.reportWithFiles(
+            CrashReportHub.reportWithFiles(
                 "AnrTrace",
                 emptyMap(), listOf(anrFile), AnrException(mainThread?.stackTrace())
             )

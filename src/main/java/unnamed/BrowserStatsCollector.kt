@@ -23,8 +23,8 @@ object BrowserStatsCollector {
         Log.d("BrowserStatsCollector", "eventUrl: $eventUrl , browser info: $browserInfo")
         val logger = LoggerHolder.createLogger()
         browserInfo!!.toMap().forEach { (key, value) ->
-            logger.addField(key, value)
+            logger.put(key, value)
         }
-        logger.send(eventUrl)
+        logger.log(eventUrl)
     }
 }

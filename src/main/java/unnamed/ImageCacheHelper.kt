@@ -11,22 +11,31 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 
+import com.facebook.common.memory.MemoryTrimType
+import com.facebook.common.memory.MemoryTrimmable
+import com.facebook.common.memory.MemoryTrimmableRegistry
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.request.ImageRequest
 import com.bramenia.android.metislive.teacher.R
 
 import java.util.concurrent.CopyOnWriteArrayList
 
 object ImageCacheHelper {
-    private val trimListener = object : TrimRegistry {
+    private val trimListener = object : MemoryTrimmableRegistry {
         // Copy-on-write lets listeners be added while a trim is being dispatched.
-        private val listeners = CopyOnWriteArrayList<Trimmable>()
-        override fun addListener(listener: Trimmable?) {
+        private val listeners = CopyOnWriteArrayList<MemoryTrimmable>()
+        override fun registerMemoryTrimmable(listener: MemoryTrimmable?) {
             if (listener != null) {
                 listeners.add(listener)
             }
         }
 
-        fun dispatchTrim(level: TrimType) {
+        override fun unregisterMemoryTrimmable(listener: MemoryTrimmable?) {
+            listeners.remove(listener)
+        }
+
+        fun dispatchTrim(level: MemoryTrimType) {
             for (listener in listeners) {
                 listener.trim(level)
             }
@@ -40,7 +49,7 @@ object ImageCacheHelper {
     }
 
     fun prefetchResource(resId: Int, context: Context) {
-        val pipeline = FrescoProvider.pipeline()
+        val pipeline = Fresco.getImagePipeline()
         pipeline.prefetchToBitmapCache(ImageRequest.fromUri(Uri.parse("res:///$resId")), context)
         pipeline.prefetchToDiskCache(ImageRequest.fromUri(Uri.parse("res:///$resId")), context)
     }
@@ -48,15 +57,15 @@ object ImageCacheHelper {
     fun initialize(context: Context) {
         // Initialization and the icon prefetch run only once per process, and later calls do
         // nothing.
-        if (!FrescoProvider.isInitialized()) {
+        if (!Fresco.hasBeenInitialized()) {
             val appContext = context.applicationContext
-            FrescoProvider.initialize(context, buildConfig(appContext))
+            Fresco.initialize(context, buildConfig(appContext))
             prefetchHomeIcons(context)
         }
     }
 
-    fun buildConfig(context: Context): PipelineConfig {
-        return PipelineConfig.newBuilder(context)
+    fun buildConfig(context: Context): ImagePipelineConfig {
+        return ImagePipelineConfig.newBuilder(context)
             .setBitmapsConfig(Bitmap.Config.RGB_565)
             .setMemoryTrimmableRegistry(trimListener)
             .setResizeAndRotateEnabledForNetwork(true)
@@ -66,33 +75,33 @@ object ImageCacheHelper {
 
     fun trimMemory(level: Int) {
         // Returns early before the pipeline exists, because clearing caches would touch it.
-        if (!FrescoProvider.isInitialized()) return
+        if (!Fresco.hasBeenInitialized()) return
         when (level) {
-            TRIM_MEMORY_UI_HIDDEN -> dispatchTrim(TrimType.OnAppBackgrounded)
+            TRIM_MEMORY_UI_HIDDEN -> dispatchTrim(MemoryTrimType.OnAppBackgrounded)
             TRIM_MEMORY_RUNNING_MODERATE,
             TRIM_MEMORY_RUNNING_LOW,
             TRIM_MEMORY_RUNNING_CRITICAL -> {
                 // While the app is still running under memory pressure, listeners are trimmed and
                 // the memory caches are also cleared.
-                dispatchTrim(TrimType.OnCloseToDalvikHeapLimit)
+                dispatchTrim(MemoryTrimType.OnCloseToDalvikHeapLimit)
                 clearMemoryCache()
             }
             // Background levels only notify listeners and leave the memory caches in place.
             TRIM_MEMORY_BACKGROUND,
             TRIM_MEMORY_MODERATE,
-            TRIM_MEMORY_COMPLETE -> dispatchTrim(TrimType.OnSystemLowMemoryWhileAppInForeground)
+            TRIM_MEMORY_COMPLETE -> dispatchTrim(MemoryTrimType.OnSystemLowMemoryWhileAppInForeground)
         }
     }
 
     fun clearMemoryCache() {
-        FrescoProvider.pipeline().clearMemoryCaches()
+        Fresco.getImagePipeline().clearMemoryCaches()
     }
 
     fun clearMemoryIfReady() {
-        if (FrescoProvider.isInitialized()) clearMemoryCache()
+        if (Fresco.hasBeenInitialized()) clearMemoryCache()
     }
 
-    fun dispatchTrim(level: TrimType) {
+    fun dispatchTrim(level: MemoryTrimType) {
         trimListener.dispatchTrim(level)
     }
 }

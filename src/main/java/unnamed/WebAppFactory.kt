@@ -47,7 +47,7 @@ object WebAppFactory {
                 private fun setupChromeClient(webApp: WebApp) {
                     val wv = webApp.webView
                     val origin = wv.webChromeClient
-                    wv.webChromeClient = ChromeClientWrapper(wv, origin)
+                    wv.webChromeClient = WebChromeClientProxy(wv, origin)
                     wv.setWebChromeClientExtension(WebPermissionHandler(wv))
                 }
                 override fun onResult(webApp: WebApp) {
@@ -59,12 +59,12 @@ object WebAppFactory {
             },
             bridgeInstaller = object : WebAppBridgeInstaller{
                 override fun onChanged(webApp: WebApp) {
-                    val bridgePlugin = WebAppSetupHelper.createBridgePlugin(webApp, BridgeContext.from(application))
+                    val bridgePlugin = WebAppSetupHelper.create(webApp, BridgeContext.from(application))
                     val lifecyclePlugin = WebAppSetupHelper.createLifecyclePlugin(webApp)
                     val sharePlugin = WebAppSetupHelper.createSharePlugin(webApp)
-                    webApp.addPlugin(bridgePlugin)
-                    webApp.addPlugin(lifecyclePlugin)
-                    webApp.addPlugin(sharePlugin)
+                    webApp.addWebAppApi(bridgePlugin)
+                    webApp.addWebAppApi(lifecyclePlugin)
+                    webApp.addWebAppApi(sharePlugin)
                 }
             },
             toastDisplayer = object : ToastDisplayer{

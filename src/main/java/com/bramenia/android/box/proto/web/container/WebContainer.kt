@@ -7,11 +7,11 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import com.bramenia.android.box.proto.web.container.jsinterface.IBoxProtoJsInterface
-import com.bramenia.android.box.proto.web.container.plugin.internal.WebHittableAreasPlugin
 import com.bramenia.android.box.proto.web.container.plugin.internal.WebLifecyclePlugin
 import com.bramenia.android.box.proto.web.container.webview.WebViewWrapper
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import unnamed.WebHittableAreaPlugin
 
 @SuppressLint("SetJavaScriptEnabled", "ViewConstructor")
 class WebContainer protected constructor() : FrameLayout(null), IWebContainer, CoroutineScope {
@@ -31,7 +31,7 @@ class WebContainer protected constructor() : FrameLayout(null), IWebContainer, C
     private lateinit var lifecycleDelegateLazy: Lazy<WebLifecyclePlugin.WebLifecycleDelegate>
     private var lifecycleListener: LifecycleListener? = null
     private lateinit var onLayoutChangeListenerLazy: Lazy<View.OnLayoutChangeListener>
-    private lateinit var hittableAreasPluginLazy: Lazy<WebHittableAreasPlugin>
+    private lateinit var hittableAreasPluginLazy: Lazy<WebHittableAreaPlugin>
 
     private val jsInterface: IBoxProtoJsInterface
         get() = jsInterfaceLazy.value
@@ -39,7 +39,7 @@ class WebContainer protected constructor() : FrameLayout(null), IWebContainer, C
         get() = lifecycleDelegateLazy.value
     private val onLayoutChangeListener: View.OnLayoutChangeListener
         get() = onLayoutChangeListenerLazy.value
-    private val hittableAreasPlugin: WebHittableAreasPlugin
+    private val hittableAreasPlugin: WebHittableAreaPlugin
         get() = hittableAreasPluginLazy.value
     private val webView: WebViewWrapper
         get() = webViewLazy.value
@@ -81,7 +81,7 @@ class WebContainer protected constructor() : FrameLayout(null), IWebContainer, C
                 // on a 1080 wide view gives 0.5. A zero-sized view yields infinity or NaN here.
                 val w = ev.x / webView.width
                 val h = ev.y / webView.height
-                val inArea = hittableAreasPlugin.isInHittableArea(w, h)
+                val inArea = hittableAreasPlugin.isInHittableArea(w.toDouble(), h.toDouble())
 
                 // 按下点不在可点击区域内时拦截事件
                 return !inArea
