@@ -26,21 +26,21 @@ object ActivityRouter {
     @JvmStatic
     fun startRouted(routerContext: RouterContext, intent: Intent?) {
         if (routerContext is Activity) {
-            ActivityLaunchers.startForResult(
+            ActivityLauncher.launchActivityForResult(
                 routerContext, intent!!,
                 -1
             )
         } else {
-            routerContext.launch(intent!!, -1)
+            routerContext.startActivityForResult(intent!!, -1)
         }
     }
 
     @JvmStatic
     fun startRoutedForResult(routerContext: RouterContext, intent: Intent?, requestCode: Int) {
         if (routerContext is Activity) {
-            ActivityLaunchers.startForResult(routerContext, intent!!, requestCode)
+            ActivityLauncher.launchActivityForResult(routerContext, intent!!, requestCode)
         } else {
-            routerContext.launch(intent!!, requestCode)
+            routerContext.startActivityForResult(intent!!, requestCode)
         }
     }
 
@@ -56,7 +56,7 @@ object ActivityRouter {
         val intent = Intent(activity, ClipAvatarActivity::class.java)
         intent.action = pictureAction
         // The result for this screen comes back to activity under request code 10003.
-        ActivityLaunchers.launchForResult(activity, intent, 10003)
+        ActivityLauncher.launchActivityForResult(activity, intent, 10003)
     }
 
     /**
@@ -111,8 +111,8 @@ object ActivityRouter {
     fun openLiveRoom(activity: FragmentActivity, roomId: Long) {
         val router2 = Router2.instance
         // The room id goes in as a route parameter, not as an Intent extra.
-        val options = "/live".toRouteOptions(params = mapOf("roomId" to roomId))
-        router2.open(activity, options)
+        val options = "/live".toRouteUri(params = mapOf("roomId" to roomId))
+        router2.open(ActivityLauncher3(activity), options)
     }
 
     /**
@@ -127,8 +127,8 @@ object ActivityRouter {
 
     fun openLiveReplay(activity: Activity, roomId: Long) {
         val router2 = Router2.instance
-        val options = "/live/replay".toRouteOptions(params = mapOf("roomId" to roomId))
-        router2.open(activity, options)
+        val options = "/live/replay".toRouteUri(params = mapOf("roomId" to roomId))
+        router2.open(ActivityLauncher3(activity), options)
     }
 
     /**
@@ -154,7 +154,7 @@ object ActivityRouter {
     fun openNickName(activity: Activity) {
         val intent = Intent(activity, NickNameActivity::class.java)
         if (activity is Context) {
-            ActivityLaunchers.start(activity, intent)
+            ActivityLauncher.launchActivity(activity, intent)
         } else {
             activity.startActivity(intent)
         }

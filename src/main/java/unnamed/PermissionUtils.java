@@ -11,6 +11,7 @@ import android.provider.Settings;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.PermissionChecker;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 public class PermissionUtils {
   /**
@@ -23,7 +24,7 @@ public class PermissionUtils {
       Uri uri = Uri.fromParts("package", fragment.getActivity().getPackageName(), null);
       intent.setData(uri);
       if ((Object) fragment instanceof Activity) {
-        ActivityStarter.startActivityForResult((Activity) (Object) fragment, intent, setting);
+        ActivityStarter.startForResult((Activity) (Object) fragment, intent, setting);
       } else {
         fragment.startActivityForResult(intent, setting);
       }
@@ -58,6 +59,31 @@ public class PermissionUtils {
       return true;
     }
     return false;
+  }
+
+  /** A request for the permissions from activity; the system is asked when onResult is called. */
+  public static PermissionManager.Request request(FragmentActivity activity, String[] permissions) {
+    return new PermissionManager.Request(activity, permissions, null, null, null);
+  }
+
+  public static PermissionManager.Request request(FragmentActivity activity, String permission) {
+    return request(activity, new String[]{permission});
+  }
+
+  /** The hint shown when the permission was refused. */
+  public static String describe(String permission) {
+    String name;
+    if (Manifest.permission.CAMERA.equals(permission)) {
+      name = "相机";
+    } else if (Manifest.permission.RECORD_AUDIO.equals(permission)) {
+      name = "麦克风";
+    } else if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission)
+        || Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
+      name = "存储";
+    } else {
+      name = permission;
+    }
+    return "未获得" + name + "权限，请到设置中开启";
   }
 
 }

@@ -1,9 +1,13 @@
 package com.bramenia.android.metis.login
 
 import android.content.Context
+import com.bramenia.android.metis.koin.KoinStarter
 import com.bramenia.android.metis.startup.MetisInitializer
 import com.bramenia.android.metis.startup.compiler.Startup
 import unnamed.AppConfig2
+import unnamed.LoginModule
+import org.koin.core.context.loadKoinModules
+import org.koin.ksp.generated.module
 import androidx.startup.Initializer
 
 @Startup
@@ -11,6 +15,8 @@ class LoginAppInitializer: MetisInitializer() {
 
     override fun initInForeground(context: Context) {
         AppConfig2.attachApplication(context)
+        // AppConfig2 looks up its LoginRoleProvider in this module.
+        loadKoinModules(LoginModule.module)
     }
 
     override suspend fun initInBackground(context: Context) {
@@ -20,5 +26,6 @@ class LoginAppInitializer: MetisInitializer() {
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> = listOf(
+        KoinStarter::class.java
     )
 }
