@@ -26,7 +26,7 @@ class LiveCreateRouteHandler : PathRouteHandler("/live/create") {
         }
         // Requires a FragmentActivity from the context, otherwise the route is not handled.
         val activity = (routerContext as? ActivityEvent)?.activity as? FragmentActivity ?: return false
-        SelectParticipantLauncher.start(
+        ActivityRouter.openLiveCreate(
             activity,
             selectMode = mode
         )

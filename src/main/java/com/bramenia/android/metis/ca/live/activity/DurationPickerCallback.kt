@@ -1,6 +1,5 @@
 package com.bramenia.android.metis.ca.live.activity
 
-import kotlin.jvm.functions.Function2
 
 class DurationPickerCallback(
     val activity: LiveCreateOrModifyActivity,

@@ -7,16 +7,17 @@ import com.bramenia.android.metis.ca.home.live.LiveClassDetail
 import java.util.Calendar
 import java.util.Date
 import unnamed.AccountManager
+import unnamed.ContextScope
 import unnamed.CoroutineLauncher2
 import unnamed.SubjectCatalog
 import unnamed.SyncTimeHelper
 import unnamed.catchError
-import unnamed.createStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onStart
 import unnamed.Pairs.pairOf
-import unnamed.singletonListOf
+
 import androidx.lifecycle.viewModelScope
 
 /**
@@ -34,48 +35,48 @@ class LiveClassEditViewModel : ViewModel() {
         _subjectIds.value = subjectIds
     }
 
-    private val _loadState = createStateFlow(LoadState.Success)
+    private val _loadState = MutableStateFlow(LoadState.Success)
     val loadState = _loadState
 
-    private val _classDetail = createStateFlow<LiveClassDetail?>(null)
+    private val _classDetail = MutableStateFlow<LiveClassDetail?>(null)
     val classDetail = _classDetail
 
-    private val _canEditTime = createStateFlow<Boolean>(false)
+    private val _canEditTime = MutableStateFlow<Boolean>(false)
     val canEditTime = _canEditTime
 
-    private val _className = createStateFlow("")
+    private val _className = MutableStateFlow("")
     val className = _className
 
-    private val _startTime = createStateFlow<Calendar>(defaultStartTime())
+    private val _startTime = MutableStateFlow<Calendar>(defaultStartTime())
     val startTime = _startTime
 
     /**
      * Default duration is 2,700,000 ms, which is 45 minutes.
      */
-    private val _durationMillis = createStateFlow<Long>(2700000L)
+    private val _durationMillis = MutableStateFlow<Long>(2700000L)
     val durationMillis = _durationMillis
 
-    private val _gradeIds = createStateFlow<List<Long>>(emptyList())
+    private val _gradeIds = MutableStateFlow<List<Long>>(emptyList())
     val gradeIds = _gradeIds
 
     /**
      * Starts as a single unknown subject, but a loaded detail with no subject ids replaces it with
      * an empty list.
      */
-    private val _subjectIds = createStateFlow(singletonListOf(SubjectCatalog.unknownSubject.id))
+    private val _subjectIds = MutableStateFlow(listOf(SubjectCatalog.unknownSubject.id))
     val subjectIds = _subjectIds
 
-    private val _studentRelations = createStateFlow<List<CreateLiveClassRequest.StudentRelations>>(emptyList())
+    private val _studentRelations = MutableStateFlow<List<CreateLiveClassRequest.StudentRelations>>(emptyList())
     val studentRelations = _studentRelations
 
-    private val _isPublic = createStateFlow(true)
+    private val _isPublic = MutableStateFlow(true)
     val isPublic = _isPublic
 
     /**
      * The current account is always the first presenter for a new class.
      */
-    private val _presenters = createStateFlow(
-            singletonListOf(pairOf(AccountManager.getCurrentAccountId(), AccountManager.getTenantId()))
+    private val _presenters = MutableStateFlow(
+            listOf(pairOf(AccountManager.getCurrentAccountId(), AccountManager.getTenantId()))
     )
     val presenters = _presenters
 
@@ -86,7 +87,7 @@ class LiveClassEditViewModel : ViewModel() {
     }
 
     init {
-        CoroutineLauncher2.launch(viewModelScope) {
+        CoroutineLauncher2.launch(ContextScope(viewModelScope.coroutineContext)) {
             // Runs for every detail emitted, so a later setClassDetail overwrites any edits made
             // since the previous one.
             _classDetail.collect { liveClassDetail ->
@@ -104,7 +105,7 @@ class LiveClassEditViewModel : ViewModel() {
                     _subjectIds.value = liveClassDetail.subjectIds ?: emptyList()
                     _studentRelations.value = liveClassDetail.audiences.map { audience ->
                         CreateLiveClassRequest.StudentRelations(
-                                if (audience.isStudent) {
+                                if (audience.isStudent()) {
                                     CreateLiveClassRequest.StudentRelations.LiveClassJoinRole.JOIN_LIVE_CLASS_STUDENT_ROLE
                                 } else {
                                     CreateLiveClassRequest.StudentRelations.LiveClassJoinRole.JOIN_LIVE_CLASS_TEACHER_ROLE
@@ -198,7 +199,7 @@ class LiveClassEditViewModel : ViewModel() {
 
     fun setPresenters(list: List<Pair<Long, Long>>) {
         // Prepends the current account, so the list passed in should not include it again.
-        _presenters.value = singletonListOf(pairOf(AccountManager.getCurrentAccountId(), AccountManager.getTenantId())) + list
+        _presenters.value = listOf(pairOf(AccountManager.getCurrentAccountId(), AccountManager.getTenantId())) + list
     }
 
     fun togglePublic() {

@@ -26,9 +26,10 @@ import unnamed.AccountManager
 import unnamed.ActivityLifecycleTracker
 
 import unnamed.DrawableResIds
-import unnamed.FragmentUtils
+import unnamed.ActivityRouter
+import unnamed.DialogHelper
+import unnamed.GradeFilter
 import unnamed.GradeSelectDialog
-import unnamed.LiveClassRouter
 import unnamed.LiveDurationDialog
 import unnamed.LoadFailStateData
 import unnamed.LoadingDialogFragment
@@ -48,59 +49,59 @@ import unnamed.toast
 class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModifyBinding>() {
 
     private var liveClassId: Long? = null
-    private val viewModel: LiveCreateOrModifyViewModel by viewModels()
+    private val viewModel: LiveClassEditViewModel by viewModels()
 
     private fun bindListeners() {
         lifecycleScope.launch {
-            viewModel.loading.collect {
-                if (it) showStateLoading() else hideStateView()
+            viewModel.loadState.collect {
+                if (it == LiveClassEditViewModel.LoadState.Loading) showStateLoading() else hideStateView()
             }
         }
         // Titles are capped at 20 characters.
         viewBind.title.inputView.filters = arrayOf(InputFilter.LengthFilter(20))
         viewBind.title.inputView.setTextColor(0xFF182129.toInt())
         lifecycleScope.launch {
-            viewModel.loadFailed.collect {
-                if (it) showStateEmpty()
+            viewModel.loadState.collect {
+                if (it == LiveClassEditViewModel.LoadState.LoadFailed) showStateEmpty()
             }
         }
         viewBind.dateLayout.setOnClickListener { onDateClick(it) }
         lifecycleScope.launch {
-            viewModel.isStarted.collect { setTextViewEnabled(viewBind.beginTime, !it) }
+            viewModel.canEditTime.collect { setTextViewEnabled(viewBind.beginTime, !it) }
         }
         lifecycleScope.launch {
-            viewModel.beginTime.collect { showBeginTime(it.timeInMillis) }
+            viewModel.startTime.collect { showBeginTime(it.timeInMillis) }
         }
         viewBind.durationLayout.setOnClickListener { onDurationClick(it) }
         lifecycleScope.launch {
-            viewModel.isStarted.collect { setTextViewEnabled(viewBind.liveDuration, !it) }
+            viewModel.canEditTime.collect { setTextViewEnabled(viewBind.liveDuration, !it) }
         }
         lifecycleScope.launch {
             // 时长以毫秒保存
-            viewModel.duration.collect { showDuration((it / 3600000L).toInt(), (it / 60000L % 60).toInt()) }
+            viewModel.durationMillis.collect { showDuration((it / 3600000L).toInt(), (it / 60000L % 60).toInt()) }
         }
         lifecycleScope.launch {
-            viewModel.grades.collect { viewBind.gradeInfo.text = viewModel.gradeNames(it) }
+            viewModel.gradeIds.collect { viewBind.gradeInfo.text = GradeFilter.formatGradeLabel(it) }
         }
         viewBind.gradeLayout.setOnClickListener { onGradeClick(it) }
         lifecycleScope.launch {
-            viewModel.subjects.collect { viewBind.subjectsInfo.text = viewModel.subjectNames(it) }
+            viewModel.subjectIds.collect { viewBind.subjectsInfo.text = SubjectCatalog.formatSelectedSubjects(it) }
         }
         viewBind.subjectsLayout.setOnClickListener { onSubjectsClick(it) }
         viewBind.presenterLayout.setOnClickListener { onPresenterClick(it) }
         lifecycleScope.launch {
-            viewModel.presenters.collect { viewBind.presenterInfo.text = viewModel.presenterNames(it) }
+            viewModel.presenters.collect { viewBind.presenterInfo.text = AccountManager.getDisplayName() + if (it.size == 1) "" else "等${it.size}人" }
         }
         lifecycleScope.launch {
-            viewModel.liveClassDetail.collect { refreshPresenterEnabled() }
+            viewModel.classDetail.collect { refreshPresenterEnabled() }
         }
         lifecycleScope.launch {
-            viewModel.students.collect { viewBind.peopleInfo.text = viewModel.studentNames(it) }
+            viewModel.studentRelations.collect { viewBind.livePerson.text = "${it.size}人" }
         }
         lifecycleScope.launch {
-            viewModel.liveClassDetail.collect {
+            viewModel.classDetail.collect {
                 // Anyone may edit students while creating. When editing, only the creator may.
-                setTextViewEnabled(viewBind.peopleInfo, !viewModel.isModify || viewModel.isCreator)
+                setTextViewEnabled(viewBind.livePerson, !viewModel.hasClassId() || viewModel.isCreator())
             }
         }
         viewBind.peopleLayout.setOnClickListener { onPeopleClick(it) }
@@ -109,7 +110,7 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
             onLiveCodeSwitchClick(it)
         }
         launchRepeatOnStarted {
-            viewModel.liveCodeEnabled.collect { viewBind.liveCodeSwitch.isChecked = it }
+            viewModel.isPublic.collect { viewBind.liveCodeSwitcher.isSelected = it }
         }
     }
 
@@ -117,11 +118,11 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
         showDialogFragment(
             this,
             GradeSelectDialog()
-                .setSelectedIds(viewModel.grades.value)
+                .setSelectedIds(viewModel.gradeIds.value)
                 .setOnResultListener { result ->
                     if (result.isSuccess) {
                         // Null dialog data is treated as no grades selected.
-                        viewModel.setGrades(result.data?.map { it.id } ?: emptyList())
+                        viewModel.setGradeIds(result.data?.map { it.id } ?: emptyList())
                     }
                 }
         )
@@ -131,12 +132,12 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
         showDialogFragment(
             this,
             SubjectSelectDialog()
-                .setSelectedIds(viewModel.subjects.value)
+                .setSelectedIds(viewModel.subjectIds.value)
                 .setOnResultListener { result ->
                     if (result.isSuccess) {
                         val ids = result.data?.map { it.id } ?: emptyList()
                         // 未选择科目时使用默认科目
-                        viewModel.setSubjects(if (ids.isEmpty()) listOf(SubjectCatalog.defaultSubject().id) else ids)
+                        viewModel.setSubjectIds(if (ids.isEmpty()) listOf(SubjectCatalog.unknownSubject.id) else ids)
                     }
                 }
         )
@@ -148,7 +149,7 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
             toast(error)
         } else {
             val relations = viewModel.presenters.value.map { ParticipantRelation(it.first, true, it.second) }
-            ParticipantRouter.selectParticipants(
+            ParticipantRouter.startSelectParticipant(
                 this,
                 ParticipantConfig(relations, ParticipantType.teacher, title = "选择主讲人"),
                 requestCode = 2048
@@ -158,17 +159,17 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
 
     private fun onPeopleClick(view: View) {
         // Mirrors the enabled state set on peopleInfo, so a tap on a disabled row explains why.
-        if (viewModel.isModify && !viewModel.isCreator) {
+        if (viewModel.hasClassId() && !viewModel.isCreator()) {
             toast("仅创建人可以编辑")
         } else {
-            val relations = viewModel.students.value.map {
+            val relations = viewModel.studentRelations.value.map {
                 ParticipantRelation(
                     it.studentId,
                     it.liveClassJoinRole == CreateLiveClassRequest.StudentRelations.LiveClassJoinRole.JOIN_LIVE_CLASS_TEACHER_ROLE,
                     it.tenantId
                 )
             }
-            ParticipantRouter.selectStudents(this, relations, requestCode = 1024)
+            ParticipantRouter.startSelectRelations(this, relations, requestCode = 1024)
         }
     }
 
@@ -183,24 +184,24 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
 
     @Suppress("UNUSED_PARAMETER")
     private fun onLiveCodeSwitchClick(view: View){
-        viewModel.toggleLiveCode()
+        viewModel.togglePublic()
     }
 
     @Suppress("UNUSED_PARAMETER")
     private fun onDateClick(view: View) {
         // A started class cannot change its begin time. The same flag disables the row visually.
-        if (viewModel.isStarted.value){
+        if (viewModel.canEditTime.value){
             toast("课程已开始，无法修改课程开始时间")
             return
         }
         val picker = DatePickerDialog.newInstance({ dialog, year, month, day ->
             dialog?.dismiss()
             showTimePicker(year, month, day)
-        }, viewModel.beginTime.value)
+        }, viewModel.startTime.value)
         val now = Calendar.getInstance()
         // Uses server-synced time rather than the device clock, so the earliest date is correct
         // even if the device clock is off.
-        now.timeInMillis = SyncTimeHelper.currentTimeMillis()
+        now.timeInMillis = SyncTimeHelper.currentTime()
         picker.setMinDate(now)
         // 最多可选一年以内的日期
         now.set(Calendar.YEAR, now.get(Calendar.YEAR) + 1)
@@ -211,26 +212,26 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
 
     @Suppress("UNUSED_PARAMETER")
     private fun onDurationClick(view: View) {
-        if (viewModel.isStarted.value){
+        if (viewModel.canEditTime.value){
             toast("课程已开始，无法修改课程时\u2ED3")
             return
         }
-        LiveDurationDialog.newInstance(viewModel.duration.value) { viewModel.setDuration(it) }.showIn(this)
+        LiveDurationDialog.create(viewModel.durationMillis.value, DurationPickerCallback(this)).showIn(this)
     }
 
     private fun showTimePicker(year: Int, month: Int, day: Int) {
         val picker = TimePickerDialog.newInstance({ dialog, hourOfDay, minute, _ ->
             dialog?.dismiss()
             setBeginTime(year, month, day, hourOfDay, minute)
-        }, viewModel.beginTime.value.get(Calendar.HOUR_OF_DAY), viewModel.beginTime.value.get(Calendar.MINUTE), true)
+        }, viewModel.startTime.value.get(Calendar.HOUR_OF_DAY), viewModel.startTime.value.get(Calendar.MINUTE), true)
         val selectedDay = Calendar.getInstance()
         // Only the year, month and day are set, and the time-of-day fields keep the current
         // values. This is fine because isSameDay compares days only.
         selectedDay.set(year, month, day)
-        val minDate = viewModel.minDate
+        val minDate = viewModel.nextMinuteCalendar()
         // 选择的是最早可选日期时，限制最早可选时间
         if (isSameDay(selectedDay.timeInMillis, minDate.timeInMillis)) {
-            val minTime = viewModel.minTime
+            val minTime = viewModel.roundUpToFiveMinutes()
             picker.setMinTime(minTime.get(Calendar.HOUR_OF_DAY), minTime.get(Calendar.MINUTE), 0)
         } else {
             picker.setMinTime(0, 0, 0)
@@ -255,7 +256,7 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
         viewBind.titleBar.setTitle(if (liveClassId != null) "编辑课程" else "创建课程")
         // Only edit mode loads existing data. Create mode starts from the view model defaults.
         liveClassId?.let {
-            viewModel.retry(it)
+            viewModel.loadClassDetail(it)
         }
         bindListeners()
     }
@@ -274,7 +275,7 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
 
     private fun showBeginTime(time: Long) {
         val now = Calendar.getInstance().apply {
-            timeInMillis = SyncTimeHelper.currentTimeMillis()
+            timeInMillis = SyncTimeHelper.currentTime()
         }
         val begin = Calendar.getInstance().apply {
             timeInMillis = time
@@ -291,12 +292,12 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
         val cal = Calendar.getInstance().apply {
             set(year, month, day, hour, minute, 0)
         }
-        viewModel.setBeginTime(cal)
+        viewModel.setStartTime(cal)
     }
 
     @Suppress("UNUSED_PARAMETER")
     private fun onStateRetryClick(view: View) {
-        viewModel.retry(liveClassId!!)
+        viewModel.loadClassDetail(liveClassId!!)
     }
 
     /**
@@ -305,15 +306,15 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
     private fun getPresenterError(): String? {
         var error: String? = null
         // Creating a class never returns an error, so presenters are always editable then.
-        if (viewModel.isModify) {
-            if (!viewModel.isCreator) {
+        if (viewModel.hasClassId()) {
+            if (!viewModel.isCreator()) {
                 error = "仅创建人可以编辑"
-            } else if (viewModel.liveStatus == LiveStatus.ONGOING) {
+            } else if (viewModel.currentStatus() == LiveStatus.ONGOING) {
                 error = "课程已开始，无法修改主讲人"
-            } else if (viewModel.liveStatus?.isBooked == true) {
-                val startTime = viewModel.liveClassDetail.value?.startTime ?: 0L
+            } else if (viewModel.currentStatus()?.isBooked() == true) {
+                val startTime = viewModel.classDetail.value?.startTime ?: 0L
                 // 开课前2小时内不可更改主讲人
-                if (startTime - SyncTimeHelper.currentTimeMillis() < 7200000L) {
+                if (startTime - SyncTimeHelper.currentTime() < 7200000L) {
                     error = "距离开课时间小于2小时，不可更改主讲人"
                 }
             }
@@ -358,17 +359,29 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
     }
 
     companion object {
+        // Accessors for the flow collectors and picker callbacks of this screen.
+        fun getViewModelOf(activity: LiveCreateOrModifyActivity): LiveClassEditViewModel = activity.viewModel
+
+        fun setTextViewEnabledOf(activity: LiveCreateOrModifyActivity, view: TextView, enabled: Boolean) =
+            activity.setTextViewEnabled(view, enabled)
+
+        fun showBeginTimeOf(activity: LiveCreateOrModifyActivity, time: Long) = activity.showBeginTime(time)
+
+        fun refreshPresenterInfoOf(activity: LiveCreateOrModifyActivity) = activity.refreshPresenterEnabled()
+
+        fun showDurationOf(activity: LiveCreateOrModifyActivity, hour: Int, minute: Int) =
+            activity.showDuration(hour, minute)
     }
 
     private suspend fun updateLive(liveClassId: Long) {
         val request = CreateLiveClassRequest(
             getLiveTitle(),
             getBeginTimeMillis(),
-            getBeginTimeMillis() + viewModel.duration.value,
-            viewModel.presenters.value.map { CreateLiveClassRequest.PresenterRelation(it.first, it.second) },
-            viewModel.students.value,
-            viewModel.grades.value,
-            viewModel.subjects.value,
+            getBeginTimeMillis() + viewModel.durationMillis.value,
+            viewModel.presenters.value.map { CreateLiveClassRequest.PresenterRequest(it.first, it.second) },
+            viewModel.studentRelations.value,
+            viewModel.gradeIds.value,
+            viewModel.subjectIds.value,
             getLiveCodeSwitchValue()
         )
         LiveApis.updateLiveClass(liveClassId, request)
@@ -390,37 +403,37 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
 
     private fun getLiveCodeSwitchValue(): Int{
         // The request carries the switch as 1 for on and 0 for off.
-        return if (viewModel.liveCodeEnabled.value) 1 else 0
+        return if (viewModel.isPublic.value) 1 else 0
     }
 
     private fun getBeginTimeMillis(): Long {
-        return viewModel.beginTime.value.timeInMillis
+        return viewModel.startTime.value.timeInMillis
     }
 
     private fun createLive() {
         val beginTime = getBeginTimeMillis()
         // Client-side check before any request. Edits get the same check in checkAndUpdateLive,
         // and only when full modification is allowed.
-        if (beginTime < SyncTimeHelper.currentTimeMillis()) {
+        if (beginTime < SyncTimeHelper.currentTime()) {
             toast("课程的开始时间不能早于当前时间")
             return
         }
-        launchRequest(onCompletion = { FragmentUtils.dismissDialog(fragmentActivity, LoadingDialogFragment::class.java) }) {
-            FragmentUtils.showDialog(fragmentActivity, LoadingDialogFragment::class.java)
+        launchRequest(onCompletion = { DialogHelper.dismissDialog(fragmentActivity, LoadingDialogFragment::class.java) }) {
+            DialogHelper.showDialog(fragmentActivity, LoadingDialogFragment::class.java)
             val request = CreateLiveClassRequest(
                 getLiveTitle(),
                 beginTime,
-                beginTime + viewModel.duration.value,
-                viewModel.presenters.value.map { CreateLiveClassRequest.PresenterRelation(it.first, it.second) },
-                viewModel.students.value,
-                viewModel.grades.value,
-                viewModel.subjects.value,
+                beginTime + viewModel.durationMillis.value,
+                viewModel.presenters.value.map { CreateLiveClassRequest.PresenterRequest(it.first, it.second) },
+                viewModel.studentRelations.value,
+                viewModel.gradeIds.value,
+                viewModel.subjectIds.value,
                 getLiveCodeSwitchValue()
             )
             // The new class is opened before this screen finishes, so the user lands on it
             // directly.
             val newLiveClassId = LiveApis.createLiveClass(request)
-            LiveClassRouter.openLiveClass(fragmentActivity, newLiveClassId)
+            ActivityRouter.openLiveClassDetail(fragmentActivity, newLiveClassId)
             finish()
         }
     }
@@ -444,7 +457,7 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
                 // -1 is sent as the tenant id when the participant has no institution info.
                 CreateLiveClassRequest.StudentRelations(role, it.id, it.institutionInfo?.id ?: -1L)
             }
-            viewModel.setStudents(students)
+            viewModel.setStudentRelations(students)
         } else if (requestCode == 2048) {
             // Checked again on return because time has passed while the picker was open. The class
             // may have entered the 2-hour window, so the selection is dropped and the row is
@@ -466,18 +479,18 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
         // against the live status and start time rather than what was loaded when the screen
         // opened. beginTime is read before the request starts, so it reflects the picker value at
         // tap time.
-        launchRequest(onCompletion = { FragmentUtils.dismissDialog(fragmentActivity, LoadingDialogFragment::class.java) }) launch@{
-            FragmentUtils.showDialog(fragmentActivity, LoadingDialogFragment::class.java)
+        launchRequest(onCompletion = { DialogHelper.dismissDialog(fragmentActivity, LoadingDialogFragment::class.java) }) launch@{
+            DialogHelper.showDialog(fragmentActivity, LoadingDialogFragment::class.java)
             val detail = LiveApis.getLiveClassDetail(liveClassId)
             // When canModifyAll holds, every field may change, subject only to the start-time and
             // presenter rules. Otherwise the begin time, the duration and sometimes the presenters
             // must equal the server values, and a mismatch reverts local state through restore.
-            if (viewModel.canModifyAll(detail)) {
-                if (beginTime < SyncTimeHelper.currentTimeMillis()) {
+            if (viewModel.isBookedUpcoming(detail)) {
+                if (beginTime < SyncTimeHelper.currentTime()) {
                     toast("课程的开始时间不能早于当前时间")
                 } else {
                     // 开课前2小时内不可更改主讲人
-                    if (detail.startTime - SyncTimeHelper.currentTimeMillis() < 7200000L) {
+                    if (detail.startTime - SyncTimeHelper.currentTime() < 7200000L) {
                         val presenters = detail.presenters.map { it.userId to it.userTenantId }
                         if (presenters != viewModel.presenters.value) {
                             toast("距离开课时间小于2小时，不可更改主讲人")
@@ -488,17 +501,17 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
                 }
             } else if (beginTime != detail.startTime) {
                 toast("课程已开始，无法修改课程开始时间")
-                viewModel.restore(detail)
-            } else if (viewModel.duration.value != detail.endTime - detail.startTime) {
+                viewModel.setClassDetail(detail)
+            } else if (viewModel.durationMillis.value != detail.endTime - detail.startTime) {
                 toast("课程已开始，无法修改课程时\u2ED3")
-                viewModel.restore(detail)
+                viewModel.setClassDetail(detail)
             } else {
                 val presenters = detail.presenters.map { it.userId to it.userTenantId }
                 // Changing presenters is still allowed once the class is FINISHED. Only a class
                 // that has not finished keeps its server presenter list.
                 if (viewModel.presenters.value != presenters && detail.status != LiveStatus.FINISHED) {
                     toast("课程已开始，无法修改主讲人")
-                    viewModel.restore(detail)
+                    viewModel.setClassDetail(detail)
                 } else {
                     updateLive(liveClassId)
                 }
