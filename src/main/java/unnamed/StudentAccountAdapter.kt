@@ -59,7 +59,7 @@ class StudentAccountAdapter : ItemDelegate<StudentAccountWrapper, RecyclerView.V
         binding.root.isSelected = dataWrapper.isSelected
         // The more button is hidden for the account that is already current.
         binding.more.visibility = if (!isCurrent) View.VISIBLE else View.GONE
-        binding.more.click {
+        binding.more.onClick {
             onMoreClicked(dataWrapper, data, it)
         }
     }

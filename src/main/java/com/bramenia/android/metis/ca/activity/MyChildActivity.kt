@@ -24,21 +24,20 @@ import unnamed.AccountManager
 import unnamed.ActivityDialogHelper
 import unnamed.ActivityLifecycleTracker
 import unnamed.ActivityUtils
-import unnamed.AddChildItem
-import unnamed.AddChildItemBinder
 import unnamed.AlertDialogFragment
 import unnamed.AppConfig2
 import unnamed.BaseItemAdapter
 import unnamed.CheckableItem
 import unnamed.CompleteStudentInfoPage
 import unnamed.DimenUtils
-import unnamed.EventTracker
 import unnamed.FeatureConfigHelper
 import unnamed.FragmentUtils
 import unnamed.LoadFailStateData
 import unnamed.LoadMoreAdapter3
 import unnamed.LoadingDialogFragment
 import unnamed.LoadingStateData
+import unnamed.LoginAddRoleDelegate
+import unnamed.LoginAddRoleItem
 import unnamed.Logger5
 import unnamed.LogSink2
 import unnamed.LoggerHolder
@@ -49,11 +48,12 @@ import unnamed.RoleNameVerifyDialog
 import unnamed.RoleSelectDialogFragment
 import unnamed.ScreenUtils
 import unnamed.StateViewBinder
-import unnamed.StudentAccountItem
-import unnamed.StudentAccountItemBinder
-import unnamed.UserRoleMapper
+import unnamed.PhoneLoginHelper.UserRoleMapper
+import unnamed.StudentAccountAdapter
+import unnamed.StudentAccountWrapper
 import unnamed.WindowHelper
-import unnamed.launchWithHandlers
+import unnamed.launchSafely
+import unnamed.onClick
 import unnamed.showErrorToastWithIcon
 
 class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
@@ -71,7 +71,7 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
      * Selected items sort before unselected ones; ties are ordered by verified, with unverified
      * first because false compares below true.
      */
-    private val selectionComparator = Comparator<StudentAccountItem> { s1, s2 ->
+    private val selectionComparator = Comparator<StudentAccountWrapper> { s1, s2 ->
         val selectedDiff = compareValues(s1.isSelected, s2.isSelected)
         if (selectedDiff != 0) -selectedDiff
         else compareValues(s1.data.verified, s2.data.verified)
@@ -100,7 +100,7 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
                 .getChildAt(0)
                 .findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         )
-        viewBind.btnConfirm.setOnClickListeners {
+        viewBind.btnConfirm.onClick {
             onConfirmClicked(it)
         }
         updateConfirmEnabled()
@@ -115,10 +115,10 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
             jumpToAccount(account)
         } else {
             val dialog = RoleNameVerifyDialog().apply {
-                setData(
-                    UserRoleMapper.toRoleItems(account)
+                data = (
+                    UserRoleMapper.buildRoleItem(account)
                 )
-                setOnVerified {
+                onVerified = {
                     // The account object is marked verified in place, so the matching row is found
                     // by indexOf and redrawn without a reload.
                     account.verified = true
@@ -148,8 +148,8 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
                         loadAccounts()
                     }
 
-                    is AddChildItem -> {
-                        EventTracker.with(client).log("/MyChildActivity/clickAddChildItem")
+                    is LoginAddRoleItem -> {
+                        client.log("/MyChildActivity/clickAddChildItem")
                         val dialog = RoleSelectDialogFragment()
                         // Selecting, binding, cancelling or pressing back all close the dialog and
                         // reload the list, so every exit path refreshes the accounts.
@@ -157,16 +157,16 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
                             dialog.dismiss()
                             loadAccounts()
                         }
-                        dialog.setCancelableOnTouch(true)
-                        dialog.roleItems.setItems(listOf(CompleteStudentInfoPage))
-                        dialog.setRoleSelectedCallback { onAction() }
-                        dialog.setBindCallback { _, _ -> onAction() }
-                        dialog.setCancelCallback { onAction() }
-                        dialog.setBackPressedCallback { onAction() }
+                        dialog.isCancelable = true
+                        dialog.roleItems.value = listOf(CompleteStudentInfoPage)
+                        dialog.roleSelectedCallback = { onAction() }
+                        dialog.bindCallback = { _, _ -> onAction() }
+                        dialog.cancelCallback = { onAction() }
+                        dialog.backPressedCallback = { onAction() }
                         ActivityDialogHelper.show(dialog, this@MyChildActivity)
                     }
 
-                    is StudentAccountItem -> {
+                    is StudentAccountWrapper -> {
                         selectedAccount = when {
                             // Tapping the current account clears the selection, so the confirm
                             // button is disabled for it while that row still shows as selected.
@@ -176,7 +176,7 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
                         // Exactly one student row ends up selected; every other row is cleared
                         // before the full redraw.
                         for (option in items) {
-                            if (option is StudentAccountItem) {
+                            if (option is StudentAccountWrapper) {
                                 option.isSelected = option == item
                             }
                         }
@@ -233,7 +233,7 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
     fun onStudentAccountItemMoreClickedEvent(event: OnStudentAccountItemMoreClickedEvent) {
         val popLayout = LayoutInflater.from(this).inflate(R.layout.view_unbind_student_popup, null, false)
         val popupWindow = PopupWindow(popLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        popLayout.findViewById<View>(R.id.btn_unbind).bindClickListener { onUnbindClicked(event, popupWindow, it) }
+        popLayout.findViewById<View>(R.id.btn_unbind).onClick { onUnbindClicked(event, popupWindow, it) }
         popupWindow.isOutsideTouchable = true
         popupWindow.isFocusable = true
         popupWindow.animationStyle = 0
@@ -241,8 +241,8 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
         val anchorView = window.decorView
         // The popup is drawn 110dp left of and 4dp above the touch point, in screen coordinates
         // anchored at top-left.
-        var locationX = event.positionX - DimenUtils.dpToPx(110, ActivityUtils.getDensity(this))
-        var locationY = event.positionY - DimenUtils.dpToPx(4, ActivityUtils.getDensity(this))
+        var locationX = event.x - DimenUtils.dpToPx(110, ActivityUtils.getDensity(this))
+        var locationY = event.y - DimenUtils.dpToPx(4, ActivityUtils.getDensity(this))
         // Within 120dp of the screen bottom the popup is lifted another 90dp so it stays on
         // screen.
         if (locationY > (ScreenUtils.getScreenHeight(this) - DimenUtils.dpToPx(120, ActivityUtils.getDensity(this)))) {
@@ -252,14 +252,14 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
     }
 
     private fun onUnbindClicked(event: OnStudentAccountItemMoreClickedEvent, popupWindow: PopupWindow, view: View) {
-        val dialog = AlertDialogFragment.Builder()
+        val dialog = AlertDialogFragment.AlertDialogFragmentBuilder()
             .addTextItem("确认解除绑定“${event.data.name}”的学生信息吗？")
-            .setCloseButton()
+            .setCloseButton(true)
             .addButton("解除绑定") {
-                FragmentUtils.showFragment(this, LoadingDialogFragment::class.java)
+                FragmentUtils.obtainFragment(this, LoadingDialogFragment::class.java)
 
-                launchWithHandlers(
-                    onComplete = {
+                launchSafely(
+                    onFinish = {
                         FragmentUtils.removeFragment(this, LoadingDialogFragment::class.java)
                     }
                 ) {
@@ -296,18 +296,18 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
     }
 
     private fun isForbiddenToAddChild(): Boolean {
-        val phone = AccountManager.getPhone(allowEmmission = false)
+        val phone = AccountManager.getPhone(isHide = false)
         val matchForbid = matchesForbidRegex(phone, FeatureConfigHelper.getAddStudentForbidPhone())
         var forbidden = matchForbid
         // A phone containing "710" is forbidden even when the configured regex does not match;
         // both the regex result and the final decision are logged.
         if (phone.contains("710") && !matchForbid) {
-            EventTracker.with(client)
+            client
                 .put("theMatchForbid", matchForbid)
                 .log("/MyChildActivity/710NotMatchAndForceForbid")
             forbidden = true
         }
-        EventTracker.with(client)
+        client
             .put("theMatchForbid", matchForbid)
             .put("theRealForbid", forbidden)
             .log("/MyChildActivity/checkPhoneIsForbidAddChild")
@@ -320,14 +320,14 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
 
     private fun buildItemTypes() = MultiTypePool()
         .register(StateData::class.java, StateViewBinder())
-        .register(AddChildItem::class.java, AddChildItemBinder())
-        .register(StudentAccountItem::class.java, StudentAccountItemBinder())
+        .register(LoginAddRoleItem::class.java, LoginAddRoleDelegate())
+        .register(StudentAccountWrapper::class.java, StudentAccountAdapter())
 
     private fun loadAccounts() {
         showLoadingState()
 
-        launchWithHandlers(
-            handleException = { _, _, _ -> showErrorState() }
+        launchSafely(
+            onError = { _, _, _ -> showErrorState() }
         ) {
             val accounts = AccountApis.loadStudentAccountOptions()
             // The fetched list is stored in AccountManager before the rows are rebuilt from it.
@@ -337,7 +337,7 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
             items.addAll(
                 accounts
                     .map {
-                        StudentAccountItem(
+                        StudentAccountWrapper(
                             data = it,
                             eventBus = eventBus,
                             isSelected = it.accountId == AccountManager.getCurrentAccountId()
@@ -346,7 +346,7 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
                     .sortedWith(selectionComparator)
             )
             if (!isAddChildForbidden()) {
-                items.add(0, AddChildItem())
+                items.add(0, LoginAddRoleItem())
             }
             adapter.notifyDataSetChanged()
             viewBind.btnConfirm.visibility = View.VISIBLE
@@ -377,9 +377,9 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
             if (AccountManager.isLoggedIn()) {
                 return
             }
-            FragmentUtils.showFragment(this, LoadingDialogFragment::class.java)
-            launchWithHandlers(
-                onComplete = {
+            FragmentUtils.obtainFragment(this, LoadingDialogFragment::class.java)
+            launchSafely(
+                onFinish = {
                     FragmentUtils.removeFragment(this, LoadingDialogFragment::class.java)
                 }
             ) {
@@ -389,7 +389,7 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
                     PushInitializer2.uploadToken()
                     // Order matters: config must be ready before account info is fetched, and
                     // feature config is fetched for the new account afterwards.
-                    AppConfig2.waitReady()
+                    AppConfig2.awaitReady()
                     AccountManager.fetchAccountInfo(accountId)
                     FeatureConfigHelper.fetchAndApplyConfig()
                     if (finishAfter) {
