@@ -1,7 +1,9 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 public final class StreamUtils {
 
@@ -28,5 +30,20 @@ public final class StreamUtils {
         }
 
         return totalRead;
+    }
+
+    /** Reads the stream to its end as UTF-8 text and closes it. */
+    public static String toString(InputStream inputStream) throws IOException {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = inputStream.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } finally {
+            inputStream.close();
+        }
     }
 }

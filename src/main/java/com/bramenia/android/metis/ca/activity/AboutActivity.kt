@@ -11,6 +11,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
@@ -22,11 +23,9 @@ import unnamed.CacheResultCallback
 import unnamed.CacheStates
 import unnamed.FileUrlLoader
 import unnamed.HtmlFileCache
-import unnamed.Logger
+import unnamed.Log2
 import unnamed.StreamUtils
-import unnamed.TextUtil
 import unnamed.WebPageRouter
-import unnamed.buffered
 import unnamed.dismissLoadingDialog
 import unnamed.showLoadingDialog
 import unnamed.showToast
@@ -52,7 +51,7 @@ class AboutActivity : BaseActivity() {
     fun setupViews() {
         // 显示/隐藏更新入口
         viewBinding.layoutUpdate.visibility =
-            if (AppContainer.isUpdateVisible()) View.VISIBLE else View.GONE
+            if (ApkUpdater.canCheckUpgrade()) View.VISIBLE else View.GONE
 
         // 设置协议名称（带书名号）
         viewBinding.cellUserAgreement.text = "《${AppContainer.userAgreementName()}》"
@@ -95,7 +94,7 @@ class AboutActivity : BaseActivity() {
     fun refreshVersionHint() {
         val updater = ApkUpdater
         viewBinding.cellUpdate.setHint(
-            if (updater.isUpdateAvailable()) "点击更新至V${updater.getLatestVersion()}"
+            if (updater.hasNewVersion()) "点击更新至V${updater.getCurrentVersionName()}"
             else "V${AppConfig.channel}已是最新"
         )
     }
@@ -107,13 +106,13 @@ class AboutActivity : BaseActivity() {
             // The toast appears only when checkUpdate returns false. The single emit drives
             // onFinish exactly once per check.
             flow {
-                if (!ApkUpdater.checkUpdate(activity, true)) {
+                if (!ApkUpdater.promptUpgrade(activity, true)) {
                     activity.showToast("已是最新版本")
                 }
                 emit(Unit)
             }.onStart {
                 activity.showLoadingDialog("正在检查更新")
-            }.buffered()
+            }.buffer()
                 .onCompletion {
                     // onCompletion also runs when the flow fails or the scope is cancelled, so the
                     // loading dialog is dismissed on every path.
@@ -166,7 +165,7 @@ class AboutActivity : BaseActivity() {
     /** 拉取远程内容与本地缓存对比，回调是否一致；不一致时写入新内容 */
     fun checkCacheValid(url: String, callback: CacheResultCallback) {
         FileUrlLoader.fetchFile(url, this, false) { remoteContent ->
-            if (!TextUtil.isNotEmpty(remoteContent)) {
+            if (remoteContent.isNullOrEmpty()) {
                 callback.onResult(true)
                 return@fetchFile
             }
@@ -176,7 +175,7 @@ class AboutActivity : BaseActivity() {
                     StreamUtils.toString(FileInputStream(File(cachePath)))
                 } else ""
             } catch (e: IOException) {
-                Logger.logError(this, e)
+                Log2.e(this, e)
                 ""
             }
             // Reached only with non-empty remote content, so the !! holds here. A missing cache

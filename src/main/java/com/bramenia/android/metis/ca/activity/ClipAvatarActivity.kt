@@ -26,7 +26,7 @@ import unnamed.MissingUrlException
 import unnamed.NetworkExceptionHandler
 import unnamed.launchSafely
 import unnamed.showToast
-import unnamed.showToastRes
+import unnamed.ToastUtils.showToastRes
 
 /**
  * Has no layout of its own; it chains picker or camera, cropper and upload, then returns the
@@ -113,7 +113,7 @@ class ClipAvatarActivity : BaseActivity() {
                 outputData.data!!,
                 1024,
                 1024,
-                recycle = false
+                fitBigger = false
             )
         }
         Log2.i(this, "choose picture, width=${bitmap.width}, height=${bitmap.height}")

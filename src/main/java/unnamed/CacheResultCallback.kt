@@ -1,0 +1,6 @@
+package unnamed
+
+/** Answers whether a fetched page matches its locally cached copy. */
+interface CacheResultCallback {
+    fun onResult(matches: Boolean)
+}
