@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.res.Resources
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -21,6 +22,8 @@ fun dpToPx(dp: Int, resources: Resources): Int {
         resources.displayMetrics
     ).toInt()
 }
+
+fun dpToPx(dp: Int, context: Context): Int = dpToPx(dp, context.resources)
 
 // 为每一段设置首行缩进，未指定缩进时缩进两个字宽
 fun TextView.applyHangingIndent(

@@ -17,7 +17,7 @@ import unnamed.SensitiveWordFilter
 import unnamed.StringRes2
 import unnamed.ToastUtils
 import unnamed.dismissLoadingDialog
-import unnamed.safeLaunch
+import unnamed.launchSafely
 import unnamed.showLoadingDialog
 
 class NickNameActivity : BaseActivity() {
@@ -99,9 +99,9 @@ class NickNameActivity : BaseActivity() {
             ToastUtils.showToastRes(fragmentActivity, StringRes2.tip_nick_forbidden)
             return
         }
-        safeLaunch(
+        launchSafely(
             false,
-            errorHandler = { _, throwable, _ ->
+            onError = { _, throwable, _ ->
                 val message = throwable.message
                 if (throwable is ExplicitMsgException && !message.isNullOrBlank()) {
                     ToastUtils.showToast(fragmentActivity, message)
@@ -123,14 +123,14 @@ class NickNameActivity : BaseActivity() {
                     ToastUtils.showToastRes(fragmentActivity, StringRes2.tip_nick_failure)
                 }
             },
-            finishHandler = {
+            onFinish = {
                 dismissLoadingDialog()
             }
         ) {
-            // The dialog is dismissed by finishHandler whether the update succeeds or throws, and
+            // The dialog is dismissed by onFinish whether the update succeeds or throws, and
             // finish only runs after a successful update.
             showLoadingDialog("正在保存")
-            AccountApis.updateNickname(nickname = newNickname)
+            AccountApis.updateProfile(nickName = newNickname)
             finish()
         }
     }

@@ -13,6 +13,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.util.TypedValue
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import com.vallenix.zebra.live.LiveStatus
 import com.bramenia.android.metis.activitybase.ViewBindBaseActivity
 import com.bramenia.android.metis.ca.databinding.ActivityLiveClassDetailBinding
@@ -35,9 +36,7 @@ import unnamed.AlertDialogFragment
 import unnamed.BottomDialogFragment
 import unnamed.ButtonLists
 import unnamed.ClipboardUtils
-import unnamed.Dates
 import unnamed.DialogButtonModel
-import unnamed.FragmentPagerAdapterCompat
 import unnamed.FragmentUtils
 import unnamed.GradeFilter
 import unnamed.LoadFailStateData
@@ -46,6 +45,7 @@ import unnamed.LoadingStateData
 import net.lucode.hackware.magicindicator.ViewPagerHelper as MagicIndicatorHelper
 import unnamed.OptionItem
 import unnamed.SubjectCatalog
+import unnamed.TimeUtils
 import unnamed.ToastUtils
 import unnamed.ToastUtils2
 import unnamed.dpToPx
@@ -118,7 +118,7 @@ class LiveClassDetailActivity : ViewBindBaseActivity<ActivityLiveClassDetailBind
     private fun loadDetail() {
         // The action menu stays hidden until a detail has been bound, so it can never act on an
         // unloaded class.
-        viewBind.titleBar.getRightView().visibility = View.GONE
+        viewBind.titleBar.rightView.visibility = View.GONE
         showLoading()
         launchSafely(
             onError = { _, _: Throwable, _ ->
@@ -139,8 +139,8 @@ class LiveClassDetailActivity : ViewBindBaseActivity<ActivityLiveClassDetailBind
             detail.videos.size,
             detail.audios.size
         )
-        viewBind.titleBar.getRightView().visibility = View.VISIBLE
-        viewBind.titleBar.getRightView().setOnClickListener {
+        viewBind.titleBar.rightView.visibility = View.VISIBLE
+        viewBind.titleBar.rightView.setOnClickListener {
             showActionMenu(detail)
         }
         viewBind.liveName.text = detail.name
@@ -149,7 +149,7 @@ class LiveClassDetailActivity : ViewBindBaseActivity<ActivityLiveClassDetailBind
             it.userName
         }
         viewBind.liveGradeValue.text = GradeFilter.formatGradeLabel(detail.gradeIds)
-        viewBind.liveSubjectValue.text = SubjectCatalog.getString(detail.subjectIds ?: emptyList())
+        viewBind.liveSubjectValue.text = SubjectCatalog.formatSelectedSubjects(detail.subjectIds ?: emptyList())
 
         val studentCount = detail.audiences.count {
             it.userBookingRole == LiveClassDetail.LiveClassMemberRole.ROLE_STU
@@ -210,7 +210,7 @@ class LiveClassDetailActivity : ViewBindBaseActivity<ActivityLiveClassDetailBind
         // The position-to-list and position-to-type mappings throw for any position outside 0..2.
         // getCount returns tabTitles.size, which has three entries, so those positions are never
         // requested.
-        viewBind.viewPager.adapter = object : FragmentPagerAdapterCompat(supportFragmentManager, 1) {
+        viewBind.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
             override fun getItem(position: Int): Fragment {
                 return LiveKeynoteDisplayFragment().apply {
                     arguments = Bundle().apply {
@@ -259,13 +259,13 @@ class LiveClassDetailActivity : ViewBindBaseActivity<ActivityLiveClassDetailBind
                 viewBind.liveTeacherTip.visibility = View.VISIBLE
             }
             viewBind.inviteBtn.setOnClickListener {
-                ActivityRouter.enter(this, detail.liveRoomId)
+                ActivityRouter.openLiveRoom(this, detail.liveRoomId)
             }
         } else {
             viewBind.liveTeacherTip.visibility = View.GONE
             viewBind.inviteBtn.text = "观看回放"
             viewBind.inviteBtn.setOnClickListener {
-                ActivityRouter.replay(this, detail.liveRoomId)
+                ActivityRouter.openLiveReplay(this, detail.liveRoomId)
             }
         }
         // A shareCodeStatus of 0 hides the copy button. The code text itself is shown whatever the
@@ -282,7 +282,7 @@ class LiveClassDetailActivity : ViewBindBaseActivity<ActivityLiveClassDetailBind
         viewBind.liveClassroomNumber.text = detail.shareCode
 
         viewBind.pcTip.setOnClickListener {
-            FragmentUtils.showDialog(fragmentActivity, BottomDialogFragment::class.java)
+            FragmentUtils.obtainFragment(fragmentActivity, BottomDialogFragment::class.java)
         }
     }
 
@@ -303,13 +303,13 @@ class LiveClassDetailActivity : ViewBindBaseActivity<ActivityLiveClassDetailBind
     private fun showActionMenu(detail: LiveClassDetail) {
         val menu = linkedMapOf<OptionItem, (OptionItem) -> Unit>(
             OptionItem("", "编辑课程", 0xff182129.toInt()) to { _: OptionItem ->
-                ActivityRouter.edit(fragmentActivity, liveClassId, 1111)
+                ActivityRouter.openLiveCreateForClass(fragmentActivity, liveClassId, 1111)
             },
             OptionItem("", "删除课程", 0xfffa4a4b.toInt()) to { _: OptionItem ->
                 if (canDelete(detail)) {
-                    AlertDialogFragment.Builder()
-                        .setMessage("确认取消课程吗？")
-                        .setButtons(
+                    AlertDialogFragment.AlertDialogFragmentBuilder()
+                        .addTextItem("确认取消课程吗？")
+                        .setButtonListData(
                             ButtonLists(
                                 listOf(
                                     DialogButtonModel(
@@ -351,10 +351,10 @@ class LiveClassDetailActivity : ViewBindBaseActivity<ActivityLiveClassDetailBind
     private fun deleteCourse() {
         launchSafely(
             onFinish = { _ ->
-                FragmentUtils.dismissDialog(fragmentActivity, LoadingDialogFragment::class.java)
+                FragmentUtils.removeFragment(fragmentActivity, LoadingDialogFragment::class.java)
             }
         ) {
-            FragmentUtils.showDialog(
+            FragmentUtils.obtainFragment(
                 fragmentActivity,
                 LoadingDialogFragment::class.java
             )
@@ -367,10 +367,10 @@ class LiveClassDetailActivity : ViewBindBaseActivity<ActivityLiveClassDetailBind
                 // 不可以删除了，刷新下详情信息
                 bindDetail(detail)
             } else {
-                LiveApis.cancelLiveClass2(liveClassId)
+                LiveApis.cancelLiveClass(liveClassId)
                 // The loading dialog is dismissed here before finish(). onFinish dismisses it
                 // again on every path, including the refresh and error paths.
-                FragmentUtils.dismissDialog(fragmentActivity, LoadingDialogFragment::class.java)
+                FragmentUtils.removeFragment(fragmentActivity, LoadingDialogFragment::class.java)
                 finish()
             }
         }
@@ -380,12 +380,12 @@ class LiveClassDetailActivity : ViewBindBaseActivity<ActivityLiveClassDetailBind
         // Deletion needs two things: the current time is before startTime, and the status reports
         // isBooked. A null status counts as not booked. Every false result shows the "already
         // started" toast, even when the only failing condition is the booking status.
-        return if (Dates.now() < detail.startTime &&
-            detail.status?.isBooked == true
+        return if (TimeUtils.now() < detail.startTime &&
+            detail.status?.isBooked() == true
         ) {
             true
         } else {
-            ToastUtils2.show("课程已开始，无法删除")
+            ToastUtils2.showToast("课程已开始，无法删除")
             false
         }
     }
