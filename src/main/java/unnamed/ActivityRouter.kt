@@ -169,6 +169,19 @@ object ActivityRouter {
     }
 
     /**
+     * Opens [url] in the app's web page; isBar shows the title bar, and cookie travels as the
+     * "cookie" extra.
+     */
+    fun openWebPage(context: Context, title: String?, url: String?, isBar: Boolean, cookie: Boolean) {
+        val intent = Intent(context, GeneralShareWebAppActivity::class.java)
+        intent.putExtra("title", title)
+        intent.putExtra("url", url)
+        intent.putExtra("hideNavigation", !isBar)
+        intent.putExtra("cookie", cookie)
+        ActivityLauncher.launchActivity(context, intent)
+    }
+
+    /**
      * Each argument is stored as an extra under its own parameter name; null title, url or
      * loadingType are stored as null extras.
      */

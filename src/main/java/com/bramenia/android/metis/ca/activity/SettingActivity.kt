@@ -12,13 +12,14 @@ import unnamed.ApkUpdater
 import unnamed.AppContainer
 import unnamed.FeatureConfigHelper
 import unnamed.LoginManager
-import unnamed.PageNavigator
 import unnamed.RefreshEvent
-import unnamed.Router
+import unnamed.ActivityLauncher3
+import unnamed.ActivityRouter
+import unnamed.Router2
 import unnamed.UrlNavigator
 import unnamed.collectEach
-import unnamed.lifecycleScope
-import unnamed.toRoute
+import unnamed.toRouteUri
+import androidx.lifecycle.lifecycleScope
 
 class SettingActivity : BaseActivity() {
 
@@ -34,7 +35,7 @@ class SettingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Collection is tied to this activity's lifecycle; each user event rebuilds the account
         // cell and logout visibility.
-        lifecycleScope().launchInLifecycle {
+        lifecycleScope.launchWhenCreated {
             LoginManager.userFlow()
                 .collectEach { event ->
                     onUserChanged(event)
@@ -47,7 +48,7 @@ class SettingActivity : BaseActivity() {
         viewBinding.cellAbout.setLableText("关于${AppContainer.appName}")
         viewBinding.cellAbout.setHint(
             if (ApkUpdater.hasNewVersion()) {
-                "最新版本号：" + ApkUpdater.latestVersion()
+                "最新版本号：" + ApkUpdater.getCurrentVersionName()
             } else {
                 // Without a pending update the hint shows the build channel instead of a version
                 // number.
@@ -55,26 +56,26 @@ class SettingActivity : BaseActivity() {
             }
         )
         viewBinding.cellAbout.setOnClickListener {
-            PageNavigator.openAbout(this)
+            ActivityRouter.openAbout(this)
         }
         viewBinding.btnLogout.setOnClickListener {
             // Navigation to home runs in the callback, so it happens only after logout completes
             // rather than immediately on tap.
             LoginManager.logout(fragmentActivity) {
-                Router.navigate(fragmentActivity, "/home".toRoute())
+                Router2.open(ActivityLauncher3(fragmentActivity), "/home".toRouteUri())
             }
         }
         // Visibility is read once here; a later change to the flag is not picked up until the page
         // is recreated.
-        viewBinding.cellHelp.isVisible = FeatureConfigHelper.isHelpCenterEnabled
+        viewBinding.cellHelp.isVisible = FeatureConfigHelper.isHelpCenterEnabled()
         viewBinding.cellHelp.setOnClickListener {
-            PageNavigator.openHelpCenter(this)
+            ActivityRouter.openHelpCenter(this)
         }
         // Called here for the first paint and again from onUserChanged, so it must stay safe to
         // run repeatedly; it only overwrites labels, hints and listeners.
         refreshAccountSection()
         viewBinding.personalInfoList.setOnClickListener {
-            PageNavigator.openWebPage(
+            ActivityRouter.openWebPage(
                 ActivityUtils.getContext(this),
                 "",
                 AppContainer.personalInfoListUrl(),
@@ -85,7 +86,7 @@ class SettingActivity : BaseActivity() {
         viewBinding.thirdSharedSdkList.setOnClickListener {
             // Unlike the personal info page, this page is opened without the bar and without
             // cookies.
-            PageNavigator.openWebPage(
+            ActivityRouter.openWebPage(
                 ActivityUtils.getContext(this),
                 "",
                 AppContainer.thirdSharedSdkListUrl(),
@@ -99,7 +100,7 @@ class SettingActivity : BaseActivity() {
         if (AppContainer.isTeacher()) {
             viewBinding.cellAccount.setLableText("账号设置")
             viewBinding.cellAccount.setOnClickListener {
-                PageNavigator.openAccountSettings(this)
+                ActivityRouter.openAccountSettings(this)
             }
         } else {
             viewBinding.cellAccount.setLableText("登录密码")

@@ -11,13 +11,13 @@ import unnamed.AccountManager
 import unnamed.ActivityLifecycleTracker
 import unnamed.ActionDialogFragment
 import unnamed.AppConfig2
+import unnamed.ActivityRouter
 import unnamed.AppContainer
 import unnamed.AvatarLoader
 import unnamed.CaModulePrefs
-import unnamed.CoroutineLauncher
 import unnamed.OptionItem
-import unnamed.ProfileRouter
 import unnamed.RefreshEvent
+import unnamed.toLauncher
 
 import kotlinx.coroutines.flow.collectLatest
 import androidx.lifecycle.lifecycleScope
@@ -100,7 +100,7 @@ class UserProfileActivity : BaseActivity() {
     }
 
     private fun requestUserInfo() {
-        CoroutineLauncher.of(this).showLoading(false).launch {
+        toLauncher().launch {
             AccountManager.fetchCurrentAccountInfo()
             // The timestamp is written only after fetchCurrentAccountInfo returns normally. If it
             // throws, the last update time stays unchanged.
@@ -115,10 +115,10 @@ class UserProfileActivity : BaseActivity() {
     private fun showAvatarPicker(view: View) {
         // Without account info, tapping the avatar does nothing.
         if (AccountManager.hasAccountInfo()) {
-            // Each option's string is passed to ProfileRouter.pickAvatar unchanged.
+            // Each option's string is passed to ActivityRouter.openPictureAction unchanged.
             val items = mapOf(
-                OptionItem("0", "拍照") to { _: OptionItem -> ProfileRouter.pickAvatar(fragmentActivity, "take.piture") },
-                OptionItem("1", "从手机相册选择") to { _: OptionItem -> ProfileRouter.pickAvatar(fragmentActivity, "choose.picture") }
+                OptionItem("0", "拍照") to { _: OptionItem -> ActivityRouter.openPictureAction(fragmentActivity, "take.piture") },
+                OptionItem("1", "从手机相册选择") to { _: OptionItem -> ActivityRouter.openPictureAction(fragmentActivity, "choose.picture") }
             )
             ActionDialogFragment.Launcher.show(
                 fragmentActivity,
@@ -131,7 +131,7 @@ class UserProfileActivity : BaseActivity() {
      * 跳转修改昵称页面
      */
     private fun openNicknameEditor(view: View) {
-        ProfileRouter.toEditNickname(this)
+        ActivityRouter.openNickName(this)
     }
 
     override fun onResume() {
