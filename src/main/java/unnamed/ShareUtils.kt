@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
+import com.bramenia.android.metis.previewdoc.ActivityLauncher
 import java.io.File
 import kotlin.jvm.JvmStatic
 
@@ -72,7 +73,7 @@ object ShareUtils {
         share.type = mimeType ?: "*/*"
 
         val chooser = Intent.createChooser(share, "分享")
-        ActivityHelper.startActivity(context, chooser)
+        ActivityLauncher.startActivity(context, chooser)
         return true
     }
 }

@@ -42,8 +42,7 @@ import unnamed.SyncTimeHelper
 import unnamed.isSameDay
 import unnamed.launchRepeatOnStarted
 import unnamed.launchRequest
-import unnamed.showDialogFragment
-import unnamed.showIn
+import unnamed.FragmentDialogShower
 import unnamed.toast
 
 class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModifyBinding>() {
@@ -115,7 +114,7 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
     }
 
     private fun onGradeClick(view: View) {
-        showDialogFragment(
+        FragmentDialogShower.show(
             this,
             GradeSelectDialog()
                 .setSelectedIds(viewModel.gradeIds.value)
@@ -129,7 +128,7 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
     }
 
     private fun onSubjectsClick(view: View) {
-        showDialogFragment(
+        FragmentDialogShower.show(
             this,
             SubjectSelectDialog()
                 .setSelectedIds(viewModel.subjectIds.value)
@@ -216,7 +215,7 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
             toast("课程已开始，无法修改课程时\u2ED3")
             return
         }
-        LiveDurationDialog.create(viewModel.durationMillis.value, DurationPickerCallback(this)).showIn(this)
+        LiveDurationDialog.create(viewModel.durationMillis.value, DurationPickerCallback(this)).let { FragmentDialogShower.show(this, it) }
     }
 
     private fun showTimePicker(year: Int, month: Int, day: Int) {
