@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
+import unnamed.AlertDialogFragment.DialogListener
 import kotlin.Unit
 
 class ActionDialogFragment : BottomDialogFragment() {
@@ -70,7 +71,7 @@ class ActionDialogFragment : BottomDialogFragment() {
         contentView.layoutParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         contentView.orientation = LinearLayout.VERTICAL
-        contentView.addView(BottomUpRecyclerDialog(this, itemData?.datas) { data, pos ->
+        contentView.addView(BottomUpRecyclerDialog(this, itemData?.datas?.toMutableList()) { data, pos ->
             if (!isClickBlocked())
                 itemClickListener?.invoke(data, pos)
         }.createView())

@@ -203,6 +203,7 @@ class AlertDialogFragment : BaseAlertDialog(), Describable {
          * All callbacks have empty defaults, so listeners override only what they need.
          */
         fun onCancel() {}
+        fun onConfirm() {}
         fun onClose() {}
         fun onViewInitialized() {}
 

@@ -17,7 +17,6 @@ import unnamed.ActivityLauncher3
 import unnamed.ActivityRouter
 import unnamed.Router2
 import unnamed.UrlNavigator
-import unnamed.collectEach
 import unnamed.toRouteUri
 import androidx.lifecycle.lifecycleScope
 
@@ -37,7 +36,7 @@ class SettingActivity : BaseActivity() {
         // cell and logout visibility.
         lifecycleScope.launchWhenCreated {
             LoginManager.userFlow()
-                .collectEach { event ->
+                .collect { event ->
                     onUserChanged(event)
                 }
         }

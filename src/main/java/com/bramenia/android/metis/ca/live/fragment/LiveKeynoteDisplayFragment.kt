@@ -14,12 +14,12 @@ import unnamed.BaseData
 import unnamed.BaseRefreshFragment
 import unnamed.DimenUtils
 import unnamed.EmptyStateData
-import unnamed.KeynoteDetailAdapter
+import unnamed.KeynoteAdapter2 as KeynoteDetailAdapter
 import unnamed.KeynoteDisplayAdapter
 import unnamed.LoadMoreAdapter3
 import unnamed.MultiTypePool
 import unnamed.StateViewBinder
-import unnamed.VideoDetailAdapter
+import unnamed.KeynoteDisplayAdapter2 as VideoDetailAdapter
 import unnamed.setSpacing
 
 class LiveKeynoteDisplayFragment : BaseRefreshFragment<BaseData>() {
@@ -54,7 +54,7 @@ class LiveKeynoteDisplayFragment : BaseRefreshFragment<BaseData>() {
         // An empty list becomes one 400dp empty-state row, whose text names the type, for example
         // "暂无课件" for Keynote.
         if (keynoteList.isEmpty()){
-            items.add( EmptyStateData("暂无${keynoteType.desc}").apply { height = DimenUtils.dp(400, requireContext()) })
+            items.add( EmptyStateData(desc = "暂无${keynoteType.desc}").apply { height = DimenUtils.dp(400, requireContext()) })
         }else{
             items.addAll(keynoteList)
         }
