@@ -5,7 +5,7 @@ import android.app.Activity
 object AppInitializer2 {
     fun applyLoginStyle(loginActivity: Activity) {
         // Uses the theme's login style attribute when set, otherwise the default login style.
-        val styleRes = loginActivity.getResourceIdAttrOrNull(R.attr.metis_login_style_resource)
-        applyStyle2(loginActivity, styleRes ?: R.style.metis_login_default_style)
+        val styleRes = ThemeAttributeUtils.getResourceIdAttrOrNull(loginActivity, R.attr.metis_login_style_resource)
+        loginActivity.theme.applyStyle(styleRes ?: R.style.metis_login_default_style, true)
     }
 }

@@ -18,10 +18,10 @@ class AppShareConverter(private val context: Context) : DataConverter<JumpData, 
     override fun convert(data: JumpData): LinkCard {
         val jumpUrl = data.jumpUrl!!
         return LinkCard(
-            tag = context.getString(R.string.app_name),
-            title = data.title,
-            desc = ImageFileUtils.buildJumpUrl(jumpUrl, "qq"),
-            imageUrl = null
+            title = data.title!!,
+            summary = context.getString(R.string.app_name),
+            targetUrl = ImageFileUtils.appendChannel(jumpUrl, "qq"),
+            thumbUrl = null
         )
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import com.bramenia.android.metis.login.webapi.AuthTokenBean
 import kotlin.Unit
 
-class LoginAuthWebView(webApp: WebApp, private val handler: (WebBean) -> Unit) : WebAppLifecycle,
+class LoginAuthWebView(webApp: WebApp, private val handler: (WebApiBean) -> Unit) : WebAppLifecycle,
     WebAppPlugin {
 
     private val bridge = JsBridge(webApp)

@@ -2,7 +2,7 @@ package unnamed
 
 class PyqShareConverter : DataConverter<JumpData, ShareWebContent2> {
     override fun convert(data: JumpData): ShareWebContent2 {
-        // Callers are expected to check hasJumpUrl first; a null jumpUrl throws here.
+        // Callers are expected to check isValid first; a null jumpUrl throws here.
         val jumpUrl = data.jumpUrl!!
 
         return ShareWebContent2(
@@ -13,7 +13,7 @@ class PyqShareConverter : DataConverter<JumpData, ShareWebContent2> {
         )
     }
 
-    override fun hasJumpUrl(data: JumpData): Boolean {
+    override fun isValid(data: JumpData): Boolean {
         val jumpUrl = data.jumpUrl
         return !jumpUrl.isNullOrBlank()
     }

@@ -72,6 +72,13 @@ class RoundCornerConfig(private val view: View, context: Context, attrs: Attribu
         hasColor[0] = true
     }
 
+    /** Stroke color, in place of the view_stroke_color attribute; takes effect on refresh. */
+    fun setStrokeColor(color: Int) {
+        val slot = StyleableAttrs.RoundCornerView_view_stroke_color - StyleableAttrs.RoundCornerView_view_solid_color
+        colors[slot] = color
+        hasColor[slot] = true
+    }
+
     /** Applies changed fields: rebuilds the background and the corner clip. */
     fun refresh() {
         applyBackground()

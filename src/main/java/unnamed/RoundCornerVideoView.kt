@@ -24,20 +24,20 @@ class RoundCornerVideoView(
             // border and content corners mismatched.
             tileView.radius = value
             roundCornerLayout.roundCornerConfig.apply {
-                setCornerRadius(value)
-                // update is needed here because the overlay is already attached; init sets the
-                // config before attaching, so it does not call update.
-                update()
+                cornerRadius = value
+                // refresh applies the changed radius to the attached overlay.
+                refresh()
             }
         }
 
     init {
         roundCornerLayout = RoundCornerConstraintLayout(tileView.view.context)
         roundCornerLayout.roundCornerConfig.apply {
-            setCornerRadius(tileView.radius)
-            setBorderWidth(1f.dp(tileView.view.context))
+            cornerRadius = tileView.radius
+            strokeWidth = 1f.dp(tileView.view.context).toInt()
             // ARGB value: black with an alpha of 0x14, a faint border.
-            setBorderColor(0x14000000)
+            setStrokeColor(0x14000000)
+            refresh()
         }
         // Added last with MATCH_PARENT in both dimensions, so it draws over the whole tile.
         tileView.getContainer().addView(roundCornerLayout, ViewGroup.LayoutParams(-1, -1))
@@ -57,6 +57,10 @@ class RoundCornerVideoView(
 
     override fun getContainer(): ViewGroup {
         return tileView.getContainer()
+    }
+
+    override fun layerContainer(): ViewGroup {
+        return tileView.layerContainer()
     }
 
     override fun hideTip() {

@@ -7,7 +7,7 @@ import com.bramenia.android.metis.ca.schoolSelector.SchoolPagingSource
 import kotlinx.coroutines.flow.Flow
 
 /** Schools matching a keyword, page by page from the school search service. */
-class SchoolRepository {
+open class SchoolRepository {
     fun search(keyword: String): Flow<PagingData<SchoolReport>> =
         Pager(PagingConfig(pageSize = 20)) { SchoolPagingSource(keyword) }.flow
 }

@@ -10,7 +10,19 @@ import com.vallenix.zebra.live.service.RoomServiceProvider
  */
 class ServiceRegistry {
 
-    companion object
+    companion object {
+        /** App-wide services other modules look up by type (outside any live room). */
+        private val appServices = java.util.concurrent.ConcurrentHashMap<Class<*>, Any>()
+
+        @JvmStatic
+        fun <T : Any> register(serviceClass: Class<T>, service: T) {
+            appServices[serviceClass] = service
+        }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <T : Any> get(serviceClass: Class<T>): T? = appServices[serviceClass] as T?
+    }
 
     private val services: MutableMap<Class<*>, Any> = mutableMapOf()
 

@@ -66,7 +66,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
             }
             // SetShareTypeAction sets shareType to 1 on the share info before it is handed to the
             // channel.
-            val infoSource = TransformingShareInfoSource(
+            val infoSource = ShareDataSource(
                 ShareInfoHolder(
                     ShareUtils.createShareInfo(
                         webApp.activity,
@@ -265,17 +265,17 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                 }
             }
             // Only QQ and WeChat can receive a shared file
-            val shareInfoSource: ShareInfoSource<*>? = when (bean.type) {
-                AppShortName.QQ -> object : ShareInfoSource<FileContentSource> {
-                    override fun createShareData(channelName: String): FileContentSource {
+            val shareInfoSource: ShareInfoProvider<*>? = when (bean.type) {
+                AppShortName.QQ -> object : ShareInfoProvider<FileContentSource> {
+                    override fun getChannelShareInfo(channelName: String): FileContentSource {
                         return FileContentSource(
                             FileUriProvider.getUriForFile(activity, fileRef.element)
                         )
                     }
                 }
 
-                AppShortName.WECHAT -> object : ShareInfoSource<FileUpload> {
-                    override fun createShareData(channelName: String): FileUpload {
+                AppShortName.WECHAT -> object : ShareInfoProvider<FileUpload> {
+                    override fun getChannelShareInfo(channelName: String): FileUpload {
                         val file: File = fileRef.element
                         return FileUpload(
                             file.name,
@@ -354,7 +354,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                 }
             // Inline share info takes precedence; otherwise it is loaded from the url
             val shareInfo = JsonUtils.fromJson("${bean.shareInfoJson}", JumpData::class.java)
-            val obj: ShareInfoSource<JumpData> = if (shareInfo != null) {
+            val obj: ShareInfoProvider<JumpData> = if (shareInfo != null) {
                 ShareInfoHolder(shareInfo)
             } else {
                 ShareDataLoader(
@@ -364,7 +364,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
             }
             // ResetShareTypeAction sets shareType to 0, marking a link share, as opposed to the
             // image path.
-            val infoSource = TransformingShareInfoSource(obj, ResetShareTypeAction)
+            val infoSource = ShareDataSource(obj, ResetShareTypeAction)
             val channel = ShareChannelMapper.toChannel(bean.type) ?: return
             ShareSelectorFactory.ShareSelectorBuilder()
                 .withActivity(activity).apply {

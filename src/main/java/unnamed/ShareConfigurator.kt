@@ -18,7 +18,7 @@ object ShareConfigurator {
         // registered twice with identical arguments.
         registerShareHandlers(context)
         ShareConfig.setConfig(QqShareConfig(appId, qqAppId, context))
-        WeChatShareConfigHolder.setConfig(WeChatShareConfig(weChatAppId, appId))
+        WeChatShareConfigHolder.initConfig(WeChatShareConfig(weChatAppId, appId))
     }
 
     private fun registerShareHandlers(context: Context) {

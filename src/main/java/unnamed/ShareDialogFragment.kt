@@ -45,7 +45,7 @@ class ShareDialogFragment : ShareImageDialog() {
         return relativeLayout
     }
 
-    override fun createShareDataProvider(): ShareDataProvider<JumpData> {
+    override fun createShareDataProvider(): ShareInfoProvider<JumpData> {
         return ShareDataSource(ShareInfoHolder(shareInfo), ShareTypeSetter)
     }
 

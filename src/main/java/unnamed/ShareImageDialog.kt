@@ -220,7 +220,7 @@ abstract class ShareImageDialog : DialogFragment() {
     /**
      * 分享时需要生成的分享数据
      */
-    protected abstract fun createShareDataProvider(): ShareDataProvider<JumpData>
+    protected abstract fun createShareDataProvider(): ShareInfoProvider<JumpData>
 
     private lateinit var titleText: TextView
     private lateinit var titleDivider: View

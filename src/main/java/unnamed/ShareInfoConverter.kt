@@ -6,7 +6,7 @@ class ShareInfoConverter(private val context: Context) : DataConverter<JumpData,
 
     override fun convert(data: JumpData): ShareData2 {
         // Asserts a non-null URL, so call this only after isValid has returned true.
-        val url = ImageFileUtils.addShareChannel(data.jumpUrl!!, "qzone")
+        val url = ImageFileUtils.appendChannel(data.jumpUrl!!, "qzone")
         return ShareData2(
                 context.getString(R.string.app_name),
                 data.title,

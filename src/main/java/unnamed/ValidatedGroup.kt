@@ -4,7 +4,7 @@ public class ValidatedGroup(
     public val url: String,
     public val category: Int,
     public val props: Map<String, String>
-) : CatalyticEntry {
+) : PackedEntry {
 
     override fun equals(other: Any?): Boolean {
         if (this !== other) {

@@ -262,6 +262,6 @@ class WeChatShare {
         fun generateTransaction(context: Context) =
             "${context.packageName}${System.currentTimeMillis()}"
 
-        fun getAppId2(): String = WeChatShareConfigHolder.config.getAppId()
+        fun getAppId2(): String = WeChatShareConfigHolder.config.appId
     }
 }

@@ -7,9 +7,9 @@ object WeChatShareConfigHolder {
     /**
      * Reading this before initConfig throws UninitializedPropertyAccessException.
      */
-    lateinit var weChatShareConfig: WeChatShareConfig
+    lateinit var config: WeChatConfig
 
-    fun initConfig(weChatShareConfig: WeChatShareConfig) {
-        this.weChatShareConfig = weChatShareConfig
+    fun initConfig(weChatShareConfig: WeChatConfig) {
+        this.config = weChatShareConfig
     }
 }

@@ -41,9 +41,9 @@ class MetisCustomAppInitHelper : MetisInitializer() {
     override suspend fun initInBackground(context: Context) {
         ShareConfigurator.init(
             context,
-            iconId = AppContainer.shareConfig().shareIconId,
+            appId = AppContainer.shareConfig().shareIconId,
             qqAppId = AppContainer.shareConfig().qqShareAppId,
-            wechatAppId = AppContainer.shareConfig().weChatAppId,
+            weChatAppId = AppContainer.shareConfig().weChatAppId,
             ShareDefaults.get()
         )
         // Maps each home tab to a fixed integer; tabs not listed here get no registered value.

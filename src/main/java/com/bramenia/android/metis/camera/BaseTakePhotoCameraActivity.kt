@@ -223,7 +223,7 @@ abstract class BaseTakePhotoCameraActivity : CameraActivity() {
     }
 
     fun loadTipGif(view: ImageView) {
-        val drawable: FrameAnimationDrawable = WebPDrawable.fromResource(
+        val drawable: FrameAnimationDrawable<*> = WebPDrawable.fromResource(
             fragmentActivity, R.drawable.metis_thoth_camera_tip
         )
         // The tip animation plays once and then stops on its last frame.
@@ -337,7 +337,7 @@ abstract class BaseTakePhotoCameraActivity : CameraActivity() {
         layerContainer.addView(cameraContainer)
         if (maxPhotoCount > 1) {
             thumbnailRecycler.apply {
-                layoutManager = LinearLayoutManager(ActivityUtils.activityOf(this), LinearLayoutManager.HORIZONTAL, false)
+                layoutManager = LinearLayoutManager(ActivityUtils.activityOf(context), LinearLayoutManager.HORIZONTAL, false)
                 adapter = concatAdapter
 
                 val spacing = DimenUtils.dp2px(4, context)

@@ -6,7 +6,7 @@ import com.bramenia.android.metis.activitybase.ViewBindBaseActivity
 import com.bramenia.android.metis.login.databinding.ActivityAuthLoginBinding
 import com.bramenia.android.metis.login.webapi.AuthTokenBean
 import unnamed.AppConfig2
-import unnamed.JsBridgeBean
+import unnamed.WebApiBean
 import unnamed.LoginAuthWebView
 import unnamed.LoginCallback
 import unnamed.LoginTokenRefresher
@@ -86,7 +86,7 @@ class AuthLoginActivity : ViewBindBaseActivity<ActivityAuthLoginBinding>() {
         loadAuthUrl()
     }
 
-    private fun handleWebBean(bean: JsBridgeBean) {
+    private fun handleWebBean(bean: WebApiBean) {
         // Bridge callbacks may arrive off the main thread; the toast, setResult and finish calls
         // below must run on the UI thread.
         runOnUiThread {

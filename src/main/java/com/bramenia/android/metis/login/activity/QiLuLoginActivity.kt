@@ -70,7 +70,7 @@ class QiLuLoginActivity : ViewBindBaseActivity<MetisLoginActivityQiluLoginBindin
         // Tracking and app initialization run before super.onCreate, so they are in place before
         // any base-class setup.
         ActivityLifecycleTracker.onActivityCreate(this)
-        AppInitializer2.initialize(this)
+        AppInitializer2.applyLoginStyle(this)
         super.onCreate(savedInstanceState)
 
         // loginViewCallback is lateinit; every later use depends on this returning true, so the

@@ -88,7 +88,7 @@ public class CropImageView extends ImageViewTouchBase {
 	public void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
 
-		if(ComplexChatItem.getInstance() != null) {
+		if(bitmapDisplayed.getBitmap() != null) {
 			for(CropRectController hv : highlights) {
 				hv.matrix.set(getImageMatrix());
 				hv.refresh();

@@ -53,7 +53,7 @@ class StuAICompositionFragment : BaseViewBindingFragment<FragmentStuAiCompositio
     }
 
     private fun initView() {
-        WindowHelper.fitStatusBar(view)
+        WindowHelper.fitStatusBar(requireView())
         // An offset of 0 means fully expanded; any scroll into the collapse range reports false.
         viewBinding.appBarLayout.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
