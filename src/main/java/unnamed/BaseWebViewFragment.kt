@@ -7,26 +7,27 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.bramenia.android.metis.ca.home.HomeTabType
 import com.bramenia.android.metis.ui.WebAppWithState
 import com.bramenia.android.vgo.webapp.ui.view.BaseWebApp
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * A tab that shows a web app; tabs in one activity share one TabParamsViewModel, scoped to that
+ * A tab that shows a web app; tabs in one activity share one HomeViewModel, scoped to that
  * activity.
  */
 abstract class BaseWebViewFragment : Fragment() {
 
-    private val viewModel by viewModels<TabParamsViewModel>(ownerProducer = { requireActivity() })
+    private val viewModel by viewModels<HomeViewModel>(ownerProducer = { requireActivity() })
 
-    abstract val named: Named3
+    abstract val tabType: HomeTabType
     /**
      * Reading this property clears the pending params, so only the first read by the target tab
      * gets them; other tabs and later reads get an empty map.
      */
     val params: Map<String, String>
         get() {
-            return if (named == viewModel.targetTab()) {
+            return if (tabType == viewModel.targetTab()) {
                 val p = viewModel.pendingParams().value
                 viewModel.clearPendingParams()
                 p
@@ -65,7 +66,7 @@ abstract class BaseWebViewFragment : Fragment() {
      */
     private fun observeParams() {
         viewModel.pendingParams().observe(viewLifecycleOwner) { p ->
-            if (named == viewModel.targetTab() && !p.isNullOrEmpty()) {
+            if (tabType == viewModel.targetTab() && !p.isNullOrEmpty()) {
                 resetPage()
             }
         }
@@ -95,7 +96,7 @@ abstract class BaseWebViewFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Timing starts before super.onCreate, and reportFirstLoad uses the same name and hash
         // code as the key.
-        HomeTabLoadTracker.startTiming(named.name, hashCode())
+        HomeTabLoadTracker.startTiming(tabType.name, hashCode())
         super.onCreate(savedInstanceState)
     }
 
@@ -109,7 +110,7 @@ abstract class BaseWebViewFragment : Fragment() {
     ): View {
         webAppWithState = WebAppWithState(requireContext())
         webApp = webAppWithState.webApp
-        webApp.setTag(ViewIds3.WEB_APP_TYPE_KEY, named)
+        webApp.setTag(ViewIds3.WEB_APP_TYPE_KEY, tabType)
         initLongClick()
         setupWebSettings()
         return webAppWithState
@@ -145,6 +146,6 @@ abstract class BaseWebViewFragment : Fragment() {
                     resetPage()
                 }
         }
-        HomeTabLoadTracker.reportFirstLoad(named.name, hashCode())
+        HomeTabLoadTracker.reportFirstLoad(tabType.name, hashCode())
     }
 }

@@ -61,16 +61,12 @@ object CaModulePrefs {
         if (currentPrefVersion < 1) {
             val commonKvStore = KvStore(MMKV.mmkvWithID("commonKvStore"))
             val userInfoKeys = listOf("KEY_LAST_TIME_UPDATE_USER_INFO")
-            userStore.migrateKeys(commonKvStore,
-                UserInfoKeyFilter(userInfoKeys)
-            )
+            userStore.copyFrom(commonKvStore) { it in userInfoKeys }
 
             val dialogKeys = listOf(
                 KEY_HELP_CENTER_DIALOG_SHOWED_IDS
             )
-            commonStore.migrateKeys(commonKvStore,
-                DialogIdKeyFilter(dialogKeys)
-            )
+            commonStore.copyFrom(commonKvStore) { it in dialogKeys }
             // remove keys
             val allKeys = dialogKeys.union(userInfoKeys)
             allKeys.forEach { commonKvStore.remove(it) }

@@ -1,17 +1,30 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.bramenia.android.metis.ca.home.HomeTabType
-import kotlinx.coroutines.flow.MutableStateFlow
 
-/** Home screen state: the query and tab the home route was opened with, for the tab pages. */
+/**
+ * Home screen state shared by its tab pages: the tab the home route asked for and the query
+ * params meant for that tab's page, which the page takes once.
+ */
 class HomeViewModel : ViewModel() {
-    val query = MutableStateFlow<Map<String, String>>(emptyMap())
-    val requestedTab = MutableStateFlow<HomeTabType?>(null)
+    private var requestedTab: HomeTabType? = null
+    private val params = MutableLiveData<Map<String, String>?>()
 
     /** A null query or tab keeps the previous one. */
     fun handleIntent(queryMap: Map<String, String>?, tab: HomeTabType?) {
-        queryMap?.let { query.value = it }
-        tab?.let { requestedTab.value = it }
+        tab?.let { requestedTab = it }
+        queryMap?.let { params.value = it }
+    }
+
+    /** The tab the params are for. */
+    fun targetTab(): HomeTabType? = requestedTab
+
+    fun pendingParams(): LiveData<Map<String, String>?> = params
+
+    fun clearPendingParams() {
+        params.value = null
     }
 }

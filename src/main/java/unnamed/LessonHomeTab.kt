@@ -13,11 +13,11 @@ class LessonHomeTab : BaseWebViewFragment() {
     override val url: String
         get() {
             // The empty string adds nothing; the URL is base URL plus the lesson path.
-            return WebHost.getBaseUrl() + "" + getLessonPath()
+            return HostConfig.metisBaseUrl + "" + getLessonPath()
         }
 
     fun getLessonPath() : String {
         // Example: with prefix "p" the path is "/p/#/my-lesson".
-        return "/" + appDependencies.getWebConfig().h5UrlPrefix + "/#/my-lesson"
+        return "/" + AppContainer.config.h5UrlPrefix + "/#/my-lesson"
     }
 }

@@ -118,7 +118,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                 )
                 shareFragment?.apply {
                     setShareListener(createShareListener(webApp, bean))
-                    setDismissCallback(object : ShareImageDialog.Callback2 {
+                    setDismissCallback(object : ShareImageDialog.Callback {
                         override fun onDismiss() {
                             // Dismissing the preview dialog reports 702 with no platform.
                             bean.trigger(webApp, 702, null as AppShortName?)

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.bramenia.android.metis.data.common.exception.JsonException
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import kotlin.math.roundToInt
 
 class ShareDialogFragment : ShareImageDialog() {
 
@@ -50,7 +51,7 @@ class ShareDialogFragment : ShareImageDialog() {
     }
 
     override fun getShareContainerMap(): Map<ShareChannel, Int> {
-        val shareChannels = shareChannels
+        val shareChannels = getShareChannels()
         val shareContainerMap = super.getShareContainerMap()
         // With no channel list, every container from the superclass is shown; otherwise only
         // channels that map through platformMap and exist in the superclass map are kept, in the
@@ -98,9 +99,9 @@ class ShareDialogFragment : ShareImageDialog() {
             super.onLoadFailed(errorDrawable)
             // The dismiss callback runs before the dialog closes, so callers learn of the failure
             // even though no share happened.
-            shareDialog.dismissCallback?.onDismiss()
+            shareDialog.getDismissCallback()?.onDismiss()
             shareDialog.requireContext().toast("加载失败，请稍后再试")
-            shareDialog.dismissDialog()
+            shareDialog.dismiss()
         }
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -116,9 +117,14 @@ class ShareDialogFragment : ShareImageDialog() {
                 }
                 it.addRule(RelativeLayout.CENTER_IN_PARENT)
                 // Height keeps the bitmap aspect ratio, e.g. 1000x500 at width 680 gives 340.
-                it.height = (resource.height / (resource.width * 1.0) * it.width).roundedInt()
+                it.height = (resource.height / (resource.width * 1.0) * it.width).roundToInt()
             }
             view.setImageBitmap(resource)
+        }
+
+        override fun onLoadCleared(placeholder: Drawable?) {
+            // The bitmap may be recycled now, so the image view must not keep showing it.
+            (layout.getChildAt(0) as ImageView).setImageDrawable(placeholder)
         }
     }
 }

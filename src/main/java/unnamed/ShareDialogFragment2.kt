@@ -92,7 +92,7 @@ open class ShareDialogFragment2 : DialogFragment() {
                 // non-null; a null result passes through unchanged.
                 ShareDataSource<JumpData>(source) { shareInfo ->
                     if (shareType != -1 && shareInfo != null) {
-                        shareInfo.setShareType(shareType)
+                        shareInfo.shareType = shareType
                     }
                     shareInfo
                 }

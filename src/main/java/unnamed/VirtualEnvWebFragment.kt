@@ -54,7 +54,7 @@ class VirtualEnvWebFragment : Fragment() {
         close = view.findViewById(R.id.close)
         progress = view.findViewById(R.id.progress)
 
-        close.setClickListener {
+        close.setOnClickListener {
             onCloseClick(it)
         }
 
@@ -95,8 +95,8 @@ class VirtualEnvWebFragment : Fragment() {
 
         // JSON that is not a map is treated as empty. A missing or non-list "data" reaches
         // handleData as null.
-        val map = decodeString.parseJson(gson, type) as? Map<String, Any>
-        val data = (map ?: emptyMap()).getArgument("data") as? List<Map<*, *>>
+        val map = decodeString.parseJsonMap(gson, type) as? Map<String, Any>
+        val data = (map ?: emptyMap()).getArgument("data") as? List<Map<String, Any>>
         webView.post {
             if (isToolPage(webView.url)) {
                 VenLocalConfig().handleData(data).updateLocalConfig()

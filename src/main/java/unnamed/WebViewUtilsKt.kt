@@ -26,12 +26,12 @@ fun WebView.setupWebView(listener: WebPageListener?) {
             && android.os.Build.MODEL.isNumeric()
         ) {
             // Initial scale is a percentage, so a density of 2.75 gives 275.
-            setInitialScale((AppContextProvider.getContext().resources.displayMetrics.density * 100).toInt());
+            setInitialScale((context.resources.displayMetrics.density * 100).toInt());
         }
     }
 
-    verticalScrollBarEnabled = false
-    horizontalScrollBarEnabled = false
+    isVerticalScrollBarEnabled = false
+    isHorizontalScrollBarEnabled = false
     scrollBarStyle = WebView.SCROLLBARS_INSIDE_OVERLAY
     isLongClickable = false
     // Returning true consumes every long click, so no default long-press handling runs.
@@ -39,21 +39,21 @@ fun WebView.setupWebView(listener: WebPageListener?) {
     WebView.setWebContentsDebuggingEnabled(true)
 
     webViewClient = object : WebViewClient() {
-        // Cleared on each page start, so one failed load does not suppress onLoadSuccess for later
+        // Cleared on each page start, so one failed load does not suppress onProgressHidden for later
         // loads.
         var hasError = false
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
             if (!hasError) {
-                listener?.onLoadSuccess()
+                listener?.onProgressHidden()
             }
-            listener?.onPageFinish()
+            listener?.onPageFinished()
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
             hasError = false
-            listener?.onPageStart()
+            listener?.onPageStarted()
         }
 
         override fun onReceivedError(
@@ -70,7 +70,7 @@ fun WebView.setupWebView(listener: WebPageListener?) {
             }
 
             hasError = true
-            listener?.onLoadError(errorCode)
+            listener?.onReceivedError(errorCode)
         }
 
         // Non-empty URLs always load in this same WebView; a null URL, an empty URL or a null view

@@ -75,7 +75,7 @@ class MetisCustomAppInitHelper : MetisInitializer() {
 
     private fun startBackgroundTasks() {
         // 异步获取功能配置
-        AppConfig2.launch {
+        CoroutineScope(Dispatchers.Default + SupervisorJob()).launch {
             FeatureConfigHelper.fetchAndApplyConfig()
         }
 
@@ -86,7 +86,7 @@ class MetisCustomAppInitHelper : MetisInitializer() {
         // Without stored account info there is nothing to refresh and push is never registered.
         if (AccountManager.hasAccountInfo()) {
             // 有账户信息才在后台获取账户信息
-            CoroutineScope(Dispatchers.Default + SupervisorJob() + NetworkExceptionHandler(isInForeground = false)).launch {
+            CoroutineScope(Dispatchers.Default + SupervisorJob() + NetworkExceptionHandler(isAllowToast = false)).launch {
                 AccountManager.fetchCurrentAccountInfo()
             }
 

@@ -1,6 +1,7 @@
 package com.bramenia.android.metislive.activity
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -154,6 +155,14 @@ class YouthProtectionActivity : BaseActivity() {
             const val KEY_POSITIVE_TEXT = "KEY_POSITIVE_TEXT"
 
             fun newInstance() = AgeDialogFragment()
+
+            /** The fragment's own onCreateDialog, for YouthProtectionHooks (Lancet's Origin.call()). */
+            @JvmStatic
+            fun createDialogFor(fragment: AgeDialogFragment, bundle: Bundle?): Dialog = fragment.onCreateDialog(bundle)
+
+            /** The fragment's own onDismiss, for YouthProtectionHooks (Lancet's Origin.call()). */
+            @JvmStatic
+            fun dismissFromDialog(fragment: AgeDialogFragment, di: DialogInterface) = fragment.onDismiss(di)
         }
     }
 

@@ -44,7 +44,7 @@ import unnamed.FeatureConfigHelper
 import unnamed.FontWeight
 import unnamed.FragmentUtils
 import unnamed.HomePageInitializer
-import unnamed.HomeTabRecorder
+import unnamed.TabBadgeManager
 import unnamed.HomeViewModel
 import unnamed.LectioServiceHomeTab
 import unnamed.LiveHomeTab
@@ -53,7 +53,7 @@ import unnamed.LoginView
 import unnamed.MeTab
 import unnamed.MisIconGlyph
 import unnamed.ActivityRouter
-import unnamed.PageTrackerFactory
+import unnamed.FrogLogger3
 import unnamed.RoleSelectDialogFragment
 import unnamed.SequenceLessonTabFactory
 import unnamed.SessionCallbacks
@@ -62,7 +62,7 @@ import unnamed.TabFragmentPagerAdapter
 import unnamed.TabSpec
 import unnamed.TextBlockItem
 import unnamed.ToastUtils3
-import unnamed.TrackEvents
+import unnamed.setOnSingleClickListener
 import unnamed.UiThreadExecutor
 
 class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, SessionCallbacks {
@@ -96,7 +96,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
 
     private val viewModel by viewModels<HomeViewModel>()
     private val eventBus by lazy { EventBus.getDefault() }
-    private val tracker by lazy { PageTrackerFactory.create() }
+    private val tracker by lazy { FrogLogger3.createLogger() }
 
     private lateinit var pagerAdapter: TabPagerAdapter
 
@@ -142,17 +142,17 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
                                 fragmentActivity,
                                 ResourceIdConstants.common_level2_base_color
                             ),
-                            fontWeight = FontWeight.Medium,
+                            fontWeightType = FontWeight.Medium,
                         )
                     )
                 )
                 .setButtonListData(
                     buttonListData = ButtonLists(
-                        buttonListData = listOf(
+                        horizonButtonList = listOf(
                             DialogButtonModel(
-                                buttonText = "前往帮助中心",
+                                name = "前往帮助中心",
                                 buttonType = ButtonType.Primary,
-                                buttonClick = {
+                                onClick = {
                                     ActivityRouter.openHelpCenter(this)
                                 },
                             )
@@ -160,8 +160,8 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
                     )
                 )
                 .setCloseButton(
-                    showCloseIcon = true,
-                    closeIconGlyph = MisIconGlyph.mis_a_common_close_outlined
+                    closeBtnVisible = true,
+                    closeBtnIcon = MisIconGlyph.mis_a_common_close_outlined
                 )
                 .show(fragmentActivity)
             return true
@@ -196,13 +196,13 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
         tabList = tabFactories.map { it.createTabView(this) }
         viewBind.tabBar.removeAllViews()
         tabList.forEachIndexed { index, tabSpec ->
-            if (index == 0 && AppConfig.isDebug()) {
+            if (index == 0 && AppConfig.isEnabled) {
                 tabSpec.view.setOnLongClickListener {
                     DebugEntrance.open(this)
                     true
                 }
             }
-            tabSpec.view.singleClick { selectTab(tabSpec.type) }
+            tabSpec.view.setOnSingleClickListener { selectTab(tabSpec.type) }
             viewBind.tabBar.addView(
                 tabSpec.view,
                 LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT)
@@ -397,9 +397,9 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
             AlertDialogFragment.AlertDialogFragmentBuilder()
                 .setDialogTag("NotOnStudyAlertDialog")
                 .setTitleWithGravity("请切换学生帐号")
-                .setContentItems("当前【${studentAccountOption.name}】同学在【${studentAccountOption.institutionName}】已处于非在读状态。如您已转学/升学，请前往切换学生页绑定并切换至新学校。")
-                .setLeftButton("取消")
-                .setRightButton("立即切换") {
+                .addTextItem("当前【${studentAccountOption.name}】同学在【${studentAccountOption.institutionName}】已处于非在读状态。如您已转学/升学，请前往切换学生页绑定并切换至新学校。")
+                .prependButton("取消")
+                .addButton("立即切换") {
                     ActivityRouter.openMyChild(fragmentActivity)
                 }
                 .build(), this, false
@@ -429,29 +429,29 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
                             .setTitleWithGravity(
                                 if (theHasInstitution) "请切换学生账号" else "未绑定学号"
                             )
-                            .setContentItems(
+                            .addTextItem(
                                 if (theHasInstitution) {
                                     "为了不影响您听课及其他功能的使用，请点击「立即切换」按钮，选择带有「学校名称及班级」的账号。"
                                 } else {
                                     "为了不影响您的正常使用，请立即通过学号绑定学生。"
                                 }
                             )
-                            .setLeftButton(if (theHasInstitution) "稍后切换" else "稍后绑定")
-                            .setRightButton(if (theHasInstitution) "立即切换" else "立即绑定") {
-                                TrackEvents.of(tracker).extra("theHasInstitution", theHasInstitution)
-                                    .log("/HomeActivity/InstitutionAlertDialog/clickRightButton")
+                            .prependButton(if (theHasInstitution) "稍后切换" else "稍后绑定")
+                            .addButton(if (theHasInstitution) "立即切换" else "立即绑定") {
+                                tracker.putParam("theHasInstitution", theHasInstitution)
+                                    .withValues("/HomeActivity/InstitutionAlertDialog/clickRightButton")
                                 if (theHasInstitution) {
                                     ActivityRouter.openMyChild(fragmentActivity)
                                 } else {
                                     val roleSelectDialogFragment = RoleSelectDialogFragment()
-                                    roleSelectDialogFragment.setAutoDismiss(true)
+                                    roleSelectDialogFragment.isCancelable = true
                                     // Restricts the role dialog to the bind-child page only.
-                                    roleSelectDialogFragment.roleItems.post(listOf(BindChildInfoPage))
-                                    roleSelectDialogFragment.setBindCallback { bindResultVO, _ ->
-                                        MyChildActivity.launchForAccount(
-                                            roleSelectDialogFragment.requireActivity(), bindResultVO.studentId, false
-                                        )
-                                        roleSelectDialogFragment.dismissDialog()
+                                    roleSelectDialogFragment.roleItems.postValue(listOf(BindChildInfoPage))
+                                    roleSelectDialogFragment.bindCallback = { bindResultVO, _ ->
+                                        with(MyChildActivity) {
+                                            roleSelectDialogFragment.requireActivity().launchForAccount(bindResultVO.studentId, false)
+                                        }
+                                        roleSelectDialogFragment.dismiss()
                                     }
                                     ActivityDialogHelper.show(
                                         roleSelectDialogFragment,
@@ -461,8 +461,8 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
                             }
                             .build(), this, false
                     )
-                    TrackEvents.of(tracker).extra("theHasInstitution", theHasInstitution)
-                        .log("/HomeActivity/InstitutionAlertDialog/show")
+                    tracker.putParam("theHasInstitution", theHasInstitution)
+                        .withValues("/HomeActivity/InstitutionAlertDialog/show")
                     return true
                 }
             }
@@ -486,7 +486,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
                 tabSpec.setChecked(false)
             }
         }
-        HomeTabRecorder.onTabSelected(tabType)
+        tabType?.let { TabBadgeManager.onTabSelected(it) }
     }
 
     override fun onBackPressed() {

@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.bramenia.android.metis.feconfig.MenuItemKey
 import kotlinx.android.parcel.Parcelize
-import unnamed.Named
+import unnamed.Named3
 
 @Parcelize
-enum class HomeTabType : Parcelable, Named {
+enum class HomeTabType : Parcelable, Named3 {
     Lectio,
     Live,
     Homework, // 作业
@@ -37,9 +37,4 @@ enum class HomeTabType : Parcelable, Named {
             }
         }
     }
-
-    /**
-     * Named is satisfied by the enum constant's declared name.
-     */
-    override fun getName(): String = name
 }

@@ -50,7 +50,7 @@ open class BaseWebApp: HorizonScrollableWebView, WebApp {
 
     }
 
-    protected open val webAppLoadDelegate: WebAppLoadListener? get() = loadListener
+    open val webAppLoadDelegate: WebAppLoadListener? get() = loadListener
 
     fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean = false
 
