@@ -13,7 +13,7 @@ class DateRangePicker(context: Context) : PickerStyler<DatePickData>(context) {
      * The lower bound keeps the current date's fields except the year, which is set to 1970.
      */
     var minCalendar = Calendar.getInstance().apply {
-        year = 1970
+        setYear(1970)
     }
 
     var maxCalendar = Calendar.getInstance()
@@ -58,9 +58,9 @@ class DateRangePicker(context: Context) : PickerStyler<DatePickData>(context) {
 
     override fun getItemHeight(): Int = yearPicker.cellHeight
 
-    override fun getPickers(): List<SimplePickerView> = pickers
+    fun getPickers(): List<SimplePickerView> = pickers
 
-    override fun getState(): DatePickData = state
+    fun getState(): DatePickData = state
 
     /**
      * Example: with minCalendar on 5 March and state in that March, days run 5 to the month's end;
@@ -68,7 +68,7 @@ class DateRangePicker(context: Context) : PickerStyler<DatePickData>(context) {
      */
     private fun getDayRange(): List<Int> {
         val calendar = Calendar.getInstance()
-        calendar.year = state.year.value
+        calendar.setYear(state.year.value)
         // Calendar months start at 0, while state holds months from 1.
         calendar.setMonth(state.month.value - 1)
         val minDay = when {
@@ -77,8 +77,8 @@ class DateRangePicker(context: Context) : PickerStyler<DatePickData>(context) {
             else -> minCalendar.getDayOfMonth()
         }
         val maxDay = when {
-            !state.matchesYear(maxCalendar) -> calendar.getMaxDayOfMonth()
-            !state.matchesMonth(maxCalendar) -> calendar.getMaxDayOfMonth()
+            !state.matchesYear(maxCalendar) -> calendar.getMaxDaysOfMonth()
+            !state.matchesMonth(maxCalendar) -> calendar.getMaxDaysOfMonth()
             else -> maxCalendar.getDayOfMonth()
         }
         return (minDay..maxDay).toList()
@@ -100,8 +100,8 @@ class DateRangePicker(context: Context) : PickerStyler<DatePickData>(context) {
     }
 
     private fun getYearRange(): List<Int> {
-        val minYear = minCalendar.year
-        val maxYear = maxCalendar.year
+        val minYear = minCalendar.getYear()
+        val maxYear = maxCalendar.getYear()
         return (minYear..maxYear).toList()
     }
 

@@ -6,6 +6,9 @@ import com.bramenia.android.metis.dialog.ui.picker.base.SimplePickerView
 
 abstract class PickerStyler<T>(@JvmField val context: Context) {
 
+    /** Height of one picker row, for the selection band drawn over the centre row. */
+    abstract fun getItemHeight(): Int
+
     /**
      * Shows five rows with no divider line, the selected row using the level-1 colour and the
      * others level-3.
