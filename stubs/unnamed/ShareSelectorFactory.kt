@@ -1,6 +1,7 @@
 // Stand-in for the share SDK's channel selector (not served): the app registers its data
 // converters here and builds a selector per share (host activity, data, channels, result
-// callbacks). Sending to WeChat/QQ/Weibo needs their SDKs, which can't be had: a channel whose app
+// callbacks; the data may be made per channel by a ShareInfoProvider, and the app may supply its own channel views
+// through a ChannelHost instead of the selector's list). Sending to WeChat/QQ/Weibo needs their SDKs, which can't be had: a channel whose app
 // is not installed fails with InstallStatus.NOT_INSTALL (as the SDK reports it), any other fails
 // with a FailureResult; the results go through the app's own ChannelShareCallbackImpl adapter.
 package unnamed
@@ -24,10 +25,21 @@ class ShareSelectorFactory private constructor(private val builder: ShareSelecto
         converters.add(converter)
     }
 
-    /** Lets the user pick one of the builder's channels, then shares to it. */
+    /**
+     * Lets the user pick one of the builder's channels, then shares to it: on the channel host's
+     * own views when there is one, else in a list.
+     */
     fun show() {
         val activity = builder?.host?.activity ?: return
         val channels = builder.channels.ifEmpty { ShareChannel.entries.map { it.toChannel() } }
+        builder.channelHost?.let { host ->
+            channels.forEach { name -> host.createChannelView(name).setOnClickListener { shareTo(name) } }
+            host.bindChannels(channels, object : Callback2 {
+                override fun call() {}
+                override fun execute() {}
+            })
+            return
+        }
         val names = channels.map { ShareChannel.fromName(it)?.displayName ?: it }.toTypedArray()
         AlertDialog.Builder(activity)
             .setItems(names) { _, which -> shareTo(channels[which]) }
@@ -40,7 +52,8 @@ class ShareSelectorFactory private constructor(private val builder: ShareSelecto
         val activity = b.host?.activity
         val failure: FailureMarker = when {
             activity == null -> FailureResult(IllegalStateException("no host activity"))
-            b.data?.data == null -> FailureResult(IllegalArgumentException("nothing to share"))
+            b.data?.data == null && b.dataSource?.getChannelShareInfo(channelName) == null ->
+                FailureResult(IllegalArgumentException("nothing to share"))
             !isInstalled(activity, channelName) -> InstallStatus.NOT_INSTALL
             else -> FailureResult(UnsupportedOperationException("$channelName share SDK not available"))
         }
@@ -69,12 +82,16 @@ class ShareSelectorFactory private constructor(private val builder: ShareSelecto
         internal var channels: List<String> = emptyList()
         internal var listener: MaterialUploadListener? = null
         internal var callback: BaseShareCallback? = null
+        internal var channelHost: ChannelHost? = null
+        internal var dataSource: ShareInfoProvider<*>? = null
 
         fun setShareHost(host: ActivityShareHost) = apply { this.host = host }
         fun setShareData(data: ShareDataHolder<*>) = apply { this.data = data }
         fun setChannels(channels: List<String>) = apply { this.channels = channels }
         fun setListener(listener: MaterialUploadListener) = apply { this.listener = listener }
         fun setCallback(callback: BaseShareCallback) = apply { this.callback = callback }
+        fun setShareAction(host: ChannelHost) = apply { this.channelHost = host }
+        fun setShareDataSource(source: ShareInfoProvider<*>) = apply { this.dataSource = source }
 
         fun create(): ShareSelectorFactory = ShareSelectorFactory(this)
     }

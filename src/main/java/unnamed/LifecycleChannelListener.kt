@@ -19,6 +19,10 @@ open class LifecycleChannelListener(private val lifecycleOwner: LifecycleOwner) 
 
     }
 
+    override fun onUploadFinished(channelName: String, failure: FailureMarker?) {
+
+    }
+
     override fun getUploadState(): LifecycleOwner {
         return lifecycleOwner
     }

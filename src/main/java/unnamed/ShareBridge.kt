@@ -78,13 +78,10 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
             // sent to the page.
             val channel = ShareChannelMapper.toChannel(bean.type) ?: return
             ShareSelectorFactory.ShareSelectorBuilder()
-                .withActivity(activity).apply {
-                    addChannel(
-                        withShareData(infoSource)
-                            .setListener(uploadListener),
-                        channel
-                    )
-                }
+                .withActivity(activity)
+                .setShareDataSource(infoSource)
+                .setListener(uploadListener)
+                .addChannel(channel)
         }
     }
 
@@ -289,13 +286,10 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
             }
             if (shareInfoSource != null) {
                 ShareSelectorFactory.ShareSelectorBuilder()
-                    .withActivity(activity).apply {
-                        addChannel(
-                            withShareData(shareInfoSource)
-                                .setListener(uploadListener),
-                            shareChannel
-                        )
-                    }
+                    .withActivity(activity)
+                    .setShareDataSource(shareInfoSource)
+                    .setListener(uploadListener)
+                    .addChannel(shareChannel)
             }
         }
     }
@@ -367,13 +361,10 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
             val infoSource = ShareDataSource(obj, ResetShareTypeAction)
             val channel = ShareChannelMapper.toChannel(bean.type) ?: return
             ShareSelectorFactory.ShareSelectorBuilder()
-                .withActivity(activity).apply {
-                    addChannel(
-                        withShareData(infoSource)
-                            .setListener(uploadListener),
-                        channel
-                    )
-                }
+                .withActivity(activity)
+                .setShareDataSource(infoSource)
+                .setListener(uploadListener)
+                .addChannel(channel)
         }
     }
 

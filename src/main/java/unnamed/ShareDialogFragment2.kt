@@ -38,7 +38,7 @@ open class ShareDialogFragment2 : DialogFragment() {
      * Built lazily so the listener is created on first use from showWithAnimation or onResume; a
      * cancel here dismisses the dialog before reporting the exit.
      */
-    val shareState: TrackingCallback by lazy { createTrackingCallback(object :
+    val shareState: TrackingCallback by lazy { TrackingCallback(object :
         LifecycleChannelListener(this) {
         override fun onUploadStarted(channelName: String) {
             listener?.onPageEnter(channelName)
@@ -113,7 +113,7 @@ open class ShareDialogFragment2 : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        DialogHelper.onCreateDialog(this, savedInstanceState)
+        createDialog(savedInstanceState)
 
     fun createDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext(), getThemeResId())
@@ -121,25 +121,26 @@ open class ShareDialogFragment2 : DialogFragment() {
         dialog.setContentView(view)
         dialog.setCancelable(true)
         // tapping outside the share panel closes the dialog
-        DialogHelper.setClickListener(view) {
+        view.setOnClickListener {
             dismissWithAnimation()
             listener?.flush()
         }
-        DialogHelper.setClickListener(dialog.findViewById<View>(IdRes2.container_share), null)
+        // A null listener still makes the panel clickable, so taps on it don't reach the background.
+        dialog.findViewById<View>(IdRes2.container_share).setOnClickListener(null)
         if (shouldAdjustWindow()) {
             WindowHelper.setupWindow(dialog.window)
         }
         return dialog
     }
 
-    override fun onDismiss(dialog: DialogInterface) = DialogHelper.onDismiss(this, dialog)
+    override fun onDismiss(dialog: DialogInterface) = superOnDismiss(dialog)
 
     open fun getLayoutResId() = LayoutRes2.dialog_share
 
     fun getThemeResId() = StyleRes2.MetisDialogTheme_Dialog_HalfBlackBackground
 
-    open fun getShareChannels(): List<ShareChannelId> {
-        return channelMap.keys.map { it.toChannelId() }
+    open fun getShareChannels(): List<String> {
+        return channelMap.keys.map { it.toChannel() }
     }
 
     fun parseShareChannels(): List<AppShortName>? =
@@ -177,18 +178,18 @@ open class ShareDialogFragment2 : DialogFragment() {
         val animation = AnimationUtils.loadAnimation(activity, AnimRes.metis_dialog_enter_anim)
         shareContainer.startAnimation(animation)
         cancelButton.let { v ->
-            DialogHelper.setClickListener(v) {
+            v.setOnClickListener {
                 dismissWithAnimation()
                 listener?.flush()
             }
         }
         ShareSelectorFactory.ShareSelectorBuilder()
             .withActivity(requireActivity())
-            .dataSource(shareDataSource)
-            .channels(getShareChannels())
-            .selectionHandler(createSelectionHandler())
-            .callback(shareState)
-            .flushChannel()
+            .setShareDataSource(shareDataSource)
+            .setChannels(getShareChannels())
+            .setShareAction(createSelectionHandler())
+            .setListener(shareState)
+            .build()
     }
 
     /**

@@ -29,7 +29,7 @@ abstract class ShareImageDialog : DialogFragment() {
      * Created lazily so the listener is only built once share callbacks are first needed.
      */
     private val shareStatus: TrackingCallback by lazy {
-        createSiHandler(object : LifecycleChannelListener(this) {
+        TrackingCallback(object : LifecycleChannelListener(this) {
             override fun onUploadStarted(channelName: String) {
                 shareListener?.onPageEnter(channelName)
             }
@@ -43,7 +43,7 @@ abstract class ShareImageDialog : DialogFragment() {
                 shareListener?.onPageExit(channelName)
             }
 
-            override fun onUploadFinished(channelName: String, excMaybe: MultiErrorFormatter?) {
+            override fun onUploadFinished(channelName: String, excMaybe: FailureMarker?) {
                 // The not-installed case gets a channel-specific toast, and every other result
                 // shows the generic failure toast.
                 if (excMaybe == InstallStatus.NOT_INSTALL) {
@@ -134,7 +134,7 @@ abstract class ShareImageDialog : DialogFragment() {
         // Inflated with no parent, so layout params come from setContentView.
         val rootView = LayoutInflater.from(activity).inflate(getLayoutResId(), null)
         if (shouldSetWindowTransparent()) {
-            dialog.window.setTransparent()
+            WindowHelper.setupWindow(dialog.window)
         }
         rootView.setBackgroundColor(getMaskColor())
         dialog.setCancelable(true)
@@ -278,14 +278,14 @@ abstract class ShareImageDialog : DialogFragment() {
             .setShareAction(createShareAction())
             .setShareDataSource(shareViewModel)
             .addChannels(getShareContainerMap().keys.toList())
-            .setCallback(shareStatus)
-            .show()
+            .setListener(shareStatus)
+            .build()
     }
 
     /**
      * 创建点击某个选项进行分享的action，一般无需重写
      */
-    protected open fun createShareAction(): ShareAction {
+    protected open fun createShareAction(): ChannelHost {
         // Side effect: fills the bottom channel view from the arguments before the adapter is
         // returned.
         shareChannelView.addChannels(getShareChannels())
