@@ -61,14 +61,14 @@ object CaModulePrefs {
         if (currentPrefVersion < 1) {
             val commonKvStore = KvStore(MMKV.mmkvWithID("commonKvStore"))
             val userInfoKeys = listOf("KEY_LAST_TIME_UPDATE_USER_INFO")
-            userStore.migrateKeys(commonKvStore,
+            userStore.copyFrom(commonKvStore,
                 UserInfoKeyFilter(userInfoKeys)
             )
 
             val dialogKeys = listOf(
                 KEY_HELP_CENTER_DIALOG_SHOWED_IDS
             )
-            commonStore.migrateKeys(commonKvStore,
+            commonStore.copyFrom(commonKvStore,
                 DialogIdKeyFilter(dialogKeys)
             )
             // remove keys

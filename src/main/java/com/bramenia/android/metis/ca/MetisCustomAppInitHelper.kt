@@ -41,9 +41,9 @@ class MetisCustomAppInitHelper : MetisInitializer() {
     override suspend fun initInBackground(context: Context) {
         ShareConfigurator.init(
             context,
-            iconId = AppContainer.shareConfig().shareIconId,
+            appId = AppContainer.shareConfig().shareIconId,
             qqAppId = AppContainer.shareConfig().qqShareAppId,
-            wechatAppId = AppContainer.shareConfig().weChatAppId,
+            weChatAppId = AppContainer.shareConfig().weChatAppId,
             ShareDefaults.get()
         )
         // Maps each home tab to a fixed integer; tabs not listed here get no registered value.
@@ -75,7 +75,7 @@ class MetisCustomAppInitHelper : MetisInitializer() {
 
     private fun startBackgroundTasks() {
         // 异步获取功能配置
-        AppConfig2.launch {
+        CoroutineScope(Dispatchers.Default + SupervisorJob()).launch {
             FeatureConfigHelper.fetchAndApplyConfig()
         }
 
@@ -86,7 +86,7 @@ class MetisCustomAppInitHelper : MetisInitializer() {
         // Without stored account info there is nothing to refresh and push is never registered.
         if (AccountManager.hasAccountInfo()) {
             // 有账户信息才在后台获取账户信息
-            CoroutineScope(Dispatchers.Default + SupervisorJob() + NetworkExceptionHandler(isInForeground = false)).launch {
+            CoroutineScope(Dispatchers.Default + SupervisorJob() + NetworkExceptionHandler(isAllowToast = false)).launch {
                 AccountManager.fetchCurrentAccountInfo()
             }
 
