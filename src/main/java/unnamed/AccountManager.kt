@@ -177,6 +177,9 @@ object AccountManager {
         return accountInfo?.accountId ?: studentInfo?.accountId ?: -1
     }
 
+    /** Key of the signed-in account for per-account records; blank when no account is known. */
+    fun getAccountKey(): String = getCurrentAccountId().let { if (it > 0) it.toString() else "" }
+
     /**
      * 用户名
      */
