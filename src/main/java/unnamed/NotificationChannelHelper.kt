@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Build
 
 import androidx.annotation.RequiresApi
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * 创建通知渠道及判断
@@ -33,7 +34,7 @@ object NotificationChannelHelper {
 
     fun areChannelsEnabled(context: Context?): Boolean {
         // A null context throws here.
-        var checkRes = NotificationManagerHelper.from(context!!).areNotificationsEnabled()
+        var checkRes = NotificationManagerCompat.from(context!!).areNotificationsEnabled()
         if (checkRes && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // A failure reading channels gives null, which leaves the app-level result unchanged.
             val channels = fun(): List<NotificationChannel>? {

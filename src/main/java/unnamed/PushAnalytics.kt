@@ -12,7 +12,7 @@ object PushAnalytics {
      * anything.
      */
     fun reportEvent(context: Context, url: String, payload: String?, naId: Int) {
-        if (isEmpty(payload)) {
+        if (StringUtils3.isEmpty(payload)) {
             return
         }
         val extraInfo: JSONObject
@@ -21,11 +21,11 @@ object PushAnalytics {
         } catch (e: JSONException) {
             return
         }
-        val channel = PushTargetManager.getPushType()
+        val channel = PushTargetManager.pushType
         val pushExtension = extraInfo.optString("pushExtension")
         // A missing pushTaskId is sent as "-1".
         val pushTaskId = extraInfo.optInt("pushTaskId", -1)
-        val params = MapUtils.of(
+        val params = mutableMapOf<String?, String?>(
             pairOf("naId", java.lang.String.valueOf(naId)),
             pairOf("channel", java.lang.String.valueOf(channel)),
             pairOf("pushExtension", pushExtension),
@@ -33,36 +33,36 @@ object PushAnalytics {
             pairOf("device", "android"),
             pairOf("platform", "android" + Build.VERSION.SDK_INT)
         )
-        val logInfo: LogInfo? = PushTargetManager.getLogInfo(context)
+        val logInfo: ClientInfo? = PushTargetManager.getLogInfo(context)
         if (logInfo != null) {
             // If encryption fails, only the failing and later id fields are left out, and the
             // report is still sent.
             try {
-                if (logInfo.getUserId() != null) {
+                if (logInfo.userId != null) {
                     // User and device ids are sent encrypted; the remaining fields are sent as
                     // plain strings.
-                    params["userId"] = encrypt(logInfo.getUserId())
+                    params["userId"] = RsaEncryptor.encrypt(logInfo.userId!!)
                 }
-                if (logInfo.getDeviceId() != null) {
-                    params["deviceId"] = encrypt(logInfo.getDeviceId())
+                if (logInfo.deviceId != null) {
+                    params["deviceId"] = RsaEncryptor.encrypt(logInfo.deviceId!!)
                 }
             } catch (e: Exception) {
-                error("PushLog", "encrypt userId deviceId error", e)
+                Log2.error("PushLog", "encrypt userId deviceId error", e)
             }
-            if (logInfo.getProductId() != null) {
-                params["_productId"] = logInfo.getProductId().toString()
+            if (logInfo.productId != null) {
+                params["_productId"] = logInfo.productId.toString()
             }
-            if (logInfo.getVersion() != null) {
-                params["version"] = logInfo.getVersion()
+            if (logInfo.version != null) {
+                params["version"] = logInfo.version
             }
-            if (logInfo.getAppId() != null) {
-                params["appId"] = logInfo.getAppId().toString()
+            if (logInfo.appId != null) {
+                params["appId"] = logInfo.appId.toString()
             }
-            if (logInfo.getProjectId() != null) {
-                params["projectId"] = logInfo.getProjectId().toString()
+            if (logInfo.projectId != null) {
+                params["projectId"] = logInfo.projectId.toString()
             }
-            if (logInfo.getVendor() != null) {
-                params["vendor"] = logInfo.getVendor()
+            if (logInfo.vendor != null) {
+                params["vendor"] = logInfo.vendor
             }
         }
         // Fire-and-forget; nothing waits for or checks the post result.

@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import com.vallenix.zebra.live.conan.large.ConanBaseLargeActivity
+import com.vallenix.engine.common.util.StringUtils
+import com.bramenia.android.metis.webapi.impl.activity.ViewProxyHelper
 import com.bramenia.android.metis.ca.push.IDisplayPushData
 import com.bramenia.android.metis.ca.push.PushPayLoadData
 import org.json.JSONArray
@@ -14,7 +16,7 @@ import org.json.JSONObject
  */
 class PushHandler : PageCallbacks {
     val logTag = "PushHandler"
-    val scope = FrogLogger3.createQueryBuilder(null)
+    val scope = FrogLogger3.createLogger(null)
 
     val pushChannel: String
         get() = "push"
@@ -35,20 +37,20 @@ class PushHandler : PageCallbacks {
                     scope
                         .putParam("pushId", obj.optInt("id"))
                         .putParam("pushTaskId", obj.getInt("pushTaskId"))
-                        .putParam("pushChannel", PushTargetManager.getPushType())
+                        .putParam("pushChannel", PushTargetManager.pushType)
                         .putParam("pushExtension", getPushExtension(obj))
                         .putParam("isInClassRoom", cls)
                         .withTags(pushChannel, "open")
                 }
                 // A null result from parsePayload, such as a missing "urls" key, skips the launch
                 // without an error.
-                val data: IDisplayPushData? = createDisplayData(context, obj, info.title, info.digest)
+                val data: IDisplayPushData? = createDisplayData(context, obj, info.title!!, info.digest!!)
                 val intent = data?.getIntent()
                 if (intent != null) {
                     // NEW_TASK is needed because the launch uses the application context, not an
                     // activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    IntentHelper.startIntent(Properties2.getApplicationContext(), intent)
+                    ViewProxyHelper.startActivitySafely(AppContextHolder.getContext(), intent)
                 }
             }
         } catch (e: JSONException) {
@@ -69,9 +71,9 @@ class PushHandler : PageCallbacks {
                     scope
                         .putParam("pushId", obj.getInt("id"))
                         .putParam("pushTaskId", obj.getInt("pushTaskId"))
-                        .putParam("pushChannel", PushTargetManager.getPushType())
+                        .putParam("pushChannel", PushTargetManager.pushType)
                         .putParam("receiveTime", SyncTimeHelper.currentTime())
-                        .putParam("permission", PermissionChecker.getNotificationStatus(context))
+                        .putParam("permission", NotificationChannelHelper.areChannelsEnabled(context))
                         .putParam("pushExtension", getPushExtension(obj)) //推送扩展数据
                         .withAnyValues(pushChannel, "receivePush")
                 }

@@ -40,13 +40,13 @@ object PushInitializer2 {
         // Any failure while setting up push targets is logged and swallowed, so app startup
         // continues without push.
         try {
-            PushTargetManager.addTarget(ForwardingTarget(TDPushTarget()))
+            PushTargetManager.addTarget(ForwardingTarget(PushInitializer()))
 
-            TDPushTarget.configure(AppConfig.isDebug)
+            PushInitializer.applyConfig(AppConfig.isEnabled)
             PushTargetManager.register(
                 context, PushHandler(),
-                AppConfig.isDebug,
-                RuntimeEnvironment.getChannel(),
+                AppConfig.isEnabled,
+                HostConfig.opushBaseUrl,
                 AppConfig.environment
             )
             PushRegistrar.instance.startRegister(context)
@@ -65,7 +65,7 @@ object PushInitializer2 {
         // SupervisorJob with a non-rethrowing handler keeps a failed upload from cancelling or
         // crashing anything else.
         GlobalScope.launch(SupervisorJob() + NetworkExceptionHandler(false)) {
-            PushApis.uploadDeviceId(PushTargetManager.getPushType(), deviceId)
+            PushApis.logout(PushTargetManager.pushType, deviceId)
         }
     }
 
@@ -79,7 +79,7 @@ object PushInitializer2 {
         // id.
         val userId: String? = if (uid > 0) uid.toString() else null
         PushTargetManager.setLogInfo(
-            LogInfo(userId, null,
+            ClientInfo(userId, null,
             AppConfig.versionCode, AppConfig.environment,
             21, AppConfig.deviceId, AppConfig.channel
         ), applicationContext)
@@ -94,7 +94,7 @@ object PushInitializer2 {
     internal class PushRegisterCallback : RegisterCallback {
         override fun onRegister(token: String, channel: Int): Boolean {
             // Returning true here counts the registration as handled without calling the server.
-            if (AppConfig.isDebug && !RuntimeEnvironment.isOnline()) {
+            if (AppConfig.isEnabled && HostConfig.mode != HostConfig.Environment2.ONLINE) {
                 Logger5.logInfo(this, "测试包不可以在线上环境注册 token")
                 return true
             }
@@ -103,7 +103,7 @@ object PushInitializer2 {
             // registration.
             return runBlocking {
                 try {
-                    PushApis.registerToken(token, channel, getHashedDeviceId())
+                    PushApis.register(token, channel, getHashedDeviceId())
                     Logger5.logInfo(
                         this,
                         "register push success!!! token: $token channel: $channel"

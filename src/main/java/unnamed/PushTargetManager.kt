@@ -17,10 +17,10 @@ object PushTargetManager {
      * Two threads run the registration polling started by scheduleRegistration.
      */
     private val scheduler: ScheduledThreadPoolExecutor = ScheduledThreadPoolExecutor(2)
-    private var logInfo: PushLogInfo? = null
+    private var logInfo: ClientInfo? = null
 
     @JvmStatic
-    fun getLogInfo(context: Context): PushLogInfo? = logInfo ?: LogInfoStore.load(context)
+    fun getLogInfo(context: Context): ClientInfo? = logInfo ?: PushLogStore.getPushLogInfo(context)
 
     @JvmStatic
     fun register(
@@ -51,7 +51,7 @@ object PushTargetManager {
         pushTarget?.setConfig(object : AdCallback {
             // Token and channel are written from the SDK callback and read by the polling task on
             // a scheduler thread.
-            override fun onTokenReceived(token: String, channel: Int) {
+            override fun accept(token: String, channel: Int) {
                 this@PushTargetManager.token = token
                 this@PushTargetManager.channel = channel
             }
@@ -66,7 +66,7 @@ object PushTargetManager {
     }
 
     @JvmStatic
-    fun scheduleRegistration(context: Context, request: TokenReporter) {
+    fun scheduleRegistration(context: Context, request: RegisterCallback) {
         // Cancels any earlier poll so only one polling task runs at a time.
         registerTask?.cancel(false)
         // Runs now and then every 60 seconds until a report succeeds; while no token exists it
@@ -78,7 +78,7 @@ object PushTargetManager {
                 Log2.debug("PushTargetManager", "channel: $channel")
                 if (token == null || channel == null) {
                     pushTarget?.init(context)
-                } else if (request.report(token!!, channel!!)) {
+                } else if (request.onRegister(token!!, channel!!)) {
                     registerTask?.cancel(false)
                 }
             }.onFailure {
@@ -88,14 +88,14 @@ object PushTargetManager {
     }
 
     @JvmStatic
-    fun setLogInfo(logInfo: PushLogInfo, context: Context) {
+    fun setLogInfo(logInfo: ClientInfo, context: Context) {
         // Kept in memory and saved, so getLogInfo can fall back to the stored copy after a
         // restart.
         this.logInfo = logInfo
-        LogInfoStore.save(context, logInfo)
+        PushLogStore.savePushLogInfo(context, logInfo)
     }
 
     @JvmStatic
     val pushType: Int
-        get() = pushTarget?.version ?: -1
+        get() = pushTarget?.getVersion() ?: -1
 }
