@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.net.Uri
 import android.os.Environment
 import androidx.fragment.app.FragmentActivity
 import java.io.File
@@ -47,7 +48,7 @@ interface ApkStorageHost : HostInterface {
     /**
      * 是否强制更新
      */
-    fun isForceUpdate(): Boolean
+    val isForceUpdate: Boolean
 
     /**
      * 缓存 apk 安装文件
@@ -58,6 +59,26 @@ interface ApkStorageHost : HostInterface {
      * 是否已安装 Apk 文件
      */
     fun isInstalled(): Boolean
+
+    /**
+     * 下载已加入下载队列
+     */
+    fun onDownloadStart(task: DownloadInfo)
+
+    /**
+     * 同一安装包的下载仍在进行中
+     */
+    fun onDownloadWaiting(task: DownloadInfo)
+
+    /**
+     * 下载完成且校验通过, [uri] 指向下载好的安装包
+     */
+    fun onDownloadComplete(sourceUrl: String, uri: Uri, isRom: Boolean)
+
+    /**
+     * 下载失败或无法开始; [task] 为空时表示不属于任何已知任务
+     */
+    fun onDownloadError(task: DownloadInfo?, error: Throwable? = null, message: String? = null)
 
     object ApkStorageHelper {
         /**

@@ -12,41 +12,56 @@ import java.io.File
 @SuppressLint("StaticFieldLeak")
 object ApkUpdater : BaseRomUpdater() {
 
-    override fun getApkStore(): SessionHolder {
+    override fun getVersionStore(): SessionHolder {
         return get<SessionHolder>(named("KOIN_NAME_APK"))
     }
 
-    override fun getApkRepository(): SuspendLoader{
+    override fun getRemoteApi(): SuspendLoader{
         return get<SuspendLoader>(named("KOIN_NAME_APK"))
     }
 
-    override fun getApkName(): String {
-        return romInfo().apkName()
+    fun getApkName(): String {
+        return getPrompter().apkName
     }
 
     /**
-     * The file path depends on the current version, so each version gets its own file.
+     * The cached apk file, in the host's cache folder or the internal files folder.
      */
-    override fun getApkFile(): File {
-        return romInfo().apkFile(currentVersion())
+    fun getApkFile(): File {
+        return ApkStorageHost.ApkStorageHelper.getApkFile(getPrompter(), getAppContext())
     }
 
     /**
      * Message shown when the installed client is too old to be served.
      */
-    override fun getTooOldMessage(): String {
+    override fun getForceUpdateText(): String {
         return "亲爱的用户，当前客户端版本过低，已无法为您提供服务，建议您下载最新版本客户端。"
     }
 
-    override fun isForceUpdate(): Boolean {
-        return romInfo().isForceUpdate()
+    fun isForceUpdate(): Boolean {
+        return getPrompter().isForceUpdate
     }
 
-    override fun getAppType(): Source2 {
-        return Source2.METIS_APP
+    override fun getUpgradeTheme(): Source {
+        return Source.METIS_APP
     }
 
-    override fun getFileExtension(): String {
+    fun getFileExtension(): String {
         return ".apk"
     }
+
+    /**
+     * The installed app's version name, which a newer server version is compared with.
+     */
+    override val text: String
+        get() = getAppContext().packageManager.getPackageInfo(getAppContext().packageName, 0).versionName.orEmpty()
+
+    /**
+     * Only network (http or https) package urls are downloaded.
+     */
+    override fun getAllowedUrlPrefix(): String = "http"
+
+    override fun getDownloadDir(): File = getApkFile().parentFile!!
+
+    override fun canCheckUpgrade(): Boolean = isEnabled()
 }

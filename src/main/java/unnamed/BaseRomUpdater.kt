@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import com.bramenia.android.metis.upgrade.custom.DownloadTaskManager
 import java.io.File
 import kotlin.Lazy
@@ -28,7 +29,7 @@ abstract class BaseRomUpdater : TextProvider, KoinComponent {
     abstract fun getVersionStore(): SessionHolder
 
     abstract fun getRemoteApi(): SuspendLoader
-    abstract fun getUpgradeTheme(): Source2
+    abstract fun getUpgradeTheme(): Source
     abstract fun canCheckUpgrade(): Boolean
 
     private val storage: Lazy<LocalCache> = inject()
@@ -36,8 +37,10 @@ abstract class BaseRomUpdater : TextProvider, KoinComponent {
 
     private val prompter: Lazy<ApkStorageHost> = inject()
 
+    private val downloadIdStore = DownloadIdStore()
 
-    open fun hasNewVersion(): Boolean = getVersionStore().getSession()?.hasNewVersion(getText()) == true
+
+    open fun hasNewVersion(): Boolean = getVersionStore().getSession()?.hasNewVersion(text) == true
     private val appContext: Lazy<Context> = lazy { get<Application>().applicationContext }
     open fun getCurrentVersionName(): String? {
         return getVersionStore().getSession()?.currentVersion?.version
@@ -76,7 +79,7 @@ abstract class BaseRomUpdater : TextProvider, KoinComponent {
 
     fun createUpgradePrompt(force: Boolean): DialogInfo? {
         val info = getVersionStore().getSession()
-        if (info?.hasNewVersion(getText()) == true) {
+        if (info?.hasNewVersion(text) == true) {
             val alert = info.alert
             val version = info.currentVersion
             if (alert != null && version != null) {
@@ -146,7 +149,7 @@ abstract class BaseRomUpdater : TextProvider, KoinComponent {
 
     /**
      * A blank URL is dropped without a report; no network or a URL outside the allowed prefix
-     * (case-sensitive) is reported through doneDownload and nothing is downloaded.
+     * (case-sensitive) is reported through onDownloadError and nothing is downloaded.
      */
     private suspend fun checkUrl(version: CurrentVersion, force: Boolean) {
         withContext(Dispatchers.Main) {
@@ -159,11 +162,11 @@ abstract class BaseRomUpdater : TextProvider, KoinComponent {
                 return@withContext
             }
             if (!NetUtils.isNetworkConnected(getAppContext())) {
-                getPrompter().doneDownload(null, MissingUrlException(url))
+                getPrompter().onDownloadError(null, MissingUrlException(url))
                 return@withContext
             }
             if (!url.startsWith(getAllowedUrlPrefix(), false)) {
-                getPrompter().doneDownload(null, IllegalStateException("url: $url is not valid"))
+                getPrompter().onDownloadError(null, IllegalStateException("url: $url is not valid"))
                 return@withContext
             }
             downloadUpgrade(version, force)
@@ -179,7 +182,7 @@ abstract class BaseRomUpdater : TextProvider, KoinComponent {
             if (md5 != null) {
                 getStorage().putMapping(version.url, md5)
             }
-            val task = DownloadTask(
+            val task = DownloadInfo(
                 version.url,
                 getDownloadDir(),
                 force,
@@ -196,4 +199,17 @@ abstract class BaseRomUpdater : TextProvider, KoinComponent {
     fun getAppContext(): Context = appContext.value
 
     fun getPrompter(): ApkStorageHost = prompter.value
+
+    fun getDownloadIdStore(): DownloadIdStore = downloadIdStore
+
+    /**
+     * Checks on a screen's resume whether this version may still be used: when a newer version is
+     * out, its prompt is shown (a forced one blocks until the upgrade). [force] shows the prompt
+     * even when the last one is younger than the alert interval.
+     */
+    fun checkPermission(activity: FragmentActivity, force: Boolean) {
+        activity.lifecycleScope.launch(NetworkExceptionHandler(false)) {
+            promptUpgrade(activity, force)
+        }
+    }
 }

@@ -8,5 +8,5 @@ data class DialogInfo(
     val msg: String,
     val targetVersionName: String,
     val type: LoadMode,
-    val managerType: Source2
+    val managerType: Source
 ) : CheckableItem()

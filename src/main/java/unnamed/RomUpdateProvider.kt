@@ -14,38 +14,49 @@ object RomUpdateProvider : BaseRomUpdater() {
     private val config: DownloadRecord by inject()  // 下载方的配置
 
     // 会话实例持有者
-    override val sessionHolder: SessionHolder
-        get() = get(named("KOIN_NAME_ROM"))
-    override val suspendLoader: SuspendLoader
-        get() = get(named("KOIN_NAME_ROM"))
+    override fun getVersionStore(): SessionHolder = get(named("KOIN_NAME_ROM"))
+    override fun getRemoteApi(): SuspendLoader = get(named("KOIN_NAME_ROM"))
 
-    override fun getRomUrl(): String {
-        return config.url
+    fun getRomUrl(): String {
+        return config.getUrl()
     }
 
-    override fun getRomFile(): File {
-        return config.file
+    fun getRomFile(): File {
+        return config.getFile()
     }
 
-    override fun getUpgradeMessage(): String {
+    override fun getForceUpdateText(): String {
         return "亲爱的用户，当前固件版本过低，已无法为您提供服务，建议您下载最新版本。"
     }
 
-    override fun isReady(): Boolean {
-        return config.isComplete
+    override fun canCheckUpgrade(): Boolean {
+        return config.isComplete()
     }
 
-    override fun getSource(): Source2 {
-        return Source2.ROM
+    override fun getUpgradeTheme(): Source {
+        return Source.ROM
     }
 
-    override fun getZipSuffix(): String {
+    fun getZipSuffix(): String {
         return ".zip"
     }
 
     /**
+     * The installed ROM version, which a newer server version is compared with.
+     */
+    override val text: String
+        get() = getVersion()
+
+    /**
+     * Only network (http or https) package urls are downloaded.
+     */
+    override fun getAllowedUrlPrefix(): String = "http"
+
+    override fun getDownloadDir(): File = getRomFile().parentFile!!
+
+    /**
      * 获取当前 ROM 版本
      */
-    fun getVersion() = config.md5
+    fun getVersion() = config.getMd5()
 
 }

@@ -253,7 +253,7 @@ class UpgradeDialog : BaseDialogFragment2() {
      * Does nothing when there is no latest version info.
      */
     private fun launchUpgrade(activity : FragmentActivity, appVer : String){
-        val versionInfo = ApkUpdater.getLatestInfo()
+        val versionInfo = ApkUpdater.getVersionStore().getSession()
         versionInfo?.let {
             if(shouldOpenTencentMarket(it)){
                 openAppStore(activity)

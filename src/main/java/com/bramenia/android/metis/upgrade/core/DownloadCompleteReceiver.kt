@@ -8,13 +8,12 @@ import android.content.IntentFilter
 import com.bramenia.android.metis.upgrade.custom.DownloadTaskManager
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ApkUpdater
-import unnamed.CoroutineDispatchers
 import unnamed.Crc64Verifier
 import unnamed.LoggerHolder
 import unnamed.RomUpdateProvider
-import unnamed.StringMatcher
 import unnamed.UriUtils
 
 /**
@@ -23,7 +22,7 @@ import unnamed.UriUtils
 class DownloadCompleteReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        CoroutineScope(CoroutineDispatchers.getDispatcher()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val extraDownloadId = intent.getLongExtra("extra_download_id", -1)
             val action = intent.action
             when (action) {
@@ -33,36 +32,36 @@ class DownloadCompleteReceiver : BroadcastReceiver() {
                     // uri 为空时按下载已取消处理
                     val uri = downloadManager.getUriForDownloadedFile(extraDownloadId)
                     if (uri == null) {
-                        ApkUpdater.getUpgradeCallback().onDownloadError(null, null, "下载已取消")
+                        ApkUpdater.getPrompter().onDownloadError(null, null, "下载已取消")
                         return@launch
                     }
 
                     val app = ApkUpdater
-                    val sourceUrl = app.getDownloadStore().getSourceUrl(extraDownloadId)
+                    val sourceUrl = app.getDownloadIdStore().getSourceUrl(extraDownloadId)
                     val romUpdater = RomUpdateProvider
-                    val isRomUpdate = StringMatcher.matches(sourceUrl, romUpdater.romDownloadUrl)
+                    val isRomUpdate = sourceUrl == romUpdater.getRomUrl()
                     val filePath = UriUtils.getFilePath(uri, context)
                     val file = if (filePath != null) {
                         File(filePath)
                     } else if (isRomUpdate) {
-                        romUpdater.romFile
+                        romUpdater.getRomFile()
                     } else {
-                        app.apkFile
+                        app.getApkFile()
                     }
                     val crc64 = Crc64Verifier.calculateCrc64(file)
 
-                    LoggerHolder.getLogger()
-                        .addParam("crc64", crc64?.value?.toULong()?.toString())
-                        .addParam("downId", "$extraDownloadId")
-                        .addParam("downloadUrl", sourceUrl)
-                        .logEvent("/event/download/success")
+                    LoggerHolder.createLogger()
+                        .put("crc64", crc64?.value?.toULong()?.toString())
+                        .put("downId", "$extraDownloadId")
+                        .put("downloadUrl", sourceUrl)
+                        .log("/event/download/success")
                     /**
                      * 开启 CRC 校验
                      */
-                    val expectedCrc64 = app.getDownloadStore().getCrc64(sourceUrl)
+                    val expectedCrc64 = app.getStorage().getPathByUrl(sourceUrl)
                     if (expectedCrc64 == null ||
                         Crc64Verifier.matchesExpectedCode(expectedCrc64, crc64)) {
-                        app.getUpgradeCallback()
+                        app.getPrompter()
                             .onDownloadComplete(
                                 sourceUrl = sourceUrl,
                                 uri = uri,

@@ -6,15 +6,15 @@ import android.os.Environment
 import androidx.fragment.app.FragmentActivity
 import unnamed.ApkStorageHost
 import unnamed.ApkUpdater
-import unnamed.DownloadTask
+import unnamed.DownloadInfo
 
 abstract class AbstractUpgradeCallback : ApkStorageHost {
 
-    override fun onDownloadStart(task: DownloadTask) {
+    override fun onDownloadStart(task: DownloadInfo) {
         showToast("开始下载")
     }
 
-    override fun onDownloadWaiting(task: DownloadTask) {
+    override fun onDownloadWaiting(task: DownloadInfo) {
         showToast("正在下载，请稍等～")
     }
 
@@ -35,7 +35,7 @@ abstract class AbstractUpgradeCallback : ApkStorageHost {
                     uri,
                     "application/vnd.android.package-archive"
                 )
-                ActivityStarter.startActivity(UpgradeInitializer.context, intent)
+                UpgradeInitializer.context.startActivity(intent)
             }
         } catch (e: Throwable) {
             showToast("安装失败")

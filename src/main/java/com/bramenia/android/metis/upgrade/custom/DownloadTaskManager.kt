@@ -8,11 +8,11 @@ import java.util.concurrent.atomic.AtomicInteger
 import unnamed.ApkStorageHost
 import unnamed.ApkUpdater
 import unnamed.Crc64Verifier
-import unnamed.DownloadTask
+import unnamed.DownloadInfo
+import unnamed.FileUriUtils
+import unnamed.LoggerHolder
 import unnamed.PollScheduler
 import unnamed.TaskState
-import unnamed.outputLogger
-import unnamed.toUri
 
 /**
  * State is a plain HashMap keyed by URL with no locking, so callers must not enqueue or poll from
@@ -20,7 +20,7 @@ import unnamed.toUri
  */
 object DownloadTaskManager {
 
-    private val tasks = HashMap<String, DownloadTask>()
+    private val tasks = HashMap<String, DownloadInfo>()
 
     private val downloadManagerLazy = lazy {
         context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -30,13 +30,13 @@ object DownloadTaskManager {
     private val downloadManager get() = downloadManagerLazy.value
 
     private val context: Context
-        get() = UpgradeInitializer.appContext
+        get() = UpgradeInitializer.context
 
-    private fun findTaskByDownloadId(downloadId: Long): DownloadTask? {
+    fun findTaskByDownloadId(downloadId: Long): DownloadInfo? {
         return tasks.values.firstOrNull { it.id == downloadId }
     }
 
-    fun findTaskByUrl(url: String): DownloadTask? {
+    fun findTaskByUrl(url: String): DownloadInfo? {
         return tasks[url]
     }
 
@@ -81,7 +81,7 @@ object DownloadTaskManager {
         return Triple(stateMachine, downloadeSize, downloadTotalSize)
     }
 
-    fun pollDownloadStatus(realTask: DownloadTask, downloadCallback: ApkStorageHost, downloadQueryTask: PollScheduler.PollTask) {
+    fun pollDownloadStatus(realTask: DownloadInfo, downloadCallback: ApkStorageHost, downloadQueryTask: PollScheduler.PollTask) {
         // The counter is created fresh on every call, so currentCount is always 0 and the 10-poll
         // limit never triggers.
         val retryCount = AtomicInteger(0)
@@ -111,7 +111,7 @@ object DownloadTaskManager {
         }
     }
 
-    private fun removeTask(task: DownloadTask) {
+    private fun removeTask(task: DownloadInfo) {
         downloadManager.remove(task.id)
         PollScheduler.get().remove(task.url)
         tasks.remove(task.url)
@@ -123,16 +123,16 @@ object DownloadTaskManager {
         return downloadManager.getUriForDownloadedFile(downloadId)
     }
 
-    suspend fun enqueueTask(task: DownloadTask) {
-        val downloadCallback = ApkUpdater.getStorageHost()
+    suspend fun enqueueTask(task: DownloadInfo) {
+        val downloadCallback = ApkUpdater.getPrompter()
         // An already-present file with a matching CRC64 completes immediately without touching
         // DownloadManager.
         if (task.file.exists() && Crc64Verifier.verifyCrc64(task.crc64, task.file)) {
-            outputLogger().put("crc64", task.crc64)
+            LoggerHolder.createLogger().put("crc64", task.crc64)
                     .put("downloadUrl", task.url)
                     .put("isSilent", task.isSilent)
-                    .send("/event/download/exists")
-            downloadCallback.onDownloadComplete(task.url, toUri(context, task.file), task.isSilent)
+                    .log("/event/download/exists")
+            downloadCallback.onDownloadComplete(task.url, FileUriUtils.toUri(context, task.file.path)!!, task.isSilent)
             return
         }
 
@@ -181,12 +181,12 @@ object DownloadTaskManager {
                         // A successful download whose file is missing or fails CRC64 falls through
                         // and is downloaded again.
                         if (realTask.file.exists() && Crc64Verifier.verifyCrc64(realTask.crc64, realTask.file)) {
-                            outputLogger()
+                            LoggerHolder.createLogger()
                                     .put("crc64", realTask.crc64)
                                     .put("isSilent", realTask.isSilent)
                                     .put("downloadUrl", realTask.url)
                                     .put("downId", realTask.id.toString())
-                                    .send("/event/download/success")
+                                    .log("/event/download/success")
                             downloadCallback.onDownloadComplete(realTask.url, getDownloadedUri(realTask.id), realTask.isSilent)
                             return
                         }
@@ -224,12 +224,12 @@ object DownloadTaskManager {
             downloadCallback.onDownloadStart(realTask)
 
             PollScheduler.get().schedule(downloadQueryTask)
-            outputLogger()
+            LoggerHolder.createLogger()
                     .put("crc64", realTask.crc64)
                     .put("downloadUrl", realTask.url)
                     .put("downId", realTask.id.toString())
                     .put("isSilent", realTask.isSilent)
-                    .send("/event/download/start")
+                    .log("/event/download/start")
         } catch (throwable: Throwable) {
             // Any failure, including enqueue errors, clears the task and stored id before
             // reporting the error.

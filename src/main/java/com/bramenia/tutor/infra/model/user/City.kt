@@ -1,7 +1,7 @@
 package com.bramenia.tutor.infra.model.user
 
 import com.vallenix.tutor.common.model.BaseData
-import unnamed.ResUtils.getString
+import unnamed.ResourceUtils.getString
 
 /**
  * 城市
