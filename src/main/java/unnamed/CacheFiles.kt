@@ -6,21 +6,21 @@ import java.io.File
  * The ".dat" file of the task in its parent dir.
  */
 internal fun DownloadTask2.getDatFile(): File {
-    return File(parentDir, "$filename.dat")
+    return File(parentFile, "$filename.dat")
 }
 
 /**
  * The ".tmp" file of the task in its parent dir.
  */
 internal fun DownloadTask2.getTmpFile(): File {
-    return File(parentDir, "$filename.tmp")
+    return File(parentFile, "$filename.tmp")
 }
 
 /**
  * The output file of the task in its parent dir.
  */
 internal fun DownloadTask2.getBaseFile(): File {
-    return File(parentDir, filename)
+    return File(parentFile, filename)
 }
 
 /**

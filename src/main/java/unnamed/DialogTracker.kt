@@ -19,8 +19,8 @@ object DialogTracker {
                 .addActivity(dialogFragment.requireActivity())
                 .addDialog(dialogFragment, dialog)
             // The tag parameter is only added when the fragment implements Describable.
-            if (dialogFragment is Describable<*>) {
-                traceBuilder.addStringParam("dialogTag", (dialogFragment as Describable<*>).label)
+            if (dialogFragment is Describable) {
+                traceBuilder.addStringParam("dialogTag", (dialogFragment as Describable).getLabel())
             }
             traceBuilder.send()
         }

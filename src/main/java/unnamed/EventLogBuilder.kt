@@ -1,5 +1,9 @@
 package unnamed
 
+import android.app.Activity
+import android.content.DialogInterface
+import androidx.fragment.app.DialogFragment
+
 /**
  * One trace event: a key plus ordered string params; [send] (or [log]) hands it to
  * [EventTracer.reportTrace], which passes it to every enabled reporter.
@@ -14,6 +18,15 @@ class EventLogBuilder(val eventKey: String) {
     fun addParam(key: String, value: Any?): EventLogBuilder = addStringParam(
         key, value?.let { if (it is CharSequence || it is Number || it is Boolean) it.toString() else it.javaClass.name }
     )
+
+    /** The activity's class name. */
+    fun addActivity(activity: Activity?): EventLogBuilder = addStringParam("Activity", activity?.javaClass?.simpleName)
+
+    /** The dialog fragment's and its dialog's class names. */
+    fun addDialog(dialogFragment: DialogFragment, dialog: DialogInterface?): EventLogBuilder = apply {
+        addStringParam("DialogFragment", dialogFragment.javaClass.simpleName)
+        addStringParam("Dialog", dialog?.javaClass?.simpleName)
+    }
 
     fun send() = EventTracer.reportTrace(this)
 

@@ -43,5 +43,5 @@ public open class ExceptionResult(
      * Prints the simple class name followed by the cause, for example
      * "ExceptionResult[java.io.IOException]".
      */
-    override fun toString(): String = "${this.classSimpleName}[$cause]"
+    override fun toString(): String = "${this.classSimpleName()}[$cause]"
 }
