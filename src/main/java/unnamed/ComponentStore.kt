@@ -17,6 +17,9 @@ class ComponentStore(savedStateIntent: Bundle?) : RoomInterface2<LiveRoom> {
 
     override val userManager = RoomUserManager()
 
+    /** A live room plays no replay. */
+    override val replayContext: ReplayContext? = null
+
     /**
      * True when the saved bundle produced at least one entry.
      */

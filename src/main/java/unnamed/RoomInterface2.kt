@@ -4,7 +4,8 @@ import com.vallenix.zebra.live.conan.BaseRoom
 
 /**
  * What every module sees of the room: the room itself, the entry extras, the session state, the
- * room's users and the services the modules registered.
+ * room's users, the services the modules registered, and the replay being played back (null in
+ * a live room).
  */
 interface RoomInterface2<T : BaseRoom> {
     val room: T
@@ -12,4 +13,5 @@ interface RoomInterface2<T : BaseRoom> {
     val sessionState: SharedResourceHolder
     val serviceRegistry: ServiceRegistry
     val userManager: RoomUserManager
+    val replayContext: ReplayContext?
 }

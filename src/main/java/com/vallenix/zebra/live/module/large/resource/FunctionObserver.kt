@@ -1,10 +1,10 @@
 package com.vallenix.zebra.live.module.large.resource
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.ValueConsumer
+import androidx.lifecycle.Observer
 
-class FunctionObserver<T>(private val function:(T) -> Unit): ValueConsumer<T>, FunctionAdapter {
-    override fun accept(value: T) {
+class FunctionObserver<T>(private val function:(T) -> Unit): Observer<T>, FunctionAdapter {
+    override fun onChanged(value: T) {
         function.invoke(value)
     }
 
@@ -17,7 +17,7 @@ class FunctionObserver<T>(private val function:(T) -> Unit): ValueConsumer<T>, F
      * one observer.
      */
     override fun equals(other: Any?): Boolean {
-        return other is ValueConsumer<*> && other is FunctionAdapter
+        return other is Observer<*> && other is FunctionAdapter
                 && functionDelegate == other.functionDelegate
     }
 

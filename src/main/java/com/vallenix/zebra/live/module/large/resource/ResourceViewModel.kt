@@ -15,7 +15,7 @@ import unnamed.ResourceDownloader
 import unnamed.UnexpectedStateException
 import unnamed.PhotoResource
 import unnamed.RoomAction
-import unnamed.ErrorType
+import unnamed.AppContextHolder.ErrorType
 import unnamed.BaseKeynote
 import unnamed.ImageKeynote
 
@@ -28,7 +28,7 @@ class ResourceViewModel : BaseViewModel() {
     private var downloader: ResourceDownloader? = null
 
     fun init(lifecycleOwner: LifecycleOwner) {
-        getRoomInterface().room.mRoomAction.observe(lifecycleOwner, FunctionObserver(::onRoomAction))
+        getRoomInterface<BaseRoom>().room.mRoomAction.observe(lifecycleOwner, FunctionObserver(::onRoomAction))
     }
 
     fun cancel() {
@@ -177,7 +177,7 @@ class ResourceViewModel : BaseViewModel() {
     private fun processResourceList(resourceList: List<FileResource>): List<FileResource> {
         val roomInterface = getRoomInterface<BaseRoom>()
         val list = resourceList.toMutableList()
-        val currentRes = roomInterface.room.currentPage?.page?.let { (it as? ResourcePage)?.resourceUrl }
+        val currentRes = roomInterface.room.getCurrentPage()?.page?.let { (it as? ResourcePage)?.resourceUrl }
         val currentResource = list.find { it.downloadUrl == currentRes }
         if (currentResource != null) {
             list.remove(currentResource)
