@@ -7,7 +7,7 @@ import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
  * 激光笔 WidgetEvent 数据
  */
 data class IndicatePointerConfigData(
-        val config: PointerColorConfig
+        val config: IndicatePointerConfig
 ) : CheckableItem() {
 
     /**
@@ -18,7 +18,7 @@ data class IndicatePointerConfigData(
         @JvmStatic
         fun parse(widgetEvent: WidgetEvent): IndicatePointerConfigData {
             // Fields absent from the JSON are left as Gson sets them, not as Kotlin defaults.
-            return GsonHelper.fromJsonElement(widgetEvent.data, IndicatePointerConfigData::class.java)
+            return GsonHelper.fromJsonElement(widgetEvent.data, IndicatePointerConfigData::class.java)!!
         }
     }
 

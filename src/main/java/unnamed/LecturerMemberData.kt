@@ -26,8 +26,8 @@ data class LecturerMemberData(
         }
     }
 
-    private fun tooManyTextData(): TextItemData {
-        val tooMany = TextItemData("当前人数较多\n暂时无法查看成员列表", fontSize = 13)
+    private fun tooManyTextData(): TextItem {
+        val tooMany = TextItem("当前人数较多\n暂时无法查看成员列表", fontSize = 13)
         tooMany.apply {
             textColor = 0xFFC9CDD4.toInt()
             gravity = Gravity.CENTER
@@ -43,11 +43,11 @@ data class LecturerMemberData(
      * absent, the same instance is returned.
      */
     fun removeSelfIfNeed(): LecturerMemberData {
-        return if (offlineMembers.list.any { it.userId == AppContextHolder.getUser().id }) {
+        return if (offlineMembers.list.any { it.userId == AppContextHolder.getUser().id.toLong() }) {
             val oms = offlineMembers.list
             copy(
                     offlineMembers = offlineMembers.copy(
-                            list = oms.filterNot { it.userId == AppContextHolder.getUser().id },
+                            list = oms.filterNot { it.userId == AppContextHolder.getUser().id.toLong() },
                             totalCnt = offlineMembers.totalCnt - 1
                     )
             )
@@ -56,7 +56,7 @@ data class LecturerMemberData(
         }
     }
 
-    fun updateMicLevel(userMicLevelList: Map<Int, Int>): LecturerMemberData {
+    fun updateMicLevel(userMicLevelList: Map<Int, Int?>): LecturerMemberData {
         // Users missing from the map get a null micLevel, which clears any earlier level.
         val newOnlineUserInfos = onlineMembers.list.map {  onlineUserInfo ->
             onlineUserInfo.copy(micLevel = userMicLevelList[onlineUserInfo.userId.toInt()])

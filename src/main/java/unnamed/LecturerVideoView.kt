@@ -15,7 +15,7 @@ class LecturerVideoView(videoView: VideoTileView) : VideoTileView by videoView {
     val delegate: VideoTileView = videoView
     private val binding = ConanliveLayoutLecturerVideoViewBinding.inflate(
         LayoutInflater.from(delegate.view.context),
-        delegate.container
+        delegate.getContainer()
     )
     /**
      * True by default, so the orientation button follows the panel state until
@@ -26,7 +26,7 @@ class LecturerVideoView(videoView: VideoTileView) : VideoTileView by videoView {
     init {
         binding.voiceView.reset()
         delegate.setCoverShown(false)
-        delegate.view.context.getActivity().lifecycleScope.launch {
+        ActivityUtils.getActivity(delegate.view.context).lifecycleScope.launch {
             // Either flow's emission re-evaluates both current values, so the result never depends
             // on which one changed.
             listOf(cameraVisible, delegate.stateFlow).merge()
@@ -67,14 +67,14 @@ class LecturerVideoView(videoView: VideoTileView) : VideoTileView by videoView {
     }
 
     fun setCameraOrientationClickListener(onClickListener: View.OnClickListener) {
-        binding.ivCameraOrientation.setSafeClickListener(onClickListener)
+        ViewClickGuard.setSafeClickListener(binding.ivCameraOrientation, onClickListener)
     }
 
     fun setUserAction(text: String?, listener: View.OnClickListener?) {
         binding.btnUserAction.text = text
         // Null or blank text hides the button.
         binding.btnUserAction.isVisible = text != null && !text.isBlank()
-        binding.btnUserAction.setSafeClickListener(listener)
+        ViewClickGuard.setSafeClickListener(binding.btnUserAction, listener)
     }
 
     override fun setUserName(name: String?) {

@@ -24,21 +24,21 @@ class LiveClassItemProvider :
         val cardData = data.cardData ?: return
         val cardIcon = data.cardIcon
         holder.itemView.run {
-            LiveViewUtils.bindFeedback(
+            bindFeedback(
                 FeedbackData(cardData.title, cardIcon?.titleIcon),
                 holder.viewBinding.tvTitle, holder.viewBinding.ivTitle
             )
-            LiveViewUtils.bindFeedback(
+            bindFeedback(
                 FeedbackData(cardData.subtitle1, cardIcon?.subtitle1Icon),
                 holder.viewBinding.tvDesc, holder.viewBinding.ivDesc
             )
-            LiveViewUtils.bindFeedback(
+            bindFeedback(
                 FeedbackData(cardData.subtitle2, cardIcon?.subtitle2Icon),
                 holder.viewBinding.tvDescSub, holder.viewBinding.ivDescSub
             )
             // Presenter names are joined with "、" after dropping null entries and null names; with
             // no presenters the text is empty.
-            LiveViewUtils.bindFeedback(
+            bindFeedback(
                 FeedbackData(cardData.presenters?.mapNotNull { it?.presenterName }
                     ?.joinToString("、") ?: "", cardIcon?.peopleIcon),
                 holder.viewBinding.tvOwer, holder.viewBinding.ivOwner

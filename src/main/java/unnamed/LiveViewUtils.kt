@@ -2,12 +2,16 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Animatable
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.imagepipeline.image.ImageInfo
 import com.bramenia.android.metis.ca.home.live.RoomStatus
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -40,8 +44,8 @@ fun bindFeedback(feedback: FeedbackData?, textView: TextView, imageView: ImageVi
         } else {
             imageView.visibility = View.VISIBLE
             if (imageView is SimpleDraweeView) {
-                imageView.controller = FrescoProvider.get().load(feedback.iconUrl).setAutoPlayAnimations(true)
-                    .setControllerListener(object : NoOpControllerListener<ImageInfo>() {
+                imageView.controller = Fresco.newDraweeControllerBuilder().setUri(feedback.iconUrl).setAutoPlayAnimations(true)
+                    .setControllerListener(object : BaseControllerListener<ImageInfo>() {
 
                         override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
                             super.onFinalImageSet(id, imageInfo, animatable)
@@ -68,6 +72,8 @@ fun bindFeedback(feedback: FeedbackData?, textView: TextView, imageView: ImageVi
                         imageView.layoutParams = layoutParams
                         imageView.setImageBitmap(resource)
                     }
+
+                    override fun onLoadCleared(placeholder: Drawable?) {}
                 })
             }
         }

@@ -39,7 +39,7 @@ object LoadingDialogs {
         builderDialog.setCanceledOnTouchOutside(false)
 
         if (!TextUtils.isEmpty(message)) {
-            ViewBinder.setText(dialogLayout, R.id.live_tv_dialog_msg, message)
+            ViewBinder.setTextById(dialogLayout, R.id.live_tv_dialog_msg, message)
         }
 
         builderDialog.setContentView(dialogLayout)
@@ -137,7 +137,7 @@ object LoadingDialogs {
         builderDialog.setCanceledOnTouchOutside(false)
 
         if (!TextUtils.isEmpty(message)) {
-            ViewBinder.setText(dialogLayout, R.id.live_tv_dialog_msg, message)
+            ViewBinder.setTextById(dialogLayout, R.id.live_tv_dialog_msg, message)
         }
 
         builderDialog.setContentView(dialogLayout)
@@ -181,7 +181,7 @@ object LoadingDialogs {
         builderDialog.setCanceledOnTouchOutside(false)
 
         if (!TextUtils.isEmpty(message)) {
-            ViewBinder.setText(dialogLayout, R.id.live_tv_dialog_msg, message)
+            ViewBinder.setTextById(dialogLayout, R.id.live_tv_dialog_msg, message)
         }
 
         builderDialog.setContentView(dialogLayout)

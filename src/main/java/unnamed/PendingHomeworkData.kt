@@ -78,7 +78,7 @@ data class PendingHomeworkData(
         }
 
         fun fromRevisedHomework(data: HomeworkRecord): PendingHomeworkData {
-            val revisedHomework = data.revisedHomework
+            val revisedHomework = data.getRevisedHomework()
             if (revisedHomework.isEmpty()) {
                 return createFromData(data)
             }
@@ -152,13 +152,9 @@ data class PendingHomeworkData(
         fun countPending(homeworkList: List<HomeworkStats>) =
             homeworkList.fold(HomeworkCounts()) { acc, homeworkStats ->
                 acc.copy(
-                    errorSize = acc.errorSize + HomeworkCounter.errorCount(homeworkStats),
-                    needAssociationSt = acc.needAssociationSt + HomeworkCounter.needAssociationCount(
-                        homeworkStats
-                    ),
-                    correctPendingConfirmedCount = acc.correctPendingConfirmedCount + HomeworkCounter.correctPendingConfirmedCount(
-                        homeworkStats
-                    )
+                    errorSize = acc.errorSize + homeworkStats.unfinishedHomeworkCount,
+                    needAssociationSt = acc.needAssociationSt + homeworkStats.studentPendingCount,
+                    correctPendingConfirmedCount = acc.correctPendingConfirmedCount + homeworkStats.confirmPendingCount
                 )
             }
 
@@ -194,19 +190,17 @@ data class PendingHomeworkData(
             currentState: AssociationState,
             id: String
         ) = when (currentState) {
-            AssociationState.Error -> homeworkList.firstOrNull { HomeworkCounter.errorCount(it) > 0 }?.id
+            AssociationState.Error -> homeworkList.firstOrNull { it.unfinishedHomeworkCount > 0 }?.id
                 ?: ""
 
             AssociationState.NeedAssociation -> homeworkList.firstOrNull {
-                HomeworkCounter.needAssociationCount(
-                    it
-                ) > 0
+                it.studentPendingCount > 0
             }?.id
                 ?: ""
 
             AssociationState.PendingConfirmed ->{
                 homeworkList.firstOrNull {
-                    HomeworkCounter.correctPendingConfirmedCount(it) > 0
+                    it.confirmPendingCount > 0
                 }?.id
                     ?: ""}
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.LongSparseArray
+import com.vallenix.zebra.live.engine.conan.StrokeInfo
 import com.vallenix.tutor.live.module.stroke.widget.strokepad.OnStrokePadSizeChangedListener
 
 interface StrokePadView : BaseView {

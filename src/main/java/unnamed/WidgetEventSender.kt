@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.JsonObject
 import com.vallenix.zebra.live.engine.conan.CloseMicQueue
 import com.vallenix.zebra.live.engine.conan.QuickApproveMic
 import com.vallenix.zebra.live.engine.conan.UserEntry
@@ -19,9 +20,9 @@ object WidgetEventSender {
         // Open and close of one student use types 3 and 4; the whole student panel toggle uses 1
         // and 2.
         builder.type = if (open) 3 else 4
-        val eventPayload: EventPayload = EventPayload()
+        val eventPayload: JsonObject = JsonObject()
         // The payload carries the id widened to Long, matching sendStudentIdEvent.
-        eventPayload.put("studentId",  studentId.toLong())
+        eventPayload.addProperty("studentId",  studentId.toLong())
         builder.payload = eventPayload
         videoController.sendUserData(builder.build())
     }
@@ -54,8 +55,8 @@ object WidgetEventSender {
         val builder: WidgetEvent.Builder = WidgetEvent.Builder()
         builder.key = WidgetKeyChecker.commonKey()
         builder.type = 100
-        val eventPayload: EventPayload = EventPayload()
-        eventPayload.put("studentId", studentId)
+        val eventPayload: JsonObject = JsonObject()
+        eventPayload.addProperty("studentId", studentId)
         builder.payload = eventPayload
         videoController.sendUserData(builder.build())
     }

@@ -27,15 +27,15 @@ import unnamed.ErrorCode
 import unnamed.LecturerLiveModuleHolder
 import unnamed.MathUtils
 import unnamed.RateLimitedLogger
-import unnamed.RecordProto
+import unnamed.ConanProto.ReplayControlState.RecordStatus
 import unnamed.StreamTypeConverter
 import unnamed.TextBlockItem
 import unnamed.TrackProvider
 import unnamed.BlockStrategyRegistry
 import unnamed.VideoLayoutHelper
 import unnamed.VideoTrackData
-import unnamed.getApplication
-import unnamed.getCurrentUser
+import unnamed.AppContextHolder.getApplication
+import unnamed.AppContextHolder.getUser
 
 class ConanLargeLecturerLiveActivity : ConanBaseLargeActivity() {
     lateinit var binding: ConanliveConanActivityLargeLecturerLiveBinding
@@ -63,7 +63,7 @@ class ConanLargeLecturerLiveActivity : ConanBaseLargeActivity() {
 
         val largeVideoHeight =
             VideoLayoutHelper.getMinSideLength(fragmentActivity) * 4 / 3 // 4:3
-        val largeVideoSize = LecturerTabBarModelView.calculateVideoSize(largeVideoHeight)
+        val largeVideoSize = LecturerTabBarModelView.alignWidth(largeVideoHeight)
         moduleHolder.liveTeacherVideoModelView?.setupVideoViewLayout(largeVideoSize)
 
         // 调整右侧面板
@@ -188,10 +188,10 @@ class ConanLargeLecturerLiveActivity : ConanBaseLargeActivity() {
         if (stage is BaseRoom.RoomStage.InClass) {
             // 是否中断上课，退出房间
             val logger = RateLimitedLogger.forTag("LecturerStageAlertModelView")
-            AlertDialogFragment.Builder()
-                .setTag("ClassEndAlertDialog")
-                .setCloseButton(isCanceledOnTouchOutSide = true, closeImg = ConanliveDrawableRes.conanlive_icon_alert_dialog_close)
-                .setTitle(title = getApplication().getString(ConanliveStringRes.conanlive_dialog_title_lecturer_end))
+            AlertDialogFragment.AlertDialogFragmentBuilder()
+                .setDialogTag("ClassEndAlertDialog")
+                .setCloseButton(closeBtnVisible = true, closeBtnRes = ConanliveDrawableRes.conanlive_icon_alert_dialog_close)
+                .setTitleWithGravity(title = getApplication().getString(ConanliveStringRes.conanlive_dialog_title_lecturer_end))
                 .setContentItemList(
                     listOf(
                         TextBlockItem(
@@ -229,13 +229,13 @@ class ConanLargeLecturerLiveActivity : ConanBaseLargeActivity() {
                                         // toggleRecord() flips the state, so it is only called
                                         // while recording is STARTED. Otherwise ending class would
                                         // start a new recording.
-                                        if (replayControlState.value.recordStatus == RecordProto.RecordInfo.RecordStatus.STARTED) {
+                                        if (replayControlState.value.recordStatus == RecordStatus.STARTED) {
                                             toggleRecord()
                                         }
                                     }
 
                                     // 上课状态改为结束
-                                    moduleHolder.liveStageViewModel?.updateStage(IStage.Type.POST_CLASS)
+                                    moduleHolder.liveStageViewModel?.updateStage(IStage.StageType.POST_CLASS)
 
                                     logger.log("exitRoom", "reason", "endClassDialogEnd")
 
@@ -290,7 +290,7 @@ class ConanLargeLecturerLiveActivity : ConanBaseLargeActivity() {
          * is built.
          */
         private val streamMap by lazy {
-            val teacherId = getCurrentUser().id
+            val teacherId = getUser().id
             mapOf(
                 StreamKey().also {
                     it.userId = teacherId
@@ -317,7 +317,7 @@ class ConanLargeLecturerLiveActivity : ConanBaseLargeActivity() {
             return null
         }
 
-        override fun getVideoTracks(): Map<StreamKey, VideoTrackInfo> {
+        override fun getVideoTracks(): Map<StreamKey?, VideoTrackInfo?>? {
             return streamMap.mapValues { it.value.toEngineVideoTrackInfo() }
         }
     }

@@ -9,10 +9,10 @@ import com.vallenix.zebra.live.engine.conan.widget.WidgetEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import unnamed.IndicatePoint
-import unnamed.IndicatePointEventData
+import unnamed.IndicatePointData
 import unnamed.IndicatePointerConfigData
 import unnamed.UserDataHandler
-import unnamed.PointerColorConfig
+import unnamed.IndicatePointerConfig
 import unnamed.WidgetKeyChecker
 
 // 管理指示器的配置、移动和结束事件
@@ -27,10 +27,10 @@ class IndicateViewModel : BaseViewModel(), UserDataHandler {
         const val DISTRIBUTE_END = 3
     }
 
-    private var mIndicatePointerConfig: PointerColorConfig? = null
+    private var mIndicatePointerConfig: IndicatePointerConfig? = null
 
     sealed class IndicateEvent {
-        class ShowPointer(val config: PointerColorConfig) : IndicateEvent()
+        class ShowPointer(val config: IndicatePointerConfig) : IndicateEvent()
         class MovePoint(val point: IndicatePoint) : IndicateEvent()
         object Hide : IndicateEvent()
     }
@@ -51,9 +51,9 @@ class IndicateViewModel : BaseViewModel(), UserDataHandler {
                     if (WidgetKeyChecker.isIndicatePointerKey(widgetKey)) {
                         if (widgetEventType == INDICATE_POINTER_CONFIG) {
                             val indicatePointerConfigData =
-                                IndicatePointerConfigData.parseFromEvent(this)
+                                IndicatePointerConfigData.parse(this)
                             mIndicatePointerConfig = indicatePointerConfigData.config
-                            // Relies on parseFromEvent returning non-null data with a non-null
+                            // Relies on parse returning non-null data with a non-null
                             // config; otherwise this throws.
                             onIndicateEvent(IndicateEvent.ShowPointer(mIndicatePointerConfig!!))
                         } else if (widgetEventType == DISTRIBUTE_POINT) {
@@ -61,7 +61,7 @@ class IndicateViewModel : BaseViewModel(), UserDataHandler {
                             // a pointer is never moved or hidden before it was shown.
                             if (mIndicatePointerConfig != null) {
                                 val indicatePointEventData =
-                                    IndicatePointEventData.parseFromEvent(this)
+                                    IndicatePointData.parse(this)
                                 // A move event that fails to parse is skipped.
                                 indicatePointEventData?.let {
                                     onIndicateEvent(IndicateEvent.MovePoint(it.point))

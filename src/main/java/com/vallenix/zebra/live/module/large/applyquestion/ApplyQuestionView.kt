@@ -17,7 +17,6 @@ import kotlin.jvm.JvmOverloads
 import unnamed.AppContextHolder
 import unnamed.ApplyQuestionData
 import unnamed.DimenUtils
-import unnamed.V0
 
 /**
  * 申报答题结果展示视图
@@ -116,7 +115,7 @@ class ApplyQuestionView @JvmOverloads constructor(
         // A null clickerType throws here; both bind methods require it.
         val type = clickerType!!
         // 真实选项范围
-        val realRange = type.OPTIONS.V0(range)
+        val realRange = type.OPTIONS.take(range)
         setPadding(DimenUtils.dpToPx(20, context), 0, DimenUtils.dpToPx(20, context), 0)
 
         setTitleByType(type)
@@ -157,7 +156,7 @@ class ApplyQuestionView @JvmOverloads constructor(
 
         val type = clickerType!!
         // 真实选项范围
-        val realRange = type.OPTIONS.V0(range)
+        val realRange = type.OPTIONS.take(range)
 
         setPadding(0, 0, 0, 0)
         setTitleByType(type)

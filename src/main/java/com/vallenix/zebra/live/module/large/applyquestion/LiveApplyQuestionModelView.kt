@@ -9,6 +9,9 @@ import com.vallenix.zebra.live.common.mvvm.BaseModelView
 import com.bramenia.android.metis.util.ui.view.SafeLottieAnimationView
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import unnamed.AppContextHolder
+import unnamed.ApplyQuestionData
+import unnamed.ApplyQuestionHelper
 
 /**
  * Binds the apply-question view to the shared view model and plays the right or wrong animation
@@ -56,6 +59,7 @@ class LiveApplyQuestionModelView : BaseModelView() {
                 IdleState -> {
                     applyQuestionView.removeApplyView()
                 }
+                else -> {}
             }
         }.launchIn(lifecycleScope)
 
@@ -107,19 +111,19 @@ class LiveApplyQuestionModelView : BaseModelView() {
 
     private fun innerDisplayAnim(@RawRes animRes: Int) {
         lottieAnimationViewContainer.visibility = View.VISIBLE
-        // z() and x() are called around the animation setup; keep z() before setAnimation and x()
-        // after the listener is added.
-        lottieAnimationView.z()
+        // The running animation is cancelled before setAnimation, and the new one is played after
+        // the listener is added.
+        lottieAnimationView.cancelAnimation()
         lottieAnimationView.setAnimation(animRes)
         // A new listener is added on every call and none is removed; each hides the container once
         // the fraction reaches 1.
         lottieAnimationView.addAnimatorUpdateListener {
-            "addAnimatorUpdateListener".log(it.animatedFraction)
+            logger.log("addAnimatorUpdateListener", it.animatedFraction)
             if (it.animatedFraction >= 1f) {
                 lottieAnimationViewContainer.visibility = View.GONE
             }
         }
-        lottieAnimationView.x()
+        lottieAnimationView.playAnimation()
     }
 
 }

@@ -9,7 +9,11 @@ import com.vallenix.zebra.live.engine.conan.widget.ClickerStatus
 import com.vallenix.zebra.live.engine.conan.widget.WidgetState
 import com.vallenix.zebra.live.network.api.LiveRoomApis
 import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.ApplyQuestionData
+import unnamed.ApplyQuestionHelper
+import unnamed.ApplyQuestionRequest
 import unnamed.UserDataListener
+import unnamed.launchSafely
 
 /**
  * Turns widget user data into ApplyQuestionState values for the view.
@@ -41,7 +45,7 @@ class LiveApplyQuestionViewModel : BaseViewModel(), UserDataListener {
         checkSame(currentData)
         val lastData = applyQuestionData
         applyQuestionData = currentData
-        this.log("applyQuestionData: $currentData")
+        logger.log("applyQuestionData: $currentData")
         // When clickerStatus is null the status is left unchanged, but the data is still stored as
         // current.
         currentData.clickerStatus?.apply {
@@ -95,19 +99,19 @@ class LiveApplyQuestionViewModel : BaseViewModel(), UserDataListener {
      */
     fun submit(answers: List<String>) {
         val data = applyQuestionData ?: return
-        launchFlow(viewModelScope)
-            .onError { _, _, _ ->
+        viewModelScope.launchSafely(
+            onError = { _, _, _ ->
                 if (status.value == SubmittingState) {
                     status.value = QuestionState(data)
                 }
             }
-            .start {
-                status.value = SubmittingState
-                val sheetId = getRoomInterface<BaseRoom>().bundleStore.id
-                // An empty type is sent when clickerType is null.
-                val type = data.clickerType?.name ?: ""
-                LiveRoomApis.instance.applyQuestionUpload(sheetId.toLong(), ApplyQuestionRequest(answers, type))
-            }
+        ) {
+            status.value = SubmittingState
+            val sheetId = getRoomInterface<BaseRoom>().bundleStore.id
+            // An empty type is sent when clickerType is null.
+            val type = data.clickerType?.name ?: ""
+            LiveRoomApis.instance.applyQuestionUpload(sheetId.toLong(), ApplyQuestionRequest(answers, type))
+        }
     }
 
 }

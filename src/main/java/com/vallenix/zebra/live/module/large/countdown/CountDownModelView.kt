@@ -54,7 +54,7 @@ class CountDownModelView : BaseModelView() {
         val root = view.parent
         if (root is ConstraintLayout) {
             viewBind = ConanliveViewCountDownBinding.inflate(
-                view.activity().layoutInflater,
+                view.activity!!.layoutInflater,
                 root,
                 true
             ).apply {
@@ -97,7 +97,7 @@ class CountDownModelView : BaseModelView() {
                 destroyPlayer()
             }
         })
-        viewModel.getPlayerStatus().onEach {
+        viewModel.playerStatus.onEach {
             if (it == true) {
                 preparePlayer()
             } else {
@@ -106,7 +106,7 @@ class CountDownModelView : BaseModelView() {
         }.launchIn(lifecycleScope)
         // onCountDown runs inside this chain, before the map and filter, so UI updates happen for
         // every state, not just at 4 s.
-        val countDown = viewModel.getCountDownFlow().filterNotNull().onEach(::onCountDown)
+        val countDown = viewModel.countDownFlow.filterNotNull().onEach(::onCountDown)
         // distinctUntilChanged keeps the tip from replaying when the same time is emitted again.
         // The exact match only fires if a state carries exactly 4000 ms.
         countDown.map { it.time }
@@ -119,7 +119,7 @@ class CountDownModelView : BaseModelView() {
 
     private fun onCountDown(countDown: CountDownViewModel.CountDownState) {
         viewBind.root.isVisible = countDown !is CountDownViewModel.CountDownState.Finished
-        setCountDownUIState(countDown is CountDownViewModel.CountDownState.Running && countDown.isHighLight)
+        setCountDownUIState(countDown is CountDownViewModel.CountDownState.Running && countDown.highLight)
         setTimeInMs(countDown.time)
         if (countDown is CountDownViewModel.CountDownState.Finished) {
             stopCount()

@@ -125,6 +125,7 @@ abstract class KeynoteModelView : BaseModelView(), KeynoteView.OnPageShowListene
                 // For photos the page id is passed in the resource index slot.
                 showPhotoPage(path, photoPage.id, this)
             }
+            else -> {}
         }
     }
 

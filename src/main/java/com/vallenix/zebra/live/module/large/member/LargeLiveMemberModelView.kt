@@ -29,7 +29,7 @@ import unnamed.MultiTypePool
 import unnamed.TextItem
 import unnamed.TextItemProvider
 import unnamed.findActivity
-import unnamed.getApplication
+import unnamed.AppContextHolder.getApplication
 import unnamed.toast
 
 /**
@@ -80,7 +80,7 @@ class LargeLiveMemberModelView : BaseModelView() {
                     }
             awaitClose()
         }
-                .flatMapLatest { micViewModel.isAudioMicOn() }
+                .flatMapLatest { micViewModel.isAudioMicOn }
                 .onEach { isAudioMicOn ->
                     viewBind.liveMemberBottomBanText.visibility =
                             if (isAudioMicOn) View.GONE else View.VISIBLE

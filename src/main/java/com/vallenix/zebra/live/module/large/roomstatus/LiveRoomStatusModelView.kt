@@ -27,7 +27,8 @@ import unnamed.ButtonLists
 import unnamed.DimenUtils
 import unnamed.LoadingDialogs
 import unnamed.NextCard
-import unnamed.RoomInfoBinder
+import unnamed.bindFeedback
+import unnamed.ActivityLauncher3
 import unnamed.Router2
 import unnamed.FeedbackData
 import unnamed.ViewFactory
@@ -43,7 +44,7 @@ class LiveRoomStatusModelView : RoomStatusModelView() {
     private var reconnectingView: View? = null
 
     private fun checkNextLessonInfo(errorCode: Int?, reason: Int?) {
-        flow { emit(LiveRoomApis.instance.getNextLessonInfo(viewModel.episodeId)) }
+        flow { emit(LiveRoomApis.instance.getNextLessonInfo(viewModel.episodeId.toLong())) }
             .retry(2) {
                 delay(200)
                 true
@@ -73,8 +74,8 @@ class LiveRoomStatusModelView : RoomStatusModelView() {
                         { finish("endClassNextLesson", 3000, null) }),
                     DialogButtonModel("立即进入", ButtonType.Primary,
                         {
-                            Router2.navigate(
-                                fragmentActivity,
+                            Router2.open(
+                                ActivityLauncher3(fragmentActivity),
                                 "/live".toRouteUri(params = mapOf("classId" to cardData.liveSuiteId))
                             )
                         })
@@ -83,7 +84,7 @@ class LiveRoomStatusModelView : RoomStatusModelView() {
                 AlertDialogFragment.AlertDialogFragmentBuilder()
                     .setDialogTag("NextLesson")
                     .setCancelable(false)
-                    .setTitle(noticeText)
+                    .setTitleWithGravity(noticeText)
                     .setContentItems(nextCardItem)
                     .setButtonListData(ButtonLists(buttons))
                     .show(fragmentActivity)
@@ -95,7 +96,7 @@ class LiveRoomStatusModelView : RoomStatusModelView() {
     private fun doReconnect() {
         // After the room has been entered the engine is re-initialised in place; before that, the
         // engine control is released and the engine initialised from scratch.
-        if (enterRoomFlowViewModel.isRoomEntered()) {
+        if (enterRoomFlowViewModel.isRoomEntered) {
             liveEngineManager.reInit()
         } else {
             liveEngineManager.releaseEngineCtrl()
@@ -122,7 +123,7 @@ class LiveRoomStatusModelView : RoomStatusModelView() {
     private fun onEngineConnected() {
         dismissProgressDialogWinSuccess()
         logger.log(
-            if (enterRoomFlowViewModel.isRoomEntered()) "connect" else "enterRoom",
+            if (enterRoomFlowViewModel.isRoomEntered) "connect" else "enterRoom",
             "onConnected"
         )
     }
@@ -155,7 +156,7 @@ class LiveRoomStatusModelView : RoomStatusModelView() {
 
         // Sets the starting visibility before any status arrives, because the collector below runs
         // only on later emissions.
-        reconnectingView.isVisible = viewModel.isTCPReconnecting().value
+        reconnectingView.isVisible = viewModel.isTCPReconnecting.value
         viewModel.liveEngineStatus.onEach {
             when (it) {
                 LiveEngineStatus.TCPConnected,
@@ -164,7 +165,7 @@ class LiveRoomStatusModelView : RoomStatusModelView() {
                 LiveEngineStatus.UDPReconnecting -> {
                     // All four transport states share one rule: the reconnecting view is visible
                     // only while TCP is reconnecting.
-                    reconnectingView.isVisible = viewModel.isTCPReconnecting().value
+                    reconnectingView.isVisible = viewModel.isTCPReconnecting.value
                 }
                 LiveEngineStatus.Connected -> {
                     onEngineConnected()
@@ -193,7 +194,7 @@ class LiveRoomStatusModelView : RoomStatusModelView() {
     override fun showProgress(title: String?, message: String?): Dialog? {
         // No progress dialog is shown during a TCP reconnect, where the reconnecting view is on
         // screen; callers must handle a null return.
-        return if (viewModel.isTCPReconnecting().value) {
+        return if (viewModel.isTCPReconnecting.value) {
             null
         } else {
             super.showProgress(title, message)
@@ -221,17 +222,17 @@ class LiveRoomStatusModelView : RoomStatusModelView() {
             )
             layoutParams.topMargin = DimenUtils.dpToPx(8, context)
 
-            RoomInfoBinder.bind(
+            bindFeedback(
                 FeedbackData(cardData.title, cardIcon?.titleIcon),
                 binding.tvTitle,
                 binding.ivTitle
             )
-            RoomInfoBinder.bind(
+            bindFeedback(
                 FeedbackData(cardData.subtitle1, cardIcon?.subtitle1Icon),
                 binding.tvTime,
                 binding.ivTime
             )
-            RoomInfoBinder.bind(
+            bindFeedback(
                 FeedbackData(cardData.subtitle2, cardIcon?.subtitle2Icon),
                 binding.tvSubject,
                 binding.ivSubject
@@ -240,7 +241,7 @@ class LiveRoomStatusModelView : RoomStatusModelView() {
             // "、", and a null list gives an empty name.
             val teacherName = cardData.presenters?.mapNotNull { it?.presenterName }
                 ?.joinToString("、") ?: ""
-            RoomInfoBinder.bind(
+            bindFeedback(
                 FeedbackData(teacherName, cardIcon?.peopleIcon), binding.tvOwer,
                 binding.ivOwner
             )

@@ -104,7 +104,7 @@ abstract class RoomStatusModelView : BaseModelView() {
     fun init() {
         viewModel.roomMessage.onEach {
             // 等待消息携带的延迟时间后结束课堂
-            if (it is RoomStatusViewModel.RoomStatus2.Reconnecting) {
+            if (it is RoomStatusViewModel.RoomMessage.EndRoom) {
                 // delay suspends inside the lifecycleScope collector, so leaving the lifecycle
                 // cancels it before endClass runs.
                 delay(it.delayTime)

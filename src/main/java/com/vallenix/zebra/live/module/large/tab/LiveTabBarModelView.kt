@@ -8,6 +8,7 @@ import com.vallenix.zebra.live.R
 import com.vallenix.zebra.live.common.mvvm.BaseModelView
 import com.vallenix.zebra.live.databinding.ConanliveActivityLargeLiveBinding
 import com.vallenix.zebra.live.module.large.applyquestion.ApplyQuestionState
+import com.vallenix.zebra.live.module.large.applyquestion.IdleState
 import com.vallenix.zebra.live.module.large.applyquestion.LiveApplyQuestionViewModel
 import com.vallenix.zebra.live.module.large.audiomic.LiveMicViewModel
 import com.vallenix.zebra.live.module.large.chat.live.viewmodel.LiveChatViewModel
@@ -20,16 +21,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import unnamed.AppInfoUtils
 import unnamed.ApplyVideoUiData
 import unnamed.LivePlayBarHelper
 import unnamed.LiveToolType
-import unnamed.PermissionRequester
+import unnamed.PackageManagerHolder
+import unnamed.PermissionUtils
 import unnamed.PermissionTipHelper
 import unnamed.PlayBarHelper
 import unnamed.ToastUtils
 import unnamed.VisibilityState
-import unnamed.getApplication
+import unnamed.AppContextHolder.getApplication
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class LiveTabBarModelView : BaseModelView() {
@@ -88,7 +89,7 @@ class LiveTabBarModelView : BaseModelView() {
 
                         var lastState: ApplyQuestionState? = null
                         applyQuestionViewModel.status.onEach { data ->
-                            if (data == null || data is ApplyQuestionState.IdleState) {
+                            if (data == null || data is IdleState) {
                                 binding.liveBottomBar.bottomBarBtnApplyQuestion.visibility = View.GONE
                                 if (rightPanelViewModel.isContentShowing(LiveToolType.APPLY_QUESTION)) {
                                     rightPanelViewModel.dismissRightPanel()
@@ -219,7 +220,7 @@ class LiveTabBarModelView : BaseModelView() {
      */
     private fun toggleBar() {
         livePlayBarHelper.toggle()
-        if (rightPanelViewModel.isRightPanelShowing) {
+        if (rightPanelViewModel.isRightPanelShowing()) {
             rightPanelViewModel.dismissRightPanel()
         }
     }
@@ -233,7 +234,7 @@ class LiveTabBarModelView : BaseModelView() {
             ToastUtils.showText(fragmentActivity, "连线中不可关闭")
             return
         }
-        if (!micViewModel.isMeOnMic) {
+        if (!micViewModel.isMeOnMic()) {
             // The value is cast to Boolean without a null check, so a LiveData that has not yet
             // been set throws here.
             if (!(micViewModel.isAudioMicOn.value as Boolean)) {
@@ -252,7 +253,7 @@ class LiveTabBarModelView : BaseModelView() {
         // An IllegalStateException from the permission request is swallowed, so the apply silently
         // does nothing.
         try {
-            PermissionRequester
+            PermissionUtils
                 .request(fragmentActivity, Manifest.permission.RECORD_AUDIO)
                 .onResult(
                     { micViewModel.applyMic() },
@@ -261,7 +262,7 @@ class LiveTabBarModelView : BaseModelView() {
                             fragmentActivity,
                             getApplication().getString(
                                 R.string.conanlive_permission_tip_audio,
-                                getApplication().applicationInfo.loadLabel(AppInfoUtils.getPackageManager())
+                                getApplication().applicationInfo.loadLabel(PackageManagerHolder.getPackageManager())
                             ),
                             null
                         )

@@ -21,7 +21,6 @@ import unnamed.UserDataHandler
 import unnamed.VideoCtrl
 import unnamed.ViewModelFactory2
 import unnamed.TeacherHdWidgetData
-import unnamed.LargeRoom
 import unnamed.TeacherVideoStatus
 import unnamed.WidgetKeyChecker
 
@@ -126,7 +125,7 @@ abstract class TeacherVideoViewModel : BaseViewModel(), UserDataHandler {
                 }
             }
             is WidgetState -> if (WidgetKeyChecker.isHdWidgetKey(data.widgetKey)) {
-                (getRoomInterface().getRoom() as LargeRoom).roomInfo?.updateGlobalWidgetState(data)
+                getRoomInterface<BaseRoom>().room.mRoomInfo?.updateGlobalWidgetState(data)
                 TeacherHdWidgetData.parse(data)?.apply {
                     isTeacherHd.value = isTeacherHD
                 }

@@ -17,8 +17,8 @@ import unnamed.AppContextHolder
 import unnamed.ConanliveStringRes
 import unnamed.LiveToolType
 import unnamed.PackageManagerHolder
-import unnamed.PermissionRequest
-import unnamed.PermissionTipDialog
+import unnamed.PermissionUtils
+import unnamed.PermissionTipHelper
 import unnamed.ToastUtils2
 import unnamed.ApplyVideoUiData
 
@@ -139,7 +139,7 @@ class LiveApplyVideoModelView : BaseModelView() {
 
     @SuppressLint("CheckResult")
     private fun requestAudioPermission() {
-        PermissionRequest.request(
+        PermissionUtils.request(
             fragmentActivity,
             Manifest.permission.RECORD_AUDIO
         ).onResult({
@@ -148,7 +148,7 @@ class LiveApplyVideoModelView : BaseModelView() {
             requestVideoPermission()
             logger.log("audioPermission", "isGranted", true)
         }, {
-            PermissionTipDialog.showTip(fragmentActivity,
+            PermissionTipHelper.showPermissionTip(fragmentActivity,
                 AppContextHolder.getApplication().getString(
                     ConanliveStringRes.conanlive_permission_tip_audio,
                     AppContextHolder.getApplication().applicationInfo.loadLabel(
@@ -163,7 +163,7 @@ class LiveApplyVideoModelView : BaseModelView() {
 
     @SuppressLint("CheckResult")
     private fun requestVideoPermission() {
-        PermissionRequest.request(
+        PermissionUtils.request(
             fragmentActivity,
             Manifest.permission.CAMERA
         ).onResult({
@@ -174,7 +174,7 @@ class LiveApplyVideoModelView : BaseModelView() {
             }
             logger.log("videoPermission", "isGranted", true)
         }, {
-            PermissionTipDialog.showTip(fragmentActivity,
+            PermissionTipHelper.showPermissionTip(fragmentActivity,
                 AppContextHolder.getApplication().getString(
                     ConanliveStringRes.conanlive_permission_tip_camera,
                     AppContextHolder.getApplication().applicationInfo.loadLabel(

@@ -43,7 +43,7 @@ import unnamed.MemberSectionData
 import unnamed.ColorResourceIds
 import unnamed.MultiTypePool
 import unnamed.dpToPx
-import unnamed.dpToPxF
+import unnamed.DimenUtils.dpToPxF
 import unnamed.setSpacing
 import unnamed.showToast
 
@@ -85,9 +85,9 @@ class LecturerLiveMemberModelView : BaseModelView() {
 
         itemAdapter.setItems(
             if (isOnline) {
-                viewModel.lecturerMemberData.value.displayOnlineDataList
+                viewModel.lecturerMemberData.value.getDisplayOnlineDataList()
             } else {
-                viewModel.lecturerMemberData.value.displayOfflineDataList
+                viewModel.lecturerMemberData.value.getDisplayOfflineDataList()
             }
         )
         adapter = itemAdapter
@@ -107,7 +107,7 @@ class LecturerLiveMemberModelView : BaseModelView() {
             popupWindow.dismiss()
         }
         inflate.tvName.text = currentUser.nickName
-        inflate.tvTag.isVisible = currentUser.isTeacher
+        inflate.tvTag.isVisible = currentUser.isTeacher()
         inflate.tvVideoConnect.isVisible = currentUser.isOnline                  // 在线才有连麦按钮
         inflate.tvVideoConnect.setOnClickListener {
             // The popup closes right after the request is sent; the outcome is not awaited here.
@@ -273,13 +273,13 @@ class LecturerLiveMemberModelView : BaseModelView() {
                     .addTextItem("所有成员将被静音，无法自由开麦")
                     .setButtonListData(
                         ButtonLists(
-                            dialogButtons = listOf(
+                            listOf(
                                 DialogButtonModel(
-                                    buttonText = "取消",
+                                    name = "取消",
                                     buttonType = ButtonType.SecondaryStroke,
                                 ),
                                 DialogButtonModel(
-                                    buttonText = "全员静音",
+                                    name = "全员静音",
                                     buttonType = ButtonType.Primary,
                                     onClick = {
                                         viewModel.switchMuteAll()
@@ -297,8 +297,8 @@ class LecturerLiveMemberModelView : BaseModelView() {
         fragmentActivity.lifecycleScope.launch {
             viewModel.lecturerMemberData
                 .onEach { lecturerMemberData ->
-                    updateOnline(lecturerMemberData.displayOnlineDataList)
-                    updateOffline(lecturerMemberData.displayOfflineDataList)
+                    updateOnline(lecturerMemberData.getDisplayOnlineDataList())
+                    updateOffline(lecturerMemberData.getDisplayOfflineDataList())
                     updateMuteState(lecturerMemberData.isMicOpen)
                 }
                 .collect()

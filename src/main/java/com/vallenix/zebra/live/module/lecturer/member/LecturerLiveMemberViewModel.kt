@@ -129,16 +129,16 @@ class LecturerLiveMemberViewModel : BaseViewModel(), UserDataHandler, LiveEngine
         }
 
         // The online and offline lists are requested in parallel on Dispatchers.Default. The two
-        // requests differ only in the boolean flag.
+        // requests differ only in the boolean flag; a response without a list fails the pass.
         flow {
             val roomId = getRoomInterface<BaseRoom>().bundleStore.roomId
             val onlineDeferred: Deferred<OnlineUserVo>
             val offlineDeferred: Deferred<OnlineUserVo>
             withContext(Dispatchers.Default) {
                 onlineDeferred =
-                    async { LiveRoomApis.instance.getTeacherOnlineUsers(roomId.toLong(), true) }
+                    async { LiveRoomApis.instance.getTeacherOnlineUsers(roomId.toLong(), true)!! }
                 offlineDeferred =
-                    async { LiveRoomApis.instance.getTeacherOnlineUsers(roomId.toLong(), false) }
+                    async { LiveRoomApis.instance.getTeacherOnlineUsers(roomId.toLong(), false)!! }
             }
 
             // Both results are awaited before anything is emitted. One combined LecturerMemberData
@@ -329,7 +329,7 @@ class LecturerLiveMemberViewModel : BaseViewModel(), UserDataHandler, LiveEngine
     }
 
     private fun logMemberData(memberData: LecturerMemberData) {
-        RateLimitedLogger.forTag("live-room").log(
+        RateLimitedLogger.forTag("live-room").withField(
             "memberData",
             MemberStatistics.create(memberData, getCurrentUserId(), roomId)
         ).report("teacher/member")

@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager
 import com.vallenix.zebra.live.common.mvvm.BaseModelView
 import com.vallenix.zebra.live.databinding.ConanliveViewLecturerReportBinding
 import com.vallenix.zebra.live.module.large.rightpanel.RightPanelViewModel
-import unnamed.BaseData
 import com.bramenia.android.metis.stateview.StateData
 import com.bramenia.android.metis.ui.attribute.view.ButtonType
 import kotlinx.coroutines.flow.launchIn
@@ -26,8 +25,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
+import androidx.core.content.ContextCompat
 import unnamed.AlertDialogFragment
-import unnamed.BaseAdapter
 import unnamed.BaseItemAdapter
 import unnamed.ButtonLists
 import unnamed.ComplaintRecord
@@ -38,7 +37,6 @@ import unnamed.ContextColorUtils
 import unnamed.DialogButtonModel
 import unnamed.DiffCallback
 import unnamed.DimenUtils
-import unnamed.DrawableUtils
 import unnamed.LiveToolType
 import unnamed.LoadFailStateData
 import unnamed.MultiTypePool
@@ -117,7 +115,7 @@ class LecturerReportModelView: BaseModelView() {
                 ToastUtils.showToast(
                     fragmentActivity,
                     "${it.name}已移除",
-                    DrawableUtils.getDrawable(ConanliveDrawableRes.conanlive_icon_toast_success)
+                    ContextCompat.getDrawable(fragmentActivity, ConanliveDrawableRes.conanlive_icon_toast_success)
                 )
             }
         }.launchIn(lifecycleScope)
@@ -134,7 +132,7 @@ class LecturerReportModelView: BaseModelView() {
         }.launchIn(lifecycleScope)
 
         viewModel.unhandledList.onEach {
-            val adapter = unHandledRecyclerView.adapter as BaseAdapter<BaseData>
+            val adapter = unHandledRecyclerView.adapter as BaseItemAdapter
             // The diff is taken while the adapter still holds the old items, so it must run before
             // setItems; swapping the order would diff the new list against itself and dispatch no
             // changes.
@@ -146,7 +144,7 @@ class LecturerReportModelView: BaseModelView() {
         viewModel.removedList.onEach {
             // Same rule as for the unhandled list: the diff is computed against the adapter's
             // current items before setItems replaces them.
-            val adapter = removedRecyclerView.adapter as BaseAdapter<BaseData>
+            val adapter = removedRecyclerView.adapter as BaseItemAdapter
             val result = DiffUtil.calculateDiff(DiffCallback(adapter, it))
             adapter.setItems(it)
             result.dispatchUpdatesTo(adapter)
@@ -256,11 +254,11 @@ class LecturerReportModelView: BaseModelView() {
         // The dialog tag is a fixed string, so every such dialog shares one tag regardless of the
         // user named in the title.
         AlertDialogFragment.AlertDialogFragmentBuilder().setDialogTag("确认从直播间移除xx吗")
-            .setTitle("确认从直播间移除${request.defendantName}吗？")
+            .setTitleWithGravity("确认从直播间移除${request.defendantName}吗？")
             .setContentItemList(
                 listOf(
                     TextBlockItem(
-                        text = "被移除参与者无法再次进入本直播",
+                        description = "被移除参与者无法再次进入本直播",
                         gravity = Gravity.CENTER_HORIZONTAL
                     )
                 )

@@ -63,13 +63,13 @@ class LecturerReportViewModel : BaseViewModel(), LiveEngineCallbackProvider {
 
     fun kickOutUser(kickRequest: OperateUserRequest) {
         viewModelScope.launch {
-            flow {
+            flow<Unit> {
                 LiveRoomApis.instance.operateUser(kickRequest)
                 // The result is emitted only after operateUser returns; a thrown exception skips
                 // it and the catch emits a failure result instead.
                 kickOutResult.emit(KickOutResult(kickRequest.defendantUserId, kickRequest.defendantName, true))
             }.catch { e ->
-                NetworkExceptionHandler.onException(e) {
+                NetworkExceptionHandler.handleError(e) {
                     ToastUtils.show(AppContextHolder.getApplication(), it, ConanliveDrawableRes.conanlive_icon_toast_fail)
                 }
                 // Every failed kick still emits a result, so observers of kickOutResult see one
@@ -102,9 +102,9 @@ class LecturerReportViewModel : BaseViewModel(), LiveEngineCallbackProvider {
     }
 
     private fun loadRemovedList(showLoading: Boolean = true) {
-        flow {
+        flow<Unit> {
             // The list is never left empty: an empty response becomes a single empty-state row.
-            val loadData = LiveRoomApis.instance.getReportList(roomId, false).ifEmpty {
+            val loadData = LiveRoomApis.instance.getReportList(roomId, false).orEmpty().ifEmpty {
                 listOf(emptyState())
             }
             removedList.emit(loadData)
@@ -118,10 +118,10 @@ class LecturerReportViewModel : BaseViewModel(), LiveEngineCallbackProvider {
     }
 
     private fun loadUnhandledList(showLoading: Boolean = true) {
-        flow {
+        flow<Unit> {
             // Each unhandled row gets onTeacherAction as its callback, so its kick and ignore
             // buttons route back to this view model; removed rows get no action.
-            val loadData = LiveRoomApis.instance.getReportList(roomId, true).onEach {
+            val loadData = LiveRoomApis.instance.getReportList(roomId, true).orEmpty().onEach {
                 it.action = ::onTeacherAction
             }.ifEmpty {
                 listOf(emptyState())
@@ -144,7 +144,7 @@ class LecturerReportViewModel : BaseViewModel(), LiveEngineCallbackProvider {
 
     private fun emptyState(): EmptyStateData {
         return EmptyStateData(
-            icon = ConanliveResIds.conanlive_icon_empty_blank,
+            imageResId = ConanliveResIds.conanlive_icon_empty_blank,
             title = "暂无内容"
         )
     }
@@ -177,7 +177,7 @@ class LecturerReportViewModel : BaseViewModel(), LiveEngineCallbackProvider {
 
     private fun ignoreReport(data: ComplaintRecord) {
         viewModelScope.launch {
-            flow {
+            flow<Unit> {
                 LiveRoomApis.instance.operateUser(
                     OperateUserRequest(
                         data.id,
@@ -191,7 +191,7 @@ class LecturerReportViewModel : BaseViewModel(), LiveEngineCallbackProvider {
                 // the row stays and a toast is shown.
                 loadUnhandledList(showLoading = false)
             }.catch { e ->
-                NetworkExceptionHandler.onException(e) {
+                NetworkExceptionHandler.handleError(e) {
                     ToastUtils.show(AppContextHolder.getApplication(), it, ConanliveDrawableRes.conanlive_icon_toast_fail)
                 }
             }.collect()

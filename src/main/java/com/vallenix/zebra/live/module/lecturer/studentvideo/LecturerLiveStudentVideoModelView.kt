@@ -112,12 +112,12 @@ class LecturerLiveStudentVideoModelView: BaseModelView(), LiveEngineCallbackProv
             // appended.
             val role = videoViewModel.onVideoMicUser.value?.run {
                 val memberData = memberViewModel.lecturerMemberData.value
-                val onlineMember = memberData.onlineMembers.list.firstOrNull { it.userId == this.userId }
+                val onlineMember = memberData.onlineMembers.list.firstOrNull { it.userId == this.userId.toLong() }
                 when {
                     onlineMember != null -> {
                         // The member list's teacher flag overrides the role carried on the mic
                         // user.
-                        if (onlineMember.isTeacher) {
+                        if (onlineMember.isTeacher()) {
                             UserRole.TEACHER
                         } else {
                             UserRole.fromValue(this.role)

@@ -38,13 +38,13 @@ import unnamed.ViewIds2
 import unnamed.VisibilityState
 import unnamed.addEndListener
 import unnamed.cancelAndClearListeners
-import unnamed.dp2px
-import unnamed.getApplication
-import unnamed.getThemeAttrColor
+import unnamed.DimenUtils.dp2px
+import unnamed.AppContextHolder.getApplication
+import unnamed.ThemeAttributeUtils
 import unnamed.setDebounceClickListener
-import unnamed.showDialog
+import unnamed.showInActivity
 import unnamed.showToast
-import unnamed.showToastResource
+import unnamed.ToastUtils2.showToastResource
 
 class LecturerTabBarModelView : BaseModelView() {
     companion object {
@@ -223,7 +223,7 @@ class LecturerTabBarModelView : BaseModelView() {
         val recordStarted = recordViewModel.replayControlState.value.recordStatus == RecordStatus.STARTED
         val dialog = AlertDialogFragment.AlertDialogFragmentBuilder()
             .setDialogTag("ClassRecordAlertDialog")
-            .setTitle(
+            .setTitleWithGravity(
                 getApplication().getString(
                     if (recordStarted) {
                         ConanliveStringRes.conanlive_dialog_title_lecturer_record_end
@@ -275,12 +275,12 @@ class LecturerTabBarModelView : BaseModelView() {
                 )
             )
             .build()
-        dialog.showDialog(fragmentActivity)
-        // The danger colour is applied only for ending a recording. It is set after showDialog
+        dialog.showInActivity(fragmentActivity)
+        // The danger colour is applied only for ending a recording. It is set after showInActivity
         // because the dialog's window exists only once it is shown. If any step in the chain is
         // null, the default style stays.
         if (recordStarted) {
-            val color = getThemeAttrColor(dialog.requireContext(), ResourceIdConstants.common_danger1_color)
+            val color = ThemeAttributeUtils.getColorAttr(dialog.requireContext(), ResourceIdConstants.common_danger1_color)
             dialog.dialog
                 ?.window
                 ?.decorView

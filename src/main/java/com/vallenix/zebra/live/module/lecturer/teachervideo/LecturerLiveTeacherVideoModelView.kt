@@ -9,10 +9,10 @@ import com.vallenix.zebra.live.module.lecturer.studentvideo.LecturerLiveStudentV
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.DimenUtils
-import unnamed.TeacherVideoViewHolder
+import unnamed.LecturerVideoView
 import unnamed.TimeUtils
 import unnamed.SessionState
-import unnamed.VideoViewContainer
+import unnamed.VideoTileView
 import unnamed.VisibilityState
 
 class LecturerLiveTeacherVideoModelView : BaseModelView() {
@@ -30,7 +30,7 @@ class LecturerLiveTeacherVideoModelView : BaseModelView() {
         ViewModelProvider(fragmentActivity).get(LiveTabBarViewModel::class.java)
     }
 
-    private lateinit var videoView: TeacherVideoViewHolder
+    private lateinit var videoView: LecturerVideoView
     private var lastVideoOpenTime: Long = 0
 
     private fun initView() {
@@ -43,7 +43,7 @@ class LecturerLiveTeacherVideoModelView : BaseModelView() {
         lecturerStudentVideoViewModel.onVideoMicUser.onEach {
             // The camera switch sits 12 units down while a student is on the video mic and 60
             // units otherwise, converted to px.
-            videoView.setCameraOrientationYOffset(
+            videoView.cameraOrientationSwitchYOffset(
                 DimenUtils.toPx(
                     if (it != null) 12 else 60,
                     fragmentActivity
@@ -130,8 +130,8 @@ class LecturerLiveTeacherVideoModelView : BaseModelView() {
      * Must be called before anything else touches videoView, since it is lateinit and initView
      * reads it right away.
      */
-    fun init(videoView: VideoViewContainer) {
-        this.videoView = TeacherVideoViewHolder(videoView)
+    fun init(videoView: VideoTileView) {
+        this.videoView = LecturerVideoView(videoView)
         initView()
     }
 

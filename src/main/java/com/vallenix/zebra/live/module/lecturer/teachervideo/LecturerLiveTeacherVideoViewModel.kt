@@ -32,6 +32,7 @@ import unnamed.ConanliveStringRes
 import unnamed.LiveEngineCallbackProvider
 import unnamed.LiveEngineCtrlListener
 import unnamed.PackageManagerHolder
+import unnamed.PermissionHelper
 import unnamed.PermissionTipHelper
 import unnamed.PermissionUtils
 import unnamed.SessionState
@@ -93,7 +94,7 @@ class LecturerLiveTeacherVideoViewModel : BaseViewModel(), UserDataHandler, Live
         this.liveEngineCtrl = liveEngineCtrl
     }
 
-    override fun onUserData(data: IUserData<*>?) {
+    override fun onUserData(data: IUserData?) {
         if (data is RoomInfo) {
             onRoomInfo(data)
         } else if (data is Membership) {
@@ -179,7 +180,7 @@ class LecturerLiveTeacherVideoViewModel : BaseViewModel(), UserDataHandler, Live
     fun openVideo(view: TextureViewRenderer) {
         try {
             logger.log("startSendVideoWithCheck")
-            if (!PermissionUtils.isGranted(
+            if (!PermissionHelper.isGranted(
                     AppContextHolder.getApplication(),
                     Manifest.permission.CAMERA
                 )
@@ -259,7 +260,7 @@ class LecturerLiveTeacherVideoViewModel : BaseViewModel(), UserDataHandler, Live
         // Any camera already open on this track is closed before reopening, so the front/back
         // setting and the new view take effect.
         LivePlayEngine.closeCamera(videoTrackType)
-        ctrl.setCameraFront(isFront.value)
+        ctrl.setCaptureDevice(isFront.value)
         val cameraEvents: CameraEventsHandler = object : CameraEventsHandler {
             override fun onCameraError(errorDescription: String) {
                 // A zero start time means a report was already made for this open, so later errors
@@ -303,8 +304,8 @@ class LecturerLiveTeacherVideoViewModel : BaseViewModel(), UserDataHandler, Live
                 isCameraOpen.value = false
             }
         }
-        ctrl.setVideoParams(false, 0.0, 0.0)
-        val ret = ctrl.openCamera(
+        ctrl.enableBeautify(false, 0.0, 0.0)
+        val ret = ctrl.startVideoCapture(
             videoTrackType,
             view,
             cameraEvents,

@@ -97,7 +97,7 @@ class ReplayRoomStatusModelView : RoomStatusModelView() {
         // The incoming errorCode and reason are ignored here; endClass always finishes with 3000.
         finish(
             "endClass",
-            errorCode = 3000,
+            resultCode = 3000,
             null
         )
     }
@@ -125,9 +125,9 @@ class ReplayRoomStatusModelView : RoomStatusModelView() {
 
         val builder = AlertDialogFragment.AlertDialogFragmentBuilder()
             .setCancelable(false)
-            .setTitle(res.title)
+            .setTitleWithGravity(res.title)
         // The content block is added only when the description is non-null and not blank.
-        res.description?.takeIf { it.isNotBlank() }?.let {
+        res.message?.takeIf { it.isNotBlank() }?.let {
             builder.setContentItems(
                 TextBlockItem(description = it, gravity = 1, textColor = Color.parseColor("#999999"))
             )
@@ -163,7 +163,7 @@ class ReplayRoomStatusModelView : RoomStatusModelView() {
     private fun doReconnect() {
         // If the room was never entered, the replay controller is released and the episode info is
         // loaded again; otherwise playback resumes from where it paused.
-        if(!enterRoomFlowViewModel.isRoomEntered()) {
+        if(!enterRoomFlowViewModel.isRoomEntered) {
             replayEngineManager.releaseReplayCtrl()
             replayResourceInfoViewModel.loadEpisodeReplayInfo()
         } else {

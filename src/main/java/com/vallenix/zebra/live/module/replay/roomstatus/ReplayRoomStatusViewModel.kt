@@ -3,6 +3,7 @@ package com.vallenix.zebra.live.module.replay.roomstatus
 import androidx.lifecycle.viewModelScope
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
 import com.vallenix.zebra.live.engine.conan.ReplayControlState
+import com.vallenix.zebra.live.module.large.resource.ReplayResourceInfoViewModel
 import com.vallenix.zebra.live.module.large.roomstatus.RoomStatusViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -15,6 +16,7 @@ import unnamed.EpisodeReplayInfo
 import unnamed.ReplayEngineCallback2
 import unnamed.ReplayEngineCallbackAdapter
 import unnamed.UserDataHandler
+import unnamed.ViewModelFactory2
 import unnamed.ConanProto.ReplayControlState.RecordStatus
 
 /**
@@ -28,8 +30,8 @@ class ReplayRoomStatusViewModel : RoomStatusViewModel(), UserDataHandler,
         when (data) {
             is ReplayControlState -> {
                 when (data.component1()) {
-                    // An OVER control state is reported as a Reconnecting room status with 0L.
-                    RecordStatus.OVER -> onRoomMessage(RoomStatusViewModel.RoomStatus.Reconnecting(0L))
+                    // An OVER control state ends the room at once (EndRoom with no delay).
+                    RecordStatus.OVER -> onRoomMessage(RoomStatusViewModel.RoomMessage.EndRoom(0L))
                     else -> {}
                 }
             }
@@ -101,7 +103,8 @@ class ReplayRoomStatusViewModel : RoomStatusViewModel(), UserDataHandler,
     }
 
     val liveReplayInfo: EpisodeReplayInfo?
-        get() = roomInterface.getRoomContext().getReplayData().getLiveReplayInfo()
+        get() = getService(ViewModelFactory2::class.java)
+            ?.createViewModel(ReplayResourceInfoViewModel::class.java)?.liveReplayInfo
 
     companion object {
         private const val SHOW_LOADING_DELAY_IN_MS = 200L

@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.vallenix.zebra.live.R
 import com.vallenix.zebra.live.module.chat.FullWidthChatBar
-import org.greenrobot.eventbus.EventBus
-import unnamed.ContextUtils
-import unnamed.SendChatMessageEvent
+import unnamed.ActivityUtils
+import unnamed.ChatInputEvent
+import unnamed.ChatInputEventBus
 import unnamed.VideoLayoutHelper
 
 class LargeFullWidthChatBar @JvmOverloads constructor(
@@ -27,7 +27,7 @@ class LargeFullWidthChatBar @JvmOverloads constructor(
         inputText?.setOnKeyListener { view: View?, keyCode: Int, event: KeyEvent ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
                 actionSend = true
-                EventBus.getDefault().post(SendChatMessageEvent())
+                ChatInputEventBus.post(ChatInputEvent(barType))
                 return@setOnKeyListener true
             }
             false
@@ -36,7 +36,7 @@ class LargeFullWidthChatBar @JvmOverloads constructor(
         // Runs after the view is attached, once the context's activity and screen size can be
         // read.
         post {
-            val activity = context?.let { ContextUtils.findActivity(it) }
+            val activity = context?.let { ActivityUtils.findActivity(it) }
             if (activity != null) {
                 val parentWidth = VideoLayoutHelper.getMaxSideLength(activity)
                 val parentHeight = VideoLayoutHelper.getMinSideLength(activity)

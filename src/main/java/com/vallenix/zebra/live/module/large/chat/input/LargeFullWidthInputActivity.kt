@@ -13,18 +13,16 @@ class LargeFullWidthInputActivity : FullWidthInputActivity() {
         return R.layout.conanlive_activity_full_width_input
     }
 
-    override fun getSendButton(): View {
-        // Returns the blank-area view, so a tap there takes the send-button role.
-        return findViewById(R.id.live_blank)
-    }
+    // The blank-area view: a tap there cancels the input.
+    override val outsideView: View
+        get() = findViewById(R.id.live_blank)
 
     override fun createInputBar(): FullWidthChatBar {
-        return LargeFullWidthChatBar(this, getBarType())
+        return LargeFullWidthChatBar(this, barType)
     }
 
-    override fun getContainer(): ViewGroup {
-        return findViewById(R.id.live_input_block)
-    }
+    override val container: ViewGroup
+        get() = findViewById(R.id.live_input_block)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Tracked before super.onCreate, so the creation is recorded before the base class sets up

@@ -18,12 +18,12 @@ import java.io.IOException
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import unnamed.AdminChecker
 import unnamed.FinishEvent
 import unnamed.KeyboardStatus
 import unnamed.LiveEngineCallbackProvider
 import unnamed.LiveEngineCtrlListener
 import unnamed.LiveEvents
+import unnamed.HostChecker
 import unnamed.Log2
 import unnamed.UserDataListener
 import unnamed.VideoController
@@ -182,7 +182,7 @@ class LiveChatViewModel
 
     private fun isAdmin(): Boolean {
         // Both the room setting and the account check must hold.
-        return getRoomInterface<BaseRoom>().bundleStore.isAdminEnabled() && AdminChecker.isAdminAccount()
+        return getRoomInterface<BaseRoom>().bundleStore.isAdminEnabled() && HostChecker.isHost()
     }
 
     override fun onError(code: Int, subcode: Int) {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A section header row of the lecturer's member list. */
+class MemberSectionData(val title: CharSequence) : BaseData2()
