@@ -49,7 +49,7 @@ class LiveClassItemProvider :
                 holder.viewBinding.tvOwer.isVisible || holder.viewBinding.ivOwner.isVisible
 
             onClick {
-                val activity = it.getActivity()
+                val activity = ActivityUtils.getActivity(it)
                 // The viewer counts as owner only when some presenter matches both the current
                 // account id and the tenant id; a null presenter list means not owner.
                 val owner =
@@ -60,18 +60,18 @@ class LiveClassItemProvider :
                 when (data.type) {
                     LiveClassType.Today, LiveClassType.Recently -> {
                         if (owner) {
-                            // 2000 is passed as-is to openSuite; the same value is used for the
+                            // 2000 is passed as-is to openLiveClassDetail; the same value is used for the
                             // History branch.
-                            LiveNavigator.openSuite(activity, cardData.liveSuiteId, 2000)
+                            ActivityRouter.openLiveClassDetail(activity, cardData.liveSuiteId, 2000)
                         } else {
-                            LiveNavigator.openRoom(activity, cardData.liveRoomId)
+                            ActivityRouter.openLiveRoom(activity, cardData.liveRoomId)
                         }
                     }
                     LiveClassType.History -> {
                         if (owner) {
-                            LiveNavigator.openSuite(activity, cardData.liveSuiteId, 2000)
+                            ActivityRouter.openLiveClassDetail(activity, cardData.liveSuiteId, 2000)
                         } else {
-                            LiveNavigator.openHistory(activity, cardData.liveRoomId)
+                            ActivityRouter.openLiveReplay(activity, cardData.liveRoomId)
                         }
                     }
                     else -> {}

@@ -17,9 +17,9 @@ class LiveJoinRoute : PathRouteHandler("/live/join") {
      */
     override fun handleRoute(routerContext: RouterContext, uri: Uri): Boolean {
         val shareCode = uri.getQueryParameter("shareCode")
-        val activity = (routerContext as? ActivityLauncher3)?.activity as? FragmentActivity
+        val activity = routerContext.activity as? FragmentActivity
         activity?.let {
-            LiveEntrance.joinByShareCode(activity, shareCode)
+            ActivityRouter.openJoinLiveClass(activity, shareCode)
         }
         return activity != null
     }

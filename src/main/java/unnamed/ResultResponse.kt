@@ -7,8 +7,8 @@ package unnamed
 class ResultResponse(
     val title: String,
     val message: String?,
-    val choice1: String?,
-    val choice2: String?
+    val choice1: String,
+    val choice2: String
 ) {
     companion object {
         @JvmStatic

@@ -16,5 +16,5 @@ interface SessionHandler {
      * @param onCompletedListener 更新完毕的回调
      * @param payload 更新所需的特有数据
      */
-    fun update(onCompletedListener: ItemChangeListener, payload: UpdatePayload?)
+    fun update(onCompletedListener: ItemChangeListener, payload: VideoCtrl?)
 }

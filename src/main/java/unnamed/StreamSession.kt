@@ -8,7 +8,7 @@ interface StreamSession : ResultCallback4 {
     /**
      * 附加一个接收端供会话使用
      */
-    fun attachSink(sink: StreamSink)
+    fun attachSink(sink: PointF2)
 
     /**
      * 启动会话

@@ -106,7 +106,7 @@ class LargeLiveMemberModelView : BaseModelView() {
 
     private fun initView() {
         viewBind.liveMemberList.run {
-            layoutManager = LinearLayoutManager(findActivity())
+            layoutManager = LinearLayoutManager(context.findActivity())
             adapter = this@LargeLiveMemberModelView.adapter
         }
         viewBind.liveMemberTitle.visibility = View.VISIBLE

@@ -60,10 +60,4 @@ abstract class RoomStatusViewModel : BaseViewModel() {
      */
     abstract fun ignoreErrorDialog(errorCode: Int, reason: Int): Boolean
 
-    /**
-     * 获取房间ID
-     */
-    fun getEpisodeId(): Int {
-        return getRoomInterface<BaseRoom>().bundleStore.roomId
-    }
 }

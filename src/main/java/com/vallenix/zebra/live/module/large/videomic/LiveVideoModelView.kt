@@ -16,14 +16,14 @@ import unnamed.DimenUtils
 import unnamed.RoundCornerVideoView
 import unnamed.SessionState
 import unnamed.ToastUtils
-import unnamed.VideoTileController
+import unnamed.ConnectVideoLayer
 import unnamed.VideoTileView
 
 class LiveVideoModelView : BaseModelView() {
 
     private val videoViewViewModel: LiveVideoViewModel by lazy { ViewModelProvider(fragmentActivity).get(LiveVideoViewModel::class.java) }
     private val micViewModel: LiveMicViewModel by lazy { ViewModelProvider(fragmentActivity).get(LiveMicViewModel::class.java) }
-    private lateinit var videoView: VideoTileController
+    private lateinit var videoView: ConnectVideoLayer
 
     /**
      * Reconciles camera send/receive with the current video-mic user. Early returns are ordered:
@@ -39,7 +39,7 @@ class LiveVideoModelView : BaseModelView() {
         val isSameMicId = lastOnMicUser?.userId == onMicUser?.userId
         // Only counts as unchanged when the user id matches too, so a new user with the same
         // camera flag still restarts video.
-        val isSameCamera = isSameMicId && this.lastOnMicUser?.isCameraAvailable() == onMicUser?.isCameraAvailable()
+        val isSameCamera = isSameMicId && this.lastOnMicUser?.isCameraAvailable == onMicUser?.isCameraAvailable
         val isSameHD = lastIsStudentHd == isStudentHD
         val isLastMeOnMic = this.lastOnMicUser?.userId == videoViewViewModel.getCurrentUserId()
         val isMeOnVideoMic = videoViewViewModel.isMeOnVideoMic()
@@ -137,7 +137,7 @@ class LiveVideoModelView : BaseModelView() {
         listOf(videoViewViewModel.isStudentHD, videoViewViewModel.onVideoMicUser, videoViewViewModel.isOnMyVideo, videoViewViewModel.videoState, videoViewViewModel.secondVideoState).merge()
                 .onEach {
                     val isMeOnVideoMic = videoViewViewModel.isMeOnVideoMic()
-                    val isOtherOnVideoMic = videoViewViewModel.isOtherOnVideoMic
+                    val isOtherOnVideoMic = videoViewViewModel.isOtherOnVideoMic()
                     val isOnMyVideo = videoViewViewModel.isOnMyVideo.value
                     val onVideoMicUser = videoViewViewModel.onVideoMicUser.value
                     val isStudentHD = videoViewViewModel.isStudentHD.value
@@ -160,7 +160,7 @@ class LiveVideoModelView : BaseModelView() {
         // 遮罩的显示状态
         listOf(videoViewViewModel.isOnMyVideo, videoViewViewModel.onVideoMicUserId).merge()
                 .onEach {
-                    val isOtherOnVideoMic = videoViewViewModel.isOtherOnVideoMic
+                    val isOtherOnVideoMic = videoViewViewModel.isOtherOnVideoMic()
                     val isMeOnVideoMic = videoViewViewModel.isMeOnVideoMic()
                     val isOnMyVideo = videoViewViewModel.isOnMyVideo.value
                     // With another user on mic, the cover shows while their video is displayed;
@@ -213,7 +213,7 @@ class LiveVideoModelView : BaseModelView() {
 
         // 是否有他人在视频上麦
         videoViewViewModel.onVideoMicUser
-                .onEach { videoView.setUserOnMic(it != null && it.userId != videoViewViewModel.getCurrentUserId()) }
+                .onEach { videoView.setUserSwitchVisible(it != null && it.userId != videoViewViewModel.getCurrentUserId()) }
                 .launchIn(lifecycleScope)
 
         // 切换我的摄像头开关
@@ -239,7 +239,7 @@ class LiveVideoModelView : BaseModelView() {
                 }
                 .launchIn(lifecycleScope)
 
-        videoView.setOnVideoClickListener {
+        videoView.setUserSwitchClickListener {
             videoViewViewModel.toggleIsOnMyVideo()
         }
     }
@@ -249,7 +249,7 @@ class LiveVideoModelView : BaseModelView() {
      * it.
      */
     fun init(videoView: VideoTileView) {
-        this.videoView = VideoTileController(RoundCornerVideoView(videoView))
+        this.videoView = ConnectVideoLayer(RoundCornerVideoView(videoView))
         this.videoView.radius = DimenUtils.dp2px(8f, fragmentActivity).toFloat()
         initVideoCommand()
         initVideoUi()

@@ -25,7 +25,7 @@ import unnamed.CameraReport
 import unnamed.LiveEngineCallbackProvider
 import unnamed.LiveEngineCtrlListener
 import unnamed.Logger5
-import unnamed.LiveVideoListener
+import unnamed.UserDataHandler
 import unnamed.SessionState
 import unnamed.StudentHdState
 import unnamed.UserDataListener
@@ -35,7 +35,7 @@ import unnamed.VideoTrackData
 import unnamed.ViewModelFactory2
 import unnamed.WidgetKeyChecker
 
-class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, LiveVideoListener, LiveEngineCallbackProvider {
+class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataHandler, LiveEngineCallbackProvider {
 
     // 为 true 时忽略主动关闭摄像头引起的 onCameraClosed 回调
     private var ignoreCameraClosed: Boolean = false
@@ -50,10 +50,11 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, LiveVideoLis
      * Created lazily on first access and then reused, so firstConnected persists across reconnects
      * of the same view model.
      */
-    override fun getLiveEngineCallback(): UserDataListener? = null
-        get() {
-            if (field == null) {
-                field = object : UserDataListenerBase() {
+    private var liveEngineCallback: UserDataListener? = null
+
+    override fun getLiveEngineCallback(): UserDataListener? {
+            if (liveEngineCallback == null) {
+                liveEngineCallback = object : UserDataListenerBase() {
 
                     // 是否为初次连接
                     private var firstConnected = true
@@ -86,8 +87,8 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, LiveVideoLis
                     }
                 }
             }
-            return field
-        }
+            return liveEngineCallback
+    }
     private var liveEngineCtrl: VideoController? = null
 
     private val hdVideoModel: LiveHdVideoViewModel? by lazy {
@@ -110,7 +111,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, LiveVideoLis
 
     val isStudentHD by lazy {
         // 复用超清 model 的状态
-        hdVideoModel!!.isStudentHD()
+        hdVideoModel!!.isStudentHD
     }
     val userSubscribedState = MutableStateFlow<UserSubscribedState?>(null)
     var lastIsStudentHD = false
@@ -130,7 +131,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, LiveVideoLis
         // Supervising runs only while the video is subscribed, the local camera is Opened, and the
         // user is not on the video mic; any other combination stops it, so every state change ends
         // in exactly one start or stop call.
-        if (userSubscribedState.value?.isVideoSubscribed == true && !isMeOnVideoMic()
+        if (userSubscribedState.value?.isVideoSubscribed() == true && !isMeOnVideoMic()
                 && videoState.value == SessionState.Opened
         ) {
             Logger5.info("startSupervising", LivePlayEngine.startSupervising(videoTrackInfo, null, null).toString())
@@ -167,7 +168,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, LiveVideoLis
 
         // 视频状态改变时打日志
         videoState.onEach {
-            logger.a("videoState", videoState.value.name)
+            logger.withField("videoState", videoState.value.name)
                     .b("videoState")
         }.launchIn(viewModelScope)
 
@@ -340,7 +341,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, LiveVideoLis
         // A user whose camera is off goes straight to Closed, since no keyframe will arrive to
         // reach Opened.
         secondVideoState.value = if (userEntry.isCameraAvailable) SessionState.Opening else SessionState.Closed
-        liveEngineCtrl?.n(userEntry.userId, 0, videoView)
+        liveEngineCtrl?.startVideo(userEntry.userId, 0, videoView)
     }
 
     /**
@@ -360,7 +361,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, LiveVideoLis
         ignoreCameraClosed = true
         LivePlayEngine.closeCamera(9)
         ignoreCameraClosed = false
-        liveEngineCtrl?.l(true)
+        liveEngineCtrl?.setCaptureDevice(true)
 
         val callback = object : CameraEventsHandler {
             override fun onCameraOpening(cameraName: String) {
@@ -409,15 +410,15 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, LiveVideoLis
             }
         }
 
-        liveEngineCtrl?.f(false, 0.0, 0.0)
-        liveEngineCtrl?.g(0, videoView, callback, false)
+        liveEngineCtrl?.enableBeautify(false, 0.0, 0.0)
+        liveEngineCtrl?.startVideoCapture(0, videoView, callback, false)
     }
 
     fun videoStopReceive(userId: Int?) {
         // A null id means no one is on the mic, so nothing is stopped.
         userId?.let {
-            liveEngineCtrl?.m(userId, 0)
-            liveEngineCtrl?.m(userId, 4)
+            liveEngineCtrl?.stopVideoReceive(userId, 0)
+            liveEngineCtrl?.stopVideoReceive(userId, 4)
         }
     }
 
@@ -425,7 +426,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, LiveVideoLis
         // Stopping the send is expected to close the camera; the flag keeps that callback from
         // being treated as a camera failure.
         ignoreCameraClosed = true
-        liveEngineCtrl?.i(0)
+        liveEngineCtrl?.stopVideoCapture(0)
         ignoreCameraClosed = false
     }
 

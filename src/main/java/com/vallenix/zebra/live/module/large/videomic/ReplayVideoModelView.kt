@@ -15,7 +15,7 @@ import unnamed.DimenUtils
 import unnamed.RoundCornerVideoView
 import unnamed.SessionState
 import unnamed.VideoTileView
-import unnamed.VideoViewWrapper
+import unnamed.ConnectVideoLayer
 import unnamed.addEndListener
 import unnamed.cancelAndClearListeners
 
@@ -32,7 +32,7 @@ class ReplayVideoModelView : BaseModelView() {
         ViewModelProvider(fragmentActivity).get(ReplayMicViewModel::class.java)
     }
 
-    private lateinit var videoView: VideoViewWrapper
+    private lateinit var videoView: ConnectVideoLayer
 
     private var videoViewHeight = 0
 
@@ -40,10 +40,10 @@ class ReplayVideoModelView : BaseModelView() {
 
 
     fun init(videoView: VideoTileView) {
-        this.videoView = VideoViewWrapper(RoundCornerVideoView(videoView)).apply {
-            setRadius(DimenUtils.dpToPx(8f, fragmentActivity))
+        this.videoView = ConnectVideoLayer(RoundCornerVideoView(videoView)).apply {
+            radius = DimenUtils.dpToPx(8f, fragmentActivity).toFloat()
             setCoverShown(true)
-            setOverlayVisible(false)
+            setConnectLayerVisible(false)
         }
 
         initVideoCommand()

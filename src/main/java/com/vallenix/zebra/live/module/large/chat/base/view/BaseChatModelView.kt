@@ -20,7 +20,7 @@ import unnamed.CachedAdapter
 import unnamed.ChatFilter
 import unnamed.ChatItemAdapter
 import unnamed.ConanliveStringRes
-import unnamed.DensityUtil
+import unnamed.DimenUtils
 
 abstract class BaseChatModelView : BaseModelView() {
     private var isAdjustForScroll = false
@@ -47,7 +47,7 @@ abstract class BaseChatModelView : BaseModelView() {
     private fun autoScrollToBottomIfNeed() {
         // Once the adapter holds 700 or more items the list follows new messages even if the user
         // scrolled up, so scrollToBottom can trim it back.
-        if (lastAtBottom || chatAdapter?.size()?: 0 >= MAX_ADAPTER_DATA_SIZE_FOR_AUTO_SCROLL_TO_BOTTOM) {
+        if (lastAtBottom || chatAdapter?.getCachedCount()?: 0 >= MAX_ADAPTER_DATA_SIZE_FOR_AUTO_SCROLL_TO_BOTTOM) {
             scrollToBottom()
         } else {
             setNewMsgViewVisibility(View.VISIBLE)
@@ -230,7 +230,7 @@ abstract class BaseChatModelView : BaseModelView() {
         viewModel.resetMsgCount()
 
         // 再额外向下滚动100dp
-        recyclerView.scrollBy(0, DensityUtil.dp2px(100f))
+        recyclerView.scrollBy(0, DimenUtils.dpToPx(100f, recyclerView.context))
     }
 
     open fun setNewMsgViewVisibility(visibility: Int) {
@@ -263,7 +263,7 @@ abstract class BaseChatModelView : BaseModelView() {
     fun truncateInMemMsgIfNeed() {
         // Trimming only runs above 500 items and only from scrollToBottom or when the user reaches
         // the bottom, so the list is never cut while the user reads older messages.
-        if (chatAdapter?.size()?: 0 > MAX_ADAPTER_DATA_SIZE) {
+        if (chatAdapter?.getCachedCount()?: 0 > MAX_ADAPTER_DATA_SIZE) {
             chatAdapter?.trim()
             chatAdapter?.notifyDataSetChanged()
         }
