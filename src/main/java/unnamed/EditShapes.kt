@@ -28,7 +28,7 @@ data class EditShapes(
         fun fromEditPayload(payload : ByteArray, realTimeEditShapeHeaderPayload: UserDatasProto.RealTimeEditShapeHeaderPayload) : EditShapes? {
             // Returns null when the edit bytes cannot be parsed; a parsed shape is wrapped as a
             // single-element list keyed by relatedId.
-            Shape.factory.fromEditBytes(payload, realTimeEditShapeHeaderPayload.relatedId)?.let {
+            Shape.fromEditBytes(payload, realTimeEditShapeHeaderPayload.relatedId)?.let {
                return EditShapes(listOf(EditShape(it, realTimeEditShapeHeaderPayload.relatedId)))
             }
             return null

@@ -318,7 +318,7 @@ class ConanLargeLecturerLiveActivity : ConanBaseLargeActivity() {
         }
 
         override fun getVideoTracks(): Map<StreamKey?, VideoTrackInfo?>? {
-            return streamMap.mapValues { it.value.toEngineVideoTrackInfo() }
+            return streamMap.mapValues { it.value.toEngineVideoTrackInfo() }.toMap<StreamKey?, VideoTrackInfo?>()
         }
     }
 }
