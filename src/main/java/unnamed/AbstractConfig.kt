@@ -1,8 +1,12 @@
 package unnamed
 
+/**
+ * Base of the essay chat's event log helpers (CompositionLogHelper for the tutor chat, NoOpConfig
+ * for the correction chat): params added with [addParam] go out with the next [logUrl].
+ */
 abstract class AbstractConfig : ViewModelInitializer2() {
 
-    abstract fun put(key: String?, value: Any?): AbstractConfig
-    abstract fun removeKey(key: String)
-    abstract fun toMap(): MutableMap<String, String?>
+    abstract fun addParam(key: String?, value: Any?): AbstractConfig
+    abstract fun getParams(): Map<String, String>
+    abstract fun logUrl(url: String)
 }

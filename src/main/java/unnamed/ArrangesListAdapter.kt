@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bramenia.android.metis.ca.databinding.ItemViewAiCompositionTeaHomeworkRevisedListBinding
 
-class ArrangesListAdapter : ItemDelegate<RevisedArrangesGroup, BindingViewHolder2<ItemViewAiCompositionTeaHomeworkRevisedListBinding>>() {
+class ArrangesListAdapter : ItemDelegate<RevisedHomeworkItem, BindingViewHolder2<ItemViewAiCompositionTeaHomeworkRevisedListBinding>>() {
 
     override fun bind(
         holder: BindingViewHolder2<ItemViewAiCompositionTeaHomeworkRevisedListBinding>,
-        data: RevisedArrangesGroup,
+        data: RevisedHomeworkItem,
         position: Int,
         isFirst: Boolean,
         isLast: Boolean
     ) {
         val binding = holder.viewBinding
-        bindTitle(binding, data.title)
+        bindTitle(binding, data.title())
         bindArranges(binding, data.revisedArranges)
     }
 
@@ -55,7 +55,7 @@ class ArrangesListAdapter : ItemDelegate<RevisedArrangesGroup, BindingViewHolder
             // A position outside the list or an item of another type does nothing instead of
             // throwing.
             val revisedArrange = this@ArrangeClickAdapter.items.getOrNull(position) as? RevisedArranges ?: return
-            ArrangeDetailPage.openArrangeDetail(view.context.getActivity(), revisedArrange.id, revisedArrange.arrangeVersion.toString())
+            TeacherCompositionFragment.openArrangeDetail(view.context, revisedArrange.id, revisedArrange.arrangeVersion.toString())
         }
     }
 }

@@ -23,6 +23,13 @@ abstract class BaseChatFragment {
         return this
     }
 
+    /** Binds a part that lives inside another model view to the same activity and view models. */
+    fun attach(activity: FragmentActivity, provider: ViewModelProvider): BaseChatFragment {
+        host = activity
+        viewModelProvider = provider
+        return this
+    }
+
     /** Starts observing the view models; call after attach. */
     fun start() {
         observeData()
@@ -32,6 +39,9 @@ abstract class BaseChatFragment {
 
     fun requireActivity(): FragmentActivity =
         host ?: throw IllegalStateException("${javaClass.simpleName} is not attached to an activity")
+
+    val activity: FragmentActivity
+        get() = requireActivity()
 
     /** A model view follows the hosting activity's lifecycle. */
     val lifecycle: Lifecycle

@@ -33,7 +33,7 @@ class CalendarSelectionDialog : BaseBottomSheetDialogFragment<Unit>() {
         )
         binding.recyclerview.adapter = object : BaseItemAdapter(
             MultiTypePool().register(
-                SchoolYearItem::class.java, SchoolYearItemDelegate()
+                SchoolCalendarItem::class.java, SchoolCalendarSelectionDelegate()
             )
         ) {
             override fun onItemClick(v: View, holder: RecyclerView.ViewHolder, position: Int) {
@@ -46,13 +46,13 @@ class CalendarSelectionDialog : BaseBottomSheetDialogFragment<Unit>() {
 
         // Items count as the same when their year matches, so the diff updates a row in place
         // instead of replacing it.
-        viewModel.selectableTerms
+        viewModel.terms
             .onEach {
                 (binding.recyclerview.adapter as BaseItemAdapter).submitListWithDiff(
                     it,
                     { old, new ->
-                        (old as SchoolYearItem).year ==
-                                (new as SchoolYearItem).year
+                        (old as SchoolCalendarItem).year ==
+                                (new as SchoolCalendarItem).year
                     })
             }
             .launchIn(lifecycleScope)

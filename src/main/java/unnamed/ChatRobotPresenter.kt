@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 
 class ChatRobotPresenter(
     private val logBotEnabled: Boolean,
-) : BaseFragment() {
+) : BaseChatFragment() {
     lateinit var robotContainer: MetisThothViewCompositionChatRobotBinding
     private val eventsModel by lazy { viewModelProvider.get(AbstractConfig::class.java) }
     val viewModel by lazy { viewModelProvider.get(ChatViewModel::class.java) }
@@ -53,13 +53,13 @@ class ChatRobotPresenter(
             if (playingState == null) {
                 applyStateInternal(TaskStage.Init)
             }
-        }.launchIn(coroutineScope())
+        }.launchIn(scope())
 
         viewModel.pendingJob.onEach {
             // A null pending job means nothing is waiting, so no wave is shown.
             if (it == null) return@onEach
             playWaveAnimation()
-        }.launchIn(coroutineScope())
+        }.launchIn(scope())
 
         viewModel.state.onEach { incoming ->
             logState(">>> incoming aiBotState: $incoming, playingState: $playingState, nextState: $nextState")
@@ -85,7 +85,7 @@ class ChatRobotPresenter(
                 TaskStage.Init -> Unit
                 else -> playState(incoming)
             }
-        }.launchIn(coroutineScope())
+        }.launchIn(scope())
     }
 
     private fun onRobotClick(
@@ -104,7 +104,7 @@ class ChatRobotPresenter(
         doToggleRobotFadeAnimation(listener = listener)
         // After 3 seconds the robot is forced back to fully visible unless it already is, so
         // progress text never stays shown.
-        job.element = coroutineScope().launch {
+        job.element = scope().launch {
             delay(3000L)
             if (binding.ivRobot.alpha != 1f) {
                 doToggleRobotFadeAnimation(true, listener = listener)
@@ -219,7 +219,7 @@ class ChatRobotPresenter(
         }
         if (doShow) {
             // Logged only when the robot is being shown, not when it fades out.
-            eventsModel.logEvent("/click/CompositionTutorship/AIProcress")
+            eventsModel.logUrl("/click/CompositionTutorship/AIProcress")
         }
 
         ValueAnimator.ofFloat(0f, 1f).apply {
@@ -233,7 +233,7 @@ class ChatRobotPresenter(
                 }
             }
             duration = 300
-            attachListener(listener)
+            addListener(listener)
             start()
         }
     }

@@ -18,5 +18,4 @@ public fun <T : Comparable<*>> compareNullable(a: T?, b: T?): Int {
 /**
  * Returns a comparator that compares values in their natural order.
  */
-@Suppress("UNCHECKED_CAST")
-public fun <T : Comparable<in T>> naturalOrder(): Comparator<T> = NaturalOrderComparator as Comparator<T>
+public fun <T : Comparable<in T>> naturalOrder(): Comparator<T> = kotlin.comparisons.naturalOrder<T>()

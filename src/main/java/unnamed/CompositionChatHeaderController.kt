@@ -46,7 +46,7 @@ class CompositionChatHeaderController : BaseChatFragment() {
     }
 
     fun bindRobotViews() {
-        progressController.bindState(getStage(), getWritingType())
+        progressController.attach(requireActivity(), viewModelProvider)
         progressController.bind(headerBinding.robotContainer)
         headerBinding.robotContainer.bgStar.visibility = View.GONE
     }

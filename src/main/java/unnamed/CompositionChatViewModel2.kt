@@ -111,13 +111,12 @@ class CompositionChatViewModel2 : ViewModelInitializer2() {
         get() {
             return versionLazy.value
         }
-    private val isHomeworkIntent: Boolean
-        get() {
-            return when (chatIntent) {
-                is ChatIntent.Homework -> true
-                else -> false
-            }
+    fun isHomeworkIntent(): Boolean {
+        return when (chatIntent) {
+            is ChatIntent.Homework -> true
+            else -> false
         }
+    }
     // Only valid for Homework intents; any other intent makes this cast throw. createHomeworkChat
     // depends on this.
     val homeworkId: String
@@ -135,7 +134,7 @@ class CompositionChatViewModel2 : ViewModelInitializer2() {
     val unitComposition: UnitComposition?
         get() = (chatState.value as? CompositionInput.HomeworkComposition)?.homeworkChat?.unitComposition
     val composeMode: HomeworkMode?
-        get() = if (isHomeworkIntent) {
+        get() = if (isHomeworkIntent()) {
             when {
                 // Order matters: Both must be checked first, or the single-flag branches would
                 // catch the case where both are true.

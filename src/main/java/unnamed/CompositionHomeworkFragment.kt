@@ -58,19 +58,19 @@ class CompositionHomeworkFragment : BaseFragment() {
                     EssayActionType.ARTICLE_SUBMIT -> {
                         clickLogger
                             .addParam("pictureprocress", 2)
-                            .logEvent("/click/CompositionTutorship/Picture")
+                            .logUrl("/click/CompositionTutorship/Picture")
                         launchCorrectionCamera()
                     }
 
                     EssayActionType.SUBMIT_HOMEWORK -> {
                         clickLogger
-                            .logEvent("/click/CompositionTutorship/SubmitCompositionHomework")
+                            .logUrl("/click/CompositionTutorship/SubmitCompositionHomework")
                         launchSubmitCamera()
                     }
 
                     EssayActionType.RESUBMIT_HOMEWORK -> {
                         clickLogger
-                            .logEvent("/click/CompositionTutorship/ResubmitCompositionHomework")
+                            .logUrl("/click/CompositionTutorship/ResubmitCompositionHomework")
                         launchResubmitCamera()
                     }
 
@@ -145,7 +145,7 @@ class CompositionHomeworkFragment : BaseFragment() {
         )
         // The submit event is logged even when the Intent holds no "RESULT_URI_LIST" extra; only
         // the submission itself is skipped in that case.
-        clickLogger.logEvent("/click/CompositionTutorship/PhotoSubmitCompositionHomework")
+        clickLogger.logUrl("/click/CompositionTutorship/PhotoSubmitCompositionHomework")
         pickedPhotos?.let { submitViewModel.submitPictures(hostActivity(), it) }
     }
 

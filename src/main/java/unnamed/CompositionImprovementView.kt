@@ -4,6 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.DynamicDrawableSpan
 import android.text.style.ImageSpan
+import androidx.core.text.toSpanned
 import androidx.core.view.isVisible
 import com.bramenia.android.metis.thoth.api.CorrectComposition
 import com.bramenia.android.metis.thoth.api.ImprovementOrGuidanceComment
@@ -27,7 +28,7 @@ class CompositionImprovementView : RevisedArrangeTracker() {
         // Shine already running; starting it again would restart the animation.
         if (viewBind.slideShineView.isVisible) return
         viewBind.contentContainer.isVisible = false
-        startShine(viewBind.slideShineView)
+        ShineAnimator.startShine(viewBind.slideShineView)
     }
 
     /**
@@ -38,7 +39,7 @@ class CompositionImprovementView : RevisedArrangeTracker() {
         if (!viewBind.slideShineView.isVisible) return
         viewBind.contentContainer.isVisible = true
         viewBind.slideShineView.isVisible = false
-        stopShine(viewBind.slideShineView)
+        ShineAnimator.stopShine(viewBind.slideShineView)
     }
 
     fun bindViewBind(viewBind: MetisThothViewCorrectCompositionDetailHighlightImprovementPartBinding, editable: Boolean) {
@@ -49,8 +50,8 @@ class CompositionImprovementView : RevisedArrangeTracker() {
     fun bindCorrectData(correctData: CorrectComposition) {
         viewBind.tvTitle.text = context.resources.getString(
             when {
-                correctData.isRevisedArrange -> R.string.metis_thoth_title_writing_guidance
-                FeatureConfigHelper.isWritingImprovementEnabled -> R.string.metis_thoth_title_writing_improvement
+                correctData.isRevisedArrange() -> R.string.metis_thoth_title_writing_guidance
+                FeatureConfigHelper.isWritingImprovementEnabled() -> R.string.metis_thoth_title_writing_improvement
                 else -> R.string.metis_thoth_title_improvement
             }
         )
@@ -73,7 +74,7 @@ class CompositionImprovementView : RevisedArrangeTracker() {
             return
         }
         // Not ready yet: the shine animation stays on until a READY update arrives.
-        if (improvement.status != GenerationStatus2.READY) {
+        if (improvement.status != GenerationStatus.READY) {
             return
         }
 
@@ -93,7 +94,7 @@ class CompositionImprovementView : RevisedArrangeTracker() {
         // new one.
         if (!comment.contentChanged(improvement)) return
         val displayContent = comment.displayContent(false) ?: return
-        val content = displayContent.toSpannedString()
+        val content = displayContent.toSpanned()
         // Typing animation only on the first bind of an editable view for content not yet edited;
         // otherwise text is set at once.
         if (editable && improvement == null && comment.editorStatus != EditorStatus.EDITED) {

@@ -42,20 +42,20 @@ class CompositionScorePart : RevisedArrangeTracker() {
 
         // Early exit when neither the score area nor the demand card can show. The placeholder
         // shine is stopped so the animation does not keep running on a hidden view.
-        if (!correctData.isScoreVisible && !correctData.isCorrectResultShowDemandScores) {
+        if (!correctData.isScoreVisible() && !correctData.isCorrectResultShowDemandScores()) {
             viewBind.root.isGone = true
             ShineAnimator.stopShine(viewBind.slideShineView)
             return
         }
 
-        // When trackRevision runs its block, the cached composition is cleared so the diff below
+        // When onCorrectDataChanged runs its block, the cached composition is cleared so the diff below
         // sees null and returns ALL, forcing a full rebind.
-        trackRevision(correctData) {
+        onCorrectDataChanged(correctData) {
             setLastComposition(null)
         }
 
         // 计算最终显示状态
-        val showScoreArea =  if (!correctData.isScoreVisible) {
+        val showScoreArea =  if (!correctData.isScoreVisible()) {
             false
         } else if (correctData.score < 0.0f && (correctData.writingScore ?: -1.0f) < 0.0f &&
             !correctData.isSpecialComposition()
@@ -73,7 +73,7 @@ class CompositionScorePart : RevisedArrangeTracker() {
         }
         viewBind.scoreArea.isVisible = showScoreArea
 
-        val showDemandScores = correctData.isCorrectResultShowDemandScores
+        val showDemandScores = correctData.isCorrectResultShowDemandScores()
         val showRoot = showScoreArea || showDemandScores
         viewBind.root.isVisible = showRoot
 
@@ -110,10 +110,10 @@ class CompositionScorePart : RevisedArrangeTracker() {
 
         // A fragment tag takes priority. Non-primary-school compositions show the genre name, or
         // an empty tag if the genre is null.
-        if (correctData.isFragmentComposition) {
+        if (correctData.isFragmentComposition()) {
             viewBind.tvSpecialTypeTag.tvSpecialTypeTag.isVisible = true
-            viewBind.tvSpecialTypeTag.tvSpecialTypeTag.text = EssayType.FRAGMENT.getDescription()
-        } else if (!correctData.isPrimarySchool) {
+            viewBind.tvSpecialTypeTag.tvSpecialTypeTag.text = EssayType.FRAGMENT.desc
+        } else if (!correctData.isPrimarySchool()) {
             viewBind.tvSpecialTypeTag.tvSpecialTypeTag.isVisible = true
             viewBind.tvSpecialTypeTag.tvSpecialTypeTag.text = correctData.genre?.name ?: ""
         } else {
@@ -133,7 +133,7 @@ class CompositionScorePart : RevisedArrangeTracker() {
         }
         // The click handler looks up switchListener when clicked, so a listener set after render
         // still fires if the layout is visible.
-        viewBind.llSwitchWritingTypeLayout.root.viewClick {
+        viewBind.llSwitchWritingTypeLayout.root.setSafeClickListener {
             switchListener?.invoke()
         }
     }
@@ -151,7 +151,7 @@ class CompositionScorePart : RevisedArrangeTracker() {
         viewBind.tvCompositionType.text = correctData.levelRule?.name(correctData.level)
             ?: this.activity.getString(R.string.metis_thoth_special_type_default_score)
         viewBind.ivCompositionTypeHelp.isVisible = showHelpIcon
-        viewBind.ivCompositionTypeHelp.viewClick {
+        viewBind.ivCompositionTypeHelp.setSafeClickListener {
             showLevelRuleDialog(correctData)
         }
     }
@@ -163,7 +163,7 @@ class CompositionScorePart : RevisedArrangeTracker() {
      */
     private fun bindScore(correctData: CorrectComposition) {
         var writingScore = correctData.writingScore ?: -1f
-        if (correctData.isShowRating) {
+        if (correctData.isShowRating()) {
             showHelpIcon = false
             setScoreViewsVisible(false)
             viewBind.tvRating.isVisible = true
@@ -283,7 +283,7 @@ class CompositionScorePart : RevisedArrangeTracker() {
             val dimensionScores: Collection<CustomDimensionScore>? = correctData.dimensionScores()
             // With no dimension scores the views keep whatever visibility they had before.
             dimensionScores ?: return
-            if (!correctData.isScoreVisible) {
+            if (!correctData.isScoreVisible()) {
                 viewBind.spiderView.isGone = true
                 viewBind.dimensionGridScoreView.isGone = true
                 viewBind.dimensionScoreContainer.isGone = true
@@ -313,7 +313,7 @@ class CompositionScorePart : RevisedArrangeTracker() {
     }
 
     private fun bindDemandScores(correctData: CorrectComposition) {
-        val showDemandCard = correctData.isCorrectResultShowDemandScores
+        val showDemandCard = correctData.isCorrectResultShowDemandScores()
         viewBind.unitScoreContainer.isVisible = showDemandCard
 
         viewBind.demandHeader.isVisible = showDemandCard
@@ -322,7 +322,7 @@ class CompositionScorePart : RevisedArrangeTracker() {
         viewBind.scoreHeader.isVisible = viewBind.scoreArea.isVisible
 
         if (showDemandCard) {
-            if (correctData.isFragmentComposition) {
+            if (correctData.isFragmentComposition()) {
                 viewBind.llUnitDemands.showDemandScores(correctData.result?.fragmentDemandScores)
             } else {
                 viewBind.llUnitDemands.showUnitCompositionScores(
@@ -335,7 +335,7 @@ class CompositionScorePart : RevisedArrangeTracker() {
 
     private fun bindDemandAudio(correctData: CorrectComposition) {
         val audioUrl =
-            if (correctData.isFragmentComposition) {
+            if (correctData.isFragmentComposition()) {
                 correctData.result?.fragmentDemandScoresAudioUrl
             } else {
                 correctData.result?.unitDemandScoresAudioUrl
@@ -343,7 +343,7 @@ class CompositionScorePart : RevisedArrangeTracker() {
 
         // The audio player is shown only when a URL exists, audio is not disabled app-wide, and
         // the demand card is shown.
-        if (!audioUrl.isNullOrEmpty() && !AppContainer.isAudioDisabled() && correctData.isCorrectResultShowDemandScores) {
+        if (!audioUrl.isNullOrEmpty() && !AppContainer.isAudioDisabled() && correctData.isCorrectResultShowDemandScores()) {
             viewBind.audioContainer.isVisible = true
             viewBind.audioContainer.setup(audioUrl)
         } else {
@@ -366,16 +366,16 @@ class CompositionScorePart : RevisedArrangeTracker() {
      * 展示级别分档标准对话框
      */
     private fun showLevelRuleDialog(correctData: CorrectComposition) {
-        MetisDialog.Builder()
-            .setTitle("提示")
-            .setMessageWithStyle(correctData.levelRule?.desc ?: "")
-            .setPositiveButton("知道了")
+        AlertDialogFragment.AlertDialogFragmentBuilder()
+            .setTitleWithGravity("提示")
+            .addTextItem(correctData.levelRule?.desc ?: "")
+            .addButton("知道了")
             .show(this@CompositionScorePart.activity)
     }
 
     /**
      * Builds the set of sections to rebind. A null previous composition yields only ALL, so the
-     * first render after construction or after trackRevision clears the cache rebinds everything.
+     * first render after construction or after onCorrectDataChanged clears the cache rebinds everything.
      * A changed compositionType adds ALL on top of any finer types, so some binders may run twice
      * in one pass; each binder only sets view state, so repeats are harmless.
      */

@@ -70,8 +70,8 @@ class CorrectCompositionDetailSuggestionPart : RevisedArrangeTracker() {
             // target.
             val above = when {
                 composition.status == CorrectionStatus.DONE -> newSuggestList.size
-                composition.isFragmentComposition -> correctData.fragmentDemandScores.size
-                composition.isUnitComposition -> correctData.unitDemandScores.size
+                composition.isFragmentComposition() -> correctData.fragmentDemandScores.size
+                composition.isUnitComposition() -> correctData.unitDemandScores.size
                 else -> correctData.customDimensionScores.size
             }
             // A loading placeholder follows this suggestion only while more are expected; e.g.

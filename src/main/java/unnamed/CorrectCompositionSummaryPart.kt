@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class CorrectCompositionSummaryPart : BaseFragment() {
+class CorrectCompositionSummaryPart : FragmentPart() {
 
     private lateinit var viewBind: MetisThothViewCorrectCompositionDetailScoreSummaryReviewPartBinding
 
@@ -38,7 +38,7 @@ class CorrectCompositionSummaryPart : BaseFragment() {
     }
 
     private fun bindUnitDemands(correctData: CorrectComposition) {
-        val showUnitDemandScores = correctData.isShowUnitDemandScores
+        val showUnitDemandScores = correctData.isShowUnitDemandScores()
         viewBind.llUnitDemands.isVisible = showUnitDemandScores
         if (!showUnitDemandScores) {
             return
@@ -50,7 +50,7 @@ class CorrectCompositionSummaryPart : BaseFragment() {
         this.viewBind = viewBind
         viewBind.spiderView.background = GradientDrawable().apply {
             setColor(0xFFF7F8FA.toInt())
-            cornerRadius = dpToPxF(12f, context)
+            cornerRadius = DimenUtils.dpToPxF(12f, context)
         }
         // Nulls are dropped and repeated values are skipped, so pushing the same composition twice
         // does not re-render. The order matters: renderComposition shows every other child first,
@@ -100,7 +100,7 @@ class CorrectCompositionSummaryPart : BaseFragment() {
         // This hides every direct child, including the edit button and unit demands, so a later
         // render has to make them visible again.
         viewBind.root.children.forEach { it.isVisible = false }
-        viewBind.slideShineView.stop()
+        viewBind.slideShineView.cancelAnimation()
     }
 
     private fun renderComposition(correctData: CorrectComposition) {
@@ -120,9 +120,9 @@ class CorrectCompositionSummaryPart : BaseFragment() {
 
         // The shine view stays hidden while it animates; resetViews stops it again.
         viewBind.slideShineView.isVisible = false
-        viewBind.slideShineView.start()
+        viewBind.slideShineView.startLoadingAnim()
         var isShowScore = false
-        if (correctData.isShowRating) {
+        if (correctData.isShowRating()) {
             // Ratings replace the numeric score, so all score views, including the help icon, are
             // hidden and isShowScore stays false.
             setScoreViewsVisible(false)
@@ -192,7 +192,7 @@ class CorrectCompositionSummaryPart : BaseFragment() {
                 }
             }
         }
-        if (correctData.isSpecialComposition) {
+        if (correctData.isSpecialComposition()) {
             viewBind.ivCompositionTypeHelp.isVisible = true
             viewBind.tvCompositionType.text = correctData.levelRule?.name(
                 correctData.level
@@ -204,13 +204,13 @@ class CorrectCompositionSummaryPart : BaseFragment() {
             viewBind.ivCompositionTypeHelp.isVisible = isShowScore
             viewBind.tvCompositionType.text = correctData.levelRule
                 ?.name(correctData.level)
-                ?: if (correctData.isRevisedArrange) {
+                ?: if (correctData.isRevisedArrange()) {
                     context.getString(R.string.metis_thoth_special_type_default_score)
                 } else {
                     ""
                 }
         }
-        if (!correctData.isPrimarySchool) {
+        if (!correctData.isPrimarySchool()) {
             viewBind.tvSpecialTypeTag.tvSpecialTypeTag.isVisible = true
             viewBind.tvSpecialTypeTag.tvSpecialTypeTag.text = correctData.genre?.name.orEmpty()
         } else {

@@ -19,12 +19,12 @@ internal class CorrectionHighlightView : RevisedArrangeTracker() {
 
     fun bindData(correctData: CorrectComposition) {
         viewBind.tvTitle.text = "本次亮点"
-        correctionSkipped = correctData.isCorrectionSkipped
-        correctData.onCorrectDataChanged {
+        correctionSkipped = correctData.correctionSkipped == true
+        onCorrectDataChanged(correctData) {
             currentComment = null
         }
 
-        setLastRevisedArrange(correctData.isRevisedArrange)
+        revisedArrange = correctData.isRevisedArrange()
 
         val highlightsComment = correctData.result?.highlightsComment
 

@@ -23,14 +23,14 @@ class CorrectionViewModel : ViewModelInitializer2() {
 
     fun startCorrection() {
         // The id is read once so the request and the log use the same value.
-        val correctId=repository.correctId;
+        val correctId=repository.currentCorrectId();
         flow<Unit> {
             val chatBean = CorrectCompositionApi.getChatInfo(correctId)
-            repository.updateCorrection(chatBean)
+            repository.applyChatInfo(chatBean!!)
             loadingState.value = LoadState2.Success
-            Logger.createLogger()
-                .withParam("correctId", correctId)
-                .send("event/postCompositionChat/进入批改")
+            LoggerHolder.createLogger()
+                .put("correctId", correctId)
+                .log("event/postCompositionChat/进入批改")
         }.onStart {
             // Loading is set before the request runs, so retry and refresh show it again.
             loadingState.value = LoadState2.Loading

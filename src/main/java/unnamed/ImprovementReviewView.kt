@@ -12,7 +12,7 @@ import kotlin.Unit
  * attachBinding must be called before any other method, since viewBind is lateinit and throws if
  * unset.
  */
-class ImprovementReviewView : BaseFragment() {
+class ImprovementReviewView : FragmentPart() {
     private var lastImprovement: ImprovementOrGuidanceComment? = null
     private lateinit var viewBind: MetisThothViewCorrectCompositionDetailHighlightImprovementReviewPartBinding
     fun setEditVisible(visible: Boolean) {
@@ -45,7 +45,7 @@ class ImprovementReviewView : BaseFragment() {
         viewBind.tvTitle.text = (
             hostContext().resources.getString(
             when {
-                correctData.isRevisedArrange -> {
+                correctData.isRevisedArrange() -> {
                     R.string.metis_thoth_title_writing_guidance
                 }
                 FeatureConfigHelper.isWritingImprovementEnabled() -> {
@@ -58,10 +58,10 @@ class ImprovementReviewView : BaseFragment() {
         )
             )
 
-        val isSkipped = correctData.isCorrectionSkipped
+        val isSkipped = correctData.correctionSkipped == true
         val improvement = correctData.improvement
         if (correctData.shouldHasImprovement) {
-            if (improvement != null && improvement.status == GenerationStatus2.READY) {
+            if (improvement != null && improvement.status == GenerationStatus.READY) {
                 // Only a READY improvement that differs from the previous one is redrawn; an equal
                 // one leaves the view untouched.
                 if (improvement != lastImprovement) {
@@ -91,8 +91,8 @@ class ImprovementReviewView : BaseFragment() {
 
     fun setTagRadius(radius: Int) {
         val roundCornerConfig = viewBind.ivTag.roundCornerConfig
-        roundCornerConfig.setCornerRadius(radius)
-        roundCornerConfig.update()
+        roundCornerConfig.cornerRadius = radius.toFloat()
+        roundCornerConfig.refresh()
     }
     fun setOnEditClick(onEditClick: () -> Unit) {
         viewBind.tvEdit.setOnClickListener {
@@ -107,7 +107,7 @@ class ImprovementReviewView : BaseFragment() {
             return
         }
         // Null display text leaves the previous content in place.
-        val text = CommentTextHelper.getCommentDisplayText(comment, isReady, isSkipped) ?: return
+        val text = comment.getCommentDisplayText(isReady, isSkipped) ?: return
         viewBind.tvContent.text = ShineAnimator.shine(text)
     }
 }

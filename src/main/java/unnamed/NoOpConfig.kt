@@ -9,14 +9,14 @@ class NoOpConfig internal constructor() : AbstractConfig() {
         // no-op
     }
 
-    override fun setUrl(url: String) {
+    override fun logUrl(url: String) {
         // no-op
     }
 
     /**
      * Returns this so chained calls keep working while the key and value are discarded.
      */
-    override fun put(key: String?, value: Any?): AbstractConfig {
+    override fun addParam(key: String?, value: Any?): AbstractConfig {
         // no-op
         return this
     }
@@ -24,7 +24,7 @@ class NoOpConfig internal constructor() : AbstractConfig() {
     /**
      * Always an empty map, never null.
      */
-    override fun asMap(): Map<String, String> {
+    override fun getParams(): Map<String, String> {
         // no-op
         return emptyMap()
     }

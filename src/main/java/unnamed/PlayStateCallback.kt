@@ -44,7 +44,7 @@ class PlayStateCallback(
     private fun resumeState(nextState: TaskStage) {
         // Unregistered first so this drawable can never trigger a second transition.
         this@PlayStateCallback.drawable.unregisterAnimationCallback(this)
-        presenter.coroutineScope().launch {
+        presenter.scope().launch {
             presenter.applyStateInternal(nextState)
         }
     }

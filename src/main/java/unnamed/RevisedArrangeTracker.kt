@@ -6,7 +6,7 @@ import kotlin.Unit
 /**
  * 帮助子类处理第一次知道 [CorrectComposition.isRevisedArrange] 的特例
  */
-open class RevisedArrangeTracker : BaseFragment() {
+open class RevisedArrangeTracker : FragmentPart() {
 
     var lastRevisedArrange: Boolean? = null
 

@@ -10,4 +10,4 @@ data class SchoolCalendarItem(
     val year: Int = 0,
     val yearRange: String = "",
     val phaseId: Int = 0
-)
+) : CheckableItem()

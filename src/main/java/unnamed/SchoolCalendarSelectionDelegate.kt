@@ -5,18 +5,18 @@ import android.view.ViewGroup
 import com.bramenia.android.metis.ca.databinding.ItemMetisTeacherSchoolCalendarSelectionViewBinding
 
 class SchoolCalendarSelectionDelegate :
-    ItemDelegate<SchoolCalendarSelectionItem, BindingViewHolder2<ItemMetisTeacherSchoolCalendarSelectionViewBinding>>() {
+    ItemDelegate<SchoolCalendarItem, BindingViewHolder2<ItemMetisTeacherSchoolCalendarSelectionViewBinding>>() {
 
     override fun bind(
         holder: BindingViewHolder2<ItemMetisTeacherSchoolCalendarSelectionViewBinding>,
-        data: SchoolCalendarSelectionItem,
+        data: SchoolCalendarItem,
         position: Int,
         selected: Boolean,
         enabled: Boolean
     ) {
-        holder.binding.tvSchoolCalendarSelection.text = data.yearRange
+        holder.viewBinding.tvSchoolCalendarSelection.text = data.yearRange
         // The highlight follows data.selected, not the selected argument passed to bind.
-        holder.binding.tvSchoolCalendarSelection.isSelected = data.selected
+        holder.viewBinding.tvSchoolCalendarSelection.isSelected = data.selected
     }
 
     override fun createViewHolder(

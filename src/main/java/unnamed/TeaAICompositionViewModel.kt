@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class TeaAICompositionViewModel : ViewModel() {
 
     private val _items = MutableStateFlow<List<CheckableItem>>(listOf())
-    private val _terms = MutableStateFlow(listOf<SelectableTerm>())
+    private val _terms = MutableStateFlow(listOf<SchoolCalendarItem>())
     private var totalCount = 0
     private var cursor = ""
 
@@ -51,7 +51,7 @@ class TeaAICompositionViewModel : ViewModel() {
     val items: StateFlow<List<CheckableItem>>
         get() = _items
 
-    val terms: StateFlow<List<SelectableTerm>>
+    val terms: StateFlow<List<SchoolCalendarItem>>
         get() = _terms
 
     val currentArrangement: StateFlow<PendingHomeworkData?>
@@ -89,11 +89,11 @@ class TeaAICompositionViewModel : ViewModel() {
             val loadMoreItem = if (loadState != LoadState.None && _items.value.none { it is StateData }) {
                 when (loadState) {
                     LoadState.LOADING -> LoadMoreItem(LoadMoreItem.LoadState.Loading)
-                    LoadState.LOAD_FAIL -> LoadMoreItem(LoadMoreItem.LoadState.Failed, retry = { loadNextPage() })
+                    LoadState.LOAD_FAIL -> LoadMoreItem(LoadMoreItem.LoadState.Failed, onRetryClick = { loadNextPage() })
                     // The "all shown" footer appears only after the short last page; LOAD_END with
                     // more pages left shows no footer.
                     LoadState.LOAD_END -> if (_hasMore.value) {
-                        LoadMoreItem(LoadMoreItem.LoadState.NoMore, title = "— 已显示全部 —")
+                        LoadMoreItem(LoadMoreItem.LoadState.NoMore, text = "— 已显示全部 —")
                     } else {
                         null
                     }
@@ -110,13 +110,13 @@ class TeaAICompositionViewModel : ViewModel() {
         }.launchIn(viewModelScope)
 
         viewModelScope.launch {
-            AppConfig2.getInstance().observeChanges().collect {
+            AppConfig2.refreshEventFlow.collect {
                 // 清空内容
                 clearContent()
             }
         }
 
-        FeatureConfigHelper.getNewWritingPaperFlow().onEach {
+        FeatureConfigHelper.newWritingPaperFlow.onEach {
             updateSuggestions(it)
         }.launchIn(viewModelScope)
     }
@@ -143,9 +143,9 @@ class TeaAICompositionViewModel : ViewModel() {
                     TeaHomeworkListQuery(
                         year = item.year,
                         cursor = cursor,
-                        pageSize = pageSize
+                        limit = pageSize
                     )
-                ).also {
+                )!!.also {
                     cursor = it.cursor
                     // _hasMore is true once a page comes back short (fewer than pageSize records),
                     // so it means the last page has been reached; loadNextPage returns early while
@@ -176,7 +176,7 @@ class TeaAICompositionViewModel : ViewModel() {
     }
 
     private suspend fun loadSelectableTerms() {
-        val terms = HomeTeaAICompositionApi.fetchSchoolCalendar()
+        val terms = HomeTeaAICompositionApi.fetchSchoolCalendar()!!
         val selectableTerms = terms
             .asSequence()
             .sortedBy { it.phaseId }
@@ -187,7 +187,7 @@ class TeaAICompositionViewModel : ViewModel() {
             .apply {
                 // A selected entry with year 0 and an empty label is put first, so a term is
                 // selected right after loading and page queries always find one.
-                add(0, SelectableTerm(true, 0, ""))
+                add(0, SchoolCalendarItem(true, 0, ""))
             }
         _terms.value = selectableTerms
     }
@@ -219,26 +219,26 @@ class TeaAICompositionViewModel : ViewModel() {
 
     fun emptyState(): EmptyStateData {
         return EmptyStateData(
-            icon = VoiceIconResources.metis_thoth_icon_svg_composition_homework_empty,
+            imageResId = VoiceIconResources.metis_thoth_icon_svg_composition_homework_empty,
             title = "暂无作文作业",
-            totalCount = totalCount
+            height = totalCount
         )
     }
 
     private fun createPlaceholderState(): LoadingStateData {
-        return LoadingStateData(totalCount = totalCount)
+        return LoadingStateData(height = totalCount)
     }
 
     private fun createErrorState(): LoadFailStateData {
         return LoadFailStateData(
-            content = "抱歉，加载失败请重试",
-            detail = "网络异常",
-            totalCount = totalCount
+            title = "抱歉，加载失败请重试",
+            desc = "网络异常",
+            height = totalCount
         )
     }
 
     private suspend fun updateCurrentArrangement(data: HomeworkRecord?) {
-        val arrangement = PendingHomeworkData.from(data)
+        val arrangement = PendingHomeworkData.fromData(data)
         // Skips the write when the value is equal; a StateFlow would ignore it anyway, so this
         // only avoids the assignment.
         if (_currentArrangement.value == arrangement) return
@@ -254,7 +254,7 @@ class TeaAICompositionViewModel : ViewModel() {
         // request asks for 26, with 3 it asks for 10.
         loadArrangements(pageSize = MathUtils.atLeast(count + 1, 10))
         loadLatestArrangement()
-        updateSuggestions(FeatureConfigHelper.getNewWritingPaperFlow().value)
+        updateSuggestions(FeatureConfigHelper.newWritingPaperFlow.value)
     }
 
     fun refresh() {
@@ -293,9 +293,9 @@ class TeaAICompositionViewModel : ViewModel() {
      * 更新建议列表
      */
     private fun updateSuggestions(text: String?) {
-        val teacher = ClassDataRepository.getClassList()
-        val identity = CorrectionPhaseResolver.identify(teacher)
-        _suggestions.value = CorrectionPhaseResolver.resolve(identity, text, teacher)
+        val teacher = ClassDataRepository.phaseIds()?.filterNotNull()
+        val identity = CorrectionPhaseResolver.resolveIdentity(teacher)
+        _suggestions.value = CorrectionPhaseResolver.resolvePhases(identity, text, teacher)
         currentRequest = identity
     }
 
@@ -321,9 +321,9 @@ class TeaAICompositionViewModel : ViewModel() {
                     TeaHomeworkListQuery(
                         year = item.year,
                         cursor = "",
-                        pageSize = pageSize
+                        limit = pageSize
                     )
-                ).also {
+                )!!.also {
                     // A full load always starts from an empty cursor and then stores the returned
                     // one, so loadNextPage goes on from this first page.
                     cursor = it.cursor

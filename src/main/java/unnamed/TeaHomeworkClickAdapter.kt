@@ -12,6 +12,6 @@ class TeaHomeworkClickAdapter(
      * Every item opens the same fragment for the parent arrangement, whatever the position.
      */
     override fun onItemClick(view: View, holder: RecyclerView.ViewHolder, position: Int) {
-        TeacherCompositionFragment.launch(view.context.activity(), arrangeId)
+        TeacherCompositionFragment.openArrangeDetail(view.context, arrangeId)
     }
 }

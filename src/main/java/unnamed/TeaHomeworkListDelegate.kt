@@ -92,7 +92,7 @@ class TeaHomeworkListDelegate :
 
     private fun ItemViewAiCompositionTeaHomeworkListBinding.bindTime(date: Long) {
         tvTime.text = SpannableStringBuilder().append("布置时间：")
-            .append(date.toFormattedString())
+            .append(date.formatTimestamp())
     }
 
     private fun ItemViewAiCompositionTeaHomeworkListBinding.bindTitle(title: String?) {
@@ -157,13 +157,13 @@ class TeaHomeworkListDelegate :
                     tvPendingCount.visibility = View.VISIBLE
                     groupConfirmCount.visibility = View.GONE
                     // Debounced so repeated taps do not open the review screen twice.
-                    tvPendingCount.clickWithDebounce {
+                    tvPendingCount.setOnSingleClickListener {
                         TeacherCompositionCorrectionReviewActivity.launch(
-                            activity = root.context.activity(),
-                            arrangeId = data.id,
-                            selectStatus = TeacherCompositionCorrectionReviewActivity.FirstUnrecognized,
-                            aiCorrectArrangeID = arrangeId,
-                            vid = arrangeVersion?.toString()
+                            context = root.context,
+                            homeworkId = data.id,
+                            position = TeacherCompositionCorrectionReviewActivity.FirstUnrecognized,
+                            arrangeId = arrangeId,
+                            arrangeVersion = arrangeVersion?.toString()
                         )
                     }
                 } else if (data.toBeAssociateStudentHomeworkCount > 0) {
@@ -175,13 +175,13 @@ class TeaHomeworkListDelegate :
                     )
                     tvPendingCount.visibility = View.VISIBLE
                     groupConfirmCount.visibility = View.GONE
-                    tvPendingCount.clickWithDebounce {
+                    tvPendingCount.setOnSingleClickListener {
                         TeacherCompositionCorrectionReviewActivity.launch(
-                            activity = root.context.activity(),
-                            arrangeId = data.id,
-                            selectStatus = TeacherCompositionCorrectionReviewActivity.FirstUnAssociated,
-                            aiCorrectArrangeID = arrangeId,
-                            vid = arrangeVersion?.toString()
+                            context = root.context,
+                            homeworkId = data.id,
+                            position = TeacherCompositionCorrectionReviewActivity.FirstUnAssociated,
+                            arrangeId = arrangeId,
+                            arrangeVersion = arrangeVersion?.toString()
                         )
                     }
                 } else if (data.correctPendingConfirmedCount > 0) {
@@ -195,13 +195,13 @@ class TeaHomeworkListDelegate :
                     )
                     tvPendingCount.visibility = View.VISIBLE
                     groupConfirmCount.visibility = View.GONE
-                    tvPendingCount.clickWithDebounce {
+                    tvPendingCount.setOnSingleClickListener {
                         TeacherCompositionCorrectionReviewActivity.launch(
-                            activity = root.context.activity(),
-                            arrangeId = data.id,
-                            selectStatus = TeacherCompositionCorrectionReviewActivity.FirstUnConfirmed,
-                            aiCorrectArrangeID = arrangeId,
-                            vid = arrangeVersion?.toString()
+                            context = root.context,
+                            homeworkId = data.id,
+                            position = TeacherCompositionCorrectionReviewActivity.FirstUnConfirmed,
+                            arrangeId = arrangeId,
+                            arrangeVersion = arrangeVersion?.toString()
                         )
                     }
                 } else if (data.openCorrect) {

@@ -45,7 +45,7 @@ class TeaHomeworkRevisedAdapter :
     private fun bindHomeworkList(
         item: AiCompositionTeaHomeworkRevisedItemBinding,
         homeworks: List<HomeworkStats>?,
-        arrangeId: String?,
+        arrangeId: String,
         arrangeVersion: Int?
     ) {
         // A null or empty list hides the list, and the expand arrow then shows it.
@@ -64,7 +64,7 @@ class TeaHomeworkRevisedAdapter :
             item.recyclerview.adapter = ArrangeItemAdapter(
                 arrangeId,
                 arrangeVersion,
-                MultiTypePool().register<HomeworkStats, BindingViewHolder2<*>>(
+                MultiTypePool().register(
                     HomeworkStats::class.java,
                     delegate
                 )
@@ -85,7 +85,7 @@ class TeaHomeworkRevisedAdapter :
                 .append(time.formatTimestamp())
             // Only set when the time is non-null, so items without a time get no click toggle on
             // the arrow.
-            ClickHook.setOnClickListener(item.rightArrow) { txtView ->
+            item.rightArrow.setOnClickListener { txtView ->
                 if (item.recyclerview.visibility == View.GONE) {
                     item.rightArrow.setImageResource(R.drawable.metis_revised_arrow_up)
                     item.recyclerview.visibility = View.VISIBLE
@@ -108,15 +108,15 @@ class TeaHomeworkRevisedAdapter :
             item.versionTag.revisedVersionTag.roundCornerConfig.apply {
                 // Colour strings with 8 hex digits are read as ARGB, so this is the grey at a low
                 // alpha.
-                setBackgroundColor(Color.parseColor("#126B6F78"))
-                update()
+                setSolidColor(Color.parseColor("#126B6F78"))
+                refresh()
             }
             item.versionTag.versionTagText.setTextColor(Color.parseColor("#6B6F78"))
         } else {
             item.versionTag.versionTagText.setTextColor(Color.parseColor("#1359D2"))
             item.versionTag.revisedVersionTag.roundCornerConfig.apply {
-                setBackgroundColor(Color.parseColor("#E8F3FF"))
-                update()
+                setSolidColor(Color.parseColor("#E8F3FF"))
+                refresh()
             }
         }
         item.versionTag.versionTagText.text = "$version 稿"
@@ -124,7 +124,7 @@ class TeaHomeworkRevisedAdapter :
 
     companion object {
         class ArrangeItemAdapter(
-            private val arrangeId: String?,
+            private val arrangeId: String,
             private val arrangeVersion: Int?,
             typePool: MultiTypePool
         ) :

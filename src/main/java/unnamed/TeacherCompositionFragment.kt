@@ -65,11 +65,11 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
                         FrogLogger3.createLogger().withValues("/click/Essaycorrection/Essaycorrection")
                         CorrectCompositionCameraActivity.start(
                             requireActivity(),
-                            isPrimaryHighItem = item.featureItemState == PaperActionType.PRIMARY_PHASE_CORRECT,
-                            compositionUserPhase = when (item.featureItemState) {
-                                PaperActionType.PRIMARY_PHASE_CORRECT -> CompositionUserPhase.PRIMARY.phase
-                                PaperActionType.MIDDLE_PHASE_CORRECT -> CompositionUserPhase.MIDDLE.phase
-                                PaperActionType.SENIOR_PHASE_CORRECT -> CompositionUserPhase.SENIOR.phase
+                            isPrimarySchoolUser = item.featureItemState == PaperActionType.PRIMARY_PHASE_CORRECT,
+                            phaseId = when (item.featureItemState) {
+                                PaperActionType.PRIMARY_PHASE_CORRECT -> CompositionUserPhase.PRIMARY.value
+                                PaperActionType.MIDDLE_PHASE_CORRECT -> CompositionUserPhase.MIDDLE.value
+                                PaperActionType.SENIOR_PHASE_CORRECT -> CompositionUserPhase.SENIOR.value
                                 else -> null
                             }
                         )
@@ -79,20 +79,20 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
                     PaperActionType.SENIOR_PHASE_COMPOSITION_CHAT,
                     PaperActionType.PRIMARY_PHASE_COMPOSITION_CHAT -> {
                         FrogLogger3.createLogger().withValues("/click/AIComposition/AITutorExperience")
-                        CompositionChatActivity.LAUNCHER.startRecent(requireActivity(), item.specificUserPhase())
+                        CompositionChatActivity.startRecent(requireActivity(), item.specificUserPhase())
                     }
                     PaperActionType.DOWNLOAD_PAPER ->  {
                         val url = CompositionNavigator.buildDownloadPaperUrl()
                         // The download URL is always built from the host, so this skips opening
                         // only when the result is empty.
                         if (url.isNotEmpty()) {
-                            H5Launcher.open(requireActivity(), null, url, true, true)
+                            CorrectionEditRouter.openGeneralShare(requireActivity(), null, url, true, true)
                         }
                     }
                     PaperActionType.MY_STUDENT ->  {
                         val url = FeatureConfigHelper.getMyStudentsUrl()
                         if (!url.isNullOrEmpty()) {
-                            H5Launcher.open(requireActivity(), null, url, true, true)
+                            CorrectionEditRouter.openGeneralShare(requireActivity(), null, url, true, true)
                         }
                     }
                     else -> {}
@@ -123,7 +123,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
 
     private fun observeViewModel() {
         // The margin passed here is 370dp converted to pixels for the current screen density.
-        viewModel.setTotalCount(margin = DimenUtils.dpToPx(370, requireContext()))
+        viewModel.setTotalCount(count = DimenUtils.dpToPx(370, requireContext()))
 
         viewModel.items.onEach { list ->
             val displayItems = buildDisplayList(list)
@@ -159,9 +159,9 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
                             // title, time; a change in several fields still yields a single
                             // payload.
                             when {
-                                oldItem.homework != newItem.homework -> DiffPayload.HOMEWORK
-                                oldItem.title != newItem.title -> DiffPayload.TITLE
-                                oldItem.arrangedTime != newItem.arrangedTime -> DiffPayload.TIME
+                                oldItem.homework != newItem.homework -> HomeworkPayload.HOMEWORK
+                                oldItem.title != newItem.title -> HomeworkPayload.TITLE
+                                oldItem.arrangedTime != newItem.arrangedTime -> HomeworkPayload.TIME
                                 else -> super.getChangePayload(oldItemPosition, newItemPosition)
                             }
                         } else {
@@ -194,11 +194,11 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
 
-        viewModel.refreshSignals.onEach {
-            viewBinding.recyclerView.finishRefresh(true)
+        viewModel.observedEvent.onEach {
+            viewBinding.recyclerView.onRefreshComplete(true)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.selectableTerms.onEach {
+        viewModel.terms.onEach {
             val selected = it.find { it.selected }
             if (selected != null) {
                 viewBinding.tvYear.text = selected.yearRange
@@ -220,7 +220,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
                     val newItem = newList.getOrNull(newItemPosition)
                     return if (oldItem is ThothFeatureItemData && newItem is ThothFeatureItemData) {
                         // 比较 isClickable 字段，如果这个字段变了，就认为是不同的 item
-                        oldItem.isClickable == newItem.isClickable
+                        oldItem.isClickable() == newItem.isClickable()
                     } else {
                         super.areItemsTheSame(oldItemPosition, newItemPosition)
                     }
@@ -232,7 +232,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
     }
 
     private fun initViews() {
-        WindowHelper.fitStatusBar(view)
+        WindowHelper.fitStatusBar(requireView())
 
         viewBinding.rvThothFeatureArea.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -246,15 +246,16 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
             override fun onRefresh(refreshView: PullToRefreshBase<RecyclerView>?) = onPullDown()
             // Pull-to-refresh is only allowed while the view model reports the placeholder flag as
             // true.
-            override fun canPullDown(): Boolean = viewModel.showPlaceholder.value
+            override fun canRefresh(): Boolean = viewModel.showPlaceholder.value
         })
 
         viewBinding.recyclerView.refreshableView.apply {
             adapter = createHomeworkAdapter()
             addItemDecoration(
-                SpacingItemDecoration(
-                    DimenUtils.dpToPx(12, context),
-                    DimenUtils.dpToPx(0, context)
+                GridSpacingItemDecoration2(
+                    1,
+                    DimenUtils.dpToPx(0, context),
+                    DimenUtils.dpToPx(12, context)
                 )
             )
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -304,12 +305,12 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
         } else {
             tvCorrectHomeworkScore.visibility = View.VISIBLE
             tvCorrectHomeworkScore.text = data.pendingCount.toString()
-            tvCorrectHomeworkScore.setColorRes(data.colorRes)
+            tvCorrectHomeworkScore.setTextColorRes(data.getColorRes())
 
             tvCorrectHomeworkState.visibility = View.VISIBLE
             tvCorrectHomeworkState.text = data.pendingStateText
-            tvCorrectHomeworkState.setColorRes(data.colorRes)
-            tvCorrectHomeworkState.setIconRes(data.iconRes)
+            tvCorrectHomeworkState.setTextColorRes(data.getColorRes())
+            tvCorrectHomeworkState.setEndDrawable(data.getIconRes())
 
             val versionBinding = viewBinding.versionTag
             val revisedVersion = data.revisedVersion
@@ -378,7 +379,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
         return RevisedArranges(
             id = originData.id,
             arrangeVersion = 1,
-            arrangeDate = originData.arrangedTime,
+            arrangedTime = originData.arrangedTime,
             homework = originData.homework
         )
     }
@@ -388,7 +389,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
     }
 
     private fun loadNextPage() {
-        viewModel.loadNextPageWithDefaults()
+        viewModel.loadNextPage()
     }
 
     private fun onRefreshRequested() {
@@ -408,7 +409,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
         fun buildArrangeDetailUrl(arrangeId: String, arrangeVersion: String?): String {
             // The version parameter is appended only when non-blank, so null, empty or whitespace
             // versions produce the plain detail URL.
-            var url = "${H5Config.host}/teacher-h5/#/arrange-detail?id=$arrangeId"
+            var url = "${HostConfig.thothBaseUrl}/teacher-h5/#/arrange-detail?id=$arrangeId"
             if(!arrangeVersion.isNullOrBlank()) {
                 url += "&arrangeVersion=$arrangeVersion"
             }
@@ -416,17 +417,17 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
         }
 
         fun openArrangeDetail(context: Context, arrangeId: String, arrangeVersion: String? = null) {
-            H5Launcher.open(ActivityUtils.getActivity(context), url = buildArrangeDetailUrl(arrangeId, arrangeVersion), title = null, needActionBar = true, turnToReorganize = true,)
+            CorrectionEditRouter.openGeneralShare(ActivityUtils.getActivity(context), title = null, url = buildArrangeDetailUrl(arrangeId, arrangeVersion), hideNavigation = true, hideStatusBar = true)
         }
 
         fun openAssignHomework(context: Context) {
             FrogLogger3.createLogger().withValues("/click/AIComposition/AssignComposition")
-            H5Launcher.open(ActivityUtils.getActivity(context), url = buildAssignHomeworkUrl(), title = null, needActionBar = true, turnToReorganize = true,)
+            CorrectionEditRouter.openGeneralShare(ActivityUtils.getActivity(context), title = null, url = buildAssignHomeworkUrl(), hideNavigation = true, hideStatusBar = true)
         }
 
-        private fun buildDownloadPaperUrl() = "${H5Config.host}/teacher-h5/#/download-paper"
+        private fun buildDownloadPaperUrl() = "${HostConfig.thothBaseUrl}/teacher-h5/#/download-paper"
 
-        fun buildAssignHomeworkUrl() = "${H5Config.host}/teacher-h5/#/assign-homework"
+        fun buildAssignHomeworkUrl() = "${HostConfig.thothBaseUrl}/teacher-h5/#/assign-homework"
     }
 
     private fun hasRevisedArranges(item: CheckableItem): Boolean {
@@ -442,7 +443,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
     }
 
     private fun onYearClick(view: View) {
-        CalendarSelectionDialog().show(this)
+        CalendarSelectionDialog().showInChildFragment(this)
     }
 
     private fun onPublishHomeworkClick(view: View) {
@@ -462,8 +463,8 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
             AssociationState.Other -> CompositionNavigator.openArrangeDetail(requireActivity(), data.homeworkId)
 
             else -> TeacherCompositionCorrectionReviewActivity.launch(
-                activity = requireActivity(), homeworkId = data.homeworkId, position = data.intentPosition,
-                arrangeId = data.arrangeId, revisedVersion = data.revisedVersion,
+                context = requireActivity(), homeworkId = data.homeworkId, position = data.getIntentPosition(),
+                arrangeId = data.arrangeId, arrangeVersion = data.revisedVersion,
             )
         }
     }

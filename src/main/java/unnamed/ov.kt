@@ -45,7 +45,7 @@ internal class CompositionChatBottomBar : BaseChatFragment() {
 
         // init views
         viewBind.etInputText.filters = arrayOf(InputFilter.LengthFilter(1000))
-        viewBind.btnInputText.setOnClickListenerHook {
+        viewBind.btnInputText.setOnClickListener {
             // update view mode
             inputState.value = InputState2.InputStateText()
         }
@@ -70,7 +70,7 @@ internal class CompositionChatBottomBar : BaseChatFragment() {
             }
         })
 
-        viewBind.btnInputTextAction.setOnClickListenerHook {
+        viewBind.btnInputTextAction.setOnClickListener {
             // send text
             val text = viewBind.etInputText.text.toString()
             // Blank-only input counts as empty. Whitespace never gets sent, and pressing the
@@ -81,18 +81,18 @@ internal class CompositionChatBottomBar : BaseChatFragment() {
                 viewBind.etInputText.text.clear()
                 hideInput()
             } else {
-                analytics.logEvent("/click/CompositionTutorship/KeyboardSend")
+                analytics.logUrl("/click/CompositionTutorship/KeyboardSend")
                 // The untrimmed text is passed on, and sendText does the trimming itself.
                 sendText(text, InputType.TEXT)
             }
         }
 
-        viewBind.btnInputVoice.setOnClickListenerHook {
+        viewBind.btnInputVoice.setOnClickListener {
             // show voice bar
             hideInput()
         }
 
-        viewBind.ivReferClose.setOnClickListenerHook {
+        viewBind.ivReferClose.setOnClickListener {
             clearRefer()
         }
 
@@ -126,7 +126,7 @@ internal class CompositionChatBottomBar : BaseChatFragment() {
 
     private fun updateHint() {
         val hint = chatViewModel.hintFlow().value
-        val onlyShowHint = inputViewModel.hintInInputFlow().value
+        val onlyShowHint = inputViewModel.expandedState.value
         // The standalone hint label is shown only when the hint is non-blank and is not being
         // shown inside the field. The label text is still set either way.
         if (!hint.isNullOrBlank() && !onlyShowHint) {
@@ -168,7 +168,7 @@ internal class CompositionChatBottomBar : BaseChatFragment() {
                 viewBind.etInputText.requestFocus()
                 KeyboardUtils.showKeyboard(activity, viewBind.etInputText)
             }
-            analytics.logEvent("/click/CompositionTutorship/KeyboardInput")
+            analytics.logUrl("/click/CompositionTutorship/KeyboardInput")
         } else {
             viewBind.lyInputText.isGone = true
             viewBind.root.setBackgroundColor(Color.TRANSPARENT)
@@ -190,7 +190,7 @@ internal class CompositionChatBottomBar : BaseChatFragment() {
                     sendText(result, InputType.TEXT)
                 }
 
-                override fun onPanelHeightChanged(height: Int, showLoading: Boolean) {
+                override fun onHeightChanged(height: Int, showLoading: Boolean) {
                     // The keyboard is hidden again on every height change in case it reopened
                     // while the panel was up.
                     KeyboardUtils.hideKeyboard(activity, viewBind.root)
@@ -211,7 +211,7 @@ internal class CompositionChatBottomBar : BaseChatFragment() {
                     }
                 }
 
-                override fun onClose(isSuccess: Boolean, result: String, isCancel: Boolean) {
+                override fun onStateChanged(isSuccess: Boolean, result: String, isCancel: Boolean) {
                     if (!isCancel) {
                         val lp = viewBind.root.layoutParams as ViewGroup.MarginLayoutParams
                         if (!isSuccess) {
@@ -286,7 +286,7 @@ internal class CompositionChatBottomBar : BaseChatFragment() {
             }.launchIn(scope())
 
         // 观察Hint的状态
-        listOf(chatViewModel.hintFlow(), inputViewModel.hintInInputFlow()).merge()
+        listOf(chatViewModel.hintFlow(), inputViewModel.expandedState).merge()
             .onEach { updateHint() }
             .launchIn(scope())
 

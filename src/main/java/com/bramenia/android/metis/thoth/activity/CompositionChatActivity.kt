@@ -239,12 +239,12 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
 
         // The mask is shown while the input panel or keyboard is open, but never over a guide.
         listOf(
-            inputEventViewModel.isInputPanelOpen,
-            inputEventViewModel.isKeyboardOpen,
+            inputEventViewModel.fullscreenState,
+            inputEventViewModel.expandedState,
             guidePageViewModel.isGuideShowing
         ).merge().onEach {
             val maskVisible = guidePageViewModel.isGuideShowing.value.not()
-                    && (inputEventViewModel.isInputPanelOpen.value || inputEventViewModel.isKeyboardOpen.value)
+                    && (inputEventViewModel.fullscreenState.value || inputEventViewModel.expandedState.value)
             viewBind.mask.visibility = if (maskVisible) View.VISIBLE else View.GONE
         }.launchIn(lifecycleScope)
     }
@@ -413,7 +413,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
         if (voiceInputView != null && voiceInputView.visibility == View.VISIBLE) {
             voiceInputView.dismiss()
         } else {
-            logHelper.log("/click/CompositionTutorship/Return")
+            logHelper.logUrl("/click/CompositionTutorship/Return")
             super.onBackPressed()
         }
     }
@@ -683,7 +683,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
         initModelViews()
         initMaskTouchListener()
         observeViewModels()
-        logHelper.bindActivity(this)
+        logHelper.observeLifecycle(this)
     }
 
     override fun onPause() {

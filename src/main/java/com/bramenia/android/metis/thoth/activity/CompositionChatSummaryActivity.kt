@@ -345,7 +345,7 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
             binding.tvTime.text =
                 it?.createdTime?.format()
             // Top header is shown only when the summary exists and reports isValid true.
-            binding.topContainer.visibility = if (it?.isValid == true) View.VISIBLE else View.GONE
+            binding.topContainer.visibility = if (it?.isValid() == true) View.VISIBLE else View.GONE
         }.launchIn(lifecycleScope)
 
         viewModel.itemsFlow.onEach {

@@ -162,12 +162,12 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
         }.launchIn(lifecycleScope)
 
         listOf(
-            inputEventViewModel.keyboardShowFlow(),
-            inputEventViewModel.voiceInputShowFlow()
+            inputEventViewModel.expandedState,
+            inputEventViewModel.fullscreenState
         ).merge().onEach {
             // 键盘或语音输入展示时显示屏幕遮罩
-            viewBind.mask.isVisible = inputEventViewModel.keyboardShowFlow().value ||
-                inputEventViewModel.voiceInputShowFlow().value
+            viewBind.mask.isVisible = inputEventViewModel.expandedState.value ||
+                inputEventViewModel.fullscreenState.value
         }.launchIn(lifecycleScope)
 
         // Each click starts its own inner flow, so several taps can overlap. Each one shows and

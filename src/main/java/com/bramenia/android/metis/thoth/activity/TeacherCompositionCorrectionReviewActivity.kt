@@ -192,7 +192,7 @@ class TeacherCompositionCorrectionReviewActivity :
          */
         ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
-        viewBind.titleBar.ivBack.setOnClickListenerSafeAlt(::onBackClick)
+        viewBind.titleBar.ivBack.setOnClickListener(::onBackClick)
         /**
          * Collectors are attached before loading starts, so the first state emitted by
          * loadFromIntent is not missed.
@@ -207,42 +207,42 @@ class TeacherCompositionCorrectionReviewActivity :
     }
 
     private fun observeViewModel() {
-        viewModel.pageStateFlow.onEach { state ->
+        viewModel.pageState.onEach { state ->
             when (state) {
-                TeacherCompositionCorrectionReviewViewModel.PageState.IdleState -> {
+                TeacherCompositionCorrectionReviewViewModel.PageState2.IdleState -> {
                     viewBind.stateView.isVisible = true
                     viewBind.stateView.setStateView(LoadingStateData())
-                    viewBind.stateView.setOnClickListenerCompat(null)
+                    viewBind.stateView.setOnClickListener(null)
                 }
 
-                TeacherCompositionCorrectionReviewViewModel.PageState.FailedState -> {
+                TeacherCompositionCorrectionReviewViewModel.PageState2.FailedState -> {
                     viewBind.stateView.isVisible = true
                     viewBind.stateView.setStateView(
                         LoadFailStateData(
-                            loadFailReason = "抱歉，加载失败请重试",
-                            loadFailShortDescription = "网络异常",
-                            loadFailButtonText = "重试",
+                            title = "抱歉，加载失败请重试",
+                            desc = "网络异常",
+                            btnText = "重试",
                         )
                     )
-                    viewBind.stateView.setOnClickListenerCompat(::onRetryClick)
+                    viewBind.stateView.setOnClickListener(::onRetryClick)
                 }
 
-                TeacherCompositionCorrectionReviewViewModel.PageState.ReadyState -> {
+                TeacherCompositionCorrectionReviewViewModel.PageState2.ReadyState -> {
                     viewBind.stateView.isGone = true
                 }
             }
         }.launchIn(lifecycleScope)
         // distinctUntilChanged avoids rebuilding the pager adapter when an equal list is emitted
         // again.
-        viewModel.homeworkListState.distinctUntilChanged().onEach { list: List<HomeworkInfoWrapper> ->
+        viewModel.homeworkList.distinctUntilChanged().onEach { list: List<HomeworkInfoWrapper> ->
             setupPager(list)
         }.launchIn(lifecycleScope)
         // Index -1 means no page is selected yet; it is filtered out because it would be an
         // invalid list index below.
-        viewModel.positionState.filter { it.index != -1 }.onEach { page ->
-            val pageData = viewModel.homeworkListState.value!![page.index]
+        viewModel.currentPosition.filter { it.index != -1 }.onEach { page ->
+            val pageData = viewModel.homeworkList.value!![page.index]
             val stuName = pageData.studentHomeworkInfo
-            if (pageData.isUnrecognized) {
+            if (pageData.isUnrecognized()) {
                 viewBind.titleBar.tvName.text = "未识别"
                 viewBind.titleBar.tvName.setTextColor(
                     ContextColorUtils.getColor(this, ResourceIdConstants.common_danger1_color)
@@ -254,10 +254,10 @@ class TeacherCompositionCorrectionReviewActivity :
                 )
             }
             // The counter is one-based. Example: index 0 of 5 items shows "1/5".
-            viewBind.titleBar.tvPage.text = "${page.index + 1}/${viewModel.homeworkListState.value?.size}"
+            viewBind.titleBar.tvPage.text = "${page.index + 1}/${viewModel.homeworkList.value?.size}"
             // The arrows are disabled at the ends: left at index 0, right at the last index.
             viewBind.titleBar.ivArrowLeft.isEnabled = page.index != 0
-            viewBind.titleBar.ivArrowRight.isEnabled = page.index != viewModel.homeworkListState.value!!.size - 1
+            viewBind.titleBar.ivArrowRight.isEnabled = page.index != viewModel.homeworkList.value!!.size - 1
             // The jump is not animated; the pager only follows the position state, because user
             // swiping is turned off in setupPager.
             viewBind.studentViewPager2.setCurrentItem(page.index, false)
@@ -265,14 +265,14 @@ class TeacherCompositionCorrectionReviewActivity :
         // Correction updates for pages other than the current one are dropped, so the title tag
         // always describes the visible page.
         viewModel.correctState.distinctUntilChanged()
-            .filter { it.index == viewModel.positionState.value.index }
+            .filter { it.index == viewModel.currentPosition.value.index }
             .onEach { correctInfo ->
                 val hasBaseInfo =
-                    viewModel.homeworkListState.value?.get(correctInfo.index!!)?.hasStudentHomeworkInfo() ?: false
+                    viewModel.homeworkList.value?.get(correctInfo.index!!)?.hasStudentHomeworkInfo() ?: false
                 // The tag is only shown when student info exists and the mode includes correcting;
                 // the status branches below then only style it.
                 viewBind.titleBar.tvStatusTagCorrect.isVisible =
-                    hasBaseInfo && viewModel.homeworkMode in listOf(HomeworkMode.CorrectOnly, HomeworkMode.Both)
+                    hasBaseInfo && viewModel.getHomeworkMode() in listOf(HomeworkMode.CorrectOnly, HomeworkMode.Both)
                 when (correctInfo.status) {
                     CorrectionStatus2.CORRECTING -> {
                         viewBind.titleBar.tvStatusTagCorrect.apply {
@@ -282,7 +282,7 @@ class TeacherCompositionCorrectionReviewActivity :
                             )
                             // The argument packs alpha into the high byte as ARGB; 0x12 gives a
                             // mostly transparent tint.
-                            setMSolidColor(0x126B6F78)
+                            mSolidColor = 0x126B6F78
                             setCompoundDrawablesWithIntrinsicBounds(
                                 ContextCompat.getDrawable(
                                     this@TeacherCompositionCorrectionReviewActivity,
@@ -292,7 +292,7 @@ class TeacherCompositionCorrectionReviewActivity :
                                 null,
                                 null
                             )
-                            refreshBackground()
+                            applyStyle()
                         }
                     }
 
@@ -304,7 +304,7 @@ class TeacherCompositionCorrectionReviewActivity :
                             )
                             // 0XFFFFE6E7 is above Int.MAX_VALUE as a Long literal, so toInt() is
                             // needed to get the ARGB int with full alpha.
-                            setMSolidColor(0XFFFFE6E7.toInt())
+                            mSolidColor = 0XFFFFE6E7.toInt()
                             setCompoundDrawablesWithIntrinsicBounds(
                                 ContextCompat.getDrawable(
                                     this@TeacherCompositionCorrectionReviewActivity,
@@ -314,7 +314,7 @@ class TeacherCompositionCorrectionReviewActivity :
                                 null,
                                 null
                             )
-                            refreshBackground()
+                            applyStyle()
                         }
                     }
 
@@ -324,7 +324,7 @@ class TeacherCompositionCorrectionReviewActivity :
                             setTextColor(
                                 ContextColorUtils.getColor(fragmentActivity, ResourceIdConstants.common_danger1_color)
                             )
-                            setMSolidColor(0XFFFFE6E7.toInt())
+                            mSolidColor = 0XFFFFE6E7.toInt()
                             setCompoundDrawablesWithIntrinsicBounds(
                                 ContextCompat.getDrawable(
                                     this@TeacherCompositionCorrectionReviewActivity,
@@ -334,7 +334,7 @@ class TeacherCompositionCorrectionReviewActivity :
                                 null,
                                 null
                             )
-                            refreshBackground()
+                            applyStyle()
                         }
                     }
                     CorrectionStatus2.TO_BE_ASSOCIATE, CorrectionStatus2.TO_BE_ASSOCIATE_STUDENT -> {
@@ -343,7 +343,7 @@ class TeacherCompositionCorrectionReviewActivity :
                             setTextColor(
                                 ContextColorUtils.getColor(fragmentActivity, ResourceIdConstants.common_danger1_color)
                             )
-                            setMSolidColor(0XFFFFE6E7.toInt())
+                            mSolidColor = 0XFFFFE6E7.toInt()
                             setCompoundDrawablesWithIntrinsicBounds(
                                 ContextCompat.getDrawable(
                                     this@TeacherCompositionCorrectionReviewActivity,
@@ -353,7 +353,7 @@ class TeacherCompositionCorrectionReviewActivity :
                                 null,
                                 null
                             )
-                            refreshBackground()
+                            applyStyle()
                         }
                     }
 
@@ -364,8 +364,8 @@ class TeacherCompositionCorrectionReviewActivity :
                     }
                 }
             }.launchIn(lifecycleScope)
-        viewModel.reviewDetailState.distinctUntilChanged().onEach { detail ->
-            val version = detail.arrangeMappings?.find { it.homeworkId == viewModel.reviewDetailState.value?.id }
+        viewModel.reviewDetail.distinctUntilChanged().onEach { detail ->
+            val version = detail.arrangeMappings?.find { it.homeworkId == viewModel.reviewDetail.value?.id }
             if ((detail.arrangeMappings?.size ?: 0) > 1 && version != null) {
                 viewBind.titleBar.tvSwitchVersion.text = "${version.arrangeVersion}稿"
                 viewBind.titleBar.switchVersionContainer.isVisible = true
@@ -374,7 +374,7 @@ class TeacherCompositionCorrectionReviewActivity :
             }
             // The version is passed on even when the badge is hidden, and may be null when no
             // mapping matches.
-            viewModel.setVersion(version?.arrangeVersion)
+            viewModel.version = version?.arrangeVersion
         }.launchIn(lifecycleScope)
     }
 
@@ -399,7 +399,7 @@ class TeacherCompositionCorrectionReviewActivity :
             adapter = object : FragmentStateAdapter(fragmentActivity) {
                 override fun createFragment(position: Int): Fragment {
                     return CorrectCompositionReviewFragment.newInstance(
-                        viewModel.homeworkId2,
+                        viewModel.homeworkId,
                         list[position],
                         position
                     )
@@ -410,7 +410,7 @@ class TeacherCompositionCorrectionReviewActivity :
                 }
             }
         }
-        viewBind.titleBar.switchVersionContainer.setOnClickListenerSafeAlt(::onSwitchVersionClick)
+        viewBind.titleBar.switchVersionContainer.setOnClickListener(::onSwitchVersionClick)
     }
 
     private fun onPrevButtonClick(view: View) {
@@ -433,6 +433,6 @@ class TeacherCompositionCorrectionReviewActivity :
     }
 
     private fun onRetryClick(view: View) {
-        viewModel.reloadCurrent()
+        viewModel.reloadCurrentOrRefresh()
     }
 }

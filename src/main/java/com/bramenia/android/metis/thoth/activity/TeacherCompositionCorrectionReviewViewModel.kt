@@ -127,7 +127,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
             )
         }.distinctUntilChanged()
             .onEach {
-                if (it.first == true) {
+                if (it.first() == true) {
                     correctState.value?.correct?.let { correct -> checkImprovement(correct) }
                 } else {
                     cancelImprovementJob()
@@ -313,7 +313,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
         // checkImprovement skips this when the correction needs no improvement, is skipped, or
         // already holds a READY one, so polling runs only while an improvement is still expected.
         improvementJob = flow<Unit> {
-            val comment = if (!correct.isRevisedArrange) {
+            val comment = if (!correct.isRevisedArrange()) {
                 CorrectCompositionApi.getImprovementComment2(correct.id)
             } else {
                 CorrectCompositionApi.getWritingGuidanceComment2(correct.id)

@@ -58,7 +58,7 @@ class CompositionChatVoiceInputView @JvmOverloads constructor(
             onClose: (() -> Unit)? = null,
             listener: VoiceInputListener
         ) {
-            tracker?.track("/click/CompositionTutorship/VoiceInput")
+            tracker?.logUrl("/click/CompositionTutorship/VoiceInput")
             val context = window.context
             val activity = ActivityUtils.getActivity(context)
             PermissionHelper.request(
@@ -220,26 +220,26 @@ class CompositionChatVoiceInputView @JvmOverloads constructor(
 
     private fun bindListeners() {
         // A tap outside the panel goes through the close button so both paths share one handler.
-        viewBind.root.setGuardedOnClickListener {
+        viewBind.root.setSafeClickListener {
             viewBind.btnClose.performClick()
         }
-        viewBind.btnClose.setGuardedClickListener {
+        viewBind.btnClose.setSafeClickListener {
             onCloseRequested()
         }
-        viewBind.btnKeyboard.setGuardedClickListener {
+        viewBind.btnKeyboard.setSafeClickListener {
             // Set before dismiss so both state callbacks report that the keyboard was chosen.
             manualKeyboard = true
             dismiss()
         }
-        viewBind.ivReferClose.setGuardedClickListener {
+        viewBind.ivReferClose.setSafeClickListener {
             onClose?.invoke()
             viewBind.referContainer.visibility = View.GONE
         }
-        viewBind.btnSend.setGuardedClickListener {
-            tracker?.track("/click/CompositionTutorship/VoiceSend")
-            // cancel = false lets the sender finish rather than discard; the text sent is what is
-            // currently shown.
-            recognizer?.stopSender(cancel = false)
+        viewBind.btnSend.setSafeClickListener {
+            tracker?.logUrl("/click/CompositionTutorship/VoiceSend")
+            // accepting = true lets the sender finish rather than discard; the text sent is what
+            // is currently shown.
+            recognizer?.stopSender(accepting = true)
             listener.onSend(viewBind.tvSpeechContent.text.toString())
             dismiss()
         }
@@ -254,7 +254,7 @@ class CompositionChatVoiceInputView @JvmOverloads constructor(
 
     private fun startRecognizer() {
         val sender = SpeakAudioSender(webSocketUrl, otherParams = mapOf("app" to "MetisCnInput", "audioType" to "aac"))
-        sender.listener = audioSenderCallback
+        sender.setListener(audioSenderCallback)
         sender.start()
         recognizer = sender
     }

@@ -50,7 +50,7 @@ internal class CompositionPolishFragment : CorrectionResultsBasePolishFragment()
 
     private fun showPolishResult(data: ContentPolishState, result: PolishResultWrapper) {
         //后台清空作文
-        if (result.isEditorDele || result.isEditedEmpty) {
+        if (result.isEditorDele() || result.isEditedEmpty()) {
             showLoadingState()
             return
         }
@@ -157,11 +157,11 @@ internal class CompositionPolishFragment : CorrectionResultsBasePolishFragment()
                         // button.
                         stateView.setOnClickListener {
                             detailViewModel.buildFormBody()
-                                .addParam("PolishType", errorState.code)
+                                .addParam("PolishType", errorState.code())
                                 .logClick("/click/Essaycorrection/ContinuePolish")
 
 
-                            showContinuePolishDialog(errorState.code)
+                            showContinuePolishDialog(errorState.code())
                         }
                     }
                 PolishDisplayState.IN_COMPLETE -> {
@@ -284,7 +284,7 @@ internal class CompositionPolishFragment : CorrectionResultsBasePolishFragment()
         )
 
         with(viewModel) {
-            setDeformedCheck(result.isDeformedArticle)
+            setDeformedCheck(result.isDeformedArticle())
             setCorrectionSkipped(correctionSkipped)
             // When correction was skipped, any existing polish result is handed over directly and
             // no request or polling starts.

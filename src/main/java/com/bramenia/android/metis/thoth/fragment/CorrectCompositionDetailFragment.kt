@@ -94,7 +94,7 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
             dispatcher.addCallback(viewLifecycleOwner, backPressCallback)
         }
         lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            backPressCallback.isEnabled = !viewBinding.bottomUpView.isHidden && event == Lifecycle.Event.ON_RESUME
+            backPressCallback.isEnabled = !viewBinding.bottomUpView.isHidden() && event == Lifecycle.Event.ON_RESUME
         })
         viewBinding.bottomUpView.state
             .onEach {
@@ -212,11 +212,11 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
         improvementPresenter.attach(this)
         // 绑定 VB
         summaryPresenter.bindView(viewBinding.scoreSummary, viewModel)
-        imagePresenter.bindView(viewBinding.imagePart)
+        imagePresenter.bindViewBinding(viewBinding.imagePart)
         suggestionPresenter.bindView(viewBinding.suggestionPart)
-        highlightPresenter.bindView(viewBinding.highlightsPart)
+        highlightPresenter.setViewBinding(viewBinding.highlightsPart)
         // Whether the suggestion section shows is decided once at bind time.
-        improvementPresenter.bindView(viewBinding.improvementOrGuidancePart, isSuggestionVisible())
+        improvementPresenter.bindViewBind(viewBinding.improvementOrGuidancePart, isSuggestionVisible())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -286,8 +286,8 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
                             revisedArrange = value
                         }
 
-                        summaryPresenter.bindData(state.result)
-                        imagePresenter.bindData(
+                        summaryPresenter.render(state.result)
+                        imagePresenter.showCorrectData(
                             state.result,
                             {
                                 viewBinding.bottomUpView.updateBottomUpPosition(it)
@@ -297,7 +297,7 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
                                     listOf(imagePair, Pair.create(viewBinding.bottomUpView, "bottom_up_view"))
                                         .run {
                                             // 底部句子卡片隐藏时，不需要做转场动画
-                                            if (viewBinding.bottomUpView.isHidden) listOf(imagePair) else this
+                                            if (viewBinding.bottomUpView.isHidden()) listOf(imagePair) else this
                                         }
                                         .map { androidx.core.util.Pair.create(it.first, it.second) }
                                 // Carries the selected sentence and sheet state so the big image
@@ -312,14 +312,14 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
                                     )
                             })
                         imagePresenter.setEditMode(false)
-                        suggestionPresenter.bindData(state.result)
+                        suggestionPresenter.updateComposition(state.result)
                         // When the suggestion part plays audio itself the separate container is
                         // left untouched.
                         if (!suggestionPresenter.handlesAudio()) {
                             updateAudioContainer(state.result)
                         }
                         highlightPresenter.bindData(state.result)
-                        improvementPresenter.bindData(state.result)
+                        improvementPresenter.bindCorrectData(state.result)
                         viewBinding.mbtDownloadReportLayout.root.isVisible = true
                     }
 
@@ -341,7 +341,7 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
         ).merge()
             .onEach {
                 // With the sheet hidden no sentence box is drawn on the image.
-                if (viewBinding.bottomUpView.isHidden) {
+                if (viewBinding.bottomUpView.isHidden()) {
                     viewBinding.imagePart.imageLayer.setBoxes(emptyList())
                 } else {
                     // Index -1 or out of range yields null from getOrNull, so nothing is focused.

@@ -99,8 +99,7 @@ class CorrectCompositionDetailViewModel : ViewModel() {
     var pendingAction: ContentPolishState? = null
 
     // 有 homeworkId 为学生端，没有为教师端
-    val isStudent: Boolean
-        get() = !homeworkId.isNullOrEmpty()
+    fun hasHomeworkId(): Boolean = !homeworkId.isNullOrEmpty()
 
     /**
      * With no replay, actions dispatched while nobody collects are dropped. Up to 10 are buffered

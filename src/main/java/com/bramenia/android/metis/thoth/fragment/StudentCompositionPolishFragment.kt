@@ -89,7 +89,7 @@ class StudentCompositionPolishFragment : CorrectionResultsBasePolishFragment() {
     fun showCorrectionResult(result: CorrectComposition) {
         // Both flags are set before the launch below, so the response is handled with these
         // values.
-        viewModel.setDeformedCheck(result.isDeformedArticle)
+        viewModel.setDeformedCheck(result.isDeformedArticle())
         viewModel.setCorrectionSkipped(result.isCorrectionSkipped)
         viewLifecycleScope.launch {
             val polishResult = result.result?.polishResult

@@ -418,7 +418,7 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
     private fun renderPolishResult(polishResult: PolishResultWrapper) {
         // Checks run in order: editor-deleted, then a deformed article with no text, then
         // edited-to-empty. Only the last one shows the edit entry.
-        if (polishResult.isEditorDele) {
+        if (polishResult.isEditorDele()) {
             showEmptyContentView()
             return
         }
@@ -427,7 +427,7 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
             return
         }
 
-        if (polishResult.isEditedEmpty) {
+        if (polishResult.isEditedEmpty()) {
             showEmptyContentView(title = "暂无内容", isShowEmptyResult = true)
             return
         }

@@ -293,7 +293,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
     }
 
     private fun initUnrecognizedView() {
-        if (homeworkInfo.isUnrecognized) {
+        if (homeworkInfo.isUnrecognized()) {
             viewBinding.scrollViewOnlyImage.isVisible = true
         }
     }
@@ -580,7 +580,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
                 )
             })
             val text = resources.getString(
-                if (correct.isRevisedArrange) {
+                if (correct.isRevisedArrange()) {
                     R.string.metis_thoth_title_edit_analysis
                 } else {
                     R.string.metis_thoth_title_review_fine_edit
@@ -601,11 +601,11 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
             viewModel.logger.logClick("/click/AIComposition/StudentCompositionsugdit")
             // Precedence is revised-arrange, then unit, then special, with dimension comments as
             // the fallback. onCorrectSaved logs by the same type set.
-            val type = if (correct.isRevisedArrange) {
+            val type = if (correct.isRevisedArrange()) {
                 CommentCategory.REVISED_ARRANGE_COMMENT
-            } else if (correct.isUnitComposition) {
+            } else if (correct.isUnitComposition()) {
                 CommentCategory.UNIT_COMMENTS
-            } else if (correct.isSpecialComposition) {
+            } else if (correct.isSpecialComposition()) {
                 CommentCategory.SPECIAL_DEMAND_COMMENT
             } else {
                 CommentCategory.DIMENSION_COMMENTS

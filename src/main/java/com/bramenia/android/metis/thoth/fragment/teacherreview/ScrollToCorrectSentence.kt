@@ -7,7 +7,7 @@ import kotlin.math.max
 internal suspend fun scrollToCorrectSentence(fragment: CorrectCompositionScoreAndSuggestionReviewFragment) {
     // A hidden bottom view always scrolls to the first sentence, and a negative current index is
     // clamped to 0.
-    val index = if (fragment.viewBinding.bottomUpView.isHidden) 0 else max(
+    val index = if (fragment.viewBinding.bottomUpView.isHidden()) 0 else max(
         fragment.getCurrentIndex().value,
         0
     )

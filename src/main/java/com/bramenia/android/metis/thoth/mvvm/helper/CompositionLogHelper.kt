@@ -16,13 +16,13 @@ import unnamed.EssayActionType
 import unnamed.EssayTaskType
 import unnamed.QueryBuilder
 import unnamed.createQueryBuilder
-import unnamed.getViewModelScope
+import androidx.lifecycle.viewModelScope
 
 class CompositionLogHelper : AbstractConfig() {
-    private val chatViewModel: CompositionChatViewModel by lazy { getViewModelProvider()[CompositionChatViewModel::class.java] }
+    private val chatViewModel: CompositionChatViewModel by lazy { viewModelProvider[CompositionChatViewModel::class.java] }
     private val queryBuilder = createQueryBuilder()
 
-    private val chatViewModel2: CompositionChatViewModel2 by lazy { getViewModelProvider()[CompositionChatViewModel2::class.java] }
+    private val chatViewModel2: CompositionChatViewModel2 by lazy { viewModelProvider[CompositionChatViewModel2::class.java] }
 
     // 当前阶段开始时间戳
     private var segmentStart: Long = SystemClock.elapsedRealtime()
@@ -34,7 +34,7 @@ class CompositionLogHelper : AbstractConfig() {
 
     override fun getParams(): Map<String, String> {
         val params = mutableMapOf<String, String>()
-        params["compositionturtorid"] = chatViewModel.getChatId().value.toString()
+        params["compositionturtorid"] = chatViewModel.chatId.value.toString()
         params["tutortype"] = if (chatViewModel2.isHomeworkIntent()) "1" else "0"
         val stage = chatViewModel.stage.value
         // Progress buckets rely on enum declaration order. Every stage up to QUESTION maps to 1,
@@ -52,7 +52,7 @@ class CompositionLogHelper : AbstractConfig() {
             params["compositionprocress"] = progress.toString()
         }
         if (chatViewModel2.isHomeworkIntent()) {
-            params["compositionhomeworkid"] = chatViewModel2.getHomeworkId3()
+            params["compositionhomeworkid"] = chatViewModel2.homeworkId
         }
         return params
     }
@@ -128,7 +128,7 @@ class CompositionLogHelper : AbstractConfig() {
                     logUrl(url)
                 }
             }
-        }.launchIn(getViewModelScope(this))
+        }.launchIn(viewModelScope)
         chatViewModel.getButtonClicks().onEach {
             val url = when (it.second) {
                 EssayActionType.OUTLINE_SELF -> {
@@ -154,7 +154,7 @@ class CompositionLogHelper : AbstractConfig() {
             if (url != null) {
                 logUrl(url)
             }
-        }.launchIn(getViewModelScope(this))
+        }.launchIn(viewModelScope)
         chatViewModel.getSentenceClicks().onEach {
             val url = when (it.action) {
                 EssayActionType.SUMMARY_BRAINSTORM -> {
@@ -176,8 +176,8 @@ class CompositionLogHelper : AbstractConfig() {
             if (url != null) {
                 logUrl(url)
             }
-        }.launchIn(getViewModelScope(this))
-        chatViewModel.getChatItems().onEach {
+        }.launchIn(viewModelScope)
+        chatViewModel.chatItems.onEach {
             var index = -1
             for (i in it.indices.reversed()) {
                 if (it[i] is ChatItem && (it[i] as ChatItem).isInCurrentChatProcess() && (it[i] as ChatItem).isUser) {
@@ -213,7 +213,7 @@ class CompositionLogHelper : AbstractConfig() {
                     }
                 }
             }
-        }.launchIn(getViewModelScope(this))
+        }.launchIn(viewModelScope)
     }
     
     // Logs the time spent in the current stage and restarts the stage timer

@@ -163,21 +163,21 @@ class CompositionTitleBarModelView : BaseChatFragment() {
         titleBar.ivVoiceSwitch.setOnClickListener {
             voiceViewModel.toggleExpanded()
             // This logs the state after the toggle, so isTurnOn is the new expanded value.
-            analytics.extra("isTurnOn", voiceViewModel.isExpanded()).logClick("/click/CompositionTutorship/VoiceBtn")
+            analytics.addParam("isTurnOn", voiceViewModel.isExpanded()).logUrl("/click/CompositionTutorship/VoiceBtn")
         }
         titleBar.ivTitleBarMore.isVisible = showMore
         titleBar.ivTitleBarMore.setOnClickListener {
             MetisThothPopupViewCompositionChatBinding.inflate(requireActivity().layoutInflater).apply {
                 val popupWindow = FixedPopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 btnCreate.setOnClickListener {
-                    analytics.logClick("/click/CompositionTutorship/TutoringNew")
+                    analytics.logUrl("/click/CompositionTutorship/TutoringNew")
                     CompositionChatActivity.start(requireActivity(), chatViewModel.getUserPhase())
                     // Here the activity is started before the popup is dismissed; in the history
                     // button the order is reversed.
                     popupWindow.dismiss()
                 }
                 btnHistory.setOnClickListener {
-                    analytics.logClick("/click/CompositionTutorship/TutoringHistory")
+                    analytics.logUrl("/click/CompositionTutorship/TutoringHistory")
                     popupWindow.dismiss()
                     CompositionChatHistoryActivity.start(requireActivity(), chatViewModel.getUserPhase())
                 }
@@ -204,7 +204,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
             }
         }
         titleBar.ivTitleBarSummary.setOnClickListener {
-            analytics.logClick("/click/CompositionTutorship/AIRecord")
+            analytics.logUrl("/click/CompositionTutorship/AIRecord")
             // The keyboard is hidden before leaving so that it does not stay open over the summary
             // screen.
             KeyboardUtils.hideKeyboard(requireActivity(), requireActivity().currentFocus)
@@ -213,7 +213,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
                     putExtra("chatId", summaryViewModel.chatId.value)
                     // Analytics extras are passed on as a JSON string map so the summary screen
                     // can carry on the same context.
-                    putExtra("frogExtra", JsonUtils.toJson(analytics.getExtras(), String::class.java, String::class.java))
+                    putExtra("frogExtra", JsonUtils.toJson(analytics.getParams(), String::class.java, String::class.java))
                 }
             )
         }
