@@ -18,7 +18,7 @@ class ArrangesListAdapter : ItemDelegate<RevisedHomeworkItem, BindingViewHolder2
         isLast: Boolean
     ) {
         val binding = holder.viewBinding
-        bindTitle(binding, data.title())
+        bindTitle(binding, data.title)
         bindArranges(binding, data.revisedArranges)
     }
 

@@ -134,10 +134,10 @@ class ChatRobotPresenter(
                 playingState = botState
                 nextState = null
                 withContext(Dispatchers.Main) {
-                    val drawable = WebPDrawable.fromResource(requireContext(), R.drawable.metis_thoth_ai_anim_init)
+                    val drawable = WebPDrawable.fromResource(requireActivity(), R.drawable.metis_thoth_ai_anim_init)
                     // Init loops without a practical limit until another state replaces it.
                     drawable.setLoopLimit(Int.MAX_VALUE)
-                    Glide.with(requireContext())
+                    Glide.with(requireActivity())
                         .load(drawable)
                         .placeholder(R.drawable.metis_thoth_ai_anim_first_frame)
                         .into(robotContainer.ivRobot)
@@ -171,7 +171,7 @@ class ChatRobotPresenter(
         playingState = botState
         nextState = null
         logState("intent to play state: $botState")
-        val drawable = WebPDrawable.fromResource(requireContext(), ChatStateHelper.animationRes(botState))
+        val drawable = WebPDrawable.fromResource(requireActivity(), ChatStateHelper.animationRes(botState))
         // Plays once; PlayStateCallback decides what follows when it ends.
         drawable.setLoopLimit(1)
 
@@ -182,7 +182,7 @@ class ChatRobotPresenter(
     }
 
     private fun setBotResource(resource: WebPDrawable) =
-        Glide.with(requireContext())
+        Glide.with(requireActivity())
             .load(resource)
             .placeholder(R.drawable.metis_thoth_ai_anim_first_frame)
             .listener(object : RequestListener<Drawable> {

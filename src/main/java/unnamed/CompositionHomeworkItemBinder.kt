@@ -59,13 +59,13 @@ class CompositionHomeworkItemBinder : ItemDelegate<CompositionHomeworkItem, Bind
         // the explicitly coloured tag, versions above 1 the default one.
         val version = data.arrangeMapping?.arrangeVersion
         if (version == null) {
-            bind.tvTitle.text = data.title()
+            bind.tvTitle.text = data.title
         } else if (version > 1) {
-            bind.root.applyVersionTag("$version 稿", data.title())
+            bind.root.applyVersionTag("$version 稿", data.title)
         } else {
             bind.root.applyVersionTag(
                 "$version 稿",
-                data.title(),
+                data.title,
                 Color.parseColor("#126B6F78"),
                 Color.parseColor("#6B6F78")
             )

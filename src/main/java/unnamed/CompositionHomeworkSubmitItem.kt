@@ -31,9 +31,8 @@ data class CompositionHomeworkSubmitItem(
      */
     override val itemId: String get() = "CompositionHomeworkSubmitItem"
 
-    override fun isCompletelyDisplayed(): Boolean {
-        return true
-    }
+    override val isCompletelyDisplayed: Boolean
+        get() = true
 
     /**
      * Marks the item as submitted: disables the button and bumps the sentence's submitted count.

@@ -44,8 +44,8 @@ private fun LinearLayout.bindScoreRows(
         val itemBinding = MetisThothViewCorrectCompositionDetailScoreDemandBinding.inflate(
             LayoutInflater.from(context), this, false
         )
-        itemBinding.tvTitle.text = item.title()
-        itemBinding.tvTitle.isVisible = !item.title().isNullOrEmpty()
+        itemBinding.tvTitle.text = item.title
+        itemBinding.tvTitle.isVisible = !item.title.isNullOrEmpty()
         // Rows are numbered from 1 across the whole list, so 3 items show "1.", "2.", "3." even
         // when titles split them into groups.
         itemBinding.tvContent.text = "${index + 1}.${item.content.orEmpty()}"

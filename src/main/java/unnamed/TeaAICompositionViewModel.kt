@@ -131,7 +131,7 @@ class TeaAICompositionViewModel : ViewModel() {
         if (pageJob?.isActive == true ||
             fullRefreshJob?.isActive == true) return // 加载进行中
 
-        pageJob = flow {
+        pageJob = flow<Unit> {
             ensureTermsLoaded()
 
             val item = _terms.value.firstOrNull {
@@ -168,7 +168,7 @@ class TeaAICompositionViewModel : ViewModel() {
     fun loadLatestArrangement() {
         if (refreshJob?.isActive == true) return
 
-        refreshJob = flow {
+        refreshJob = flow<Unit> {
             updateCurrentArrangement(HomeTeaAICompositionApi.fetchPendingHomework())
         }.catchError {
             updateCurrentArrangement(null)
@@ -309,7 +309,7 @@ class TeaAICompositionViewModel : ViewModel() {
     private fun loadArrangements(refresh: Boolean = false, pageSize: Int = 10) {
         if (fullRefreshJob?.isActive == true) return
         if (pageJob?.isActive == true) return
-        fullRefreshJob = flow {
+        fullRefreshJob = flow<Unit> {
             ensureTermsLoaded()
 
             val item = _terms.value.firstOrNull {

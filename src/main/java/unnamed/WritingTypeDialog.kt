@@ -211,7 +211,7 @@ class WritingTypeDialog : BaseBottomSheetDialogFragment<Unit>() {
         if (!isTeacherEdit) {
             queryGenres()
         } else {
-            (activityViewModel.reviewDetailState.value as CompositionHomeworkDetail?)?.genres?.apply {
+            (activityViewModel.reviewDetail.value as CompositionHomeworkDetail?)?.genres?.apply {
                 genres.addAll(this)
                 items.value = buildItems(this)
             }

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.launch
 import unnamed.CorrectionStatus2
+import unnamed.ReviewDisplayState
 import unnamed.StudentCompositionDetail
 import unnamed.catchError
 
@@ -338,10 +339,10 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
             .launchIn(viewModelScope)
     }
 
-    fun onOperationState(correctionDetailOperationState: OperationState) {
+    fun onOperationState(correctionDetailOperationState: ReviewDisplayState) {
         flow {
             emit(
-                if (!listOf(OperationState.UNRECOGNIZED).contains(correctionDetailOperationState)) {
+                if (!listOf(ReviewDisplayState.UNRECOGNIZED).contains(correctionDetailOperationState)) {
                     CorrectCompositionApi.operateStudentHomework(currentPosition.value.studentHomeworkId)
                 } else {
                     CorrectCompositionApi.operateUnrecognized(currentPosition.value.unrecognizedId, homeworkId)
@@ -452,22 +453,22 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
         status: CorrectionStatus2?,
         correctData: CorrectComposition?,
         originalStudentHomeworkExist: Boolean?,
-    ): OperationState {
+    ): ReviewDisplayState {
         val hasUsableStudent = homeworkInfoWrapper.hasStudentHomeworkInfo()
         return when {
-            homeworkInfoWrapper.isUnrecognized() -> OperationState.UNRECOGNIZED
+            homeworkInfoWrapper.isUnrecognized() -> ReviewDisplayState.UNRECOGNIZED
             // The order of checks matters: unrecognized wins over every student state, and
             // CORRECT_DONE counts only when correction data is present.
-            hasUsableStudent && status == CorrectionStatus2.CORRECT_DONE && correctData != null -> OperationState.CORRECT_DONE
-            hasUsableStudent && status == CorrectionStatus2.TO_BE_ASSOCIATE -> OperationState.UNBOUND_PAPER
-            hasUsableStudent && status == CorrectionStatus2.TO_BE_ASSOCIATE_STUDENT -> OperationState.UNBOUND_STUDENT
+            hasUsableStudent && status == CorrectionStatus2.CORRECT_DONE && correctData != null -> ReviewDisplayState.CORRECT_DONE
+            hasUsableStudent && status == CorrectionStatus2.TO_BE_ASSOCIATE -> ReviewDisplayState.UNBOUND_PAPER
+            hasUsableStudent && status == CorrectionStatus2.TO_BE_ASSOCIATE_STUDENT -> ReviewDisplayState.UNBOUND_STUDENT
             // ONLY_REVISED needs a failed correction, either outright or while still CORRECTING,
             // with no original homework and an arrange version other than 1.
             hasUsableStudent && (
                 status == CorrectionStatus2.CORRECT_FAIL ||
                     status == CorrectionStatus2.CORRECTING && correctData?.status == CorrectionStatus.FAIL
-            ) && originalStudentHomeworkExist == false && isNotFirstVersion() -> OperationState.ONLY_REVISED
-            else -> OperationState.NORMAL
+            ) && originalStudentHomeworkExist == false && isNotFirstVersion() -> ReviewDisplayState.ONLY_REVISED
+            else -> ReviewDisplayState.NORMAL
         }
     }
 

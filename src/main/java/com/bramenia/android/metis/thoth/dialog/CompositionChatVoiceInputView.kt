@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import unnamed.setSafeClickListener
 import unnamed.AbstractConfig
 import unnamed.ActivityUtils
 import unnamed.AnimRes

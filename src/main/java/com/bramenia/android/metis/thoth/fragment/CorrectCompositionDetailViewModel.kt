@@ -160,7 +160,7 @@ class CorrectCompositionDetailViewModel : ViewModel() {
 
         // The student path needs a homework id, either the new one or the stored one. The teacher
         // path queries by correctId.
-        val correct = if (isStudent) {
+        val correct = if (hasHomeworkId()) {
             correctDetailState.value =
                 CorrectCompositionApi.getStudentCorrectDetail(
                     newHomeworkId ?: homeworkId!!

@@ -59,7 +59,7 @@ class CorrectCompositionReviewFragment : BaseViewBindingFragment<MetisThothCorre
             super.onPageSelected(position)
             // Stores the page's title so onResume can reselect the same tab by name. titles comes
             // from each page fragment's title property, not from the indicator label.
-            viewModel.tab = titles[position]
+            viewModel.updateTab(titles[position])
         }
     }
 
@@ -67,7 +67,7 @@ class CorrectCompositionReviewFragment : BaseViewBindingFragment<MetisThothCorre
         /**
          * 给各个tab加载入口display约束
          */
-        viewModel.reviewDetailState.filterNotNull().onEach {
+        viewModel.reviewDetail.filterNotNull().onEach {
             // Each non-null review state rebuilds the tab list, the navigator and the pager
             // adapter. This also creates new page fragment instances each time.
             populateTabs()
@@ -98,7 +98,7 @@ class CorrectCompositionReviewFragment : BaseViewBindingFragment<MetisThothCorre
 
     private fun populateTabs() {
         viewBinding.apply {
-            val mode = viewModel.homeworkMode
+            val mode = viewModel.getHomeworkMode()
             // ChatOnly has a single tab, so the indicator is hidden.
             magicIndicator.isVisible = mode != HomeworkMode.ChatOnly
             val tabs = when (mode) {
@@ -173,7 +173,7 @@ class CorrectCompositionReviewFragment : BaseViewBindingFragment<MetisThothCorre
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
                         setNormalColor(ContextColorUtils.getColor(requireContext(), R.color.common_level2_base_color))
                         setSelectedColor(ContextColorUtils.getColor(requireContext(), R.color.common_level1_base_color))
-                        SafeClickProxy.setSafeClickListener(this) {
+                        setSafeClickListener {
                             // Here index is the title position from getTitleView, not the
                             // fragment's own index property.
                             viewPager2.currentItem = index

@@ -160,7 +160,7 @@ class CompositionChatSummaryReviewFragment :
 
     private fun initObservers() {
         // 监听状态
-        viewModel.reviewDetailState.filterNotNull().drop(1).onEach {
+        viewModel.reviewDetail.filterNotNull().drop(1).onEach {
             // Each state emission after the first adds another observer, so the expose event is
             // logged on every later resume once for each such emission.
             lifecycle.addObserver(object : DefaultLifecycleObserver {

@@ -76,7 +76,7 @@ class CompositionPostTutorReviewFragment : BaseViewBindingFragment<MetisThothFra
     private fun initObservers() {
 
         // 首次拿到详情后注册曝光埋点
-        viewModel.reviewDetailState
+        viewModel.reviewDetail
             .filterNotNull()
             .take(1)
             .onEach {
@@ -185,7 +185,7 @@ class CompositionPostTutorReviewFragment : BaseViewBindingFragment<MetisThothFra
         // With no post-tutor sentences the list becomes a single empty-state item instead of an
         // empty list, so the page never renders blank.
         postTutorState.value = buildSentences(compositionDetail).ifEmpty {
-            listOf(EmptyStateData(resId = VoiceIconResources.metis_thoth_icon_svg_composition_homework_empty, hint = "暂未进行写后辅导"))
+            listOf(EmptyStateData(imageResId = VoiceIconResources.metis_thoth_icon_svg_composition_homework_empty, desc = "暂未进行写后辅导"))
         }
     }
 
