@@ -86,6 +86,18 @@ object AppContainer {
     /** The essay screens run as a teacher trying the AI composition features (events go under /AIComposition/). */
     fun isTeacherExperience(): Boolean = isTeacher()
 
+    /** The other edition names the essay tab 写作伙伴 instead of 作文星; this build is not that edition. */
+    fun isAlternateEdition(): Boolean = false
+
+    /**
+     * The simplified essay report (special and elementary-unit essays hide their score area until scored
+     * and show no dimension scores); no variant of this build uses it.
+     */
+    fun isSimplifiedMode(): Boolean = false
+
+    /** The essay camera shows the entry to the history of corrected essays; every variant of this build shows it. */
+    fun isHistoryEntryEnabled(): Boolean = true
+
     /** Whether the active network is Wi-Fi. */
     fun isWifi(): Boolean {
         val cm = MetisApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -46,6 +46,25 @@ class CompositionChatViewModel : ChatViewModel() {
 
     val writingType: MutableStateFlow<WritingBrief?> = MutableStateFlow(null)
     val unitComposition: MutableStateFlow<UnitComposition?> = MutableStateFlow(null)
+
+    /** Action buttons pressed in the AI's messages, as (element id, action). */
+    private val buttonClicks = MutableSharedFlow<Pair<String, EssayActionType>>(extraBufferCapacity = 16)
+    /** Sentence elements (summary and key-point links) pressed in the messages. */
+    private val sentenceClicks = MutableSharedFlow<SentenceElement>(extraBufferCapacity = 16)
+
+    fun getButtonClicks(): Flow<Pair<String, EssayActionType>> = buttonClicks
+    fun getSentenceClicks(): Flow<SentenceElement> = sentenceClicks
+
+    fun onButtonClick(id: String, action: EssayActionType) {
+        buttonClicks.tryEmit(id to action)
+    }
+
+    fun onSentenceClick(element: SentenceElement) {
+        sentenceClicks.tryEmit(element)
+    }
+
+    /** The chat exists on the server (created or loaded), so its stages are the user's own. */
+    fun isReady(): Boolean = chatId.value != 0L
     private val score: MutableStateFlow<Int> = MutableStateFlow(0)
     private val service by lazy { viewModelProvider.get(CompositionHostViewModel::class.java) }
 

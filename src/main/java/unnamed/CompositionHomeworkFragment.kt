@@ -52,7 +52,7 @@ class CompositionHomeworkFragment : BaseFragment() {
 
         this@CompositionHomeworkFragment
             .chatViewModel
-            .essayActions()
+            .getButtonClicks()
             .onEach { pair ->
                 when (pair.second) {
                     EssayActionType.ARTICLE_SUBMIT -> {

@@ -14,6 +14,15 @@ object KeyboardUtils {
             ?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    /**
+     * A panel that takes the keyboard's place (the essay chat's voice input) is attached: the
+     * keyboard open for its window is put away.
+     */
+    @JvmStatic
+    fun attach(context: Context, view: View) {
+        hideKeyboard(context, view)
+    }
+
     /** Focuses [view] and shows the keyboard for it. */
     @JvmStatic
     fun showKeyboard(context: Context, view: View?) {

@@ -115,7 +115,7 @@ class CompositionChatVoiceInputView @JvmOverloads constructor(
                     // ready, not from when the callback was created.
                     viewBind.tvRecordTime.text = "已录制 " + TimeFormats.formatDuration(SystemClock.elapsedRealtime() - startTime)
                     // Level above 30 scaled down for the ten-step volume indicator
-                    viewBind.voiceVolume.setVolumeInTen(max(recognizer?.bufferedCount?.minus(30) ?: 0, 0) / 6)
+                    viewBind.voiceVolume.setVolumeInTen(max(recognizer?.getBufferedCount0()?.minus(30) ?: 0, 0) / 6)
                 }
 
                 override fun onError(e: Throwable) {
