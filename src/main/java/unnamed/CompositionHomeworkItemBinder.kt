@@ -30,14 +30,14 @@ class CompositionHomeworkItemBinder : ItemDelegate<CompositionHomeworkItem, Bind
                 -1
             }
 
-            logger().put("compositionhomeworkid", data.homeworkId)
-                .put("compositiontypes", compositionType)
-                .send("/click/CompositionTutorship/ViewCompositionHomework")
+            FrogLogger3.createLogger().putParam("compositionhomeworkid", data.homeworkId)
+                .putParam("compositiontypes", compositionType)
+                .withValues("/click/CompositionTutorship/ViewCompositionHomework")
 
-            CompositionChatActivity.LAUNCHER.startHomework(
+            CompositionChatActivity.startHomework(
                 ActivityUtils.getActivity(bind.root.context),
                 data.homeworkId,
-                arrangeVersion = version,
+                version = version,
                 compositionType = data.compositionType
             )
         }
@@ -61,9 +61,10 @@ class CompositionHomeworkItemBinder : ItemDelegate<CompositionHomeworkItem, Bind
         if (version == null) {
             bind.tvTitle.text = data.title
         } else if (version > 1) {
-            bind.root.applyVersionTag("$version 稿", data.title)
+            applyVersionTag(bind.root, "$version 稿", data.title)
         } else {
-            bind.root.applyVersionTag(
+            applyVersionTag(
+                bind.root,
                 "$version 稿",
                 data.title,
                 Color.parseColor("#126B6F78"),

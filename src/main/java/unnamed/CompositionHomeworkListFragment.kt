@@ -14,9 +14,9 @@ class CompositionHomeworkListFragment : BaseListFragment<FragmentStuCompositionH
      * Each item class needs a binder here, otherwise that row type cannot be shown.
      */
     override fun createItemFactory(): MultiTypePool = MultiTypePool()
-        .bindList(CompositionHomeworkItem::class.java, CompositionHomeworkItemBinder())
-        .bindList(StateData::class.java, StateViewBinder())
-        .bindList(LoadMoreItem::class.java, LoadMoreAdapter2())
+        .register(CompositionHomeworkItem::class.java, CompositionHomeworkItemBinder())
+        .register(StateData::class.java, StateViewBinder())
+        .register(LoadMoreItem::class.java, LoadMoreAdapter2())
 
     override fun createViewModel() = viewModels<StuAICompositionViewModel>().value
 

@@ -202,7 +202,7 @@ internal class CorrectImageDetailView : RevisedArrangeTracker() {
      */
     private fun restoreActiveHighLights(activeIdentifier: Any?) {
         val highLights = viewBind.imageLayer.findHighLights(activeIdentifier)
-        viewBind.imageLayer.activateHighLights(highLights)
+        viewBind.imageLayer.focusHighLights(highLights)
     }
 
     /**

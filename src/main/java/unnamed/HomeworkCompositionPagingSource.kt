@@ -4,10 +4,10 @@ import com.bramenia.android.metis.ca.home.composition.stu.api.HomeStuAICompositi
 
 class HomeworkCompositionPagingSource : StuAICompositionViewModel() {
 
-    override suspend fun fetchPage(cursor: String, limit: Int): FetchDataResult<CompositionHomeworkItem> {
+    override suspend fun fetchPage(cursor: String, limit: Int): FetchDataResult {
         val response = HomeStuAICompositionApi.fetchHomeworkList(StuInfoQuery(cursor, limit))
         // The response cursor is passed back so the next fetch continues from it.
-        return FetchDataResult(response.cursor, response.homework)
+        return FetchDataResult(response?.cursor.orEmpty(), response?.homework.orEmpty())
     }
 
     /**
@@ -15,5 +15,5 @@ class HomeworkCompositionPagingSource : StuAICompositionViewModel() {
      */
     override fun isCountable(data: CheckableItem): Boolean = data is CompositionHomeworkItem
 
-    override fun getPageTitle(): String = "暂无作文作业"
+    override val pageTitle: String get() = "暂无作文作业"
 }

@@ -5,7 +5,7 @@ import com.bramenia.android.metis.thoth.api.RevisedArrangeMapping
 
 /**
  * A student's (or an unrecognized paper's) composition in the teacher review: its correction and status;
- * version is the list index it was loaded for.
+ * index is the list index it was loaded for.
  */
 data class StudentCompositionDetail(
     val firstSentenceGoldAuth: List<String>? = null,
@@ -16,5 +16,5 @@ data class StudentCompositionDetail(
     val correct: CorrectComposition? = null,
     val source: Int? = null,
     val arrangeMappings: List<RevisedArrangeMapping>? = null,
-    val version: Int = 0,
+    val index: Int = 0,
 ) : CheckableItem()

@@ -409,7 +409,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
         val correct = CorrectCompositionApi.getCorrectDetail(currentPosition.value.studentHomeworkId)
         if (studentId == getStudentId()) {
             // version holds the list index the correction was loaded for.
-            correctState.value = correct.copy(version = currentPosition.value.index)
+            correctState.value = correct.copy(index = currentPosition.value.index)
         }
     }
 
@@ -490,7 +490,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
         fetchJob?.cancel()
         fetchJob = flow<Unit> {
             val correct = CorrectCompositionApi.getCorrectDetail(currentPosition.value.studentHomeworkId)
-            correctState.value = correct.copy(version = index)
+            correctState.value = correct.copy(index = index)
             // Polling starts only after the first detail is stored, so the loop checks the status
             // just loaded.
             pollCorrectingStatus(studentId)
@@ -517,7 +517,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
                 openCorrect,
                 arrangeMappings,
             )
-            correctState.value = correct.copy(version = index)
+            correctState.value = correct.copy(index = index)
             pageState.value = PageState2.ReadyState
         }.onStart {
             pageState.value = PageState2.IdleState

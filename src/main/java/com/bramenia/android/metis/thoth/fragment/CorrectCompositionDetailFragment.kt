@@ -342,7 +342,7 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
             .onEach {
                 // With the sheet hidden no sentence box is drawn on the image.
                 if (viewBinding.bottomUpView.isHidden()) {
-                    viewBinding.imagePart.imageLayer.setBoxes(emptyList())
+                    viewBinding.imagePart.imageLayer.focusHighLights(emptyList())
                 } else {
                     // Index -1 or out of range yields null from getOrNull, so nothing is focused.
                     viewModel.correctComposition.value?.sentenceCorrects

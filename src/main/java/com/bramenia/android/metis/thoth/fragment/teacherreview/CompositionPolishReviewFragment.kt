@@ -33,7 +33,7 @@ import unnamed.AppContainer
 import unnamed.BaseViewBindingFragment
 import unnamed.CheckableTextItem
 import unnamed.CommentCategory
-import unnamed.CompositionDetail
+import unnamed.StudentCompositionDetail
 import unnamed.CompositionHomeworkDetail
 import unnamed.CorrectionEditRouter
 import unnamed.CorrectionStatus
@@ -160,7 +160,7 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
     /**
      *润色显示逻辑
      */
-    fun shouldSilentRefreshPolish(detailData: CompositionDetail): Boolean {
+    fun shouldSilentRefreshPolish(detailData: StudentCompositionDetail): Boolean {
         if (!isPolishOpen()) {
             return false
         }
@@ -199,7 +199,7 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
         return polishResult.polishContent?.content.isNullOrEmpty() || !deformedArticle
     }
 
-    fun shouldShowPolishError(detailData: CompositionDetail): Boolean {
+    fun shouldShowPolishError(detailData: StudentCompositionDetail): Boolean {
         if (!isPolishOpen()) {
             return false
         }

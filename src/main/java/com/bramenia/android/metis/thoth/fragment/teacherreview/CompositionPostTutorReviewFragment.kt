@@ -25,7 +25,7 @@ import unnamed.ItemDiffCallback
 import unnamed.BaseItemAdapter
 import unnamed.BaseViewBindingFragment
 import unnamed.CheckableItem
-import unnamed.CompositionDetail
+import unnamed.StudentCompositionDetail
 import unnamed.CorrectCompositionTitleData
 import unnamed.CorrectCompositionTitleDelegate
 import unnamed.DimenUtils
@@ -181,7 +181,7 @@ class CompositionPostTutorReviewFragment : BaseViewBindingFragment<MetisThothFra
 
     }
 
-    private fun showDetail(compositionDetail: CompositionDetail) {
+    private fun showDetail(compositionDetail: StudentCompositionDetail) {
         // With no post-tutor sentences the list becomes a single empty-state item instead of an
         // empty list, so the page never renders blank.
         postTutorState.value = buildSentences(compositionDetail).ifEmpty {
@@ -189,7 +189,7 @@ class CompositionPostTutorReviewFragment : BaseViewBindingFragment<MetisThothFra
         }
     }
 
-    private fun buildSentences(compositionDetail: CompositionDetail): List<CheckableItem> {
+    private fun buildSentences(compositionDetail: StudentCompositionDetail): List<CheckableItem> {
         // The title and tips items are added only around a non-empty sentence list; the
         // double-bang is covered by the null-or-empty check just above.
         return if (!compositionDetail.postTutor?.sentences.isNullOrEmpty()) {

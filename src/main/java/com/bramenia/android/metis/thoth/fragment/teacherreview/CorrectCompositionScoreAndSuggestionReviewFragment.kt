@@ -277,7 +277,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
         // A hidden sheet clears all boxes and hides the edit button.
         listOf(position, viewBinding.bottomUpView.state, correctData).merge().onEach {
             if (viewBinding.bottomUpView.isHidden()) {
-                viewBinding.imagePart.imageLayer.setBoxes(emptyList())
+                viewBinding.imagePart.imageLayer.focusHighLights(emptyList())
                 viewBinding.mbtEditCorrectArea.isVisible = false
             } else {
                 val correct = correctData.value
