@@ -43,7 +43,7 @@ class CorrectCompositionSummaryPart : FragmentPart() {
         if (!showUnitDemandScores) {
             return
         }
-        viewBind.llUnitDemands.showDemandScores(correctData.result?.unitDemandScores, correctData.result?.radarDiagram)
+        viewBind.llUnitDemands.showUnitCompositionScores(correctData.result?.unitDemandScores, correctData.result?.radarDiagram)
     }
 
     fun init(viewBind: MetisThothViewCorrectCompositionDetailScoreSummaryReviewPartBinding) {

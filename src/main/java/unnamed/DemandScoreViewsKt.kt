@@ -77,7 +77,7 @@ private fun LinearLayout.bindScoreRows(
             )
             // Stars take taps only when a callback is given, so the fragment rows stay read-only.
             if (onScoreSelected != null) {
-                starView.setOnClickListenerGuarded {
+                starView.setSafeClickListener {
                     // The reported score is 1-based, so tapping the first star reports 1, never 0.
                     onScoreSelected.invoke(index, i + 1)
                     // Only the tapped row is recoloured here; the item score is not changed, so a

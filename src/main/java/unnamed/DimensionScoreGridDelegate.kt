@@ -19,7 +19,7 @@ class DimensionScoreGridDelegate : ItemDelegate<DimensionScoreItem,
     ) {
         holder.viewBinding.tvDimensionName.text = data.dimensionScore.dimensionName
         val score = if (data.enableWritingScore
-            && data.writingScoreSetting.isEnabled
+            && data.writingScoreSetting.isIncludedOrIndependent()
         ) {
             if (data.dimensionScore.customDimension?.includeWritingScore == true) {
                 // Negative parts are clamped to 0 before adding, e.g. score -1 and writing 3.5

@@ -16,5 +16,7 @@ data class StudentCompositionDetail(
     val correct: CorrectComposition? = null,
     val source: Int? = null,
     val arrangeMappings: List<RevisedArrangeMapping>? = null,
+    /** Whether the student's first-draft homework exists (false: only a revised draft came in). */
+    val originalStudentHomeworkExist: Boolean? = null,
     val index: Int = 0,
 ) : CheckableItem()

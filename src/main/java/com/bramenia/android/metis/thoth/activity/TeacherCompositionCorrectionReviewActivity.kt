@@ -22,6 +22,7 @@ import com.bramenia.android.vgo.webapp.GeneralShareWebAppActivity
 import kotlinx.android.parcel.Parcelize
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.ActivityLifecycleTracker
@@ -232,9 +233,9 @@ class TeacherCompositionCorrectionReviewActivity :
                 }
             }
         }.launchIn(lifecycleScope)
-        // distinctUntilChanged avoids rebuilding the pager adapter when an equal list is emitted
-        // again.
-        viewModel.homeworkList.distinctUntilChanged().onEach { list: List<HomeworkInfoWrapper> ->
+        // The state flow does not emit an equal list again, so the pager adapter is not rebuilt
+        // for it; no pages are set up before the list loads.
+        viewModel.homeworkList.filterNotNull().onEach { list: List<HomeworkInfoWrapper> ->
             setupPager(list)
         }.launchIn(lifecycleScope)
         // Index -1 means no page is selected yet; it is filtered out because it would be an
@@ -264,7 +265,7 @@ class TeacherCompositionCorrectionReviewActivity :
         }.launchIn(lifecycleScope)
         // Correction updates for pages other than the current one are dropped, so the title tag
         // always describes the visible page.
-        viewModel.correctState.distinctUntilChanged()
+        viewModel.correctState.filterNotNull()
             .filter { it.index == viewModel.currentPosition.value.index }
             .onEach { correctInfo ->
                 val hasBaseInfo =
@@ -339,7 +340,7 @@ class TeacherCompositionCorrectionReviewActivity :
                     }
                     CorrectionStatus2.TO_BE_ASSOCIATE, CorrectionStatus2.TO_BE_ASSOCIATE_STUDENT -> {
                         viewBind.titleBar.tvStatusTagCorrect.apply {
-                            text = correctInfo.status!!.displayText
+                            text = correctInfo.status!!.desc
                             setTextColor(
                                 ContextColorUtils.getColor(fragmentActivity, ResourceIdConstants.common_danger1_color)
                             )
@@ -364,7 +365,7 @@ class TeacherCompositionCorrectionReviewActivity :
                     }
                 }
             }.launchIn(lifecycleScope)
-        viewModel.reviewDetail.distinctUntilChanged().onEach { detail ->
+        viewModel.reviewDetail.filterNotNull().onEach { detail ->
             val version = detail.arrangeMappings?.find { it.homeworkId == viewModel.reviewDetail.value?.id }
             if ((detail.arrangeMappings?.size ?: 0) > 1 && version != null) {
                 viewBind.titleBar.tvSwitchVersion.text = "${version.arrangeVersion}稿"
