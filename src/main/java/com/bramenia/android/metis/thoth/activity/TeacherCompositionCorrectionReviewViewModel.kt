@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.launch
 import unnamed.CorrectionStatus2
+import unnamed.ReviewDisplayState
 import unnamed.StudentCompositionDetail
 import unnamed.catchError
 
@@ -127,7 +128,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
             )
         }.distinctUntilChanged()
             .onEach {
-                if (it.first == true) {
+                if (it.first() == true) {
                     correctState.value?.correct?.let { correct -> checkImprovement(correct) }
                 } else {
                     cancelImprovementJob()
@@ -313,7 +314,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
         // checkImprovement skips this when the correction needs no improvement, is skipped, or
         // already holds a READY one, so polling runs only while an improvement is still expected.
         improvementJob = flow<Unit> {
-            val comment = if (!correct.isRevisedArrange) {
+            val comment = if (!correct.isRevisedArrange()) {
                 CorrectCompositionApi.getImprovementComment2(correct.id)
             } else {
                 CorrectCompositionApi.getWritingGuidanceComment2(correct.id)
@@ -338,10 +339,10 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
             .launchIn(viewModelScope)
     }
 
-    fun onOperationState(correctionDetailOperationState: OperationState) {
+    fun onOperationState(correctionDetailOperationState: ReviewDisplayState) {
         flow {
             emit(
-                if (!listOf(OperationState.UNRECOGNIZED).contains(correctionDetailOperationState)) {
+                if (!listOf(ReviewDisplayState.UNRECOGNIZED).contains(correctionDetailOperationState)) {
                     CorrectCompositionApi.operateStudentHomework(currentPosition.value.studentHomeworkId)
                 } else {
                     CorrectCompositionApi.operateUnrecognized(currentPosition.value.unrecognizedId, homeworkId)
@@ -408,7 +409,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
         val correct = CorrectCompositionApi.getCorrectDetail(currentPosition.value.studentHomeworkId)
         if (studentId == getStudentId()) {
             // version holds the list index the correction was loaded for.
-            correctState.value = correct.copy(version = currentPosition.value.index)
+            correctState.value = correct.copy(index = currentPosition.value.index)
         }
     }
 
@@ -452,22 +453,22 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
         status: CorrectionStatus2?,
         correctData: CorrectComposition?,
         originalStudentHomeworkExist: Boolean?,
-    ): OperationState {
+    ): ReviewDisplayState {
         val hasUsableStudent = homeworkInfoWrapper.hasStudentHomeworkInfo()
         return when {
-            homeworkInfoWrapper.isUnrecognized() -> OperationState.UNRECOGNIZED
+            homeworkInfoWrapper.isUnrecognized() -> ReviewDisplayState.UNRECOGNIZED
             // The order of checks matters: unrecognized wins over every student state, and
             // CORRECT_DONE counts only when correction data is present.
-            hasUsableStudent && status == CorrectionStatus2.CORRECT_DONE && correctData != null -> OperationState.CORRECT_DONE
-            hasUsableStudent && status == CorrectionStatus2.TO_BE_ASSOCIATE -> OperationState.UNBOUND_PAPER
-            hasUsableStudent && status == CorrectionStatus2.TO_BE_ASSOCIATE_STUDENT -> OperationState.UNBOUND_STUDENT
+            hasUsableStudent && status == CorrectionStatus2.CORRECT_DONE && correctData != null -> ReviewDisplayState.CORRECT_DONE
+            hasUsableStudent && status == CorrectionStatus2.TO_BE_ASSOCIATE -> ReviewDisplayState.UNBOUND_PAPER
+            hasUsableStudent && status == CorrectionStatus2.TO_BE_ASSOCIATE_STUDENT -> ReviewDisplayState.UNBOUND_STUDENT
             // ONLY_REVISED needs a failed correction, either outright or while still CORRECTING,
             // with no original homework and an arrange version other than 1.
             hasUsableStudent && (
                 status == CorrectionStatus2.CORRECT_FAIL ||
                     status == CorrectionStatus2.CORRECTING && correctData?.status == CorrectionStatus.FAIL
-            ) && originalStudentHomeworkExist == false && isNotFirstVersion() -> OperationState.ONLY_REVISED
-            else -> OperationState.NORMAL
+            ) && originalStudentHomeworkExist == false && isNotFirstVersion() -> ReviewDisplayState.ONLY_REVISED
+            else -> ReviewDisplayState.NORMAL
         }
     }
 
@@ -489,7 +490,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
         fetchJob?.cancel()
         fetchJob = flow<Unit> {
             val correct = CorrectCompositionApi.getCorrectDetail(currentPosition.value.studentHomeworkId)
-            correctState.value = correct.copy(version = index)
+            correctState.value = correct.copy(index = index)
             // Polling starts only after the first detail is stored, so the loop checks the status
             // just loaded.
             pollCorrectingStatus(studentId)
@@ -516,7 +517,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
                 openCorrect,
                 arrangeMappings,
             )
-            correctState.value = correct.copy(version = index)
+            correctState.value = correct.copy(index = index)
             pageState.value = PageState2.ReadyState
         }.onStart {
             pageState.value = PageState2.IdleState

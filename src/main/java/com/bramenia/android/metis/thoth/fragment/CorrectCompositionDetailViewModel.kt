@@ -99,8 +99,7 @@ class CorrectCompositionDetailViewModel : ViewModel() {
     var pendingAction: ContentPolishState? = null
 
     // 有 homeworkId 为学生端，没有为教师端
-    val isStudent: Boolean
-        get() = !homeworkId.isNullOrEmpty()
+    fun hasHomeworkId(): Boolean = !homeworkId.isNullOrEmpty()
 
     /**
      * With no replay, actions dispatched while nobody collects are dropped. Up to 10 are buffered
@@ -161,7 +160,7 @@ class CorrectCompositionDetailViewModel : ViewModel() {
 
         // The student path needs a homework id, either the new one or the stored one. The teacher
         // path queries by correctId.
-        val correct = if (isStudent) {
+        val correct = if (hasHomeworkId()) {
             correctDetailState.value =
                 CorrectCompositionApi.getStudentCorrectDetail(
                     newHomeworkId ?: homeworkId!!

@@ -33,7 +33,7 @@ import unnamed.AppContainer
 import unnamed.BaseViewBindingFragment
 import unnamed.CheckableTextItem
 import unnamed.CommentCategory
-import unnamed.CompositionDetail
+import unnamed.StudentCompositionDetail
 import unnamed.CompositionHomeworkDetail
 import unnamed.CorrectionEditRouter
 import unnamed.CorrectionStatus
@@ -160,7 +160,7 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
     /**
      *润色显示逻辑
      */
-    fun shouldSilentRefreshPolish(detailData: CompositionDetail): Boolean {
+    fun shouldSilentRefreshPolish(detailData: StudentCompositionDetail): Boolean {
         if (!isPolishOpen()) {
             return false
         }
@@ -199,7 +199,7 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
         return polishResult.polishContent?.content.isNullOrEmpty() || !deformedArticle
     }
 
-    fun shouldShowPolishError(detailData: CompositionDetail): Boolean {
+    fun shouldShowPolishError(detailData: StudentCompositionDetail): Boolean {
         if (!isPolishOpen()) {
             return false
         }
@@ -418,7 +418,7 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
     private fun renderPolishResult(polishResult: PolishResultWrapper) {
         // Checks run in order: editor-deleted, then a deformed article with no text, then
         // edited-to-empty. Only the last one shows the edit entry.
-        if (polishResult.isEditorDele) {
+        if (polishResult.isEditorDele()) {
             showEmptyContentView()
             return
         }
@@ -427,7 +427,7 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
             return
         }
 
-        if (polishResult.isEditedEmpty) {
+        if (polishResult.isEditedEmpty()) {
             showEmptyContentView(title = "暂无内容", isShowEmptyResult = true)
             return
         }

@@ -25,7 +25,7 @@ import unnamed.ItemDiffCallback
 import unnamed.BaseItemAdapter
 import unnamed.BaseViewBindingFragment
 import unnamed.CheckableItem
-import unnamed.CompositionDetail
+import unnamed.StudentCompositionDetail
 import unnamed.CorrectCompositionTitleData
 import unnamed.CorrectCompositionTitleDelegate
 import unnamed.DimenUtils
@@ -76,7 +76,7 @@ class CompositionPostTutorReviewFragment : BaseViewBindingFragment<MetisThothFra
     private fun initObservers() {
 
         // 首次拿到详情后注册曝光埋点
-        viewModel.reviewDetailState
+        viewModel.reviewDetail
             .filterNotNull()
             .take(1)
             .onEach {
@@ -181,15 +181,15 @@ class CompositionPostTutorReviewFragment : BaseViewBindingFragment<MetisThothFra
 
     }
 
-    private fun showDetail(compositionDetail: CompositionDetail) {
+    private fun showDetail(compositionDetail: StudentCompositionDetail) {
         // With no post-tutor sentences the list becomes a single empty-state item instead of an
         // empty list, so the page never renders blank.
         postTutorState.value = buildSentences(compositionDetail).ifEmpty {
-            listOf(EmptyStateData(resId = VoiceIconResources.metis_thoth_icon_svg_composition_homework_empty, hint = "暂未进行写后辅导"))
+            listOf(EmptyStateData(imageResId = VoiceIconResources.metis_thoth_icon_svg_composition_homework_empty, desc = "暂未进行写后辅导"))
         }
     }
 
-    private fun buildSentences(compositionDetail: CompositionDetail): List<CheckableItem> {
+    private fun buildSentences(compositionDetail: StudentCompositionDetail): List<CheckableItem> {
         // The title and tips items are added only around a non-empty sentence list; the
         // double-bang is covered by the null-or-empty check just above.
         return if (!compositionDetail.postTutor?.sentences.isNullOrEmpty()) {
