@@ -10,6 +10,7 @@ import com.vallenix.zebra.live.engine.Ticket
 interface LiveEngineController : VideoCtrl {
     val position: Long
     val isPlaying: Boolean
+    fun setConfig(config: ReplayConfig)
     fun setTicket(ticket: Ticket)
     fun addCallback(callback: ReplayEngineCallback2)
     fun removeCallback(callback: ReplayEngineCallback2)

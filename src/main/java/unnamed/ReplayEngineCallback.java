@@ -65,17 +65,13 @@ public class ReplayEngineCallback extends BaseEngineCallback implements IReplayE
     @Override
     public void onRadio(byte[] data) {
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(data);
-        try {
-            // Radio payloads are parsed as a DownMessage and posted as 1003, apart from user data,
-            // which is posted as 1000.
-            IUserData userData = new DownMessage().parse(byteArrayInputStream);
-            if (userData != null) {
-                handler.obtainMessage(1003, userData).sendToTarget();
-            } else {
-                Log.e(getTag(), "Parse user data null, may be protopuf updated");
-            }
-        } catch (IOException e) {
-            Log.e(getTag(), "parse user data failed");
+        // Radio payloads are parsed as a DownMessage and posted as 1003, apart from user data,
+        // which is posted as 1000.
+        IUserData userData = new DownMessage().parse(byteArrayInputStream);
+        if (userData != null) {
+            handler.obtainMessage(1003, userData).sendToTarget();
+        } else {
+            Log.e(getTag(), "Parse user data null, may be protopuf updated");
         }
     }
 
@@ -133,23 +129,18 @@ public class ReplayEngineCallback extends BaseEngineCallback implements IReplayE
 
     @Override
     public void onSimulatedRoomRadio(List<byte[]> dataList) {
-        try {
-            List<IUserData> userDataList = new ArrayList<>();
-            for (byte[] data : dataList) {
-                ByteArrayInputStream userDataStream = new ByteArrayInputStream(data);
-                // One IOException drops the whole batch, including entries already parsed.
-                IUserData userData = new DownMessage().parse(userDataStream);
-                if (userData != null) {
-                    userDataList.add(userData);
-                }
+        List<IUserData> userDataList = new ArrayList<>();
+        for (byte[] data : dataList) {
+            ByteArrayInputStream userDataStream = new ByteArrayInputStream(data);
+            IUserData userData = new DownMessage().parse(userDataStream);
+            if (userData != null) {
+                userDataList.add(userData);
             }
-            if (!userDataList.isEmpty()) {
-                handler.obtainMessage(3007, userDataList).sendToTarget();
-            } else {
-                Log.e("ReplayEngineCallback", "Parse user data null, may be protopuf updated");
-            }
-        } catch (IOException e) {
-            Log.e("ReplayEngineCallback", "parse user data failed");
+        }
+        if (!userDataList.isEmpty()) {
+            handler.obtainMessage(3007, userDataList).sendToTarget();
+        } else {
+            Log.e("ReplayEngineCallback", "Parse user data null, may be protopuf updated");
         }
     }
 

@@ -14,7 +14,7 @@ interface ReplayEngineCallback2 {
     fun onVideoKeyframeReceived(userId: Int, trackType: Int) {}
     fun onSyncMedia() {}
     fun onSimulatedRoomStart() {}
-    fun onSimulatedRoom(messages: List<IUserData>?) {}
+    fun onSimulatedRoom(messages: List<@JvmSuppressWildcards IUserData>?) {}
     fun onSimulatedRoomFinished() {}
     fun onReplayLoadingStatus(isLoading: Boolean) {}
     fun onMediaInfo(mediaInfo: MediaInfo?) {}

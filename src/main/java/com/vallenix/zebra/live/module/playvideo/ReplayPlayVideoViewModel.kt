@@ -20,12 +20,12 @@ class ReplayPlayVideoViewModel : PlayVideoViewModel(), ReplayCallbackProvider, R
         this.replayEngineCtrl = replayEngineCtrl
     }
 
-    override fun getReplayEngineCallback(): ReplayEngineCallback2 = replayEngineCallback
+    override fun getReplayEngineCallback(): ReplayEngineCallback2 = replayCallback
 
     /**
      * Created once on first use and kept for the life of the view model.
      */
-    private val replayEngineCallback: ReplayEngineCallback2 by lazy {
+    private val replayCallback: ReplayEngineCallback2 by lazy {
         object : ReplayEngineCallbackAdapter(){
             override fun onError(errorCode: Int, extra: Int) {
                 this@ReplayPlayVideoViewModel.onError()
