@@ -59,6 +59,9 @@ class ApkUpgradeCheckTest {
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
+        // Each test gets a new data dir; FileProvider keeps the roots of the first one it saw.
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+            .apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
         KoinStarter().create(app)
         loadKoinModules(module { factory<ApkStorageHost> { host } })
         UpgradeInitializer().create(app)
