@@ -532,4 +532,21 @@ public abstract class BaseLiveEngine implements VideoController {
     public void syncClock() {
         LiveEngine.syncClock();
     }
+
+    @Override
+    public void onDateChanged() {
+        syncClock();
+    }
+
+    @Override
+    public void closeRoom(int roomId) {
+        logger.info("closeRoom", "roomId", roomId);
+        stopTeacherAudio();
+        stopAllVideoReceive();
+    }
+
+    @Override
+    public void release() {
+        trackSources.clear();
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 /** Path logger of the live room: each call writes [path] with alternating key/value [args]. */
-interface ReplayLogger {
+interface ReplayLogger : ServiceInterface {
     fun debug(path: String, vararg args: Any?)
 
     fun info(path: String, vararg args: Any?)

@@ -31,6 +31,15 @@ interface VideoController : VideoCtrl {
     fun addTrackSource(trackSource: TrackProvider)
     fun syncClock()
 
+    /** The device date changed: the engine clock is synchronised again. */
+    fun onDateChanged()
+
+    /** Stops the room's media (the teacher's audio, every received video) before release. */
+    fun closeRoom(roomId: Int)
+
+    /** Drops the track providers; the controller is not used afterwards. */
+    fun release()
+
     /** Serializes the message and sends it to the room; false when it was blocked or not sent. */
     fun sendUserData(userData: IUserData?): Boolean
 }

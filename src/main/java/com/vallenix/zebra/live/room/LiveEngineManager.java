@@ -197,7 +197,7 @@ public class LiveEngineManager extends UserDataListenerBase implements RoomInter
      */
     public void releaseEngineCtrl() {
         if (liveEngineCtrl != null) {
-            liveEngineCtrl.closeRoom(this.roomInterface.getBundleStore().getRoomInfo());
+            liveEngineCtrl.closeRoom(this.roomInterface.getBundleStore().getRoomId());
             liveEngineCtrl.release();
             for (UserDataListener listener : callbacks) {
                 removeCallback(listener);

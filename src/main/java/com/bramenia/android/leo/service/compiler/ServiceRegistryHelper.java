@@ -10,6 +10,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Triple;
+import unnamed.LiveLogger;
 
 public class ServiceRegistryHelper {
     /**
@@ -35,6 +36,12 @@ public class ServiceRegistryHelper {
             @Override
             public FlavorStrategyFactory invoke() {
                 return new FlavorStrategyFactory();
+            }
+        }));
+        map.put("unnamed.LiveLogger", new Triple<String, String, Function0>("unnamed.ReplayLogger", "", new Function0<LiveLogger>() {
+            @Override
+            public LiveLogger invoke() {
+                return new LiveLogger();
             }
         }));
         return map;
