@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.bramenia.android.metis.appconfig.AppConfig;
+import com.vallenix.engine.common.util.StringUtils;
 
 import java.util.Arrays;
 
@@ -41,7 +42,7 @@ public class WebViewConfigurator {
                     if (uri != null) {
                         String scheme = uri.getScheme();
                         if (StringUtils.isNotEmpty(scheme) && !isHttpScheme(scheme)) {
-                            if (Router2.INSTANCE.route(activity, Arrays.asList(new String[]{url}))) {
+                            if (Router2.INSTANCE.handle(activity, Arrays.asList(new String[]{url}))) {
                                 return true;
                             }
                         }
