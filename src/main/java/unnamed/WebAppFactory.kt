@@ -60,8 +60,8 @@ object WebAppFactory {
             bridgeInstaller = object : WebAppBridgeInstaller{
                 override fun onChanged(webApp: WebApp) {
                     val bridgePlugin = WebAppSetupHelper.create(webApp, BridgeContext.from(application))
-                    val lifecyclePlugin = WebAppSetupHelper.createLifecyclePlugin(webApp)
-                    val sharePlugin = WebAppSetupHelper.createSharePlugin(webApp)
+                    val lifecyclePlugin = WebAppSetupHelper.createMetisWebApi(webApp)
+                    val sharePlugin = WebAppSetupHelper.createExWebApi(webApp)
                     webApp.addWebAppApi(bridgePlugin)
                     webApp.addWebAppApi(lifecyclePlugin)
                     webApp.addWebAppApi(sharePlugin)
