@@ -11,7 +11,7 @@ object AppEnvironment {
 
     @JvmStatic fun initialize(app: Application) { application = app }
 
-    fun isRelease(): Boolean = !AppNetworkConfig2.isTestEnvironment()
+    fun isRelease(): Boolean = !HostConfig.isDebugMode
 
     @JvmStatic val baseUrl: String get() = ApiConfig.getBaseUrl()
 }
