@@ -35,6 +35,9 @@ object AppContainer {
     /** No account-less (guest) use in this app: LoginHelper.isGuest answers the same. */
     @JvmStatic fun isGuest(): Boolean = false
 
+    /** True on the production (online) hosts, false on the test hosts. */
+    @JvmStatic fun isOnline(): Boolean = HostConfig.mode == HostConfig.Environment2.ONLINE
+
     val appName: String get() = variant.appName
     val caid: String get() = variant.caid
 

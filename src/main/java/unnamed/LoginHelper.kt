@@ -9,7 +9,7 @@ import retrofit2.HttpException
 /**
  * 登录服务的具体实现
  */
-class LoginHelper(val application: Application) : LoginService, LoginActions {
+class LoginHelper(val application: Application) : LoginService {
 
 
     /**
@@ -62,7 +62,7 @@ class LoginHelper(val application: Application) : LoginService, LoginActions {
     override fun openLoginPage(activity: Activity, loginParams: MutableMap<String, String>) {
         val params: MutableMap<String, String> = loginParams
         // Parameters are passed straight to the login route unchanged.
-        Router2.router.navigate(activity, RouteBuilder.create("/login").setParams(params, false))
+        Router2.open(ActivityLauncher3(activity), "/login".toRouteUri(params))
     }
 
 
@@ -89,13 +89,13 @@ class LoginHelper(val application: Application) : LoginService, LoginActions {
             return
         }
 
-        if (!VerifyCodeValidator.isValid(activity, bean.verifyCode)) {
+        if (VerifyCodeValidator.validate(activity, bean.verifyCode) != null) {
             callback.onError(2901)
             return
         }
 
         // The cast fails at run time if the activity is not a FragmentActivity.
-        AppConfig2.verifyCodeLogin(
+        AppConfig2.login(
             activity as FragmentActivity,
             bean.phone,
             bean.verifyCode,
@@ -112,7 +112,7 @@ class LoginHelper(val application: Application) : LoginService, LoginActions {
     inner class LoginCallback : LaunchResult {
         var callback: LoginResultCallback? = null
 
-        override fun onLoginError(exception: Throwable?) {
+        override fun onError(exception: Throwable?) {
             // HTTP status is mapped to a login error code; for example 403 gives 2903, anything
             // unknown 2920.
             val code = when (exception) {
@@ -131,7 +131,7 @@ class LoginHelper(val application: Application) : LoginService, LoginActions {
             callback?.onError(code)
         }
 
-        override fun onLoginSuccess(phoneNumber: String, tokenVO: TokenVo) {
+        override fun onSuccess(phoneNumber: String, tokenVO: TokenVo) {
             callback?.onSuccess()
         }
     }
