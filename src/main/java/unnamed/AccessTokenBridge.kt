@@ -2,7 +2,9 @@ package unnamed
 
 import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.internal.Ref
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -12,10 +14,10 @@ class AccessTokenBridge : TriggerEvent<AccessTokenBridge.Arguments>() {
         trigger ?: return
         val error = Ref.ObjectRef<BridgeError>()
         val result = Ref.ObjectRef<JSONObject>()
-        (webApp.activity as FragmentActivity).launchInActivity {
+        (webApp.activity as FragmentActivity).lifecycleScope.launch {
             if (arguments?.force == true) {
                 withContext(Dispatchers.IO) {
-                    AppConfig2.refreshConfig()
+                    AppConfig2.refreshTenant()
                 }
             }
             val accessToken = AccountManager.getAuthToken()?.accessToken

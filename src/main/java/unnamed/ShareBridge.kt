@@ -218,7 +218,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
             // The download writes the target file into this holder, so the later steps and the
             // share-data lambdas can read it.
             val fileRef = Ref.ObjectRef<File>()
-            FragmentUtils.showFragment(activity, LoadingDialogFragment::class.java)
+            FragmentUtils.obtainFragment(activity, LoadingDialogFragment::class.java)
             withContext(Dispatchers.IO) {
                 downloadToFile(bean, fileRef, activity)
             }
@@ -466,13 +466,13 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
         fileRef: Ref.ObjectRef<File>,
         activity: FragmentActivity
     ) {
-        val response = DownloadApi.downloadFileResponse(bean.fileUrl)
+        val response = DownloadApi.downloadFileResponse(bean.fileUrl)!!
         val realName = if (bean.fileName.isNullOrEmpty()) {
             resolveFileName(response) ?: bean.fileUrl.substringAfterLast("/").substringBefore("?")
         } else {
             "${bean.fileName}.${bean.extension}"
         }
-        val baseDir = FileHelper.getPrivateDir(activity)
+        val baseDir = FileHelper.getAppFilesDir(activity)
         val output = File(baseDir, realName)
         // The name comes from the server or the page; resolving the canonical path rejects names
         // such as ../x that would fall outside the private directory.
