@@ -297,7 +297,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
     /**
      * Passes the text share straight to TextShareHelper.
      */
-    override fun shareText(
+    override fun share(
         webApp: WebApp,
         path: String?,
         title: String?,

@@ -1,6 +1,6 @@
 package unnamed
 
-/** The web container's own text/link share of the page. */
+/** The web container's default share (title-bar right button) of the page. */
 interface ShareBridgeContract {
-    fun shareText(webApp: WebApp, path: String?, title: String?, content: String?, summary: String?, extra: String?)
+    fun share(webApp: WebApp, title: String?, desc: String?, imageUrl: String?, url: String?, channels: String?)
 }
