@@ -26,6 +26,11 @@ object AppContextHolder {
     @JvmStatic fun getContext(): Context = getApplication()
     @JvmStatic fun get(): Context = getApplication()
 
+    /** The CDN host of the room's resources. */
+    val cdnConfig: CdnHostConfig get() = CdnHostConfig
+
+    fun networkState(): NetworkRegionState = NetworkRegionState
+
     /** The live user; LiveRoomApis sets its id from the room key. */
     @JvmStatic fun getUser(): UserProfile = user
 

@@ -6,7 +6,7 @@ class CdnSwitcher2 {
         fun buildUrl(episodeId: Int, resourceId: String?): String
     }
 
-    private val statistics: Logger2 =
+    private val statistics: ReplayLogger =
         RateLimitedLogger.forTag("serverSwitch")
     private val cdnSelector = CdnUrlCache()
 

@@ -24,7 +24,7 @@ class CdnUrlCache {
                 DEFAULT_HOSTS.map {
                     it to CdnSwitcher().apply {
                         elapsedMillis = System.currentTimeMillis()
-                        cdnIndex = CdnSource.MAIN_CDN.getCdnIndex()
+                        cdnIndex = CdnSource.MAIN_CDN.value
                         switched = false
                     }
                 }.toMap()
@@ -44,7 +44,7 @@ class CdnUrlCache {
 
     @Synchronized
     fun buildCdnUrl(url: String?): String? {
-        if (!StringCheckUtils.isValid(url)) {
+        if (StringUtils3.isEmpty(url)) {
             return null
         }
         // The host has its digits stripped, so a host with a CDN number maps back to its base key.
@@ -52,7 +52,7 @@ class CdnUrlCache {
         val switcher = cache[host + ".static-assets.example"] ?: return null
         // The main CDN adds no suffix; any other index is appended after the host, for example
         // host plus "2" plus path.
-        val suffix = if (switcher.cdnIndex == CdnSource.MAIN_CDN.getCdnIndex()) "" else "${switcher.cdnIndex}"
+        val suffix = if (switcher.cdnIndex == CdnSource.MAIN_CDN.value) "" else "${switcher.cdnIndex}"
         return "$host${suffix}$path"
     }
 
@@ -73,7 +73,7 @@ class CdnUrlCache {
 
     @Synchronized
     fun String?.normalizeUrl(): String? {
-        if (!StringCheckUtils.isValid(this)) {
+        if (StringUtils3.isEmpty(this)) {
             return null
         }
         val (host, path) = splitUrl() ?: return null
@@ -83,7 +83,7 @@ class CdnUrlCache {
     // Splits at the CDN domain into a digit-free host prefix and the rest of the URL.
     @Synchronized
     fun String?.splitUrl(): Pair<String, String>? {
-        if (this == null || !StringCheckUtils.isValid(this)) {
+        if (this == null || StringUtils3.isEmpty(this)) {
             return null
         }
         val index = indexOf(".static-assets.example")
@@ -143,7 +143,7 @@ class CdnUrlCache {
 
     @Synchronized
     fun needsCdnReplacement(url: String?): Boolean {
-        if (StringCheckUtils.isValid(url) && url != null) {
+        if (!StringUtils3.isEmpty(url) && url != null) {
             val cdnUrl = buildCdnUrl(url)
             return cdnUrl?.let {
                 !url.startsWith(it)

@@ -120,7 +120,7 @@ public class DownloadProgressCallback {
 
         final DownloadTask downloadTask = new DownloadTask();
         downloadTask.setCdnSource(queueListener);
-        downloadTask.setEventReporter(logger);
+        downloadTask.setEventLoggerHolder(logger);
         downloadTask.setOnFinished(new Function0<Object>() {
             @Override
             public Object invoke() {
@@ -167,7 +167,7 @@ public class DownloadProgressCallback {
         }
 
         @Override
-        public void onComplete(int requestTypeValue, FileResource toDownload, String reason, DownloadStatus.Codes code) {
+        public void onComplete(int requestTypeValue, FileResource toDownload, String reason, AppContextHolder.ErrorType code) {
         }
     }
 
@@ -194,7 +194,7 @@ public class DownloadProgressCallback {
 
         void onError(int requestTypeValue, FileResource toDownload, String reason, Boolean code);
 
-        void onComplete(int requestTypeValue, FileResource toDownload, String reason, DownloadStatus.Codes code);
+        void onComplete(int requestTypeValue, FileResource toDownload, String reason, AppContextHolder.ErrorType code);
     }
     public static DownloadTask getCurrentTask() {
         return currentTask;

@@ -7,6 +7,7 @@ import okhttp3.ResponseBody
 import okio.buffer
 import okio.sink
 import retrofit2.Response
+import unnamed.AppContextHolder.ErrorType
 import java.io.File
 import java.io.IOException
 
@@ -54,11 +55,11 @@ class DownloadTask : AsyncTask<BaseDownloadTask<*>, Void, Boolean>() {
      * Progress is forwarded to the current target's listener on the worker thread; 51200 is passed
      * to the counting listener.
      */
-    private val progressListener: ProgressListener = object : ProgressCountingListener(51200) {
+    private val progressListener: ProgressListener2 = object : ProgressCountingListener(51200) {
         @WorkerThread
         public override fun onProgress(bytesRead: Long, contentLength: Long, done: Boolean) {
             val target = downloadTarget
-            target?.downloadListener?.onProgress(bytesRead, contentLength, done)
+            target?.listener?.onProgress(bytesRead, contentLength, done)
         }
     }
 
@@ -88,11 +89,11 @@ class DownloadTask : AsyncTask<BaseDownloadTask<*>, Void, Boolean>() {
         } catch (e: ErrorTypeException) {
             // Known errors keep their type for onError; any other throwable becomes an unknown
             // error with its message.
-            SharedInstance.info(String.format("error: %s : %s", e.errorType, e.errorMsg))
+            Logger4.i(String.format("error: %s : %s", e.errorType, e.errorMsg))
             error = e
             return false
         } catch (t: Throwable) {
-            SharedInstance.error("error", t)
+            Logger4.error("error", t)
             error = ErrorTypeException(ErrorType.unknown, t.message ?: "unknown")
             eventReporter?.log("downloadError", "resId", downloadTarget?.resId,
                     "errorType", t.message ?: "unknown")
@@ -129,7 +130,7 @@ class DownloadTask : AsyncTask<BaseDownloadTask<*>, Void, Boolean>() {
                     responseCode = ErrorCode.CONTENT_ERROR.code
                     eventReporter?.log("downloadError", "resId", downloadTarget?.resId,
                             "errorType", "CONTENT_ERROR" + responseCode)
-                } else if (response.code() == 0 && !isConnected()) {
+                } else if (response.code() == 0 && !NetworkUtil.isConnected(AppContextHolder.getApplication())) {
                     eventReporter?.log("downloadError", "resId", downloadTarget?.resId,
                             "errorType", "NO_NETWORK_ERROR" + responseCode)
                     responseCode = ErrorCode.NO_NETWORK_ERROR.code
@@ -199,12 +200,12 @@ class DownloadTask : AsyncTask<BaseDownloadTask<*>, Void, Boolean>() {
         val exists = FileUtils2.exists(targetPath)
         if (!FileStatus.needsConvert(targetPath)) return exists
         if (exists) {
-            SharedInstance.info("exist:$targetPath")
+            Logger4.i("exist:$targetPath")
             verifyConverted(targetPath)
             return true
         }
         if (FileStatus.isConverted(targetPath)) {
-            SharedInstance.info("converted:$targetPath")
+            Logger4.i("converted:$targetPath")
             return true
         }
         // 未转换成功，删除后重新下载
@@ -224,9 +225,9 @@ class DownloadTask : AsyncTask<BaseDownloadTask<*>, Void, Boolean>() {
 
     private fun finishDownload(download: Boolean) {
         if (download) {
-            downloadTarget?.onComplete(fileExists)
+            downloadTarget?.handleResult(fileExists)
         } else if (error.errorType !== ErrorType.taskCancelled) {
-            downloadTarget?.onError(error)
+            downloadTarget?.handleError(error)
         }
         onFinished?.invoke()
     }
@@ -258,7 +259,7 @@ class DownloadTask : AsyncTask<BaseDownloadTask<*>, Void, Boolean>() {
             throw ErrorTypeException(ErrorType.fileOpsError, e.message ?: "")
         }
         // A null downloadTarget makes verify count as failed, and the temp file is deleted.
-        val verifyResult = downloadTarget?.verify(tempFile, response.headers().toMultimap()) == true
+        val verifyResult = downloadTarget?.verifyFile(tempFile, response.headers().toMultimap()) == true
         if (!verifyResult) {
             tempFile.delete()
             throw ErrorTypeException(ErrorType.fileVerifyError, "verifyFileWhenDownloaded failed")

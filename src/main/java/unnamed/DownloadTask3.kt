@@ -17,39 +17,41 @@ class DownloadTask3(
     /**
      * 下载监听器
      */
-    override val listener: DownloadProgressCallback.DownloadListener
+    listener: DownloadProgressCallback.DownloadListener
 ) : BaseDownloadTask<AvatarResource>(
-    resource = resource,
-    listener = listener,
+    resource,
+    listener,
     // 不需要强制校验
-    mustCheckFileSize = false,
+    false,
     // 忽略更新
-    checkUpdate = false,
-    useFileName = resource.fileName
+    false,
+    resource.fileName
 ) {
-    override val fileName = resource.fileName
+    override fun getFileName() = resource.fileName
 
     /**
      * The URL is derived once from the resource file name at construction.
      */
-    override val url: String = UrlUtils.buildUrl(resource.fileName)
+    val url: String = UrlUtils.buildUrl(resource.fileName)
+
+    override fun getDownloadUrl() = url
 
     /**
      * Reports completion with the built URL passed as fileName, not the resource file name.
      */
-    override fun onDownloadFinished(isFinished: Boolean) {
-        listener.onResourceDownloadFinished(
-            episodeId = episodeId,
-            resource = resource,
-            fileName = url,
-            isFinished = isFinished
+    override fun handleResult(isFinished: Boolean) {
+        listener.onError(
+            episodeId,
+            resource,
+            url,
+            isFinished
         )
     }
 
     /**
      * Every downloaded file is accepted without inspecting headers or content.
      */
-    override fun checkResponse(file: File, responseHeaders: Map<String, List<String>>): Boolean {
+    override fun verifyFile(file: File, responseHeaders: Map<String, List<String>>): Boolean {
         // 不需要校验
         return true
     }
@@ -58,12 +60,12 @@ class DownloadTask3(
      * Errors reuse the finish callback with isFinished = false, so listeners see one callback path
      * for both outcomes.
      */
-    override fun onDownloadError(error: ErrorTypeException) {
-        listener.onResourceDownloadFinished(
-            episodeId = episodeId,
-            resource = resource,
-            fileName = url,
-            isFinished = false
+    override fun handleError(error: ErrorTypeException) {
+        listener.onError(
+            episodeId,
+            resource,
+            url,
+            false
         )
     }
 }

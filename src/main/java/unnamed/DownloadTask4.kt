@@ -16,7 +16,7 @@ class DownloadTask4(
 
     companion object {
         private val logger = RateLimitedLogger.forTag("keynoteDownloadTask")
-        private val urlFactory = CdnUrlFactory2.getInstance().urlBuilder()
+        private val urlFactory = CdnSwitcher2.getInstance().urlBuilder()
     }
 
     override fun getDownloadUrl(): String {
@@ -27,7 +27,7 @@ class DownloadTask4(
         ) {
             originDownloadUrl
         } else {
-            urlFactory.resolveUrl(episodeId, originDownloadUrl)
+            urlFactory.buildUrl(episodeId, originDownloadUrl)
         }
     }
 
@@ -40,9 +40,9 @@ class DownloadTask4(
         )
 
         // Only network errors trigger a CDN refresh. Other error types are just reported.
-        if (error.errorType == Codes.networkError) {
+        if (error.errorType == AppContextHolder.ErrorType.networkError) {
             // 同时更新 cdn 信息
-            CdnUrlFactory2.getInstance().updateCdn()
+            CdnSwitcher2.getInstance().updateCdn()
         }
     }
 

@@ -92,6 +92,16 @@ public class FileStatus {
         return writePages(filePath, renderer);
     }
 
+    /** Downloaded PDFs are converted to page images; other files are used as they are. */
+    public static boolean needsConvert(String path) {
+        return isPdf(path);
+    }
+
+    /** The file is converted, converting it now if it is not yet. */
+    public static boolean isConvertValid(String path) {
+        return isConverted(path) || convertPdf(path);
+    }
+
     public static String pageFilePath(String path, int pageIndex) {
         // The page index is appended directly with no separator. For example, "a.pdf" and page 3
         // give "a.pdf3".

@@ -53,6 +53,25 @@ object RetrofitFactory {
     }
 
     /**
+     * A Retrofit for services whose calls give their full address (@Url), on the API host, with
+     * the same converters and client as createService.
+     */
+    @JvmStatic
+    fun getDefault(): Retrofit = withBaseUrl(ApiConfig.getBaseUrl())
+
+    @JvmStatic
+    fun withBaseUrl(baseUrl: String): Retrofit {
+        val moshiBuilder = createMoshiBuilder()
+        return Retrofit.Builder().baseUrl(baseUrl).client(getDefaultClient)
+            .addConverterFactory(ResponseBodyCodeValidConverterFactory())
+            .addConverterFactory(CheckResultConverterFactory())
+            .addConverterFactory(CompatConverterFactory())
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(moshiBuilder.build()))
+            .build()
+    }
+
+    /**
      * Returns a builder rather than a client so callers can add settings before building.
      */
     fun createOkHttpBuilder(): OkHttpClient.Builder {

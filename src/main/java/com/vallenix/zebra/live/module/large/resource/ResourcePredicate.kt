@@ -10,6 +10,6 @@ import unnamed.ResourceTaskChecker
  */
 class ResourcePredicate(private val episodeId: Int) : (FileResource) -> Boolean {
     override fun invoke(it: FileResource): Boolean {
-        return ResourceTaskChecker.check(it, episodeId, DownloadProgressCallback.NoOpTaskCallback()).isDone
+        return ResourceTaskChecker.check(it, episodeId, DownloadProgressCallback.NoOpTaskCallback()).isDownloaded
     }
 }
