@@ -30,11 +30,11 @@ fun applyVersionTag(
     val roundedSpan = ColorPillSpan(
         backgroundColor = backgroundColor,
         textColor = textColor,
-        cornerRadius = 4f,
-        textSize = 12f,
-        single = true,
+        cornerRadiusDp = 4f,
+        textSizeSp = 12f,
+        isBold = true,
         widthMode = ColorPillSpan.WidthMode.FIXED,
-        paddingHorizontal = 36f
+        fixedWidthDp = 36f
     )
 
     // 创建带Span的文字

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An item handed to an upload or a file share (FileUpload). */
+interface UploadItem
