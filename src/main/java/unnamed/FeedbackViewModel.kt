@@ -21,15 +21,15 @@ class FeedbackViewModel : ViewModel() {
     /**
      * 处理提交异常
      */
-    private val exceptionHandler = NetworkExceptionHandler(false, handlerFunc = { _, throwable, _ ->
+    private val exceptionHandler = NetworkExceptionHandler(false, onException = { _, throwable, _ ->
         viewModelScope.launch {
             // Only error code "7762" shows the server's message as a toast. Other failures emit a
             // silent error and go to the shared handler.
-            if (throwable is ExplicitMsgException && "7762" == throwable.errorCode){
+            if (throwable is ExplicitMsgException && "7762" == throwable.code){
                 events.emit(FeedbackState.Error(toast = true, toastText = throwable.message))
             }else{
                 events.emit(FeedbackState.Error(toast = false, toastText = null))
-                NetworkExceptionHandler.handleException(throwable)
+                NetworkExceptionHandler.handleError(throwable)
             }
         }
     })

@@ -1,5 +1,8 @@
 package unnamed
 
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
 import android.view.View
 
 import com.bramenia.android.metis.ca.databinding.DialogLiveDurationBinding
@@ -16,7 +19,19 @@ class LiveDurationDialog: BottomDialogFragment() {
                 it.setOnSubmitListener(onSubmit)
             }
         }
+
+        /** Entry points that let the dialog hooks reach the base onCreateDialog and onDismiss. */
+        @JvmStatic
+        fun callSuperOnCreateDialog(dialog: LiveDurationDialog, savedInstanceState: Bundle?): Dialog =
+            dialog.superOnCreateDialog(savedInstanceState)
+
+        @JvmStatic
+        fun callSuperOnDismiss(dialog: LiveDurationDialog, di: DialogInterface) = dialog.superOnDismiss(di)
     }
+
+    private fun superOnCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState)
+
+    private fun superOnDismiss(di: DialogInterface) = super.onDismiss(di)
 
     private val binding by lazy { DialogLiveDurationBinding.inflate(layoutInflater) }
     private val hourOptions = (0..12).toList()

@@ -118,7 +118,7 @@ class LoadingStateController(private val webApp: WebApp) {
                 viewContainer.visibility = View.VISIBLE
                 stateView.visibility = View.VISIBLE
                 stateView.setStateView(
-                    bean.title?.let { LoadingStateData(title = it) } ?: LoadingStateData()
+                    bean.title?.let { LoadingStateData(desc = it) } ?: LoadingStateData()
                 )
                 bean.trigger(webApp, null)
                 return

@@ -6,5 +6,5 @@ import androidx.recyclerview.widget.RecyclerView
  * Wraps this list in a delegate so the load-more DSL can drive it.
  */
 fun RecyclerView.toLoadMoreAdapter() : RecyclerDslWrapper {
-    return RecyclerDslWrapper(RecyclerViewDelegate(this))
+    return RecyclerDslWrapper(MultiTypeRecycler(this))
 }

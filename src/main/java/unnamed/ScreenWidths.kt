@@ -6,7 +6,7 @@ package unnamed
 fun calcScrWidth(): Int {
     val limit = IntRange(640, 1280)
     // A configured 2000 gives 1280, 320 gives 640, and no value gives 1280.
-    return ((FeatureConfigHelper.maxWebRetrieveImageSize ?: 1280).clamp(limit))
+    return ((FeatureConfigHelper.getMaxWebRetrieveImageSize() ?: 1280).coerceIn(limit))
 }
 
 /**

@@ -32,7 +32,7 @@ open class UiHooks {
         @TargetClass(scope = Scope.LEAF, value = "com.vallenix.android.common.dialog.UpgradeDialog")
         @Insert("onCreateDialog")
         @JvmStatic
-        fun createDialogHook(receiver: UpgradeDialog, savedInstanceState: Bundle): Dialog {
+        fun createDialogHook(receiver: UpgradeDialog, savedInstanceState: Bundle?): Dialog {
             val ret = UpgradeDialog.createDialogFor(receiver, savedInstanceState)
             DialogTracker.trackDialogShow(receiver, ret)
             return ret

@@ -150,14 +150,14 @@ class UpgradeDialog : BaseDialogFragment2() {
     override fun onAttach(context : Context){
         super.onAttach(context)
         if(cachedStyleId <= 0) {
-            cachedStyleId = ContextUtilsKt2.resolveThemeAttr(context, R.attr.upgradeDialogStyle)
+            cachedStyleId = context.resolveThemeAttr(R.attr.upgradeDialogStyle)
         }
     }
 
     private fun inflateDialogView(savedInstanceState : Bundle?) : Dialog {
         val dialog = Dialog(requireActivity(), themeResId)
         val initialCtx = requireContext()
-        val themedCtx = ContextUtilsKt2.wrapWithStyle(initialCtx, cachedStyleId)
+        val themedCtx = initialCtx.wrapWithStyle(cachedStyleId)
         binding = ViewUpgradeDialogBinding.inflate(LayoutInflater.from(themedCtx))
         dialog.setContentView(binding.root)
         WindowHelper.setupWindow(dialog.window)
@@ -170,17 +170,17 @@ class UpgradeDialog : BaseDialogFragment2() {
         dialog.window!!.setBackgroundDrawable(ColorDrawable(0x00000000))
         // reporter must exist before bindUpgradeContent and the click handlers, which dereference
         // it with !!.
-        reporter = FrogLogger3.newQuery()
+        reporter = FrogLogger3.createLogger()
         bindUpgradeContent(dialog)
         return dialog
     }
 
-    override fun onCreateDialog(savedInstanceState : Bundle?): Dialog = UiHooks.onCreateDialogHook(this, savedInstanceState)
+    override fun onCreateDialog(savedInstanceState : Bundle?): Dialog = UiHooks.createDialogHook(this, savedInstanceState)
 
     private fun dismissBase(dialog : DialogInterface) = super.onDismiss(dialog)
 
     override fun onDismiss(dialog : DialogInterface){
-        UiHooks.onDismissHook(this, dialog)
+        UiHooks.dismissDialogHook(this, dialog)
     }
 
     /**

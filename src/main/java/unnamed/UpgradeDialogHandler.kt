@@ -1,6 +1,7 @@
 package unnamed
 
 import unnamed.AlertDialogFragment.AlertDialogFragmentBuilder
+import android.content.Context
 import androidx.fragment.app.FragmentActivity
 
 import com.bramenia.android.metis.appconfig.AppConfig
@@ -8,6 +9,7 @@ import com.bramenia.android.metis.ui.attribute.view.ButtonType
 import com.bramenia.android.metis.upgrade.custom.AbstractUpgradeCallback
 import com.bramenia.android.metislive.MetisApplication
 import com.bramenia.android.metislive.teacher.R
+import java.io.File
 import kotlin.Unit
 
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +23,7 @@ import org.koin.core.annotation.Factory
  */
 @Factory(binds = [ApkStorageHost::class])
 open class UpgradeDialogHandler : AbstractUpgradeCallback() {
-    override fun isEnabled() = UpgradeSwitch.isEnabled()
+    override val isEnabled: Boolean get() = UpgradeSwitch.isEnabled()
 
     override fun isInstalled() = AppContainer.isInstalled()
 
@@ -30,18 +32,18 @@ open class UpgradeDialogHandler : AbstractUpgradeCallback() {
         dialogInfo: DialogInfo,
         continuation: suspend () -> Unit
     ) {
-        val helper = UpgradeDialog.helper
-        activity.showUpgradeDialog(
+        val helper = UpgradeDialog.UpgradeHelper
+        activity.obtainFragment(
             UpgradeDialog::class.java,
             helper.createArguments(
                 title = dialogInfo.title,
-                msg = dialogInfo.msg,
-                targetVersionName = dialogInfo.targetVersionName,
+                desc = dialogInfo.msg,
+                version = dialogInfo.targetVersionName,
                 type = when (dialogInfo.type) {
                     // NORMAL maps to the literal 1, while FORCE takes the value the helper
                     // defines.
-                    UpgradeType.NORMAL -> 1
-                    UpgradeType.FORCE -> helper.forceType
+                    LoadMode.NORMAL -> 1
+                    LoadMode.FORCE -> helper.getForceType()
                 }
             )
         )?.setOnDismissCallback {
@@ -49,7 +51,7 @@ open class UpgradeDialogHandler : AbstractUpgradeCallback() {
             // soon as the upgrade dialog closes.
             if (NetUtils.isMobileConnected(activity.applicationContext)) {
                 ActivityDialogHelper.show(
-                    AlertDialogFragmentBuilder().title("提示")
+                    AlertDialogFragmentBuilder().setTitleWithGravity("提示")
                         .setContentItemList(
                             listOf(
                                 TextBlockItem("你现在正在使用移动网络，是否继续下载？")
@@ -58,14 +60,14 @@ open class UpgradeDialogHandler : AbstractUpgradeCallback() {
                             ButtonLists(
                                 listOf(
                                     DialogButtonModel(
-                                        text = "暂不下载",
-                                        type = ButtonType.SecondaryStroke
+                                        name = "暂不下载",
+                                        buttonType = ButtonType.SecondaryStroke
                                     ),
                                     DialogButtonModel(
-                                        text = "继续下载",
-                                        type = ButtonType.Primary,
+                                        name = "继续下载",
+                                        buttonType = ButtonType.Primary,
                                         onClick = {
-                                            if (activity.applicationContext.isNetworkConnected) {
+                                            if (NetUtils.isNetworkConnected(activity.applicationContext)) {
                                                 // A fresh scope not tied to the activity, so the
                                                 // download keeps going after the activity is gone;
                                                 // NetworkExceptionHandler receives its failures.
@@ -93,7 +95,7 @@ open class UpgradeDialogHandler : AbstractUpgradeCallback() {
         }
     }
 
-    override fun onDownloadFailed(task: DownloadInfo?, error: Throwable?, message: String?) {
+    override fun onDownloadError(task: DownloadInfo?, error: Throwable?, message: String?) {
         when (error) {
             is MissingUrlException -> {
                 // A missing URL is reported only as a network error, with nothing sent to the
@@ -114,11 +116,22 @@ open class UpgradeDialogHandler : AbstractUpgradeCallback() {
         }
     }
 
+    /**
+     * External files directory while external storage is mounted, else the internal one.
+     */
+    override fun getFilesDirectory(context: Context): File =
+        ApkStorageHost.ApkStorageHelper.getStorageDir(this, context) ?: context.filesDir
+
+    /**
+     * The apk is kept under the same directory as the other files.
+     */
+    override fun getCachedApkFile(context: Context): File? = getFilesDirectory(context)
+
     override fun showToast(msg: String) {
         toast(MetisApplication.getInstance(), msg)
     }
 
-    override fun getApkName() = AppContainer.apkName
+    override val apkName: String get() = AppContainer.apkName
 
-    override fun getTag() = AppConfig.channel
+    override val tag: String get() = AppConfig.channel
 }

@@ -8,7 +8,7 @@ import unnamed.IdNameItem
  * Every field is nullable, so a config that omits tags, biz, extra or bizId still parses and
  * callers must handle each as absent.
  */
-internal data class FeedbackConfig(
+data class FeedbackConfig(
     val tags: List<IdNameItem>?,
     val biz: String?,
     val extra: JsonObject?,

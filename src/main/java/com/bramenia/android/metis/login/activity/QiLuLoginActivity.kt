@@ -139,7 +139,7 @@ class QiLuLoginActivity : ViewBindBaseActivity<MetisLoginActivityQiluLoginBindin
             // Checks run in order: agreement first, then account length; either failure shows a
             // toast and sends no request.
             if (agreementsEnabled && !viewBind.ivAgreements.isSelected) {
-                ToastUtils.showToast(this, StringRes2.tip_login_agreement)
+                ToastUtils.showToastRes(this, StringRes2.tip_login_agreement)
                 return@OnClickListener
             }
             if (accountText().length != 19) {

@@ -3,7 +3,6 @@ package com.bramenia.android.metis.ca.live.activity
 import com.bramenia.android.metis.ca.home.live.LiveClassDetail
 import unnamed.ContextDrawables
 import unnamed.DrawableResIds
-import unnamed.SolidColors
 import unnamed.SuspendSink
 
 /**
@@ -32,9 +31,9 @@ class AddPersonStyleCollector(
         activity.viewBind.addPerson.apply {
             // The colours are ARGB. 0x0A000000 is black with a very low alpha, and 0xFFF2F3F5 is
             // an opaque light grey.
-            setMSolidColor(SolidColors.from(if (isEditEnabled) 0x0A000000 else 0xFFF2F3F5.toInt()))
+            mSolidColor = if (isEditEnabled) 0x0A000000 else 0xFFF2F3F5.toInt()
             setTextColor(if (isEditEnabled) 0xFF182129.toInt() else 0xFFBDBDBD.toInt())
-            setMIcon(
+            mIcon =
                 ContextDrawables.getDrawable(
                     activity,
                     if (isEditEnabled) {
@@ -42,8 +41,7 @@ class AddPersonStyleCollector(
                     } else {
                         DrawableResIds.icon_plus_grey
                     },
-                ),
-            )
+                )
             // applyStyle runs after all three setters so the style is applied with their final
             // values.
             applyStyle()

@@ -370,6 +370,10 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
 
         fun showDurationOf(activity: LiveCreateOrModifyActivity, hour: Int, minute: Int) =
             activity.showDuration(hour, minute)
+
+        fun showStateLoadingOf(activity: LiveCreateOrModifyActivity) = activity.showStateLoading()
+
+        fun hideStateViewOf(activity: LiveCreateOrModifyActivity) = activity.hideStateView()
     }
 
     private suspend fun updateLive(liveClassId: Long) {

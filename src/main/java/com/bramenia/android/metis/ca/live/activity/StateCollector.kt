@@ -1,6 +1,6 @@
 package com.bramenia.android.metis.ca.live.activity
 
-import com.bramenia.android.metis.ca.live.activity.PageStatus.LoadState
+import com.bramenia.android.metis.ca.live.activity.LiveClassEditViewModel.LoadState
 import unnamed.SuspendSink
 
 /**
@@ -18,7 +18,7 @@ class StateCollector(
         // The when covers every LoadState, and each state maps to exactly one state-view call. A
         // new LoadState must be handled here.
         when (value) {
-            LoadState.Loading -> LiveCreateOrModifyActivity.hideStateViewOfActivity(activity)
+            LoadState.Loading -> LiveCreateOrModifyActivity.hideStateViewOf(activity)
             LoadState.LoadFailed -> {
                 LiveCreateOrModifyActivity.showStateLoadingOf(activity)
             }

@@ -17,16 +17,16 @@ internal class DatePickerView @JvmOverloads constructor(
     private val datePicker = DateRangePicker(context)
 
     override val pickViews: List<SimplePickerView>
-        get() = datePicker.pickers
+        get() = datePicker.getPickers()
 
     override val result: DatePickData
-        get() = datePicker.state
+        get() = datePicker.getState()
 
     /**
      * Each column gets width 0 and weight 1, so the columns share the width equally.
      */
     init {
-        datePicker.pickers.forEach {
+        datePicker.getPickers().forEach {
             addView(it, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
         }
     }
@@ -35,5 +35,5 @@ internal class DatePickerView @JvmOverloads constructor(
      * The band height follows the picker row height so it lines up with the centre row.
      */
     override val cellHeight: Int
-        get() = datePicker.itemHeight
+        get() = datePicker.getItemHeight()
 }
