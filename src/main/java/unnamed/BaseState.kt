@@ -3,4 +3,4 @@ package unnamed
 /**
  * Base of a screen's state classes.
  */
-abstract class BaseState
+abstract class BaseState : CheckableItem()

@@ -2,6 +2,8 @@ package unnamed
 
 import com.bramenia.android.metis.thoth.api.ThothCommonApi
 import com.bramenia.android.metis.thoth.helper.CompositionUserPhase
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.flow
@@ -15,7 +17,7 @@ import kotlinx.coroutines.flow.retry
  */
 object ClassDataRepository {
 
-    private val userProfile: MutableValueHolder<UserContextVO?>
+    private val userProfile: MutableStateFlow<UserContextVO?>
 
     /**
      * The holder is created before either observer starts, so both write into the same instance.
@@ -56,9 +58,9 @@ object ClassDataRepository {
     /**
      * Five-four system grades run 3 to 5, all others 3 to 6.
      */
-    fun gradeRange(): IntRange2 = when (userProfile.value?.educationalSystem) {
-        GradeSystem.FIVE_FOUR_SYSTEM -> IntRange2(3, 5)
-        else -> IntRange2(3, 6)
+    fun gradeRange(): IntRange = when (userProfile.value?.educationalSystem) {
+        GradeSystem.FIVE_FOUR_SYSTEM -> IntRange(3, 5)
+        else -> IntRange(3, 6)
     }
 
     /**
@@ -92,11 +94,11 @@ object ClassDataRepository {
         }
             .retry(2) {
                 // wait five minutes before the next attempt
-                DelayHelper.delay(300000L)
+                delay(300000L)
                 // Returning true retries every failure, up to two more attempts.
                 true
             }
-            .catchErrors(false) { _, _ ->
+            .catchError(false) {
                 // errors are ignored
             }
             .onEach { this.userProfile.value = it }
@@ -119,8 +121,8 @@ object ClassDataRepository {
             .launchIn(GlobalCoroutineScope)
     }
 
-    private fun initialProfile(): MutableValueHolder<UserContextVO?>{
-        return createStateFlow(GradeSettings.initialProfile()).apply {
+    private fun initialProfile(): MutableStateFlow<UserContextVO?>{
+        return MutableStateFlow(GradeSettings.initialProfile()).apply {
             // Skips the initial value so the stored settings are not written back with what they
             // just supplied.
             drop(1)

@@ -16,5 +16,5 @@ data class LoadMoreItem(
         Loading, Failed, NoMore
     }
 
-    override fun getItemId() = "LoadMoreItem"
+    override val itemId: String get() = "LoadMoreItem"
 }

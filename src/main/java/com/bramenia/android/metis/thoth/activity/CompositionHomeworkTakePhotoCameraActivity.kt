@@ -21,7 +21,7 @@ class CompositionHomeworkTakePhotoCameraActivity : TakePhotoCameraActivity() {
             AlertDialogFragment.AlertDialogFragmentBuilder()
                 .setTitleWithGravity("是否提交作文")
                 .addTextItem("提交后只有老师退回才能重新提交")
-                .setCloseButton()
+                .setCloseButton(true)
                 .addButton { super.onSubmit() }
                 .show(this)
         } else {

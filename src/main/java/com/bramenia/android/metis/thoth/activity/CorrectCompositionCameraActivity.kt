@@ -39,7 +39,7 @@ class CorrectCompositionCameraActivity : BaseTakePhotoCameraActivity() {
         fun start(
             activity: FragmentActivity,
             question: CompositionQuestion? = null,
-            isPrimarySchoolUser: Boolean = ClassDataRepository.isPrimarySchoolUser(),
+            isPrimarySchoolUser: Boolean = ClassDataRepository.isPrimaryStudent(),
             phaseId: Int? = null,
         ) {
             val data = when (question) {
@@ -159,14 +159,14 @@ class CorrectCompositionCameraActivity : BaseTakePhotoCameraActivity() {
         // only the text. Both pass the captured pictures and the same writing type.
         if (titleData.value.isUnitInput) {
             startLoading(
-                picUris,
+                getPhotoUris(),
                 null,
                 titleData.value.unitId?.toString(),
                 wtn
             )
         } else {
             startLoading(
-                picUris,
+                getPhotoUris(),
                 titleData.value.text,
                 null,
                 wtn
@@ -177,7 +177,7 @@ class CorrectCompositionCameraActivity : BaseTakePhotoCameraActivity() {
     override fun updateTitleVisibility() {
         super.updateTitleVisibility()
         // 只有还没有照片的时候显示
-        galleryLayerBinding.ivHistory.isVisible = picUris.isEmpty() && AppContainer.isHistoryEntryEnabled()
+        galleryLayerBinding.ivHistory.isVisible = getPhotoUris().isEmpty() && AppContainer.isHistoryEntryEnabled()
     }
 
     private lateinit var galleryLayerBinding: MetisThothCompositionCameraTakePhotoLayerBinding
@@ -233,17 +233,17 @@ class CorrectCompositionCameraActivity : BaseTakePhotoCameraActivity() {
         CorrectCompositionHistoryActivity.start(this, phaseId)
     }
 
-    override fun isCropEnabled() = cropEnable
+    override val isCropEnabled get() = cropEnable
 
-    override fun getFinishButton(): View = galleryLayerBinding.tvConfirm
+    override val finishButton: View get() = galleryLayerBinding.tvConfirm
 
-    override fun getCameraContainer(): ConstraintLayout = galleryLayerBinding.root
+    override val cameraContainer: ConstraintLayout get() = galleryLayerBinding.root
 
-    override fun getThumbnailRecycler(): RecyclerView = galleryLayerBinding.pictureGallery
+    override val thumbnailRecycler: RecyclerView get() = galleryLayerBinding.pictureGallery
 
-    override fun getHeaderAdapter(): BaseItemAdapter = adapter
+    override val headerAdapter: BaseItemAdapter get() = adapter
 
-    override fun getMaxPhotoCount() = pictureCount
+    override val maxPhotoCount get() = pictureCount
 
     /**
      * The history button turns with the device orientation together with the views the base class
@@ -283,7 +283,7 @@ class CorrectCompositionCameraActivity : BaseTakePhotoCameraActivity() {
 
         // With no title yet the title dialog opens first and capture tips wait until it is
         // dismissed; otherwise tips are scheduled at once.
-        if (titleData.value.isEmpty()) {
+        if (titleData.value.isEmpty) {
             showTitleDialog()
         } else {
             scheduleCaptureTips()
@@ -294,7 +294,7 @@ class CorrectCompositionCameraActivity : BaseTakePhotoCameraActivity() {
         titleData.onEach {
             val header = adapter.getItems().firstOrNull() as? HeaderData
             if (header != null) {
-                header.titleExist = !it.isEmpty()
+                header.titleExist = !it.isEmpty
                 adapter.notifyItemChanged(0, HeaderAdapter.PAYLOAD_TITLE)
             }
         }.launchIn(lifecycleScope)
@@ -342,7 +342,7 @@ class CorrectCompositionCameraActivity : BaseTakePhotoCameraActivity() {
         }
         // The top title stays visible in title mode, or in camera mode while no photo has been
         // taken.
-        viewBind.tvTitle.isVisible = visible || picUris.isEmpty()
+        viewBind.tvTitle.isVisible = visible || getPhotoUris().isEmpty()
     }
 
     private val adapter by lazy {
@@ -363,7 +363,7 @@ class CorrectCompositionCameraActivity : BaseTakePhotoCameraActivity() {
         }.apply {
             setItems(
                 listOf(
-                    HeaderData(!titleData.value.isEmpty()) {
+                    HeaderData(!titleData.value.isEmpty) {
                         showTitleDialog()
                     }
                 )
@@ -377,7 +377,7 @@ class CorrectCompositionCameraActivity : BaseTakePhotoCameraActivity() {
         unitId: String?,
         writingType: WritingTypeNew?
     ) {
-        CorrectCompositionLoadingActivity.start(
+        CorrectCompositionLoadingActivity.launch(
             this,
             uriList,
             title,

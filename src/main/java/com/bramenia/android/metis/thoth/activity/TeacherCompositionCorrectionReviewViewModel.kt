@@ -24,10 +24,20 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.launch
+import unnamed.CompositionHomeworkDetail
+import unnamed.CorrectionFocus
+import unnamed.CorrectionStatus
 import unnamed.CorrectionStatus2
+import unnamed.CustomDimensionScores
+import unnamed.GenerationStatus2
+import unnamed.HomeworkMode
+import unnamed.QueryBuilder
 import unnamed.ReviewDisplayState
+import unnamed.ScoreRequest
+import unnamed.SwitchWritingTypeRequest
 import unnamed.StudentCompositionDetail
 import unnamed.catchError
+import unnamed.createQueryBuilder
 
 class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
 
@@ -301,7 +311,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
     }
 
     private fun checkImprovement(correct: CorrectComposition) {
-        val shouldCheck = correct.shouldHasImprovement && !correct.isCorrectionSkipped()
+        val shouldCheck = correct.shouldHasImprovement && !correct.isCorrectionSkipped
         val improvement = correct.improvement
         val shouldLoad = shouldCheck && improvement?.status != GenerationStatus2.READY
         if (shouldLoad) {

@@ -175,6 +175,10 @@ data class CorrectComposition(
     return deformedArticle ?: false
   }
 
+  // 是否跳过批改 默认false
+  val isCorrectionSkipped: Boolean
+    get() = correctionSkipped ?: false
+
   /**
    * 该次批改是不是修改式作文
    * 即 config.revisedArrange = true

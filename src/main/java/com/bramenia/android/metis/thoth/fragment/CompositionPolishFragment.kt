@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import unnamed.BaseItemAdapter
 import com.bramenia.android.metis.thoth.api.CorrectComposition
 import com.bramenia.android.metis.thoth.api.PolishResultWrapper
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -19,17 +19,18 @@ import unnamed.LoadFailStateData
 import com.bramenia.android.metis.thoth.fragment.PolishViewModel
 import unnamed.ToastUtils
 import unnamed.VoiceIconResources
+import unnamed.isDone
 
 internal class CompositionPolishFragment : CorrectionResultsBasePolishFragment() {
 
-    private val viewModel: PolishViewModel by viewModels()
+    private val viewModel: CompositionPolishViewModel by viewModels()
 
     override val logTag: String
         get() = "SelfCompositionPolishFragment"
 
     override fun initListeners() {
         viewModel.state
-            .distinctUntilChanged()
+            .filterNotNull()
             .onEach { dispatchState(it) }
             .launchIn(viewLifecycleScope)
     }
@@ -51,12 +52,12 @@ internal class CompositionPolishFragment : CorrectionResultsBasePolishFragment()
     private fun showPolishResult(data: ContentPolishState, result: PolishResultWrapper) {
         //后台清空作文
         if (result.isEditorDele() || result.isEditedEmpty()) {
-            showLoadingState()
+            showPendingState()
             return
         }
 
         //同步状态
-        detailViewModel.setPendingAction(ContentPolishState.Success(result))
+        detailViewModel.pendingAction = ContentPolishState.Success(result)
 
         renderState(data)
 
@@ -84,14 +85,14 @@ internal class CompositionPolishFragment : CorrectionResultsBasePolishFragment()
     }
 
     private fun showContinuePolishDialog(state: Int) {
-        interactionEnabled = false
+        setInteractionEnabled(false)
         AlertDialogFragment.AlertDialogFragmentBuilder()
             .setTitleWithGravity("继续进行润色？")
-            .setCloseButton()
-            .addButton(positiveOnClickListener = {
+            .setCloseButton(true)
+            .addButton(onClick = {
                 detailViewModel.buildFormBody()
-                    .addParam("PolishType", state)
-                    .logClick("/click/Essaycorrection/ConfirmInContinuePolish")
+                    .putParam("PolishType", state)
+                    .withValues("/click/Essaycorrection/ConfirmInContinuePolish")
 
                 viewModel.loadContinuePolishData(detailViewModel.correctId, true)
             })
@@ -105,7 +106,7 @@ internal class CompositionPolishFragment : CorrectionResultsBasePolishFragment()
         if (e != null) {
             showLoadErrorState()
         } else {
-            showLoadingState()
+            showPendingState()
         }
     }
 
@@ -118,7 +119,7 @@ internal class CompositionPolishFragment : CorrectionResultsBasePolishFragment()
                 LoadFailStateData()
             )
             stateView.setOnClickListener {
-                viewModel.loadPolishData(viewModel.correctId, true)
+                viewModel.loadPolishData(viewModel.currentCorrectId, true)
             }
         }
     }
@@ -147,9 +148,9 @@ internal class CompositionPolishFragment : CorrectionResultsBasePolishFragment()
                     PolishDisplayState.OFF_TOPIC -> {
                         stateView.setStateView(
                             LoadFailStateData(
-                                image = VoiceIconResources.image_state_failed_off_top,
-                                failMessage = "作文有些偏题，暂无内容",
-                                buttonMessage = "继续润色"
+                                imageResId = VoiceIconResources.image_state_failed_off_top,
+                                desc = "作文有些偏题，暂无内容",
+                                btnText = "继续润色"
                             )
                         )
                         // Tapping the off-topic state logs the click and then asks for
@@ -157,8 +158,8 @@ internal class CompositionPolishFragment : CorrectionResultsBasePolishFragment()
                         // button.
                         stateView.setOnClickListener {
                             detailViewModel.buildFormBody()
-                                .addParam("PolishType", errorState.code())
-                                .logClick("/click/Essaycorrection/ContinuePolish")
+                                .putParam("PolishType", errorState.code())
+                                .withValues("/click/Essaycorrection/ContinuePolish")
 
 
                             showContinuePolishDialog(errorState.code())
@@ -167,9 +168,9 @@ internal class CompositionPolishFragment : CorrectionResultsBasePolishFragment()
                 PolishDisplayState.IN_COMPLETE -> {
                     stateView.setStateView(
                         EmptyStateData(
-                            image = VoiceIconResources.image_state_failed_incomplete,
-                            emptyMessage = "作文尚未完整，暂无内容",
-                            buttonMessage = null
+                            imageResId = VoiceIconResources.image_state_failed_incomplete,
+                            desc = "作文尚未完整，暂无内容",
+                            btnText = null
                         )
                     )
                     stateView.setOnClickListener(null)
@@ -177,8 +178,8 @@ internal class CompositionPolishFragment : CorrectionResultsBasePolishFragment()
                 else -> {
                     stateView.setStateView(
                         EmptyStateData(
-                            emptyMessage = "暂无内容",
-                            buttonMessage = null
+                            desc = "暂无内容",
+                            btnText = null
                         )
                     )
                     stateView.setOnClickListener(null)
@@ -249,11 +250,11 @@ internal class CompositionPolishFragment : CorrectionResultsBasePolishFragment()
         }
     }
 
-    override fun handleCorrectDetailState(state: CorrectCompositionDetailViewModel.DetailState) {
+    override fun renderDetailState(state: CorrectCompositionDetailViewModel.DetailState) {
         when(state) {
             is CorrectCompositionDetailViewModel.DetailState.Done -> {
                 val composition = state.result
-                if (!composition.isCorrectDone) return
+                if (!composition.isDone) return
                 Log.d(logTag, "handleCorrectDetailState: isCorrectDone=true, isResumed=$isResumed, shouldStartPlish=${shouldStartPolish(composition)}, polishResulData=${composition.result?.polishResult}")
                 // The latest finished composition is always remembered, even when polishing has
                 // already started, so onResume can use it.
@@ -266,11 +267,11 @@ internal class CompositionPolishFragment : CorrectionResultsBasePolishFragment()
                     showCorrectDetailState(composition)
                 } else {
                     // 延迟到Fragment恢复即可见再开始润色，仅在回到此页面时启动
-                    showLoadingState()
+                    showPendingState()
                 }
             }
-            is CorrectCompositionDetailViewModel.DetailState.Failed -> { showLoadFailState() }
-            is CorrectCompositionDetailViewModel.DetailState.Loading -> { showLoadingState() }
+            is CorrectCompositionDetailViewModel.DetailState.Failed -> { showCorrectDetailErrorState() }
+            is CorrectCompositionDetailViewModel.DetailState.Loading -> { showPendingState() }
             else -> {}
         }
     }
@@ -284,8 +285,8 @@ internal class CompositionPolishFragment : CorrectionResultsBasePolishFragment()
         )
 
         with(viewModel) {
-            setDeformedCheck(result.isDeformedArticle())
-            setCorrectionSkipped(correctionSkipped)
+            isDeformedCheck = result.isDeformedArticle()
+            isCorrectionSkipped = correctionSkipped
             // When correction was skipped, any existing polish result is handed over directly and
             // no request or polling starts.
             if (correctionSkipped) {
@@ -295,7 +296,7 @@ internal class CompositionPolishFragment : CorrectionResultsBasePolishFragment()
 
                 viewLifecycleScope.launch {
                     viewModel.handlePolishResponse(
-                        resultData = result.result?.polishResult,
+                        polishData = result.result?.polishResult,
                         correctId = result.id
                     )
                 }
@@ -310,7 +311,7 @@ internal class CompositionPolishFragment : CorrectionResultsBasePolishFragment()
                     Log.d(logTag, "handlePolishResponse:")
                     viewLifecycleScope.launch {
                         viewModel.handlePolishResponse(
-                            resultData = result.result?.polishResult,
+                            polishData = result.result?.polishResult,
                             correctId = result.id
                         )
                     }

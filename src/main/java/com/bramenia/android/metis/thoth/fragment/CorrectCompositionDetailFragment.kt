@@ -34,6 +34,7 @@ import unnamed.FrogLogger3
 import unnamed.ReportDownloadType
 import unnamed.StateViewData
 import unnamed.WritingTypeDialog
+import unnamed.setSafeClickListener
 
 class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewCompositionCorrectDetailBinding>() {
 

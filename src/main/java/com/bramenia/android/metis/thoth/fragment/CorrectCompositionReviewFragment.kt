@@ -39,6 +39,8 @@ import unnamed.FontWeight
 import unnamed.HomeworkMode
 import unnamed.ReviewDisplayState
 import unnamed.ShineAnimator
+import unnamed.TitleProvider
+import unnamed.setSafeClickListener
 
 class CorrectCompositionReviewFragment : BaseViewBindingFragment<MetisThothCorrectCompositionReviewDetailFragmentBinding>() {
 
@@ -130,7 +132,7 @@ class CorrectCompositionReviewFragment : BaseViewBindingFragment<MetisThothCorre
             // titles must stay in the same order as tabs, because onPageSelected indexes into it
             // by pager position.
             titles = tabs.map {
-                it.second.title
+                (it.second as TitleProvider).getTitle()
             }
             val navigator = CommonNavigator(requireContext())
             navigator.adapter = object : CommonNavigatorAdapter() {

@@ -35,6 +35,8 @@ import unnamed.BaseItemAdapter
 import unnamed.MultiTypePool
 import unnamed.PolishResultStateItemViewProvider
 import unnamed.ShineAnimator
+import unnamed.setDebounceClickListener
+import unnamed.setSafeClickListener
 
 abstract class CorrectionResultsBasePolishFragment :
     BaseViewBindingFragment<MetisThothFragmentCompositionPolishBinding>() {
@@ -45,7 +47,7 @@ abstract class CorrectionResultsBasePolishFragment :
      */
     val detailViewModel: CorrectCompositionDetailViewModel by activityViewModels()
 
-    val exposeLogger by lazy { FrogLogger3.createExposeLogger() }
+    val exposeLogger by lazy { FrogLogger3.createLogger() }
 
     open val logTag: String = "CorrectionResultsPolishFragment"
 
@@ -63,7 +65,7 @@ abstract class CorrectionResultsBasePolishFragment :
     open fun initView() {
         // Clears any pending action left in the activity-scoped view model, which outlives this
         // fragment's view.
-        detailViewModel.setPendingAction(null)
+        detailViewModel.pendingAction = null
         // 适配tab
         val magicIndicator = viewBinding.magicIndicator
         val commonNavigator = CommonNavigator(ActivityUtils.findActivity(magicIndicator))
@@ -86,7 +88,7 @@ abstract class CorrectionResultsBasePolishFragment :
                     setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
                     normalColor = 0xff666666.toInt()
                     selectedColor = 0xff333333.toInt()
-                    setThrottleClickListener {
+                    setDebounceClickListener {
                         onTitleClick(index, it)
                     }
                 }
@@ -168,11 +170,11 @@ abstract class CorrectionResultsBasePolishFragment :
             setContentVisible(false)
             stateView.isVisible = true
             stateView.setStateView(
-                EmptyStateData(description = description, onActionClick = null)
+                EmptyStateData(desc = description)
             )
             // The empty state has no action, so any retry listener left from the error state is
             // removed.
-            stateView.setSafeClickListener(null)
+            stateView.setOnClickListener(null)
         }
     }
 
@@ -194,7 +196,7 @@ abstract class CorrectionResultsBasePolishFragment :
                     list = displayItems
                 )
             )
-            polishPageAdapter.updateDataList(displayItems)
+            polishPageAdapter.setItems(displayItems)
             diffResult.dispatchUpdatesTo(polishPageAdapter)
         }
     }
@@ -210,7 +212,7 @@ abstract class CorrectionResultsBasePolishFragment :
 
     override fun onResume() {
         super.onResume()
-        exposeLogger.logExpose("/expose/Essaycorrection/EssayPolishing")
+        exposeLogger.withValues("/expose/Essaycorrection/EssayPolishing")
     }
 
     /**
@@ -226,7 +228,7 @@ abstract class CorrectionResultsBasePolishFragment :
 }
 
 class PolishPageAdapter(pool: MultiTypePool) : BaseItemAdapter(pool) {
-    override fun isItemClickEnabled(): Boolean {
+    override fun isItemClickable(): Boolean {
         return false
     }
 

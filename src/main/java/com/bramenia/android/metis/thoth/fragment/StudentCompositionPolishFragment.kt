@@ -2,9 +2,9 @@ package com.bramenia.android.metis.thoth.fragment
 
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.asFlow
 import com.bramenia.android.metis.thoth.api.CorrectComposition
 import com.bramenia.android.metis.thoth.api.PolishResultWrapper
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -25,18 +25,19 @@ class StudentCompositionPolishFragment : CorrectionResultsBasePolishFragment() {
 
     override fun renderDetailState(state: CorrectCompositionDetailViewModel.DetailState) {
         when (state) {
-            is CorrectCompositionDetailViewModel.DetailState.Loading -> resetContent()
-            is CorrectCompositionDetailViewModel.DetailState.Failed -> showFailedState()
+            is CorrectCompositionDetailViewModel.DetailState.Loading -> showLoadingState()
+            is CorrectCompositionDetailViewModel.DetailState.Failed -> showCorrectDetailErrorState()
             is CorrectCompositionDetailViewModel.DetailState.Done -> {
                 showCorrectionResult(state.result)
             }
+            else -> {}
         }
     }
 
     override fun initListeners() {
         // Collection is tied to viewLifecycleScope, so state updates stop reaching the views once
         // that scope ends.
-        viewModel.state.asFlow().onEach { handleEvent(it) }.launchIn(viewLifecycleScope)
+        viewModel.state.filterNotNull().onEach { handleEvent(it) }.launchIn(viewLifecycleScope)
     }
 
     private fun handleEvent(event: ContentPolishState) {
@@ -52,11 +53,11 @@ class StudentCompositionPolishFragment : CorrectionResultsBasePolishFragment() {
         // A deleted or empty edited result clears the content, and no copy listener is bound for
         // it.
         if (polishResult.isEditorDele() || polishResult.isEditedEmpty()) {
-            resetContent()
+            showLoadingState()
             return@run
         }
         // The success is recorded on detailViewModel before the views are rendered.
-        detailViewModel.setPendingAction(ContentPolishState.Success(polishResult))
+        detailViewModel.pendingAction = ContentPolishState.Success(polishResult)
         viewBinding.run {
             renderState(dispatchState)
             setContentVisible(true)
@@ -89,8 +90,8 @@ class StudentCompositionPolishFragment : CorrectionResultsBasePolishFragment() {
     fun showCorrectionResult(result: CorrectComposition) {
         // Both flags are set before the launch below, so the response is handled with these
         // values.
-        viewModel.setDeformedCheck(result.isDeformedArticle())
-        viewModel.setCorrectionSkipped(result.isCorrectionSkipped)
+        viewModel.isDeformedCheck = result.isDeformedArticle()
+        viewModel.isCorrectionSkipped = result.isCorrectionSkipped
         viewLifecycleScope.launch {
             val polishResult = result.result?.polishResult
             viewModel.handlePolishResponse(polishResult, result.id)
@@ -104,7 +105,7 @@ class StudentCompositionPolishFragment : CorrectionResultsBasePolishFragment() {
         if (error != null) {
             showLoadErrorState()
         } else {
-            resetContent()
+            showLoadingState()
         }
     }
 
@@ -148,7 +149,7 @@ class StudentCompositionPolishFragment : CorrectionResultsBasePolishFragment() {
                 PolishDisplayState.IN_COMPLETE -> "作文尚未完整，暂无内容"
                 else -> "暂无内容"
             }
-            stateView.setStateView(EmptyStateData(empty, emptyText, actionText = null))
+            stateView.setStateView(EmptyStateData(empty, emptyText))
             // Clears the retry listener that the load-failure state may have left on stateView.
             ClickListenerCompat.setSafeClickListener(stateView, null)
         }

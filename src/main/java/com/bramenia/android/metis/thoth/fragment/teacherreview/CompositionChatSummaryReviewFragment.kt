@@ -50,8 +50,7 @@ import unnamed.TitleProvider
 class CompositionChatSummaryReviewFragment :
     BaseViewBindingFragment<MetisThothFragmentCompositionChatSummaryBinding>(),
     TitleProvider {
-    override val title: String
-        get() = "chat"
+    override fun getTitle(): String = "chat"
 
     /**
      * Throws on first access when the fragment was not built with newInstance, because a missing

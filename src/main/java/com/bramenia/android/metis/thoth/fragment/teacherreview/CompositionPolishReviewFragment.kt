@@ -524,7 +524,7 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
                     }
                 )
             )
-            .setCloseButton()
+            .setCloseButton(true)
             .addButton(onClick = {
                 reviewViewModel.update(
                     matchTopicSelected
