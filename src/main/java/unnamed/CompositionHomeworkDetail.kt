@@ -29,16 +29,14 @@ data class CompositionHomeworkDetail(
 ) : CheckableItem() {
 
     /**
-     * The returned UiState is used only as a three-way tag for the chat and correct flags, not as
-     * a load status.
+     * Which parts the homework has: pre-writing chat, correction, or both.
      */
-    fun homeworkMode(): UiState {
+    fun homeworkMode(): HomeworkMode {
         return when {
-            // Both flags true map to one state, either alone to its own; never both false, which
-            // throws.
-            openChat && openCorrect -> UiState.Loading
-            openChat -> UiState.Success
-            openCorrect -> UiState.Error
+            // Never both false, which throws.
+            openChat && openCorrect -> HomeworkMode.Both
+            openChat -> HomeworkMode.ChatOnly
+            openCorrect -> HomeworkMode.CorrectOnly
             else -> throw IllegalStateException("openChat and openCorrect can't be false at the same time")
         }
     }

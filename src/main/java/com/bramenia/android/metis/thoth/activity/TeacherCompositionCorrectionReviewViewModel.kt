@@ -29,14 +29,15 @@ import unnamed.CorrectionFocus
 import unnamed.CorrectionStatus
 import unnamed.CorrectionStatus2
 import unnamed.CustomDimensionScores
-import unnamed.GenerationStatus2
+import unnamed.GenerationStatus
 import unnamed.HomeworkMode
 import unnamed.QueryBuilder
 import unnamed.ReviewDisplayState
-import unnamed.ScoreRequest
 import unnamed.SwitchWritingTypeRequest
+import unnamed.UpdateCorrectScoreRequest
 import unnamed.StudentCompositionDetail
 import unnamed.catchError
+import unnamed.createLogger
 import unnamed.createQueryBuilder
 
 class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
@@ -70,7 +71,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
 
     private val eventPrefix = "/event/TeacherCompositionCorrectionReviewViewModel/"
 
-    private val logger by lazy { createEventLogger() }
+    private val logger by lazy { createLogger() }
 
     init {
         reviewDetail.filterNotNull()
@@ -138,7 +139,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
             )
         }.distinctUntilChanged()
             .onEach {
-                if (it.first() == true) {
+                if (it.first == true) {
                     correctState.value?.correct?.let { correct -> checkImprovement(correct) }
                 } else {
                     cancelImprovementJob()
@@ -156,7 +157,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
 
     fun loadFromIntent(intent: Intent) {
         homeworkId = intent.getStringExtra("homeworkId") ?: ""
-        intentPosition = TeacherCompositionCorrectionReviewActivity.IntentPosition.fromIntent(intent)
+        intentPosition = TeacherCompositionCorrectionReviewActivity.IntentPosition.parse(intent)
         tab = intent.getStringExtra("tab")
         refresh()
     }
@@ -243,7 +244,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
         onRefreshFinishedResult: ((Boolean) -> Unit)? = null,
     ) {
         flow<Unit> {
-            val detail = CorrectCompositionApi.getCompositionHomeworkDetail(
+            val detail = CorrectCompositionApi.getHomeworkDetail(
                 replacedHomeworkId ?: homeworkId
             )
             // The server may answer with a different id, for example when replacedHomeworkId was
@@ -313,7 +314,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
     private fun checkImprovement(correct: CorrectComposition) {
         val shouldCheck = correct.shouldHasImprovement && !correct.isCorrectionSkipped
         val improvement = correct.improvement
-        val shouldLoad = shouldCheck && improvement?.status != GenerationStatus2.READY
+        val shouldLoad = shouldCheck && improvement?.status != GenerationStatus.READY
         if (shouldLoad) {
             startImprovementPolling(correct)
         }
@@ -331,7 +332,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
             }
             // A not-ready comment is thrown as an error, so the retry block turns a single request
             // into a once-per-second poll until the status becomes READY.
-            if (comment.status != GenerationStatus2.READY) {
+            if (comment.status != GenerationStatus.READY) {
                 throw Exception("improvement not ready")
             }
             // A response for a correction that is no longer shown is dropped, so switching items
@@ -353,9 +354,9 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
         flow {
             emit(
                 if (!listOf(ReviewDisplayState.UNRECOGNIZED).contains(correctionDetailOperationState)) {
-                    CorrectCompositionApi.operateStudentHomework(currentPosition.value.studentHomeworkId)
+                    CorrectCompositionApi.deleteHomework(currentPosition.value.studentHomeworkId)
                 } else {
-                    CorrectCompositionApi.operateUnrecognized(currentPosition.value.unrecognizedId, homeworkId)
+                    CorrectCompositionApi.ignoreHomework(currentPosition.value.unrecognizedId, homeworkId)
                 }
             )
         }.onEach {
@@ -376,13 +377,13 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
             if (studentId.isNullOrEmpty()) return@flow
             emit(
                 CorrectCompositionApi.switchWritingTypeForStudent(
-                    id = homeworkId,
+                    homeworkId = homeworkId,
                     studentId = studentId,
-                    request = request,
+                    requestVO = request,
                 )
             )
         }.catchError { error ->
-            logger.addExtra(eventPrefix, "network error: $error").logEvent(eventPrefix + "fetchSwitchWritingType")
+            logger.put(eventPrefix, "network error: $error").log(eventPrefix + "fetchSwitchWritingType")
         }.onEach {
             reloadCurrentOrRefresh()
         }.launchIn(viewModelScope)
@@ -397,9 +398,9 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
         displayType: CorrectionFocus?,
     ) {
         CorrectCompositionApi.updateCorrectScore2(
-            id = homeworkId,
+            homeworkId = homeworkId,
             studentId = studentId,
-            request = ScoreRequest(
+            request = UpdateCorrectScoreRequest(
                 score,
                 unitDemandScores,
                 currentPosition.value.studentHomeworkId,
@@ -416,7 +417,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
 
     suspend fun reloadCorrectDetail() {
         val studentId = getStudentId() ?: return
-        val correct = CorrectCompositionApi.getCorrectDetail(currentPosition.value.studentHomeworkId)
+        val correct = CorrectCompositionApi.getStudentCompositionDetail2(currentPosition.value.studentHomeworkId)
         if (studentId == getStudentId()) {
             // version holds the list index the correction was loaded for.
             correctState.value = correct.copy(index = currentPosition.value.index)
@@ -499,7 +500,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
     private fun loadComposition(studentId: String, index: Int) {
         fetchJob?.cancel()
         fetchJob = flow<Unit> {
-            val correct = CorrectCompositionApi.getCorrectDetail(currentPosition.value.studentHomeworkId)
+            val correct = CorrectCompositionApi.getStudentCompositionDetail2(currentPosition.value.studentHomeworkId)
             correctState.value = correct.copy(index = index)
             // Polling starts only after the first detail is stored, so the loop checks the status
             // just loaded.
@@ -520,7 +521,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
         val arrangeMappings = reviewDetail.value?.arrangeMappings
         fetchJob?.cancel()
         fetchJob = flow<Unit> {
-            val correct = CorrectCompositionApi.getMappedCorrect(
+            val correct = CorrectCompositionApi.getUnrecognizedStudentCompositionDetail(
                 homeworkId,
                 unrecognizedId,
                 openChat,

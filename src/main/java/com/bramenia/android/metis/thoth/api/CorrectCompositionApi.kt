@@ -542,7 +542,7 @@ object CorrectCompositionApi {
     /**
      * 获取作文作业详情
      */
-    suspend fun getHomeworkDetail(homeworkId: String): CompositionHomeworkDetail? {
+    suspend fun getHomeworkDetail(homeworkId: String): CompositionHomeworkDetail {
         return service.getCompositionHomeworkDetail(homeworkId).result
     }
 

@@ -32,7 +32,7 @@ import unnamed.CorrectionHighlightView
 import unnamed.DimenUtils
 import unnamed.FrogLogger3
 import unnamed.ReportDownloadType
-import unnamed.StateViewData
+import unnamed.LoadFailStateData
 import unnamed.WritingTypeDialog
 import unnamed.setSafeClickListener
 
@@ -255,7 +255,7 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
                         viewBinding.scrollView.isGone = true
                         viewBinding.stateView.apply {
                             isVisible = true
-                            setStateView(StateViewData())
+                            setStateView(LoadFailStateData())
                             // Clicking the failure state view triggers a reload.
                             setSafeClickListener {
                                 viewModel.reload()
@@ -305,10 +305,10 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
                                 // page can restore the same view.
                                 val bundle = TransitionStateData(data, sentenceIndex.value, viewBinding.bottomUpView.currentState)
                                 CorrectCompositionBigImageActivity
-                                    .launch(
+                                    .start(
                                         requireActivity(),
-                                        result = state.result,
-                                        transitionData = bundle,
+                                        correctData = state.result,
+                                        transitionStateData = bundle,
                                         options = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), *bottomUpSheet.toTypedArray())
                                     )
                             })
@@ -410,18 +410,18 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
     /**
      * 是否显示我的建议布局
      */
-    private fun isSuggestionVisible() = !viewModel.hasHomeworkId() && !viewModel.isCorrectDataMissing()
+    private fun isSuggestionVisible() = !viewModel.hasHomeworkId() && !viewModel.correctDataMissing
 
     private fun setupSummaryCallback() {
         summaryPresenter.setSwitchListener {
             // The callback logs the chosen genre id when the writing type is switched in the
             // dialog.
-            viewModel.setCallback { genreId: String? ->
+            viewModel.callback = { genreId: String ->
                 // #/click/AIComposition/SelfConfirmStyleSwitching
                 // #/click/Essaycorrection/SelfConfirmStyleSwitching
                 FrogLogger3.createLogger()
-                    .extra("genreId", genreId)
-                    .log(if (AppContainer.isTeacherExperience()) "/click/AIComposition/SelfConfirmStyleSwitching" else "/click/Essaycorrection/SelfConfirmStyleSwitching")
+                    .putParam("genreId", genreId)
+                    .withValues(if (AppContainer.isTeacherExperience()) "/click/AIComposition/SelfConfirmStyleSwitching" else "/click/Essaycorrection/SelfConfirmStyleSwitching")
             }
             val bundle = Bundle().also { bundle ->
                 bundle.putBoolean("isTeacherExperience", AppContainer.isTeacherExperience())

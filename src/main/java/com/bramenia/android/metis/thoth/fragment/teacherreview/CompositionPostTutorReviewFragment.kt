@@ -87,8 +87,8 @@ class CompositionPostTutorReviewFragment : BaseViewBindingFragment<MetisThothFra
                     override fun onResume(owner: LifecycleOwner) {
                         val (key, value) = viewModel.buildProcessPair(2)
                         viewModel.buildRequestParams()
-                            .addParam(key, value)
-                            .logEvent("/expose/AIComposition/StudentCompositionHomeworkDetail")
+                            .putParam(key, value)
+                            .withValues("/expose/AIComposition/StudentCompositionHomeworkDetail")
                     }
                 })
             }
