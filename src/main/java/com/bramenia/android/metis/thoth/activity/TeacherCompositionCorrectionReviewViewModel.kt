@@ -354,9 +354,9 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
         flow {
             emit(
                 if (!listOf(ReviewDisplayState.UNRECOGNIZED).contains(correctionDetailOperationState)) {
-                    CorrectCompositionApi.deleteHomework(currentPosition.value.studentHomeworkId)
+                    CorrectCompositionApi.operateStudentHomework(currentPosition.value.studentHomeworkId)
                 } else {
-                    CorrectCompositionApi.ignoreHomework(currentPosition.value.unrecognizedId, homeworkId)
+                    CorrectCompositionApi.operateUnrecognized(currentPosition.value.unrecognizedId, homeworkId)
                 }
             )
         }.onEach {
