@@ -72,6 +72,17 @@ object AppContainer {
     fun getStudentUiConfig(): MetisStudentUiConfig = variant.createUiConfig()
     fun createLoadingLayout(context: Context): LoadingLayout = variant.createLoadingLayout(context)
 
+    /** The file name the app update downloads the new apk under. */
+    val apkName: String get() = "$appName.apk"
+
+    /** Whether the app's package is installed (known to the package manager). */
+    fun isInstalled(): Boolean = MetisApplication.getInstance().let {
+        runCatching { it.packageManager.getPackageInfo(it.packageName, 0) }.isSuccess
+    }
+
+    /** The home page's tab list includes the service (Lectio) tab; whether it shows is the feature config's (LectioServiceHomeTab.isEnabled). */
+    fun isServiceTabEnabled(): Boolean = true
+
     /** The installed version name of the app. */
     fun getAppVersion(): String = MetisApplication.getInstance().let {
         it.packageManager.getPackageInfo(it.packageName, 0).versionName.orEmpty()

@@ -3,7 +3,7 @@ package com.bramenia.android.metis.webapi.impl.metiswebapi
 import com.bramenia.android.vgo.data.BaseData
 import unnamed.AccountManager
 import unnamed.AppContainer
-import unnamed.AvatarUrlHelper
+import unnamed.TokenResolver
 import unnamed.UserRole2
 import unnamed.WebApiBean
 import unnamed.WebApp
@@ -14,8 +14,8 @@ class GetUserInfoBean : WebApiBean() {
         if (AccountManager.hasAccountInfo()) {
             val userId = AccountManager.getCurrentAccountId()
             val nickName = AccountManager.getDisplayName().orEmpty()
-            val capabilityHasAvatarAuth = AppContainer.getCapabilities().hasAvatarAuth()
-            val avatarUrl = AvatarUrlHelper.buildAvatarUrl(AccountManager.getAvatar(), capabilityHasAvatarAuth)
+            val capabilityHasAvatarAuth = AppContainer.isOnline()
+            val avatarUrl = TokenResolver.resolve(AccountManager.getAvatar(), capabilityHasAvatarAuth)
                 .orEmpty()
             val encryptAvatar = AccountManager.getEncodedAvatar().takeIf { capabilityHasAvatarAuth }.orEmpty()
             val gradeId = AccountManager.getGradeId()
