@@ -34,6 +34,7 @@ class FooterItemDelegate : ItemDelegate<FooterTextItem, FooterItemDelegate.Foote
             setTextColor(item.textColor)
             gravity = item.gravity
             setPadding(paddingLeft, item.paddingTop, paddingRight, item.paddingBottom)
+            layoutParams.height = item.height
         }
     }
 

@@ -2,10 +2,11 @@ package unnamed
 
 import android.graphics.Color
 import android.view.Gravity
+import android.view.ViewGroup
 
 /**
  * A one-line text row shown at the end of a list, such as "— 已显示全部 —".
- * [textSize] is in sp; the paddings are in pixels.
+ * [textSize] is in sp; the paddings are in pixels; [height] is the row's layout height.
  */
 data class FooterTextItem(
     val text: CharSequence,
@@ -15,4 +16,5 @@ data class FooterTextItem(
     var gravity: Int = Gravity.CENTER
     var paddingTop: Int = 0
     var paddingBottom: Int = 0
+    var height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
 }

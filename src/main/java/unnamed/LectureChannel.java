@@ -17,7 +17,7 @@ public class LectureChannel extends BaseLiveEngine {
     }
 
     @Override
-    public void bindView(int startZone, int endZone, View view) {
+    public void startVideo(int startZone, int endZone, View view) {
         Logger4.log("live play");
         // A null view, or one the ViewCompat check rejects, leaves the previous render view and
         // layout unchanged.
@@ -25,7 +25,7 @@ public class LectureChannel extends BaseLiveEngine {
             return;
         }
         this.videoView = view;
-        updateLayout(startZone, endZone);
+        startVideoReceive(startZone, endZone);
     }
 
     @Override

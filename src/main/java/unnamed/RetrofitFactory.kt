@@ -53,6 +53,28 @@ object RetrofitFactory {
     }
 
     /**
+     * A Retrofit over the shared client at the app's API base URL, for services whose calls carry
+     * their own full address (@Url).
+     */
+    @JvmStatic
+    fun getDefault(): Retrofit = withBaseUrl(ApiConfig.getBaseUrl())
+
+    /**
+     * A Retrofit over the shared client at [baseUrl], with the same converters as [createService]
+     * gives by default.
+     */
+    @JvmStatic
+    fun withBaseUrl(baseUrl: String): Retrofit {
+        return Retrofit.Builder().baseUrl(baseUrl).client(getDefaultClient)
+            .addConverterFactory(ResponseBodyCodeValidConverterFactory())
+            .addConverterFactory(CheckResultConverterFactory())
+            .addConverterFactory(CompatConverterFactory())
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(createMoshiBuilder().build()))
+            .build()
+    }
+
+    /**
      * Returns a builder rather than a client so callers can add settings before building.
      */
     fun createOkHttpBuilder(): OkHttpClient.Builder {

@@ -5,7 +5,7 @@ package unnamed
  */
 class ShapeStroke(
         override val strokeId: Long,
-        shape: ShapeEditor,
+        shape: Shape,
         isEditShape: Boolean
 ) : StrokeMemoUnit() {
 
@@ -15,7 +15,5 @@ class ShapeStroke(
     override val strokeType: StrokeType =
             if (isEditShape) StrokeType.EDIT_SHAPE else StrokeType.SHAPE
 
-    private val shape = ShapeHolder(shape)
-
-    override fun getRelatedObject(): ShapeHolder = shape
+    override val relatedObject: ShapePainter = ShapePainter(shape)
 }

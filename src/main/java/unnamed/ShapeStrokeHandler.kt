@@ -2,10 +2,11 @@ package unnamed
 
 import com.vallenix.zebra.live.engine.conan.RealTimeStrokeHeader
 import com.vallenix.zebra.live.engine.conan.RealTimeStroke
+import com.vallenix.tutor.live.module.stroke.widget.strokepad.ShapeStrokePadView
 
 class ShapeStrokeHandler(
     private val shapeStrokePadView: ShapeStrokePadView,
-    private val shapeStrokeMemoUnitOwner: ShapeStrokeMemoUnitOwner
+    private val shapeStrokeMemoUnitOwner: StrokeProvider
 ) : RealTimeStrokeListener {
     private val strokeAssembler = ScopedPath("/stroke", "shapeRealTimeStrokeAssembler")
     private var currentHeader: RealTimeStrokeHeader? = null
@@ -15,7 +16,7 @@ class ShapeStrokeHandler(
      * from ShapeStroke's equals.
      */
     private fun mergeStrokeUnits(editShapeStrokeMemoUnits: List<ShapeStroke>): List<ShapeStroke> {
-        val list = shapeStrokeMemoUnitOwner.getStrokeMemoUnits().toMutableList()
+        val list = shapeStrokeMemoUnitOwner.getShapeStrokes().toMutableList()
         editShapeStrokeMemoUnits.forEach {
             val index = list.indexOf(it)
             if (index == -1) {
@@ -30,13 +31,13 @@ class ShapeStrokeHandler(
     override fun onRealTimeStrokeBegin(header: RealTimeStrokeHeader) {
         // The factory is reset at both begin and end, so no state is carried from one stroke to
         // the next.
-        EditShapes.factory.reset()
+        EditShapes.clearLastPoint()
         currentHeader = header
     }
 
     override fun onRealTimeStrokeEnd() {
         currentHeader = null
-        EditShapes.factory.reset()
+        EditShapes.clearLastPoint()
     }
 
     override fun onRealTimeStrokeProgress(rtStroke: RealTimeStroke) {
@@ -44,14 +45,14 @@ class ShapeStrokeHandler(
         val header = currentHeader ?: return
         val editShapes = rtStroke.getEditShapes(header) ?: let {
             // Queues a build of the assembler tagged with the reason, and does not update the pad.
-            strokeAssembler.queueBuild("realTimeShapeWithoutEditShapes")
+            strokeAssembler.queueBuild("realTimeShapeWithoutEditShapes") { null }
             return
         }
         val editShapeStrokeMemoUnits =
             editShapes.shapes.map { StrokeMemoUnit.createShapeMemo(it.editShapeId, it.shape) }
-        shapeStrokePadView.setStrokes(
+        shapeStrokePadView.renderStrokes(
             mergeStrokeUnits(editShapeStrokeMemoUnits),
-            shapeStrokeMemoUnitOwner.getMemoUnitArray()
+            shapeStrokeMemoUnitOwner.getLassoVectors()
         )
     }
 }

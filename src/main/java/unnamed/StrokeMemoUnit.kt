@@ -87,7 +87,7 @@ sealed class StrokeMemoUnit {
                             logger.logEvent("editShapeWithoutRelatedStrokeId", "strokeId", stroke.strokeId)
                             return@run ShapeStroke(
                                 stroke.strokeId,
-                                StrokeShapeUtils.defaultShape,
+                                defaultShape,
                                 true
                             )
                         }
@@ -108,7 +108,7 @@ sealed class StrokeMemoUnit {
             } else {
                 // 没有图形时的默认处理
                 logger.logEvent("shapeStrokeWithoutShape", "strokeId", shapeStroke.strokeId)
-                StrokeShapeUtils.defaultShape
+                defaultShape
             }
         }
 

@@ -171,7 +171,7 @@ open class StrokePadManager(private val containerView: View,
             StrokeType.EDIT_TEXTBOX -> {
                 val lassoVectors = getLassoVectors()
                 val list = getTextboxStrokes()
-                textboxPad.setStrokes(list, lassoVectors)
+                textboxPad.redraw(list, lassoVectors)
             }
             StrokeType.SHAPE,
             StrokeType.EDIT_SHAPE -> {
@@ -231,7 +231,7 @@ open class StrokePadManager(private val containerView: View,
         shapePad.renderStrokes(shapes, array)
         //文本框
         val textboxes = getTextboxStrokes()
-        textboxPad.setStrokes(textboxes, array)
+        textboxPad.redraw(textboxes, array)
     }
 
     /**
@@ -291,8 +291,8 @@ open class StrokePadManager(private val containerView: View,
         return pathStrokes
     }
 
-    override fun getLassoVectors(): LongSparseArray<StrokeVector?> {
-        val groupRecord = LongSparseArray<StrokeVector?>()
+    override fun getLassoVectors(): LongSparseArray<Offset> {
+        val groupRecord = LongSparseArray<Offset>()
         //寻找lasso
         val topIndex = getTopIndex()
         val startIndex = getVisibleStartIndex()
@@ -305,7 +305,7 @@ open class StrokePadManager(private val containerView: View,
                     val vector = groupRecord[strokeId]
                     // Offsets from every lasso that names the same stroke id are summed, so a
                     // stroke moved twice is drawn at its combined offset.
-                    groupRecord.put(strokeId, StrokeVector.add(vector, item.strokeData.vector))
+                    groupRecord.put(strokeId, Offset.add(vector, item.strokeData.vector))
                 }
             }
         }
@@ -371,7 +371,7 @@ open class StrokePadManager(private val containerView: View,
         currentHandler = null
     }
 
-    override fun onStrokePadSizeChanged(width: Int, height: Int) {}
+    fun onStrokePadSizeChanged(width: Int, height: Int) {}
 
 
     /**

@@ -19,7 +19,7 @@ class TextStrokeWrapper(
 
     private val stroke: TextStrokeRelated = TextStrokeRelated(textStroke)
 
-    override fun getStrokeId() = id
-    override fun getStrokeType() = type
-    override fun getRelatedObject(): TextStrokeRelated = stroke
+    override val strokeId get() = id
+    override val strokeType get() = type
+    override val relatedObject: TextStrokeRelated get() = stroke
 }

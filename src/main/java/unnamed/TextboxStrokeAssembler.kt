@@ -4,14 +4,14 @@ import com.vallenix.zebra.live.engine.conan.RealTimeStrokeHeader
 import com.vallenix.zebra.live.engine.conan.RealTimeStroke
 
 class TextboxStrokeAssembler(val textboxStrokePadView: ItemSource2,
-                             val textboxStrokeMemoUnitOwner: TextboxStrokeMemoUnitOwner) : RealTimeStrokeListener {
+                             val textboxStrokeMemoUnitOwner: StrokeProvider) : RealTimeStrokeListener {
     private val logger = RateLimitedLogger.forTagAndSection("TextboxRealTimeStrokeAssembler")
 
     /**
      * Strokes without an edit textbox are logged and dropped.
      */
     override fun onRealTimeStrokeProgress(rtStroke: RealTimeStroke) {
-        val editTextbox = rtStroke.editTextbox
+        val editTextbox = rtStroke.getEditTextbox()
         if (editTextbox == null) {
             logger.d("realTimeTextboxWithoutEditTextboxes")
             return
@@ -20,13 +20,13 @@ class TextboxStrokeAssembler(val textboxStrokePadView: ItemSource2,
             listOf(StrokeMemoUnit.createTextMemo(editTextbox.editStrokeId, editTextbox))
         )
         // The pad receives the full merged list, not just the changed unit.
-        textboxStrokePadView.updateTextboxStrokes(editTextboxStrokeMemoUnits, textboxStrokeMemoUnitOwner.getStrokeContext())
+        textboxStrokePadView.redraw(editTextboxStrokeMemoUnits, textboxStrokeMemoUnitOwner.getLassoVectors())
     }
 
     // Moves each given unit to the end of the owner's units, adding it if absent
     fun mergeMemoUnits(editTextboxStrokeMemoUnits: List<TextStrokeWrapper>) : List<TextStrokeWrapper> {
         // A copy is used, so the owner's list itself is never modified.
-        val newDelList = textboxStrokeMemoUnitOwner.getMemoUnits().toMutableList()
+        val newDelList = textboxStrokeMemoUnitOwner.getTextboxStrokes().toMutableList()
         for (srcUnit in editTextboxStrokeMemoUnits) {
             // Matching relies on equals, so duplicate entries must compare equal to be moved.
             val index: Int = newDelList.indexOf(srcUnit)

@@ -1,5 +1,6 @@
 package com.bramenia.tutor.model.enterroom;
 
+import com.bramenia.tutor.model.common.lesson.Team;
 import com.vallenix.tutor.enterroomkeypath.RoomKey;
 
 import org.jetbrains.annotations.Nullable;

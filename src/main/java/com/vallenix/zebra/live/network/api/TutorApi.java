@@ -4,7 +4,7 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
-import unnamed.AppContextHolder;
+import unnamed.ApiConfig;
 import unnamed.BaseApi;
 import unnamed.OssToken;
 import unnamed.RetrofitFactory;
@@ -15,7 +15,7 @@ public class TutorApi extends BaseApi {
      * "/conan-sky-room/" instead of replacing it.
      */
     public final ReplayDataService replayDataService = RetrofitFactory
-            .withBaseUrl(AppContextHolder.getServerConfig().getBaseUrl() + "/conan-sky-room/")
+            .withBaseUrl(ApiConfig.getBaseUrl() + "/conan-sky-room/")
             .create(ReplayDataService.class);
 
     public Call<OssToken> fetchOssToken(int episodeId) {

@@ -24,9 +24,9 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import unnamed.ConanliveResIds
 import unnamed.Logger5
+import unnamed.PermissionRequester
 import unnamed.ToastUtils3
-import unnamed.awaitResult
-import unnamed.catchFlowError
+import unnamed.catchError
 import unnamed.dismissLoadingDialog
 import unnamed.requestPermissions
 import unnamed.showLoadingDialog
@@ -63,8 +63,8 @@ class PhotoUploadModelView : BaseModelView() {
         // running but no longer cancellable from here.
         job = flow<Unit> {
             val permissions = arrayOf(Manifest.permission.CAMERA)
-            val requestDsl = requestPermissions(fragmentActivity, permissions)
-            val permissionResult = requestDsl.awaitResult()
+            val requestDsl = PermissionRequester.request(fragmentActivity, permissions)
+            val permissionResult = requestDsl.requestPermissions()
             // A denied or undetermined permission result ends the flow quietly without any toast.
             if (permissionResult != true) {
                 return@flow
@@ -77,9 +77,7 @@ class PhotoUploadModelView : BaseModelView() {
             delay(500)
 
             val launcher = CameraCaptureHelper2.takePicture(fragmentActivity)
-            val captureConfig = CustomImageCaptureConfig(
-                captureDelay = 3000
-            )
+            val captureConfig = CustomImageCaptureConfig()
             val launchResult = launcher.launchSuspend(captureConfig)
             // A null result means the capture was cancelled, so nothing is uploaded.
             val uri = launchResult.data ?: return@flow
@@ -110,7 +108,7 @@ class PhotoUploadModelView : BaseModelView() {
                 val text = "已结束，无法上传"
                 toastWhenResumed(text, ConanliveResIds.conanlive_icon_svg_toast_alert)
             }
-        }.catchFlowError(false) {
+        }.catchError(false) {
             Logger5.error(this@PhotoUploadModelView, it)
             val text = "提交失败"
             toastWhenResumed(text, ConanliveResIds.conanlive_icon_svg_toast_alert)

@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import unnamed.BaseItemAdapter
+import unnamed.FooterItemDelegate
+import unnamed.FooterTextItem
 import unnamed.LiveMember
 import unnamed.LiveToolType
 import unnamed.MultiTypePool
@@ -29,8 +31,6 @@ import unnamed.ReportReasonDelegate
 import unnamed.ReportRequest2
 import unnamed.ReportUserItem
 import unnamed.ReportUserReasonItemData
-import unnamed.TipItem
-import unnamed.TipItemDelegate
 import unnamed.showToast
 import unnamed.catchError
 import unnamed.cancelAndClearListeners
@@ -66,7 +66,7 @@ class LiveReportModelView : BaseModelView() {
 
     private val multiTypePool: MultiTypePool = MultiTypePool()
         .register(ReportUserItem::class.java, ReportItemAdapter())
-        .register(TipItem::class.java,TipItemDelegate())
+        .register(FooterTextItem::class.java,FooterItemDelegate())
         .register(ReportUserReasonItemData::class.java,ReportReasonDelegate())
 
     private fun animShowReasonView(show: Boolean) {
@@ -174,7 +174,7 @@ class LiveReportModelView : BaseModelView() {
        // The Empty state shows a single tip. Every other state lists its members.
        var list= when(val member=memberViewModel.listRefreshFlow.value){
             is LiveMemberViewModel.MemberListState.Empty -> {
-                listOf(TipItem("当前在线人数较多\n暂时无法查看成员列表", 13).apply {
+                listOf(FooterTextItem("当前在线人数较多\n暂时无法查看成员列表", 13).apply {
                     textColor=-3551788
                     gravity= Gravity.CENTER
                     paddingBottom=20

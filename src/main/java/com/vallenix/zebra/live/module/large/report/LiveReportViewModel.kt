@@ -2,8 +2,12 @@ package com.vallenix.zebra.live.module.large.report
 
 import com.vallenix.zebra.live.common.mvvm.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import unnamed.ComplaintType
 import unnamed.LiveMember
+import unnamed.ReportUserReasonItemData
 
 /**
  * The report tool's state: the title bar's report button asks for the panel (showReportEvent) and
@@ -17,7 +21,16 @@ class LiveReportViewModel : BaseViewModel() {
     private val _chooseStudentShowVO = MutableSharedFlow<LiveMember>(extraBufferCapacity = 1)
     val chooseStudentShowVO: SharedFlow<LiveMember> = _chooseStudentShowVO
 
+    /** The reason rows of the panel, one for each reason, none selected at first. */
+    private val _reportReason = MutableStateFlow(ComplaintType.values().map { ReportUserReasonItemData(it, false) })
+    val reportReason: StateFlow<List<ReportUserReasonItemData>> = _reportReason
+
     fun init() {
+    }
+
+    /** Selects the chosen reason row; one reason is reported, so the others are unselected. */
+    fun chooseReason(reason: ReportUserReasonItemData) {
+        _reportReason.value = _reportReason.value.map { it.copy(isSelected = it.type == reason.type) }
     }
 
     fun showReport() {

@@ -9,8 +9,8 @@ import android.util.AttributeSet
 import android.util.LongSparseArray
 import android.view.View
 import unnamed.ConstantProvider
+import unnamed.Offset
 import unnamed.StrokeMemoUnit
-import unnamed.StrokeOffset
 import unnamed.StrokePad
 
 /**
@@ -43,7 +43,7 @@ class ShapeStrokePadView @JvmOverloads constructor(context: Context, attrs: Attr
      * @param relatedStrokeIdVectorMap  板擦中每条笔的偏移信息，
      *                                  可以通过 [StrokeMemoUnit.strokeId] 方法获取
      */
-    override fun renderStrokes(strokes: List<StrokeMemoUnit>, relatedStrokeIdVectorMap: LongSparseArray<StrokeOffset>) {
+    override fun renderStrokes(strokes: List<StrokeMemoUnit>, relatedStrokeIdVectorMap: LongSparseArray<Offset>) {
         // Strokes drawn before the first positive size are dropped; the size-changed listener asks
         // for a redraw once a bitmap exists.
         val bitmap = bitmap ?: return
@@ -61,7 +61,7 @@ class ShapeStrokePadView @JvmOverloads constructor(context: Context, attrs: Attr
         invalidate()
     }
 
-    fun drawStroke(canvas: Canvas, strokeOffset: ConstantProvider, offset: StrokeOffset?) {
+    fun drawStroke(canvas: Canvas, strokeOffset: ConstantProvider, offset: Offset?) {
         // A stroke with no entry in the offset map is drawn at the origin.
         val offsetX = offset?.x ?: 0.0f
         val offsetY = offset?.y ?: 0.0f

@@ -11,7 +11,7 @@ import com.vallenix.tutor.live.module.stroke.widget.strokepad.OnStrokePadSizeCha
 import kotlin.jvm.JvmOverloads
 import unnamed.ConstantProvider
 import unnamed.ItemSource
-import unnamed.RelatedStrokeVector
+import unnamed.Offset
 import unnamed.StrokeMemoUnit
 
 open class StrokePadView @JvmOverloads constructor(
@@ -40,7 +40,7 @@ open class StrokePadView @JvmOverloads constructor(
 
     override fun redraw(
         strokes: List<StrokeMemoUnit>,
-        relatedStrokeIdVectorMap: LongSparseArray<RelatedStrokeVector>
+        relatedStrokeIdVectorMap: LongSparseArray<Offset>
     ) {
         // Does nothing until onSizeChanged has made a bitmap for a positive size, so strokes sent
         // before layout are dropped, not queued.
@@ -49,8 +49,8 @@ open class StrokePadView @JvmOverloads constructor(
             for (stroke: StrokeMemoUnit in strokes) {
                 // Strokes with no related object are skipped; the rest draw in list order, so
                 // later strokes paint over earlier ones.
-                val composer = stroke.getRelatedObject() ?: continue
-                drawStroke(canvas, composer, relatedStrokeIdVectorMap[stroke.getStrokeId()])
+                val composer = stroke.relatedObject ?: continue
+                drawStroke(canvas, composer, relatedStrokeIdVectorMap[stroke.strokeId])
             }
             invalidate()
         }
@@ -63,7 +63,7 @@ open class StrokePadView @JvmOverloads constructor(
         }
     }
 
-    fun drawStroke(canvas: Canvas, composer: ConstantProvider, strokeIdVector: RelatedStrokeVector?) {
+    fun drawStroke(canvas: Canvas, composer: ConstantProvider, strokeIdVector: Offset?) {
         with(canvas) {
             val viewWidth = this@StrokePadView.width
             val viewHeight = this@StrokePadView.height

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import com.vallenix.zebra.live.data.stroke.textbox.TextStroke
+
+/**
+ * Draws a textbox stroke on the stroke pad: its lines one under another from its position, in its
+ * color and text size, on the pad's 1053 × 789 board.
+ */
+class TextStrokeRelated(val textStroke: TextStroke) : PriorityConstants() {
+
+    override fun draw(canvas: Canvas, paint: Paint) {
+        val textPaint = Paint(paint)
+        textPaint.style = Paint.Style.FILL
+        textPaint.color = textStroke.color
+        textPaint.textSize = textStroke.textSize
+        var y = textStroke.positionY
+        for (line in textStroke.text) {
+            y += textStroke.lineHeight
+            canvas.drawText(line, textStroke.positionX, y, textPaint)
+        }
+    }
+}
