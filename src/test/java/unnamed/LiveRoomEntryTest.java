@@ -10,7 +10,7 @@ import android.os.Looper;
 import com.vallenix.engine.sdk.api.EngineSdk;
 import com.vallenix.tutor.enterroomkeypath.RoomKey;
 import com.vallenix.zebra.live.engine.Ticket;
-import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
+import com.vallenix.zebra.live.engine.conan.AllBan;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,16 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 
 /**
  * Room entry as the live room drives it: the episode's room key becomes the ticket
- * (TicketParser), the room's engine controller (BaseLiveEngine; its lecture channel is still out of
- * the build, so a bare channel stands in for it here) starts the live session, hands the user
- * config to the engine and enters the room; the engine's enter result reaches the room's
- * listeners as onConnected through HandlerEngineCallback.
+ * (TicketParser), the room's engine controller (the lecture channel, LectureChannel) starts the
+ * live session, hands the user config to the engine and enters the room; the engine's enter result
+ * reaches the room's listeners as onConnected through HandlerEngineCallback. The channel's filter
+ * keeps blocked user data from being sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomEntryTest {
@@ -70,19 +69,7 @@ public class LiveRoomEntryTest {
                 failed[0] = true;
             }
         };
-        controller = new BaseLiveEngine(BaseLiveEngine.RoomType.LECTURE) {
-            @Override
-            public ReplayLogger createLogger() {
-                return RateLimitedLogger.forTag("lectureInfo");
-            }
-
-            @Override
-            public boolean sendUserData(IUserData value) {
-                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-                UserDataSerializer.write(buffer, value);
-                return sendUserData(buffer.toByteArray());
-            }
-        };
+        controller = new LectureChannel(null);
         controller.addListener(listener);
         controller.startLive(ticket);
 
@@ -96,5 +83,11 @@ public class LiveRoomEntryTest {
         assertTrue(connected[0]);
         assertTrue(controller.isConnected());
         assertTrue(EngineStateHolder.getInstance().isRoomEntered());
+    }
+
+    @Test
+    public void blockedUserDataIsNotSent() {
+        LectureChannel channel = new LectureChannel(userData -> userData instanceof AllBan);
+        assertFalse(channel.sendUserData(new AllBan()));
     }
 }
