@@ -46,10 +46,10 @@ import kotlin.math.min
  */
 class CompositionChatGuide : BaseChatFragment() {
     lateinit var guideContainer: MetisThothViewCompositionChatGuideBinding
-    private val guideViewModel by lazy {
+    val guideViewModel by lazy {
         viewModelProvider.get(WritingCompositionViewModel::class.java)
     }
-    private val writingViewModel by lazy {
+    val writingViewModel by lazy {
         viewModelProvider.get(CompositionChatViewModel2::class.java)
     }
     private val userViewModel by lazy {

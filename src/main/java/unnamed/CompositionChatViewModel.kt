@@ -79,7 +79,7 @@ class CompositionChatViewModel : ChatViewModel() {
             val input = service.input().value
             val allowsResubmit =
                 (input as? CompositionInput.Homework)?.detail()?.compositionType?.allowsResubmit() == true
-            CompositionSubmitItem(
+            CompositionHomeworkSubmitItem(
                 homeworkId,
                 isResubmitMode,
                 notSubmitted,
@@ -113,13 +113,13 @@ class CompositionChatViewModel : ChatViewModel() {
             // could race and each create its own chat while chatId is still 0.
             awaitPendingRequest()
             ensureChatCreated()
-            val response = CompositionChatApi.chat(chatId.value, request)
-            if (response.isSuccess()) {
+            val response = CompositionChatApi.submitUserChat(chatId.value, request)
+            if (response.isSuccess) {
                 LoggerHolder.createLogger().addChatParams()
                     .log("event/compositionChat/\u7528\u6237\u53d1\u8d77\u804a\u5929\u6210\u529f")
                 // result is asserted non-null only on success. A null result throws and is caught
                 // below, where it runs onRequestFailed.
-                handleChatResponse(request.requestId, response.result!!)
+                handleChatResponse(request.requestId.orEmpty(), response.result!!)
             } else {
                 handleResponseError(response)
             }
@@ -191,8 +191,8 @@ class CompositionChatViewModel : ChatViewModel() {
                 ChatRequest(
                     inputType = null,
                     requestId = requestId,
-                    lastAttempt = lastAttempt(),
-                    messageToAdd = updatedSentence
+                    maxSerialNumber = lastAttempt(),
+                    sentence = updatedSentence
                 )
             ).invokeOnCompletion {
                 // The serial number stays hidden only while the resend request runs. It shows
@@ -226,6 +226,19 @@ class CompositionChatViewModel : ChatViewModel() {
         }.onEach { materials ->
             addMaterialRecommendation(MaterialRecommendItem.create(sentence.serialNumber, materials))
         }.catchError(false).launchIn(viewModelScope)
+    }
+
+    /**
+     * A refused reply shows its error toast; a rejected input marks the user's message illegal,
+     * any other error marks it failed.
+     */
+    private suspend fun handleResponseError(response: ResponseWrapper<ChatResponse>) {
+        response.showErrorToast(application.applicationContext)
+        if (response.resultToErrorCode() == ChatError.InputInvalid) {
+            markLastMessageIllegal()
+        } else {
+            markLastMessageFailed()
+        }
     }
 
     private suspend fun handleChatResponse(requestId: String, chatResponse: ChatResponse) {
@@ -371,9 +384,9 @@ class CompositionChatViewModel : ChatViewModel() {
                 ChatRequest(
                     inputType = inputType,
                     requestId = requestId,
-                    buttonAction = buttonAction,
-                    content = content,
-                    lastAttempt = lastAttempt()
+                    action = buttonAction,
+                    text = content,
+                    maxSerialNumber = lastAttempt()
                 )
             )
         }
@@ -532,7 +545,7 @@ class CompositionChatViewModel : ChatViewModel() {
     private fun sendStartStage(): Job {
         val attempt = lastAttempt()
         // An empty content with no input type asks the server to continue the current stage.
-        return sendChatRequest(ChatRequest(inputType = null, content = "", lastAttempt = attempt))
+        return sendChatRequest(ChatRequest(inputType = null, text = "", maxSerialNumber = attempt))
     }
 
     private fun updateSummary(hasSummary: Boolean) {

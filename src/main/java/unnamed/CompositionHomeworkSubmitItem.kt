@@ -14,7 +14,7 @@ data class CompositionHomeworkSubmitItem(
     val isFragmentComposition: Boolean,
     override val originSentence: Sentence,
     val unitComposition: UnitComposition?,
-    val onButtonClick: ((HomeworkSubmitView.ButtonAction) -> Unit),
+    val onButtonClick: ((CompositionChatViewModel.CompositionEvent) -> Unit),
 ) : ChatItemBase(originSentence, false, IgnoreItemCallback, false, IgnoreBaseCallback) {
     /**
      * No-op callback passed to the base class, which this item does not use.

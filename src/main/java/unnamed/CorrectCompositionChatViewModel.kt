@@ -46,8 +46,8 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                 }
             }
         }.onEach { result ->
-            addMaterialRecommendation(MaterialRecommendItem.of(sentence.serialNumber, result))
-        }.catchLog(false).launchIn(viewModelScope)
+            addMaterialRecommendation(MaterialRecommendItem.create(sentence.serialNumber, result))
+        }.catchError(false).launchIn(viewModelScope)
     }
 
     override fun sendUserTextRaw(
@@ -62,10 +62,10 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
         if (isLoading()) return
         viewModelScope.launch {
             retryAfterReset()
-            val userItem = UserTextItem(
+            val userItem = UserTextChatItem(
                 content = content,
                 createdId = requestId,
-                onRetry = { failedData: ChatMessageItem ->
+                onRetryClick = { failedData: ChatMessageItem ->
                     if (canRetry(failedData)) {
                         // A resend first removes the items from the failed request, then sends
                         // again with the same createdId. The retried message therefore keeps its
@@ -79,13 +79,13 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                 onExpandClick = ::onExpandClick
             )
             if (referContent.isNotEmpty()) {
-                userItem.referItem = ReferItem(userItem, referContent)
+                userItem.referItem = TextReferItem(userItem, referContent)
             }
             // The user item and a loading placeholder are appended together. streamChat's onStart
             // adds a loading item only if one is needed, so this one is not duplicated.
             append(listOf(userItem, LoadingChatItem()))
             sendChatRequest(
-                ChatRequest(
+                CorrectChatRequest(
                     findLastUserItemIdExcept(userItem.createdId),
                     referContent,
                     content,
@@ -111,7 +111,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
         // The correct id must be set before any request or log. currentCorrectId reads it, and it
         // starts at 0.
         this.correctIdState.value = correctId
-        addTransformer(::handleChatReferInterceptor)
+        addTransformer(::insertReferItems)
         addTransformer { source ->
             return@addTransformer insertRecommendItems(source, materialRecommendations.value)
         }
@@ -126,7 +126,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
     }
 
     private fun sendChatRequest(
-        chatRequest: ChatRequest,
+        chatRequest: CorrectChatRequest,
         itemBase: ChatItemBase? = null,
     ) {
         Logger5.log(TAG, "chatRequest: $chatRequest")
@@ -143,7 +143,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
             chatRequest.requestId,
             null
         )
-        var aiSentence: ApiResult.Preview? = null
+        var aiSentence: ChatStreamMessage.Preview? = null
         var isFirstEvent = true
         var flowChatItemId: String = ""
         // A non-null itemBase means this call retries an existing AI item. In that case no new
@@ -177,7 +177,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                                 .log("event/postCompositionChat/用户发起聊天异常")
                             Logger5.log(TAG, "ChatFailed")
                             result.throwable?.let {
-                                NetworkExceptionHelper.reportError(it)
+                                NetworkExceptionHandler.handleError(it)
                             }
                             // Once streaming has begun (isFirstEvent is false), the partly shown
                             // AI item is marked failed. Before that, a retry marks the item being
@@ -195,7 +195,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                         is ChatStreamMessage.Preview -> {
                             aiSentence = result
                             aiFlowSentence =
-                                aiFlowSentence.copy(aiSentenceSerialNumber = result.aiSentenceSerialNumber)
+                                aiFlowSentence.copy(serialNumber = result.aiSentenceSerialNumber)
                             Logger5.log(TAG, "ChatMessage.Preview: $result")
                         }
                         is ChatStreamMessage.Chunk -> {
@@ -204,7 +204,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                             // and forbidInput for the toast come from the Preview.
                             val aiPreviewSentence = aiSentence ?: return@onEach
                             aiFlowSentence = aiFlowSentence.copy(
-                                outputState = OutputState.Outputting
+                                flowChatStatus = OutputState.Outputting
                             )
                             // The first Chunk decides where output goes. A retry first removes the
                             // old item for this requestId. The streamed item is then created once,
@@ -228,11 +228,12 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                                         ?: return@onEach
                                 setToast(aiPreviewSentence.hint, aiPreviewSentence.forbidInput)
                             }
+                            // A chunk carrying an audio URL gives the streamed answer its audio.
                             aiFlowSentence = aiFlowSentence.copy(
-                                elements = aiFlowSentence.elements + result.elements
+                                elements = aiFlowSentence.elements + result.elements,
+                                audioUrl = result.audioUrl.ifEmpty { aiFlowSentence.audioUrl }
                             )
                             updateFlowSentence(aiFlowSentence, flowChatItemId)
-                            handleAudioUrl(result.audioUrl)
                         }
                         is ChatStreamMessage.Response -> {
                             LoggerHolder.createLogger().addCorrectId()
@@ -258,7 +259,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                                 // chunks, and its outputState is set to OutputEnd.
                                 val sentence = result.aiSentence ?: return@onEach
                                 aiFlowSentence =
-                                    sentence.copy(outputState = OutputState.OutputEnd)
+                                    sentence.copy(flowChatStatus = OutputState.OutputEnd)
                                 // onSentenceAdded is called directly so material recommendations
                                 // are still fetched for streamed answers.
                                 onSentenceAdded(sentence)
@@ -281,9 +282,10 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                                     // handleChatError still runs even without a message.
                                     val message = result.message?.takeIf { it.isNotBlank() }
                                     if (message != null) {
-                                        application.applicationContext.showToast(
+                                        ToastUtils3.showToast(
+                                            application.applicationContext,
                                             message,
-                                            iconFor(result.toErrorCode())
+                                            result.toErrorCode().iconFor()
                                         )
                                     }
                                     handleChatError(result.toErrorCode())
@@ -293,7 +295,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                         else -> {}
                     }
                 }
-                .catchLog(onError = {
+                .catchError(onError = {
                     onRequestFailed()
                 })
                 .launchIn(viewModelScope)
@@ -301,7 +303,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
         }
     }
 
-    private suspend fun markChatItemFailed(flowChatItemId: String, chatRequest: ChatRequest) {
+    private suspend fun markChatItemFailed(flowChatItemId: String, chatRequest: CorrectChatRequest) {
         //先切到Error，再回到Init状态
         state.emit(TaskStage.Error)
         state.emit(TaskStage.Init)
@@ -309,7 +311,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
         chatItems.value.filterIsInstance<AITextChatItem>()
             .findLast { it.itemId == flowChatItemId }?.let { tempMessage ->
                 val aiAbnormalMessage = tempMessage.copyFailed()
-                    .copy(retryAction = { _ ->
+                    .copy(onRetryClick = { _ ->
                         if (canRetry(tempMessage)) {
                             viewModelScope.launch {
                                 // Retry flow: remove the failed request's items, then re-append
@@ -321,15 +323,15 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                                 retryAfterReset()
                                 sendChatRequest(
                                     chatRequest = chatRequest.copy(
-                                        chatId = findLastUserItemIdExcept(chatRequest.requestId),
-                                        lastAiSNumber = lastAttempt()
+                                        interruptRequestId = findLastUserItemIdExcept(chatRequest.requestId),
+                                        maxSerialNumber = lastAttempt()
                                     ), tempMessage
                                 )
                             }
                         }
                     })
                     .copy(
-                        originSentence = tempMessage.originSentence.copy(outputState = OutputState.OutputError)
+                        originSentence = tempMessage.originSentence.copy(flowChatStatus = OutputState.OutputError)
                     )
                 // The index is looked up again at replace time because the list may have changed
                 // since the item was found.
@@ -395,7 +397,18 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
         return chatItemConverter
     }
 
-    private fun EventLog.addCorrectId(): EventLog {
+    /**
+     * A rejected input marks the user's message illegal; any other error marks it failed.
+     */
+    private suspend fun handleChatError(error: ChatError) {
+        if (error == ChatError.InputInvalid || error == ChatError.UnusableInput) {
+            markLastMessageIllegal()
+        } else {
+            markLastMessageFailed()
+        }
+    }
+
+    private fun LogSink2.addCorrectId(): LogSink2 {
         return addParam("correctId", currentCorrectId())
     }
 

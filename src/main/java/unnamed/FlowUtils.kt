@@ -7,6 +7,8 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.transformLatest
 
 /**
  * Read from a system property, defaulting to 16 and clamped to at least 1.
@@ -59,11 +61,11 @@ fun <T, R> Flow<T>.mapFlow(@BuilderInference transform: suspend (value: T) -> R)
  * Values from all flows are interleaved as they arrive, with no ordering between sources.
  */
 fun <T> Iterable<Flow<T>>.mergeFlows(): Flow<T> {
-    return ChannelFlowMerge(this)
+    return merge()
 }
 
 @OptIn(ExperimentalTypeInference::class)
 @ExperimentalCoroutinesApi
 fun <T, R> Flow<T>.flowTransform(@BuilderInference transform: suspend FlowCollector<R>.(value: T) -> Unit): Flow<R> {
-    return ChannelFlowTransform(transform, this)
+    return transformLatest(transform)
 }

@@ -12,6 +12,6 @@ class GenreSelectAction(
      */
     override fun invoke() {
         chatGuide.guideViewModel.retrySubmit()
-        chatGuide.writingViewModel.selectGenre(genre.id)
+        chatGuide.writingViewModel.createHomeworkChat(genre.id)
     }
 }

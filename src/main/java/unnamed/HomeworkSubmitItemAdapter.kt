@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewCompositionHomeworkSubmitItemBinding
 
 class HomeworkSubmitItemAdapter : ItemDelegate<CompositionHomeworkSubmitItem, BindingViewHolder2<MetisThothViewCompositionHomeworkSubmitItemBinding>>() {
@@ -14,7 +15,7 @@ class HomeworkSubmitItemAdapter : ItemDelegate<CompositionHomeworkSubmitItem, Bi
     override fun bind(holder: BindingViewHolder2<MetisThothViewCompositionHomeworkSubmitItemBinding>, data: CompositionHomeworkSubmitItem, position: Int, selected: Boolean, partial: Boolean) {
         val binding = holder.viewBinding
         // Items with no non-null element bind nothing and keep the views from before.
-        val e = data.originSentence.elements.firstNonNull() ?: return
+        val e = data.originSentence.elements.firstOrNull() ?: return
         if (e.revisedVersion != null) {
             binding.versionTag.root.show()
             binding.versionTag.versionTagText.text = "${e.revisedVersion} 稿"
@@ -25,14 +26,14 @@ class HomeworkSubmitItemAdapter : ItemDelegate<CompositionHomeworkSubmitItem, Bi
                 binding.versionTag.versionTagText.setTextColor(Color.parseColor("#6B6F78"))
                 binding.versionTag.revisedVersionTag.roundCornerConfig.run {
                     // The first two hex digits are alpha, so this is a faint grey fill.
-                    setFillColor(Color.parseColor("#126B6F78"))
-                    update()
+                    setSolidColor(Color.parseColor("#126B6F78"))
+                    refresh()
                 }
             } else {
                 binding.versionTag.versionTagText.setTextColor(Color.parseColor("#1F78FF"))
                 binding.versionTag.revisedVersionTag.roundCornerConfig.run {
-                    setFillColor(Color.parseColor("#E8F3FF"))
-                    update()
+                    setSolidColor(Color.parseColor("#E8F3FF"))
+                    refresh()
                 }
             }
         } else {
@@ -45,12 +46,12 @@ class HomeworkSubmitItemAdapter : ItemDelegate<CompositionHomeworkSubmitItem, Bi
         // The listener is set on every bind, so a recycled view never keeps the handler from an
         // older item.
         binding.tvHomeworkMaterialTip.onClick {
-            CompositionMaterialListDialog.launcher.show(binding.root.context.activity.supportFragmentManager, data.homeworkId)
+            CompositionMaterialListDialog.show((binding.root.context.findActivity() as FragmentActivity).supportFragmentManager, data.homeworkId)
         }
         binding.btnSubmit.showOrGone(data.submittable)
         binding.btnSubmit.onClick {
-            // Both the submit button and the item click report Action.Closed.
-            data.onButtonClick.invoke(Action.Closed)
+            // Both the submit button and the item click report CompositionEvent.Submit.
+            data.onButtonClick.invoke(CompositionChatViewModel.CompositionEvent.Submit)
         }
     }
 }

@@ -1,6 +1,12 @@
 package unnamed
 
-class IntRange2(start: Int, endInclusive: Int) : IntProgressionBase(start, endInclusive, 1), ClosedRange<Int> {
+class IntRange2(start: Int, endInclusive: Int) : ClosedRange<Int>, Iterable<Int> {
+
+    /** Step 1, so the last element is the end itself. */
+    val first: Int = start
+    val last: Int = endInclusive
+
+    override fun iterator(): Iterator<Int> = (first..last).iterator()
 
     override val endInclusive: Int
         get() = last

@@ -12,4 +12,10 @@ interface LogSink2 {
 
     /** [log] under the name some callers use. */
     fun report(vararg values: String) = log(*values)
+
+    /** [put] under the name some callers use. */
+    fun addParam(key: String, value: Any?): LogSink2 = put(key, value)
+
+    /** [log] under the name some callers use. */
+    fun logEvent(vararg values: String) = log(*values)
 }

@@ -32,7 +32,7 @@ abstract class StuAICompositionViewModel : ViewModel() {
 
     open fun emptyState(): EmptyStateData {
         return EmptyStateData(
-            page = page,
+            height = page,
             title = pageTitle)
     }
 
@@ -59,25 +59,25 @@ abstract class StuAICompositionViewModel : ViewModel() {
             .launchIn(viewModelScope)
         loadStateEvents
             .onEach { loadMoreState ->
-                BLog.d("StuAICompositionViewModel", "loadMoreState: $loadMoreState")
+                Logger5.log("StuAICompositionViewModel", "loadMoreState: $loadMoreState")
                 val loadMoreStateItem = when {
                     loadMoreState == LoadState.None -> null
                     // While a loading, failure or empty state item is shown, no bottom status is
                     // added.
                     itemsState.value.any { it is StateData } -> null // 加载状态时不需要底部额外状态
-                    loadMoreState == LoadState.LOADING -> StatusChatItem(StatusChatItem.LoadState.Loading)
-                    loadMoreState == LoadState.LOAD_FAIL -> StatusChatItem(
-                        StatusChatItem.LoadState.Failed) {
+                    loadMoreState == LoadState.LOADING -> LoadMoreItem(LoadMoreItem.LoadState.Loading)
+                    loadMoreState == LoadState.LOAD_FAIL -> LoadMoreItem(
+                        LoadMoreItem.LoadState.Failed) {
                         loadMore()
                     }
                     // The "shown all" footer appears only after the last page was reached.
-                    loadMoreState == LoadState.LOAD_END && hasMore.value -> StatusChatItem(
-                        StatusChatItem.LoadState.NoMore, null, "— 已显示全部 —")
+                    loadMoreState == LoadState.LOAD_END && hasMore.value -> LoadMoreItem(
+                        LoadMoreItem.LoadState.NoMore, null, "— 已显示全部 —")
                     else -> null
                 }
                 // The old status item is removed first, so the list holds at most one at the end.
                 itemsState.value
-                    .filterNot { it is StatusChatItem }
+                    .filterNot { it is LoadMoreItem }
                     .let {
                         if (loadMoreStateItem != null) {
                             it + loadMoreStateItem
@@ -193,15 +193,15 @@ abstract class StuAICompositionViewModel : ViewModel() {
 
     open fun createErrorItem(): LoadFailStateData {
         return LoadFailStateData(
-            page = page,
+            height = page,
             title = "抱歉，加载失败请重试",
-            debugInfo = "网络异常"
+            desc = "网络异常"
         )
     }
 
     open fun createFooter(): LoadingStateData {
         return LoadingStateData(
-            page = page,
+            height = page,
         )
     }
 

@@ -25,17 +25,17 @@ public class TeacherHwPolishViewModel : PolishViewModel() {
         }
         viewModelScope.launch {
             if (isShowLoading) {
-                showLoading()
+                emitIdle()
             }
             // Asks the server to continue polishing for this homework, then reloads the result
             // only on success.
-            val isSuccess: Boolean = CorrectCompositionApi.continuePolishByHomework(studentHomeworkId, continuePolishFlag())
+            val isSuccess: Boolean = CorrectCompositionApi.polishStillByHomework(studentHomeworkId, true)
             Log.d(logTag, "loadContinuePolishData | continuePolishByHomework isSuccess=$isSuccess")
             if (isSuccess) {
                 // Reloads without a second loading indicator, since one may already be showing.
                 loadPolishData(correctId, false)
             } else {
-                showError(true)
+                emitLoadingState(true)
             }
         }
         return true
@@ -45,10 +45,10 @@ public class TeacherHwPolishViewModel : PolishViewModel() {
         if (!super.loadPolishData(correctId, isShowLoading)) {
             return false
         }
-        // The collection job is handed to setPolishJob, which lets the base class track it.
-        setPolishJob(requestPolishData(correctId, isShowLoading) {
-            CorrectCompositionApi.getPolishResult(correctId)
-        }.launchIn(viewModelScope))
+        // The collection job is kept in pollingJob, which lets the base class track it.
+        pollingJob = polishFlow(correctId, isShowLoading) {
+            CorrectCompositionApi.getPolishList2(correctId)
+        }.launchIn(viewModelScope)
         return true
     }
 
@@ -57,6 +57,6 @@ public class TeacherHwPolishViewModel : PolishViewModel() {
      */
     public fun init(studentHomeworkId: kotlin.String) {
         this.studentHomeworkId = studentHomeworkId
-        loadData(false)
+        loadPolishData(currentCorrectId, false)
     }
 }
