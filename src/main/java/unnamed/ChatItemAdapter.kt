@@ -9,15 +9,14 @@ import com.vallenix.zebra.live.engine.conan.Ban
 import com.vallenix.zebra.live.engine.conan.SendMessage
 import com.vallenix.zebra.live.engine.conan.Unban
 import com.vallenix.zebra.live.engine.conan.basic.SystemMessage
-import com.vallenix.zebra.live.module.chat.ChatMsgHelper
 import com.bramenia.android.metis.util.ui.view.RoundCornerTextView
 
 open class ChatItemAdapter : CachedAdapter<IUserData>() {
-    override fun getItemLayout(userData: IUserData?): Int {
+    override fun getItemType(userData: IUserData?): Int {
         return ConanLiveResourceIds.conanlive_adapter_ive_chat_item
     }
 
-    open fun bindItem(holder: ViewHolder, i: Int) {
+    open fun bindItem(holder: ItemHolder, i: Int) {
         val data = get(i)
         val tvContent = holder.itemView.findViewById<RoundCornerTextView>(LiveViewIds.tv_content)
         val tvTitle = holder.itemView.findViewById<TextView>(LiveViewIds.tv_title)
@@ -46,14 +45,14 @@ open class ChatItemAdapter : CachedAdapter<IUserData>() {
                 val sendMessage = data as SendMessage
                 isMy = sendMessage.isMy
                 val nickname = sendMessage.getNickname()
-                cs = ChatMsgHelper.resolveDisplayName(nickname, sendMessage.getUserId())
+                cs = SystemMessageHelper.resolveDisplayName(nickname, sendMessage.getUserId())
                 message = sendMessage.content
             }
             // type 10000: a system message
             data?.type == 10000 -> {
                 // A null item or message still passes through buildSystemMessage.
                 cs = (data as SystemMessage?)?.getMessage()
-                cs = ChatMsgHelper.buildSystemMessage(cs)
+                cs = SystemMessageHelper.buildSystemMessage(cs)
             }
         }
         tvTitle.text = cs
@@ -79,10 +78,10 @@ open class ChatItemAdapter : CachedAdapter<IUserData>() {
         val drawableId = if (isBan) ConanliveDrawableRes.conanlive_icon_chat_baninfo_alert_yellow else ConanliveDrawableRes.conanlive_icon_chat_baninfo_alert_green
         // Yellow marks a ban and green marks its lifting, matching the chosen icon.
         val color = Color.parseColor(if (isBan) "#F7B600" else "#7BD066")
-        return ChatMsgHelper.buildSystemMessage(content, "", drawableId, color)
+        return SystemMessageHelper.buildSystemMessage(content, "", drawableId, color)
     }
 
-    override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {
+    override fun onBindViewHolder(viewHolder: ItemHolder, i: Int) {
         bindItem(viewHolder, i)
     }
 }

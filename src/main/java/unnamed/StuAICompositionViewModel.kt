@@ -67,9 +67,9 @@ abstract class StuAICompositionViewModel : ViewModel() {
                     itemsState.value.any { it is StateData } -> null // 加载状态时不需要底部额外状态
                     loadMoreState == LoadState.LOADING -> LoadMoreItem(LoadMoreItem.LoadState.Loading)
                     loadMoreState == LoadState.LOAD_FAIL -> LoadMoreItem(
-                        LoadMoreItem.LoadState.Failed) {
+                        LoadMoreItem.LoadState.Failed, onRetryClick = {
                         loadMore()
-                    }
+                    })
                     // The "shown all" footer appears only after the last page was reached.
                     loadMoreState == LoadState.LOAD_END && hasMore.value -> LoadMoreItem(
                         LoadMoreItem.LoadState.NoMore, null, "— 已显示全部 —")
