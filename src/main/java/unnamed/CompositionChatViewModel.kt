@@ -89,7 +89,7 @@ class CompositionChatViewModel : ChatViewModel() {
                 eventCallback()
             )
         } else if (sentence.isCompositionSubmittedContent()) {
-            CompositionSubmittedItem(service.homeworkId(), service.correctionInfo(), sentence, eventCallback())
+            CompositionHomeworkSubmittedItem(service.homeworkId(), service.correctionInfo(), sentence, eventCallback())
         } else {
             null
         }

@@ -134,7 +134,7 @@ class CompositionSubmittedItemDelegate :
     }
 
     private fun onReturnClick(data: CompositionHomeworkSubmittedItem, view: View) {
-        data.onButtonClick(CompositionChatViewModel.CompositionEvent.Dismiss)
+        data.onButtonClick(CompositionChatViewModel.CompositionEvent.Resubmit)
     }
 
     private fun onViewCorrectionClick(
@@ -144,15 +144,15 @@ class CompositionSubmittedItemDelegate :
     ) {
         // Without a correction id the click does nothing.
         firstSentence.compositionCorrectId?.let {
-            data.onButtonClick(CompositionChatViewModel.CompositionEvent.ShowCorrect(it))
+            data.onButtonClick(CompositionChatViewModel.CompositionEvent.ViewCorrection(it))
         }
     }
 
     /**
-     * Resubmitting and returning both emit Dismiss.
+     * Resubmitting and returning both emit Resubmit.
      */
     private fun onResubmitClick(data: CompositionHomeworkSubmittedItem, view: View) {
-        data.onButtonClick(CompositionChatViewModel.CompositionEvent.Dismiss)
+        data.onButtonClick(CompositionChatViewModel.CompositionEvent.Resubmit)
     }
 
 }

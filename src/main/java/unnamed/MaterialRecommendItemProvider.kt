@@ -17,7 +17,7 @@ internal class MaterialRecommendItemProvider :
         isFirstRow: Boolean,
         isLastRow: Boolean
     ) {
-        val view = holder.binding
+        val view = holder.viewBinding
         view.tvMaterialRecommend.text = when {
             data.materials.isNotEmpty() && data.keyPoints.isNotEmpty() -> {
                 // Each list is capped at three entries, matching the take(3) below, so the count
