@@ -31,6 +31,7 @@ import kotlin.Unit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.*
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import kotlin.math.max
 import kotlin.math.min
@@ -128,12 +129,12 @@ class CompositionChatGuide : BaseChatFragment() {
                     guideContainer.tvHomeworkMaterialTip.visibility = if (chat.materialCount > 0) View.VISIBLE else View.GONE
                     val tvHomeworkMaterialTip = guideContainer.tvHomeworkMaterialTip
                     val materialListener = View.OnClickListener {
-                        CompositionMaterialListDialog.launcher.show(
+                        CompositionMaterialListDialog.show(
                             requireActivity().supportFragmentManager, chat.homeworkId
                         )
                     }
                     if (tvHomeworkMaterialTip is View) {
-                        ClickListenerBridge.setClickListener(tvHomeworkMaterialTip) {
+                        ViewOnClickBridge.setClickListenerSafely(tvHomeworkMaterialTip) {
                             materialListener.onClick(it)
                         }
                     } else {
@@ -339,7 +340,7 @@ class CompositionChatGuide : BaseChatFragment() {
             )
             val camListener = View.OnClickListener { onBackClick(it) }
             if (btnInputCamera is View) {
-                ViewOnClickBridge.setClickListener(btnInputCamera as View) { camListener.onClick(it) }
+                ViewOnClickBridge.setClickListenerSafely(btnInputCamera as View) { camListener.onClick(it) }
             } else {
                 btnInputCamera.setOnClickListener(camListener)
             }
@@ -353,7 +354,7 @@ class CompositionChatGuide : BaseChatFragment() {
                 btnInputUnit.visibility = View.VISIBLE
                 val unitListener = View.OnClickListener { v -> onUnitClick(this, v) }
                 if (btnInputUnit is View) {
-                    ViewOnClickBridge.setClickListener(btnInputUnit as View) { unitListener.onClick(it) }
+                    ViewOnClickBridge.setClickListenerSafely(btnInputUnit as View) { unitListener.onClick(it) }
                 } else {
                     btnInputUnit.setOnClickListener(unitListener)
                 }
@@ -364,7 +365,7 @@ class CompositionChatGuide : BaseChatFragment() {
                 writingGenreCardContainer.visibility = View.VISIBLE
                 val writingTypeListener = View.OnClickListener { onWritingTypeClick(it) }
                 if (writingTypeOptions is View) {
-                    ViewOnClickBridge.setClickListener(writingTypeOptions as View) { writingTypeListener.onClick(it) }
+                    ViewOnClickBridge.setClickListenerSafely(writingTypeOptions as View) { writingTypeListener.onClick(it) }
                 } else {
                     writingTypeOptions.setOnClickListener(writingTypeListener)
                 }
@@ -399,13 +400,13 @@ class CompositionChatGuide : BaseChatFragment() {
             })
             val clearListener = View.OnClickListener { onClearInput(guideContainer, it) }
             if (btnClearInput is View) {
-                ViewOnClickBridge.setClickListener(btnClearInput as View) { clearListener.onClick(it) }
+                ViewOnClickBridge.setClickListenerSafely(btnClearInput as View) { clearListener.onClick(it) }
             } else {
                 btnClearInput.setOnClickListener(clearListener)
             }
             val startListener = View.OnClickListener { onStartChat(it) }
             if (btnStartChat is View) {
-                ViewOnClickBridge.setClickListener(btnStartChat as View) { startListener.onClick(it) }
+                ViewOnClickBridge.setClickListenerSafely(btnStartChat as View) { startListener.onClick(it) }
             } else {
                 btnStartChat.setOnClickListener(startListener)
             }
@@ -425,7 +426,7 @@ class CompositionChatGuide : BaseChatFragment() {
             }
             val switchOptionListener = View.OnClickListener { onWritingTypeOptionClick(it) }
             if (writingTypeOptions is View) {
-                ViewOnClickBridge.setClickListener(writingTypeOptions as View) {
+                ViewOnClickBridge.setClickListenerSafely(writingTypeOptions as View) {
                     switchOptionListener.onClick(it)
                 }
             } else {
@@ -433,7 +434,7 @@ class CompositionChatGuide : BaseChatFragment() {
             }
             val startListener = View.OnClickListener { onHomeworkStartClick(guideContainer, it) }
             if (btnStartChat is View) {
-                ViewOnClickBridge.setClickListener(btnStartChat as View) { startListener.onClick(it) }
+                ViewOnClickBridge.setClickListenerSafely(btnStartChat as View) { startListener.onClick(it) }
             } else {
                 btnStartChat.setOnClickListener(startListener)
             }
@@ -538,7 +539,7 @@ class CompositionChatGuide : BaseChatFragment() {
                 handleInput(source.toItem())
             }
         }
-        tutorTracker.trackClick("/click/CompositionTutorship/StartCompositionTutor")
+        tutorTracker.logUrl("/click/CompositionTutorship/StartCompositionTutor")
     }
 
     private fun onClearInput(binding: MetisThothViewCompositionChatGuideBinding, view: View) {
@@ -590,7 +591,7 @@ class CompositionChatGuide : BaseChatFragment() {
         } else {
             ToastUtils.showToast(requireActivity(), "当前文体暂不支持写前辅导")
         }
-        tutorTracker.trackClick("/click/CompositionTutorship/StartCompositionTutor")
+        tutorTracker.logUrl("/click/CompositionTutorship/StartCompositionTutor")
     }
 
     private fun updateClearButton(binding: MetisThothViewCompositionChatGuideBinding) {

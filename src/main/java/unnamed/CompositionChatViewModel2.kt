@@ -13,6 +13,7 @@ import com.bramenia.android.metis.thoth.api.UnitComposition
 import com.bramenia.android.metis.thoth.helper.CompositionUserPhase
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.*
+import kotlinx.coroutines.flow.flow
 
 class CompositionChatViewModel2 : ViewModelInitializer2() {
     val chatState = Guidebook<CompositionInput?>(null)
@@ -156,7 +157,7 @@ class CompositionChatViewModel2 : ViewModelInitializer2() {
 
     fun loadHistoryChat(chatId: Long) {
         flow<CompositionChat> {
-            emit(CompositionChatApi.getChat(chatId))
+            emit(CompositionChatApi.getCompositionChat(chatId))
         }.onStart {
             loadState.value = LoadState2.Loading
         }.catchError {
@@ -169,7 +170,7 @@ class CompositionChatViewModel2 : ViewModelInitializer2() {
 
     fun loadRecentChat() {
         flow<CompositionChat?> {
-            emit(CompositionChatApi.getRecentChat(userPhase?.value))
+            emit(CompositionChatApi.getCurrentCompositionChat(userPhase?.value))
         }.onStart {
             loadState.value = LoadState2.Loading
         }.catchError {
@@ -226,8 +227,8 @@ class CompositionChatViewModel2 : ViewModelInitializer2() {
     }
 
     fun createHomeworkChat(text: String?) {
-        flow<ChatCreateResult> {
-            emit(CompositionChatApi.createHomeworkChat(homeworkId, text))
+        flow<StartChatResult> {
+            emit(CompositionChatApi.startHomeworkChat(homeworkId, text))
         }.onStart {
             chatRepository.showLoading()
         }.onCompletion {
@@ -242,6 +243,7 @@ class CompositionChatViewModel2 : ViewModelInitializer2() {
                     // of created; that reload drives loadState itself.
                     loadHomeworkChat(homeworkId)
                 }
+                else -> {}
             }
         }.onEach {
             // Set before chatState changes, so observers of the new chat already see pendingState

@@ -94,7 +94,7 @@ class CompositionOutlineDialog : BaseBottomSheetDialogFragment<Unit>() {
         }
 
     private fun initViews() {
-        compositionLogHelper.log("/expose/CompositionTutorship/CompositionOutlineInput")
+        compositionLogHelper.logUrl("/expose/CompositionTutorship/CompositionOutlineInput")
         restoreInput()
         with(binding) {
             btnClose.setOnClickListener { dismissDialog() }
@@ -108,14 +108,14 @@ class CompositionOutlineDialog : BaseBottomSheetDialogFragment<Unit>() {
                 it.setOnClickListener {
                     compositionLogHelper
                         .addParam("pictureprocress", 1)
-                        .log("/click/CompositionTutorship/Picture")
+                        .logUrl("/click/CompositionTutorship/Picture")
                     TakePhotoCameraActivity.start(requireActivity(), imagePickerLauncher)
                 }
             }
             binding.btnConfirm.setOnClickListener {
                 compositionLogHelper
                     .addParam("submitway", if (isImageMode) 1 else 0)
-                    .log("/click/CompositionTutorship/CompositionOutlineSubmit")
+                    .logUrl("/click/CompositionTutorship/CompositionOutlineSubmit")
                 flow {
                     // Text mode submits the saved text fields and clears imageUrl so a URL left
                     // over from an earlier image submission is not sent with them.

@@ -18,4 +18,7 @@ interface LogSink2 {
 
     /** [log] under the name some callers use. */
     fun logEvent(vararg values: String) = log(*values)
+
+    /** [put] under the name some callers use. */
+    fun extra(key: String, value: Any?): LogSink2 = put(key, value)
 }

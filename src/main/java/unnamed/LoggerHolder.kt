@@ -21,6 +21,10 @@ object LoggerHolder {
         return SafeLogger(offline)
     }
 
+    /** [createLogger] under the name some callers use. */
+    @JvmStatic
+    fun newEvent(): LogSink2 = createLogger()
+
     @JvmStatic
     fun logEvent(key: Int, param: Map<String, String>?) {
         CommonStateManager.updateCommonStates(key, param)
