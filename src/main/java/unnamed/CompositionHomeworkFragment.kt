@@ -82,7 +82,7 @@ class CompositionHomeworkFragment : BaseFragment() {
         chatViewModel
             .events
             .onEach { event -> when (event) {
-                is CompositionChatViewModel.CompositionEvent.ShowCorrect -> {
+                is CompositionChatViewModel.CompositionEvent.ViewCorrection -> {
                     CorrectCompositionDetailActivity.startForResult(
                             hostActivity(),
                             event.correctId.toLong(),
@@ -97,8 +97,8 @@ class CompositionHomeworkFragment : BaseFragment() {
                 }
                 // Dismissing the correction view reopens the camera in resubmit mode, while
                 // closing it reopens the first-submit camera.
-                CompositionChatViewModel.CompositionEvent.Dismiss -> launchResubmitCamera()
-                CompositionChatViewModel.CompositionEvent.Closed -> launchSubmitCamera()
+                CompositionChatViewModel.CompositionEvent.Resubmit -> launchResubmitCamera()
+                CompositionChatViewModel.CompositionEvent.Submit -> launchSubmitCamera()
                 else -> Unit
             } }
             .launchIn(viewScope())
