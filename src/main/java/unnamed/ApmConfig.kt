@@ -8,10 +8,10 @@ import com.bramenia.android.apm.ApmRemoteConfig
  */
 class ApmConfig(
     val application: Application,
-    val category: ApmCategory,
+    val category: IdPair,
     val productId: Int,
     val remoteConfig: ApmRemoteConfig,
     val isDebug: Boolean,
     val showFloatingWindow: Boolean,
-    val logger: ApmLog.Logger?
+    val logger: ApmLogging.Logger?
 )

@@ -19,14 +19,14 @@ object CarpLogger {
     private val mutex = Mutex()
 
     lateinit var clock: TimestampSource
-    lateinit var seqIdGenerator: SeqIdGenerator
+    lateinit var seqIdGenerator: LongSource
     var carp: ReportManager? = null
 
     private val initialized = AtomicBoolean(false)
     private val disabled = AtomicBoolean(false)
 
     private val pendingLogs = LinkedList<ReportRequest>()
-    private val maxPendingLogs = ConfigProvider.getConfig().maxPendingLogs
+    private val maxPendingLogs = ConfigProvider.config.stashCacheLimit
 
     private var hostList: List<String> = emptyList()
 
@@ -34,7 +34,7 @@ object CarpLogger {
     fun init(
         context: Context,
         clock: TimestampSource,
-        observable: Observable<ReportEvent>,
+        observable: Observable<UserSession.State>,
         debug: Boolean
     ) {
         // Init runs on the IO scope under the mutex, so two concurrent init calls cannot both
@@ -48,16 +48,16 @@ object CarpLogger {
 
                 this@CarpLogger.clock = clock
 
-                val cache = CacheFactory.createCache(context, debug, ConfigProvider.getConfig().cacheSize)
+                val cache = CacheFactory.createCache(context, debug, ConfigProvider.config.cacheCapacity)
                 val sdkInfo = SdkInfo(observable, "2.0.0")
 
                 // A non-empty hostList becomes the debug hosts in a debug build and the release
                 // hosts otherwise. When the list is empty, the default host set is used.
                 val carpHost = if (hostList.isNotEmpty()) {
                     if (debug) {
-                        CarpHost(null, hostList)
+                        CarpHost(onlineHosts = hostList)
                     } else {
-                        CarpHost(hostList, null)
+                        CarpHost(testHosts = hostList)
                     }
                 } else {
                     CarpHost()
@@ -67,8 +67,8 @@ object CarpLogger {
 
                 // The cache doubles as the sequence source when it implements SeqIdGenerator.
                 // Otherwise ids come from an in-memory SequenceGenerator.
-                seqIdGenerator = cache as? SeqIdGenerator ?: SequenceGenerator()
-                carp = ReportManager(cache, uploader, publisher, observable, ConfigProvider.getConfig())
+                seqIdGenerator = cache as? LongSource ?: SequenceGenerator()
+                carp = ReportManager(cache, uploader, publisher, observable, ConfigProvider.config)
                 // Set last, so log callers never see initialized while clock, seqIdGenerator or
                 // carp are still unassigned.
                 initialized.set(true)
@@ -100,7 +100,7 @@ object CarpLogger {
         val id = seqIdGenerator.next()
         val timestamp = clock.getTimestamp()
 
-        val record = logReq.build(id, timestamp)
+        val record = logReq.toRecord(id, timestamp)
         carp?.submitEntry(record)
     }
 

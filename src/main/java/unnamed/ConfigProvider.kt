@@ -4,16 +4,16 @@ object ConfigProvider {
   private val lazyConfig = lazy {
     // Built only on first access to config, then the same instance is reused.
     CarpConfig(
-      nThreads = 20,
-      bufferLimit = 1024 * 1000,
-      requestTimeoutMillis = 5 * 1000L,
-      batchSize = 1000,
-      featureSnapshotDelayMillis = 20 * 1000L,
-      maxWriteTimes = 5,
-      fileSizeLimit = 32 * 1024L,
-      minRequestGapMillis = 10 * 1000,
-      requestTimeoutScaleInMillis = 45 * 1000,
-      avoidOutsideTime = 7 * 24 * 60 * 60 * 1000L
+      stashCacheLimit = 20,
+      cacheCapacity = 1024 * 1000,
+      cacheUploadInterval = 5 * 1000L,
+      retryQuantity = 1000,
+      retryUploadInterval = 20 * 1000L,
+      uploadMaxParallelRequestNum = 5,
+      uploadMaxSizePerSecond = 32 * 1024L,
+      uploadConnectTimeout = 10 * 1000,
+      uploadReadTimeout = 45 * 1000,
+      outdatedThreshold = 7 * 24 * 60 * 60 * 1000L
     )
   }
   val config: CarpConfig

@@ -6,7 +6,7 @@ class EditorWrapper(val impl:ClogReporter) : LogSink2{
      * The event goes to Sentry first, then to the wrapped reporter with the same values.
      */
     override fun log(vararg values: String) {
-        SentryReporter.reportEvent(ClogReporter.createEvent(*values), impl.buildParams())
+        SentryReporter.reportEvent(ClogReporter.buildUrl(*values), impl.buildParams())
         impl.log(*values)
     }
 

@@ -20,8 +20,8 @@ import okhttp3.Response
  */
 class GzipUploader(
         private val serviceUrl: String,
-        private val maxSizePerSecond: Long = ConfigProvider.getConfig().maxBytesPerSecond,
-        maxParallelRequestNum: Int = ConfigProvider.getConfig().maxParallelRequestNum
+        private val maxSizePerSecond: Long = ConfigProvider.config.uploadMaxSizePerSecond,
+        maxParallelRequestNum: Int = ConfigProvider.config.uploadMaxParallelRequestNum
 ) : DataProcessor {
     private val concurrencySemaphore = Semaphore(maxParallelRequestNum)
 
@@ -62,7 +62,7 @@ class GzipUploader(
             // Bridges OkHttp's callback API into a suspend call; cancelling the coroutine cancels
             // the HTTP call.
             suspendCancellableCoroutine<DataProcessor.ProcessResult> { continuation ->
-                val call = HttpClientHolder.getClient().newCall(request)
+                val call = HttpClientHolder.client.newCall(request)
                 continuation.invokeOnCancellation {
                     call.cancel()
                 }

@@ -11,9 +11,9 @@ object HttpClientHolder {
         val okHttpClientBuilder = OkHttpClient.Builder()
         // Both timeouts are read as milliseconds.
         okHttpClientBuilder.connectTimeout(
-            ConfigProvider.config.connectTimeout,
+            ConfigProvider.config.uploadConnectTimeout.toLong(),
             TimeUnit.MILLISECONDS
-        ).readTimeout(ConfigProvider.config.readTimeout, TimeUnit.MILLISECONDS)
+        ).readTimeout(ConfigProvider.config.uploadReadTimeout.toLong(), TimeUnit.MILLISECONDS)
         okHttpClientBuilder.build()
     }
 

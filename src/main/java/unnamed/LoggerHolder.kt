@@ -26,7 +26,7 @@ object LoggerHolder {
         CommonStateManager.updateCommonStates(key, param)
     }
 
-    interface LoggerFactory {
+    fun interface LoggerFactory {
         fun create(offline: Boolean): LogSink2
     }
 

@@ -10,3 +10,8 @@ fun List<String>.addKeyFromParam(key: String, value: String?): List<String> {
         if (uri.getQueryParameter(key) != null) url else uri.buildUpon().appendQueryParameter(key, value).build().toString()
     }
 }
+
+/** Query parameters a log SDK adds to the URLs of its own endpoints (host list, upload stream). */
+interface UrlParams {
+    fun toParams(): Map<String, String>
+}

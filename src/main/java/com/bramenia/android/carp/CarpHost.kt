@@ -14,6 +14,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.CacheControl
 import okhttp3.Request
+import unnamed.HttpClientHolder
+import unnamed.UrlBuilder
+import unnamed.UrlParams
 
 class CarpHost(
     private val testHosts: List<String> = bizHosts,

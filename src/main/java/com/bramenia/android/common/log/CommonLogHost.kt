@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 import okhttp3.CacheControl
 import okhttp3.Request
 import unnamed.HttpClientHolder2
-import unnamed.UrlParamUtils
+import unnamed.UrlBuilder
 import unnamed.UrlParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -81,7 +81,7 @@ class CommonLogHost(
     }
 
     fun getStreamUrl(context: Context, isOnline: Boolean, params: UrlParams): String {
-        return UrlParamUtils.appendParams("${resolveHost(context, isOnline, params)}/tutor-clog/android/log/v2/stream", params)
+        return UrlBuilder.buildUrl("${resolveHost(context, isOnline, params)}/tutor-clog/android/log/v2/stream", params)
     }
 
     private fun pickHost(list: List<String>): String {
@@ -113,7 +113,7 @@ class CommonLogHost(
                 HttpClientHolder2.client.newCall(
                     Request.Builder()
                         .get()
-                        .url(UrlParamUtils.appendParams("$host/tutor-clog/android/urls", params))
+                        .url(UrlBuilder.buildUrl("$host/tutor-clog/android/urls", params))
                         .cacheControl(CacheControl.FORCE_NETWORK)
                         .build()
                 ).execute().use { response ->

@@ -21,7 +21,7 @@ import unnamed.Apm
 import unnamed.ApmConfig
 import unnamed.ApmListener
 import unnamed.ApmLogging
-import unnamed.AppInfo
+import unnamed.ApmAppInfo
 import unnamed.CallInfo
 import unnamed.FeatureConfigHelper
 import unnamed.IdPair
@@ -48,7 +48,7 @@ class ApmInitializer : MetisInitializer() {
         // Runs before the remote config check, so AppInfo and the network channel are set even
         // when APM itself stays off.
         initSdks(application)
-        val apmConfig: ApmRemoteConfig? = FeatureConfigHelper.apmRemoteConfig
+        val apmConfig: ApmRemoteConfig? = FeatureConfigHelper.getApmRemoteConfig()
         // With no remote config, APM is never initialized and no OOM monitor or listener is
         // attached; only the trace id is still put.
         if (apmConfig != null) {
@@ -61,7 +61,7 @@ class ApmInitializer : MetisInitializer() {
             // Fixed id pair passed straight into ApmConfig.
             val ids = IdPair(2561, 2562)
             // The framework flag needs both the app config switch and a debug interceptor state.
-            val enableApmFw = appConfig.isEnabled && InterceptorHelper.isDebug
+            val enableApmFw = appConfig.isEnabled && InterceptorHelper.debug
             val versionCode = appConfig.versionCode
 
             ApmConfig(
@@ -93,13 +93,13 @@ class ApmInitializer : MetisInitializer() {
         }
 
         // Executed on every path, including when the remote config is null.
-        Apm.putParam("LogTraceId", MetisRequestHeaders.traceId)
+        Apm.putParam("LogTraceId", MetisRequestHeaders.getTraceId())
     }
 
     private fun initSdks(application: Application) {
         val appConfig = AppConfig
         val versionCode = appConfig.versionCode
-        AppInfo.init(
+        ApmAppInfo.init(
             application,
             versionCode,
             versionCode
@@ -160,9 +160,9 @@ class ApmInitializer : MetisInitializer() {
             PerformanceThreads.postToMainThread {
                 // Only the first payload entry is read; an empty payload list throws here. Missing
                 // android data falls back to zero.
-                memoryPss = sample.payload[0].android?.pss ?: 0.0
-                fps = sample.payload[0].fps
-                cpu = sample.payload[0].cpu
+                memoryPss = sample.payload[0].android?.pss?.toDouble() ?: 0.0
+                fps = sample.payload[0].fps.toDouble()
+                cpu = sample.payload[0].cpu.toDouble()
                 appCpuTime = sample.payload[0].android?.appCpuTime ?: 0
                 fdCount = sample.payload[0].android?.fdCount ?: 0
                 fdMax = sample.payload[0].android?.fdMax ?: 0

@@ -53,11 +53,11 @@ class LoggerInitializer : MetisInitializer() {
     fun initEventLogger(context: Context) {
         CarpLogger.init(
             context = context,
-            userSessionData = UserSession.stateObservable,
-            timestampSource = object : TimestampSource {
+            observable = UserSession.stateObservable,
+            clock = object : TimestampSource {
                 override fun getTimestamp(): Long = System.currentTimeMillis()
             },
-            isDevelopment = !AppConfig.isEnabled
+            debug = !AppConfig.isEnabled
         )
     }
 
@@ -99,7 +99,7 @@ class LoggerInitializer : MetisInitializer() {
         LoginMigrateManager.register(loginAdapter)
         // The collector runs in the global scope and is never cancelled; it lives as long as the
         // process.
-        AccountManager.userInfoFlow().onEach {
+        AccountManager.userInfoFlow.onEach {
             LoggerHolder.logEvent(AccountManager.getCurrentAccountId().toInt(), MetisRequestHeaders.buildHeaders(context))
         }.launchIn(GlobalCoroutineScope)
     }

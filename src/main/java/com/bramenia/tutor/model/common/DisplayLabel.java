@@ -11,7 +11,7 @@ import com.vallenix.tutor.common.model.BaseData;
 
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.AppContextHolder;
 import unnamed.CollectionUtils;
 import unnamed.ColorRes;
 import unnamed.ImageBackgroundSpan;
@@ -118,7 +118,7 @@ public class DisplayLabel extends BaseData {
         // Builds one styled span per known label, each followed by paddingStart spacing; TOPPED
         // and UNKNOWN labels fall through the switch and add nothing.
         TextBuilder titleBuilder = TextBuilder.create();
-        Application app = AppUtils.getApplication();
+        Application app = AppContextHolder.getApplication();
         // Empty or null list yields an empty result, never null, keeping the @NonNull contract.
         if (CollectionUtils.isCollectionEmpty(labels)) {
             return titleBuilder.build();

@@ -11,10 +11,10 @@ import com.bramenia.tutor.model.common.teacher.TeacherBasic;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import unnamed.DeserializeContext;
-import unnamed.JsonObjectNode;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 import unnamed.PriceFormatter;
-import unnamed.TypeDeserializer;
+import com.google.gson.JsonDeserializer;
 
 /**
  * Shared base for lesson, lesson group and assessment list items; Deserializer picks the concrete
@@ -126,12 +126,12 @@ public class BaseListItem extends IdName {
      * This never returns null or throws. A missing type, or any failure while parsing, gives an
      * empty LessonListItem.
      */
-    public static class Deserializer implements TypeDeserializer<BaseListItem> {
+    public static class Deserializer implements JsonDeserializer<BaseListItem> {
         @Override
-        public BaseListItem deserialize(JsonElement json, Type typeOfT, DeserializeContext context) {
+        public BaseListItem deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
             BaseListItem base = null;
             try {
-                JsonObjectNode obj = json.getAsJsonObject();
+                JsonObject obj = json.getAsJsonObject();
                 JsonElement itemTypeElement = obj.get("type");
                 if (itemTypeElement != null) {
                     String itemType = itemTypeElement.getAsString();

@@ -127,7 +127,7 @@ public class Lesson extends IdName {
      * empty string.
      */
     public DifficultyLevel getDifficultRating() {
-        return DifficultyLevel.fromLabel(lessonLevelId);
+        return DifficultyLevel.parse(lessonLevelId);
     }
 
     public List<DisplayLabel> getDisplayLabels() {

@@ -38,7 +38,7 @@ public class LessonGroupListItem extends BaseListItem {
     }
 
     public DifficultyLevel getDifficultRating() {
-        return DifficultyLevel.fromLabel(lessonLevelId);
+        return DifficultyLevel.parse(lessonLevelId);
     }
 
     public int getGroupId() {

@@ -71,7 +71,7 @@ public class LessonListItem extends BaseListItem
 
     public DifficultyLevel getDifficultRating()
     {
-        return DifficultyLevel.fromLabel(lessonLevelId);
+        return DifficultyLevel.parse(lessonLevelId);
     }
 
     public int getEpisodeCount()

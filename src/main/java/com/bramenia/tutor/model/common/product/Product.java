@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.tutor.common.model.BaseData;
 
-import unnamed.PriceHelper;
+import unnamed.PriceFormatter;
 
 /**
  * Sellable product; both numeric and string prices are kept, and the text getters choose between
- * them through PriceHelper.formatPrice.
+ * them through PriceFormatter.format.
  */
 public class Product extends BaseData {
     private int id;
@@ -81,8 +81,8 @@ public class Product extends BaseData {
      */
     public String getOriginalPriceText() {
         // Takes both the numeric original price and its string form, leaving the choice of
-        // displayed text to PriceHelper.
-        return PriceHelper.formatPrice(originalPrice, originalPriceStr);
+        // displayed text to PriceFormatter.
+        return PriceFormatter.format(originalPrice, originalPriceStr);
     }
 
     public double getPrice() {
@@ -95,7 +95,7 @@ public class Product extends BaseData {
 
     public String getPriceText() {
         // Display text for the current price, formed the same way as the original-price text.
-        return PriceHelper.formatPrice(price, priceStr);
+        return PriceFormatter.format(price, priceStr);
     }
 
     public int getQuantity() {

@@ -3,6 +3,7 @@ package com.bramenia.tutor.model.common.teacher;
 import com.vallenix.tutor.common.model.BaseData;
 import com.vallenix.tutor.common.model.IdName;
 import com.bramenia.tutor.model.common.Course;
+import com.bramenia.tutor.model.common.Subject;
 
 import java.util.List;
 
@@ -42,7 +43,7 @@ public class Teacher extends BaseData {
     public double price;
 
     /** 老师的学科 */
-    public IdName subject;
+    public Subject subject;
 
     // 优先返回课程名，没有课程时返回学科名
     public String getCourseName()

@@ -22,7 +22,7 @@ import unnamed.EpisodePhase;
 import unnamed.HomeworkStatus;
 import unnamed.JamMode;
 import unnamed.JamPhase;
-import unnamed.OfflineState;
+import unnamed.DownloadState;
 
 /**
  * One agenda entry, either an episodic class or a JAM exam; type and phase are kept as raw strings
@@ -308,7 +308,7 @@ public class AgendaListItem extends BaseData implements Comparable<AgendaListIte
      * INVALID, so it can be fetched again.
      */
     public boolean isDownloadable() {
-        return getReplayReady() && (offlineCache == null || offlineCache.getState() == OfflineState.INVALID);
+        return getReplayReady() && (offlineCache == null || offlineCache.getState() == DownloadState.INVALID);
     }
 
     /**

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Type;
 
-import unnamed.DeserializeContext;
-import unnamed.TypeDeserializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
 
 /**
  * Each id and name pair is fixed per constant. The SerializedName values match the names, so Gson
@@ -46,10 +46,10 @@ public enum LabelType {
         return name;
     }
 
-    public static class Deserializer implements TypeDeserializer<LabelType> {
+    public static class Deserializer implements JsonDeserializer<LabelType> {
         @Override
         public LabelType deserialize(JsonElement json, final Type typeOfT,
-                                     final DeserializeContext context) {
+                                     final JsonDeserializationContext context) {
             // Expects a JSON primitive; a label that is an object or an array would fail in
             // getAsString.
             return LabelType.fromName(json.getAsString());
