@@ -19,8 +19,8 @@ public class UserStudyPhaseTest {
     @Test
     public void schoolFollowsTheStudyPhaseAndAGradeWithoutPhaseKeepsIt() {
         User user = gson.fromJson("{\"studyPhase\":\"chuzhong\","
-                + "\"xiaoxueSchool\":{\"id\":1,\"name\":\"A\"},"
-                + "\"chuzhongSchool\":{\"id\":2,\"name\":\"B\"}}", User.class);
+                + "\"xiaoxue\":{\"id\":1,\"name\":\"A\"},"
+                + "\"school\":{\"id\":2,\"name\":\"B\"}}", User.class);
         assertEquals(StudyPhase.CHU_ZHONG, user.getStudyPhase());
         assertEquals("B", user.getSchool().getName());
 
