@@ -2,8 +2,16 @@ package unnamed
 
 import android.content.Context
 
-/** The YFU_U cookie the servers set, which requests echo in their headers; empty until it is set. */
+/**
+ * Reads the YFU_U cookie the servers set (the device/user cookie the request headers echo back)
+ * from the app's cookie store; "" until a server has set it.
+ */
 object YfuCookieHelper {
+    private const val COOKIE_YFU_U = "YFU_U"
+
+    @JvmStatic
     fun getYfuU(context: Context): String =
-        PersistentCookieStore.getInstance().cookies.firstOrNull { it.name == "YFU_U" }?.value ?: ""
+        PersistentCookieStore.getInstance().cookies
+            .firstOrNull { it.name == COOKIE_YFU_U && !it.hasExpired() }
+            ?.value.orEmpty()
 }
