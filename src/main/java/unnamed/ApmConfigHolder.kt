@@ -209,7 +209,7 @@ object ApmConfigHolder {
      * Unlike the other flags, this one and isMonitorEnabled read the local config, not the remote
      * one.
      */
-    fun isConfigEnabled() = initialized && config.isShowFloatingWindow
+    fun isConfigEnabled() = initialized && config.showFloatingWindow
 
     fun isDiagnosisEnabled() = initialized && remoteConfig.isDiagnosisEnable
 

@@ -61,7 +61,7 @@ object ArchiveTaskManager : CoroutineScope {
 
     private fun findTask(md5: String, parentFile: File, filename: String): DownloadTask2? {
         return tasks.find {
-            it.md5 == md5 && it.parentDir == parentFile && it.filename == filename
+            it.md5 == md5 && it.parentFile == parentFile && it.filename == filename
         }
     }
 

@@ -2,6 +2,8 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import java.io.Closeable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 
 /**
  * Closing the scope cancels everything launched in it.

@@ -46,7 +46,7 @@ class ExternalRouterItem : UriRouteMatcher {
         return try {
             intent.setData(UriParamAppender.appendCommonParams(uri))
             if (routerContext is Activity) {
-                ActivityStarter.startActivityForResult(
+                ActivityStarter.startForResult(
                     routerContext as Activity,
                     intent,
                     -1 // 请求码，这个不需要，所以传了-1标记

@@ -6,7 +6,7 @@ class HideSerialNumberHandler(private val item: ChatItemBase) : Function1<Throwa
     override fun invoke(e: Throwable?) {
         // Shows the serial number again only when the job completed without error.
         if (e == null) {
-            item.setHideSerialNumber(false)
+            item.hideSerialNumber = false
         }
     }
 }

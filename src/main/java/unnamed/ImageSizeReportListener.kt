@@ -32,7 +32,7 @@ class ImageSizeReportListener<R> : RequestListener<R> {
         }
         bitmap?.let {
             val fileSize = ByteFormatter.toMegabytes(it.byteCount)
-            val bean = NetImageBean(url = model.toString(), fileSize = fileSize)
+            val bean = NetImageBean(url = model.toString(), bitmapSizeMB = fileSize)
             // Only images at or above the threshold are tracked, but the hub sees every measured
             // image.
             if (fileSize >= ApmConfigHolder.getBigImageThreshold()) {

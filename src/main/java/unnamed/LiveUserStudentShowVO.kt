@@ -8,6 +8,6 @@ data class LiveUserStudentShowVO(
     /**
      * Reads the current user's id on every call rather than caching it.
      */
-    fun isMe() = userId == AppContextHolder.getUser().id
+    fun isMe() = userId == AppContextHolder.getUser().id.toLong()
     var isOnMic = false
 }

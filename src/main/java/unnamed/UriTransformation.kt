@@ -22,7 +22,7 @@ internal class UriTransformation(
         )
         // Every image reaches the hub below; only those at or above the threshold are also
         // reported.
-        if (bitmapSize >= ApmConfigHolder.bigImageThreshold) {
+        if (bitmapSize >= ApmConfigHolder.getBigImageThreshold()) {
             ImageReporter.trackImage(sampleBean)
         }
         PerformanceMonitorHub.onBigImage(sampleBean)

@@ -14,7 +14,7 @@ open class ViewClickListenerHook {
             // Non-null listeners are wrapped before being set; null passes through unwrapped to
             // clear the listener.
             if (l != null) {
-                view.setOnClickListener(ClickListenerWrapper(l = l))
+                view.setOnClickListener(ClickListenerWrapper(origin = l))
             } else {
                 view.setOnClickListener(l)
             }
