@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.concurrent.ConcurrentHashMap
 
-class ClassKeyedCache<V>(
+class ClassKeyedCache<V : Any>(
     @JvmField val compute: (Class<*>) -> V
 ) : ClassValueLookup<V>() {
     @JvmField

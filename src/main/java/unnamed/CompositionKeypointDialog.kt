@@ -63,7 +63,7 @@ class CompositionKeypointDialog : BaseBottomSheetDialogFragment<Unit>() {
         setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         setSpan(AbsoluteSizeSpan(15, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Line height is given in dp and converted to pixels with the current context.
-        setSpan(CenteredLineHeightSpan(24.toPx(requireContext())), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        setSpan(CenteredLineHeightSpan(DimenUtils.toPx(24, requireContext())), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     companion object {

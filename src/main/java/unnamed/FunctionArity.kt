@@ -4,4 +4,4 @@ package unnamed
  * 函数参数的个数
  */
 internal val ReflectCallable<*>.arity: Int
-    get() = this.parameterTypes.size
+    get() = this.getParameterTypes().size

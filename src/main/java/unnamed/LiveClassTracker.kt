@@ -75,7 +75,7 @@ object LiveClassTracker {
             var duration = (elapsedTime - pageStartTime)
             LoggerHolder.createLogger()
                 .put("duration", duration.toString())
-                .put("pageType", iPage.getPageType().name)
+                .put("pageType", iPage.pageType.name)
                 .put("page", iPage.toString())
                 .log("/event/liveClass/loadKeynotePageSuccess")
         }

@@ -12,8 +12,8 @@ abstract class ShareHandler5<ShareData : SerializableTag> :
      */
     abstract fun createShareMenu(context: Context): InstallStatus?
 
-    override fun getShareDataClasses(): List<Class<out SerializableTag>> {
-        return listOf(getShareDataClass())
+    override fun getShareDataClasses(): MutableList<Class<out SerializableTag>> {
+        return mutableListOf(getShareDataClass())
     }
 
     override fun handleShare(

@@ -7,7 +7,7 @@ abstract class ShareInstallChecker<ShareData : SerializableTag> : ShareHandler5<
      * Null means QQ is installed and can take shares; otherwise the status says why not.
      */
     override fun createShareMenu(context: Context): InstallStatus? {
-        val helper = QqShare.Companion
+        val helper = QqShare
         return when {
             !helper.isQQInstalled2(context) -> InstallStatus.NOT_INSTALL
             !helper.isSupportShareToQQ(context) -> InstallStatus.VERSION_NOT_COMPATIBLE

@@ -29,8 +29,8 @@ object StartupTracker {
 			if (!isTrackingEnabled()) return
 			firstPageReported = true
 			LoggerHolder.createLogger()
-				.addExtra("duration", (currentElapsedTime() - appStartTime).toString())
-				.logEvent("/event/application/firstPageCreate")
+				.put("duration", (currentElapsedTime() - appStartTime).toString())
+				.log("/event/application/firstPageCreate")
 		}
 
 		override fun onActivityStarted(activity: Activity) {}
