@@ -10,6 +10,12 @@ object AppConfig3 {
      */
     lateinit var loginWrapper: RouteProvider
 
+    @JvmStatic
+    fun instance(): AppConfig3 = this
+
+    /** realRouter under the login wrapper LoginRouter.register set. */
+    fun wrap(realRouter: CombinedCallbacks): MarkerHost = loginWrapper.route(realRouter)
+
     /** The host MetisRouterSetup registers the app's routes under. */
     var routerHost: String = "metis"
 }

@@ -5,5 +5,5 @@ class AppRouter(realRouter: CombinedCallbacks) : RouterSchemeInterceptor(realRou
     /**
      * The title comes from the shared router delegate, not from realRouter.
      */
-    override fun getTitle(): String = SolarRouterHolder.getSolarRouterDelegate().getTitle()
+    override val title: String get() = SolarRouterHolder.solarRouterDelegate.label
 }

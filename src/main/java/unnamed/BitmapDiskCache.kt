@@ -31,7 +31,7 @@ object BitmapDiskCache {
 
     fun getCacheDirectory(context: Context): File {
         val cacheDir = File(FileHelper.getAppFilesDir(context), "bitmapCache")
-        return FileHelper.ensureDirectory(cacheDir, false)
+        return with(FileHelper) { cacheDir.ensureDirectory(false) }
     }
 
     fun getFileFor(context: Context, fileName: String): File {

@@ -10,7 +10,7 @@ import com.bramenia.android.metis.thoth.activity.CorrectCompositionCameraActivit
 /**
  * Head card with two entries, a tutoring chat and an essay correction camera.
  */
-class CompositionHeadCardDelegate : ItemDelegate<CompositionHeadCardItem, BindingViewHolder2<ItemViewStuAiCompositionHeadCardBinding>>() {
+class CompositionHeadCardDelegate : ItemDelegate<PlaceholderItem, BindingViewHolder2<ItemViewStuAiCompositionHeadCardBinding>>() {
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder2<ItemViewStuAiCompositionHeadCardBinding> {
         return ItemViewStuAiCompositionHeadCardBinding.inflate(inflater, parent, false).let { BindingViewHolder2(it) }
@@ -18,7 +18,7 @@ class CompositionHeadCardDelegate : ItemDelegate<CompositionHeadCardItem, Bindin
 
     override fun bind(
         holder: BindingViewHolder2<ItemViewStuAiCompositionHeadCardBinding>,
-        data: CompositionHeadCardItem,
+        data: PlaceholderItem,
         position: Int,
         isFirst: Boolean,
         isLast: Boolean

@@ -8,22 +8,22 @@ import android.net.Uri
  *
  */
 @Deprecated(message = "Will be removed in future")
-class HostAwareRouter(realRouter: Router) : RouterDelegate(realRouter) {
+class HostAwareRouter(realRouter: CombinedCallbacks) : RouterDelegate(realRouter) {
 
     override fun canHandle(uri: Uri): Boolean {
         val routerUri = appendRouterHost(uri)
-        return router.canHandle(routerUri)
+        return realRouter.canHandle(routerUri)
     }
 
-    override fun handle(routerContext: Context, uri: Uri): Boolean {
+    override fun handle(routerContext: RouterContext, uri: Uri): Boolean {
         val routerUri = appendRouterHost(uri)
-        return router.handle(routerContext, routerUri)
+        return realRouter.handle(routerContext, routerUri)
     }
 
     private fun appendRouterHost(uri: Uri): Uri {
         // The host comes from the wrapped router's displayText, when that router is a
         // TextProvider2.
-        val hostAppId = (router as? TextProvider2)?.displayText
+        val hostAppId = (realRouter as? TextProvider2)?.getDisplayText()
         // Uris that already have a path, or a blank host, pass through unchanged.
         return if (hostAppId.isNullOrBlank() || !uri.path.isNullOrBlank()) {
             uri
@@ -34,5 +34,5 @@ class HostAwareRouter(realRouter: Router) : RouterDelegate(realRouter) {
         }
     }
 
-    override fun getTitle(): String = router.getTitle()
+    override val title: String get() = realRouter.title
 }

@@ -2,20 +2,20 @@ package unnamed
 
 import android.net.Uri
 
-internal abstract class HostReplacingRouter(realRouter: Router) : BaseRouterInterceptor(realRouter) {
+abstract class HostReplacingRouter(realRouter: CombinedCallbacks) : RouterDelegate(realRouter) {
 
     override val title: String
-        get() = router.title
+        get() = realRouter.title
 
     /**
      * Checks the rewritten URI, so this always agrees with what handle passes on.
      */
     override fun canHandle(uri: Uri): Boolean {
-        return router.canHandle(rewriteHost(uri))
+        return realRouter.canHandle(rewriteHost(uri))
     }
 
     override fun handle(routerContext: RouterContext, uri: Uri): Boolean {
-        return router.handle(routerContext, rewriteHost(uri))
+        return realRouter.handle(routerContext, rewriteHost(uri))
     }
 
     /**
@@ -25,7 +25,7 @@ internal abstract class HostReplacingRouter(realRouter: Router) : BaseRouterInte
     fun rewriteHost(uri: Uri): Uri {
         val tmpHost = uri.host
         if (!tmpHost.isNullOrBlank() && !uri.path.isNullOrBlank()) {
-            return Uri.parse(uri.toString().replaceFirst(tmpHost, host()))
+            return Uri.parse(uri.toString().replaceFirst(tmpHost, AppConfig3.routerHost))
         }
 
         return uri

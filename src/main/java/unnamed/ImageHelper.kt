@@ -11,6 +11,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.bramenia.android.common.webview.bean.PreviewImageBean
 import com.bramenia.android.metis.imagePreview.ImagePreviewBuilder
+import com.bramenia.android.metislive.pickmedia.pick.custom.pictureSelection.PictureSelectorChooseFileResultContract
 import com.bramenia.android.metis.webapi.impl.commonwebapiimpl.CommonWebApiApis
 import com.bramenia.android.vgo.commonwebapi.webapi.data.ImageMeta
 import java.io.File
@@ -55,15 +56,14 @@ object ImageHelper {
         if (maxCount <= 0) {
             return
         }
-        val picker = MediaPicker.create(activity)
-        val config = PickerConfig.newInstance()
-        config.setMediaType(PickerMediaType.IMAGE)
+        // The input opens PictureSelector on images only, several at a time.
+        val config = PictureSelectorInput.create()
         config.setMaxCount(maxCount)
-        openPicker(picker, config).startForResult(requestCode)
+        activity.startActivityForResult(PictureSelectorChooseFileResultContract().createIntent(activity, config), requestCode)
     }
 
     fun previewImage(activity: Activity, previewImageBean: PreviewImageBean) {
-        ImagePreviewBuilder.from(activity)
+        ImagePreviewBuilder.create(activity)
             .applyPreviewImageBean(previewImageBean)
             .maxScale(4f)
             .show()
@@ -103,7 +103,7 @@ object ImageHelper {
      * The test environment and production use different base URLs, chosen on every call.
      */
     fun getImageBaseUrl(): String {
-        return if (AppEnv.isTestEnv()) {
+        return if (AppContextHolder.getApiConfig().isTestEnvironment()) {
             "https://gallery-test.example/android/ape/images/"
         } else {
             "https://gallery.example/android/ape/images/"

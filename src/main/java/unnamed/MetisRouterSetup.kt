@@ -12,70 +12,40 @@ object MetisRouterSetup {
         }
         Router2.instance.run {
             // Handlers are added in this order, followed by the matchers from AppContainer, then
-            // ExternalRouterItem; wrappers nest from the inside out, so guardB is applied before
-            // wrapB around each handler.
+            // ExternalRouterItem; wrappers nest from the inside out, so the login wrapper
+            // (wrapWithFactory) is applied before the scheme wrapper around each handler.
             add(UriRouteHandler2())
                 .add(
-                    wrapC(
-                        guardA(
-                            wrapA(
-                                wrapB(
-                                    guardB(OpenWebViewRouteHandler())
-                                )
-                            )
-                        )
-                    )
+                    OpenWebViewRouteHandler().wrapWithFactory().wrapScheme().wrapHostAny().wrapLegacy().wrapNative()
                 )
             .add(
-                wrapA(
-                    wrapB(
-                        FallbackRouteHandler()
-                    )
-                )
+                FallbackRouteHandler().wrapScheme().wrapHostAny()
             )
             // This add runs on the Router2 instance inside run, continuing the same registration
             // sequence.
             add(
-                wrapC(
-                    wrapB(
-                        guardB(HomeRouteHandler())
-                    )
-                )
+                HomeRouteHandler().wrapWithFactory().wrapScheme().wrapNative()
             ).add(
-                wrapB(
-                    guardB(ChatRouteHandler())
-                )
+                ChatRouteHandler().wrapWithFactory().wrapScheme()
             )
             .add(
-                wrapB(
-                    guardB(ReportRouteHandler())
-                )
+                ReportRouteHandler().wrapWithFactory().wrapScheme()
             )
             .add(
-                wrapB(
-                    guardB(LiveReplayRouter())
-                )
+                LiveReplayRouter().wrapWithFactory().wrapScheme()
             )
                 .add(LoginUriHandler())
             .add(
-                wrapB(
-                    guardB(PhotoRouteHandler())
-                )
+                PhotoRouteHandler().wrapWithFactory().wrapScheme()
             )
             .add(
-                wrapB(
-                    guardB(VideoPlayerRoute())
-                )
+                VideoPlayerRoute().wrapWithFactory().wrapScheme()
             )
             .add(
-                wrapB(
-                    guardB(ScanRouteHandler())
-                )
+                ScanRouteHandler().wrapWithFactory().wrapScheme()
             )
                 .add(
-                    wrapC(
-                        wrapB(VirtualEnvRouteHandler())
-                    )
+                    VirtualEnvRouteHandler().wrapScheme().wrapNative()
                 )
             .apply {
                 // Skipped when the container provides no matchers.

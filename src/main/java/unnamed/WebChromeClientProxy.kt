@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Message
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient
@@ -29,10 +31,10 @@ class WebChromeClientProxy(
         if (request?.resources?.size == 1 && "android.webkit.resource.AUDIO_CAPTURE" in request.resources) {
             // The system permission dialog is awaited in a coroutine, so grant or deny happens
             // later, not before this method returns.
-            webView.activity().lifecycleOwner().lifecycleScope().launch {
-                val granted = webView.activity()
-                    .requestPermissions(arrayOf(android.Manifest.permission.RECORD_AUDIO))
-                    .awaitResult()
+            (webView.activity as LifecycleOwner).lifecycleScope.launch {
+                val granted = PermissionRequester
+                    .request(webView.activity!!, arrayOf(android.Manifest.permission.RECORD_AUDIO))
+                    .requestPermissions()
                 if (granted) {
                     request.grant(request.resources)
                 } else {
@@ -46,7 +48,7 @@ class WebChromeClientProxy(
 
     override fun onShowFileChooser(
         webView: WebView?,
-        filePathCallback: ValueCallback<Array<Uri?>>?,
+        filePathCallback: ValueCallback<Array<Uri>>?,
         fileChooserParams: FileChooserParams?,
     ): Boolean {
         // Returning false tells the WebView that no chooser was shown.
@@ -61,7 +63,7 @@ class WebChromeClientProxy(
     /**
      * This older callback passes no view, so the wrapped webView property is used instead.
      */
-    override fun openFileChooser(callback: ValueCallback<Uri?>?, acceptType: String?, capture: String?) {
+    override fun openFileChooser(callback: ValueCallback<Uri>?, acceptType: String?, capture: String?) {
         if (callback == null) return
 
         FileChooserHelper.openFileChooser(webView, callback, acceptType, capture)

@@ -5,7 +5,7 @@ package unnamed
  */
 fun CombinedCallbacks.wrapScheme(): CombinedCallbacks {
     // Each call adds one layer, so wrapping twice nests two wrappers.
-    return SchemeCallbacks(this)
+    return AppRouter(this)
 }
 
 fun CombinedCallbacks.wrapNative(): CombinedCallbacks {
@@ -13,5 +13,5 @@ fun CombinedCallbacks.wrapNative(): CombinedCallbacks {
 }
 
 fun CombinedCallbacks.wrapHostAny(): CombinedCallbacks {
-    return HostAnyCallbacks(this)
+    return HostAnyRouter(this)
 }
