@@ -55,13 +55,15 @@ class ConnectVideoLayer(
     fun applyCornerRadius(radius: Float) {
         with(binding) {
             videoConnectLayer.roundCornerConfig.apply {
-                setRadius(radius)
-                commit()
+                cornerRadius = radius
+                refresh()
             }
             ivConnectIcon.roundCornerConfig.apply {
-                setTopRadius(radius)
-                setBottomRadius(radius)
-                commit()
+                topLeftRadius = radius
+                topRightRadius = radius
+                bottomLeftRadius = radius
+                bottomRightRadius = radius
+                refresh()
             }
         }
     }
@@ -87,6 +89,10 @@ class ConnectVideoLayer(
 
     override fun showCover() {
         delegate.showCover()
+    }
+
+    override fun getContainer(): ViewGroup {
+        return delegate.getContainer()
     }
 
     override fun layerContainer(): ViewGroup {

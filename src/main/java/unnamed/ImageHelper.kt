@@ -103,7 +103,7 @@ object ImageHelper {
      * The test environment and production use different base URLs, chosen on every call.
      */
     fun getImageBaseUrl(): String {
-        return if (AppContextHolder.getApiConfig().isTestEnvironment()) {
+        return if (HostConfig.isDebugMode) {
             "https://gallery-test.example/android/ape/images/"
         } else {
             "https://gallery.example/android/ape/images/"

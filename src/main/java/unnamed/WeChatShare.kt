@@ -90,7 +90,7 @@ class WeChatShare {
             // back, or it is blank, the plain file path is kept.
             if (versionCode >= 654314752) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    val uri = FileProviderHelper.getFileUri(context, file)
+                    val uri = ShareFileHelper.createShareUri(context, file)
                     if (uri != null && !uri.isBlank()) {
                         filePath = uri
                     }
@@ -123,7 +123,7 @@ class WeChatShare {
             val versionCode = wxApi.wxAppSupportAPI
             if (versionCode >= 654314752) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    val uri = FileProviderHelper.getFileUri(context, imageFile)
+                    val uri = ShareFileHelper.createShareUri(context, imageFile)
                     if (uri != null && !uri.isBlank()) {
                         imagePath = uri
                     }
@@ -152,7 +152,7 @@ class WeChatShare {
             val versionCode = wxApi.wxAppSupportAPI
             if (versionCode >= 654314752) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    val uri = FileProviderHelper.getFileUri(context, imageFile)
+                    val uri = ShareFileHelper.createShareUri(context, imageFile)
                     if (uri != null && !uri.isBlank()) {
                         imagePath = uri
                     }
