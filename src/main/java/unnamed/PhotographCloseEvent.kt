@@ -7,7 +7,7 @@ data class PhotographCloseEvent(var closeTime: Long) : CheckableItem() {
 
     companion object {
         fun isCloseEvent(widgetEvent: WidgetEvent): Boolean =
-            WidgetKeyChecker.isOpenUploadKey(widgetEvent.widgetKey) && widgetEvent.widgetEventType == 1001
+            WidgetKeyChecker.isPhotograph(widgetEvent.widgetKey) && widgetEvent.widgetEventType == 1001
 
         /** The event's base time stands for the close time when its data carries none. */
         fun fromEvent(widgetEvent: WidgetEvent): PhotographCloseEvent =

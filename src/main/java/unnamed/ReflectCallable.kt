@@ -13,8 +13,8 @@ public interface ReflectCallable<out M : Member> {
     public fun getReturnType(): Type
 
     public fun verifyArgs(args: Array<Any?>) {
-        if (arity(this) != args.size) {
-            throw IllegalArgumentException("Callable expects ${arity(this)} arguments, but ${args.size} were provided.")
+        if (arity != args.size) {
+            throw IllegalArgumentException("Callable expects ${arity} arguments, but ${args.size} were provided.")
         }
     }
 }
