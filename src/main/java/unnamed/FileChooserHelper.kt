@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
@@ -25,7 +26,7 @@ object FileChooserHelper {
         return launchPicker(
             webView = webView,
             // mode 1 allows picking several files
-            config = FileChooserConfig(acceptType = acceptType, multiple = fileChooserParams.mode == 1)
+            config = MultiTypeDocumentInput(allowMultiple = fileChooserParams.mode == 1, mimeTypes = acceptType)
         ) { uris ->
             filePathCallback.onReceiveValue(uris)
         }
@@ -35,7 +36,7 @@ object FileChooserHelper {
         // A null acceptType leaves the list null, and orEmpty then passes an empty string.
         val normalizedAcceptedTypes = acceptType?.split(";")?.mapNotNull { normalizeAcceptType(it) }
         val acceptMimes = normalizedAcceptedTypes?.joinToString(";").orEmpty()
-        launchPicker(webView, FileChooserConfig(acceptType = acceptMimes)) { uris ->
+        launchPicker(webView, MultiTypeDocumentInput(allowMultiple = false, mimeTypes = acceptMimes)) { uris ->
             uploadFile.onReceiveValue(uris?.first())
         }
     }
@@ -45,16 +46,16 @@ object FileChooserHelper {
             type.isNullOrBlank() -> null
             // Anything with a slash is taken as a MIME type and kept unchanged.
             type.contains("/") -> type
-            else -> FileTypeRegistry.findByExtension(type, FileType.ALL).mimeType
+            else -> FileTypeRegistry.findByExtension(type, FileType.ALL).type
         }
     }
 
     private fun launchPicker(
         webView: WebView,
-        config: FileChooserConfig,
+        config: MultiTypeDocumentInput,
         resultCallback: (uris: Array<Uri>?) -> Unit
     ): Boolean {
-        val activity = webView.activity
+        val activity = webView.activity as FragmentActivity
         // The picker is registered with the activity before the coroutine launches.
         val picker = MultiTypeDocumentPicker.register(activity)
         // A thrown error still answers the web callback with null, so the page is never left
@@ -64,7 +65,7 @@ object FileChooserHelper {
         }
         activity.lifecycleScope.launch(handler) {
             val result = picker.launchSuspend(config)
-            if (result.isOk()) {
+            if (result.isOk) {
                 resultCallback(result.data!!)
             } else {
                 resultCallback(null)
