@@ -4,7 +4,7 @@ package unnamed
  * Entries sharing url and traceId form one group; every entry passes the filter, but only entries
  * whose action is "end" pass canStore.
  */
-val groupingRule = EntryGrouper<ApmCatalyticPlainEntry, ValidatedGroup>(
+internal val groupingRule = EntryGrouper<ApmCatalyticPlainEntry, ValidatedGroup>(
     object : EntryFilter<ApmCatalyticPlainEntry> {
         override fun test(entry: ApmCatalyticPlainEntry): Boolean {
             return true
@@ -48,8 +48,8 @@ val groupingRule = EntryGrouper<ApmCatalyticPlainEntry, ValidatedGroup>(
             // common props with the same key.
             return ValidatedGroup(
                 url = entries[0].url,
-                count = 1,
-                data = mergedCommonProps + mergedProps
+                category = 1,
+                props = (mergedCommonProps + mergedProps).mapValues { it.value.toString() }
             )
         }
     }
