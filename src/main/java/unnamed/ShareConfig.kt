@@ -9,4 +9,14 @@ data class ShareConfig(
     @DrawableRes val shareIconId: Int,
     val qqShareAppId: String,
     val weChatAppId: String
-): CheckableItem()
+): CheckableItem() {
+    companion object {
+        /** The app info the QQ share sends with (ShareConfigurator sets it at start). */
+        lateinit var current: AppInfo
+            private set
+
+        fun setConfig(config: AppInfo) {
+            current = config
+        }
+    }
+}

@@ -44,13 +44,12 @@ object ShareConfigurator {
      * app_name resource each time.
      */
     private class QqShareConfig(
-        override val id: Int,
+        override val code: Int?,
         override val appId: String,
         private val context: Context
     ) : AppInfo {
-        override fun getName(): String {
-            return context.getString(R.string.app_name)
-        }
+        override val name: String
+            get() = context.getString(R.string.app_name)
     }
 
     /**
