@@ -7,7 +7,7 @@ import com.bramenia.android.metis.imagePreview.ImagePreviewBuilder
  * Fills the builder from the bean and returns the same builder for chaining.
  */
 fun ImagePreviewBuilder.applyPreviewImageBean(previewImageBean: PreviewImageBean): ImagePreviewBuilder {
-    images(ImageUriConverter.toUris(activity, previewImageBean.urls.toList()))
+    images(FileUriUtils.toUris(activity, previewImageBean.urls.toMutableList()))
         .allowDownload(previewImageBean.needDownload)
         .allowShare(previewImageBean.needShare)
         .index(previewImageBean.active)
