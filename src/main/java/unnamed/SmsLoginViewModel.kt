@@ -165,9 +165,6 @@ class SmsLoginViewModel : ViewModel() {
         return formatted.toString()
     }
 
-    /** The phone number as shown, in groups of 3-4-4. */
-    fun getFormattedPhone(): String = phone.formatPhone()
-
     /**
      * 设置手机号
      */

@@ -81,7 +81,7 @@ class VerifyCodeInputFragment :
     @SuppressLint("SetTextI18n")
     override fun onResume() {
         super.onResume()
-        viewBinding.content.text = "验证码已发送至 ${viewModel.getFormattedPhone()}"
+        viewBinding.content.text = "验证码已发送至 ${viewModel.formattedPhone}"
         // Each return to this screen starts from an empty code.
         viewBinding.codeView.clearCode()
         viewLifecycleOwner.lifecycleScope.launch {
