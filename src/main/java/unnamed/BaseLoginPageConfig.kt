@@ -84,6 +84,9 @@ abstract class BaseLoginPageConfig(internal val appName: String, internal val ca
 
   abstract fun createLoadingLayout(context: Context): LoadingLayout
 
+  /** The school search repository of the variant's school picker. */
+  open fun createRouterFactory(): SchoolRepository = SchoolRepository()
+
   abstract val userRole: UserRole
 
   /** The footer rows of paged lists; null keeps the default text footer. */

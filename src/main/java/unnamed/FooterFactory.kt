@@ -19,8 +19,8 @@ object FooterFactory {
     fun createLoadingConfig(@DrawableRes drawableRes: Int): ViewHolderFactory.Builder {
         return ViewHolderFactory.Builder()
             .setLoadingState(TextStateData("", ImageSpec(
-                loadImage = {
-                    if (this is SimpleDraweeView) {
+                imgSetter = { view ->
+                    if (view is SimpleDraweeView) with(view) {
                         // Stop the running animation before switching to the new resource.
                         controller?.animatable?.stop()
                         // The resource id is turned into a res scheme URI so the drawee controller
@@ -35,7 +35,7 @@ object FooterFactory {
                 // Each call inflates a fresh footer layout without attaching it to the parent.
                 override fun invoke(parent: ViewGroup): FooterViewHolder {
                     val holder = MetisFooterViewHolder(
-                        FooterMetisBinding.inflate(parent.activity.layoutInflater, parent, false)
+                        FooterMetisBinding.inflate(parent.activity!!.layoutInflater, parent, false)
                     )
                     return holder
                 }

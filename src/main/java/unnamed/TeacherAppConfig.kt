@@ -17,11 +17,11 @@ class TeacherAppConfig : BaseLoginPageConfig("示例学堂老师版", "0") {
     /**
      * open inside a final class has no effect; the policy pages below are built from this path.
      */
-    open val baseUrl: String = HostConfig.getWebHost() + "/policy"
+    open val baseUrl: String = HostConfig.metisBaseUrl + "/policy"
     override val privacyUrl: String = "$baseUrl/privacy-teacher.html"
     override val childPrivacyUrl: String = "$baseUrl/child-privacy-teacher.html"
     override val userAgreementUrl: String = "$baseUrl/agreement-teacher.html"
-    override val infoUrl: String = HostConfig.getWebHost() + "/metish5/#/policy/personal-info-collection-list"
+    override val infoUrl: String = HostConfig.metisBaseUrl + "/metish5/#/policy/personal-info-collection-list"
     override val thirdPartyUrl: String = "$baseUrl/third-party-info-sharing.html"
     override val shareInfo: ShareConfig = ShareConfig(
             R.drawable.ic_share,
@@ -30,7 +30,7 @@ class TeacherAppConfig : BaseLoginPageConfig("示例学堂老师版", "0") {
     )
 
     override fun createApi(): AppLinks {
-        return AppLinks(HostConfig.getHelpHost() + "/zhixue/help#/start", "learning-app.example/#/download", "metish5")
+        return AppLinks(HostConfig.wwwBaseUrl + "/zhixue/help#/start", "learning-app.example/#/download", "metish5")
     }
 
     override fun canLogin(loginUserRole: LoginUserRole): Boolean {
