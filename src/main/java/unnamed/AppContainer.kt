@@ -62,7 +62,7 @@ object AppContainer {
     fun agreementText(): String = variant.buildAgreementText()
 
     /** Searches schools for the school picker. */
-    fun schoolRepository(): SchoolRepository = SchoolRepository()
+    fun schoolRepository(): SchoolRepository = variant.createRouterFactory()
 
     fun shareConfig(): ShareConfig = variant.shareInfo
     val stateViewConfig: StateViewConfig get() = variant.stateView
