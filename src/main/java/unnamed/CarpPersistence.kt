@@ -59,8 +59,8 @@ internal class CarpPersistence(
         return withContext(Dispatchers.IO) {
             @Suppress("TooGenericExceptionCaught", "RedundantSuppression")
             try {
-                val carpBundles: List<Pair<HeaderItem, List<EntryItem2>>> =
-                    database.cacheDao().queryEntries(requestCount)
+                val carpBundles: List<Pair<HeaderItem, List<EntryItem>>> =
+                    database.cacheDao().loadGroupedEntries(requestCount)
                 return@withContext buildBatch(carpBundles, limitSize)
             } catch (t: Throwable) {
                 CarpLogger.onError(t)
@@ -116,10 +116,10 @@ internal class CarpPersistence(
             // Bundles are inserted one at a time, so a failure midway leaves the earlier bundles
             // saved while still returning false.
             try {
-                val carpBundles: List<Pair<HeaderItem, List<EntryItem2>>> = parseEntries(entries)
+                val carpBundles: List<Pair<HeaderItem, List<EntryItem>>> = parseEntries(entries)
 
                 for (bundle in carpBundles) {
-                    database.cacheDao().insertEntries(bundle.first, bundle.second)
+                    database.cacheDao().insertHeaderWithEntries(bundle.first, bundle.second)
                 }
                 return@withContext true
             } catch (e: SQLException) {
@@ -136,7 +136,7 @@ internal class CarpPersistence(
      * other entries 25 and 40 gives 20+30+25=75, and the 40 stops the whole batch.
      */
     private fun buildBatch(
-        data: List<Pair<HeaderItem, List<EntryItem2>>>,
+        data: List<Pair<HeaderItem, List<EntryItem>>>,
         limitSize: Int
     ): Pair<ByteArray?, List<Long>> {
         if (data.isEmpty()) {
@@ -148,7 +148,7 @@ internal class CarpPersistence(
         val entryIds: MutableList<Long> = mutableListOf()
         bundleIterator@ for (item in data) {
             val header: HeaderItem = item.first
-            val entries: List<EntryItem2> = item.second
+            val entries: List<EntryItem> = item.second
 
             // A header with no entries has no last entry to send, so it is skipped.
             if (entries.isEmpty()) {
@@ -156,7 +156,7 @@ internal class CarpPersistence(
             }
 
             val headerSize: Int = header.data.size
-            val footer: EntryItem2 = entries.last()
+            val footer: EntryItem = entries.last()
             val footerSize: Int = footer.data.size
 
             // Stop the batch once the header and the last entry no longer fit into the size limit.
@@ -169,7 +169,7 @@ internal class CarpPersistence(
 
             batchSize += headerSize + footerSize
             // Ids are collected in the same order as the bytes are appended.
-            entryIds.add(footer.entryId)
+            entryIds.add(footer.id)
 
             for (entry in entries.subList(0, entries.size - 1)) {
                 val entrySize: Int = entry.data.size
@@ -182,7 +182,7 @@ internal class CarpPersistence(
 
                 batch.add(entry.data)
                 batchSize += entrySize
-                entryIds.add(entry.entryId)
+                entryIds.add(entry.id)
             }
         }
 
@@ -202,25 +202,25 @@ internal class CarpPersistence(
      * Groups the flat parsed stream: each HEADER starts a new bundle and following ENTRY items
      * belong to it. Entries before the first header are dropped, and other kinds are ignored.
      */
-    private fun parseEntries(dataEntries: ByteArray): List<Pair<HeaderItem, List<EntryItem2>>> {
-        val ret = ArrayList<Pair<HeaderItem, List<EntryItem2>>>()
+    private fun parseEntries(dataEntries: ByteArray): List<Pair<HeaderItem, List<EntryItem>>> {
+        val ret = ArrayList<Pair<HeaderItem, List<EntryItem>>>()
 
         var currentHeader: HeaderItem? = null
-        var currentEntries = ArrayList<EntryItem2>()
-        val items = CarpEntryParser.parse(dataEntries)
+        var currentEntries = ArrayList<EntryItem>()
+        val items = dataEntries.toEntryFlow()
         for (item in items) {
-            val kind: EntryKind = item.first
+            val kind: ProtoRecordType = item.first
             val data: ByteArray = item.second
 
             when (kind) {
-                EntryKind.HEADER -> {
+                ProtoRecordType.HEADER -> {
                     if (currentHeader != null) {
                         ret.add(Pairs.pairOf(currentHeader, currentEntries))
                     }
                     currentHeader = HeaderItem(data)
-                    currentEntries = ArrayList<EntryItem2>()
+                    currentEntries = ArrayList<EntryItem>()
                 }
-                EntryKind.ENTRY -> currentEntries.add(EntryItem2(data))
+                ProtoRecordType.ENTRY -> currentEntries.add(EntryItem(data))
                 else -> {
                 }
             }

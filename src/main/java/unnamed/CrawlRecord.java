@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Protocol buffer message with four required scalar fields and a repeated list of CrawlEntry.
+ * Protocol buffer message with four required scalar fields and a repeated list of Item2.
  * Fields are written in field-number order 1 to 5, and only the fields whose presence bit is set
  * are written.
  */
@@ -35,7 +35,7 @@ public final class CrawlRecord extends GeneratedMessageLite implements CrawlReco
     // Either a String or its cached ByteString form
     public Object url;
     public int level;
-    public List<CrawlEntry> entries;
+    public List<Item2> entries;
     public byte memoizedIsInitialized;
     public int memoizedSerializedSize;
     public static CrawlRecord getDefaultInstance() {
@@ -54,6 +54,10 @@ public final class CrawlRecord extends GeneratedMessageLite implements CrawlReco
         return PARSER;
     }
 
+    public CrawlRecord getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+    }
+
     public boolean hasUrl() {
         return (this.bitField0 & 4) == 4;
     }
@@ -62,7 +66,7 @@ public final class CrawlRecord extends GeneratedMessageLite implements CrawlReco
         return this.level;
     }
 
-    public CrawlEntry getEntry(int index) {
+    public Item2 getEntry(int index) {
         return this.entries.get(index);
     }
 
@@ -157,7 +161,7 @@ public final class CrawlRecord extends GeneratedMessageLite implements CrawlReco
                                 mutable_bitField0_ |= 16;
                             }
 
-                            this.entries.add(input.readMessage(CrawlEntry.PARSER, extensionRegistry));
+                            this.entries.add(input.readMessage(Item2.PARSER, extensionRegistry));
                         } else if (!this.parseUnknownField(input, extensionRegistry, tag)) {
                             // A false return from parseUnknownField ends the loop, just as tag 0
                             // does at the end of input.
@@ -338,11 +342,11 @@ public final class CrawlRecord extends GeneratedMessageLite implements CrawlReco
         return crawlRecord.bitField0 = bitField0;
     }
 
-    public CrawlRecord(GeneratedMessageLite.Builder builder,  AccessMarker unused) {
+    public CrawlRecord(GeneratedMessageLite.Builder builder,  Object unused) {
         this(builder);
     }
 
-    public CrawlRecord(CodedInputStream input,  ExtensionRegistryLite extensionRegistry,  AccessMarker unused) throws InvalidProtocolBufferException {
+    public CrawlRecord(CodedInputStream input,  ExtensionRegistryLite extensionRegistry,  Object unused) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -353,7 +357,7 @@ public final class CrawlRecord extends GeneratedMessageLite implements CrawlReco
         public long length;
         public Object url;
         public int level;
-        public List<CrawlEntry> entries;
+        public List<Item2> entries;
 
         public Builder() {
             this.url = "";
@@ -393,6 +397,19 @@ public final class CrawlRecord extends GeneratedMessageLite implements CrawlReco
 
         public CrawlRecord getDefaultInstanceForType() {
             return CrawlRecord.getDefaultInstance();
+        }
+
+        public final boolean isInitialized() {
+            // The same required fields the message checks: timestamp, length, url and level.
+            if ((this.bitField0 & 15) != 15) {
+                return false;
+            }
+            for (Item2 entry : this.entries) {
+                if (!entry.isInitialized()) {
+                    return false;
+                }
+            }
+            return true;
         }
 
         public CrawlRecord build() {
@@ -544,7 +561,7 @@ public final class CrawlRecord extends GeneratedMessageLite implements CrawlReco
 
         }
 
-        public Builder addAllEntries(Iterable<? extends CrawlEntry> values) {
+        public Builder addAllEntries(Iterable<? extends Item2> values) {
             this.ensureEntriesIsMutable();
             AbstractMessageLite.Builder.addAll(values, this.entries);
             return this;

@@ -39,6 +39,10 @@ fun EntryMessage.encodeEntry(): ByteArray {
     return encodeMessage(ProtoRecordType.ENTRY)
 }
 
+fun CrawlRecord.encodeEntry(): ByteArray {
+    return encodeMessage(ProtoRecordType.ENTRY)
+}
+
 fun HeaderMessage.encodeHeader(): ByteArray {
     return encodeMessage(ProtoRecordType.HEADER)
 }

@@ -18,7 +18,7 @@ class ReportRequest private constructor(
             .setTimestamp(timestamp)
             .addAllEntries(
                 properties.map { entry ->
-                    CrawlEntry.newBuilder()
+                    Item2.newBuilder()
                         .setKey(entry.key)
                         .setValue(entry.value)
                         .build()
