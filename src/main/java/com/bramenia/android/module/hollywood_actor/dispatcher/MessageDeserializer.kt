@@ -7,7 +7,7 @@ import com.google.gson.JsonParseException
 
 import java.lang.reflect.Type
 
-import unnamed.JsonUtils
+import com.bramenia.android.common.helper.GsonHelper
 
 class MessageDeserializer : JsonDeserializer<Message> {
     // Picks the concrete message class from the "type" field; unknown types become UnknownMessage
@@ -20,13 +20,13 @@ class MessageDeserializer : JsonDeserializer<Message> {
             // Matching is exact and case-sensitive. "SetUrlIntercept" and "ClearUrlIntercept"
             // share one class, so callers must check type to tell them apart.
             return when (typeString) {
-                "RoomCommand" -> JsonUtils.fromJson(json, RoomCommandMessage::class.java)
-                "Close" -> JsonUtils.fromJson(json, CloseMessage::class.java)
-                "SetRoomCommandModifier" -> JsonUtils.fromJson(json, CommandModifierMessage::class.java)
-                "SetUrlIntercept" -> JsonUtils.fromJson(json, HttpResponseMessage::class.java)
-                "ClearUrlIntercept" -> JsonUtils.fromJson(json, HttpResponseMessage::class.java)
-                else -> JsonUtils.fromJson(json, UnknownMessage::class.java)
-            }
+                "RoomCommand" -> GsonHelper.fromJsonElement(json, RoomCommandMessage::class.java)
+                "Close" -> GsonHelper.fromJsonElement(json, CloseMessage::class.java)
+                "SetRoomCommandModifier" -> GsonHelper.fromJsonElement(json, CommandModifierMessage::class.java)
+                "SetUrlIntercept" -> GsonHelper.fromJsonElement(json, HttpResponseMessage::class.java)
+                "ClearUrlIntercept" -> GsonHelper.fromJsonElement(json, HttpResponseMessage::class.java)
+                else -> GsonHelper.fromJsonElement(json, UnknownMessage::class.java)
+            }!!
         } catch (t: Throwable) {
             // Wraps every failure, including errors thrown while parsing the subclass, so Gson
             // callers only see JsonParseException.

@@ -10,7 +10,6 @@ import com.bramenia.tutor.model.common.payment.TeacherInOrder;
 
 import java.lang.reflect.Type;
 
-import unnamed.ProductType;
 
 /**
  * Base order line; the concrete subclass is picked from productType by Deserializer.
