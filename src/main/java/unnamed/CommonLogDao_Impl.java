@@ -231,7 +231,7 @@ public final class CommonLogDao_Impl extends CommonLogDao {
   }
 
   @Override
-  public List<LogEntryWithHeader> queryEntries(final int limit) {
+  public List<HeaderAndEntry> queryEntries(final int limit) {
     // INNER JOIN drops entries whose header row is missing. LIMIT caps the joined rows, not the
     // number of headers.
     final String _sql = "\n"
@@ -247,9 +247,9 @@ public final class CommonLogDao_Impl extends CommonLogDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final List<LogEntryWithHeader> _result = new ArrayList<LogEntryWithHeader>(_cursor.getCount());
+      final List<HeaderAndEntry> _result = new ArrayList<HeaderAndEntry>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final LogEntryWithHeader _item;
+        final HeaderAndEntry _item;
         final long _tmpHeaderId;
         // Column indexes follow the SELECT order: headerId, entryId, headerData, entryData.
         _tmpHeaderId = _cursor.getLong(0);
@@ -267,7 +267,7 @@ public final class CommonLogDao_Impl extends CommonLogDao {
         } else {
           _tmpEntryData = _cursor.getBlob(3);
         }
-        _item = new LogEntryWithHeader(_tmpHeaderId,_tmpEntryId,_tmpHeaderData,_tmpEntryData);
+        _item = new HeaderAndEntry(_tmpHeaderId,_tmpEntryId,_tmpHeaderData,_tmpEntryData);
         _result.add(_item);
       }
       return _result;

@@ -13,8 +13,8 @@ import androidx.room.InvalidationTracker;
 import androidx.room.migration.AutoMigrationSpec;
 import unnamed.CommonLogEntryMigration;
 import androidx.room.DatabaseConfiguration;
-import unnamed.HeaderEntryDao;
-import unnamed.HeaderEntryDao_Impl;
+import unnamed.CommonLogDao;
+import unnamed.CommonLogDao_Impl;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.RoomOpenHelper;
@@ -23,7 +23,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.room.util.TableInfo;
 
 public final class CommonLogDatabase_Impl extends CommonLogDatabase {
-  public volatile HeaderEntryDao logDao;
+  public volatile CommonLogDao logDao;
 
   @Override
   @NonNull
@@ -158,12 +158,12 @@ public final class CommonLogDatabase_Impl extends CommonLogDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _map = new HashMap<Class<?>, List<Class<?>>>();
-    _map.put(HeaderEntryDao.class, HeaderEntryDao_Impl.getDependencies());
+    _map.put(CommonLogDao.class, CommonLogDao_Impl.getRequiredConverters());
     return _map;
   }
 
   @Override
-  public HeaderEntryDao commonLogDao() {
+  public CommonLogDao commonLogDao() {
     // Same double-checked locking as for the other DAO: volatile read first, lock taken only while
     // the DAO is still null.
     if (logDao != null) {
@@ -171,7 +171,7 @@ public final class CommonLogDatabase_Impl extends CommonLogDatabase {
     } else {
       synchronized(this) {
         if(logDao == null) {
-          logDao = new HeaderEntryDao_Impl(this);
+          logDao = new CommonLogDao_Impl(this);
         }
         return logDao;
       }
