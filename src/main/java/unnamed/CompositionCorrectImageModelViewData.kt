@@ -20,7 +20,7 @@ import kotlin.Unit
 data class CompositionCorrectImageModelViewData(
     val correctData: CorrectComposition,
     val onSentenceClick: (Int) -> Unit,
-    val toPreviewBigImageActivity: (ImageScaleData, Pair<View, String>) -> Unit,
+    val toPreviewBigImageActivity: (ImageScaleData?, Pair<View, String>) -> Unit,
     val imageLoadDone: Boolean = false,
     val bitmapViewScale: List<Float> = emptyList(),
     val yOffsets: List<Int> = emptyList()

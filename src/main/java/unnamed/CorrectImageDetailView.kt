@@ -50,7 +50,7 @@ internal class CorrectImageDetailView : RevisedArrangeTracker() {
         END_VISIBLE,
     }
 
-    private var detailState: CorrectImageViewData? = null
+    private var detailState: CompositionCorrectImageModelViewData? = null
     private var scaling = false
     private var imageExpanded = false
 
@@ -98,7 +98,7 @@ internal class CorrectImageDetailView : RevisedArrangeTracker() {
             correctData = correctData,
             onSentenceClick = onSentenceClick,
             toPreviewBigImageActivity = toPreviewBigImageActivity,
-        ) ?: CorrectImageViewData(
+        ) ?: CompositionCorrectImageModelViewData(
             correctData = correctData,
             onSentenceClick = onSentenceClick,
             toPreviewBigImageActivity = toPreviewBigImageActivity,
@@ -124,8 +124,8 @@ internal class CorrectImageDetailView : RevisedArrangeTracker() {
     fun setTitleText(titleText: String, resId: Int) {
         viewBind.tvTitle.text = titleText
         val roundCornerConfig = viewBind.ivTag.roundCornerConfig
-        roundCornerConfig.setRadius(resId)
-        roundCornerConfig.apply()
+        roundCornerConfig.cornerRadius = resId.toFloat()
+        roundCornerConfig.refresh()
     }
 
     /**
@@ -280,9 +280,9 @@ internal class CorrectImageDetailView : RevisedArrangeTracker() {
             bitmaps.forEach { bitmap ->
                 viewBind.llImage.addView(
                     RoundCornerAndAspectImageView(context).apply {
-                        ratio = AspectRatio.ratioOf(
+                        ratio = AspectRatio.create(
                             ratio = bitmap.height.toDouble() / bitmap.width.toDouble(),
-                            isWidthRef = true
+                            widthBased = true
                         )
                         setImageBitmap(bitmap)
                     },
@@ -309,10 +309,10 @@ internal class CorrectImageDetailView : RevisedArrangeTracker() {
                                 val oldState = detailState ?: return
                                 detailState = oldState.copy(
                                     imageLoadDone = true,
-                                    imageScales = bitmaps.map { bitmap ->
+                                    bitmapViewScale = bitmaps.map { bitmap ->
                                         imageWidth / bitmap.width.toFloat()
                                     },
-                                    imageTops = it.map { view -> view.top }.toList(),
+                                    yOffsets = it.map { view -> view.top }.toList(),
                                 ).also {
                                     it.updateScaleAndOffset()
                                 }
@@ -370,8 +370,8 @@ internal class CorrectImageDetailView : RevisedArrangeTracker() {
                                     detailState?.apply {
                                         toPreviewBigImageActivity?.invoke(
                                             ImageScaleData(
-                                                xRatio = detector.focusX / viewBind.llImage.width,
-                                                yRatio = detector.focusY / viewBind.llImage.height,
+                                                centerX = detector.focusX / viewBind.llImage.width,
+                                                centerY = detector.focusY / viewBind.llImage.height,
                                                 locationOnScreen = screenLocation(detector.focusX, detector.focusY),
                                                 scale = viewBind.llImage.scaleX,
                                             ),
@@ -492,11 +492,11 @@ internal class CorrectImageDetailView : RevisedArrangeTracker() {
                     }
                 }
             })
-        }.handleErrors(false) {
+        }.catchError(false) {
             // 图片加载失败时的状态
             viewBind.imageStateView.isVisible = true
             viewBind.slideShineView.isInvisible = true
-            viewBind.imageStateView.stateView = LoadFailStateData()
+            viewBind.imageStateView.setStateView(LoadFailStateData())
             // Tapping the error view calls showCorrectData again with the same data and callbacks.
             detailState?.let { state ->
                 viewBind.imageStateView.setOnClickListener {
@@ -517,7 +517,7 @@ internal class CorrectImageDetailView : RevisedArrangeTracker() {
         viewBind.contentLayout.isVisible = true
         viewBind.imageStateView.isVisible = false
         viewBind.slideShineView.isVisible = false
-        viewBind.slideShineView.stop()
+        viewBind.slideShineView.cancelAnimation()
     }
 
     /**
@@ -536,7 +536,7 @@ internal class CorrectImageDetailView : RevisedArrangeTracker() {
         viewBind.contentLayout.isVisible = false
         viewBind.imageStateView.isVisible = false
         viewBind.slideShineView.isVisible = true
-        viewBind.slideShineView.start()
+        viewBind.slideShineView.startLoadingAnim()
     }
 
     /**

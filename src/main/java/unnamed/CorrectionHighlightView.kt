@@ -92,7 +92,7 @@ internal class CorrectionHighlightView : RevisedArrangeTracker() {
 
     fun setTagStyle(index: Int, arrange: Boolean = true) {
         viewBind.ivTag.roundCornerConfig.apply {
-            backgroundResId = index
+            cornerRadius = index.toFloat()
             refresh()
         }
         // Affects later content() calls only; it does not redraw current text.
@@ -114,14 +114,13 @@ internal class CorrectionHighlightView : RevisedArrangeTracker() {
     }
 
     private fun updateContent(comment: HighlightsComment) {
-        // Returns unless sameAs holds against currentComment, so text updates depend on that
-        // comparison.
-        if (!comment.sameAs(currentComment)) {
+        // Unchanged text against currentComment leaves the shown text as it is.
+        if (!comment.contentChanged(currentComment)) {
             return
         }
         val content = comment.content(revisedArrange, correctionSkipped) ?: return
         if (comment.editorStatus == EditorStatus.EDITED) {
-            viewBind.tvContent.text = content.loadingText()
+            viewBind.tvContent.text = content.htmlToSpanned()
         } else {
             viewBind.tvContent.text = content
         }

@@ -24,3 +24,8 @@ fun ImageView.clearGlide() {
     // Clearing through Glide cancels any pending load into this view.
     Glide.with(context).clear(this)
 }
+
+/** Plays a GIF drawable resource in this image view through Glide. */
+fun ImageView.glideGif(@DrawableRes resId: Int) {
+    Glide.with(context).asGif().load(resId).into(this)
+}

@@ -18,5 +18,7 @@ data class StudentCompositionDetail(
     val arrangeMappings: List<RevisedArrangeMapping>? = null,
     /** Whether the student's first-draft homework exists (false: only a revised draft came in). */
     val originalStudentHomeworkExist: Boolean? = null,
+    /** The after-correction tutor chat, if the student had one. */
+    val postTutor: PostTutor? = null,
     val index: Int = 0,
 ) : CheckableItem()

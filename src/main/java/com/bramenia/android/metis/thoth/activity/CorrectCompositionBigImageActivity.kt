@@ -2,6 +2,7 @@ package com.bramenia.android.metis.thoth.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.RectF
 import android.os.Bundle
 import android.transition.ChangeBounds
 import android.transition.TransitionSet
@@ -53,15 +54,15 @@ import unnamed.CommentCategory
 import unnamed.DialogHelper
 import unnamed.DisplayUtils
 import unnamed.CorrectionEditRouter
-import unnamed.FrogLogger
-import unnamed.FrogLoggerFactory
+import unnamed.FrogLogger3
+import unnamed.QueryBuilder
 import unnamed.LoadingDialogFragment
-import unnamed.RectHighLight
+import unnamed.SentenceCorrectHighlight
 import unnamed.GoldenSentencesRequest
-import unnamed.handleError
-import unnamed.hideLoading
+import unnamed.catchError
+import unnamed.dismissLoadingDialog
 import unnamed.launchRequest
-import unnamed.showLoading
+import unnamed.showLoadingDialog
 
 /**
  * 大图界面
@@ -109,12 +110,12 @@ class CorrectCompositionBigImageActivity :
         // Result code 100 from the edit screen triggers a reload of the corrected data.
         if (it.resultCode == 100) {
             flow<Unit> {
-                correctComposition.value = CorrectCompositionApi.getCompositionCorrect(id).correct
+                correctComposition.value = CorrectCompositionApi.getStudentCompositionDetail2(id).correct
             }.onStart {
-                showLoading()
+                showLoadingDialog()
             }.onCompletion {
-                hideLoading()
-            }.handleError {
+                dismissLoadingDialog()
+            }.catchError {
             }.launchIn(lifecycleScope)
         }
     }
@@ -135,12 +136,12 @@ class CorrectCompositionBigImageActivity :
         val id = studentHomeworkId ?: return
         DialogHelper.showDialog(this, LoadingDialogFragment::class.java)
         launchRequest(
-            onResult = { success ->
-                if (success) updateMarkedState(marked, sentenceCorrect)
+            onCompletion = {
                 DialogHelper.dismissDialog(this, LoadingDialogFragment::class.java)
             },
             block = {
                 CorrectCompositionApi.setGoldenSentence(marked, id, GoldenSentencesRequest(sentenceCorrect.id))
+                updateMarkedState(marked, sentenceCorrect)
             }
         )
     }
@@ -148,10 +149,10 @@ class CorrectCompositionBigImageActivity :
     /**
      * Each call builds a fresh logger carrying every extra passed in by the caller.
      */
-    private fun frogLogger(): FrogLogger {
-        val logger = FrogLoggerFactory.create()
+    private fun frogLogger(): QueryBuilder {
+        val logger = FrogLogger3.createLogger()
         for ((key, value) in frogExtras) {
-            logger.extra(key, value)
+            logger.putParam(key, value)
         }
         return logger
     }
@@ -172,13 +173,13 @@ class CorrectCompositionBigImageActivity :
         super.onCreate(savedInstanceState)
         correctComposition.value = intent.getParcelableExtra<CorrectComposition>("CORRECT_DATA")
         initView()
-        FrogLoggerFactory.create().log("/expose/Essaycorrection/EssayView")
+        FrogLogger3.createLogger().withValues("/expose/Essaycorrection/EssayView")
     }
 
     private fun handleBackPress() {
         val callback = object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
-                viewBind.bottomUpView.hide()
+                viewBind.bottomUpView.resetState()
             }
         }
         onBackPressedDispatcher.addCallback(this, callback)
@@ -199,16 +200,16 @@ class CorrectCompositionBigImageActivity :
 
     private fun initBottomUpView() {
         viewBind.bottomUpView.apply {
-            bind(correctComposition, currentPosition, ::doMarkGoldenSentenceState) {
+            bindCorrectData(correctComposition, currentPosition, ::doMarkGoldenSentenceState) {
                 currentPosition.value = it
-                scrollToFocusedSentence(currentState())
+                scrollToFocusedSentence(currentState)
             }
             setHalfStateRatio(0.68f)
             setPeekHeight(0.4f)
-            setEditable(editable)
+            setSubmitting(editable)
             addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(p0: View, p1: Float) {
-                    val offset = viewBind.bottomUpView.visibleHeight()
+                    val offset = viewBind.bottomUpView.computeSheetOffset()
                     val constraintSet = ConstraintSet()
                     constraintSet.clone(viewBind.root)
                     // Keeps the image area ending just above the sliding panel, with a 10 dp
@@ -233,7 +234,7 @@ class CorrectCompositionBigImageActivity :
                 correctComposition.value?.sentenceCorrects
                     ?.getOrNull(currentPosition.value.coerceAtLeast(0))
                     ?: return@setOnClickListener
-            frogLogger().log("/click/AIComposition/StudentCompositionpicedit")
+            frogLogger().withValues("/click/AIComposition/StudentCompositionpicedit")
             doMarkSentenceFocusFrog(CommentCategory.MARGINALIA, sentence.id)
         }
     }
@@ -254,7 +255,7 @@ class CorrectCompositionBigImageActivity :
                 val container = viewBind.llImageContainer
                 bitmaps.forEach {
                     val imageView = RoundCornerAndAspectImageView(this@CorrectCompositionBigImageActivity)
-                    imageView.setRatio(AspectRatio.of(it.height.toDouble() / it.width, true))
+                    imageView.ratio = AspectRatio.create(it.height.toDouble() / it.width, true)
                     imageView.setImageBitmap(it)
                     container.addView(imageView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
                 }
@@ -283,8 +284,8 @@ class CorrectCompositionBigImageActivity :
                         viewBind.tvHightlightSwitch.isVisible = highLights.isNotEmpty()
                         viewBind.imageLayer.addHighLights(highLights)
                         viewBind.dragLayout.setUpInitSize(width, imagesHeight)
-                        viewBind.dragLayout.setEnableDragAndScale(true)
-                        viewBind.dragLayout.setOnScaleToMinEdge {
+                        viewBind.dragLayout.enableDragAndScale = true
+                        viewBind.dragLayout.onScaleToMinEdge = {
                             finishAfterTransition()
                             true
                         }
@@ -351,16 +352,16 @@ class CorrectCompositionBigImageActivity :
             //处理没有结果的情况
             val sentenceCorrects = it?.sentenceCorrects
             if (sentenceCorrects.isNullOrEmpty()) {
-                viewBind.bottomUpView.hide()
+                viewBind.bottomUpView.resetState()
             } else if (!viewBind.bottomUpView.isHidden()) {
                 // The stored position may be -1 or past the end after a reload; coercing keeps it
                 // a valid index.
                 val position = currentPosition.value.coerceIn(0, sentenceCorrects.size - 1)
-                viewBind.bottomUpView.showSentence(position)
+                viewBind.bottomUpView.updatePosition(position)
                 // Gives the panel time to lay out the shown sentence before scrolling to it.
                 delay(100)
                 viewBind.bottomUpView.apply {
-                    scrollToFocusedSentence(currentState())
+                    scrollToFocusedSentence(currentState)
                 }
             }
         }.launchIn(lifecycleScope)
@@ -402,7 +403,7 @@ class CorrectCompositionBigImageActivity :
             viewBind.imageLayer.isVisible = it
             // Hiding traces also closes the panel, since its sentences would point at hidden
             // highlights.
-            if (!it) viewBind.bottomUpView.hide()
+            if (!it) viewBind.bottomUpView.resetState()
         }.launchIn(lifecycleScope)
     }
 
@@ -445,15 +446,15 @@ class CorrectCompositionBigImageActivity :
         // without moving.
         val id = target.sentenceCorrects?.getOrElse(currentPosition.value) { return }?.id ?: return
         //找到要展示的区域，调整合适的 dragLayout 位置
-        viewBind.imageLayer.findHighLights(id).filterIsInstance<RectHighLight>().firstOrNull()
-            ?.rect
+        viewBind.imageLayer.findHighLights(id).filterIsInstance<SentenceCorrectHighlight>().firstOrNull()
+            ?.sentenceCorrect?.boxes?.firstOrNull()?.toOffSetAndScaledRect()?.let(::RectF)
             ?.run {
-                val rectLeft = viewBind.dragLayout.toScreenX(left.roundToInt())
-                val rectRight = viewBind.dragLayout.toScreenX(right.roundToInt())
-                val rectBottom = viewBind.dragLayout.toScreenY(bottom.roundToInt())
+                val rectLeft = viewBind.dragLayout.offsetXToChild(left.roundToInt())
+                val rectRight = viewBind.dragLayout.offsetXToChild(right.roundToInt())
+                val rectBottom = viewBind.dragLayout.offsetYToChild(bottom.roundToInt())
                 // Only the part of the root above the visible panel can show the sentence.
                 val rootHeight = viewBind.root.height -
-                        (viewBind.bottomUpView.visibleHeight())
+                        (viewBind.bottomUpView.computeSheetOffset())
                 val screenPadding = DisplayUtils.dpToPx(this@CorrectCompositionBigImageActivity, 24)
                 // If both edges lie within 24 dp of the screen sides the rectangle stays put
                 // horizontally; otherwise its left edge is moved to the padding.
@@ -467,7 +468,7 @@ class CorrectCompositionBigImageActivity :
                 val offsetY = run {
                     rootHeight - rectBottom - DisplayUtils.dpToPx(this@CorrectCompositionBigImageActivity, 55)
                 }
-                viewBind.dragLayout.scrollByOffset(offsetX, offsetY)
+                viewBind.dragLayout.scrollChildBy(offsetX, offsetY)
             }
     }
 
@@ -506,7 +507,7 @@ class CorrectCompositionBigImageActivity :
         val result = composition.result ?: return
         val marginalias = result.marginalias.map {
             when (it.id) {
-                sentenceCorrect.id -> it.copy(marked = marked.not())
+                sentenceCorrect.id -> it.copy(markGoldenSentence = marked.not())
                 else -> it
             }
         }
@@ -519,7 +520,7 @@ class CorrectCompositionBigImageActivity :
      */
     private fun onSentenceClick(position: Int, state: Int = BottomSheetBehavior.STATE_HALF_EXPANDED) {
         //打开面板
-        viewBind.bottomUpView.showSentence(position, state)
+        viewBind.bottomUpView.updatePosition(position, state)
     }
 
     companion object {

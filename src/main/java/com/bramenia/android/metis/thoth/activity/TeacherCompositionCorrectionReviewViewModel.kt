@@ -354,9 +354,9 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
         flow {
             emit(
                 if (!listOf(ReviewDisplayState.UNRECOGNIZED).contains(correctionDetailOperationState)) {
-                    CorrectCompositionApi.operateStudentHomework(currentPosition.value.studentHomeworkId)
+                    CorrectCompositionApi.deleteHomework(currentPosition.value.studentHomeworkId)
                 } else {
-                    CorrectCompositionApi.operateUnrecognized(currentPosition.value.unrecognizedId, homeworkId)
+                    CorrectCompositionApi.ignoreHomework(currentPosition.value.unrecognizedId, homeworkId)
                 }
             )
         }.onEach {
@@ -433,7 +433,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
         return mapOf(
             "compositionhomeworkid" to homeworkId,
             "studentid" to getStudentId(),
-            "compositiontypes" to compositionTypesOf(getHomeworkMode()),
+            "compositiontypes" to getHomeworkMode().toTypeCode(),
             "version" to version,
             "studentHomeWorkId" to getStudentHomeworkId(),
             "correctId" to getCorrectId(),

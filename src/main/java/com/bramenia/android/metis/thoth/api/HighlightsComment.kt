@@ -22,6 +22,36 @@ data class HighlightsComment(
         val CREATOR: Parcelable.Creator<HighlightsComment> = HighlightsCommentCreator()
     }
 
+    /**
+     * The highlight text to show: none when the teacher deleted it, the teacher's text when edited,
+     * else the generated content; blank text counts as none.
+     */
+    fun content(revisedArrange: Boolean, correctionSkipped: Boolean): String? {
+        if (editorStatus == EditorStatus.DELETED) {
+            return null
+        }
+        val text = if (editorStatus == EditorStatus.EDITED) editor?.content else content
+        return text?.takeIf { it.isNotBlank() }
+    }
+
+    /**
+     * A null argument counts as changed, and so does a differing editor status; otherwise only the
+     * shown text is compared (editor content when EDITED, else content).
+     */
+    fun contentChanged(data: HighlightsComment?): Boolean {
+        if (data == null) {
+            return true
+        }
+        if (editorStatus != data.editorStatus) {
+            return true
+        }
+        return if (editorStatus == EditorStatus.EDITED) {
+            editor?.content != data.editor?.content
+        } else {
+            content != data.content
+        }
+    }
+
     override fun describeContents(): Int {
         return 0
     }

@@ -24,4 +24,5 @@ data class Marginalia(
     val editorStatus: EditorStatus?,
     val customDimension: CustomDimension?,
     val markGoldenSentence: Boolean?,
+    val isHidden: Boolean = false,
 ) : BaseData(), Parcelable

@@ -37,7 +37,7 @@ import unnamed.DimenUtils
 import unnamed.EmptyStateData
 import unnamed.GenreTypeData
 import unnamed.HomeworkMode
-import unnamed.ItemDelegate
+import unnamed.AiCompositionTipsDelegate
 import unnamed.MultiTypePool
 import unnamed.SimplerSentence
 import unnamed.SimplerSentenceDelegate
@@ -93,7 +93,7 @@ class CompositionChatSummaryReviewFragment :
             register(GenreTypeData::class.java, CorrectionGenreAdapter())
             register(ArticleImageData::class.java, ArticleImageAdapter())
             register(CompositionSummary::class.java, CompositionHomeworkDetailDelegate())
-            register(AiCompositionTips::class.java, ItemDelegate())
+            register(AiCompositionTips::class.java, AiCompositionTipsDelegate())
             register(StateData::class.java, StateViewBinder())
         }
         // Clicks are ignored and there is no header, so adapter positions line up with indexes in
