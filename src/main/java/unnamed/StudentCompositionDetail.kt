@@ -1,6 +1,7 @@
 package unnamed
 
 import com.bramenia.android.metis.thoth.api.CorrectComposition
+import com.bramenia.android.metis.thoth.api.Genres
 import com.bramenia.android.metis.thoth.api.RevisedArrangeMapping
 
 /**
@@ -20,5 +21,10 @@ data class StudentCompositionDetail(
     val originalStudentHomeworkExist: Boolean? = null,
     /** The after-correction tutor chat, if the student had one. */
     val postTutor: PostTutor? = null,
+    /** The pre-writing tutor chat: the student's essay images, its summary, genre and sentences. */
+    val articleImageUrls: List<String> = emptyList(),
+    val summary: CompositionSummaryBundle? = null,
+    val chatGenre: Genres? = null,
+    val sentences: List<SimplerSentence>? = null,
     val index: Int = 0,
 ) : CheckableItem()

@@ -27,7 +27,7 @@ import unnamed.ArticleImageData
 import unnamed.BaseItemAdapter
 import unnamed.BaseViewBindingFragment
 import unnamed.CheckableItem
-import unnamed.CompositionHomeworkDetail
+import unnamed.StudentCompositionDetail
 import unnamed.CompositionHomeworkDetailDelegate
 import unnamed.CompositionSummary
 import unnamed.CorrectCompositionTitleData
@@ -132,7 +132,7 @@ class CompositionChatSummaryReviewFragment :
                 val top = when {
                     // The first item gets 14dp in Success mode and 24dp otherwise, whatever its
                     // type.
-                    isFirst -> if (viewModel.homeworkMode == HomeworkMode.Success) mediumBigMargin else bigMargin
+                    isFirst -> if (viewModel.getHomeworkMode() == HomeworkMode.ChatOnly) mediumBigMargin else bigMargin
                     // In a run of images the first gets 16dp above it and each later one 4dp, so
                     // with three images the offsets are 16, 4 and 4.
                     currentItem is ArticleImageData -> {
@@ -168,8 +168,8 @@ class CompositionChatSummaryReviewFragment :
                     // the expose event.
                     val processPair = viewModel.buildProcessPair(3)
                     viewModel.buildRequestParams()
-                        .extra(processPair.first, processPair.second)
-                        .logEvent("/expose/AIComposition/StudentCompositionHomeworkDetail")
+                        .putParam(processPair.first, processPair.second)
+                        .withValues("/expose/AIComposition/StudentCompositionHomeworkDetail")
                 }
             })
         }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -186,14 +186,14 @@ class CompositionChatSummaryReviewFragment :
         // Only keeps details whose index matches this fragment, and skips repeats of an equal
         // detail.
         DetailFlow(
-            viewModel.eventFlow.filterNotNull(),
+            viewModel.correctState.filterNotNull(),
             this
         ).distinctUntilChanged().onEach {
             bindDetail(it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    private fun bindDetail(compositionDetail: CompositionHomeworkDetail) {
+    private fun bindDetail(compositionDetail: StudentCompositionDetail) {
         // Guidance and tips are added only when at least one of essay, summary or sentence items
         // exists; otherwise the list holds a single empty-state item.
         items.value = (buildEssayItems(compositionDetail) +
@@ -206,8 +206,8 @@ class CompositionChatSummaryReviewFragment :
                     } else {
                         listOf(
                             EmptyStateData(
-                                emptyIcon = R.drawable.metis_thoth_icon_svg_composition_homework_empty,
-                                emptyTip = "未进行写前辅导"
+                                imageResId = R.drawable.metis_thoth_icon_svg_composition_homework_empty,
+                                desc = "未进行写前辅导"
                             )
                         )
                     }
@@ -218,8 +218,8 @@ class CompositionChatSummaryReviewFragment :
      * Student essay images are shown only in Success mode and only when there is at least one URL,
      * under a title item.
      */
-    private fun buildEssayItems(compositionDetail: CompositionHomeworkDetail): List<CheckableItem> =
-        if (viewModel.homeworkMode == HomeworkMode.Success && compositionDetail.articleImageUrls.isNotEmpty()) {
+    private fun buildEssayItems(compositionDetail: StudentCompositionDetail): List<CheckableItem> =
+        if (viewModel.getHomeworkMode() == HomeworkMode.ChatOnly && compositionDetail.articleImageUrls.isNotEmpty()) {
             listOf(
                 CorrectCompositionTitleData(
                     title = "学生作文"
@@ -232,12 +232,12 @@ class CompositionChatSummaryReviewFragment :
         }
 
     private fun buildSummaryItems(
-        compositionDetail: CompositionHomeworkDetail
+        compositionDetail: StudentCompositionDetail
     ): List<CheckableItem> {
         val criteria = compositionDetail.summary?.summary
         val argumentative = listOf(
-            WritingTypeNew.ARGUMENTATIVE.type,
-            WritingTypeNew.SENIOR_ARGUMENTATIVE.type
+            WritingTypeNew.ARGUMENTATIVE.code,
+            WritingTypeNew.SENIOR_ARGUMENTATIVE.code
         )
         // Argumentative genres need a topic, logic matrix or article. Other genres need a
         // brainstorm, outline or article. Without one of these the summary section is left out.
@@ -262,16 +262,16 @@ class CompositionChatSummaryReviewFragment :
         }
     }
 
-    private fun buildGuidanceItems(compositionDetail: CompositionHomeworkDetail) = listOf(
+    private fun buildGuidanceItems(compositionDetail: StudentCompositionDetail) = listOf(
         GenreTypeData(
             title = compositionDetail.chatGenre?.let {
                 // Elementary genres use the generic label, and so does a missing chatGenre.
-                if (it.isElementary) "作文辅导" else "${it.name}辅导"
+                if (it.isElementary()) "作文辅导" else "${it.name}辅导"
             } ?: "作文辅导"
         )
     )
 
-    private fun buildSentenceItems(compositionDetail: CompositionHomeworkDetail): List<CheckableItem> =
+    private fun buildSentenceItems(compositionDetail: StudentCompositionDetail): List<CheckableItem> =
         compositionDetail.sentences?.takeIf {
             it.isNotEmpty()
         }?.let {
@@ -283,7 +283,7 @@ class CompositionChatSummaryReviewFragment :
         } ?: emptyList()
 
     private fun tipsItem(): CheckableItem = AiCompositionTips(
-        tipTitle = requireContext().getString(R.string.metis_thoth_ai_composition_tips)
+        content = requireContext().getString(R.string.metis_thoth_ai_composition_tips)
     )
 
     /**
