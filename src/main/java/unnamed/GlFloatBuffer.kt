@@ -3,7 +3,7 @@ package unnamed
 import android.opengl.GLES20
 import java.nio.FloatBuffer
 
-internal class GlFloatBuffer : ItemSizeSettable, SpeedDefaults {
+class GlFloatBuffer : ItemSizeSettable, SpeedDefaults {
     private val values = arrayListOf<Float?>()
 
     /**
@@ -17,7 +17,7 @@ internal class GlFloatBuffer : ItemSizeSettable, SpeedDefaults {
             if (AppContextHolder.getInstance().isDebug()) {
                 throw IllegalArgumentException("gen buffer failed")
             } else {
-                glRouter.report("glRequirementMiss", GlRequirementError("gen buffer failed"))
+                StrokeConfig.getStrokeRoute().report("glRequirementMiss", GlRequirementError("gen buffer failed"))
             }
         }
         ids.first()
@@ -54,7 +54,7 @@ internal class GlFloatBuffer : ItemSizeSettable, SpeedDefaults {
                 GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, bufferId)
             }
             GlThread.post {
-                GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, byteSize, values.toFloatBuffer(), GLES20.GL_STATIC_DRAW)
+                GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, with(Countable.CountableUtil) { totalSize() }, values.toFloatBuffer(), GLES20.GL_STATIC_DRAW)
             }
         }
         return bufferId
@@ -71,8 +71,7 @@ internal class GlFloatBuffer : ItemSizeSettable, SpeedDefaults {
 
     override val count: Int
         get() = values.size
-    override val type: Int
-        get() = GLES20.GL_FLOAT
+    override fun getType(): Int = GLES20.GL_FLOAT
 
     companion object
 }

@@ -44,11 +44,11 @@ class GlPointRenderer :
     override fun onInit() {
         listOf(aPointAttribute, colorUniform).forEach {
             // Both locations are looked up in this program once after it is linked.
-            it.bind(program.id)
+            it.setProgram(program.program)
         }
     }
 
-    fun drawPoints(points: PointBuffer, color: ColorBuilder) {
+    fun drawPoints(points: GlFloatBuffer, color: ColorBuilder) {
         // Four floats per point, so a buffer not divisible by 4 is skipped entirely.
         if (points.count % 4 != 0) return  // as we have (x, y, size, dummy) per point
         // Example: 12 floats give 3 points.
@@ -56,14 +56,14 @@ class GlPointRenderer :
         // GL calls must run on the GL thread, so program use, uniform upload and draw are posted
         // in that order.
         GlThread.post {
-            GLES20.glUseProgram(program.id)
+            GLES20.glUseProgram(program.program)
         }
         // Upload
         aPointAttribute.setData(points)
         // Upload uniform
         GlThread.post {
             // Only rgb is used; the fragment shader replaces alpha with a radial fade.
-            GLES20.glUniform4fv(colorUniform.location, 1, color.toFloatArray())
+            GLES20.glUniform4fv(colorUniform.location, 1, color.toFloatArray(), 0)
         }
         // Render
         aPointAttribute.enable()

@@ -15,4 +15,8 @@ interface HasCurve : ProgressAnimation {
 
     val curve: Interpolator2?
 
+    override fun isRunning(): Boolean = CurveHelpers.hasCurve(this)
+
+    override fun interpolate(t: Float): Float = CurveHelpers.evaluateCurve(this, t)
+
 }

@@ -6,6 +6,6 @@ interface ItemSizeSettable : Countable {
     /**
      * Implementers get 4 unless they override it.
      */
-    override val defaultValue: Int
+    override val itemSize: Int
         get() = 4
 }

@@ -7,14 +7,14 @@ class PathSampler {
 
     companion object
 
-    fun addPoint(point: ShapePoint): Array<ShapePoint> {
-        xCurve.addSampleAt(point.x)
-        yCurve.addSampleAt(point.y)
-        widthCurve.addSampleAt(point.width)
+    fun addPoint(point: PointF2): Array<PointF2> {
+        xCurve.setProgress(point.x)
+        yCurve.setProgress(point.y)
+        widthCurve.setProgress(point.width)
         return buildSamples()
     }
 
-    fun finish(): Array<ShapePoint> {
+    fun finish(): Array<PointF2> {
         xCurve.end()
         yCurve.end()
         widthCurve.end()
@@ -91,7 +91,7 @@ class PathSampler {
         }
     }
 
-    fun buildSamples(): Array<ShapePoint> {
+    fun buildSamples(): Array<PointF2> {
         // Nothing is sampled until all three curves are running.
         if (!xCurve.isRunning() || !yCurve.isRunning() || !widthCurve.isRunning()) {
             return emptyArray()
@@ -105,7 +105,7 @@ class PathSampler {
         val sampleCount = kotlin.math.max((ArrayUtils.total(arcLengths) / widthUnit).toInt(), 2)
         return Array(sampleCount) { index ->
             val t = arcLengthToT(index.toFloat() / sampleCount)
-            ShapePoint(xCurve.interpolate(t), yCurve.interpolate(t), widthCurve.interpolate(t))
+            PointF2(xCurve.interpolate(t), yCurve.interpolate(t), widthCurve.interpolate(t))
         }
     }
 

@@ -52,9 +52,9 @@ public class PointSpriteRenderer : GlRenderer(
     /**
      * Looks up all three locations against this program; nothing can be set before this.
      */
-    override fun enableAttributes() {
+    override fun onInit() {
         listOf<GlBindable>(pointAttribute, distanceAttribute, colorUniform).forEach {
-            it.bind(program().programId())
+            it.setProgram(program.program)
         }
     }
 
@@ -72,11 +72,11 @@ public class PointSpriteRenderer : GlRenderer(
             return
         }
         // The program must be current first, since uniform setters act on the current program.
-        GlThread.post { GLES20.glUseProgram(program().programId()) }
-        pointAttribute.setBuffer(points)
+        GlThread.post { GLES20.glUseProgram(program.program) }
+        pointAttribute.setData(points)
         // aDistance has no array enabled, so this one constant applies to every point.
         GlThread.post { GLES20.glVertexAttrib2f(distanceAttribute.location, fadingStart, fadingEnd) }
-        GlThread.post { GLES20.glUniform4fv(colorUniform.location, 1, color.values()) }
+        GlThread.post { GLES20.glUniform4fv(colorUniform.location, 1, color.toFloatArray(), 0) }
         pointAttribute.enable()
         // count is an end index: offset 2, count 10 draws 8 points.
         GlThread.post { GLES20.glDrawArrays(GLES20.GL_POINTS, offset, count - offset) }

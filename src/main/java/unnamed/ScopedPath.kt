@@ -23,6 +23,11 @@ internal class ScopedPath @JvmOverloads constructor(
         }
     }
 
+    /** Logs a failed GL requirement under [path], with the error's message. */
+    fun report(path: String, error: GlRequirementError) {
+        queueBuild(path) { error.message }
+    }
+
     private fun buildPath(path: String) = PathBuilder.build(prefix, component, path)
 
     private fun resolveEpisodeId(): Int {

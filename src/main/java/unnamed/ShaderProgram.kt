@@ -53,7 +53,7 @@ class ShaderProgram
             val error = GLES20.glGetProgramInfoLog(program)
             // In a test environment a link failure throws. Otherwise it is reported and the handle
             // is still returned.
-            if (AppContextHolder.getApiConfig().isTestEnvironment()) {
+            if (HostConfig.isDebugMode) {
                 throw IllegalArgumentException(error)
             }
 
@@ -74,7 +74,7 @@ class ShaderProgram
             val error = GLES20.glGetShaderInfoLog(shader)
             // In a test environment a compile failure throws. Otherwise it is reported and the
             // shader handle is returned.
-            if (AppContextHolder.getApiConfig().isTestEnvironment()) {
+            if (HostConfig.isDebugMode) {
                 throw IllegalArgumentException(error)
             }
 

@@ -3,7 +3,13 @@ package unnamed
 /**
  * Top-level route for "/stroke", created once when this file is initialized.
  */
-val strokeRoute: ScopedPath = ScopedPath(
+internal val strokeRoute: ScopedPath = ScopedPath(
     "/stroke",
     "glPreconditions",
 )
+
+/** The stroke pad's settings: where GL failures are reported. */
+internal object StrokeConfig {
+    @JvmStatic
+    fun getStrokeRoute(): ScopedPath = strokeRoute
+}

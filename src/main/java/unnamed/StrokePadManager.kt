@@ -76,7 +76,7 @@ open class StrokePadManager(private val containerView: View,
         // Starting and then stopping the handwriting pad resets its real-time state before the
         // redraw.
         with(handwritingPad) {
-            onStart()
+            onEndCurrentStroke()
             onStop()
         }
         currentHandler = null

@@ -6,11 +6,11 @@ import kotlin.math.max
  * 画笔书写
  *
  */
-internal open class StrokeRenderer(
+open class StrokeRenderer(
     private val color: ColorBuilder
 ) : StreamSession {
 
-    private val path = PointBuffer()
+    private val path = GlFloatBuffer()
 
     /**
      * 对输入的笔迹点做预处理，输出实际要绘制的点。
@@ -52,7 +52,7 @@ internal open class StrokeRenderer(
     override fun onResult(canvas: ViewHolderCallback) {
         // An empty stroke draws nothing.
         if (path.count > 0) {
-            canvas.onBind(path, color)
+            canvas.drawPoint(path, color)
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.PointF;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -9,7 +10,7 @@ import androidx.annotation.Nullable;
 /**
  * Draws one stroke in its pen color; nothing is drawn until a stroke header is set.
  */
-public class StrokeRenderer2 implements CanvasDrawable {
+public class StrokeRenderer2 implements ConstantProvider {
     @NonNull public PointRenderer renderer;
     @Nullable public StrokeHeader header = null;
     public boolean composing = false;
@@ -46,17 +47,17 @@ public class StrokeRenderer2 implements CanvasDrawable {
         if (header == null || composing) {
             throw new IllegalStateException("composer has began or ended");
         }
-        renderer.addPoint(new PointF2(point.getX(), point.getY()));
+        renderer.addPoint(new PointF(point.getX(), point.getY()));
     }
 
     @Override
-    public int getWidth() {
-        return renderer.getWidth();
+    public int getPrimaryCode() {
+        return renderer.getPrimaryCode();
     }
 
     @Override
-    public int getHeight() {
-        return renderer.getHeight();
+    public int getSecondaryCode() {
+        return renderer.getSecondaryCode();
     }
 
     public void finish() {

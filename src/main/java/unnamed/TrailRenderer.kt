@@ -14,7 +14,7 @@ import android.os.Looper
 internal class TrailRenderer(
     private val fadingRate: Float,
     private val disappearRate: Float,
-    private val color: ColorValue,
+    private val color: ColorBuilder,
     private val refresher: Refresher,
     private val leastDisappearLength: Float,
 ) : StreamSession {
@@ -57,9 +57,9 @@ internal class TrailRenderer(
         scheduleFrame(200)
     }
 
-    override fun draw(canvas: ViewHolderCallback) {
+    override fun onResult(canvas: ViewHolderCallback) {
         if (buffer.count < 4) return
-        canvas.onLayout(buffer, color, currentIndex, pointCount, headDistance, trailDistance)
+        canvas.drawFadingPoints(buffer, color, currentIndex, pointCount, headDistance, trailDistance)
     }
 
     override fun start() {

@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Implementations receive the view and color builder on bind and again on each layout pass with
- * its size and scale.
+ * What a stroke session draws through: its points (x, y, width and a fourth value each) in one
+ * colour, or a fading run of them.
  */
 interface ViewHolderCallback {
-    fun onBind(view: ItemSizeSettable, colorBuilder: ColorBuilder)
-    fun onLayout(view: ItemSizeSettable, colorBuilder: ColorBuilder, change: Int, size: Int, scaleX: Float, scaleY: Float)
+    fun drawPoint(points: ItemSizeSettable, color: ColorBuilder)
+    fun drawFadingPoints(points: ItemSizeSettable, color: ColorBuilder, fromOffset: Int, toOffset: Int, maxPointWidth: Float, minPointWidth: Float)
 }

@@ -8,11 +8,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import unnamed.BaseRenderer;
+import unnamed.ConstantProvider;
 import unnamed.IndicatePoint;
 import unnamed.StrokeHeader;
 import unnamed.StrokeRenderer2;
-import unnamed.StrokeStyle;
+import unnamed.PointRenderer;
 
 /**
  * Draws one indicator stroke scaled to the view's size, and keeps redrawing while it is attached.
@@ -60,7 +60,7 @@ public class IndicatePad extends View {
      * Replaces any earlier renderer; points sent before this call are ignored.
      */
     public void setIndicatorData(@NonNull StrokeHeader indicatorHeader) {
-        indicator = new StrokeRenderer2(new StrokeStyle());
+        indicator = new StrokeRenderer2(new PointRenderer());
         indicator.setStrokeHeader(indicatorHeader);
     }
 
@@ -75,9 +75,9 @@ public class IndicatePad extends View {
      * Maps source coordinates onto the view, e.g. a source 1000 wide on a view 500 wide scales by
      * 0.5. save and restore stop the scale from carrying into later drawing.
      */
-    public final void drawIndicator(Canvas canvas, BaseRenderer bezier) {
+    public final void drawIndicator(Canvas canvas, ConstantProvider bezier) {
         canvas.save();
-        canvas.scale(getWidth() * 1.0f / bezier.getSourceWidth(), getHeight() * 1.0f / bezier.getSourceHeight());
+        canvas.scale(getWidth() * 1.0f / bezier.getPrimaryCode(), getHeight() * 1.0f / bezier.getSecondaryCode());
         bezier.draw(canvas, paint);
         canvas.restore();
     }

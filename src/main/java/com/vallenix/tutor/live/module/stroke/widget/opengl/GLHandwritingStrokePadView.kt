@@ -18,17 +18,17 @@ import unnamed.ColorBuilder
 import unnamed.ChatContract
 import unnamed.DefaultStrokeMemo
 import unnamed.DimenUtils
-import unnamed.ErrorMessage
-import unnamed.ErrorReporter
-import unnamed.FadingPointRenderer
+import unnamed.GlRequirementError
+import unnamed.StrokeConfig
+import unnamed.PointSpriteRenderer
 import unnamed.GlPointRenderer
 import unnamed.GlThread
 import unnamed.ItemSizeSettable
 import unnamed.LassoInterface
-import unnamed.PointBuffer
+import unnamed.GlFloatBuffer
 import unnamed.PointF2
 import com.vallenix.zebra.live.engine.conan.RealTimeStroke
-import unnamed.RelatedStrokeIds
+import unnamed.Offset
 import unnamed.StreamSession
 import unnamed.StreamSessionFactory
 import unnamed.StrokeData
@@ -47,7 +47,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
         ChatContract {
 
     private val pointRenderer = GlPointRenderer()
-    private val fadingRenderer = FadingPointRenderer()
+    private val fadingRenderer = PointSpriteRenderer()
 
     private val strokes = ArrayList<StreamSession>()
     private var currentStroke: StreamSession? = null
@@ -80,8 +80,8 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
                     currentStroke?.start()
                     finishedStroke?.start()
 
-                    pointRenderer.buffer.clear()
-                    fadingRenderer.buffer.clear()
+                    pointRenderer.release()
+                    fadingRenderer.release()
                 }
                 // Returning true lets the TextureView release the SurfaceTexture itself.
                 return true
@@ -163,12 +163,12 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
      * it is reported and the call draws nothing.
      */
     override fun drawPoint(points: ItemSizeSettable, color: ColorBuilder) {
-        if (points !is PointBuffer) {
+        if (points !is GlFloatBuffer) {
             if (AppContextHolder.getInstance().isDebug()) {
                 throw IllegalArgumentException("drawPoint: points must be GLKFloatBuffer")
             } else {
-                ErrorReporter.getInstance().report("glRequirementMiss",
-                        ErrorMessage("drawPoint: points must be GLKFloatBuffer"))
+                StrokeConfig.getStrokeRoute().report("glRequirementMiss",
+                        GlRequirementError("drawPoint: points must be GLKFloatBuffer"))
             }
             return
         }
@@ -176,19 +176,19 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
     }
 
     override fun drawFadingPoints(points: ItemSizeSettable, color: ColorBuilder, fromOffset: Int, toOffset: Int, maxPointWidth: Float, minPointWidth: Float) {
-        if (points !is PointBuffer) {
+        if (points !is GlFloatBuffer) {
             if (AppContextHolder.getInstance().isDebug()) {
                 throw IllegalArgumentException("drawFadingPoints: points must be GLKFloatBuffer")
             } else {
-                ErrorReporter.getInstance().report("glRequirementMiss",
-                        ErrorMessage("drawFadingPoints: points must be GLKFloatBuffer"))
+                StrokeConfig.getStrokeRoute().report("glRequirementMiss",
+                        GlRequirementError("drawFadingPoints: points must be GLKFloatBuffer"))
             }
             return
         }
-        fadingRenderer.drawFadingPoints(points, color, maxPointWidth, minPointWidth, fromOffset, toOffset)
+        fadingRenderer.drawPoints(points, color, maxPointWidth, minPointWidth, fromOffset, toOffset)
     }
 
-    override fun setStrokes(strokeList: List<StrokeMemoUnit>, relatedStrokeIdVectorMap: LongSparseArray<RelatedStrokeIds?>) {
+    override fun setStrokes(strokeList: List<StrokeMemoUnit>, relatedStrokeIdVectorMap: LongSparseArray<Offset>) {
         clearStrokes()
 
         //将点转换成stream
@@ -216,7 +216,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
         invalidate()
     }
 
-    override fun onViewRecycled() {
+    override fun onStop() {
         //清理套索信息
         finishedStroke?.let {
             endStroke(it)
@@ -269,13 +269,13 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
         }
     }
 
-    private fun buildStroke(strokeMemoUnit: StrokeMemoUnit, offset: RelatedStrokeIds?): StreamSession? {
+    private fun buildStroke(strokeMemoUnit: StrokeMemoUnit, offset: Offset?): StreamSession? {
         if (strokeMemoUnit !is DefaultStrokeMemo) {
             if (AppContextHolder.getInstance().isDebug()) {
                 throw IllegalArgumentException("createStroke: strokeMemoUnit must be HandwritingStrokeMemoUnit!")
             } else {
-                ErrorReporter.getInstance().report("glRequirementMiss",
-                        ErrorMessage("createStroke: strokeMemoUnit must be HandwritingStrokeMemoUnit!"))
+                StrokeConfig.getStrokeRoute().report("glRequirementMiss",
+                        GlRequirementError("createStroke: strokeMemoUnit must be HandwritingStrokeMemoUnit!"))
             }
             return null
         }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Redraws the whole view a renderer draws into. */
+fun interface Refresher {
+    fun invalidate()
+}
