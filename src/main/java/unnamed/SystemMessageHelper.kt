@@ -33,7 +33,7 @@ object SystemMessageHelper : ChatMsgHelper(){
         // Builds icon, prefix and content in one run; color and 12dip size apply to the prefix and
         // content append, with the icon sized by its own span.
         return SpannableTextBuilder
-            .create()
+            .createBuilder()
             .append(iconKey)
             .setSpan(
                 DrawableSpan(
@@ -49,7 +49,7 @@ object SystemMessageHelper : ChatMsgHelper(){
             .append("${contentPrefix ?: ""}${content ?: ""}")
             .setForegroundColor(textColor)
             .setAbsoluteSizeDip(12, true)
-            .text
+            .getText()
     }
 
 }
