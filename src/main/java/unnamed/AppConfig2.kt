@@ -97,6 +97,9 @@ object AppConfig2: KoinComponent {
     /** The students' account security pages (AccountSecurityActivity); teachers use the phone/password settings. */
     fun isAccountSecurityEnabled(): Boolean = !AppContainer.isTeacher()
 
+    /** The logo at the top of the login pages (QiLu login, web OAuth login start). */
+    fun loginLogoRes(): Int = R.drawable.login_logo
+
     /** The page shown while the carrier one-tap login hands over (QuickLoginTransferActivity). */
     fun loginLayoutRes(): Int = R.layout.activity_quick_login
 

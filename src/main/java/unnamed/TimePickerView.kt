@@ -37,7 +37,7 @@ class TimePickerView(context: Context) : PickerStyler<TimeSelection>(context) {
     val secondPicker = createPicker(this::onSecondSelected)
 
     override fun getItemHeight(): Int {
-        return hourPicker.getCellHeight()
+        return hourPicker.cellHeight
     }
 
 
@@ -77,7 +77,7 @@ class TimePickerView(context: Context) : PickerStyler<TimeSelection>(context) {
         Hour, Minute, Second
     }
 
-    override val selectedTime: TimeSelection
+    val selectedTime: TimeSelection
         get() = currentSelection
 
     /**
@@ -107,7 +107,7 @@ class TimePickerView(context: Context) : PickerStyler<TimeSelection>(context) {
             return (minSecond..maxSecond).toList()
         }
 
-    override val pickers: List<SimplePickerView> = listOf(hourPicker, minutePicker, secondPicker)
+    val pickers: List<SimplePickerView> = listOf(hourPicker, minutePicker, secondPicker)
 
     /**
      * Selects the first second option before hiding it, then returns this for chaining.

@@ -12,7 +12,7 @@ constructor(context: Context,
                  attrs: AttributeSet? = null)
     : FakeBoldableTextView(context, attrs) {
 
-    companion object
+    companion object {}
 
     override fun setEnabled(enabled: Boolean) {
         // Alpha is set on every call, so a disabled view drops to 30% opacity and re-enabling

@@ -1,6 +1,8 @@
 package com.bramenia.android.metis.ca.activity
 
 import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -165,6 +167,21 @@ class ClipAvatarActivity : BaseActivity() {
 
     class UploadingDialogFragment : LoadingDialogFragment() {
         override fun getMessage(): String = "正在上传"
+
+        /** The base behaviour, for ClipAvatarDialogInserter's hooks. */
+        companion object {
+            @JvmStatic
+            fun superCreateDialog(fragment: UploadingDialogFragment, savedInstanceState: Bundle?): Dialog =
+                fragment.baseCreateDialog(savedInstanceState)
+
+            @JvmStatic
+            fun superOnDialogDismiss(fragment: UploadingDialogFragment, dialog: DialogInterface) =
+                fragment.baseDismiss(dialog)
+        }
+
+        private fun baseCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState)
+
+        private fun baseDismiss(dialog: DialogInterface) = super.onDismiss(dialog)
     }
 
     override fun onResume() {

@@ -8,9 +8,9 @@ import com.bramenia.android.metis.login.webapi.AuthTokenBean
 import unnamed.AppConfig2
 import unnamed.WebApiBean
 import unnamed.LoginAuthWebView
-import unnamed.LoginCallback
+import unnamed.LaunchResult
 import unnamed.LoginTokenRefresher
-import unnamed.LoginViewCallback
+import unnamed.ActivityLifecycleListener
 import unnamed.LoginViewManager
 import unnamed.ResultCache
 import unnamed.UserInfoParam
@@ -29,7 +29,7 @@ class AuthLoginActivity : ViewBindBaseActivity<ActivityAuthLoginBinding>() {
     /**
      * 登录回调
      */
-    private lateinit var loginViewCallback: LoginViewCallback
+    private lateinit var loginViewCallback: ActivityLifecycleListener
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,8 +100,8 @@ class AuthLoginActivity : ViewBindBaseActivity<ActivityAuthLoginBinding>() {
                             accessToken = bean.accessToken,
                             refreshToken = bean.refreshToken
                         ),
-                        object : LoginCallback {
-                            override fun onLoginSuccess(phoneNumber: String, tokenVO: TokenVo) {
+                        object : LaunchResult {
+                            override fun onSuccess(phoneNumber: String, tokenVO: TokenVo) {
                                 this@AuthLoginActivity.toast("登录成功")
                                 // RESULT_OK makes AuthLoginStartActivity finish as well, closing
                                 // the whole login flow on success.
@@ -110,7 +110,7 @@ class AuthLoginActivity : ViewBindBaseActivity<ActivityAuthLoginBinding>() {
                                 loginViewCallback.onActivityStopped(this@AuthLoginActivity)
                             }
 
-                            override fun onLoginFailure(e: Throwable?) {
+                            override fun onError(e: Throwable?) {
                                 // Clears the auth token on failure and finishes with no result
                                 // set, so the start screen stays open for another attempt.
                                 AccountManager.setAuthToken(null)

@@ -10,17 +10,17 @@ import com.bramenia.android.metis.activitybase.ViewBindBaseActivity
 import com.bramenia.android.metis.login.databinding.ActivityAuthLoginStartBinding
 import kotlinx.coroutines.launch
 import unnamed.AppConfig2
-import unnamed.AppInitializer
+import unnamed.AppInitializer2
 import unnamed.HtmlTextUtil
 import unnamed.IntentResultContract
 import unnamed.LoginView
-import unnamed.LoginViewCallback
+import unnamed.ActivityLifecycleListener
 import unnamed.LoginViewManager
 import unnamed.StringRes
 import unnamed.StringIds2
 import unnamed.TextLinesBinder
 import unnamed.dismissLoadingDialog
-import unnamed.safeClick
+import unnamed.setSafeClickListener
 import unnamed.showLoadingDialog
 import unnamed.toast
 import unnamed.ActivityLifecycleTracker
@@ -40,7 +40,7 @@ class AuthLoginStartActivity : ViewBindBaseActivity<ActivityAuthLoginStartBindin
         ActivityLifecycleTracker.onActivityCreate(this)
         // Registered before super.onCreate so the app initializer knows this activity before any
         // base-class setup runs.
-        AppInitializer.register(this)
+        AppInitializer2.applyLoginStyle(this)
         super.onCreate(savedInstanceState)
         if (!readLoginView()) {
             finish()
@@ -68,11 +68,11 @@ class AuthLoginStartActivity : ViewBindBaseActivity<ActivityAuthLoginStartBindin
     /**
      * 初始化逻辑在[onCreate]中
      */
-    private lateinit var loginViewCallback: LoginViewCallback
+    private lateinit var loginViewCallback: ActivityLifecycleListener
 
     private fun setupViews() {
         // logo
-        viewBind.ivLogo.setImageResource(AppConfig2.getLogoRes())
+        viewBind.ivLogo.setImageResource(AppConfig2.loginLogoRes())
 
         viewBind.tvBrand.text = getText(StringIds2.app_name)
 
@@ -86,20 +86,20 @@ class AuthLoginStartActivity : ViewBindBaseActivity<ActivityAuthLoginStartBindin
             // The agreement checkbox always starts unchecked; the login button refuses to proceed
             // until the user toggles it on.
             viewBind.ivAgreements.isSelected = false
-            viewBind.ivAgreements.safeClick {
+            viewBind.ivAgreements.setSafeClickListener {
                 viewBind.ivAgreements.isSelected = !viewBind.ivAgreements.isSelected
             }
 
             // 设置HTML内容
-            HtmlTextUtil.setHtmlTextWithLinks(
+            HtmlTextUtil.setHtmlText(
                 viewBind.tvAgreements,
-                AppConfig2.getAgreementHtml(),
+                AppConfig2.agreementText,
                 object : TextLinesBinder {
                     // Assumes the link binder passes a non-null list with at least one entry; the
                     // first entry is handed to the configured click handler.
-                    override fun onClick(textView: TextView, lines: List<String>?) {
+                    override fun bindLines(textView: TextView, lines: List<String>?) {
                         AppConfig2.toPrivacyAgreementAction.invoke(
-                            getActivityHost(),
+                            fragmentActivity,
                             lines!![0]
                         )
                     }
@@ -109,20 +109,20 @@ class AuthLoginStartActivity : ViewBindBaseActivity<ActivityAuthLoginStartBindin
             )
         }
         // 登录按钮点击事件
-        viewBind.loginBtn.safeClick {
+        viewBind.loginBtn.setSafeClickListener {
             // The agreement check applies only when agreements are shown; otherwise login proceeds
             // directly.
             if (isAgreementsEnabled) {
                 if (!viewBind.ivAgreements.isSelected) {
                     toast(StringRes.tip_login_agreement)
-                    return@safeClick
+                    return@setSafeClickListener
                 }
             }
             // performLogin suspends between showing and dismissing the loading dialog; the
             // coroutine is tied to this activity's lifecycle and is cancelled if it is destroyed.
             lifecycleScope.launch {
                 showLoadingDialog()
-                AppConfig2.performLogin()
+                AppConfig2.qiluAgreementAction()
                 dismissLoadingDialog()
                 loginLauncher.launch(
                     Intent(

@@ -99,7 +99,7 @@ class QiLuLoginActivity : ViewBindBaseActivity<MetisLoginActivityQiluLoginBindin
                 viewBind.ivAgreements.isSelected = !viewBind.ivAgreements.isSelected
             })
             HtmlTextUtil.setHtmlText(viewBind.tvAgreements,
-                AppConfig2.agreementsText(),
+                AppConfig2.agreementText,
                 object : TextLinesBinder {
                     override fun bindLines(textView: TextView, lines: List<String>?) {
                         // Assumes the binder always passes at least one line; the first line
@@ -165,7 +165,7 @@ class QiLuLoginActivity : ViewBindBaseActivity<MetisLoginActivityQiluLoginBindin
     private fun requestLogin() {
         // Network errors go to NetworkExceptionHandler rather than crashing the lifecycle scope.
         lifecycleScope.launch(NetworkExceptionHandler()) {
-            val loginResult = LoginApis.qiluLogin2(accountText(), nameText())
+            val loginResult = LoginApis.qiluLogin2(accountText(), nameText())!!
 
             // A configured delegate host takes precedence; LoginTokenRefresher is used only when
             // none is set.

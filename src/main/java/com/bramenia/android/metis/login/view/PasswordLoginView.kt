@@ -21,27 +21,26 @@ import kotlin.jvm.JvmOverloads
 
 import retrofit2.HttpException
 
-import unnamed.AgreementClickListener
-import unnamed.AgreementTextHelper
-import unnamed.ContextUtils
-import unnamed.DividerUtils
+import unnamed.TextLinesBinder
+import unnamed.HtmlTextUtil
+import unnamed.ActivityUtils
+import unnamed.updateDividerFocus
 import unnamed.KeyboardUtils
-import unnamed.LoginConfig
-import unnamed.LoginException
-import unnamed.LoginHelper
+import unnamed.AppConfig2
+import unnamed.CodedException
+import unnamed.LoginDialogHelper
 import unnamed.LoginIds
 import unnamed.ViewIds3
 import unnamed.LoginLayouts
-import unnamed.LoginResultCallback
+import unnamed.LaunchResult
 import unnamed.LoginStrings
-import unnamed.MessageUtils
+import unnamed.ifBlankDefault
 import unnamed.NetworkStrings
 import unnamed.MissingUrlException
-import unnamed.PhoneNumberChecker
-import unnamed.PhoneValidator
+import unnamed.MobileValidation
 import com.vallenix.engine.common.util.StringUtils
 import unnamed.ToastUtils
-import unnamed.TokenVO
+import unnamed.TokenVo
 
 /**
  * 密码登录的 View
@@ -56,7 +55,7 @@ class PasswordLoginView @JvmOverloads constructor(
         fun toggleAgreement()
     }
     private val activity: FragmentActivity
-        get() = ContextUtils.requireFragmentActivity(context)
+        get() = ActivityUtils.getActivity(context)
 
     private lateinit var phoneCell: RichInputCell
     private lateinit var pwCell: RichInputCell
@@ -101,7 +100,7 @@ class PasswordLoginView @JvmOverloads constructor(
             phoneCell.inputView.setText(number.trim())
             phoneCell.inputView.setSelection(number.trim().length)
             // Validation runs on the untrimmed number, while the field holds the trimmed one.
-            if (PhoneValidator.isValid(context, number, false)) {
+            if (MobileValidation.validateMobile(context, number, false)) {
                 pwCell.requestFocus()
             } else {
                 phoneCell.requestFocus()
@@ -127,7 +126,7 @@ class PasswordLoginView @JvmOverloads constructor(
         return when {
             host.isAgreementChecked() -> true
             else -> {
-                ToastUtils.showToast(context, LoginStrings.tip_login_agreement)
+                ToastUtils.showToastRes(context, LoginStrings.tip_login_agreement)
                 false
             }
         }
@@ -137,7 +136,7 @@ class PasswordLoginView @JvmOverloads constructor(
         val phoneDivider = findViewById<View>(ViewIds3.phone_cell_divider)
         val phoneCellCallback: RichInputCell.RichInputCellDelegate = object : RichInputCell.RichInputCellDelegate {
             override fun onRichCellFocusChanged(input: View, hasFocused: Boolean) {
-                DividerUtils.updateFocus(hasFocused, phoneDivider)
+                updateDividerFocus(hasFocused, phoneDivider)
 
                 if (hasFocused) {
                     // Both delegates record which input gained focus. The phone tip is hidden
@@ -150,7 +149,7 @@ class PasswordLoginView @JvmOverloads constructor(
         val pwCellDivider = findViewById<View>(LoginIds.pw_cell_divider)
         val pwCellCallback: RichInputCell.RichInputCellDelegate = object : RichInputCell.RichInputCellDelegate {
             override fun onRichCellFocusChanged(input: View, hasFocused: Boolean) {
-                DividerUtils.updateFocus(hasFocused, pwCellDivider)
+                updateDividerFocus(hasFocused, pwCellDivider)
                 if (hasFocused) {
                     phoneCellFocused = input == phoneCell.inputView
                     validateInputs(true)
@@ -189,13 +188,13 @@ class PasswordLoginView @JvmOverloads constructor(
         })
 
         ClickHelper.setViewClickListener(verificationLoginBtn, View.OnClickListener {
-            (activity as LoginActivity).switchToVerificationLogin()
+            (activity as LoginActivity).viewModel.setStepCodeSent()
         })
 
         // The forgot-password button is hidden, but its handler is still bound.
         forgetPwBtn.visibility = GONE
         ClickHelper.setClickListener(forgetPwBtn, View.OnClickListener {
-            LoginConfig.getForgetPasswordHandler().invoke(activity, phoneCell.inputText)
+            AppConfig2.toPhoneSettingAction.invoke(activity, phoneCell.inputText)
         })
 
         setupAgreement()
@@ -203,12 +202,12 @@ class PasswordLoginView @JvmOverloads constructor(
 
     private val callback = LoginCallback()
 
-    private inner class LoginCallback : LoginResultCallback {
-        override fun onSuccess(phone: String, tokenVO: TokenVO) {
-            (ContextUtils.requireActivity(context) as LoginActivity).onLoginSucceeded()
+    private inner class LoginCallback : LaunchResult {
+        override fun onSuccess(phone: String, tokenVO: TokenVo) {
+            (ActivityUtils.getActivity(context) as LoginActivity).notifyLoginSuccess()
         }
 
-        override fun onFailure(error: Throwable?) {
+        override fun onError(error: Throwable?) {
             val http = error as? HttpException
             val message: String = if (http != null) {
                 val code = http.code()
@@ -225,10 +224,10 @@ class PasswordLoginView @JvmOverloads constructor(
                         else -> LoginStrings.tip_login_failed
                     }
                 )?.let { resources.getString(it) } ?: ""
-            } else if (error is LoginException) {
+            } else if (error is CodedException) {
                 // The exception's own message is shown; the generic failure text is used when that
                 // message is missing.
-                MessageUtils.orDefault(error.message, resources.getString(LoginStrings.tip_login_failed))
+                error.message.ifBlankDefault(resources.getString(LoginStrings.tip_login_failed))
             } else {
                 (error as? MissingUrlException)?.run {
                     resources.getString(NetworkStrings.metis_network_tip_no_net)
@@ -240,7 +239,7 @@ class PasswordLoginView @JvmOverloads constructor(
     }
 
     private fun setupAgreement() {
-        if (!LoginConfig.isAgreementEnabled()) {
+        if (!AppConfig2.needsAgreement) {
             privacyAgreementLayout.visibility = GONE;
             // With agreements disabled, the agreement is ticked automatically so checkAgreement
             // never blocks login. The tick is posted, so it runs after construction rather than
@@ -259,12 +258,12 @@ class PasswordLoginView @JvmOverloads constructor(
                 host.toggleAgreement()
                 agreementCheckImage.isSelected = host.isAgreementChecked()
             })
-            AgreementTextHelper.bindAgreements(agreementCheckText,
-                    LoginConfig.getAgreements(),
-                    object : AgreementClickListener {
-                        override fun onAgreementClick(tv: TextView, types: List<String>?) {
+            HtmlTextUtil.setHtmlText(agreementCheckText,
+                    AppConfig2.agreementText,
+                    object : TextLinesBinder {
+                        override fun bindLines(tv: TextView, types: List<String>?) {
                             // Only the first agreement type is passed on; a null list throws here.
-                            LoginConfig.getAgreementHandler().invoke(activity, types!![0])
+                            AppConfig2.toPrivacyAgreementAction.invoke(activity, types!![0])
                         }
                     },
                     false)
@@ -280,12 +279,11 @@ class PasswordLoginView @JvmOverloads constructor(
     }
 
     private fun login() {
-        LoginHelper.login(
-            ContextUtils.requireFragmentActivity(context),
+        LoginDialogHelper.loginWithPassword(
+            ActivityUtils.getActivity(context),
             phoneNumber,
             pwCell.inputText,
-            callback,
-            true
+            callback
         )
     }
 
@@ -298,7 +296,7 @@ class PasswordLoginView @JvmOverloads constructor(
         }
 
         //validate num
-        val numTips = PhoneNumberChecker.getErrorTip(context, phoneCell.inputText)
+        val numTips = MobileValidation.getErrorTip(context, phoneCell.inputText) ?: ""
         if (renderTips) {
             if (phoneCellFocused) {
                 setTipText(phoneCellTips, null)

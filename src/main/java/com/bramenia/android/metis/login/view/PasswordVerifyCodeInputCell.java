@@ -16,7 +16,7 @@ import unnamed.LoginLayouts;
  * Verification code input that accepts digits only, at most six, and shows the resend countdown on
  * its fetch button.
  */
-public class PasswordVerifyCodeInputCell extends RichInputCell implements VerifyCodeCountdown.Ticker.Callback {
+public class PasswordVerifyCodeInputCell extends RichInputCell implements CountdownManager.CountdownThread.CountdownListener {
     public TextView fetchVerifyCodeView;
     public int countdown = 0;
 
@@ -77,12 +77,12 @@ public class PasswordVerifyCodeInputCell extends RichInputCell implements Verify
         super.onDetachedFromWindow();
         // Stops the shared countdown singleton, so leaving the window ends the countdown for every
         // other user of it too.
-        VerifyCodeCountdown.getInstance().stop();
+        CountdownManager.getInstance().cancel();
     }
 
     // A negative value means the countdown has finished.
     @Override
-    public void updateCountdown(final int seconds) {
+    public void onTick(final int seconds) {
         // Posted to the view's thread because the ticker may call from another thread.
         post(new Runnable() {
             @Override
@@ -115,7 +115,7 @@ public class PasswordVerifyCodeInputCell extends RichInputCell implements Verify
         public void onFocusChange(View view, boolean isFocused) {
             // Re-enables the fetch button on focus change unless a countdown is running, so a
             // finished count never leaves it stuck disabled.
-            if (!VerifyCodeCountdown.getInstance().isCounting()) {
+            if (!CountdownManager.getInstance().isRunning()) {
                 fetchVerifyCodeView.setEnabled(true);
             }
             if (delegate != null) {

@@ -64,7 +64,6 @@ public class PullToLoadMoreRecyclerView extends PullToRefreshBase<RecyclerView> 
         return false;
     }
 
-    @Override
     public boolean isPullToRefreshOverScrollEnabled() {
         return true;
     }

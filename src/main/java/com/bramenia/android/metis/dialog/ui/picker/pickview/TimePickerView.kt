@@ -3,8 +3,8 @@ package com.bramenia.android.metis.dialog.ui.picker.pickview
 import android.content.Context
 import android.util.AttributeSet
 import com.bramenia.android.metis.dialog.ui.picker.base.SimplePickerView
-import unnamed.TimePickData
-import unnamed.TimePicker
+import unnamed.TimeSelection
+import unnamed.TimePickerView as TimePicker
 
 /**
  * 时间选择
@@ -12,15 +12,15 @@ import unnamed.TimePicker
 internal class TimePickerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : BasePickView<TimePickData>(context, attrs) {
+) : BasePickView<TimeSelection>(context, attrs) {
 
     private val timePicker = TimePicker(context)
 
     override val pickViews: List<SimplePickerView>
         get() = timePicker.pickers
 
-    override val result: TimePickData
-        get() = timePicker.state
+    override val result: TimeSelection
+        get() = timePicker.selectedTime
 
     /**
      * Columns get equal weight so they split the width evenly.
@@ -35,5 +35,5 @@ internal class TimePickerView @JvmOverloads constructor(
      * The band height matches the time picker row height.
      */
     override val cellHeight: Int
-        get() = timePicker.itemHeight
+        get() = timePicker.getItemHeight()
 }
