@@ -74,6 +74,13 @@ object AppConfig2: KoinComponent {
     val agreementText: String
         get() = AppContainer.agreementText()
 
+    /** The agreements of the login pages, title to link, in the order of [agreementText]. */
+    fun getAgreements(): Map<String, String> = linkedMapOf(
+        "《${AppContainer.userAgreementName()}》" to AppContainer.userAgreementUrl(),
+        "《${AppContainer.privacyName()}》" to AppContainer.privacyUrl(),
+        "《${AppContainer.childPrivacyName()}》" to AppContainer.childPrivacyUrl(),
+    )
+
     /** The variant's login-method switch: when enabled, the password page offers a choice of methods. */
     val loginSwitchConfig: BaseLoginPageConfig
         get() = AppContainer.loginPageConfig()

@@ -23,7 +23,7 @@ class QqShare {
         fun getLogoPath(context: Context): String {
             // Returns an empty string when the config has no logo or when any step below throws,
             // so callers get "" rather than an exception.
-            val logoResId: Int = ShareConfig.current.getLogoRes() ?: return ""
+            val logoResId: Int = AppContainer.shareConfig().shareIconId.takeIf { it != 0 } ?: return ""
             try {
                 val sdCard = Environment.getExternalStorageDirectory()
                 val shareLogoUrl = "${sdCard.absolutePath}/Android/data/${context.packageName}/shareLogo/logo.jpg"
@@ -52,9 +52,9 @@ class QqShare {
             // the package name plus ".fileProvider" is passed, which must match the provider
             // declared in the manifest.
             return if (Build.VERSION.SDK_INT <= 28) {
-                Tencent.createInstance(ShareConfig.current.getAppId(), context)
+                Tencent.createInstance(ShareConfig.current.appId, context)
             } else {
-                Tencent.createInstance(ShareConfig.current.getAppId(), context, context.packageName + ".fileProvider")
+                Tencent.createInstance(ShareConfig.current.appId, context, context.packageName + ".fileProvider")
             }
         }
 
@@ -101,7 +101,7 @@ class QqShare {
                 "intent_builder", builder
             )
             intent.putExtra("share_uri", fileContentUri)
-            ActivityIntentHelper.start(context, intent)
+            ActivityLauncher.launchActivity(context, intent)
             // The request code is returned as text, so callers get "2" for QQ and "1" for QQ PC.
             return requestCode.toString()
         }
@@ -116,12 +116,12 @@ class QqShare {
             return shareFileToQQGeneral(context, IntentBuilder.QQPc, requestCode, fileContentUri)
         }
 
-        fun shareImageToQQ(context: Activity, imageAbsolutePath: String, shareCallback: ShareCallback) {
+        fun shareImageToQQ(context: Activity, imageAbsolutePath: String, shareCallback: ResultCallback5) {
             val bundle = Bundle()
             // req_type 5 marks an image-only share to QQ.
             bundle.putInt("req_type", 5)
             bundle.putString("imageLocalUrl", imageAbsolutePath)
-            bundle.putString("appName", ShareConfig.current.getAppName())
+            bundle.putString("appName", ShareConfig.current.name)
             val tencent = createTencent(context)
 
             tencent.shareToQQ(
@@ -140,7 +140,7 @@ class QqShare {
             appid: String,
             imageAbsolutePath: String,
             miniProgramType: Int,
-            shareCallback: ShareCallback
+            shareCallback: ResultCallback5
         ) {
             val bundle = Bundle()
             var t = ""
@@ -169,7 +169,7 @@ class QqShare {
             summary: String?,
             targetUrl: String,
             imageUrl: String?,
-            shareCallback: ShareCallback
+            shareCallback: ResultCallback5
         ) {
             var imageUrl = imageUrl
             // A missing image falls back to the logo path, which may itself be "" if the logo
@@ -189,13 +189,13 @@ class QqShare {
             )
             bundle.putString("targetUrl", targetUrl)
             bundle.putString("imageUrl", imageUrl)
-            bundle.putString("appName", ShareConfig.current.getAppName())
+            bundle.putString("appName", ShareConfig.current.name)
             createTencent(activity).shareToQQ(
                 activity, bundle, QqShareListener(shareCallback)
             )
         }
 
-        fun shareImageToQzone(context: Activity, imageAbsolutePath: String, shareCallback: ShareCallback) {
+        fun shareImageToQzone(context: Activity, imageAbsolutePath: String, shareCallback: ResultCallback5) {
             val params = Bundle()
             // req_type 3 publishes images; the image list holds exactly one path here.
             params.putInt("req_type", 3)
@@ -216,7 +216,7 @@ class QqShare {
             appid: String,
             imageAbsolutePath: String,
             miniProgramType: Int,
-            shareCallback: ShareCallback
+            shareCallback: ResultCallback5
         ) {
             val bundle = Bundle()
             var t = ""
@@ -246,7 +246,7 @@ class QqShare {
             summary: String?,
             targetUrl: String,
             imageUrl: String?,
-            shareCallback: ShareCallback
+            shareCallback: ResultCallback5
         ) {
             var imageUrl = imageUrl
             if (imageUrl == null || imageUrl.isBlank()) {
@@ -264,7 +264,7 @@ class QqShare {
             )
             bundle.putString("targetUrl", targetUrl)
             bundle.putString("imageUrl", imageUrl)
-            bundle.putString("appName", ShareConfig.current.getAppName())
+            bundle.putString("appName", ShareConfig.current.name)
             // cflag 1 together with shareToQQ sends this webpage to Qzone instead of to a chat.
             bundle.putInt("cflag", 1)
             createTencent(context).shareToQQ(

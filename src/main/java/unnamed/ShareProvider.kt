@@ -11,12 +11,12 @@ abstract class ShareProvider<ShareData : SerializableTag> : ShareHandler5<ShareD
      * Returns null when QQ can share; otherwise says whether QQ is missing or too old.
      */
     override fun createShareMenu(context: Context): InstallStatus? {
-        if (!QqShare.helper.isQQInstalled2(context)) {
+        if (!QqShare.isQQInstalled2(context)) {
             return InstallStatus.NOT_INSTALL
         }
 
         // Checked only after QQ is known to be installed.
-        if (!QqShare.helper.isSupportShareToQQ(context)) {
+        if (!QqShare.isSupportShareToQQ(context)) {
             return InstallStatus.VERSION_NOT_COMPATIBLE
         }
         return null

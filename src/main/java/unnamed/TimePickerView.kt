@@ -110,6 +110,15 @@ class TimePickerView(context: Context) : PickerStyler<TimeSelection>(context) {
     val pickers: List<SimplePickerView> = listOf(hourPicker, minutePicker, secondPicker)
 
     /**
+     * Fills the hour column from the bounds (the minute and second columns follow the selection),
+     * then returns this for chaining.
+     */
+    fun setup(): TimePickerView {
+        hourPicker.setDataWithKeepSelected(hourOptions.map { formatter(TimeField.Hour, it) })
+        return this
+    }
+
+    /**
      * Selects the first second option before hiding it, then returns this for chaining.
      */
     fun hideSecondPicker(): TimePickerView {

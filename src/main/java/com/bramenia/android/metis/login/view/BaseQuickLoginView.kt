@@ -18,14 +18,14 @@ import unnamed.AppConfig2
 import unnamed.AppLayouts
 import unnamed.CheckResultCallback
 import unnamed.DimenUtils
-import unnamed.LoginPage
+import unnamed.LoginRouterFactory
 import unnamed.LoginViewManager
 import unnamed.PrivacyAgreementDialog
 import unnamed.QuickAuthHelper
 import unnamed.QuickLoginClickListener
 import unnamed.ScreenUtils
 import unnamed.dismissLoadingDialog
-import unnamed.getColorCompat
+import unnamed.ContextColorUtils
 import unnamed.showLoadingDialog
 
 /**
@@ -101,7 +101,7 @@ internal abstract class BaseQuickLoginView @JvmOverloads constructor(
                 getItemOrEmpty(AppConfig2.getAgreements().keys, 2), getItemOrEmpty(AppConfig2.getAgreements().values, 2),
                 getItemOrEmpty(AppConfig2.getAgreements().keys, 3), getItemOrEmpty(AppConfig2.getAgreements().values, 3)
             )
-            .M0(12, context.getColorCompat(ResourceIdConstants.common_level2_base_color), context.getColorCompat(ResourceIdConstants.common_link_press_color), false, false)
+            .M0(12, ContextColorUtils.getColor(context, ResourceIdConstants.common_level2_base_color), ContextColorUtils.getColor(context, ResourceIdConstants.common_link_press_color), false, false)
             .J0(24, 24)
             .v0(AppLayouts.metis_login_activity_user_privacy_agreement_detail, "checked_left")
             .A0(
@@ -164,7 +164,7 @@ internal abstract class BaseQuickLoginView @JvmOverloads constructor(
 
         // The student login entry is shown only when it is enabled and the app is not the teacher
         // build.
-        viewBinding.studentLoginBtn.isVisible = AppConfig2.isStudentLoginEnabled() && !AppContainer.isTeacher()
+        viewBinding.studentLoginBtn.isVisible = AppConfig2.isStudentLoginEnabled && !AppContainer.isTeacher()
 
         viewBinding.studentLoginBtn.setOnClickListener {
             getLoginAuthActivity()?.let { activity ->
@@ -216,9 +216,9 @@ internal abstract class BaseQuickLoginView @JvmOverloads constructor(
         }
         // The navigation state may be null; the auth activity is still finished, so the user can
         // leave this page without opening another.
-        LoginViewManager.getCurrentLoginState()?.navigate(
+        LoginViewManager.getCurrentLoginState()?.onActivityCreated(
             activity,
-            LoginPage.Password,
+            LoginRouterFactory.LoginIndex1Factory,
             params
         )
         // The activity is looked up again instead of reusing the one above, so an activity that
@@ -234,18 +234,18 @@ internal abstract class BaseQuickLoginView @JvmOverloads constructor(
         val params = Bundle().apply {
             putBoolean("sourceOfQuickLogin", true)
         }
-        LoginViewManager.getCurrentLoginState()?.navigate(
+        LoginViewManager.getCurrentLoginState()?.onActivityCreated(
             activity,
-            LoginPage.Verify,
+            LoginRouterFactory.LoginIndex2Factory,
             params
         )
         getLoginAuthActivity()?.finish()
     }
 
     private fun launchAndFinish(activity: QuickLoginAuthActivity) {
-        LoginViewManager.getCurrentLoginState()?.navigate(
+        LoginViewManager.getCurrentLoginState()?.onActivityCreated(
             activity,
-            LoginPage.Student,
+            LoginRouterFactory.LoginIndex4Factory,
             Bundle().apply {
                 putBoolean("sourceOfQuickLogin", true)
             }

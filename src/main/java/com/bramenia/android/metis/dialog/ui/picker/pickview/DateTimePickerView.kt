@@ -5,13 +5,13 @@ import android.util.AttributeSet
 import com.bramenia.android.metis.dialog.ui.picker.base.SimplePickerView
 import java.util.Calendar
 import unnamed.DateRangePicker
-import unnamed.TimePicker
-import unnamed.day
-import unnamed.hour
-import unnamed.minute
-import unnamed.month
-import unnamed.second
-import unnamed.year
+import unnamed.TimePickerView as TimePicker
+import unnamed.setDayOfMonth
+import unnamed.setHour24
+import unnamed.setMinute
+import unnamed.setMonth
+import unnamed.setSecond
+import unnamed.setYear
 
 /**
  * 日期`&`时间选择
@@ -30,25 +30,25 @@ internal class DateTimePickerView @JvmOverloads constructor(
      * Date columns come first and time columns after, the same order they are added in init.
      */
     override val pickViews: List<SimplePickerView>
-        get() = datePicker.pickers + timePicker.pickers
+        get() = datePicker.getPickers() + timePicker.pickers
 
     override val result: Calendar
         get() {
-            val dateData = datePicker.state
-            val timeData = timePicker.state
+            val dateData = datePicker.getState()
+            val timeData = timePicker.selectedTime
             return Calendar.getInstance().apply {
-                year = dateData.year.value  // 年
+                setYear(dateData.year.value)  // 年
                 // Calendar months start at 0, so a picked month of 3 becomes 2.
-                month = dateData.month.value - 1 // 月，Calendar里月份是从0开始的
-                day = dateData.day.value  // 日
-                hour = timeData.hour.value       //时
-                minute = timeData.minute.value       //分
-                second = timeData.second.value       //秒
+                setMonth(dateData.month.value - 1) // 月，Calendar里月份是从0开始的
+                setDayOfMonth(dateData.day.value)  // 日
+                setHour24(timeData.hour.value)       //时
+                setMinute(timeData.minute.value)       //分
+                setSecond(timeData.second.value)       //秒
             }
         }
 
     init {
-        datePicker.pickers.forEach {
+        datePicker.getPickers().forEach {
             addView(it, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
         }
         // setup() must run before the time columns are added, since the assignment here is what
@@ -59,7 +59,7 @@ internal class DateTimePickerView @JvmOverloads constructor(
         }
         // Only time changes fire the callback, and the callback gets a freshly built Calendar each
         // time.
-        timePicker.setOnChangeListener {
+        timePicker.onTimeChanged = {
             callback?.invoke(result)
         }
     }
@@ -69,5 +69,5 @@ internal class DateTimePickerView @JvmOverloads constructor(
      * one row height.
      */
     override val cellHeight: Int
-        get() = datePicker.itemHeight
+        get() = datePicker.getItemHeight()
 }
