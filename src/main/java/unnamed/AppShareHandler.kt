@@ -8,18 +8,18 @@ class AppShareHandler : ShareHandler5<FileContentSource>() {
     override fun createShareMenu(context: Context): InstallStatus? {
         // Returns null only when QQ is installed and supports sharing; otherwise it gives the
         // reason.
-        return if (!QqShare.helper.isQQInstalled2(context))
+        return if (!QqShare.isQQInstalled2(context))
             InstallStatus.NOT_INSTALL
-        else if (!QqShare.helper.isSupportShareToQQ(context))
+        else if (!QqShare.isSupportShareToQQ(context))
             InstallStatus.VERSION_NOT_COMPATIBLE
         else
             null
     }
 
     override fun doShare(activity: Activity, shareData: FileContentSource, shareCallback: ResultCallback5) {
-        val awaitId = QqShare.helper.shareFileToQQ(activity, shareData.contentUri)
+        val awaitId = QqShare.shareFileToQQ(activity, shareData.fileContentUri)
         // The callback is registered under the id from the share call so the result can be routed
         // back.
-        FileShareManager.instance.registerCallback(awaitId, shareCallback)
+        ShareCallbackRegistry.register(awaitId, shareCallback)
     }
 }

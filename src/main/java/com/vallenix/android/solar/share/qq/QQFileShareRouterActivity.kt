@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import unnamed.QqShare
+import unnamed.ShareCallbackRegistry
 
 /**
  * Hands a file to QQ (chat or PC): builds the QQ intent from the extras QqShare puts in
@@ -22,8 +23,12 @@ class QQFileShareRouterActivity : Activity() {
         startActivityForResult(builder.buildIntent(null, uri), requestCode)
     }
 
+    /** Answers the share callback registered under the request code, then closes. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        ShareCallbackRegistry.unregister(requestCode.toString())?.let {
+            if (resultCode == RESULT_OK) it.onSuccess() else it.onCancel()
+        }
         finish()
     }
 }
