@@ -74,6 +74,13 @@ object AppConfig2: KoinComponent {
     val agreementText: String
         get() = AppContainer.agreementText()
 
+    /** The agreements of the login pages, title to link, in the order of [agreementText]. */
+    fun getAgreements(): Map<String, String> = linkedMapOf(
+        "《${AppContainer.userAgreementName()}》" to AppContainer.userAgreementUrl(),
+        "《${AppContainer.privacyName()}》" to AppContainer.privacyUrl(),
+        "《${AppContainer.childPrivacyName()}》" to AppContainer.childPrivacyUrl(),
+    )
+
     /** The variant's login-method switch: when enabled, the password page offers a choice of methods. */
     val loginSwitchConfig: BaseLoginPageConfig
         get() = AppContainer.loginPageConfig()
@@ -96,6 +103,9 @@ object AppConfig2: KoinComponent {
 
     /** The students' account security pages (AccountSecurityActivity); teachers use the phone/password settings. */
     fun isAccountSecurityEnabled(): Boolean = !AppContainer.isTeacher()
+
+    /** The logo at the top of the login pages (QiLu login, web OAuth login start). */
+    fun loginLogoRes(): Int = R.drawable.login_logo
 
     /** The page shown while the carrier one-tap login hands over (QuickLoginTransferActivity). */
     fun loginLayoutRes(): Int = R.layout.activity_quick_login
