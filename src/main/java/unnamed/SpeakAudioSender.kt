@@ -18,7 +18,7 @@ import okhttp3.WebSocket
 class SpeakAudioSender(
     private val url: String,
     private val fileName: String = "",
-    private val otherParams: Map<String, String> = MapUtils.empty(),
+    private val otherParams: Map<String, String> = emptyMap(),
     private val text: String = "",
     private val extraInfo: String = ""
 ) {
@@ -282,11 +282,11 @@ class SpeakAudioSender(
         if (fileName.isNullOrBlank()) {
             return
         }
-        FileHelper.prepareDirectory(fileName)
+        File(fileName).parentFile?.let { FileHelper.makeDirectories(it) }
         val file = File(fileName)
         // 创建文件
         try {
-            FileHelper.createFile(file)
+            FileHelper.createFileWithParents(file)
             fileStream = FileOutputStream(file)
         } catch (e: Exception) {
             Logger5.warn("SpeakAudioSender[initFileError]", e)
