@@ -78,7 +78,7 @@ object ChatBubbleUtils {
     }
 
     /** Loads the chat image; onImageReady runs once it is shown or has failed, so the list can scroll. */
-    fun loadChatImage(item: AIImageChatItem, uri: Uri, binding: MetisThothViewChatImageItemBinding, onImageReady: () -> Unit) {
+    fun loadChatImage(item: ChatItem, uri: Uri, binding: MetisThothViewChatImageItemBinding, onImageReady: () -> Unit) {
         Glide.with(binding.ivImage)
             .load(uri)
             .placeholder(VoiceIconResources.metis_thoth_chat_placeholder)

@@ -59,6 +59,11 @@ abstract class ChatViewModel : ViewModelInitializer2() {
 
     suspend fun emitReload() = reloadEvent.emit(Unit)
 
+    /** The chat layout has just become visible. */
+    fun onChatListShown() {
+        viewModelScope.launch { layoutShowEvent.emit(Unit) }
+    }
+
     /** Transformers run in the order added on every list update. */
     fun addTransformer(transformer: (List<CheckableItem>) -> List<CheckableItem>) {
         transformers.add(transformer)
@@ -90,6 +95,21 @@ abstract class ChatViewModel : ViewModelInitializer2() {
         val removed = chatItems.value.filterIsInstance<ChatItem>().filter { it.requestId == requestId }
         updateChatItems(chatItems.value - removed.toSet())
         return removed
+    }
+
+    fun hasAiLoading(): Boolean = chatItems.value.any { it is LoadingChatItem }
+
+    /** Removes the rows after the user message with this created id; [scroll] then scrolls to the bottom. */
+    suspend fun removeUpToCreateId(createdId: String, scroll: Boolean) {
+        val index = chatItems.value.indexOfFirst { it is ChatMessageItem && it.createdId == createdId }
+        removeItemsAt(index, scroll)
+    }
+
+    /** Removes the rows after [index] (none when it is -1); [scroll] then scrolls to the bottom. */
+    suspend fun removeItemsAt(index: Int, scroll: Boolean) {
+        if (index !in chatItems.value.indices) return
+        updateChatItems(chatItems.value.take(index + 1))
+        if (scroll) emitReload()
     }
 
     fun removeAiLoading() {

@@ -38,9 +38,9 @@ class CompositionChatViewModel : ChatViewModel() {
     var composer: Composer = Composer()
         private set
     /**
-     * Type 2 selects how this buffer handles the stream.
+     * The logic matrix starts with two empty arguments.
      */
-    var streamBuffer: StreamBuffer = StreamBuffer().apply { setType(2) }
+    var streamBuffer: StreamBuffer = StreamBuffer().apply { addEmptyArguments(2) }
         private set
     val events: MutableSharedFlow<CompositionEvent> = MutableSharedFlow()
 
@@ -66,36 +66,37 @@ class CompositionChatViewModel : ChatViewModel() {
     /** The chat exists on the server (created or loaded), so its stages are the user's own. */
     fun isReady(): Boolean = chatId.value != 0L
     private val score: MutableStateFlow<Int> = MutableStateFlow(0)
-    private val service by lazy { viewModelProvider.get(CompositionHostViewModel::class.java) }
+    private val service by lazy { viewModelProvider.get(CompositionChatViewModel2::class.java) }
+    private val loading by lazy { viewModelProvider.get(CompositionResultRepository::class.java) }
 
     // 作文提交 / 已提交消息使用专用条目，其余返回 null
     private val submitItemMapper: (Sentence) -> ChatItemBase? = { sentence ->
         if (sentence.isCompositionSubmitContent()) {
-            val homeworkId = service.homeworkId()
-            val isResubmitMode = service.isResubmitMode()
+            val homeworkId = service.homeworkId
+            val isResubmitMode = service.hasMaterials
             // This assumes the submit sentence has at least one element and that the first is a
             // SentenceElement. Otherwise it throws.
             val notSubmitted = !(sentence.elements[0] as SentenceElement).submitted()
-            val input = service.input().value
+            val input = service.chatState.value
             val allowsResubmit =
-                (input as? CompositionInput.Homework)?.detail()?.compositionType?.allowsResubmit() == true
+                (input as? CompositionInput.HomeworkComposition)?.homeworkChat?.compositionType?.isFragment == true
             CompositionHomeworkSubmitItem(
                 homeworkId,
                 isResubmitMode,
                 notSubmitted,
                 allowsResubmit,
                 sentence,
-                service.unitComposition(),
+                service.unitComposition,
                 eventCallback()
             )
         } else if (sentence.isCompositionSubmittedContent()) {
-            CompositionHomeworkSubmittedItem(service.homeworkId(), service.correctionInfo(), sentence, eventCallback())
+            CompositionHomeworkSubmittedItem(service.homeworkId, service.composeMode, sentence, eventCallback())
         } else {
             null
         }
     }
 
-    override fun onOptionClick(item: ChatOption) {
+    fun onOptionClick(item: ChatOption) {
         // The start-stage request must finish without error before the option text is sent.
         // Otherwise the option is dropped silently.
         sendStartStage().invokeOnCompletion { e ->
@@ -131,13 +132,13 @@ class CompositionChatViewModel : ChatViewModel() {
     }
 
     private suspend fun showEndedTip() {
-        if (service.isHomework()) return
-        val tip = CustomTip(
+        if (service.isHomeworkIntent()) return
+        val tip = FooterTextItem(
             "\u672c\u6b21\u8f85\u5bfc\u5df2\u7ed3\u675f\uff0c\u70b9\u51fb\u53f3\u4e0a\u89d2\u201d\u66f4\u591a\u201c\u53ef\u5f00\u542f\u65b0\u5bf9\u8bdd\n\u540e\u7eed\u4f5c\u6587\u7684AI\u8be6\u7ec6\u6279\u6539\u4e0eAI\u5199\u540e\u8f85\u5bfc\u529f\u80fd\uff0c\u656c\u8bf7\u671f\u5f85\uff5e",
             12
         )
-        tip.setTextColor(0x4D000000)
-        tip.setGravity(1)
+        tip.textColor = 0x4D000000
+        tip.gravity = 1
         append(listOf(tip))
     }
 
@@ -184,8 +185,8 @@ class CompositionChatViewModel : ChatViewModel() {
         viewModelScope.launch {
             retryAfterReset()
             val chatItem = toChatItem(updatedSentence, true)?.markInCurrentChatProcess() ?: return@launch
-            chatItem.setHideSerialNumber(true)
-            chatItem.setOnRetryClick { resendSentence(updatedSentence, requestId) }
+            chatItem.hideSerialNumber = true
+            chatItem.onRetryClick = { resendSentence(updatedSentence, requestId) }
             append(listOf(chatItem, LoadingChatItem()))
             sendChatRequest(
                 ChatRequest(
@@ -197,7 +198,7 @@ class CompositionChatViewModel : ChatViewModel() {
             ).invokeOnCompletion {
                 // The serial number stays hidden only while the resend request runs. It shows
                 // again whether the request succeeds, fails or is cancelled.
-                chatItem.setHideSerialNumber(false)
+                chatItem.hideSerialNumber = false
             }
         }
     }
@@ -232,7 +233,7 @@ class CompositionChatViewModel : ChatViewModel() {
      * A refused reply shows its error toast; a rejected input marks the user's message illegal,
      * any other error marks it failed.
      */
-    private suspend fun handleResponseError(response: ResponseWrapper<ChatResponse>) {
+    suspend fun handleResponseError(response: ResponseWrapper<*>) {
         response.showErrorToast(application.applicationContext)
         if (response.resultToErrorCode() == ChatError.InputInvalid) {
             markLastMessageIllegal()
@@ -269,12 +270,12 @@ class CompositionChatViewModel : ChatViewModel() {
         // call succeeds, and that update also refreshes the score item.
         if (newScore == score.value) return
         flow<Unit> {
-            CompositionChatApi.submitScore(chatId.value, newScore)
+            CompositionChatApi.score(chatId.value, newScore)
             score.value = newScore
         }.onStart {
-            loading.showWithText("\u6b63\u5728\u63d0\u4ea4...")
+            loading.showLoading("\u6b63\u5728\u63d0\u4ea4...")
         }.onCompletion {
-            loading.dismiss()
+            loading.hideLoading()
         }.catchError { }
             .launchIn(viewModelScope)
     }
@@ -292,7 +293,7 @@ class CompositionChatViewModel : ChatViewModel() {
             is WritingQuestion.CustomQuestion -> {
                 handleTextInput(chatInput)
             }
-            is WritingQuestion.UnitComposition2 -> {
+            is WritingQuestion.UnitComposition -> {
                 handleOtherInput(chatInput)
             }
             else -> {}
@@ -300,17 +301,17 @@ class CompositionChatViewModel : ChatViewModel() {
     }
 
     private fun handleTextInput(a1: WritingQuestion.CustomQuestion) {
-        writingType.value = WritingBrief.Brief(a1.getGenreType(), service.gradeInfo())
-        sendUserTextRaw(a1.getQuestion())
+        writingType.value = WritingBrief.Brief(a1.genreType, service.resolveUserPhase())
+        sendUserTextRaw(a1.question)
     }
 
-    private fun handleOtherInput(b1: WritingQuestion.UnitComposition2) {
+    private fun handleOtherInput(b1: WritingQuestion.UnitComposition) {
         flow {
-            emit(CompositionChatApi.startUnitCompositionChat(b1.unitComposition))
+            emit(CompositionChatApi.startUnitCompositionChat(b1.compositionId.toString()))
         }.onStart {
-            loading.show()
+            loading.showLoading()
         }.onCompletion {
-            loading.dismiss()
+            loading.hideLoading()
         }.catchError()
             .onEach { response ->
                 loadChat(response.chat)
@@ -364,19 +365,18 @@ class CompositionChatViewModel : ChatViewModel() {
                 content,
                 requestId,
                 onRetryClick = {
-                    sendUserTextRaw(content, referContent, inputType = inputType, buttonAction = buttonAction)
-                },
-                canRetry = { !isLoading() }
+                    if (!isLoading()) sendUserTextRaw(content, referContent, inputType = inputType, buttonAction = buttonAction)
+                }
             )
             if (referContent.isNotEmpty()) {
-                chatItem.setReferItem(ReferItem(chatItem, referContent))
+                chatItem.referItem = TextReferItem(chatItem, referContent)
             }
             val newItems = mutableListOf<CheckableItem>(chatItem, LoadingChatItem())
             // For the very first message of a chat with a known writing type, the genre item goes
             // between the user text and the loading item at index 1.
             if (chatItems.value.isEmpty() && writingType.value != null) {
                 val writingChat = writingType.value
-                newItems.add(1, ChatItemFactory.create(writingChat?.writingType()))
+                newItems.add(1, ChatItemFactory.create(writingChat?.writingType))
             }
             append(newItems)
 
@@ -426,16 +426,16 @@ class CompositionChatViewModel : ChatViewModel() {
         addTransformer { source -> source.distinct() }
         addTransformer { source -> insertRecommendItems(source, materialRecommendations.value) }
 
-        // distinctUntilChanged keeps an equal input from reloading the chat. A homework without a
+        // The state flow keeps an equal input from reloading the chat. A homework without a
         // chat loads nothing.
-        service.input().filterNotNull().distinctUntilChanged().onEach { input ->
-            if (input is CompositionInput.Existing) {
-                chatId.value = input.chatId()
-                loadChat(input.chat())
-            } else if (input is CompositionInput.Homework) {
-                val chat = input.detail().chat
+        service.chatState.asFlow().filterNotNull().onEach { input ->
+            if (input is CompositionInput.HistoryComposition) {
+                chatId.value = input.chatId
+                loadChat(input.historyChat)
+            } else if (input is CompositionInput.HomeworkComposition) {
+                val chat = input.homeworkChat.chat
                 if (chat != null) {
-                    loadChat(chat, input.detail().openChat)
+                    loadChat(chat, input.homeworkChat.openChat)
                 }
             }
         }.launchIn(viewModelScope)
@@ -482,8 +482,8 @@ class CompositionChatViewModel : ChatViewModel() {
     private fun LogSink2.addChatParams(): LogSink2 {
         // Homework chats log the homework id instead of the chat id. The other field is always
         // null.
-        return put("chatId", if (service.isHomework()) null else chatId.value)
-            .put("homeworkId", if (service.isHomework()) service.homeworkId() else null)
+        return put("chatId", if (service.isHomeworkIntent()) null else chatId.value)
+            .put("homeworkId", if (service.isHomeworkIntent()) service.homeworkId else null)
     }
 
     // 尚未创建会话时按写作类型创建
@@ -493,13 +493,13 @@ class CompositionChatViewModel : ChatViewModel() {
         // type throws, because that chat must come from startUnitCompositionChat with a chosen
         // title first.
         if (chatId.value == 0L) {
-            when (writingType.value?.writingType()) {
+            when (writingType.value?.writingType) {
                 WritingTypeNew.ARGUMENTATIVE -> chatId.value = CompositionChatApi.createArgumentativeChat()
                 WritingTypeNew.SENIOR_NARRATIVE -> chatId.value = CompositionChatApi.createSeniorNarrativeChat()
                 WritingTypeNew.SENIOR_ARGUMENTATIVE -> chatId.value = CompositionChatApi.createSeniorArgumentativeChat()
                 WritingTypeNew.ELEMENTARY_NARRATIVE -> chatId.value = CompositionChatApi.createElementaryNarrativeChat()
                 WritingTypeNew.ELEMENTARY_UNIT_COMPOSITION -> throw IllegalStateException("\u81ea\u4e3b\u8f85\u5bfc-\u5355\u5143\u4f5c\u6587\u5f00\u59cb\u8f85\u5bfc\uff0c\u9700\u8981\u5148\u53d1\u9001\u4f5c\u6587\u9898\u76ee\uff0c\u4e0d\u5e94\u8be5\u8d70\u5230\u8fd9\u91cc(\u7c7b\u4f3c \u5f00\u59cb\u4f5c\u4e1a\u8f85\u5bfc\u7684\u903b\u8f91)")
-                else -> chatId.value = CompositionChatApi.createNarrativeChat()
+                else -> chatId.value = CompositionChatApi.createChat()
             }
         }
     }
@@ -539,7 +539,7 @@ class CompositionChatViewModel : ChatViewModel() {
 
     override suspend fun loadHistory(): List<Sentence> {
         // History loads in pages of 100, starting from loadCursor.
-        return CompositionChatApi.getSentences(chatId.value, loadCursor(), false, 100)
+        return CompositionChatApi.getCompositionChatSentences(chatId.value, loadCursor(), false, 100)
     }
 
     private fun sendStartStage(): Job {
@@ -554,7 +554,7 @@ class CompositionChatViewModel : ChatViewModel() {
 
     override suspend fun shouldLoadHistory(): Boolean {
         // History compositions skip loading history.
-        return service.input().value !is CompositionInput.HistoryComposition
+        return service.chatState.value !is CompositionInput.HistoryComposition
     }
 
     override fun itemMapper(): (Sentence) -> ChatItemBase? {

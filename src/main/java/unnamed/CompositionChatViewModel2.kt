@@ -26,7 +26,7 @@ class CompositionChatViewModel2 : ViewModelInitializer2() {
         // The "chat_intent" extra is required. If it is missing, the first access to chatIntent
         // throws, and the lazy keeps no value, so each later access throws again.
         intent.getParcelableExtra<ChatIntentData>("chat_intent")!!.let {
-            ChatIntent.from(it)
+            ChatIntent.fromData(it)
         }
     }
     private val versionLazy = lazy {
@@ -78,14 +78,14 @@ class CompositionChatViewModel2 : ViewModelInitializer2() {
         // An explicit phase from a Stand* intent wins. Otherwise class mode maps the grade to
         // PRIMARY or MIDDLE, and all other cases fall back to the repository's current phase.
         return userPhase ?: run {
-            if (AppContainer.isClassMode()) {
-                if (ClassDataRepository.isPrimaryGrade()) {
+            if (AppContainer.isTeacher()) {
+                if (ClassDataRepository.isPrimaryStudent()) {
                     CompositionUserPhase.PRIMARY
                 } else {
                     CompositionUserPhase.MIDDLE
                 }
             } else {
-                ClassDataRepository.currentUserPhase()
+                ClassDataRepository.currentPhase()
             }
         }
     }
@@ -211,7 +211,7 @@ class CompositionChatViewModel2 : ViewModelInitializer2() {
     }
 
     private fun loadHomeworkChat(homeworkId: String) {
-        flow<HomeworkChat> {
+        flow<HomeworkCompositionChatDetail> {
             emit(CompositionChatApi.getHomeworkChat(homeworkId))
         }.onStart {
             loadState.value = LoadState2.Loading

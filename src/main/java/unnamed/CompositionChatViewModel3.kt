@@ -29,7 +29,7 @@ class CompositionChatViewModel3 : ViewModelInitializer2() {
             }
             chatViewModel.retryAfterReset()
             scrollToHomeworkMark()
-            chatViewModel.appendItems(listOf(chatItem, LoadingChatItem()))
+            chatViewModel.append(listOf(chatItem, LoadingChatItem()))
             if (uploadedUrls != null) {
                 emit(uploadedUrls)
             } else {
@@ -52,17 +52,17 @@ class CompositionChatViewModel3 : ViewModelInitializer2() {
             }
             handleUploadedImages(it, chatItem)
         }.catchError {
-            chatViewModel.retryMarkFailed()
+            chatViewModel.markLastMessageFailed()
         }.launchIn(viewModelScope)
     }
 
     private fun buildUploadChatItem(context: Context, uriList: ArrayList<Uri>): ChatItemData {
         return ChatItemData(
-            sentenceId = IdGenerator.nextId(),
-            content = uriList.map { Sentence.Content.ImageContent(it.toString()) },
+            sentenceId = IdGenerator.generateId(),
+            content = uriList.map { Sentence.Content.Image(it.toString()) },
             onRetryClick = { item -> viewModelScope.launch { chatViewModel.removeItem(item) ; submitImages(context, uriList) } },
             onExpandClick = chatViewModel::onExpandClick,
-            onNeedScrollIntoView = { viewModelScope.launch { chatViewModel.scrollToEnd() } }
+            onNeedScrollIntoView = { viewModelScope.launch { chatViewModel.emitReload() } }
         ).copyExpanded()
     }
 
@@ -73,7 +73,7 @@ class CompositionChatViewModel3 : ViewModelInitializer2() {
             return
         }
         val it = r.result!!
-        chatViewModel.updateChatStatus(stage = it.stage, refresh = true, forbidInput = it.forbidInput)
+        chatViewModel.applyState(stage = it.stage, isAIResponse = true, isForbidInput = it.forbidInput)
         chatItem.originSentence = it.userSentence
         // The createdId of the local upload item is the cut point for removal, so this runs after
         // originSentence is set from the server's user sentence.
@@ -86,7 +86,7 @@ class CompositionChatViewModel3 : ViewModelInitializer2() {
         // A null result means no submit item was found, so nothing is replaced.
         val item = chatViewModel.chatItems.value.filterIsInstance<CompositionHomeworkSubmitItem>().firstOrNull()
         item?.let {
-            chatViewModel.replaceItem(it, it.copySubmitted())
+            chatViewModel.replaceItemAt(it.copySubmitted(), chatViewModel.chatItems.value.indexOf(it))
         }
     }
 

@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 
-internal class CompositionHeaderPresenter : BaseHeaderPresenter() {
+internal class CompositionHeaderPresenter : HeaderModelView() {
 
-    private val titleViewModel by lazy { viewModelProvider().get(AudioPlayerViewModel::class.java) }
-    private val chatViewModel by lazy { viewModelProvider().get(ChatViewModel::class.java) }
-    private val compositionViewModel by lazy { viewModelProvider().get(CompositionChatViewModel2::class.java) }
+    private val titleViewModel by lazy { viewModelProvider.get(AudioPlayerViewModel::class.java) }
+    private val chatViewModel by lazy { viewModelProvider.get(ChatViewModel::class.java) }
+    private val compositionViewModel by lazy { viewModelProvider.get(CompositionChatViewModel2::class.java) }
 
     override fun onBind() {
         super.onBind()
@@ -32,19 +32,19 @@ internal class CompositionHeaderPresenter : BaseHeaderPresenter() {
                 if (compositionViewModel.chatStatus == CorrectionStatus2.NOT_START) {
                     val homeworkTitle = homeworkChat.chat?.sentences?.firstOrNull()?.elements?.firstOrNull()?.getHomeworkTitleForDisplay(
                         compositionViewModel.unitComposition,
-                        homeworkChat.resolvedCompositionType().code()
+                        homeworkChat.resolvedCompositionType().isFragment
                     )
                     // The spoken text joins title, subtitle, homework title and the optional
                     // material tip with newlines; a null homeworkTitle is read out as "null".
-                    loadHomeworkTitle("${headerBinding.tvTitle.text.toString()}\n${headerBinding.tvSubtitle.text.toString()}\n$homeworkTitle\n${if (compositionViewModel.hasMaterials()) context().getString(R.string.metis_thoth_homework_arrange_material_tips) else ""}")
+                    loadHomeworkTitle("${headerBinding.tvTitle.text.toString()}\n${headerBinding.tvSubtitle.text.toString()}\n$homeworkTitle\n${if (compositionViewModel.hasMaterials) activity.getString(R.string.metis_thoth_homework_arrange_material_tips) else ""}")
                 }
             }
-        }.launchIn(presenterScope())
+        }.launchIn(scope())
     }
 
     private fun loadHomeworkTitle(title: String) {
         flow<Unit> {
-            val path = CompositionChatApi.textToSpeech(title)
+            val path = CompositionChatApi.tts(title)
             titleViewModel.stopPlaying(path)
         }.catchError(false) { }
             .onCompletion {
@@ -55,6 +55,6 @@ internal class CompositionHeaderPresenter : BaseHeaderPresenter() {
                 delay(9_000)
                 chatViewModel.state.emit(TaskStage.Init)
             }
-            .launchIn(presenterScope())
+            .launchIn(scope())
     }
 }

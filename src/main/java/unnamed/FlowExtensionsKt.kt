@@ -80,3 +80,12 @@ fun <T> Flow<T>.retryWithDelay(retries: Int, delayMillis: Long): Flow<T> =
             false
         }
     }
+
+/** Pairs each value with the one before it; the first value comes with null. */
+fun <T> Flow<T>.withPrevious(): Flow<Pair<T?, T>> = kotlinx.coroutines.flow.flow {
+    var previous: T? = null
+    collect { current ->
+        emit(previous to current)
+        previous = current
+    }
+}

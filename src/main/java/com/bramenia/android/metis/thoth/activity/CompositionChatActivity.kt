@@ -41,10 +41,9 @@ import unnamed.ActivityLifecycleTracker
 import unnamed.ActivityUtils
 import unnamed.AudioPlayerViewModel
 import unnamed.BaseData2
-import unnamed.BaseLogHelper
+import unnamed.AbstractConfig
 import unnamed.ChatRecordVO
 import unnamed.ChatScene
-import unnamed.ChatType
 import unnamed.ChatViewModel
 import unnamed.CompositionChatBottomBar
 import unnamed.CompositionChatGuide
@@ -58,11 +57,10 @@ import unnamed.CompositionHomeworkFragment
 import unnamed.CompositionLogicMatrixDialog
 import unnamed.CompositionOutlineDialog
 import unnamed.CompositionResultRepository
-import unnamed.ContextUtils
 import unnamed.CorrectionStatus2
 import unnamed.EssayActionType
 import unnamed.EssayType
-import unnamed.GuidePageViewModel
+import unnamed.WritingCompositionViewModel
 import unnamed.InputState2
 import unnamed.InputType
 import unnamed.KeyboardUtils
@@ -72,7 +70,7 @@ import unnamed.LoadingStateData
 import unnamed.Log2
 import unnamed.ResultEventHandler
 import unnamed.ToggleViewModel
-import unnamed.ViewModelInitializer2
+import unnamed.KeyboardStateFragment
 import unnamed.catchError
 
 /**
@@ -99,7 +97,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
 
     private lateinit var dialogModelView: ResultEventHandler
 
-    private lateinit var initViewModelView: ViewModelInitializer2
+    private lateinit var initViewModelView: KeyboardStateFragment
     private lateinit var guideContainerModelView: CompositionChatGuide
     private lateinit var bottomInputModelView: CompositionChatBottomBar
     private lateinit var audioModelView: AudioModelView
@@ -112,7 +110,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
     private lateinit var chatViewModel: CompositionChatViewModel
     private lateinit var audioViewModel: AudioPlayerViewModel
     private lateinit var inputEventViewModel: ToggleViewModel
-    private lateinit var guidePageViewModel: GuidePageViewModel
+    private lateinit var guidePageViewModel: WritingCompositionViewModel
     private lateinit var setUpViewModel: CompositionChatViewModel2
     private lateinit var sessionViewModel: CompositionResultRepository
     private lateinit var tutorialViewModel: CompositionChatViewModel3
@@ -129,7 +127,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
         // The *_SELF actions for outline, topic definition and logic matrix open a dialog. The
         // tutor actions and the article self actions are sent as shortcut text together with the
         // action type. Any other type is ignored.
-        chatViewModel.shortcutFlow.onEach { (content, essayActionType) ->
+        chatViewModel.getButtonClicks().onEach { (content, essayActionType) ->
             when (essayActionType) {
                 EssayActionType.OUTLINE_SELF -> showTertiaryDialog()
                 EssayActionType.ARGUMENTATIVE_DEFINE_TOPIC_SELF -> showPrimaryDialog()
@@ -141,10 +139,10 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
                 EssayActionType.ARGUMENTATIVE_LOGIC_MATRIX_TUTOR,
                 EssayActionType.ARGUMENTATIVE_ARTICLE_TUTOR,
                 EssayActionType.ARGUMENTATIVE_ARTICLE_SELF -> {
-                    chatViewModel.sendUserTextStatic(
-                        userTextSend = content,
+                    chatViewModel.sendUserTextRaw(
+                        content = content,
                         inputType = InputType.SHORTCUT,
-                        essayActionType = essayActionType
+                        buttonAction = essayActionType
                     )
                 }
 
@@ -152,21 +150,21 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
             }
         }.launchIn(lifecycleScope)
 
-        chatViewModel.progressFlow.onEach {
+        chatViewModel.percent.onEach {
             // The progress is passed as null when the header is disabled, so both header views
             // receive the same on/off rule.
-            headerModelView.setProgressPercent(it.takeIf { setUpViewModel.isHeaderEnabled() })
-            headerTitleModelView.setProgressPercent(it.takeIf { setUpViewModel.isHeaderEnabled() })
+            headerModelView.setProgressPercent(it.takeIf { setUpViewModel.isOpenChat })
+            headerTitleModelView.setProgressPercent(it.takeIf { setUpViewModel.isOpenChat })
         }.launchIn(lifecycleScope)
 
         // Either flow changing triggers a refresh, but both current values are read each time, so
         // the header always shows the latest stage together with the latest writing type. The
         // stage is null when the header is disabled.
-        listOf(chatViewModel.conversationStageFlow, chatViewModel.writingBriefFlow).merge()
+        listOf(chatViewModel.stage, chatViewModel.writingType).merge()
             .onEach {
-                val conversationStage = chatViewModel.conversationStageFlow.value
-                    .takeIf { setUpViewModel.isHeaderEnabled() }
-                val compositionType = chatViewModel.writingBriefFlow.value?.writingType
+                val conversationStage = chatViewModel.stage.value
+                    .takeIf { setUpViewModel.isOpenChat }
+                val compositionType = chatViewModel.writingType.value?.writingType
                 headerModelView.updateStage(conversationStage, compositionType)
                 headerTitleModelView.updateStage(conversationStage, compositionType)
             }.launchIn(lifecycleScope)
@@ -176,37 +174,37 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
         // all current values.
         listOf(
             chatViewModel.isChatInputEnable,
-            setUpViewModel.pageStateFlow,
-            guidePageViewModel.isGuideShowing
+            setUpViewModel.loadState.asFlow(),
+            guidePageViewModel.canSubmit
         ).merge()
             .onEach {
                 bottomInputModelView.setBarVisible(
                     chatViewModel.isChatInputEnable.value
-                            && setUpViewModel.pageStateFlow.value in listOf(
+                            && setUpViewModel.loadState.asFlow().value in listOf(
                         LoadState2.Success
-                    ) && guidePageViewModel.isGuideShowing.value.not()
+                    ) && guidePageViewModel.canSubmit.value.not()
                 )
                 Log2.d(
                     "BottomInputModelView",
-                    "isChatInputEnable: ${chatViewModel.isChatInputEnable.value}, pageStateFlow: ${setUpViewModel.pageStateFlow.value?.name}"
+                    "isChatInputEnable: ${chatViewModel.isChatInputEnable.value}, pageStateFlow: ${setUpViewModel.loadState.asFlow().value?.name}"
                 )
             }.launchIn(lifecycleScope)
 
         // Each action runs in its own flow, with loading shown while it is in progress
         chatViewModel.actionFlow.onEach { action ->
             flow { emit(action.handle(this@CompositionChatActivity)) }
-                .onStart { showLoading() }
-                .onCompletion { dismissLoading() }
+                .onStart { sessionViewModel.showLoading() }
+                .onCompletion { sessionViewModel.hideLoading() }
                 .catchError { }
                 .launchIn(lifecycleScope)
         }.launchIn(lifecycleScope)
 
-        setUpViewModel.pageStateFlow.onEach {
+        setUpViewModel.loadState.asFlow().onEach {
             when (it) {
                 LoadState2.Loading -> {
                     viewBind.lyChat.root.visibility = View.GONE
                     viewBind.stateView.visibility = View.VISIBLE
-                    viewBind.stateView.setStateView(LoadingStateData(text = "加载中..."))
+                    viewBind.stateView.setStateView(LoadingStateData(desc = "加载中..."))
                     viewBind.stateView.setOnClickListener(null)
                 }
 
@@ -228,7 +226,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
                     // Tapping the error view retries loading; the Loading branch clears this
                     // listener so taps do nothing while loading.
                     viewBind.stateView.setOnClickListener {
-                        setUpViewModel.retry()
+                        setUpViewModel.reloadChat()
                     }
                 }
 
@@ -241,9 +239,9 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
         listOf(
             inputEventViewModel.fullscreenState,
             inputEventViewModel.expandedState,
-            guidePageViewModel.isGuideShowing
+            guidePageViewModel.canSubmit
         ).merge().onEach {
-            val maskVisible = guidePageViewModel.isGuideShowing.value.not()
+            val maskVisible = guidePageViewModel.canSubmit.value.not()
                     && (inputEventViewModel.fullscreenState.value || inputEventViewModel.expandedState.value)
             viewBind.mask.visibility = if (maskVisible) View.VISIBLE else View.GONE
         }.launchIn(lifecycleScope)
@@ -262,7 +260,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
                         chatViewModel as T
                     }
 
-                    BaseLogHelper::class.java -> {
+                    AbstractConfig::class.java -> {
                         logHelper as T
                     }
 
@@ -281,7 +279,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
         inputEventViewModel = ViewModelProvider(this)[ToggleViewModel::class.java].apply {
             attach(this@CompositionChatActivity, viewModelFactory).init()
         }
-        guidePageViewModel = ViewModelProvider(this)[GuidePageViewModel::class.java].apply {
+        guidePageViewModel = ViewModelProvider(this)[WritingCompositionViewModel::class.java].apply {
             attach(this@CompositionChatActivity, viewModelFactory).init()
         }
         setUpViewModel =
@@ -289,7 +287,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
                 attach(this@CompositionChatActivity, viewModelFactory).init()
                 // The intent is parsed after setup and init, and before loadData at the end of
                 // this method, so the load request sees the chat target chosen by the launcher.
-                parseIntent(intent)
+                setIntent(intent)
             }
         sessionViewModel = ViewModelProvider(this)[CompositionResultRepository::class.java].apply {
             attach(this@CompositionChatActivity, viewModelFactory).init()
@@ -307,9 +305,9 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
         }
         titleBarModelView = CompositionTitleBarModelView().apply {
             attach(this@CompositionChatActivity, viewModelFactory)
-            initTitleBar(
+            bind(
                 viewBind.titleBar,
-                setUpViewModel.isReturnHidden().not()
+                setUpViewModel.isHomeworkIntent().not()
             )
         }
         headerModelView = CompositionHeaderPresenter()
@@ -329,9 +327,9 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
         headerTitleModelView = CompositionChatHeaderController()
             .apply {
                 attach(this@CompositionChatActivity, viewModelFactory)
-                initHeaderTitle(viewBind.lyChat.headerTitle)
+                bind(viewBind.lyChat.headerTitle)
             }
-        initViewModelView = ViewModelInitializer2()
+        initViewModelView = KeyboardStateFragment()
             .apply {
                 attach(this@CompositionChatActivity, viewModelFactory)
                 initView(viewBind.root)
@@ -339,10 +337,10 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
         guideContainerModelView = CompositionChatGuide()
             .apply {
                 attach(this@CompositionChatActivity, viewModelFactory)
-                this.initGuide(viewBind.guideContainer) {
+                this.setup(viewBind.guideContainer) {
                     logHelper.addParam(
                         "pictureprocress", 0
-                    ).log(
+                    ).logUrl(
                         "/click/CompositionTutorship/Picture"
                     )
                     TakePhotoCameraActivity.launch(
@@ -355,7 +353,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
         bottomInputModelView = CompositionChatBottomBar()
             .apply {
                 attach(this@CompositionChatActivity, viewModelFactory)
-                initBottomBar(viewBind.bottomBarContainer)
+                bindViews(viewBind.bottomBarContainer)
             }
         dialogModelView = ResultEventHandler()
             .apply {
@@ -371,7 +369,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
         chatModelView = ChatModelView()
             .apply {
                 attach(this@CompositionChatActivity, viewModelFactory)
-                initChatList(
+                initView(
                     viewBind.lyChat.chatList,
                     headerModelView,
                     headerTitleModelView
@@ -379,7 +377,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
             }
         // Loading starts only after every view is attached, so the first page state reaches all
         // observers set up in observeViewModels.
-        setUpViewModel.loadData()
+        setUpViewModel.loadChat()
     }
 
     /**
@@ -389,7 +387,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
      */
     private fun showChatList(animate: Boolean) {
         if (viewBind.lyChat.root.visibility != View.VISIBLE) {
-            audioViewModel.stopPlaying()
+            audioViewModel.stopPlaying(null)
             viewBind.lyChat.root.visibility = View.VISIBLE
             chatViewModel.onChatListShown()
             if (animate) {
@@ -409,7 +407,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
     override fun onBackPressed() {
         // When the voice input view is open, back closes it instead of leaving; the return click
         // is logged only when actually leaving.
-        val voiceInputView = CompositionChatVoiceInputView.find(window)
+        val voiceInputView = CompositionChatVoiceInputView.findVoiceInputView(window)
         if (voiceInputView != null && voiceInputView.visibility == View.VISIBLE) {
             voiceInputView.dismiss()
         } else {
@@ -431,7 +429,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
                     "request_action_composition_title" -> {
                         data.getParcelableArrayListExtra<Uri>("RESULT_URI_LIST")
                             ?.firstOrNull()?.let { uri ->
-                                guidePageViewModel.onTitlePhotoPicked(this, uri)
+                                guidePageViewModel.uploadImage(this, uri)
                             }
                     }
 
@@ -592,7 +590,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
      * A dialog treats input as idle only when the bottom bar input state is Hidden.
      */
     private fun isInputStateIdle(): Boolean {
-        return bottomInputModelView.inputStateFlow.value == InputState2.Hidden
+        return bottomInputModelView.inputState.value == InputState2.InputStateHidden
     }
 
     companion object Launcher {
@@ -689,7 +687,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
     override fun onPause() {
         // The voice input view is dismissed when the screen pauses, so it is never left open in
         // the background.
-        CompositionChatVoiceInputView.find(window)?.dismiss()
+        CompositionChatVoiceInputView.findVoiceInputView(window)?.dismiss()
         super.onPause()
     }
 
@@ -699,7 +697,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
             // Touching the mask hides the keyboard. Returning false leaves the touch unconsumed,
             // so it still reaches the views underneath.
             viewBind.mask.setOnTouchListener { _, _ ->
-                KeyboardUtils.hideKeyboard(ContextUtils.unwrap(this), viewBind.root)
+                KeyboardUtils.hideKeyboard(ActivityUtils.getActivity(this), viewBind.root)
                 return@setOnTouchListener false
             }
         }
@@ -715,13 +713,13 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
      * stage code falls back to 0 when no stage is set. Failures are caught by runCatching so the
      * loop continues, and the loop stops with lifecycleScope.
      */
-    private fun reportCompositionFrog() {
+    internal fun reportCompositionFrog() {
         lifecycleScope.launch {
             while (isActive) {
                 runCatching {
-                    val chatId = chatViewModel.chatIdFlow.value.toString()
+                    val chatId = chatViewModel.chatId.value.toString()
                     // With no stage yet, the report still goes out, using code 0.
-                    val stageCode = chatViewModel.conversationStageFlow.value?.code ?: 0
+                    val stageCode = chatViewModel.stage.value?.code ?: 0
                     ChatFrogApi.postChatRecord(ChatRecordVO(chatId, ChatScene.Composition, stageCode))
                 }
                 delay(5000L)

@@ -18,5 +18,5 @@ internal suspend fun CompositionChatActivity.hideStateView() {
 
     // This report is sent only after the view is gone, so it never fires if the coroutine is
     // cancelled during the delay.
-    reportCompositionFrogBridge()
+    reportCompositionFrog()
 }

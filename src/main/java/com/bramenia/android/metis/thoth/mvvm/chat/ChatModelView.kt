@@ -355,7 +355,7 @@ class ChatModelView : BaseChatFragment() {
 
     private class ChatAdapter(pool: MultiTypePool) : BaseItemAdapter(pool) {
 
-        override fun onBindViewHolder(
+        override fun onItemBound(
             v: View,
             holder: RecyclerView.ViewHolder,
             position: Int
@@ -451,7 +451,7 @@ class ChatModelView : BaseChatFragment() {
     }
 
     private inner class ChatDiffCallback(
-        private val newItems: List<ChatItemBase>,
+        private val newItems: List<CheckableItem>,
         adapter: ChatAdapter
     ) : ItemDiffCallback(adapter, newItems) {
 
@@ -539,7 +539,7 @@ class ChatModelView : BaseChatFragment() {
 
                 register(MaterialRecommendItem::class.java, MaterialRecommendItemProvider())
 
-                register(ChatItemFooter::class.java, ChatItemFooterDelegate())
+                register(FooterTextItem::class.java, FooterItemDelegate())
 
             }
             return ChatAdapter(pool)

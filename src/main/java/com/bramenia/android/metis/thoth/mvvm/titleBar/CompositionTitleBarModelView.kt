@@ -30,7 +30,7 @@ import unnamed.ComposeMode
 import unnamed.CompositionChatViewModel
 import unnamed.CompositionChatViewModel2
 import unnamed.CompositionMaterialListDialog
-import unnamed.CorrectionStatus
+import unnamed.CorrectionStatus2
 import com.bumptech.glide.load.DataSource
 import unnamed.DimenUtils
 import unnamed.GradeSettings
@@ -62,18 +62,17 @@ class CompositionTitleBarModelView : BaseChatFragment() {
 
     private fun observe() {
         chatViewModel.chatState.asFlow()
-            .distinctUntilChanged()
             .onEach {
                 // The summary icon's enabled state is read from the current summary value here,
                 // and updateSummaryAnim sets it again whenever that value changes.
-                titleBar.ivTitleBarSummary.isVisible = chatViewModel.isOpenChat()
+                titleBar.ivTitleBarSummary.isVisible = chatViewModel.isOpenChat
                 titleBar.ivTitleBarSummary.isEnabled = summaryViewModel.hasSummary.value ?: false
                 // The material icon is only ever shown here, never hidden, so once materials exist
                 // it stays visible for the life of this title bar.
-                if (chatViewModel.hasMaterials()) {
+                if (chatViewModel.hasMaterials) {
                     titleBar.ivMaterial.isVisible = true
                     titleBar.ivMaterial.setOnClickListener {
-                        CompositionMaterialListDialog.show(requireActivity().supportFragmentManager, chatViewModel.getHomeworkId())
+                        CompositionMaterialListDialog.show(requireActivity().supportFragmentManager, chatViewModel.homeworkId)
                     }
                 }
             }
@@ -125,16 +124,15 @@ class CompositionTitleBarModelView : BaseChatFragment() {
         }.launchIn(scope())
 
         chatViewModel.chatState.asFlow()
-            .distinctUntilChanged()
             .onEach {
                 // In error mode the material tip is offered again whenever the chat state changes.
-                if (chatViewModel.getComposeMode() == ComposeMode.Error) {
+                if (chatViewModel.composeMode == ComposeMode.Error) {
                     showMaterialTip()
                 }
                 // Once a homework chat has left NOT_START, the tip is marked shown for that
                 // homework id, so showMaterialTip will not play it again for it.
-                if (chatViewModel.isHomeworkIntent() && chatViewModel.getChatStatus() != CorrectionStatus.NOT_START) {
-                    GradeSettings.markMaterialTipShown(chatViewModel.getHomeworkId())
+                if (chatViewModel.isHomeworkIntent() && chatViewModel.chatStatus != CorrectionStatus2.NOT_START) {
+                    GradeSettings.markMaterialTipShown(chatViewModel.homeworkId)
                 }
             }
             .launchIn(scope())
@@ -171,7 +169,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
                 val popupWindow = FixedPopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 btnCreate.setOnClickListener {
                     analytics.logUrl("/click/CompositionTutorship/TutoringNew")
-                    CompositionChatActivity.start(requireActivity(), chatViewModel.getUserPhase())
+                    CompositionChatActivity.startNew(requireActivity(), chatViewModel.userPhase)
                     // Here the activity is started before the popup is dismissed; in the history
                     // button the order is reversed.
                     popupWindow.dismiss()
@@ -179,7 +177,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
                 btnHistory.setOnClickListener {
                     analytics.logUrl("/click/CompositionTutorship/TutoringHistory")
                     popupWindow.dismiss()
-                    CompositionChatHistoryActivity.start(requireActivity(), chatViewModel.getUserPhase())
+                    CompositionChatHistoryActivity.launch(requireActivity(), chatViewModel.userPhase)
                 }
 
                 popupWindow.apply {
@@ -213,7 +211,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
                     putExtra("chatId", summaryViewModel.chatId.value)
                     // Analytics extras are passed on as a JSON string map so the summary screen
                     // can carry on the same context.
-                    putExtra("frogExtra", JsonUtils.toJson(analytics.getParams(), String::class.java, String::class.java))
+                    putExtra("frogExtra", JsonUtils.toJson(analytics.getParams()))
                 }
             )
         }
@@ -364,8 +362,8 @@ class CompositionTitleBarModelView : BaseChatFragment() {
     private fun showMaterialTip() {
         // All three conditions must hold: materials exist, correction has not started, and the tip
         // has not yet been shown for this homework id.
-        if (chatViewModel.hasMaterials() && (chatViewModel.getChatStatus() == CorrectionStatus.NOT_START) && !GradeSettings.isMaterialTipShown(
-                chatViewModel.getHomeworkId()
+        if (chatViewModel.hasMaterials && (chatViewModel.chatStatus == CorrectionStatus2.NOT_START) && !GradeSettings.isMaterialTipShown(
+                chatViewModel.homeworkId
             )
         ) {
             // The overlay is shown before the load finishes, and only the animation's end callback
