@@ -97,6 +97,9 @@ abstract class ChatViewModel : ViewModelInitializer2() {
         return removed
     }
 
+    /** Whether the list holds messages of the chat going on now (not only loaded history). */
+    fun hasProcessingItems(): Boolean = chatItems.value.any { it is ChatItem && it.isInCurrentChatProcess() }
+
     fun hasAiLoading(): Boolean = chatItems.value.any { it is LoadingChatItem }
 
     /** Removes the rows after the user message with this created id; [scroll] then scrolls to the bottom. */

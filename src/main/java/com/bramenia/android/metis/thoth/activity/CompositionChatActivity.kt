@@ -72,6 +72,8 @@ import unnamed.ResultEventHandler
 import unnamed.ToggleViewModel
 import unnamed.KeyboardStateFragment
 import unnamed.catchError
+import unnamed.dismissLoadingDialog
+import unnamed.showLoadingDialog
 
 /**
  * 作文聊天页面
@@ -107,7 +109,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
     /**
      * 聊天视图模型
      */
-    private lateinit var chatViewModel: CompositionChatViewModel
+    internal lateinit var chatViewModel: CompositionChatViewModel
     private lateinit var audioViewModel: AudioPlayerViewModel
     private lateinit var inputEventViewModel: ToggleViewModel
     private lateinit var guidePageViewModel: WritingCompositionViewModel
@@ -119,9 +121,8 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
 
     private fun observeViewModels() {
         lifecycleScope.launch {
-            chatViewModel.chatEventFlow.collect { animate ->
-                showChatList(animate)
-            }
+            val collector = MessageListCollector(this@CompositionChatActivity)
+            chatViewModel.chatItems.collect { collector.send(it) }
         }
 
         // The *_SELF actions for outline, topic definition and logic matrix open a dialog. The
@@ -191,10 +192,10 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
             }.launchIn(lifecycleScope)
 
         // Each action runs in its own flow, with loading shown while it is in progress
-        chatViewModel.actionFlow.onEach { action ->
-            flow { emit(action.handle(this@CompositionChatActivity)) }
-                .onStart { sessionViewModel.showLoading() }
-                .onCompletion { sessionViewModel.hideLoading() }
+        chatViewModel.getSentenceClicks().onEach { action ->
+            flow { emit(SummaryDialogLoader(action, this@CompositionChatActivity).load()) }
+                .onStart { showLoadingDialog() }
+                .onCompletion { dismissLoadingDialog() }
                 .catchError { }
                 .launchIn(lifecycleScope)
         }.launchIn(lifecycleScope)
@@ -353,7 +354,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
         bottomInputModelView = CompositionChatBottomBar()
             .apply {
                 attach(this@CompositionChatActivity, viewModelFactory)
-                bindViews(viewBind.bottomBarContainer)
+                bindViews(this@CompositionChatActivity.viewBind.bottomBarContainer)
             }
         dialogModelView = ResultEventHandler()
             .apply {
@@ -382,10 +383,10 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
 
     /**
      * This only acts while the chat layout is not yet visible, so repeated calls from
-     * chatEventFlow or Success are no-ops after the first. Audio playback stops when the list
+     * the message list or Success are no-ops after the first. Audio playback stops when the list
      * first appears.
      */
-    private fun showChatList(animate: Boolean) {
+    internal fun showChatList(animate: Boolean) {
         if (viewBind.lyChat.root.visibility != View.VISIBLE) {
             audioViewModel.stopPlaying(null)
             viewBind.lyChat.root.visibility = View.VISIBLE

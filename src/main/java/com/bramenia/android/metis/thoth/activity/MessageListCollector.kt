@@ -12,10 +12,10 @@ class MessageListCollector(private val activity: CompositionChatActivity) : Susp
      * An empty batch leaves the panel as it is; only a non-empty batch re-shows it, passing
      * whether items are still processing.
      */
-    override suspend fun handleMessages(data: List<CheckableItem>) {
+    override suspend fun send(data: List<CheckableItem>) {
         if (data.isNotEmpty()) {
             activity.chatViewModel.hasProcessingItems().let {
-                activity.showChatPanelBridge(it)
+                activity.showChatList(it)
             }
         }
     }
