@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,6 +13,23 @@ import androidx.fragment.app.Fragment;
  * Inflates getLayoutId() and holds a Presenter created on attach and released on destroy.
  */
 public abstract class BaseFragment extends Fragment {
+
+    /**
+     * The page's presenter: it holds the host activity from attach until release, so nothing
+     * keeps the activity once the fragment is destroyed.
+     */
+    public static class Presenter {
+        private Activity activity;
+
+        public Presenter(Activity activity) {
+            this.activity = activity;
+        }
+
+        public void release() {
+            this.activity = null;
+        }
+    }
+
     public View rootView;
     public Presenter presenter;
 

@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import com.bramenia.android.metis.ca.databinding.ItemViewStuAiCompositionHeadCardBinding
 import com.bramenia.android.metis.thoth.activity.CompositionChatActivity
 import com.bramenia.android.metis.thoth.activity.CorrectCompositionCameraActivity
@@ -26,14 +27,14 @@ class CompositionHeadCardDelegate : ItemDelegate<PlaceholderItem, BindingViewHol
         holder.viewBinding.apply {
             tutorLayout.setOnClickListener {
                 // The phase id is read at click time, so it always reflects the current phase.
-                CompositionChatActivity.LAUNCHER.startRecent(holder.itemView.context.toActivity(), ClassDataRepository.getChatPhaseId())
+                CompositionChatActivity.Launcher.startRecent(holder.itemView.context.findActivity()!!, ClassDataRepository.currentPhase())
             }
             correctLayout.setOnClickListener {
                 // The event is logged before navigation, so a click is counted even if the launch
                 // fails.
-                FrogLogger.getLogger().logEvent("/click/Essaycorrection/Essaycorrection")
-                CorrectCompositionCameraActivity.start(holder.itemView.context.toFragmentActivity(),
-                    phaseId = ClassDataRepository.getPhaseId()
+                EventRouter.logEvent("/click/Essaycorrection/Essaycorrection")
+                CorrectCompositionCameraActivity.start(holder.itemView.context.findActivity() as FragmentActivity,
+                    phaseId = ClassDataRepository.currentPhase().value
                 )
             }
         }

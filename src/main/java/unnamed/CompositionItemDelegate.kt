@@ -53,7 +53,8 @@ class CompositionItemDelegate : ItemDelegate<WritingEvaluation, BindingViewHolde
         // is RATING, otherwise the score.
         binding.groupScore.isVisible = data.dataLabel == AiTaskType.AI_CORRECT && data.evaluateType != EvaluateType.RATING
         // A null writingScore is passed as -1.
-        binding.tvScore.text = data.score.toFloat().formatWritingScore(
+        binding.tvScore.text = formatWritingScore(
+            data.score.toFloat(),
             data.writingScore ?: -1f,
             data.writingScoreRule
         )
@@ -71,9 +72,9 @@ class CompositionItemDelegate : ItemDelegate<WritingEvaluation, BindingViewHolde
        val context = binding.root.context
        // Labels other than AI_TUTOR and AI_CORRECT do nothing on click.
        if (data.dataLabel == AiTaskType.AI_TUTOR) {
-           CompositionChatActivity.LAUNCHER.startHistory(context.findActivity(), data.dataId, null)
+           CompositionChatActivity.Launcher.startHistory(context.findActivity()!!, data.dataId, null)
        } else if (data.dataLabel == AiTaskType.AI_CORRECT) {
-           CorrectCompositionDetailActivity.LAUNCHER.start(context.findActivity(), data.dataId)
+           CorrectCompositionDetailActivity.start(context.findActivity()!!, data.dataId)
        }
     }
 }

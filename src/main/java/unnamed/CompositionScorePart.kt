@@ -35,6 +35,15 @@ class CompositionScorePart : RevisedArrangeTracker() {
         this.fragmentHost = host
     }
 
+    /**
+     * 显示骨架加载动画，隐藏内容区域
+     */
+    fun showLoading() {
+        viewBind.root.isVisible = true
+        viewBind.contentContainer.isVisible = false
+        ShineAnimator.startShine(viewBind.slideShineView)
+    }
+
     fun render(correctData: CorrectComposition) {
         fun setLastComposition(value: CorrectComposition?) {
             lastComposition = value

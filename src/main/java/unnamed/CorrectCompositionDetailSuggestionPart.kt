@@ -32,7 +32,7 @@ class CorrectCompositionDetailSuggestionPart : RevisedArrangeTracker() {
     }
 
     private fun onAskMoreClick(view: View) {
-        FrogLogger3.createLogger().report("/click/Essaycorrection/OtherQuestion")
+        FrogLogger3.createLogger().withValues("/click/Essaycorrection/OtherQuestion")
         val openData = correctComposition!!
         CorrectCompositionChatActivity.start(activity, openData.id)
     }
@@ -42,8 +42,24 @@ class CorrectCompositionDetailSuggestionPart : RevisedArrangeTracker() {
      */
     fun hideAllViews() {
         viewBind.root.children.forEach { it.isVisible = false }
-        viewBind.slideShineView.stopAnimation()
+        viewBind.slideShineView.cancelAnimation()
     }
+
+    /**
+     * 显示骨架加载动画，隐藏建议与追问区域
+     */
+    fun showLoading() {
+        viewBind.root.isVisible = true
+        viewBind.suggestionArea.isVisible = false
+        viewBind.askMoreLayout.isVisible = false
+        viewBind.slideShineView.startLoadingAnim()
+    }
+
+    /**
+     * This part has no audio player of its own; the page's suggestion audio container plays the
+     * comment audio.
+     */
+    fun handlesAudio(): Boolean = false
 
     private fun updateSuggestions(composition: CorrectComposition, isStreamlined: Boolean) {
         val correctData = composition.result ?: return
@@ -132,7 +148,7 @@ class CorrectCompositionDetailSuggestionPart : RevisedArrangeTracker() {
                 (viewBind.askMoreLayout.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     // No top gap when there are no suggestion views, so the row sits flush at the
                     // top.
-                    topMargin = if (viewBind.suggestionArea.childCount == 0) 0 else 12.dp2IntPx(activity)
+                    topMargin = if (viewBind.suggestionArea.childCount == 0) 0 else 12.dp(activity)
                 }
             viewBind.askMoreLayout.isVisible = true
         }
@@ -229,7 +245,7 @@ class CorrectCompositionDetailSuggestionPart : RevisedArrangeTracker() {
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    topMargin = if (viewBind.suggestionArea.childCount == 0) 0 else 12.dp2IntPx(activity)
+                    topMargin = if (viewBind.suggestionArea.childCount == 0) 0 else 12.dp(activity)
                 }
             )
             view
@@ -267,8 +283,8 @@ class CorrectCompositionDetailSuggestionPart : RevisedArrangeTracker() {
         if (!isStreamlined) {
             view.setSuggestionQuestion(questions) { view, question ->
                 FrogLogger3.createLogger()
-                    .addParam("questiontype", if (question == defaultQuestion) 1 else 0 )
-                    .report("/click/Essaycorrection/QuickQuestion")
+                    .putParam("questiontype", if (question == defaultQuestion) 1 else 0 )
+                    .withValues("/click/Essaycorrection/QuickQuestion")
                 CorrectCompositionChatActivity.start(
                     view.context,
                     correctComposition!!.id,
@@ -280,8 +296,8 @@ class CorrectCompositionDetailSuggestionPart : RevisedArrangeTracker() {
             questions.forEach { question ->
                 view.addSuggestionView(question) { view, question ->
                     FrogLogger3.createLogger()
-                        .addParam("questiontype", if (question == defaultQuestion) 1 else 0 )
-                        .report("/click/Essaycorrection/QuickQuestion")
+                        .putParam("questiontype", if (question == defaultQuestion) 1 else 0 )
+                        .withValues("/click/Essaycorrection/QuickQuestion")
                     CorrectCompositionChatActivity.start(
                         view.context,
                         correctComposition!!.id,
@@ -305,7 +321,7 @@ class CorrectCompositionDetailSuggestionPart : RevisedArrangeTracker() {
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    topMargin = 12.dp2IntPx(activity)
+                    topMargin = 12.dp(activity)
                 }
             )
         } else {
@@ -317,10 +333,10 @@ class CorrectCompositionDetailSuggestionPart : RevisedArrangeTracker() {
         viewBind.waterMarkView.isVisible = true
         viewBind.suggestionArea.isVisible = true
         viewBind.askMoreLayout.isVisible = false
-        viewBind.slideShineView.isVisible = false
 
-        // The shine animation starts while its view is still hidden; hideAllViews stops it.
-        viewBind.slideShineView.startAnimation()
+        // The shine animation keeps running while its view is hidden; hideAllViews stops it.
+        viewBind.slideShineView.startLoadingAnim()
+        viewBind.slideShineView.isVisible = false
         viewBind.askMoreLayout.setOnClickListener(::onAskMoreClick)
     }
 

@@ -44,7 +44,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
         fun launch(activity: FragmentActivity, data: Bundle) {
             val dialog = CorrectDetailDownloadDialog()
             dialog.arguments = data
-            activity.showAllowingStateLoss(dialog)
+            dialog.showInActivity(activity)
         }
     }
 
@@ -66,9 +66,9 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
 
     private fun createAdapter(): BaseItemAdapter {
         return object : BaseItemAdapter(
-            pool = MultiTypePool()
+            typeRegistry = MultiTypePool()
                 .register(SectionTitleItem::class.java, SectionTitleItemProvider())
-                .register(TextSelectable::class.java, TextSelectableItemProvider())
+                .register(AssociateStudentItem::class.java, AssociateStudentAdapter())
         ) {
             override fun isLoadMoreEnabled() = false
             override fun onItemClick(v: View, vh: RecyclerView.ViewHolder, position: Int) {
@@ -89,7 +89,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
 
                     // Titles and state rows take both of the grid's two columns. Setting items
                     // take one column, so they are laid out two per row.
-                    if (item is TitleItem || item is StateData) {
+                    if (item is SectionTitleItem || item is StateData) {
                         // 标题或状态项占满一行
                         size = 2
                     }
@@ -117,15 +117,15 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
             if (isNotFocusMode()) {
                 if (isRevisedArrange) {
                     // 老师改版，显示写作指导
-                    add(TitleItem(getString(R.string.metis_thoth_bottom_sheet_dialog_writing_guidance)))
+                    add(SectionTitleItem(getString(R.string.metis_thoth_bottom_sheet_dialog_writing_guidance)))
                     addAll(writingGuidanceSettings())
                 } else if (useWritingImprovement) {
                     // 作文点评小助手AB实验，显示升格演练
-                    add(TitleItem(getString(R.string.metis_thoth_title_writing_improvement)))
+                    add(SectionTitleItem(getString(R.string.metis_thoth_title_writing_improvement)))
                     addAll(writingImprovementSettings())
                 } else {
                     // 显示基础报告
-                    add(TitleItem(getString(R.string.metis_thoth_bottom_sheet_dialog_contents)))
+                    add(SectionTitleItem(getString(R.string.metis_thoth_bottom_sheet_dialog_contents)))
                     addAll(contentSettings())
                 }
             }
@@ -134,11 +134,11 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
             addAll(colorSettings())
 
             if (isTeacher) {
-                add(TitleItem(getString(R.string.metis_thoth_app_qrcode)))
+                add(SectionTitleItem(getString(R.string.metis_thoth_app_qrcode)))
                 addAll(qrcodeSettings())
             }
             if (showPolish) {
-                add(TitleItem(getString(R.string.metis_thoth_polish)))
+                add(SectionTitleItem(getString(R.string.metis_thoth_polish)))
                 addAll(polishSettings())
             }
         }
@@ -252,7 +252,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
                 )
             }
 
-            is TitleItem -> {
+            is SectionTitleItem -> {
                 lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 rect.set(
                     /* left = */ 0,
@@ -411,7 +411,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
         }
     }
 
-    private fun createDownloadHelperItem(): TitleItem {
+    private fun createDownloadHelperItem(): SectionTitleItem {
         val text = SpannableStringBuilder().apply {
             append(getString(R.string.metis_thoth_bottom_sheet_dialog_colors))
             append(" ")
@@ -446,7 +446,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
                 /* flags = */ Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        return TitleItem(text)
+        return SectionTitleItem(text)
             .apply { setClickableSpan(true) }
     }
     private fun reportDownloadEvent(rv: SettingsSnapshot) {
@@ -477,11 +477,11 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
                 "downloadSource" to if (isHomework) 1 else 2,
                 "downloadPolish" to if (rv.includePolish) 1 else 2,
             ).forEach {
-                frogLogger.put(it.key, it.value)
+                frogLogger.putParam(it.key, it.value)
             }
             frogLogger
-                .put(if (AppContainer.isTeacher()) "teacherID" else "studentid", ClassDataRepository.getUserInfo().value?.muid.orEmpty())
-                .log(if (isTeacher) "/click/AIComposition/ConfirmDownloadStudentReport" else "/click/Essaycorrection/ConfirmDownloadStudentReport")
+                .putParam(if (AppContainer.isTeacher()) "teacherID" else "studentid", ClassDataRepository.getUserProfile().value?.muid.orEmpty())
+                .withValues(if (isTeacher) "/click/AIComposition/ConfirmDownloadStudentReport" else "/click/Essaycorrection/ConfirmDownloadStudentReport")
         }
     }
     /**
@@ -511,7 +511,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
                 }
                 emit(reportCode)
             }
-                .logOutcome { }
+                .catchError { }
                 .flatMapConcat { outcome ->
                     flow {
                         api.withCommonParams()
@@ -534,9 +534,9 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
                             api.withCommonParams()
                                 .put("/event/DownloadBottomSheetDialog/", "downLoad pdf url is:$pdfUrl")
                                 .log("/event/DownloadBottomSheetDialog/network")
-                            PdfOpener().open(activityRef!!, pdfUrl, "pdf", true)
+                            PdfOpener().previewFile(activityRef!!, pdfUrl, "pdf", true)
                         }
-                        .withTimeout(30, DOWNLOAD_TIMEOUT)
+                        .retryWithDelay(30, DOWNLOAD_TIMEOUT.inWholeMilliseconds)
                 }
                 .onStart {
                     activityRef?.showLoadingDialog(
@@ -584,7 +584,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
         // 向前遍历，找到分组的开始位置
         while (start > 0) {
             // 如果前面的项不是 AssociateStudentItem，说明是标题或其他
-            if (adapter.items[start - 1] is TitleItem || adapter.items[start - 1] !is AssociateStudentItem) {
+            if (adapter.items[start - 1] is SectionTitleItem || adapter.items[start - 1] !is AssociateStudentItem) {
                 break
             }
             start--
@@ -596,7 +596,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
         // 向后遍历，找到分组的结束位置
         while (end < adapter.items.size - 1) {
             // 如果后面的项是标题，说明是下一个分组
-            if (adapter.items[end + 1] is TitleItem) {
+            if (adapter.items[end + 1] is SectionTitleItem) {
                 break
             }
             end++
@@ -663,7 +663,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
         }
 
         // Items are set last, after the adapter, layout manager and decoration are attached.
-        adapter.updateItems(buildItems())
+        adapter.setItems(buildItems())
         adapter.notifyDataSetChanged()
     }
 

@@ -129,6 +129,13 @@ internal class CorrectImageDetailView : RevisedArrangeTracker() {
     }
 
     /**
+     * 设置"修改"按钮是否可见
+     */
+    fun setEditMode(editMode: Boolean) {
+        viewBind.tvEdit.isVisible = editMode
+    }
+
+    /**
      * 设置修改按钮的点击事件监听
      */
     fun setEditClickListener(onEditClick: () -> Unit) {
@@ -200,7 +207,7 @@ internal class CorrectImageDetailView : RevisedArrangeTracker() {
     /**
      * 恢复之前选中的高亮
      */
-    private fun restoreActiveHighLights(activeIdentifier: Any?) {
+    fun restoreActiveHighLights(activeIdentifier: Any?) {
         val highLights = viewBind.imageLayer.findHighLights(activeIdentifier)
         viewBind.imageLayer.focusHighLights(highLights)
     }
@@ -532,7 +539,7 @@ internal class CorrectImageDetailView : RevisedArrangeTracker() {
     /**
      * 展示闪动效果的过渡 Loading
      */
-    private fun showSlideShine() {
+    fun showSlideShine() {
         viewBind.contentLayout.isVisible = false
         viewBind.imageStateView.isVisible = false
         viewBind.slideShineView.isVisible = true

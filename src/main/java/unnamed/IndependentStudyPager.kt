@@ -22,18 +22,18 @@ class IndependentStudyPager() : StuAICompositionViewModel() {
         )
         // The next cursor comes from the response, not from the cursor passed in.
         return FetchDataResult(
-            cursor = result.cursor,
-            list = result.independentStudyRecords
+            cursor = result?.cursor.orEmpty(),
+            list = result?.independentStudyRecords.orEmpty()
         )
     }
 
     init {
         // Seeds the list with a single placeholder so something shows before the first fetch.
-        setItems(listOf(PlaceholderItem()))
+        items = listOf(PlaceholderItem())
         itemsState.value = items
         // Reload the list whenever the user state changes, keeping the loaded records behind the placeholder
-        MetisUserStateHolder.userStateFlow().onEach {
-            setItems(listOf(PlaceholderItem()))
+        ClassDataRepository.getUserProfile().onEach {
+            items = listOf(PlaceholderItem())
             // Placeholders are filtered out of the old value so exactly one placeholder stays in
             // front.
             itemsState.emit(

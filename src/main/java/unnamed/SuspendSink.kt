@@ -3,7 +3,7 @@ package unnamed
 /**
  * Receives items asynchronously.
  */
-public interface SuspendSink<T> {
+public interface SuspendSink<in T> {
     /**
      * Sends the item to the sink, **suspending the call** (in a [suspend fun][suspend]).
      */

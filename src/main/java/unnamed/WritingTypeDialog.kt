@@ -78,7 +78,7 @@ class WritingTypeDialog : BaseBottomSheetDialogFragment<Unit>() {
             // that empty value is still sent to queryGenres.
             val phaseId = fragmentViewModel.correctComposition.value?.genre?.phaseId ?: ""
             emit(
-                CorrectCompositionApi.queryGenres(phaseId.toString())
+                CorrectCompositionApi.queryGenres2(phaseId.toString())
             )
         }
             .catchError { }
@@ -300,9 +300,9 @@ class WritingTypeDialog : BaseBottomSheetDialogFragment<Unit>() {
 
     companion object {
         fun show(activity: FragmentActivity, data: Bundle) {
-            activity.showDialog(WritingTypeDialog().apply {
+            WritingTypeDialog().apply {
                 arguments = data
-            })
+            }.showInActivity(activity)
         }
     }
 }

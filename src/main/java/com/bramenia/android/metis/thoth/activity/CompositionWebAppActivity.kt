@@ -6,26 +6,26 @@ import com.bramenia.android.metis.webapi.impl.activity.GeneralShareWebAppActivit
 import unnamed.WebApiBean
 import unnamed.ActivityLifecycleTracker
 import unnamed.BrowserStatsCollector
-import unnamed.JsBridgeHandler
+import unnamed.CompositionWebViewPlugin
 
 class CompositionWebAppActivity : GeneralShareWebAppActivityProxy() {
     /**
      * Lazy so webApp is read only once it exists, after init.
      */
     private val bridgeHandler = lazy {
-        JsBridgeHandler(webApp, ::onJsBridgeBean)
+        CompositionWebViewPlugin(webApp, ::onJsBridgeBean)
     }
 
     override fun onAfterInit() {
         super.onAfterInit()
         // Registered after base init, so the same handler instance is unregistered in onDestroy.
-        ChatState.register(bridgeHandler.value)
+        webApp.addWebAppApi(bridgeHandler.value)
         BrowserStatsCollector.reportEvent("/event/BrowserStatsCollector/CompositionWebAppActivity")
     }
 
     override fun onDestroy() {
         // Accessing the lazy here creates the handler if onAfterInit never ran.
-        ChatState.unregister(bridgeHandler.value)
+        webApp.removeWebAppApi(bridgeHandler.value)
         super.onDestroy()
     }
 

@@ -37,7 +37,7 @@ import unnamed.FontWeight
 import unnamed.FrogLogger3
 import unnamed.ReportDownloadType
 import unnamed.ShineAnimator
-import unnamed.ActivityRouter
+import unnamed.RevisedListPage
 
 class CorrectCompositionDetailActivity :
     ViewBindBaseActivity<MetisThothActivityCorrectCompositionDetailBinding>() {
@@ -296,7 +296,7 @@ class CorrectCompositionDetailActivity :
     private fun setupVersionSwitch() {
         viewBind.titleBar.ivCorrectDetailVersionSwitchContainer.setOnClickListener {
             // 版本切换
-            ActivityRouter.route(
+            RevisedListPage.launch(
                 this@CorrectCompositionDetailActivity,
                 Bundle()
             )

@@ -22,6 +22,7 @@ import unnamed.AssociateStudentRequest
 import unnamed.ChatRequest
 import unnamed.ChatStreamEvent
 import unnamed.CompositionHomeworkDetail
+import unnamed.CorrectChatRequest
 import unnamed.CorrectHistoryRequest
 import unnamed.CorrectHistoryResponse
 import unnamed.CorrectResult
@@ -433,7 +434,7 @@ object CorrectCompositionApi {
      * new connection with the same request. The sequence is OnOpenedMarker, then zero or more
      * parsed messages, then either OnClosedMarker or ErrorState, after which the flow completes.
      */
-    fun streamChat(correctId: Long, request: ChatRequest): Flow<ChatStreamEvent> {
+    fun streamChat(correctId: Long, request: CorrectChatRequest): Flow<ChatStreamEvent> {
         Log2.log("CorrectCompositionApi", "request: $request")
         // A separate client is built for each call, with ten-minute connect and read timeouts,
         // because a streamed answer can stay idle between chunks far longer than the 60-second
@@ -447,7 +448,7 @@ object CorrectCompositionApi {
         // body instead of an exception.
         val okHttpRequest = okhttp3.Request.Builder()
             .url(HostConfig.thothBaseUrl + "/metis-thoth/android/compositions/corrects/$correctId/tutors/chat/stream")
-            .post(RequestBody.create(MediaTypes.json, JsonUtils.instance.toJson(request, ChatRequest::class.java).orEmpty()))
+            .post(RequestBody.create(MediaTypes.json, JsonUtils.instance.toJson(request, CorrectChatRequest::class.java).orEmpty()))
             .addHeader("Accept", "text/event-stream")
             .build()
         // Callbacks arrive on OkHttp's threads, so each one uses trySendBlocking. This blocks the

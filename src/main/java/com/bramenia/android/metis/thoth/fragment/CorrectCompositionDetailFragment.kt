@@ -108,7 +108,7 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
 
     private fun initBottomUpView() {
         val bottomUpView = viewBinding.bottomUpView
-        bottomUpView.bindSentences(
+        bottomUpView.bindCorrectData(
             viewModel.correctComposition,
             sentenceIndex
         ) {
@@ -119,8 +119,8 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
         }
         // The sheet's half state uses 0.68 and its peek height 0.4, both fractions rather than
         // pixels.
-        bottomUpView.halfStateRatio = 0.68f
-        bottomUpView.peekHeight = 0.4f
+        bottomUpView.setHalfStateRatio(0.68f)
+        bottomUpView.setPeekHeight(0.4f)
         bottomUpView.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(p0: View, p1: Float) {
                 // no op
@@ -241,11 +241,11 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
                     is CorrectCompositionDetailViewModel.DetailState.Loading -> {
                         viewBinding.scrollView.isVisible = true
                         viewBinding.stateView.isGone = true
-                        highlightPresenter.showLoading()
+                        highlightPresenter.showEmptyState()
                         summaryPresenter.showLoading()
-                        imagePresenter.showLoading()
+                        imagePresenter.showSlideShine()
                         suggestionPresenter.showLoading()
-                        improvementPresenter.showLoading()
+                        improvementPresenter.showShineHideContent()
                         viewBinding.suggestionAudioContainer.isGone = true
                         // The download button stays hidden until a Done state arrives.
                         viewBinding.mbtDownloadReportLayout.root.isGone = true
@@ -291,7 +291,7 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
                         imagePresenter.showCorrectData(
                             state.result,
                             {
-                                viewBinding.bottomUpView.updateBottomUpPosition(it)
+                                viewBinding.bottomUpView.updatePosition(it)
                             },
                             { data, imagePair ->
                                 val bottomUpSheet =
@@ -348,7 +348,7 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
                     // Index -1 or out of range yields null from getOrNull, so nothing is focused.
                     viewModel.correctComposition.value?.sentenceCorrects
                         ?.getOrNull(sentenceIndex.value)
-                        ?.let { imagePresenter.focusSentence(it.id) }
+                        ?.let { imagePresenter.restoreActiveHighLights(it.id) }
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
     }

@@ -5,7 +5,7 @@ import com.bramenia.android.vgo.webapp.GeneralShareWebAppActivity
 import unnamed.ActivityLifecycleTracker
 import unnamed.VirtualFrontendEnvManager
 
-class GeneralShareWebAppActivityProxy: GeneralShareWebAppActivity() {
+open class GeneralShareWebAppActivityProxy: GeneralShareWebAppActivity() {
     override fun getUrl(): String {
         // Falls back to the unmodified URL whenever getReplacedUrl returns null, so the page always
         // loads something.
