@@ -3,10 +3,10 @@ package unnamed
 import android.app.Activity
 
 /**
- * Forwards each ready activity to analytics as an ActivityEvent.
+ * After login, opens the route LoginRequiredRouter held back, from the ready activity.
  */
 class ActivityCallbackRegistrar : ActivityCallback2 {
     override fun onActivityReady(activity: Activity) {
-        Analytics.track(ActivityEvent(activity))
+        PendingRouteHolder.navigatePending(ActivityEvent(activity))
     }
 }

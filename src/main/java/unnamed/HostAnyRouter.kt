@@ -4,6 +4,5 @@ package unnamed
  * Uses HostReplacingRouter behavior and only sets the display text to "hostAny".
  */
 class HostAnyRouter(realRouter: CombinedCallbacks) : HostReplacingRouter(realRouter) {
-    override val displayText: String
-        get() = "hostAny"
+    override fun getDisplayText(): String = "hostAny"
 }

@@ -21,7 +21,8 @@ class LiveReplayRouter : PathRouteHandler("/live/replay") {
             return false
         }
         // When both ids are present, roomId wins and the class entry is never tried.
-        RouterLauncher.launch(routerContext, 2001) { activity ->
+        RouterLauncher.start(routerContext, 2001) {
+            val activity = this
             if (roomId != null) {
                 LiveEntryRouter.joinRoom(false, activity, roomId, 2001)
             } else if (classId != null) {

@@ -25,7 +25,7 @@ class LoginRequiredRouter(
       val loginUri = "/login".toRouteUri()
       val handled = Router2.canOpen(loginUri)
       if (handled) {
-        Analytics.record(uri.toString())
+        PendingRouteHolder.setPendingRoute(uri.toString())
         Router2.open(ctx, loginUri)
       }
       // Reports false when no login route exists, so the request counts as unhandled.

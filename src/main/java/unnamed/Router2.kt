@@ -14,6 +14,9 @@ object Router2 {
 
     private val matchers = CopyOnWriteArrayList<UriRouteMatcher>()
 
+    /** Web links (http, https): UriRouteHandler2 opens them in the app's web page. */
+    val schemeMatcher = WebSchemeMatcher
+
     fun add(matcher: UriRouteMatcher): Router2 = apply { matchers.add(matcher) }
 
     fun canOpen(uri: Uri): Boolean = matchers.any { it.canHandle(uri) }
@@ -40,3 +43,9 @@ fun String.toRouteUri(params: Map<String, Any?> = emptyMap()): Uri =
     }.build()
 
 fun String.toRouteUrl(query: Map<String, Any?> = emptyMap()): String = toRouteUri(query).toString()
+
+/** Tells the web schemes apart from the app's own (dev, native, the app scheme). */
+object WebSchemeMatcher {
+    fun matches(scheme: String?): Boolean =
+        scheme.equals("http", ignoreCase = true) || scheme.equals("https", ignoreCase = true)
+}
