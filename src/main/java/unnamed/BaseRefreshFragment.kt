@@ -36,6 +36,11 @@ abstract class BaseRefreshFragment<ItemType> : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        initView(view, savedInstanceState)
+    }
+
+    /** Sets the list up: the adapter over [items], the pull-down listener and the load-more on scrolling to the end. */
+    open fun initView(view: View, savedInstanceState: Bundle?) {
         adapter = createAdapter()
         adapter.setItems(items)
         val listView = getRefreshAndLoadMoreRecyclerView()

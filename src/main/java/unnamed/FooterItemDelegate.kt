@@ -33,7 +33,7 @@ class FooterItemDelegate : ItemDelegate<FooterTextItem, FooterItemDelegate.Foote
             setTextSize(TypedValue.COMPLEX_UNIT_SP, item.textSize.toFloat())
             setTextColor(item.textColor)
             gravity = item.gravity
-            setPadding(paddingLeft, item.paddingTop, paddingRight, item.paddingBottom)
+            setPadding(item.paddingLeft, item.paddingTop, item.paddingRight, item.paddingBottom)
             layoutParams.height = item.height
         }
     }

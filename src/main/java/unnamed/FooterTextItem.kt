@@ -14,6 +14,8 @@ data class FooterTextItem(
 ) : CheckableItem() {
     var textColor: Int = Color.BLACK
     var gravity: Int = Gravity.CENTER
+    var paddingLeft: Int = 0
+    var paddingRight: Int = 0
     var paddingTop: Int = 0
     var paddingBottom: Int = 0
     var height: Int = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -10,7 +10,6 @@ import com.bramenia.android.metis.ca.databinding.FragmentLiveBinding
 import com.bramenia.android.metis.ca.databinding.PopupViewLiveMainBinding
 import com.bramenia.android.metis.ca.home.live.ClassCard
 import com.bramenia.android.metis.list.ui.recyclerview.BaseRecyclerView
-import com.bramenia.android.metis.list.ui.recyclerview.FootState
 import com.bramenia.android.metis.list.ui.recyclerview.RefreshAndLoadMoreRecyclerView
 import com.bramenia.android.metis.list.ui.refresh.PullToRefreshBase
 import com.bramenia.android.metis.stateview.StateData
@@ -20,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class LiveMainFragment : BaseListFragment<CheckableItem>() {
+class LiveMainFragment : BaseRefreshFragment<CheckableItem>() {
     private lateinit var viewBind: FragmentLiveBinding
     private val viewModel: PagedListViewModel by viewModel()
     private var scrollListener: BaseRecyclerView.OnScrollListener? = null
@@ -50,19 +49,19 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
                 viewBind.statusBarReplacer.alpha = ratio
                 // The menu button only becomes clickable once the title bar is more than half
                 // visible, so taps on an almost transparent bar are ignored.
-                viewBind.titleBar.getRightView().isEnabled = ratio > 0.5f
+                viewBind.titleBar.rightView.isEnabled = ratio > 0.5f
             }
         }
         viewBind.listView.setOnScrollListener(scrollListener)
         viewBind.titleBar.setRightDrawable(getTitleIconRes())
-        viewBind.titleBar.getRightView().setOnClickListener {
+        viewBind.titleBar.rightView.setOnClickListener {
             onMenuClick(it.findViewById(ViewIds5.checked_right_view))
         }
-        viewBind.listView.awaitResult()
+        viewBind.listView.refresh()
     }
 
     private fun onMenuClick(view: View) {
-        if (AppConfig2.isAdmin()) {
+        if (AppContainer.isTeacher()) {
             val popViewBinding = PopupViewLiveMainBinding.inflate(layoutInflater)
             val pop = FixedPopupWindow(
                 popViewBinding.root,
@@ -71,12 +70,12 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
             )
             popViewBinding.createBtn.setOnClickListener {
                 // 2000 is the request code handled in onActivityResult
-                LessonNavigator.openCreateLesson(requireActivity(), 2000)
+                ActivityRouter.openLiveCreate(requireActivity(), 2000)
                 pop.dismiss()
             }
             popViewBinding.joinBtn.setOnClickListener {
                 pop.dismiss()
-                LessonNavigator.openJoinLesson(requireActivity())
+                ActivityRouter.openJoinLiveClass(requireActivity())
             }
             pop.isFocusable = true
             pop.isOutsideTouchable = true
@@ -87,8 +86,8 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
             val xoff = screenWidth - popViewBinding.root.measuredWidth
             // The negative y offset lifts the popup 4dp so it sits closer to the anchor.
             pop.showAsDropDown(view, xoff, -dpToPx(4, requireContext()))
-        } else if (AppConfig2.isGuest()) {
-            LessonNavigator.openJoinLesson(requireActivity())
+        } else if (AppContainer.isStudent()) {
+            ActivityRouter.openJoinLiveClass(requireActivity())
         }
     }
 
@@ -102,7 +101,7 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
     }
 
     fun getTitleIconRes(): Int {
-        return if (AppConfig2.isAdmin()) {
+        return if (AppContainer.isTeacher()) {
             DrawableResIds.icon_add_lesson
         } else {
             DrawableResIds.icon_join
@@ -138,7 +137,7 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
                     items.add(createHeaderItem())
                     items.add(LoadFailStateData(height = dpToPx(600, requireContext())))
                     adapter.notifyDataSetChanged()
-                    viewBind.listView.setSelectionMode(true)
+                    viewBind.listView.onRefreshComplete(true)
                 }
 
                 is EmptyStateData -> {
@@ -147,13 +146,13 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
                     if (items.lastOrNull() !is EmptyStateData) {
                         items.add(
                             EmptyStateData(
-                                text = "暂无课程",
+                                desc = "暂无课程",
                                 height = dpToPx(500, requireContext())
                             )
                         )
                         adapter.notifyDataSetChanged()
                     }
-                    viewBind.listView.setSelectionMode(true)
+                    viewBind.listView.onRefreshComplete(true)
                 }
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -165,7 +164,7 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Reload the list whenever the event bus asks for a refresh
             LessonEventBus.refreshEvents().collectLatest {
-                viewBind.listView.awaitResult()
+                viewBind.listView.refresh()
             }
         }
     }
@@ -178,13 +177,13 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
             // step with the list after the new lesson reloads it.
             viewBind.listView.mRefreshableView.scrollBy(0, -(scrollListener?.getScrollOffset() ?: 0))
             scrollListener?.resetScrollOffset()
-            viewBind.listView.reload()
+            viewBind.listView.refresh()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        PageResumeNotifier.notifyResumed()
+        LessonEventBus.notifyRefresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -200,7 +199,7 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
             viewBind.listView.resetScroll()
             items.add(EmptyStateData())
             adapter.notifyDataSetChanged()
-            viewBind.listView.setSelectionMode(true)
+            viewBind.listView.onRefreshComplete(true)
             return
         }
         viewModel.refresh()
@@ -209,9 +208,9 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
     override fun createAdapter(): LoadMoreAdapter3<CheckableItem> {
         return object : BaseItemAdapter(
             MultiTypePool()
-                .register(ComplexChatItem::class.java, LiveClassItemProvider())
+                .register(LiveCardInfo::class.java, LiveClassItemProvider())
                 .register(StateData::class.java, StateViewBinder())
-                .register(TitleItem::class.java, TitleItemBinder())
+                .register(FooterTextItem::class.java, FooterItemDelegate())
                 .register(LiveHeaderItem::class.java, LiveHeaderItemBinder())
                 .register(HomePageBanner::class.java, HomePageBannerBinder())
         ) {
@@ -222,11 +221,11 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
                     this@LiveMainFragment.items.clear()
                     this@LiveMainFragment.items.add(LoadingStateData())
                     this@LiveMainFragment.adapter.notifyDataSetChanged()
-                    viewBind.listView.awaitResult()
+                    viewBind.listView.refresh()
                 }
             }
 
-            override fun onFootStateChanged(foot: FootState) {
+            override fun onFootStateChanged(foot: LoadState) {
                 // Both a loading and a failed footer trigger the next page request, so a failed
                 // footer also retries.
                 if (foot.isLoadingOrFailed()) {
@@ -243,8 +242,8 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
         val items = ArrayList<CheckableItem>()
         items.add(createHeaderItem())
         items.addAll(data.map {
-            if (it is LiveListItem.SectionTitle) {
-                TitleItem(it.title, 18).apply {
+            if (it is LiveListRepository.SectionTitle) {
+                FooterTextItem(it.title, 18).apply {
                     paddingLeft = dpToPx(16, requireContext())
                     paddingRight = paddingLeft
                     // The gap above a section title depends on the item that was last in the list
@@ -265,7 +264,7 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
         this.items.clear()
         this.items.addAll(items)
         adapter.notifyDataSetChanged()
-        viewBind.listView.setSelectionMode(true)
+        viewBind.listView.onRefreshComplete(true)
         // The rebuilt list starts at the top, so the stored offset is cleared to match.
         scrollListener?.resetScrollOffset()
     }
@@ -279,15 +278,15 @@ class LiveMainFragment : BaseListFragment<CheckableItem>() {
         adapter.notifyItemRangeInserted(startIndex + 1, data.size)
     }
 
-    override val refreshView: RefreshAndLoadMoreRecyclerView get() = viewBind.listView
-    override val pullDownListener: PullToRefreshBase.OnPullDownListener<RecyclerView>
-        get() = object : ListPullDownListener(items, adapter) {
-            override fun onPullDownToRefresh(refreshView: PullToRefreshBase<RecyclerView>?) {
+    override fun getRefreshAndLoadMoreRecyclerView(): RefreshAndLoadMoreRecyclerView = viewBind.listView
+    override fun getPullDownListener(): PullToRefreshBase.OnPullDownListener<RecyclerView> =
+        object : PullDownListenerBase(items, adapter) {
+            override fun onPullDown(refreshView: PullToRefreshBase<RecyclerView>?) {
                 loadData()
             }
         }
 
-    override fun requestData() {
+    override fun onLoadMore() {
         viewModel.loadMore()
     }
 }

@@ -44,7 +44,7 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
     }
 
     private fun bindClickListeners() {
-        WindowHelper.fitStatusBar(view)
+        WindowHelper.fitStatusBar(requireView())
 
         viewBinding.userinfoContainer.setOnClickListener { onUserInfoClicked(it) }
 
@@ -78,16 +78,16 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
     private fun onChangeTenantClicked(view: View) {
         // The loading dialog is shown before the task starts, and onComplete removes it.
         FragmentUtils.obtainFragment(requireActivity(), LoadingDialogFragment::class.java)
-        launchTask(this, onComplete = {
+        launchRequest(onCompletion = {
             FragmentUtils.removeFragment(requireActivity(), LoadingDialogFragment::class.java)
         }) {
             val tenantList = AccountApis.getTeacherTenants()
             val actionItems =
                 tenantList.mapIndexed { index, tenantInfo ->
                     OptionItem(
-                        itemId = index.toString(),
-                        title = tenantInfo.name,
-                        tintColor = Color.parseColor(
+                        id = index.toString(),
+                        name = tenantInfo.name,
+                        color = Color.parseColor(
                             if (tenantInfo.tenantId == AccountManager.userInfoFlow.value?.tenantId) {
                                 "#0071FD"
                             } else {
@@ -95,9 +95,9 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
                             }
                         ),
                         gravity = Gravity.CENTER
-                    ) to { _: OptionItem ->
+                    ) to fun(_: OptionItem) {
                         showLoadingDialog(requireActivity(), "正在保存")
-                        launchSubTask(this, onComplete = {
+                        this@MyFragment.launchSafely(onFinish = {
                             dismissLoadingDialog(requireActivity())
                         }) {
                             // Switch the tenant before publishing it and before refetching, so the
@@ -141,7 +141,7 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
         if (AccountManager.hasAccountInfo() &&
             System.currentTimeMillis() - CaModulePrefs.getLastUserInfoUpdateTime() > CACHE_TIME_MILLIS
         ) {
-            launchFlow(this).setSilent(false).execute {
+            launchWithCallbacks(isAllowToast = true) {
                 AccountManager.fetchCurrentAccountInfo()
                 // The timestamp is written only after the fetch returns, so a failed fetch is
                 // retried on the next resume.
@@ -166,7 +166,7 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
         } else {
             viewBinding.ivArrow.isVisible = false
             viewBinding.tvSchool.text =
-                if (AppContainer.isEditable()) "编辑个人资料" else "查看个人资料"
+                if (AccountManager.isIndividual()) "编辑个人资料" else "查看个人资料"
             //右边放图片
             viewBinding.tvSchool.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
@@ -182,7 +182,7 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
             val studentConfig = AppContainer.getStudentUiConfig()
             viewBinding.itemContainerTeacher.isVisible = false
             viewBinding.cellChild.isVisible =
-                studentConfig.isMeTabSwitchUserEnable() && !AccountManager.isLoggedIn()
+                studentConfig.isMeTabSwitchUserEnable && !AccountManager.isLoggedIn()
             viewBinding.itemContainerStudent.isVisible = true
         }
 
@@ -217,7 +217,7 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
 
         fun loadAvatar(iv: ImageView?, avatar: String?) {
             if (iv == null) return
-            val rawAvatarId = AvatarUtils.resolveAvatarId(avatar, AppContainer.isEditable())
+            val rawAvatarId = AvatarUtils.resolveAvatarId(avatar, AccountManager.isIndividual())
 
             // A blank avatar id shows the default image without any network load.
             if (rawAvatarId.isNullOrBlank()) {
@@ -225,8 +225,8 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
             } else {
                 GlideImageLoader2.loadImage(
                     imageView = iv,
-                    url = buildAvatarUrl(rawAvatarId),
-                    placeholderRes = DrawableResIds.default_avatar
+                    imageUrl = buildAvatarUrl(rawAvatarId),
+                    defaultResId = DrawableResIds.default_avatar
                 )
             }
         }
@@ -235,7 +235,7 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
          * For avatar id "abc" this gives "<base>/metis-account/metis-avatar/abc".
          */
         private fun buildAvatarUrl(avatarId: String): String {
-            return "${HostConfig.getMetisBaseUrl()}/metis-account/metis-avatar/$avatarId"
+            return "${HostConfig.metisBaseUrl}/metis-account/metis-avatar/$avatarId"
         }
     }
 
