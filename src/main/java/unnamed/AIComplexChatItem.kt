@@ -9,11 +9,11 @@ data class AIComplexChatItem(
         /**
          * 原始的富文本
          */
-        val content: List<SentenceElement>,
+        val content: List<Sentence.Content>,
         /**
          * 实际显示的富文本，会存在与 content 不一致的情况
          */
-        val displayContent: List<SentenceElement>,
+        val displayContent: List<Sentence.Content>,
         override val originSentence: Sentence,
         override val isSendFailed: Boolean = false,
         val isIllegal: Boolean = false,// 是否审核没有通过

@@ -32,7 +32,7 @@ internal class ChatComplexAdapter : ItemDelegate<AIComplexChatItem, BindingViewH
 
         // Resources such as images may finish after bind returns, so the loading cover is checked
         // again when they are ready.
-        holder.viewBinding.complexLayout.setOnResourcesReadyListener {
+        holder.viewBinding.complexLayout.onResourcesReadyListener = {
             checkLoadFinished()
             data.onImageReady()
         }
@@ -46,7 +46,7 @@ internal class ChatComplexAdapter : ItemDelegate<AIComplexChatItem, BindingViewH
         }
 
         holder.viewBinding.complexLayout.setContent(
-            data.role,
+            data.originSentence.role,
             displayFilteredContent,
             data.onButtonClick,
             data.onAudioClick,

@@ -22,7 +22,8 @@ import com.bramenia.android.metis.thoth.R
 import com.bramenia.android.metis.thoth.api.Genres
 import com.bramenia.android.metis.thoth.api.UnitComposition
 import com.bramenia.android.metis.thoth.api.WritingTypeNew
-import com.bramenia.android.metis.thoth.api.WritingTypeSupport
+import com.bramenia.android.metis.thoth.api.supportPreTutor
+import com.bramenia.android.metis.thoth.api.supportPreTutorSelection
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewCompositionChatGuideBinding
 import com.bramenia.android.metis.thoth.dialog.CompositionUnitSelectData
 import com.bramenia.android.metis.thoth.dialog.VoiceInputHelper
@@ -121,7 +122,7 @@ class CompositionChatGuide : BaseChatFragment() {
                     guideContainer.tvHomeworkTitle.text = buildString {
                         append(chat.title)
                         chat.unitComposition?.let { append("\n${it.customDemandsDesc()}") }
-                        if (chat.shouldDisplayGenreRequirements()) {
+                        if (chat.isGenreOnlyComposition) {
                             genreRequirements(chat.genres)?.let { append("\n$it") }
                         }
                     }
@@ -155,7 +156,7 @@ class CompositionChatGuide : BaseChatFragment() {
                     if (!showCard) {
                         guideContainer.writingGenreCardContainer.visibility = View.VISIBLE
                         val supportedGenres = chat.genres?.filter { genre ->
-                            genre.type?.let { WritingTypeSupport.supportPreTutorSelection(it) } ?: false
+                            genre.type?.supportPreTutorSelection() ?: false
                         } ?: emptyList()
                         // Switching between options is offered only when more than one genre
                         // supports pre-tutoring. Otherwise the single supported genre is shown as
@@ -175,7 +176,7 @@ class CompositionChatGuide : BaseChatFragment() {
                         // These are the genres lacking a type or without pre-tutoring support.
                         // They are listed in a note, and a null name shows as empty.
                         val unsupportedGenres = chat.genres?.filter { genre ->
-                            !(genre.type?.let { WritingTypeSupport.supportPreTutorSelection(it) } ?: false)
+                            !(genre.type?.supportPreTutorSelection() ?: false)
                         } ?: emptyList()
                         if (unsupportedGenres.isEmpty()) {
                             guideContainer.tvSpeechNoteTip.visibility = View.GONE
@@ -243,7 +244,7 @@ class CompositionChatGuide : BaseChatFragment() {
                     append(teacherGreeting("\n${chat.teacherName}"))
                     append("\n${chat.title}")
                     chat.unitComposition?.let { append("\n${it.customDemandsDesc()}") }
-                    if (chat.shouldDisplayGenreRequirements()) {
+                    if (chat.isGenreOnlyComposition) {
                         genreRequirements(chat.genres)?.let { append("\n$it") }
                     }
                     append('\n' + requireActivity().getString(
@@ -568,7 +569,7 @@ class CompositionChatGuide : BaseChatFragment() {
         // Genres without a type are excluded. Matching uses supportPreTutor, which differs from
         // the supportPreTutorSelection check used for display.
         val supportedGenres = chat?.genres?.filter {
-            WritingTypeSupport.supportPreTutor(it.type ?: return@filter false)
+            (it.type ?: return@filter false).supportPreTutor()
         } ?: emptyList()
         val selectedGenre = findGenreByType(writingType, supportedGenres)
         if (selectedGenre != null) {

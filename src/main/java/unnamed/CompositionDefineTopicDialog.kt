@@ -46,7 +46,7 @@ internal class CompositionDefineTopicDialog : BaseBottomSheetDialogFragment<Unit
 
     override fun init(dialogView: View) {
 
-        bottomSheetBehavior?.isDraggable = false
+        getBottomSheetBehavior()?.isDraggable = false
 
         binding.btnClose.setOnClickListener { dismiss() }
         binding.btnConfirm.setOnClickListener {
@@ -109,16 +109,16 @@ internal class CompositionDefineTopicDialog : BaseBottomSheetDialogFragment<Unit
         // The request sends the whole composer, so the topic saved on each keystroke is what gets
         // fetched. The loading dialog is dismissed on completion whether the flow finishes
         // normally, fails or is cancelled.
-        flow { emit(CompositionChatApi.fetchTopic(compositionViewModel.chatId.value, compositionViewModel.composer)) }
+        flow { emit(CompositionChatApi.submitDefineTopic(compositionViewModel.chatId.value, compositionViewModel.composer)) }
             .onStart { activity?.showLoadingDialog() }
             .onCompletion { activity?.dismissLoadingDialog() }
-            .withDefaultRequestOptions()
+            .catchError()
             .onEach {
                 val topic = it.result
                 // A null result leaves the dialog open so the user can retry; only a returned
                 // topic is sent and closes it.
                 if (topic != null) {
-                    compositionViewModel.sendSentence(topic)
+                    compositionViewModel.resendSentence(topic)
                     dismiss()
                 } else {
                     it.showErrorToast(requireContext())

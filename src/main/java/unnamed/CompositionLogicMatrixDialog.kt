@@ -86,12 +86,12 @@ class CompositionLogicMatrixDialog : BaseBottomSheetDialogFragment<Unit>() {
         voiceInputHandler = VoiceInputHelper(
             activity = requireActivity(),
             dialog = dialog,
-            hideWritingTaskHelper = logicHelper,
+            compositionLogHelper = logicHelper,
             rootView = binding.root,
-            onAudioInputStateChangedListener = {
+            setFullscreen = {
                 audioInputViewModel.setFullscreen(it)
             },
-            limitCompatibleTranslation = { translationY, deltaY ->
+            getTranslationAnimationYTo = { translationY, deltaY ->
                 // 限制最大上移距离
                 val decorView = dialog.window?.decorView
                 val rootWindowInsets = decorView?.rootWindowInsets
@@ -109,9 +109,9 @@ class CompositionLogicMatrixDialog : BaseBottomSheetDialogFragment<Unit>() {
 
         val streamBuffer = compositionViewModel.streamBuffer
 
-        binding.llRelations.setRelations(streamBuffer.relations)
+        binding.llRelations.selectRelation(streamBuffer.logicRelation)
         binding.llRelations.setOnSelectRelationListener {
-            streamBuffer.selectRelation(it)
+            streamBuffer.logicRelation = it
             updateConfirmButton()
         }
 
@@ -174,7 +174,7 @@ class CompositionLogicMatrixDialog : BaseBottomSheetDialogFragment<Unit>() {
     }
 
     private fun onAddArgumentClicked(streamBuffer: StreamBuffer, view: View) {
-        streamBuffer.addArgument()
+        streamBuffer.addEmptyArguments()
         // Builds a view only for the newly appended argument rather than rebuilding the whole
         // list.
         addArgumentView(streamBuffer.arguments.lastIndex, streamBuffer.arguments.last())
@@ -197,16 +197,16 @@ class CompositionLogicMatrixDialog : BaseBottomSheetDialogFragment<Unit>() {
             emit(
                 CompositionChatApi.submitLogicMatrix(
                     compositionViewModel.chatId.value,
-                    compositionViewModel.streamBuffer.snapshot()
+                    compositionViewModel.streamBuffer.removeBlankArguments()
                 )
             )
         }.onStart {
             // The loading dialog is dismissed only in catch here; a successful result depends on
-            // applyFlowOptions or the caller to close it.
+            // catchError or the caller to close it.
             activity?.showLoadingDialog()
         }.catch {
             activity?.dismissLoadingDialog()
-        }.applyFlowOptions().onEach {
+        }.catchError().onEach {
             val sentence = it.result
             // A null result means the server rejected the submission, so the dialog stays open and
             // the user's input is kept.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.bramenia.android.metis.imagePreview.ImagePreviewBuilder
-import com.bramenia.android.metis.previewdoc.DocPreviewer
+import com.bramenia.android.metis.previewdoc.FileOpener
 import com.bramenia.android.metis.stateview.StateData
 import com.bramenia.android.metis.thoth.R
 import com.bramenia.android.metis.thoth.api.CompositionChatApi
@@ -57,7 +57,7 @@ class CompositionMaterialListDialog: BaseBottomSheetDialogFragment<Unit>() {
         }
 
         private fun buildDetailUrl(materialId: String): String {
-            return "${HostConfig.getH5BaseUrl()}/teacher-h5/#/material-detail?materialId=$materialId&readOnly=1"
+            return "${HostConfig.thothBaseUrl}/teacher-h5/#/material-detail?materialId=$materialId&readOnly=1"
         }
     }
 
@@ -91,7 +91,7 @@ class CompositionMaterialListDialog: BaseBottomSheetDialogFragment<Unit>() {
 
     fun loadMaterials(homeworkId: String) {
         flow {
-            val response = CompositionChatApi.getHomeworkMaterials(homeworkId)
+            val response = CompositionChatApi.getHomeworkArrangeMaterials(homeworkId)
             emit(response)
         }.onStart {
             // A single loading placeholder replaces whatever rows were shown before the request
@@ -128,8 +128,8 @@ class CompositionMaterialListDialog: BaseBottomSheetDialogFragment<Unit>() {
          * Despite its name, this override handles a row tap: library items open the detail page,
          * self-uploaded items open the file.
          */
-        override fun onBindViewHolder(host: View, holder: RecyclerView.ViewHolder, position: Int) {
-            val data = getDataList()[position]
+        override fun onItemBound(host: View, holder: RecyclerView.ViewHolder, position: Int) {
+            val data = items[position]
             when (data) {
                 is LibraryMaterial -> {
                     Launcher.openMaterialDetail(host.context, data.id)
@@ -159,7 +159,7 @@ class CompositionMaterialListDialog: BaseBottomSheetDialogFragment<Unit>() {
             })
             // The new list must be stored before dispatching, since the dispatched notifications
             // make the list read the current data.
-            setDataList(newList)
+            setItems(newList)
             diff.dispatchUpdatesTo(this)
         }
     }
@@ -185,9 +185,9 @@ class CompositionMaterialListDialog: BaseBottomSheetDialogFragment<Unit>() {
         },
         IMAGE(null) {
             override fun open(activity: FragmentActivity, url: String, extension: String) {
-                ImagePreviewBuilder.with(activity)
+                ImagePreviewBuilder.create(activity)
                     .image(Uri.parse(url))
-                    .index()
+                    .show()
             }
         },
         UNKNOWN(R.drawable.metis_thoth_composition_material_file_icon_unknown);
@@ -238,7 +238,7 @@ class CompositionMaterialListDialog: BaseBottomSheetDialogFragment<Unit>() {
             val previewers = listOf(
                 PdfOpener(),
                 FilePreviewOpener(),
-                DocPreviewer()
+                FileOpener()
             )
             // Runs in the activity's lifecycle scope, so the attempt is cancelled if the activity
             // is destroyed.

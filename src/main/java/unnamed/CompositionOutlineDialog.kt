@@ -133,7 +133,7 @@ class CompositionOutlineDialog : BaseBottomSheetDialogFragment<Unit>() {
                         // view-model state, then only that URL is submitted; text fields are not
                         // sent. imageUri!! relies on the confirm button being enabled only when
                         // imageUri is non-null in image mode.
-                        chatViewModel.setInputState(
+                        chatViewModel.inputState = (
                             chatViewModel.inputState.copy(
                                 imageUrl =
                                     CompositionChatApi
@@ -156,11 +156,11 @@ class CompositionOutlineDialog : BaseBottomSheetDialogFragment<Unit>() {
                     activity?.showLoadingDialog()
                 }.onCompletion {
                     activity?.dismissLoadingDialog()
-                }.asResultFlow()
+                }.catchError()
                     .onEach {
                         val data = it.result
                         if (data != null) {
-                            chatViewModel.handleOutlineResult(data)
+                            chatViewModel.onSentenceAdded(data)
                             dismissDialog()
                         } else {
                             it.showErrorToast(requireContext())
@@ -253,6 +253,8 @@ class CompositionOutlineDialog : BaseBottomSheetDialogFragment<Unit>() {
                             applyInitialScale(resource)
                         }
                     }
+
+                    override fun onLoadCleared(placeholder: Drawable?) {}
                 },
             )
 
@@ -371,7 +373,7 @@ class CompositionOutlineDialog : BaseBottomSheetDialogFragment<Unit>() {
      */
     private fun saveInput() {
         binding.textInputContainer.apply {
-            chatViewModel.setInputState(
+            chatViewModel.inputState = (
                 InputState(
                     meaning = etArticleMeaning.text?.toString(),
                     articleType = etArticleType.text?.toString(),

@@ -44,6 +44,14 @@ class CompositionUnitSelectDialog : BaseBottomSheetDialogFragment<Unit>() {
                 show(fragmentManager, TAG)
             }
         }
+
+        /** The dialog's own onCreateDialog, for [ViewHookHelper.onCreateDialog] that wraps it. */
+        fun createDialogBridge(dialog: CompositionUnitSelectDialog, savedInstanceState: Bundle?): Dialog =
+            dialog.createDialogSuper(savedInstanceState)
+
+        /** The dialog's own onDismiss, for [ViewHookHelper.onDismiss] that wraps it. */
+        fun onDismissBridge(dialog: CompositionUnitSelectDialog, dialogInterface: DialogInterface) =
+            dialog.notifyDismissed(dialogInterface)
     }
 
     private val items = MutableStateFlow(emptyList<CheckableItem>())
@@ -56,7 +64,7 @@ class CompositionUnitSelectDialog : BaseBottomSheetDialogFragment<Unit>() {
         // The dialog can't be cancelled by tapping outside or pressing back, and dragging is
         // turned off, so it can only be closed with the close or confirm button.
         isCancelable = false
-        bottomSheetBehavior?.isDraggable = false
+        getBottomSheetBehavior()?.isDraggable = false
         setupViews()
     }
 
@@ -139,7 +147,7 @@ class CompositionUnitSelectDialog : BaseBottomSheetDialogFragment<Unit>() {
     private fun buildItems() {
         val gradeRange = ClassDataRepository.gradeRange()
         val grades = gradeRange.toList()
-        val volumes = Volume.allValues()
+        val volumes = Volume.getVolumeList()
         val selectedUnit = data.unitCompositionList.find { unit ->
             unit.id == data.unitId
         }
@@ -167,14 +175,14 @@ class CompositionUnitSelectDialog : BaseBottomSheetDialogFragment<Unit>() {
     }
 
     private fun getDefaultVolume(): Volume =
-        when (ClassDataRepository.userStateFlow().value?.semester) {
+        when (ClassDataRepository.getUserProfile().value?.semester) {
             Semester.AUTUMN, Semester.WINTER, null -> Volume.VOLUME_1
             Semester.SPRING, Semester.SUMMER -> Volume.VOLUME_2
         }
 
     private fun resolveGrade(defaultGrades: IntRange, defaultGrade: Int = defaultGrades.first): Int {
         if (AppContainer.isChineseEdition()) {
-            val chineseClasses = ClassDataRepository.userStateFlow().value?.chineseTeachClasses
+            val chineseClasses = ClassDataRepository.getUserProfile().value?.chineseTeachClasses
             // 取语文授课班级中落在年级段内的最后一个年级，没有时用默认年级。
             val teachClassGrade = chineseClasses
                 ?.map { chineseClass -> chineseClass.grade }
@@ -187,7 +195,7 @@ class CompositionUnitSelectDialog : BaseBottomSheetDialogFragment<Unit>() {
         }
         // This uses the class grade, or the account grade if there is none, but only if it lies
         // within the range.
-        return (ClassDataRepository.userStateFlow().value?.mclass?.grade ?: AccountManager.getGradeId())
+        return (ClassDataRepository.getUserProfile().value?.mclass?.grade ?: AccountManager.getGradeId())
             .takeIf { grade -> grade in defaultGrades }
             ?: defaultGrade
     }

@@ -125,4 +125,7 @@ enum class EssayTaskType constructor(
      */
     @Json(name = "67")
     SENIOR_ARGUMENTATIVE_ARTICLE_SELF(67, "析论据行文-自己写");
+
+    /** The stage's name, e.g. the heading of its part in the chat transcript. */
+    val taskName: String get() = label
 }

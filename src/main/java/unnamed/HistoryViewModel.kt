@@ -15,14 +15,14 @@ class HistoryViewModel :  ViewModel() {
     private val pageSize = 1000
 
     fun createExceptionHandler(): NetworkExceptionHandler {
-        // enable = false is passed to NetworkExceptionHandler, and failure is reported through the
+        // isAllowToast = false is passed to NetworkExceptionHandler, and failure is reported through the
         // items list.
-        val errorHandler = NetworkExceptionHandler(enable = false) { _, _, _ ->
+        val errorHandler = NetworkExceptionHandler(isAllowToast = false) { _, _, _ ->
             viewModelScope.launch {
                 items.emit(
                     listOf(
-                        CardViewData.LoadFailStateData(
-                            content = "网络异常请重试"
+                        LoadFailStateData(
+                            desc = "网络异常请重试"
                         )
                     )
                 )
@@ -33,10 +33,10 @@ class HistoryViewModel :  ViewModel() {
     fun loadHistory(schoolId:Long){
         // Shows the loading state at once; on network failure the handler replaces the list with
         // one failure card.
-        items.value = listOf(CardViewData.LoadingStateData())
+        items.value = listOf(LoadingStateData())
         val chats = mutableListOf<Sentence>()
         viewModelScope.launch(createExceptionHandler()){
-            val info = CompositionChatApi.getStageInfo(schoolId)
+            val info = CompositionChatApi.getCompositionChat(schoolId)
 
 
             val stage2SerialNumber = info.stage2SerialNumber.toSortedMap()
@@ -52,7 +52,7 @@ class HistoryViewModel :  ViewModel() {
             do{
                 // continue after the last loaded sentence, -1 for the first page
                 val pageCursor: Int = chats.lastOrNull()?.serialNumber ?: -1
-                val newPageData = CompositionChatApi.getSentencePage(schoolId,pageCursor,true,pageSize)
+                val newPageData = CompositionChatApi.getCompositionChatSentences(schoolId,pageCursor,true,pageSize)
                 chats.addAll(newPageData)
             } while (newPageData.size >= pageSize)
 

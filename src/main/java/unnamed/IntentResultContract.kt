@@ -3,8 +3,9 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContract
 
-class IntentResultContract: ResultContract<Intent, ActivityResult>() {
+class IntentResultContract: ActivityResultContract<Intent, ActivityResult>() {
     /**
      * The caller supplies the finished Intent, which is launched unchanged.
      */

@@ -68,10 +68,10 @@ data class Sentence(val audioUrl: String?,
     fun submitHomeworkMark() = paramMap["submitHomeworkMark"]?.toBoolean() ?: false
 
     sealed class Content {
-        data class Audio(val audioUrl: String) : Content()
-        data class Button(val buttons: List<Pair2<String, EssayActionType>>) : Content()
-        data class Image(val imageUrl: String) : Content()
-        data class Text(val text: CharSequence) : Content()
+        data class AudioContent(val audioUrl: String) : Content()
+        data class ButtonContent(val buttons: List<Pair2<String, EssayActionType>>) : Content()
+        data class ImageContent(val imageUrl: String) : Content()
+        data class TextContent(val text: CharSequence) : Content()
     }
 
     fun getText(onTextClick: (SentenceElement) -> Unit): CharSequence {
@@ -100,7 +100,7 @@ data class Sentence(val audioUrl: String?,
                 map[CompositionElementType.TEXT]!!.forEach {
                     addTextElement(it, spannable, onTextClick)
                 }
-                result.add(Content.Text(spannable))
+                result.add(Content.TextContent(spannable))
             }
         }
 
@@ -108,7 +108,7 @@ data class Sentence(val audioUrl: String?,
             map.containsKey(CompositionElementType.IMAGE) -> {
                 map[CompositionElementType.IMAGE]!!.forEach {
                     // An image element without content still yields an entry, with an empty URL.
-                    result.add(Content.Image(it.content ?: ""))
+                    result.add(Content.ImageContent(it.content ?: ""))
                 }
             }
         }
@@ -116,13 +116,13 @@ data class Sentence(val audioUrl: String?,
         if (shouldShowAudio()) {
             // shouldShowAudio already requires a non-null audioUrl, so the empty fallback is never
             // used here.
-            result.add(Content.Audio(audioUrl ?: ""))
+            result.add(Content.AudioContent(audioUrl ?: ""))
         }
 
         when {
             map.containsKey(CompositionElementType.BUTTON) -> {
                 // A button without an action does nothing, so it is not shown.
-                result.add(Content.Button(map[CompositionElementType.BUTTON]!!.mapNotNull { element ->
+                result.add(Content.ButtonContent(map[CompositionElementType.BUTTON]!!.mapNotNull { element ->
                     element.action?.let { Pair2(element.content ?: "", it) }
                 }))
             }

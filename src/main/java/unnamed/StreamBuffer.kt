@@ -40,6 +40,11 @@ data class StreamBuffer(
         }
     }
 
+    /** Not ready to submit: no relation chosen yet, or an argument still lacks its point or its evidence. */
+    fun isIncomplete(): Boolean {
+        return logicRelation == null || arguments.any { it.argument.isBlank() || it.evidence.isBlank() }
+    }
+
     fun addEmptyArguments(count: Int = 1) {
         repeat(count) {
             arguments.add(Argument())

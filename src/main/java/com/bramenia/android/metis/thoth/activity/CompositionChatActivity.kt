@@ -109,7 +109,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
     /**
      * 聊天视图模型
      */
-    private lateinit var chatViewModel: CompositionChatViewModel
+    internal lateinit var chatViewModel: CompositionChatViewModel
     private lateinit var audioViewModel: AudioPlayerViewModel
     private lateinit var inputEventViewModel: ToggleViewModel
     private lateinit var guidePageViewModel: GuidePageViewModel

@@ -30,15 +30,15 @@ import unnamed.ActivityLifecycleTracker
 import unnamed.BaseItemAdapter
 import unnamed.CheckableItem
 import unnamed.CompositionViewModel
-import unnamed.Frog
 import unnamed.FrogLogger3
 import unnamed.IconTitleItem
 import unnamed.IconTitleItemBinder
-import unnamed.ItemBinderRegistry
 import unnamed.JsonUtils
 import unnamed.LoadFailStateData
 import unnamed.LoadMoreAdapter3
+import unnamed.MultiTypePool
 import unnamed.Log2
+import unnamed.QueryBuilder
 import unnamed.R
 import unnamed.SectionItem
 import unnamed.SectionItemBinder
@@ -47,15 +47,11 @@ import unnamed.SummaryContentBinder
 import unnamed.SummaryContentData
 import unnamed.SummaryMaterialBinder
 import unnamed.SummaryMaterialData
-import unnamed.activity
 import unnamed.dp
-import unnamed.dpFloat
-import unnamed.format
-import unnamed.hostContext
+import unnamed.formatTimestamp
 import unnamed.ifBlankDefault
 import unnamed.resolveThemeColor
-import unnamed.setLightStatusBar
-import unnamed.transparentStatusBar
+import unnamed.WindowHelper
 
 class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>() {
 
@@ -73,13 +69,13 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
     override fun getContentView(): View = binding.root
 
     override fun getPullDownListener(): PullToRefreshBase.OnPullDownListener<RecyclerView> {
-        return object : PullToRefreshBase.OnPullDownListener<RecyclerView>() {
-            override fun onPullDown(refreshView: PullToRefreshBase<RecyclerView>?) {
+        return object : PullToRefreshBase.OnPullDownListener<RecyclerView> {
+            override fun onRefresh(refreshView: PullToRefreshBase<RecyclerView>?) {
                 // Pull-down reloads the whole summary for the same chatId; pull-up loading is off.
                 viewModel.initialize(application, chatId)
             }
 
-            override fun isPullUpEnabled() = false
+            override fun canRefresh() = true
         }
     }
 
@@ -95,7 +91,7 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
     }
 
     override fun createAdapter(): LoadMoreAdapter3<CheckableItem> {
-        val adapter = ItemBinderRegistry()
+        val adapter = MultiTypePool()
             .register(StateData::class.java, StateViewBinder())
             .register(IconTitleItem::class.java, IconTitleItemBinder())
             .register(SummaryContentData::class.java, SummaryContentBinder())
@@ -121,7 +117,7 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
     override fun setupRecyclerView(savedInstanceState: Bundle?) {
         super.setupRecyclerView(savedInstanceState)
 
-        binding.titleBar.barDelegate = object : TitleBar.TitleBarDelegate() {
+        binding.titleBar.setBarDelegate(object : TitleBar.TitleBarDelegate() {
             override fun onRightClick() {
                 createFrogLogger().withValues("/click/CompositionTutorship/ChatHistory")
                 ContextStartActivityGuard.startActivity(
@@ -134,22 +130,22 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
                     }
                 )
             }
-        }
+        })
 
         binding.titleBar.titleView.setTypeface(null, Typeface.BOLD)
 
         binding.indicator.navigator = CommonNavigator(activity).also {
             it.adapter = object : CommonNavigatorAdapter() {
 
-                private val normalColor = it.hostContext.resolveThemeColor(R.color.common_level2_base_color)
-                private val selectedColor = it.hostContext.resolveThemeColor(R.color.common_level1_base_color)
+                private val normalColor = it.context.resolveThemeColor(R.color.common_level2_base_color)
+                private val selectedColor = it.context.resolveThemeColor(R.color.common_level1_base_color)
                 private val indicatorColor = Color.parseColor("#0071FD")
 
                 override fun getIndicator(context: Context): IPagerIndicator {
                     return LinePagerIndicator(context).apply {
-                        lineHeight = 4f.dpFloat(context)
-                        lineWidth = 24f.dpFloat(context)
-                        roundRadius = 2f.dpFloat(context)
+                        lineHeight = 4f.dp(context)
+                        lineWidth = 24f.dp(context)
+                        roundRadius = 2f.dp(context)
                         // MODE_EXACTLY keeps the line at the fixed 24dp width instead of the title
                         // width.
                         mode = LinePagerIndicator.MODE_EXACTLY
@@ -205,8 +201,8 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
                 }
             }
 
-            it.leftPadding = 12.dp(it.hostContext)
-            it.rightPadding = 12.dp(it.hostContext)
+            it.leftPadding = 12.dp(it.context)
+            it.rightPadding = 12.dp(it.context)
         }
 
 
@@ -281,6 +277,8 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
         intent.getLongExtra("chatId", -1)
     }
 
+    private val activity get() = this
+
     private var isScrolling = false
     private var currentTabIndex = -1
 
@@ -295,13 +293,13 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
     }
 
     private val frogLogger = FrogLogger3
-        .create()
+        .createLogger()
 
 
     /**
      * Returns the same FrogLogger3 instance each time rather than a new one.
      */
-    fun createFrogLogger(): Frog {
+    fun createFrogLogger(): QueryBuilder {
         return frogLogger
             .also {
                 // Adds every pair parsed from the "frogExtra" extra to the shared logger on each
@@ -330,8 +328,8 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
         }
 
         // Status bar setup and data observation happen only after chatId passes the check.
-        window.transparentStatusBar()
-        setLightStatusBar(window.decorView, true)
+        WindowHelper.setupWindow(window)
+        WindowHelper.setStatusBarMode(this, window.decorView, true)
 
         // Collectors start before the first load so the initial emissions reach the views.
         onObserveData()
@@ -343,7 +341,7 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
             // Falls back to the given default text when the question title is blank or missing.
             binding.tvTitle.text = it?.summary?.question?.title.ifBlankDefault("题目自拟")
             binding.tvTime.text =
-                it?.createdTime?.format()
+                it?.createdTime?.formatTimestamp()
             // Top header is shown only when the summary exists and reports isValid true.
             binding.topContainer.visibility = if (it?.isValid() == true) View.VISIBLE else View.GONE
         }.launchIn(lifecycleScope)

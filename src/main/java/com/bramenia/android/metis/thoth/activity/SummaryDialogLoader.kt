@@ -69,7 +69,7 @@ internal class SummaryDialogLoader constructor(
             // Shown only when title, items and icon are all present, so a missing summary part
             // silently shows nothing.
             CompositionChatSummaryDialog.show(
-                activity.supportFragmentManager, title, itemList, icon
+                activity.supportFragmentManager, title, itemList.map { it.first to it.second.toString() }, icon
             )
         }
     }
@@ -127,7 +127,7 @@ internal class SummaryDialogLoader constructor(
         return summary?.logicMatrix?.let { mat ->
             val itemMap: MutableList<Pair<String, CharSequence>> = mutableListOf()
             // 逻辑关系
-            mat.logicRelation?.let { itemMap.add("分论点的关系" to it.description()) }
+            mat.logicRelation?.let { itemMap.add("分论点的关系" to it.label) }
 
             // Numbering is one-based: the first argument is labelled 分论点1. Each argument adds
             // three rows, so two arguments plus a relation give seven rows.
