@@ -14,8 +14,8 @@ class AnimationEndCallback(
      */
     override fun onAnimationEnd(drawable: Drawable?) {
         webPDrawable.unregisterAnimationCallback(this)
-        chatGuide.scope.launch {
-            chatGuide.awaitChatGuide()
+        chatGuide.scope().launch {
+            chatGuide.playThinkingAnimation()
         }
     }
 }

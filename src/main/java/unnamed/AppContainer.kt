@@ -103,6 +103,9 @@ object AppContainer {
     /** The other edition names the essay tab 写作伙伴 instead of 作文星; this build is not that edition. */
     fun isAlternateEdition(): Boolean = false
 
+    /** The essay screens go by the teacher's Chinese teaching classes (this teacher edition) rather than the student's class. */
+    fun isChineseEdition(): Boolean = isTeacher()
+
     /**
      * The simplified essay report (special and elementary-unit essays hide their score area until scored
      * and show no dimension scores); no variant of this build uses it.

@@ -446,7 +446,7 @@ class CompositionChatGuide : BaseChatFragment() {
      * Glide and view access need the main thread. A loop limit of Int.MAX_VALUE makes the thinking
      * animation effectively endless until it is replaced.
      */
-    private suspend fun playThinkingAnimation(): ViewTarget<ImageView, Drawable> = withContext(Dispatchers.Main) {
+    internal suspend fun playThinkingAnimation(): ViewTarget<ImageView, Drawable> = withContext(Dispatchers.Main) {
         val animator = WebPDrawable.fromResource(
             requireActivity(), VoiceIconResources.metis_thoth_ai_anim_init
         ).apply {
@@ -508,25 +508,23 @@ class CompositionChatGuide : BaseChatFragment() {
     private fun onUnitClick(binding: MetisThothViewCompositionChatGuideBinding, view: View) {
         CompositionUnitSelectDialog.show(
             requireActivity().supportFragmentManager, unitSelectData,
-            object : CompositionUnitSelectDialog.OnUnitSelectListener {
+            { selected ->
                 // Picking a unit switches the input mode and overwrites the writing type and
                 // question text with the unit's own values.
-                override fun onUnitSelect(unit: UnitComposition, model: WritingCompositionViewModel.SourceMode) {
+                selected.composition?.let { unit ->
                     binding.etInputUnit.setText(unit.toString())
                     guideViewModel.apply {
                         unitComposition.value = unit
-                        genreMode.value = model
-                        writingType.value = unit.writingType
+                        genreMode.value = WritingCompositionViewModel.SourceMode.UNIT
+                        writingType.value = WritingTypeNew.ELEMENTARY_UNIT_COMPOSITION
                         questionText.value = unit.customDemandsDesc()
                     }
                 }
             },
-            object : BaseUnitListHandler {
-                override fun onUnitListChanged(list: List<UnitComposition>) {
-                    // The unit list fetched by the dialog is cached in unitSelectData, so the next
-                    // open reuses it.
-                    unitSelectData = unitSelectData.copy(apiUnits = list)
-                }
+            { list ->
+                // The unit list fetched by the dialog is cached in unitSelectData, so the next
+                // open reuses it.
+                unitSelectData = unitSelectData.copy(unitCompositionList = list)
             }
         )
     }
@@ -577,7 +575,7 @@ class CompositionChatGuide : BaseChatFragment() {
             // afterward. A single candidate starts the chat directly.
             if (supportedGenres.size > 1) {
                 ActivityDialogHelper.show(
-                    AlertDialogFragment.Builder()
+                    AlertDialogFragment.AlertDialogFragmentBuilder()
                         .setTitleWithGravity("是否选择${writingTypeName(writingType)}进行辅导")
                         .setContentItemList(listOf(TextBlockItem("选择后不可切换", maxLines = 1)))
                         .prependButton("取消")

@@ -133,7 +133,7 @@ class CompositionOutlineDialog : BaseBottomSheetDialogFragment<Unit>() {
                         // view-model state, then only that URL is submitted; text fields are not
                         // sent. imageUri!! relies on the confirm button being enabled only when
                         // imageUri is non-null in image mode.
-                        chatViewModel.inputState = (
+                        chatViewModel.inputState =
                             chatViewModel.inputState.copy(
                                 imageUrl =
                                     CompositionChatApi
@@ -141,8 +141,7 @@ class CompositionOutlineDialog : BaseBottomSheetDialogFragment<Unit>() {
                                             requireContext(),
                                             imageUri!!,
                                         ).url,
-                            ),
-                        )
+                            )
                         emit(
                             CompositionChatApi.submitOutline(
                                 chatViewModel.chatId.value,
@@ -373,7 +372,7 @@ class CompositionOutlineDialog : BaseBottomSheetDialogFragment<Unit>() {
      */
     private fun saveInput() {
         binding.textInputContainer.apply {
-            chatViewModel.inputState = (
+            chatViewModel.inputState =
                 InputState(
                     meaning = etArticleMeaning.text?.toString(),
                     articleType = etArticleType.text?.toString(),
@@ -381,8 +380,7 @@ class CompositionOutlineDialog : BaseBottomSheetDialogFragment<Unit>() {
                     content = etArticleContent.text?.toString(),
                     imageUri = imageUri,
                     isImageMode = isImageMode,
-                ),
-            )
+                )
         }
     }
 

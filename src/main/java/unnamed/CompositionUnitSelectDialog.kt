@@ -112,7 +112,7 @@ class CompositionUnitSelectDialog : BaseBottomSheetDialogFragment<Unit>() {
             ViewHookHelper.setClickListenerSafe(viewBinding.btnClose) { onCloseClick() }
             ViewHookHelper.setClickListenerSafe(viewBinding.btnConfirm) { onConfirmClick(adapter) }
             items.onEach {
-                adapter.submitList(it)
+                adapter.setItems(it)
                 // A full refresh is forced after submitList because the grade and volume selection
                 // is changed in place on the same item objects, and diffing the old list against
                 // the new would not show it.
@@ -162,15 +162,15 @@ class CompositionUnitSelectDialog : BaseBottomSheetDialogFragment<Unit>() {
         // volume, and spring or summer to the second.
         val selectedVolume = selectedUnit?.volume ?: getDefaultVolume()
         val list = ArrayList<CheckableItem>()
-        list.add(TitleItem("年级"))
+        list.add(FooterTextItem("年级", 14))
         list.addAll(grades.map { grade ->
-            GradeItem(grade, GradeNames.names[grade].orEmpty(), grade == selectedGrade)
+            GradeItem(grade, GradeFilter.ALL_GRADES.firstOrNull { it.id == grade.toLong() }?.name.orEmpty(), grade == selectedGrade)
         })
-        list.add(TitleItem("册次"))
+        list.add(FooterTextItem("册次", 14))
         list.addAll(volumes.map { volume ->
             VolumeItem(volume, volume.desc, volume == selectedVolume)
         })
-        list.add(TitleItem("单元"))
+        list.add(FooterTextItem("单元", 14))
         items.value = buildDisplayList(list)
     }
 
@@ -253,27 +253,27 @@ class CompositionUnitSelectDialog : BaseBottomSheetDialogFragment<Unit>() {
     }
 
     private fun onConfirmClick(adapter: BaseItemAdapter) {
-        val selectedUnit = adapter.currentItems()
+        val selectedUnit = adapter.items
             .filterIsInstance<UnitItem>()
             .firstOrNull { it.isSelected }
         // A null selectedComposition is passed on when no unit is selected.
-        onConfirm?.invoke(data.copy(selectedComposition = selectedUnit?.composition))
+        onConfirm?.invoke(data.copy(composition = selectedUnit?.composition))
         dismiss()
     }
 
     private fun createAdapter(): BaseItemAdapter {
         val multiTypePool = MultiTypePool()
             .register(StateData::class.java, StateViewBinder())
-            .register(TitleItemType::class.java, TitleItemBinder())
+            .register(FooterTextItem::class.java, FooterItemDelegate())
             .register(TextSelectable::class.java, TextSelectableBinder())
         // Declared before it is assigned so the click handler, span lookup and decoration can all
         // read the adapter's current items.
         lateinit var adapter: BaseItemAdapter
         adapter = object : BaseItemAdapter(multiTypePool) {
-            override fun isSelectionEnabled(): Boolean = false
+            override fun isSelectable(): Boolean = false
 
             override fun onItemClick(view: View, holder: RecyclerView.ViewHolder, position: Int) {
-                val clickedItem = currentItems().getOrNull(position)
+                val clickedItem = items.getOrNull(position)
 
                 // Tapping an item that is already selected does nothing, so the list is not
                 // rebuilt and the units are not refiltered.
@@ -294,10 +294,10 @@ class CompositionUnitSelectDialog : BaseBottomSheetDialogFragment<Unit>() {
         val layoutManager = GridLayoutManager(requireContext(), spanCount).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    val item = adapter.currentItems().getOrNull(position)
+                    val item = adapter.items.getOrNull(position)
                     // Titles and state views span both columns; selectable cells take one column
                     // each.
-                    return if (item is TitleItem || item is StateData) 2 else 1
+                    return if (item is FooterTextItem || item is StateData) 2 else 1
                 }
             }
         }
@@ -305,7 +305,7 @@ class CompositionUnitSelectDialog : BaseBottomSheetDialogFragment<Unit>() {
         val decoration = object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 val position = parent.getChildAdapterPosition(view)
-                val item = adapter.currentItems().getOrNull(position)
+                val item = adapter.items.getOrNull(position)
                 // The item height is set here because height depends on the item type. Grade and
                 // volume cells are 44dp, unit cells 64dp, and a state view fills the parent so the
                 // loading or failure view covers the list.
@@ -313,13 +313,13 @@ class CompositionUnitSelectDialog : BaseBottomSheetDialogFragment<Unit>() {
                     height = when (item) {
                         is GradeItem, is VolumeItem -> 44.dpToPx(view.context)
                         is UnitItem -> 64.dpToPx(view.context)
-                        is TitleItem -> ViewGroup.LayoutParams.WRAP_CONTENT
+                        is FooterTextItem -> ViewGroup.LayoutParams.WRAP_CONTENT
                         is StateData -> ViewGroup.LayoutParams.MATCH_PARENT
                         else -> ViewGroup.LayoutParams.WRAP_CONTENT
                     }
                 }
                 when (item) {
-                    is TitleItem -> {
+                    is FooterTextItem -> {
                         // The first title sits flush at the top; later titles get 16dp above to
                         // separate them from the previous group.
                         val top = if (position == 0) 0 else 16
@@ -331,7 +331,7 @@ class CompositionUnitSelectDialog : BaseBottomSheetDialogFragment<Unit>() {
                         // one. That gives its index within its own group, so each group starts its
                         // grid layout fresh after a title.
                         for (i in position - 1 downTo 0) {
-                            val otherItem = adapter.currentItems().getOrNull(i) ?: break
+                            val otherItem = adapter.items.getOrNull(i) ?: break
                             if (otherItem::class.java != item::class.java) break
                             countOfSameType++
                         }

@@ -14,7 +14,8 @@ class TextBlockItem @JvmOverloads constructor(
     val lineSpacingExtra: Float = 7f,
     @ColorInt val textColor: Int? = null,
     val topMarginDp: Int = 0,
-    val fontWeightType: FontWeight = FontWeight.Regular
+    val fontWeightType: FontWeight = FontWeight.Regular,
+    val maxLines: Int = Int.MAX_VALUE
 ) : ViewFactory {
 
     /**
@@ -40,6 +41,7 @@ class TextBlockItem @JvmOverloads constructor(
                 // given.
                 setTextColor(textColor ?: ThemeAttributeUtils.getColorAttr(parent.context, R.attr.common_level2_base_color))
                 setLineSpacing(this@TextBlockItem.lineSpacingExtra, 1f)
+                maxLines = this@TextBlockItem.maxLines
                 FontUtils.setFontWeight(this, fontWeightType)
 
                 layoutParams = LinearLayout.LayoutParams(
