@@ -22,7 +22,8 @@ import com.bramenia.android.metis.thoth.R
 import com.bramenia.android.metis.thoth.api.Genres
 import com.bramenia.android.metis.thoth.api.UnitComposition
 import com.bramenia.android.metis.thoth.api.WritingTypeNew
-import com.bramenia.android.metis.thoth.api.WritingTypeSupport
+import com.bramenia.android.metis.thoth.api.supportPreTutor
+import com.bramenia.android.metis.thoth.api.supportPreTutorSelection
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewCompositionChatGuideBinding
 import com.bramenia.android.metis.thoth.dialog.CompositionUnitSelectData
 import com.bramenia.android.metis.thoth.dialog.VoiceInputHelper
@@ -121,7 +122,7 @@ class CompositionChatGuide : BaseChatFragment() {
                     guideContainer.tvHomeworkTitle.text = buildString {
                         append(chat.title)
                         chat.unitComposition?.let { append("\n${it.customDemandsDesc()}") }
-                        if (chat.shouldDisplayGenreRequirements()) {
+                        if (chat.isGenreOnlyComposition) {
                             genreRequirements(chat.genres)?.let { append("\n$it") }
                         }
                     }
@@ -155,7 +156,7 @@ class CompositionChatGuide : BaseChatFragment() {
                     if (!showCard) {
                         guideContainer.writingGenreCardContainer.visibility = View.VISIBLE
                         val supportedGenres = chat.genres?.filter { genre ->
-                            genre.type?.let { WritingTypeSupport.supportPreTutorSelection(it) } ?: false
+                            genre.type?.supportPreTutorSelection() ?: false
                         } ?: emptyList()
                         // Switching between options is offered only when more than one genre
                         // supports pre-tutoring. Otherwise the single supported genre is shown as
@@ -175,7 +176,7 @@ class CompositionChatGuide : BaseChatFragment() {
                         // These are the genres lacking a type or without pre-tutoring support.
                         // They are listed in a note, and a null name shows as empty.
                         val unsupportedGenres = chat.genres?.filter { genre ->
-                            !(genre.type?.let { WritingTypeSupport.supportPreTutorSelection(it) } ?: false)
+                            !(genre.type?.supportPreTutorSelection() ?: false)
                         } ?: emptyList()
                         if (unsupportedGenres.isEmpty()) {
                             guideContainer.tvSpeechNoteTip.visibility = View.GONE
@@ -243,7 +244,7 @@ class CompositionChatGuide : BaseChatFragment() {
                     append(teacherGreeting("\n${chat.teacherName}"))
                     append("\n${chat.title}")
                     chat.unitComposition?.let { append("\n${it.customDemandsDesc()}") }
-                    if (chat.shouldDisplayGenreRequirements()) {
+                    if (chat.isGenreOnlyComposition) {
                         genreRequirements(chat.genres)?.let { append("\n$it") }
                     }
                     append('\n' + requireActivity().getString(
@@ -445,7 +446,7 @@ class CompositionChatGuide : BaseChatFragment() {
      * Glide and view access need the main thread. A loop limit of Int.MAX_VALUE makes the thinking
      * animation effectively endless until it is replaced.
      */
-    private suspend fun playThinkingAnimation(): ViewTarget<ImageView, Drawable> = withContext(Dispatchers.Main) {
+    internal suspend fun playThinkingAnimation(): ViewTarget<ImageView, Drawable> = withContext(Dispatchers.Main) {
         val animator = WebPDrawable.fromResource(
             requireActivity(), VoiceIconResources.metis_thoth_ai_anim_init
         ).apply {
@@ -507,25 +508,23 @@ class CompositionChatGuide : BaseChatFragment() {
     private fun onUnitClick(binding: MetisThothViewCompositionChatGuideBinding, view: View) {
         CompositionUnitSelectDialog.show(
             requireActivity().supportFragmentManager, unitSelectData,
-            object : CompositionUnitSelectDialog.OnUnitSelectListener {
+            { selected ->
                 // Picking a unit switches the input mode and overwrites the writing type and
                 // question text with the unit's own values.
-                override fun onUnitSelect(unit: UnitComposition, model: WritingCompositionViewModel.SourceMode) {
+                selected.composition?.let { unit ->
                     binding.etInputUnit.setText(unit.toString())
                     guideViewModel.apply {
                         unitComposition.value = unit
-                        genreMode.value = model
-                        writingType.value = unit.writingType
+                        genreMode.value = WritingCompositionViewModel.SourceMode.UNIT
+                        writingType.value = WritingTypeNew.ELEMENTARY_UNIT_COMPOSITION
                         questionText.value = unit.customDemandsDesc()
                     }
                 }
             },
-            object : BaseUnitListHandler {
-                override fun onUnitListChanged(list: List<UnitComposition>) {
-                    // The unit list fetched by the dialog is cached in unitSelectData, so the next
-                    // open reuses it.
-                    unitSelectData = unitSelectData.copy(apiUnits = list)
-                }
+            { list ->
+                // The unit list fetched by the dialog is cached in unitSelectData, so the next
+                // open reuses it.
+                unitSelectData = unitSelectData.copy(unitCompositionList = list)
             }
         )
     }
@@ -568,7 +567,7 @@ class CompositionChatGuide : BaseChatFragment() {
         // Genres without a type are excluded. Matching uses supportPreTutor, which differs from
         // the supportPreTutorSelection check used for display.
         val supportedGenres = chat?.genres?.filter {
-            WritingTypeSupport.supportPreTutor(it.type ?: return@filter false)
+            (it.type ?: return@filter false).supportPreTutor()
         } ?: emptyList()
         val selectedGenre = findGenreByType(writingType, supportedGenres)
         if (selectedGenre != null) {
@@ -576,7 +575,7 @@ class CompositionChatGuide : BaseChatFragment() {
             // afterward. A single candidate starts the chat directly.
             if (supportedGenres.size > 1) {
                 ActivityDialogHelper.show(
-                    AlertDialogFragment.Builder()
+                    AlertDialogFragment.AlertDialogFragmentBuilder()
                         .setTitleWithGravity("是否选择${writingTypeName(writingType)}进行辅导")
                         .setContentItemList(listOf(TextBlockItem("选择后不可切换", maxLines = 1)))
                         .prependButton("取消")

@@ -133,7 +133,7 @@ class CompositionOutlineDialog : BaseBottomSheetDialogFragment<Unit>() {
                         // view-model state, then only that URL is submitted; text fields are not
                         // sent. imageUri!! relies on the confirm button being enabled only when
                         // imageUri is non-null in image mode.
-                        chatViewModel.setInputState(
+                        chatViewModel.inputState =
                             chatViewModel.inputState.copy(
                                 imageUrl =
                                     CompositionChatApi
@@ -141,8 +141,7 @@ class CompositionOutlineDialog : BaseBottomSheetDialogFragment<Unit>() {
                                             requireContext(),
                                             imageUri!!,
                                         ).url,
-                            ),
-                        )
+                            )
                         emit(
                             CompositionChatApi.submitOutline(
                                 chatViewModel.chatId.value,
@@ -156,11 +155,11 @@ class CompositionOutlineDialog : BaseBottomSheetDialogFragment<Unit>() {
                     activity?.showLoadingDialog()
                 }.onCompletion {
                     activity?.dismissLoadingDialog()
-                }.asResultFlow()
+                }.catchError()
                     .onEach {
                         val data = it.result
                         if (data != null) {
-                            chatViewModel.handleOutlineResult(data)
+                            chatViewModel.onSentenceAdded(data)
                             dismissDialog()
                         } else {
                             it.showErrorToast(requireContext())
@@ -253,6 +252,8 @@ class CompositionOutlineDialog : BaseBottomSheetDialogFragment<Unit>() {
                             applyInitialScale(resource)
                         }
                     }
+
+                    override fun onLoadCleared(placeholder: Drawable?) {}
                 },
             )
 
@@ -371,7 +372,7 @@ class CompositionOutlineDialog : BaseBottomSheetDialogFragment<Unit>() {
      */
     private fun saveInput() {
         binding.textInputContainer.apply {
-            chatViewModel.setInputState(
+            chatViewModel.inputState =
                 InputState(
                     meaning = etArticleMeaning.text?.toString(),
                     articleType = etArticleType.text?.toString(),
@@ -379,8 +380,7 @@ class CompositionOutlineDialog : BaseBottomSheetDialogFragment<Unit>() {
                     content = etArticleContent.text?.toString(),
                     imageUri = imageUri,
                     isImageMode = isImageMode,
-                ),
-            )
+                )
         }
     }
 
