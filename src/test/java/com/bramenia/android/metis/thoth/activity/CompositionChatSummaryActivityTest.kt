@@ -19,7 +19,9 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.CompositionSummary
 import unnamed.CompositionSummaryBundle
 import unnamed.CompositionViewModel
+import unnamed.OkHttpConfig
 import unnamed.TitleSummary
+import unnamed.ToastUtils3
 
 /**
  * The chat summary screen (J3): it needs a chat id, shows the summary's question in its header
@@ -28,10 +30,15 @@ import unnamed.TitleSummary
 @RunWith(RobolectricTestRunner::class)
 class CompositionChatSummaryActivityTest {
 
-    /** The screen logs its clicks; the app's start sets up that event logging first. */
+    /**
+     * The screen logs its clicks and reports failed requests; the app's start sets up that event
+     * logging and the network layer's context and toast first (no server answers here).
+     */
     @Before
-    fun setUpTracking() {
-        MetisUserTrackInitializer().configureTracking(RuntimeEnvironment.getApplication())
+    fun setUpStart() {
+        val app = RuntimeEnvironment.getApplication()
+        MetisUserTrackInitializer().configureTracking(app)
+        OkHttpConfig.init(app) { text -> ToastUtils3.showToast(app, text) }
     }
 
     @Test
