@@ -23,7 +23,7 @@ public class MarginaliaToSentenceCorrectTest {
     private static final List<Box> BOXES = Collections.singletonList(new Box(10, 20, 30, 40, 0, 1f, 0, 0));
 
     private static Marginalia note(SentenceType type, Editor editor, EditorStatus status, CustomDimension dimension) {
-        return new Marginalia(type, "m1", BOXES, 1, "原句", "批语", "标题", null, editor, status, dimension, Boolean.TRUE);
+        return new Marginalia(type, "m1", BOXES, 1, "原句", "批语", "标题", null, editor, status, dimension, Boolean.TRUE, false);
     }
 
     @Test
