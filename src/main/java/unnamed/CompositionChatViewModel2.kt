@@ -19,6 +19,9 @@ class CompositionChatViewModel2 : ViewModelInitializer2() {
     val chatState = Guidebook<CompositionInput?>(null)
     val loadState = Guidebook<LoadState2?>(null)
     val pendingState = Guidebook(false)
+    // Whether entering a stage that is not guided still plays its stage start tip; on unless turned off.
+    private val stageTips = Guidebook(true)
+    fun stageTipsEnabled(): Guidebook<Boolean> = stageTips
     // Must be set through setIntent before chatIntent, version, userPhase or loadChat are used;
     // otherwise lateinit throws UninitializedPropertyAccessException.
     private lateinit var intent: Intent

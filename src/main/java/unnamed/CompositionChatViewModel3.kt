@@ -59,7 +59,7 @@ class CompositionChatViewModel3 : ViewModelInitializer2() {
     private fun buildUploadChatItem(context: Context, uriList: ArrayList<Uri>): ChatItemData {
         return ChatItemData(
             sentenceId = IdGenerator.generateId(),
-            content = uriList.map { Sentence.Content.Image(it.toString()) },
+            content = uriList.map { Sentence.Content.ImageContent(it.toString()) },
             onRetryClick = { item -> viewModelScope.launch { chatViewModel.removeItem(item) ; submitImages(context, uriList) } },
             onExpandClick = chatViewModel::onExpandClick,
             onNeedScrollIntoView = { viewModelScope.launch { chatViewModel.emitReload() } }

@@ -21,30 +21,30 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
-class CompositionHomeworkFragment : BaseFragment() {
+class CompositionHomeworkFragment : BaseChatFragment() {
 
     private val chatViewModel: CompositionChatViewModel by lazy {
-        serviceLocator().get(CompositionChatViewModel::class.java)
+        viewModelProvider.get(CompositionChatViewModel::class.java)
     }
-    private val homeworkViewModel: CompositionHomeworkViewModel by lazy {
-        serviceLocator().get(CompositionHomeworkViewModel::class.java)
+    private val homeworkViewModel: CompositionChatViewModel2 by lazy {
+        viewModelProvider.get(CompositionChatViewModel2::class.java)
     }
-    private val submitViewModel: CompositionSubmitViewModel by lazy {
-        serviceLocator().get(CompositionSubmitViewModel::class.java)
+    private val submitViewModel: CompositionChatViewModel3 by lazy {
+        viewModelProvider.get(CompositionChatViewModel3::class.java)
     }
     private val resultRepository: CompositionResultRepository by lazy {
-        serviceLocator().get(CompositionResultRepository::class.java)
+        viewModelProvider.get(CompositionResultRepository::class.java)
     }
     private val clickLogger: AbstractConfig by lazy {
-        serviceLocator().get(AbstractConfig::class.java)
+        viewModelProvider.get(AbstractConfig::class.java)
     }
     private lateinit var pictureCaptureResultLauncher: ActivityResultLauncher<Intent>
 
-    override fun observeViewModels() {
+    override fun observeData() {
 
         // The launcher is created here, before any of the flows below can trigger a camera launch,
         // because every launch passes it and it is lateinit.
-        pictureCaptureResultLauncher = hostActivity().registerForActivityResult(
+        pictureCaptureResultLauncher = requireActivity().registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             handleActivityResult(result)
@@ -77,17 +77,17 @@ class CompositionHomeworkFragment : BaseFragment() {
                     else -> Unit
                 }
             }
-            .launchIn(viewScope())
+            .launchIn(scope())
 
         chatViewModel
             .events
             .onEach { event -> when (event) {
                 is CompositionChatViewModel.CompositionEvent.ViewCorrection -> {
                     CorrectCompositionDetailActivity.startForResult(
-                            hostActivity(),
+                            requireActivity(),
                             event.correctId.toLong(),
-                            isHomework = homeworkViewModel.isHomeworkMode(),
-                            homeworkId = if (homeworkViewModel.isHomeworkMode()) {
+                            isHomework = homeworkViewModel.isHomeworkIntent(),
+                            homeworkId = if (homeworkViewModel.isHomeworkIntent()) {
                                 homeworkViewModel.homeworkId
                             } else {
                                 null
@@ -101,10 +101,10 @@ class CompositionHomeworkFragment : BaseFragment() {
                 CompositionChatViewModel.CompositionEvent.Submit -> launchSubmitCamera()
                 else -> Unit
             } }
-            .launchIn(viewScope())
+            .launchIn(scope())
 
         chatViewModel
-            .pageActionRequests()
+            .layoutShowEvent
             .onEach {
                 // The chat request only carries a signal; which camera opens is decided by the
                 // stored homework page action.
@@ -126,7 +126,7 @@ class CompositionHomeworkFragment : BaseFragment() {
                     else -> Unit
                 }
             }
-            .launchIn(viewScope())
+            .launchIn(scope())
     }
 
     /**
@@ -146,14 +146,14 @@ class CompositionHomeworkFragment : BaseFragment() {
         // The submit event is logged even when the Intent holds no "RESULT_URI_LIST" extra; only
         // the submission itself is skipped in that case.
         clickLogger.logUrl("/click/CompositionTutorship/PhotoSubmitCompositionHomework")
-        pickedPhotos?.let { submitViewModel.submitPictures(hostActivity(), it) }
+        pickedPhotos?.let { submitViewModel.submitImages(requireActivity(), it) }
     }
 
     private fun launchResubmitCamera() {
         // The literal 6 and the label are passed unchanged to the camera; the same values appear
         // in every homework camera launch.
         CompositionHomeworkTakePhotoCameraActivity.launch(
-            hostActivity(), pictureCaptureResultLauncher, "ResubmitHomeworkComposition", 6, isVideoTabVisible = true
+            requireActivity(), pictureCaptureResultLauncher, "ResubmitHomeworkComposition", 6, isVideoTabVisible = true
         )
     }
 
@@ -162,11 +162,11 @@ class CompositionHomeworkFragment : BaseFragment() {
         // matches the plain submit launch.
         if (homeworkViewModel.isHomeworkIntent()) {
             CompositionHomeworkTakePhotoCameraActivity.launch(
-                hostActivity(), pictureCaptureResultLauncher, "SubmitHomeworkComposition", 6, needNoZone = true, isVideoTabVisible = true
+                requireActivity(), pictureCaptureResultLauncher, "SubmitHomeworkComposition", 6, needNoZone = true, isVideoTabVisible = true
             )
         } else {
             CompositionHomeworkTakePhotoCameraActivity.launch(
-                hostActivity(), pictureCaptureResultLauncher, "SubmitHomeworkComposition", 6, isVideoTabVisible = true
+                requireActivity(), pictureCaptureResultLauncher, "SubmitHomeworkComposition", 6, isVideoTabVisible = true
             )
         }
     }
@@ -174,8 +174,8 @@ class CompositionHomeworkFragment : BaseFragment() {
     private fun launchCorrectionCamera() {
         // Without a loaded writing type there is no phase or grade to pass, so no camera opens.
         val typeDetail = chatViewModel.writingType.value ?: return
-        val isPrimary = typeDetail.phase == CompositionUserPhase.PRIMARY
-        val grade = typeDetail.phase.value
+        val isPrimary = typeDetail.userPhase == CompositionUserPhase.PRIMARY
+        val grade = typeDetail.userPhase.value
         when (typeDetail.writingType) {
             WritingTypeNew.ELEMENTARY_UNIT_COMPOSITION -> {
                 // A missing unit composition or id gives a null question, and the camera still
@@ -183,7 +183,7 @@ class CompositionHomeworkFragment : BaseFragment() {
                 val unitComposition: UnitComposition? = chatViewModel.unitComposition.value
 
                 CorrectCompositionCameraActivity.start(
-                    hostActivity(),
+                    requireActivity(),
                     unitComposition?.id?.let {
                         CorrectCompositionCameraActivity.CompositionQuestion.IdQuestion(
                             it.toLong(),
@@ -198,14 +198,14 @@ class CompositionHomeworkFragment : BaseFragment() {
                 // camera opens, and the repository's load start and finish hooks wrap the request.
                 flow {
                     // The cast throws if chatId does not hold a Number, including when it is null.
-                    emit(CompositionChatApi.fetchCompositionText((chatViewModel.chatId.value as Number).toLong()))
+                    emit(CompositionChatApi.getCompositionChatQuestionForCorrect((chatViewModel.chatId.value as Number).toLong()))
                 }
                     .onStart { resultRepository.showLoading() }
                     .onCompletion { resultRepository.hideLoading() }
-                    .oneShot()
+                    .catchError()
                     .onEach {
                         CorrectCompositionCameraActivity.start(
-                            hostActivity(),
+                            requireActivity(),
                             CorrectCompositionCameraActivity.CompositionQuestion.TextQuestion(
                                 it,
                             ),
@@ -213,7 +213,7 @@ class CompositionHomeworkFragment : BaseFragment() {
                             grade,
                         )
                     }
-                    .launchIn(viewScope())
+                    .launchIn(scope())
             }
         }
     }

@@ -35,29 +35,29 @@ internal class MaterialRecommendItemProvider :
             // set only once; adding the decoration on every bind would stack spacing.
             if (adapter == null) {
                 addItemDecoration(
-                    SpaceItemDecoration(
-                        spaceSize = dpToPx(8, context),
-                        firstTop = 0,
-                        lastBottom = 0
+                    HorizontalSpaceItemDecoration(
+                        space = dpToPx(8, context),
+                        spaceFirst = 0,
+                        spaceLast = 0
                     ))
                 layoutManager = LinearLayoutManager(view.root.context, RecyclerView.HORIZONTAL, false)
                 adapter = MaterialRecommendAdapter(MultiTypePool().register(MiniRecommendItem::class.java, MiniRecommendItemProvider()))
             }
         }.adapter as BaseItemAdapter).submitListWithDiff(
-            items = data.materials.take(3).map {  MiniRecommendItem(
+            newList = data.materials.take(3).map {  MiniRecommendItem(
                 id = "material${it.id}",
                 title = it.titleFormatRemoveSupTags(),
                 desc = it.contentFormatRemoveSupTags(),
-                onClick = { MaterialDetailDialog.show(view.root.context.getActivity().supportFragmentManager, it.id) }
+                onClick = { MaterialDetailDialog.show(ActivityUtils.getFragmentActivity(view.root.context).supportFragmentManager, it.id) }
             )
             } + data.keyPoints.take(3).map { MiniRecommendItem(
                 id = "keyPoint${it.name}",
                 title = it.name,
                 desc = it.definition.orEmpty(),
-                onClick = { CompositionKeypointDialog.show(view.root.context.getActivity().supportFragmentManager, it) }
+                onClick = { CompositionKeypointDialog.show(ActivityUtils.getFragmentActivity(view.root.context).supportFragmentManager, it) }
             )
             },
-            itemsSame = ItemIdSameChecker,
+            areItemsTheSame = ItemIdSameChecker,
         )
     }
 
@@ -89,7 +89,7 @@ internal class MaterialRecommendItemProvider :
          * Every row in this adapter is a MiniRecommendItem, so a child click runs that item's own
          * onClick.
          */
-        override fun onChildClick(view: View, holder: RecyclerView.ViewHolder, position: Int) {
+        override fun onItemClick(view: View, holder: RecyclerView.ViewHolder, position: Int) {
             (items[position] as MiniRecommendItem).onClick.invoke()
         }
 

@@ -75,7 +75,8 @@ class CompositionHomeworkTakePhotoCameraActivity : TakePhotoCameraActivity() {
             cropEnable: Boolean = true,
             hasSubmitTip: Boolean = false,
             isShowTakeOnePhotoTip: Boolean = false,
-
+            needNoZone: Boolean = false,
+            isVideoTabVisible: Boolean = false,
             ) {
             // The extra keys must match what this class and the base camera activity read; the
             // title is always fixed here.
@@ -89,6 +90,8 @@ class CompositionHomeworkTakePhotoCameraActivity : TakePhotoCameraActivity() {
                 // cleared rather than a second copy being stacked.
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 putExtra("ARG_IS_SHOW_TAKE_ONE_PHOTO_TIP", isShowTakeOnePhotoTip)
+                putExtra("ARG_NEED_NO_ZONE", needNoZone)
+                putExtra("ARG_IS_VIDEO_TAB_VISIBLE", isVideoTabVisible)
             }
             // Without a launcher the legacy result path is used with request code 1010, so the
             // caller must handle it in onActivityResult.

@@ -26,7 +26,7 @@ import unnamed.AbstractConfig
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback
 import unnamed.AudioPlayerViewModel
 import unnamed.BaseChatFragment
-import unnamed.ComposeMode
+import unnamed.HomeworkMode
 import unnamed.CompositionChatViewModel
 import unnamed.CompositionChatViewModel2
 import unnamed.CompositionMaterialListDialog
@@ -126,7 +126,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
         chatViewModel.chatState.asFlow()
             .onEach {
                 // In error mode the material tip is offered again whenever the chat state changes.
-                if (chatViewModel.composeMode == ComposeMode.Error) {
+                if (chatViewModel.composeMode == HomeworkMode.CorrectOnly) {
                     showMaterialTip()
                 }
                 // Once a homework chat has left NOT_START, the tip is marked shown for that
