@@ -7,14 +7,14 @@ import com.bramenia.android.metislive.MetisApplication
 
 class CompositionStudentsRoute : PathRouteHandler("/composition/homework/students"){
     /**
-     * Only URIs with a homeworkId are claimed here; handle checks it again and returns false
+     * Only URIs with a homeworkId are claimed here; handleRoute checks it again and returns false
      * without it.
      */
-    override fun matches(uri: Uri): Boolean {
+    override fun acceptsUri(uri: Uri): Boolean {
         return uri.getQueryParameter("homeworkId") != null
     }
 
-    override fun handle(routerContext: RouterContext, uri: Uri): Boolean {
+    override fun handleRoute(routerContext: RouterContext, uri: Uri): Boolean {
         val homeworkId = uri.getQueryParameter("homeworkId") ?: return false
         val unrecognizedId = uri.getQueryParameter("unrecognizedId")
         val courseStudentHomeworkId = uri.getQueryParameter("studentHomeworkId")
@@ -29,7 +29,7 @@ class CompositionStudentsRoute : PathRouteHandler("/composition/homework/student
 
         // With no tracked activity the application context is used, so launch may receive a
         // non-activity context.
-        val currentActivity: ContextWrapper = ActivityTracker.topFragmentActivity ?: MetisApplication.getInstance()
+        val currentActivity: ContextWrapper = ActivityStackManager.getTopFragmentActivity() ?: MetisApplication.getInstance()
         // Priority order: unrecognizedId, then studentHomeworkId, then studentId, then the
         // location keyword. Blank ids are skipped, and with no match the position is null.
         val position: TeacherCompositionCorrectionReviewActivity.IntentPosition? = when {

@@ -71,7 +71,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
 
     private val eventPrefix = "/event/TeacherCompositionCorrectionReviewViewModel/"
 
-    private val logger by lazy { createLogger() }
+    val logger by lazy { createLogger() }
 
     init {
         reviewDetail.filterNotNull()
@@ -190,6 +190,21 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
             )
         )
         updateCorrect(newComposition)
+    }
+
+    fun updateGoldenSentence(isGolden: Boolean, sentenceCorrect: SentenceCorrect) {
+        val composition = correctState.value?.correct ?: return
+        val compositionResult = composition.result ?: return
+        // The request sent the negation of isGolden, so the stored mark flips the same way.
+        updateCorrect(
+            composition.copy(
+                result = compositionResult.copy(
+                    marginalias = compositionResult.marginalias.map { item ->
+                        if (item.id == sentenceCorrect.id) item.copy(markGoldenSentence = !isGolden) else item
+                    }
+                )
+            )
+        )
     }
 
     private fun updateImprovement(newVal: ImprovementOrGuidanceComment) {

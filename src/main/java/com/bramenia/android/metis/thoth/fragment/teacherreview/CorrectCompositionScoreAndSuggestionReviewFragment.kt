@@ -54,7 +54,6 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import unnamed.GoldenSentencesRequest
-import unnamed.ActionStateData
 import unnamed.AlertDialogFragment
 import unnamed.BaseViewBindingFragment
 import unnamed.CommentCategory
@@ -67,28 +66,28 @@ import unnamed.CorrectionStatus
 import unnamed.DialogMessage
 import unnamed.EditorStatus
 import unnamed.EmptyStateData
-import unnamed.HomeworkCorrectState
-import unnamed.HomeworkCorrectStatus
+import unnamed.CorrectionStatus2
 import unnamed.ImageUploader
 import unnamed.ImprovementReviewView
 import unnamed.R
 import unnamed.SuggestionReviewView
 import unnamed.TitleProvider
 import unnamed.TutorState
-import unnamed.UiState
+import unnamed.ReviewDisplayState
+import unnamed.StudentCompositionDetail
 import unnamed.UploadImagesRequest
 import unnamed.catchError
 import unnamed.dpToPx
 import unnamed.hasSuggestionContent
-import unnamed.hideLoading
+import unnamed.dismissLoadingDialog
 import unnamed.isLargeScreen
 import unnamed.launchRequest
-import unnamed.showLoading
+import unnamed.showLoadingDialog
 
 /**
  * Review page for one student's composition at position index in the parent pager. It shows score,
  * marked image, suggestions, highlights and improvement, or an image-only view, plus operation
- * buttons chosen from the resolved UiState.
+ * buttons chosen from the resolved ReviewDisplayState.
  */
 class CorrectCompositionScoreAndSuggestionReviewFragment :
     BaseViewBindingFragment<MetisThothFragmentCompositionCorrectDetailReviewBinding>(), TitleProvider {
@@ -123,14 +122,14 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
      */
     private val position = MutableStateFlow(-1)
     private val correctData = MutableStateFlow<CorrectComposition?>(null)
-    private val correctStatus = MutableStateFlow<HomeworkCorrectStatus?>(null)
+    private val correctStatus = MutableStateFlow<CorrectionStatus2?>(null)
 
     private val summaryPart by lazy { CorrectCompositionSummaryPart() }
     private val imagePart by lazy { CorrectImageDetailView() }
     private val suggestionPart by lazy { SuggestionReviewView() }
     private val highlightsPart by lazy { CorrectionHighlightView() }
     private val improvementPart by lazy { ImprovementReviewView() }
-    private var operationState: UiState = UiState.NORMAL
+    private var operationState: ReviewDisplayState = ReviewDisplayState.NORMAL
 
     private val pickPhotoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         onCorrectEdited(it)
@@ -172,7 +171,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
      * before any observer reads it in shouldShowImageOnly.
      */
     private fun resetOperationState() {
-        operationState = UiState.NORMAL
+        operationState = ReviewDisplayState.NORMAL
     }
 
     private fun initParts() {
@@ -181,11 +180,11 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
         suggestionPart.attach(this)
         highlightsPart.attach(this)
         improvementPart.attach(this)
-        summaryPart.bindView(viewBinding.scoreSummary)
-        imagePart.bindView(viewBinding.imagePart)
+        summaryPart.init(viewBinding.scoreSummary)
+        imagePart.bindViewBinding(viewBinding.imagePart)
         suggestionPart.bindView(viewBinding.suggestionPart)
-        highlightsPart.bindView(viewBinding.highlightsPart)
-        improvementPart.bindView(viewBinding.improvementOrGuidancePart)
+        highlightsPart.setViewBinding(viewBinding.highlightsPart)
+        improvementPart.attachBinding(viewBinding.improvementOrGuidancePart)
         summaryPart.initView()
         imagePart.initView()
         suggestionPart.initView()
@@ -198,9 +197,9 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
         val bottomUpView = viewBinding.bottomUpView
         // Picking a sentence in the sheet updates position first, so scrollToSentence reads the
         // new index.
-        bottomUpView.bind(correctData, position, this::markGoldenSentence) { newPosition ->
+        bottomUpView.bindCorrectData(correctData, position, this::markGoldenSentence) { newPosition ->
             position.value = newPosition
-            scrollToSentence(bottomUpView.getCurrentState())
+            scrollToSentence(bottomUpView.currentState)
         }
         bottomUpView.setHalfStateRatio(0.68f)
         bottomUpView.setPeekHeight(0.4f)
@@ -218,7 +217,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
             // getOrNull yields null and the click does nothing.
             val sentenceCorrect = correctData.value?.sentenceCorrects?.getOrNull(position.value.coerceAtLeast(0))
             if (sentenceCorrect != null) {
-                viewModel.logger.logClick("/click/AIComposition/StudentCompositionpicedit")
+                viewModel.logger.log("/click/AIComposition/StudentCompositionpicedit")
                 openEditor(CommentCategory.MARGINALIA, sentenceCorrect.id)
             }
         }
@@ -228,7 +227,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
         // Back press collapses the bottom sheet while it is shown
         val backPressedCallback = object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
-                viewBinding.bottomUpView.hide()
+                viewBinding.bottomUpView.resetState()
             }
         }
         // Bound to the view lifecycle, so the callback is also removed when the view is destroyed.
@@ -248,24 +247,24 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
         // take(1) registers the resume observer only once, after the first non-null detail
         // arrives. From then on every onResume reloads the data, including the return from
         // launched editor activities.
-        viewModel.homeworkDetail.filterNotNull().take(1).onEach {
+        viewModel.reviewDetail.filterNotNull().take(1).onEach {
             lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onResume(owner: LifecycleOwner) {
-                    viewModel.loadData()
+                    viewModel.reloadCurrentOrRefresh()
                 }
             })
         }.launchIn(viewLifecycleScope)
 
         // Any page other than this fragment's index hides this sheet, so a sheet left open does
         // not persist after swiping away.
-        viewModel.currentPage.filter { it.index != index }.onEach {
-            viewBinding.bottomUpView.hide()
+        viewModel.currentPosition.filter { it.index != index }.onEach {
+            viewBinding.bottomUpView.resetState()
         }.launchIn(viewLifecycleScope)
 
         // Only this page's entry is followed. distinctUntilChanged skips re-rendering when the
         // list re-emits an equal state for this index.
-        viewModel.homeworkStates.filterNotNull()
-            .mapNotNull { it.getOrNull(index) }
+        viewModel.correctState.filterNotNull()
+            .filter { it.index == index }
             .distinctUntilChanged()
             .onEach { state ->
                 correctStatus.value = state.status
@@ -285,9 +284,9 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
                 // Here position is not clamped, so -1 or a stale out-of-range index leaves the
                 // previous selection in place.
                 correct?.sentenceCorrects?.getOrNull(currentPosition)?.let {
-                    imagePart.selectSentence(it.id)
+                    imagePart.restoreActiveHighLights(it.id)
                 }
-                viewBinding.mbtEditCorrectArea.isVisible = imagePart.isEditable()
+                viewBinding.mbtEditCorrectArea.isVisible = imagePart.isEditVisible
             }
         }.launchIn(viewLifecycleScope)
     }
@@ -311,8 +310,8 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
         // code, or a missing id, is ignored.
         if (it.resultCode == 1010) {
             it.data?.getStringExtra("associated_student_id")?.let { studentId ->
-                viewModel.setAssociatedStudent(TeacherCompositionCorrectionReviewActivity.Student(studentId))
-                viewModel.loadData()
+                viewModel.setIntentPosition(TeacherCompositionCorrectionReviewActivity.Student(studentId))
+                viewModel.reloadCurrentOrRefresh()
             }
         }
     }
@@ -329,14 +328,14 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
                     CommentCategory.DIMENSION_COMMENTS -> {
                         //BI-点击-学生作文批改-点击保存-建议部分
                         viewModel.logger
-                            .logClick("/click/AIComposition/StudentCompositionsugsave")
+                            .log("/click/AIComposition/StudentCompositionsugsave")
                     }
 
                     CommentCategory.IMPROVEMENT,
                     CommentCategory.WRITING_GUIDANCE_COMMENT -> {
                         //BI-点击-学生作文批改-点击保存-润色指导意见
                         viewModel.logger
-                            .logClick("/click/AIComposition/StudentStageSave")
+                            .log("/click/AIComposition/StudentStageSave")
                     }
 
                     else -> {
@@ -347,11 +346,11 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
             // to the current view. Errors are swallowed, and the loading indicator is hidden on
             // completion either way.
             flow<Unit> {
-                viewModel.refreshCurrentHomework()
+                viewModel.reloadCorrectDetail()
             }.onStart {
-                activity?.showLoading()
+                activity?.showLoadingDialog()
             }.onCompletion {
-                activity?.hideLoading()
+                activity?.dismissLoadingDialog()
             }.catchError(onError = { })
                 .launchIn(lifecycleScope)
         }
@@ -371,7 +370,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
                         emit(uploadImages(resultUriList.orEmpty()))
                     }.onEach { success ->
                         if (success) {
-                            viewModel.refreshCurrentHomework()
+                            viewModel.reloadCorrectDetail()
                         }
                     }.catchError(onError = { })
                         .launchIn(lifecycleScope)
@@ -432,7 +431,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
     private fun openTakePhoto() {
         val homeworkList = viewModel.homeworkList.value
         val hasStudentHomework =
-            homeworkList?.get(viewModel.currentPage.value.index)?.hasStudentHomeworkInfo() == true
+            homeworkList?.get(viewModel.currentPosition.value.index)?.hasStudentHomeworkInfo() == true
         // A confirmation dialog is shown first only when the current page has student homework and
         // tutoring is Waiting or Ongoing. Otherwise the camera opens directly.
         if (hasStudentHomework && listOf(TutorState.Waiting, TutorState.Ongoing).contains(viewModel.tutorState)) {
@@ -464,15 +463,15 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
             return true
         }
         val state = operationState
-        return state == UiState.ONLY_REVISED || state == UiState.UNRECOGNIZED ||
-            state == UiState.UNBOUND_STUDENT || state == UiState.UNBOUND_PAPER
+        return state == ReviewDisplayState.ONLY_REVISED || state == ReviewDisplayState.UNRECOGNIZED ||
+            state == ReviewDisplayState.UNBOUND_STUDENT || state == ReviewDisplayState.UNBOUND_PAPER
     }
 
     private fun associateStudent() {
         AssociateStudentActivity.start(
             requireContext(),
             reviewLauncher,
-            viewModel.homeworkDetail.value?.classId,
+            viewModel.reviewDetail.value?.classId,
             homeworkInfo.studentHomeworkInfo?.studentHomeworkId ?: "",
             studentId,
             homeworkId
@@ -554,8 +553,8 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
             viewBinding.mbtEditCorrectArea.isVisible = false
         } else {
             viewBinding.imagePart.root.isVisible = true
-            imagePart.bindData(correct, { sentenceIndex ->
-                viewBinding.bottomUpView.showSentence(sentenceIndex)
+            imagePart.showCorrectData(correct, { sentenceIndex ->
+                viewBinding.bottomUpView.updatePosition(sentenceIndex)
             }, { scaleData, imagePair ->
                 val pairs: Array<Pair<View, String>> = if (viewBinding.bottomUpView.isHidden()) {
                     arrayOf(imagePair)
@@ -567,16 +566,16 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
                     requireActivity(),
                     pickPhotoLauncher,
                     correct,
-                    imagePart.isEditable(),
+                    imagePart.isEditVisible,
                     homeworkId,
                     studentId,
                     HashMap(viewModel.sentenceEditMap),
-                    TransitionStateData(scaleData, position.value, viewBinding.bottomUpView.getCurrentState()),
+                    TransitionStateData(scaleData, position.value, viewBinding.bottomUpView.currentState),
                     ActivityOptionsCompat.makeSceneTransitionAnimation(
                         requireActivity(),
                         *sharedElements.toTypedArray()
                     ),
-                    viewModel.currentPage.value.studentHomeworkId
+                    viewModel.currentPosition.value.studentHomeworkId
                 )
             })
             val text = resources.getString(
@@ -587,18 +586,18 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
                 }
             )
             imagePart.setTitle(text, requireContext().isLargeScreen())
-            imagePart.setOnEditClick {
-                viewModel.logger.logClick("/click/AIComposition/StudentCompositionpicedit")
+            imagePart.setEditClickListener {
+                viewModel.logger.log("/click/AIComposition/StudentCompositionpicedit")
                 imagePart.prepareEdit()
                 // Editing starts from the part's own scope, after prepareEdit has run.
-                imagePart.getScope().launch {
+                imagePart.scope().launch {
                     openEditor(CommentCategory.MARGINALIA, null)
                 }
             }
         }
         suggestionPart.bindData(correct, viewModel.correctConfig)
         suggestionPart.setOnEditClick {
-            viewModel.logger.logClick("/click/AIComposition/StudentCompositionsugdit")
+            viewModel.logger.log("/click/AIComposition/StudentCompositionsugdit")
             // Precedence is revised-arrange, then unit, then special, with dimension comments as
             // the fallback. onCorrectSaved logs by the same type set.
             val type = if (correct.isRevisedArrange()) {
@@ -612,17 +611,17 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
             }
             openEditor(type)
         }
-        summaryPart.bindData(correct)
+        summaryPart.setCorrectData(correct)
         summaryPart.setOnEditClick {
-            viewModel.logger.logClick("/click/AIComposition/StudentCompositioncomedit")
+            viewModel.logger.log("/click/AIComposition/StudentCompositioncomedit")
             val fragmentManager = childFragmentManager
             // Without a student id the dialog is not shown, though the click is still logged.
             val currentStudentId = studentId ?: return@setOnEditClick
             CompositionResultEditDialog.show(fragmentManager, correct, homeworkId, currentStudentId)
         }
         highlightsPart.bindData(correct)
-        highlightsPart.setOnEditClick {
-            viewModel.logger.logClick("/click/AIComposition/StudentHighlightsEdit")
+        highlightsPart.setOnEditClickListener {
+            viewModel.logger.log("/click/AIComposition/StudentHighlightsEdit")
             openEditor(CommentCategory.HIGHLIGHT)
         }
         improvementPart.bindData(correct, viewModel.correctConfig)
@@ -632,7 +631,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
             } else {
                 CommentCategory.IMPROVEMENT
             }
-            viewModel.logger.logClick("/click/AIComposition/StudentStageEdit")
+            viewModel.logger.log("/click/AIComposition/StudentStageEdit")
             openEditor(type)
         }
         // A hidden sheet stays hidden. A visible sheet hides when there are no sentences;
@@ -640,12 +639,12 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
         // with 5 sentences shows sentence 4, and -1 shows 0.
         viewBinding.bottomUpView.apply {
             if (correctionSkipped) {
-                hide()
+                resetState()
             } else if (!isHidden()) {
                 if (correct.sentenceCorrects.isEmpty()) {
-                    hide()
+                    resetState()
                 } else {
-                    showSentence(position.value.coerceIn(0, correct.sentenceCorrects.size - 1))
+                    updatePosition(position.value.coerceIn(0, correct.sentenceCorrects.size - 1))
                 }
             }
         }
@@ -655,11 +654,11 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
         val currentStudentId = studentId ?: return
         flow<Unit> {
             CorrectCompositionApi.repulseHomework(homeworkId, currentStudentId)
-            viewModel.refreshCurrentHomework()
+            viewModel.reloadCorrectDetail()
         }.onStart {
-            activity?.showLoading()
+            activity?.showLoadingDialog()
         }.onCompletion {
-            activity?.hideLoading()
+            activity?.dismissLoadingDialog()
         }.catchError()
             .launchIn(viewLifecycleScope)
     }
@@ -668,17 +667,17 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
         val currentStudentId = studentId ?: return
         flow<Unit> {
             CorrectCompositionApi.confirmCorrect(homeworkId, currentStudentId)
-            viewModel.refreshCurrentHomework()
+            viewModel.reloadCorrectDetail()
         }.onStart {
-            activity?.showLoading()
+            activity?.showLoadingDialog()
         }.onCompletion {
-            activity?.hideLoading()
+            activity?.dismissLoadingDialog()
         }.catchError()
             .launchIn(viewLifecycleScope)
     }
 
     private fun deleteHomework() {
-        viewModel.deleteHomework(operationState)
+        viewModel.onOperationState(operationState)
     }
 
     /**
@@ -686,18 +685,16 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
      * changes only on success, so a failure leaves the mark as it was.
      */
     private fun markGoldenSentence(isGolden: Boolean, sentenceCorrect: SentenceCorrect) {
-        viewModel.logger.logClick(
+        viewModel.logger.log(
             if (isGolden) "/click/AIComposition/UnmarkGoldenSentence" else "/click/AIComposition/markGoldenSentence"
         )
-        val studentHomeworkId = viewModel.currentPage.value.studentHomeworkId
-        activity?.showLoading()
-        launchRequest(onComplete = { success ->
-            if (success) {
-                viewModel.updateGoldenSentence(isGolden, sentenceCorrect)
-            }
-            activity?.hideLoading()
+        val studentHomeworkId = viewModel.currentPosition.value.studentHomeworkId
+        activity?.showLoadingDialog()
+        launchRequest(onCompletion = {
+            activity?.dismissLoadingDialog()
         }) {
             CorrectCompositionApi.setGoldenSentence(!isGolden, studentHomeworkId, GoldenSentencesRequest(sentenceCorrect.id))
+            viewModel.updateGoldenSentence(isGolden, sentenceCorrect)
         }
     }
 
@@ -706,12 +703,12 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
      * homework is not editable.
      */
     private fun updateConfirmState(homeworkConfirmed: Boolean) {
-        imagePart.setEditable(homeworkConfirmed)
+        imagePart.setEditMode(homeworkConfirmed)
         suggestionPart.setEditable(homeworkConfirmed)
-        summaryPart.setEditable(homeworkConfirmed)
-        highlightsPart.setEditable(homeworkConfirmed)
-        improvementPart.setEditable(homeworkConfirmed)
-        viewBinding.bottomUpView.setEditable(homeworkConfirmed)
+        summaryPart.setEditVisible(homeworkConfirmed)
+        highlightsPart.setEditVisible(homeworkConfirmed)
+        improvementPart.setEditVisible(homeworkConfirmed)
+        viewBinding.bottomUpView.setSubmitting(homeworkConfirmed)
     }
 
     /**
@@ -745,14 +742,14 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
      * Order matters. updateOperationLayout sets operationState, which updateImageOnlyView reads
      * through shouldShowImageOnly.
      */
-    private fun updateView(state: HomeworkCorrectState) {
+    private fun updateView(state: StudentCompositionDetail) {
         updateOperationLayout(state.status, state.correct, state.originalStudentHomeworkExist)
         updateImageOnlyView(state.status, state.correct, state.articleImageUrls)
         updateEditableState(state.status, state.correct)
     }
 
     private fun updateImageOnlyView(
-        status: HomeworkCorrectStatus?,
+        status: CorrectionStatus2?,
         correct: CorrectComposition?,
         articleImageUrls: List<String>
     ) {
@@ -790,9 +787,9 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
                         isVisible = true
                         setStateView(
                             EmptyStateData(
-                                subtitle = "",
+                                desc = "",
                                 title = "\u6682\u65e0\u4f5c\u6587\u63d0\u4ea4\u8bb0\u5f55",
-                                buttonText = "\u4e0a\u4f20\u4f5c\u6587"
+                                btnText = "\u4e0a\u4f20\u4f5c\u6587"
                             )
                         )
                         setOnClickListener { openTakePhoto() }
@@ -804,24 +801,24 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
                     viewBinding.stateView.isVisible = true
                     viewBinding.stateView.setStateView(
                         EmptyStateData(
-                            icon = R.drawable.metis_thoth_icon_svg_composition_homework_empty,
-                            subtitle = "\u5b66\u751f\u4f5c\u6587AI\u6279\u6539\u4e2d\u8bf7\u7a0d\u540e\u67e5\u770b",
+                            imageResId = R.drawable.metis_thoth_icon_svg_composition_homework_empty,
+                            desc = "\u5b66\u751f\u4f5c\u6587AI\u6279\u6539\u4e2d\u8bf7\u7a0d\u540e\u67e5\u770b",
                             title = "\u4f5c\u6587\u6279\u6539\u4e2d...",
-                            buttonText = null
+                            btnText = null
                         )
                     )
                 }
 
                 CorrectionStatus.FAIL -> {
-                    if (status == HomeworkCorrectStatus.REPULSED) {
+                    if (status == CorrectionStatus2.REPULSED) {
                         viewBinding.scrollView.isVisible = false
                         viewBinding.stateView.apply {
                             isVisible = true
                             setStateView(
-                                ActionStateData(
-                                    subtitle = "",
+                                EmptyStateData(
+                                    desc = "",
                                     title = "\u6682\u65e0\u4f5c\u6587\u63d0\u4ea4\u8bb0\u5f55",
-                                    buttonText = "\u4e0a\u4f20\u4f5c\u6587"
+                                    btnText = "\u4e0a\u4f20\u4f5c\u6587"
                                 )
                             )
                             setOnClickListener { openTakePhoto() }
@@ -832,19 +829,19 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
                         // A studentId of "0" gets a failure state with no action. Every other id
                         // wires the state view to repulse.
                         val stateData = if (studentId == "0") {
-                            ActionStateData(
-                                subtitle = "\u8bf7\u5230\u7535\u8111\u7aef\u67e5\u770b",
+                            EmptyStateData(
+                                desc = "\u8bf7\u5230\u7535\u8111\u7aef\u67e5\u770b",
                                 title = "AI\u6279\u6539\u5931\u8d25",
-                                buttonText = ""
+                                btnText = ""
                             )
                         } else {
                             // The listener is set here only. The "0" branch keeps whatever
                             // listener the view already had.
                             viewBinding.stateView.setOnClickListener { repulseHomework() }
-                            ActionStateData(
-                                subtitle = "\u8bf7\u8ba9\u5b66\u751f\u9000\u56de\u91cd\u4ea4",
+                            EmptyStateData(
+                                desc = "\u8bf7\u8ba9\u5b66\u751f\u9000\u56de\u91cd\u4ea4",
                                 title = "AI\u6279\u6539\u5931\u8d25",
-                                buttonText = "\u9000\u56de\u91cd\u4ea4"
+                                btnText = "\u9000\u56de\u91cd\u4ea4"
                             )
                         }
                         viewBinding.stateView.setStateView(stateData)
@@ -862,15 +859,15 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
     }
 
     private fun updateOperationLayout(
-        status: HomeworkCorrectStatus?,
+        status: CorrectionStatus2?,
         correct: CorrectComposition?,
         originalStudentHomeworkExist: Boolean?
     ) {
-        operationState = viewModel.resolveOperationState(homeworkInfo, status, correct, originalStudentHomeworkExist)
+        operationState = viewModel.resolveDisplayState(homeworkInfo, status, correct, originalStudentHomeworkExist)
         // The resolved state decides both the buttons and, indirectly, whether the image-only view
         // is shown.
         val config = when (operationState) {
-            UiState.CORRECT_DONE -> OperationConfig(
+            ReviewDisplayState.CORRECT_DONE -> OperationConfig(
                 true,
                 true,
                 "\u9000\u56de\u91cd\u4ea4",
@@ -882,7 +879,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
                 { confirmCorrect() }
             )
 
-            UiState.UNRECOGNIZED -> OperationConfig(
+            ReviewDisplayState.UNRECOGNIZED -> OperationConfig(
                 showLeft = true,
                 leftText = "\u5220\u9664",
                 leftType = ButtonType.SecondaryStroke,
@@ -890,7 +887,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
                 leftAction = { deleteHomework() }
             )
 
-            UiState.UNBOUND_STUDENT -> OperationConfig(
+            ReviewDisplayState.UNBOUND_STUDENT -> OperationConfig(
                 true,
                 true,
                 "\u5220\u9664",
@@ -902,7 +899,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
                 { associateStudent() }
             )
 
-            UiState.UNBOUND_PAPER -> OperationConfig(
+            ReviewDisplayState.UNBOUND_PAPER -> OperationConfig(
                 showLeft = true,
                 leftText = "\u9000\u56de\u91cd\u4ea4",
                 leftType = ButtonType.Primary,
@@ -910,7 +907,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
                 leftAction = { repulseHomework() }
             )
 
-            UiState.ONLY_REVISED -> OperationConfig(
+            ReviewDisplayState.ONLY_REVISED -> OperationConfig(
                 showLeft = true,
                 leftText = "\u9000\u56de\u91cd\u4ea4",
                 leftType = ButtonType.Primary,
@@ -955,7 +952,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
                 viewBinding.imagePart.root.top +
                 viewBinding.imagePart.imageArea.top +
                 box.toOffSetAndScaledRect().bottom -
-                (viewBinding.root.height - viewBinding.bottomUpView.getVisibleHeight())
+                (viewBinding.root.height - viewBinding.bottomUpView.computeSheetOffset())
             val scrollY = offset + 55.dpToPx(requireContext())
             // Skips the scroll when already there, since sheet callbacks can repeat the same
             // state.
@@ -965,11 +962,11 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
         }
     }
 
-    private fun updateEditableState(status: HomeworkCorrectStatus?, correct: CorrectComposition?) {
+    private fun updateEditableState(status: CorrectionStatus2?, correct: CorrectComposition?) {
         // Editing is allowed only with student homework in CORRECT_DONE or CORRECT_CONFIRMED.
         // Otherwise, or with null data, everything is locked.
         if (!(hasStudentHomework() &&
-                listOf(HomeworkCorrectStatus.CORRECT_DONE, HomeworkCorrectStatus.CORRECT_CONFIRMED).contains(status))
+                listOf(CorrectionStatus2.CORRECT_DONE, CorrectionStatus2.CORRECT_CONFIRMED).contains(status))
         ) {
             updateConfirmState(false)
             return
@@ -979,20 +976,20 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
             // Each part needs content that is not skipped. Images need sentences, highlights and
             // improvement must not be DELETED, and improvement also needs shouldHasImprovement.
             // The summary is always editable here.
-            imagePart.setEditable(!correctionSkipped && it.sentenceCorrects.isNotEmpty())
+            imagePart.setEditMode(!correctionSkipped && it.sentenceCorrects.isNotEmpty())
             suggestionPart.setEditable(!correctionSkipped && it.hasSuggestionContent())
-            summaryPart.setEditable(true)
-            highlightsPart.setEditable(
+            summaryPart.setEditVisible(true)
+            highlightsPart.setEditVisible(
                 it.result?.highlightsComment?.editorStatus != EditorStatus.DELETED && !correctionSkipped
             )
-            improvementPart.setEditable(
+            improvementPart.setEditVisible(
                 if (it.shouldHasImprovement) {
                     it.improvement?.editorStatus != EditorStatus.DELETED && !correctionSkipped
                 } else {
                     false
                 }
             )
-            viewBinding.bottomUpView.setEditable(!correctionSkipped)
+            viewBinding.bottomUpView.setSubmitting(!correctionSkipped)
         } ?: updateConfirmState(false)
     }
 
