@@ -28,7 +28,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.bramenia.android.metis.camera.TakePhotoCameraActivity
-import com.bramenia.android.metis.imagePreview.ImagePreview
+import com.bramenia.android.metis.imagePreview.ImagePreviewBuilder
 import com.bramenia.android.metis.thoth.activity.AssociateStudentActivity
 import com.bramenia.android.metis.thoth.activity.CorrectCompositionBigImageActivity
 import com.bramenia.android.metis.thoth.activity.TeacherCompositionCorrectionReviewActivity
@@ -63,7 +63,7 @@ import unnamed.CorrectImageDetailView
 import unnamed.CorrectionEditRouter
 import unnamed.CorrectionHighlightView
 import unnamed.CorrectionStatus
-import unnamed.DialogMessage
+import unnamed.TextBlockItem
 import unnamed.EditorStatus
 import unnamed.EmptyStateData
 import unnamed.CorrectionStatus2
@@ -80,7 +80,7 @@ import unnamed.catchError
 import unnamed.dpToPx
 import unnamed.hasSuggestionContent
 import unnamed.dismissLoadingDialog
-import unnamed.isLargeScreen
+import unnamed.DeviceUtils
 import unnamed.launchRequest
 import unnamed.showLoadingDialog
 
@@ -188,8 +188,8 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
         summaryPart.initView()
         imagePart.initView()
         suggestionPart.initView()
-        highlightsPart.initView(requireContext().isLargeScreen())
-        improvementPart.initView(requireContext().isLargeScreen())
+        highlightsPart.initView(DeviceUtils.isPad())
+        improvementPart.initView(DeviceUtils.isPad())
         initUnrecognizedView()
     }
 
@@ -435,16 +435,16 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
         // A confirmation dialog is shown first only when the current page has student homework and
         // tutoring is Waiting or Ongoing. Otherwise the camera opens directly.
         if (hasStudentHomework && listOf(TutorState.Waiting, TutorState.Ongoing).contains(viewModel.tutorState)) {
-            AlertDialogFragment.Builder()
-                .setTitle("\u662f\u5426\u786e\u8ba4\u4e0a\u4f20")
-                .setMessage(
-                    DialogMessage(
+            AlertDialogFragment.AlertDialogFragmentBuilder()
+                .setTitleWithGravity("\u662f\u5426\u786e\u8ba4\u4e0a\u4f20")
+                .setContentItems(
+                    TextBlockItem(
                         "\u4e0a\u4f20\u540e\u5b66\u751f\u5199\u524dAI\u8f85\u5bfc\u4f1a\u81ea\u52a8\u505c\u6b62",
-                        textSize = 17
+                        textSizeDp = 17
                     )
                 )
-                .addCancelButton()
-                .addConfirmButton(type = ButtonType.Primary, onClick = { startTakePhoto() })
+                .prependButton()
+                .addButton(buttonType = ButtonType.Primary, onClick = { startTakePhoto() })
                 .show(requireActivity())
         } else {
             startTakePhoto()
@@ -468,7 +468,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
     }
 
     private fun associateStudent() {
-        AssociateStudentActivity.start(
+        AssociateStudentActivity.launch(
             requireContext(),
             reviewLauncher,
             viewModel.reviewDetail.value?.classId,
@@ -532,9 +532,9 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
                 .transform(CenterCrop(), RoundedCorners(16.dpToPx(requireContext())))
                 .into(imageView)
             imageView.setOnClickListener {
-                ImagePreview.with(requireActivity())
+                ImagePreviewBuilder.create(requireActivity())
                     .images(imageUrls.map { Uri.parse(it) })
-                    .currentIndex(imageUrls.indexOf(imageUrl))
+                    .index(imageUrls.indexOf(imageUrl))
                     .show()
             }
         }
@@ -585,7 +585,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
                     R.string.metis_thoth_title_review_fine_edit
                 }
             )
-            imagePart.setTitle(text, requireContext().isLargeScreen())
+            imagePart.setTitle(text, DeviceUtils.isPad())
             imagePart.setEditClickListener {
                 viewModel.logger.log("/click/AIComposition/StudentCompositionpicedit")
                 imagePart.prepareEdit()
@@ -653,7 +653,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
     private fun repulseHomework() {
         val currentStudentId = studentId ?: return
         flow<Unit> {
-            CorrectCompositionApi.repulseHomework(homeworkId, currentStudentId)
+            CorrectCompositionApi.repulse2(homeworkId, currentStudentId)
             viewModel.reloadCorrectDetail()
         }.onStart {
             activity?.showLoadingDialog()
@@ -666,7 +666,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
     private fun confirmCorrect() {
         val currentStudentId = studentId ?: return
         flow<Unit> {
-            CorrectCompositionApi.confirmCorrect(homeworkId, currentStudentId)
+            CorrectCompositionApi.confirm2(homeworkId, currentStudentId)
             viewModel.reloadCorrectDetail()
         }.onStart {
             activity?.showLoadingDialog()
@@ -716,10 +716,10 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
      * button goes through this confirmation.
      */
     private fun showDialog(config: OperationConfig) {
-        AlertDialogFragment.Builder()
-            .setTitle(config.leftAlertTitle)
-            .addCancelButton()
-            .addConfirmButton(onClick = { config.leftAction?.invoke() })
+        AlertDialogFragment.AlertDialogFragmentBuilder()
+            .setTitleWithGravity(config.leftAlertTitle)
+            .prependButton()
+            .addButton(onClick = { config.leftAction?.invoke() })
             .show(requireActivity())
     }
 
@@ -761,13 +761,13 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
             // unrecognized paper. A null result leaves the previous images.
             val imageUrls = if (!homeworkInfo.studentHomeworkInfo?.articleImages.isNullOrEmpty()) {
                 homeworkInfo.studentHomeworkInfo?.articleImages
-                    ?.sortedBy { it.index }
+                    ?.sortedBy { it.page }
                     ?.map { it.imageUrl }
             } else if (viewModel.isWritingGuidanceMode() && articleImageUrls.isNotEmpty()) {
                 articleImageUrls
             } else {
                 homeworkInfo.unrecognizedInfo?.cutPaperList
-                    ?.sortedBy { it.index }
+                    ?.sortedBy { it.page }
                     ?.map { it.imageUrl }
             }
             if (imageUrls != null) {
@@ -920,7 +920,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
         viewBinding.leftButton.run {
             isVisible = config.showLeft
             if (isVisible) {
-                setText(config.leftText)
+                text = config.leftText
                 setButtonType(config.leftType)
                 // The left action always goes through showDialog for confirmation. The right
                 // action runs immediately.
@@ -930,7 +930,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
         viewBinding.rightButton.run {
             isVisible = config.showRight
             if (isVisible) {
-                setText(config.rightText)
+                text = config.rightText
                 setButtonType(config.rightType)
                 setOnClickListener { config.rightAction?.invoke() }
             }
