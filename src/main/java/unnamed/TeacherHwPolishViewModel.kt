@@ -16,6 +16,16 @@ public class TeacherHwPolishViewModel : PolishViewModel() {
      * Must be set through init before any load runs, or reading it throws.
      */
     public lateinit var studentHomeworkId: kotlin.String
+
+    /**
+     * Whether continuing the polish also goes on for the class's other off-topic or incomplete
+     * compositions; the continue dialog's check box sets it through update.
+     */
+    private var stillPolishOtherHomework: kotlin.Boolean = true
+
+    public fun update(stillPolishOtherHomework: kotlin.Boolean) {
+        this.stillPolishOtherHomework = stillPolishOtherHomework
+    }
     public override val logTag: kotlin.String
         get() = "TeacherHWCompositionPolishViewModel"
     public override fun loadContinuePolishData(correctId: kotlin.Long, isShowLoading: kotlin.Boolean): kotlin.Boolean {
@@ -29,7 +39,7 @@ public class TeacherHwPolishViewModel : PolishViewModel() {
             }
             // Asks the server to continue polishing for this homework, then reloads the result
             // only on success.
-            val isSuccess: Boolean = CorrectCompositionApi.polishStillByHomework(studentHomeworkId, true)
+            val isSuccess: Boolean = CorrectCompositionApi.polishStillByHomework(studentHomeworkId, stillPolishOtherHomework)
             Log.d(logTag, "loadContinuePolishData | continuePolishByHomework isSuccess=$isSuccess")
             if (isSuccess) {
                 // Reloads without a second loading indicator, since one may already be showing.

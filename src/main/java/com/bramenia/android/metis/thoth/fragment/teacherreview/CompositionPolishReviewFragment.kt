@@ -41,7 +41,6 @@ import unnamed.EmptyStateData
 import unnamed.IntentResultContract
 import unnamed.LoadFailStateData
 import unnamed.LoadingStateData
-import unnamed.Pair2
 import unnamed.PolishStatus
 import unnamed.TeacherHwPolishViewModel
 import unnamed.ThemeAttributeUtils
@@ -50,7 +49,6 @@ import unnamed.TitleProvider
 import unnamed.VoiceIconResources
 import unnamed.dismissLoadingDialog
 import unnamed.showLoadingDialog
-import unnamed.unwrapActivity
 
 class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragmentCompositionPolishReviewBinding>(),
     TitleProvider {
@@ -87,7 +85,7 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
         viewBinding.stateView.isVisible = true
         viewBinding.stateView.setStateView(
             LoadingStateData(
-                loadingText = "润色中"
+                desc = "润色中"
             )
         )
 
@@ -140,16 +138,16 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
 
         viewBinding.stateView.setStateView(
             LoadFailStateData(
-                drawableResId = title,
-                message = message,
-                actionButtonText = actionButtonText
+                imageResId = title,
+                desc = message,
+                btnText = actionButtonText
             )
         )
         //根据 polisErrorState 状态设置不同的点击逻辑
         if (actionButtonText != null) {
             viewBinding.stateView.setOnClickListener {
-                polishViewModel.eventFlow.put("PolishType", polisErrorState.code())
-                    .track("/click/AIComposition/ContinuePolish")
+                polishViewModel.buildRequestParams().putParam("PolishType", polisErrorState.code())
+                    .withValues("/click/AIComposition/ContinuePolish")
                 showContinuePolishDialog(polisErrorState.code())
             }
         } else {
@@ -215,22 +213,22 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
     private fun isPolishOpen(): Boolean {
         // Polish is treated as off while the homework detail is not loaded, so every should* check
         // returns false until then.
-        val detail: CompositionHomeworkDetail? = polishViewModel.homeworkDetail.value
+        val detail: CompositionHomeworkDetail? = polishViewModel.reviewDetail.value
         return detail?.config?.openPolish == true
     }
 
 
     private fun observeHomeworkDetail() {
-        polishViewModel.homeworkDetail
+        polishViewModel.reviewDetail
             .filterNotNull()
             .drop(1)
             .onEach {
                 lifecycle.addObserver(object : DefaultLifecycleObserver {
                     override fun onResume(owner: LifecycleOwner) {
-                        val pair: Pair2<String, String> = polishViewModel.buildProcessPair(1)
-                        polishViewModel.eventFlow
-                            .put(pair.first, pair.second)
-                            .track("/expose/AIComposition/StudentCompositionHomeworkDetail")
+                        val pair: Pair<String, String> = polishViewModel.buildProcessPair(1)
+                        polishViewModel.buildRequestParams()
+                            .putParam(pair.first, pair.second)
+                            .withValues("/expose/AIComposition/StudentCompositionHomeworkDetail")
                     }
                 })
             }
@@ -252,7 +250,7 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
             val type = it.data?.getParcelableExtra<Intent>("originIntent")
                 ?.getSerializableExtra("compositionCorrectEditorType") as? CommentCategory
             if (type == CommentCategory.EDIT_POLLS_RESULT) {
-                polishViewModel.eventFlow.track("/click/AIComposition/saveEditPolish")
+                polishViewModel.buildRequestParams().withValues("/click/AIComposition/saveEditPolish")
                 //保存编辑后的数据
                 saveEditedPolish()
             }
@@ -260,7 +258,7 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
     }
 
     private fun observePolishState() {
-        reviewViewModel.stateFlow()
+        reviewViewModel.state
             .filterNotNull()
             .onEach(::renderState)
             .launchIn(viewLifecycleScope)
@@ -270,7 +268,7 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
         // Only the detail for this page's index is rendered. Changes to fields other than
         // polishResult and status are dropped by distinctUntilChanged, so they never re-render
         // this page.
-        polishViewModel.detailFlow()
+        polishViewModel.correctState
             .filterNotNull()
             .filter { it.index == this.index }
             .distinctUntilChanged { old, new ->
@@ -287,11 +285,13 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
                 // Without a correction id there is nothing to load or show, so this emission is
                 // skipped entirely and the previous view stays.
                 val studentHomeworkId = detailData.correct?.id ?: return@onEach
+                // Continuing the polish asks by the student homework this detail was loaded for.
+                reviewViewModel.studentHomeworkId = polishViewModel.currentPosition.value.studentHomeworkId
 
-                deformedArticle = detailData.correct?.isDeformedArticle == true
+                deformedArticle = detailData.correct?.isDeformedArticle() == true
                 val correctionSkipped = detailData.correct?.isCorrectionSkipped == true
-                reviewViewModel.setDeformedCheck(deformedArticle)
-                reviewViewModel.setCorrectionSkipped(correctionSkipped)
+                reviewViewModel.isDeformedCheck = deformedArticle
+                reviewViewModel.isCorrectionSkipped = correctionSkipped
 
                 // The order matters: a ready result is shown before any refresh, and a refresh is
                 // tried before the off-topic or deformed error path. The first true branch wins.
@@ -311,7 +311,7 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
                             CompositionPolishReviewFragment::class.java.simpleName,
                             "studentHomeworkCompositionDetail | shouldSilentRefreshPolish"
                         )
-                        reviewViewModel.loadPolishResult(studentHomeworkId, manual = true)
+                        reviewViewModel.loadPolishData(studentHomeworkId, true)
                     }
 
                     shouldShowPolishError(detailData) -> {
@@ -339,8 +339,8 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
     private fun observeIndexChange() {
         // Moving to another index resets the origin toggle, so returning to this page starts
         // collapsed.
-        polishViewModel.indexFlow()
-            .filter { it.value != index }
+        polishViewModel.currentPosition
+            .filter { it.index != index }
             .onEach {
                 showingOrigin = false
             }
@@ -360,9 +360,7 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
     private fun resetPolishState() {
         // The shared polish state is cleared each time the view is created, so a previous page's
         // success state does not leak into this one.
-        polishViewModel.setPolishState(null)
-        // Polling is enabled from the current index value's all() flag.
-        reviewViewModel.setPollingEnabled(polishViewModel.indexFlow().value.all())
+        polishViewModel.fragment = null
     }
 
     private fun initView() {
@@ -384,17 +382,17 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
     }
 
     private fun launchEditor(category: CommentCategory, defaultText: String? = null) {
-        polishViewModel.eventFlow.track("/click/AIComposition/editPolish")
-        val studentId = polishViewModel.getStudentId2() ?: return
+        polishViewModel.buildRequestParams().withValues("/click/AIComposition/editPolish")
+        val studentId = polishViewModel.getStudentId() ?: return
         val correctId = polishViewModel.getCorrectId() ?: return
         CorrectionEditRouter.openCorrectionEdit(
-            activity = requireActivity(),
+            context = requireActivity(),
             launcher = editLauncher,
-            homeworkId = polishViewModel.getHomeworkId2(),
+            homeworkId = polishViewModel.homeworkId,
             studentId = studentId,
-            hwStudentId = correctId,
-            category = category,
-            defaultText = defaultText
+            correctId = correctId,
+            type = category,
+            marginaliaId = defaultText
         )
     }
 
@@ -403,13 +401,13 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
         // start and dismissed if it throws. It runs in the fragment's lifecycleScope, so it
         // survives view recreation.
         flow<Unit> {
-            polishViewModel.awaitCorrection()
+            polishViewModel.reloadCorrectDetail()
         }
             .onStart {
-                requireActivity().unwrapActivity().showLoadingDialog()
+                requireActivity().showLoadingDialog()
             }
             .catch {
-                requireActivity().unwrapActivity().dismissLoadingDialog()
+                requireActivity().dismissLoadingDialog()
             }
             .launchIn(lifecycleScope)
 
@@ -433,7 +431,7 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
         }
         // The success state is published to the activity-level view model before the views are
         // filled.
-        polishViewModel.setPolishState(ContentPolishState.Success(polishResult))
+        polishViewModel.fragment = ContentPolishState.Success(polishResult)
         viewBinding.clContent.isVisible = true
         viewBinding.editedEmptyEdit.isVisible = false
         viewBinding.stateView.isVisible = false
@@ -457,7 +455,7 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
         viewBinding.stateView.isVisible = true
         viewBinding.stateView.setStateView(
             EmptyStateData(
-                message = title
+                desc = title
             )
         )
         // The click listener is cleared for the same reason; the empty state has no action.
@@ -471,11 +469,11 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
         viewBinding.stateView.setStateView(LoadFailStateData())
         // Retry reloads by correction id, and the !! throws if the activity view model has none.
         viewBinding.stateView.setOnClickListener {
-            if (isSilentPolish == true) reviewViewModel.loadPolishResult(
+            if (isSilentPolish == true) reviewViewModel.loadPolishData(
                 polishViewModel.getCorrectId()!!,
-                manual = true
+                true
             )
-            else reviewViewModel.loadPolishResult(polishViewModel.getCorrectId()!!, manual = true)
+            else reviewViewModel.loadPolishData(polishViewModel.getCorrectId()!!, true)
         }
     }
 
@@ -510,7 +508,7 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
         var matchTopicSelected = true
 
         AlertDialogFragment.AlertDialogFragmentBuilder()
-            .setTitle("继续进行润色？")
+            .setTitleWithGravity("继续进行润色？")
             .setContentItems(
                 CheckableTextItem(
                     text = "其余偏题作文或残文也进行润色",
@@ -529,11 +527,11 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
                 reviewViewModel.update(
                     matchTopicSelected
                 )
-                polishViewModel.eventFlow
-                    .put("PolishType", polishErrorCode)
-                    .put("classContinuePolish", if (matchTopicSelected) 1 else 2)
-                    .track("/click/AIComposition/ConfirmInContinuePolish")
-                reviewViewModel.loadContinuePolish(reviewViewModel.getStudentHomeworkId(), manual = true)
+                polishViewModel.buildRequestParams()
+                    .putParam("PolishType", polishErrorCode)
+                    .putParam("classContinuePolish", if (matchTopicSelected) 1 else 2)
+                    .withValues("/click/AIComposition/ConfirmInContinuePolish")
+                reviewViewModel.loadContinuePolishData(reviewViewModel.currentCorrectId, true)
             })
             .show(requireActivity())
     }
