@@ -5,7 +5,7 @@ class CloseHdMenuItem(private val roomInterface: RoomInterface2<LiveRoom>) : HdS
         return "关闭HD"
     }
 
-    override fun update(hdView: ItemChangeListener, itemData: ItemData?) {
+    override fun update(hdView: ItemChangeListener, itemData: VideoCtrl?) {
         // Resets the view before clearing the shared HD state.
         hdView.onReset()
         HdHelper.reset()

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.vallenix.zebra.live.engine.conan.UserEntry
+import com.vallenix.zebra.live.engine.conan.large.RoomInfo
 import kotlin.jvm.JvmStatic
 
 object HdHelper {
@@ -13,7 +14,7 @@ object HdHelper {
     @JvmStatic
     fun createHandler(
         roomInterface: RoomInterface2<LiveRoom>,
-        liveInfo: LiveInfo?,
+        liveInfo: HdVideoData?,
         onVideoUser: UserEntry?
     ): SessionHandler {
         // A missing live info is handled the same way as a room without HD: the menu item closes.
@@ -27,7 +28,7 @@ object HdHelper {
         if (liveInfo.isTeacherHD) {
             // Assumes a teacher-HD room is always a ConanLargeRoom, or the cast throws.
             val lessonEngine = roomInterface.room
-            val teacherCameraAvailableInTeacherState = lessonEngine.roomInfo?.teacherCameraAvailable
+            val teacherCameraAvailableInTeacherState = (lessonEngine.mRoomInfo as RoomInfo?)?.teacherCameraAvailable
             // 教师状态信令中标记教师端摄像头不可用
             if (teacherCameraAvailableInTeacherState == false) {
                 return CloseHdMenuItem(roomInterface)

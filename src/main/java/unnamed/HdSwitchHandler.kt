@@ -2,9 +2,9 @@ package unnamed
 
 abstract class HdSwitchHandler : SessionHandler {
 
-    open fun refreshVideo(hdView: HdView, videoCtrl: VideoController, index: Int) {
-        // Switching to mode 4 and then back to 0 forces the video at this index to reload.
-        videoCtrl.setMode(index, 4)
-        videoCtrl.setMode(index, 0)
+    open fun refreshVideo(hdView: ItemChangeListener, videoCtrl: VideoCtrl, index: Int) {
+        // Stopping the user's HD track (4) and then the normal track (0) makes the video reload when it is next started.
+        videoCtrl.stopVideo(index, 4)
+        videoCtrl.stopVideo(index, 0)
     }
 }

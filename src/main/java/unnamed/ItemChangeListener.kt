@@ -5,7 +5,7 @@ package unnamed
  */
 interface ItemChangeListener {
     fun onItemUpdated(
-        controller: PlayerController,
+        controller: VideoController,
         pos: Int,
         playListener: VideoFirstFrameListener
     )

@@ -17,10 +17,10 @@ class OpenSelfHdButtonHandler(
 
     /**
      * Only VideoController items are handled. While the user's camera is unavailable, the view
-     * only shows loading. Once it is available, camera 9 is closed and the item switches to mode
-     * 4.
+     * only shows loading. Once it is available, camera 9 is closed and the item's track 4 capture is
+     * restarted.
      */
-    override fun update(hdView: ItemChangeListener, item: HdItem?) {
+    override fun update(hdView: ItemChangeListener, item: VideoCtrl?) {
         if (item !is VideoController) return
         val student = roomInterface.bundleStore.student
         if (!onVideoUser.isCameraAvailable) {
@@ -28,10 +28,10 @@ class OpenSelfHdButtonHandler(
         } else {
             hdView.onLoadingChanged(false)
             LivePlayEngine.closeCamera(9)
-            item.setMode(4)
+            item.stopVideoCapture(4)
             hdView.onItemUpdated(item, 4, VideoFirstFrameListener(item, student))
         }
         // Runs in both branches, so the last teacher id is recorded even while still loading.
-        HdHelper.setLastTeacherId(student.id)
+        HdHelper.lastTeacherId = student.id
     }
 }

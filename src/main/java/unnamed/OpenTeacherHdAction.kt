@@ -1,6 +1,6 @@
 package unnamed
 
-class OpenTeacherHdAction(val liveInfo: LiveInfo) : HdSwitchHandler() {
+class OpenTeacherHdAction(val liveInfo: HdVideoData) : HdSwitchHandler() {
 
     override fun getName(): String {
         return "打开老师HD"
@@ -10,8 +10,8 @@ class OpenTeacherHdAction(val liveInfo: LiveInfo) : HdSwitchHandler() {
      * Both the previous student and the teacher are refreshed before the teacher becomes the HD
      * user; lastStudentId is then overwritten with the teacher id.
      */
-    override fun update(hdView: ItemChangeListener, controller: HdController?) {
-        controller ?: return
+    override fun update(hdView: ItemChangeListener, controller: VideoCtrl?) {
+        if (controller !is VideoController) return
         hdView.onLoadingChanged(false)
         val peerId = liveInfo.teacherId
         val hdHelper = HdHelper
@@ -19,7 +19,7 @@ class OpenTeacherHdAction(val liveInfo: LiveInfo) : HdSwitchHandler() {
         refreshVideo(hdView, controller, peerId)
         hdView.onItemRemoved(controller, 4, peerId)
         hdHelper.lastStudentId = peerId
-        controller.setHdUserId(peerId)
+        controller.setTeacherId(peerId)
         hdHelper.lastTeacherId = peerId
     }
 }

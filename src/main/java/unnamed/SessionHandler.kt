@@ -7,8 +7,7 @@ interface SessionHandler {
     /**
      * 获取处理器名字
      */
-    val name: String
-        get() = ""
+    fun getName(): String = ""
 
     /**
      * 更新资源

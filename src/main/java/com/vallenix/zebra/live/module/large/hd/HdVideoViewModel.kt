@@ -45,7 +45,7 @@ abstract class HdVideoViewModel : BaseViewModel(), UserDataHandler {
         val hdData = hdVideoData.value ?: return
         // The on-mic video user is included because handleHDLive is rerun whenever mic state
         // changes while HD is on.
-        val rp = HdHelper.createMenuItem(getRoomInterface(), hdData, onVideoUser)
+        val rp = HdHelper.createHandler(getRoomInterface(), hdData, onVideoUser)
         rp.update(hdView, videoCtrl)
         logger.log(rp.getName())
     }
@@ -76,7 +76,7 @@ abstract class HdVideoViewModel : BaseViewModel(), UserDataHandler {
                 if (WidgetKeyChecker.isHdWidgetKey(userData.getWidgetKey())) {
                     hdVideoData.value = HdVideoData.parse(userData)
                     // A null parse result counts as not student HD.
-                    isStudentHD.value = hdVideoData.value?.isStudentHD() ?: false
+                    isStudentHD.value = hdVideoData.value?.isStudentHD ?: false
                     notifyHdEvent()
                 }
             }
@@ -87,7 +87,7 @@ abstract class HdVideoViewModel : BaseViewModel(), UserDataHandler {
                 onVideoUser =
                     if (userData.isVideoMic()) userData.getFirstOnMicUser() else null
                 // Mic changes only matter while HD is on, which avoids pointless refreshes.
-                if (hdVideoData.value?.isHD() == true) {
+                if (hdVideoData.value?.isHD == true) {
                     notifyHdEvent()
                 }
             }
