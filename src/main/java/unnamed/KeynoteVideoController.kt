@@ -32,7 +32,7 @@ class KeynoteVideoController(private val rootView: View) : ItemChangeListener {
 
         val videoView = VideoView(rootView.context, null)
         videoView.hideCover()
-        videoView.hideCover(false)
+        videoView.setCoverShown(false)
         videoView.id = 1
         // Index 0 puts the video beneath any other children of the container.
         container.addView(videoView, 0)
@@ -73,7 +73,7 @@ class KeynoteVideoController(private val rootView: View) : ItemChangeListener {
         handler.onFirstFrame = ReportVideoShown(videoView, startTime)
         handler.onCameraError = ReportVideoError(videoView, startTime)
 
-        liveCtrl.startVideo(id, videoView.videoView, handler, true)
+        liveCtrl.startVideoCapture(id, videoView.videoView, handler, true)
     }
 
     /**
@@ -109,7 +109,7 @@ class KeynoteVideoController(private val rootView: View) : ItemChangeListener {
             fun reportShowDuration(startTime: Long, view: VideoView) {
                 val endTime = SystemClock.elapsedRealtime()
                 val duration = endTime - startTime
-                VideoFirstFrameReporter.reportShown(duration, true, true)
+                CameraReport.reportFirstFrame(duration, true)
 
                 view.hideCover()
             }
@@ -129,7 +129,7 @@ class KeynoteVideoController(private val rootView: View) : ItemChangeListener {
             fun reportErrorDuration(startTime: Long, errorDesc: String) {
                 val endTime = SystemClock.elapsedRealtime()
                 val duration = endTime - startTime
-                VideoFirstFrameReporter.reportError(errorDesc, duration, true, true)
+                CameraReport.reportError(errorDesc, duration, true)
             }
         }
     }

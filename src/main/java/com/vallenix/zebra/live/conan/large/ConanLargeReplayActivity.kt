@@ -18,7 +18,7 @@ import unnamed.ErrorCode
 import unnamed.KeynoteVideoController
 import unnamed.PlayStatus
 import unnamed.ReplayModuleHolder
-import unnamed.ReplaySeekHandler
+import unnamed.UserDataHistory
 import unnamed.VideoLayoutHelper
 import unnamed.ViewBinder
 import unnamed.WidgetEventFilter
@@ -136,7 +136,7 @@ class ConanLargeReplayActivity : ConanBaseLargeActivity() {
      * Registration is skipped silently when the presenter is absent.
      */
     fun registerSeekHandlers() {
-        moduleHolder.cornerStonePresenter?.registerSeekHandler(ReplaySeekHandler())
+        moduleHolder.cornerStonePresenter?.registerSeekHandler(UserDataHistory())
         moduleHolder.cornerStonePresenter?.registerSeekHandler(WidgetEventFilter())
     }
 
@@ -149,15 +149,15 @@ class ConanLargeReplayActivity : ConanBaseLargeActivity() {
         setContentView(binding.root)
         super.initViews()
 
-        // When the episode has no lesson, the head bar shows an empty title.
-        val title = if (episode.lesson != null) {
-            episode.lesson.name
+        // Without an episode, the head bar shows an empty title.
+        val title = if (episode.episode != null) {
+            episode.name
         } else {
             ""
         }
         binding.liveHeadBar.run {
-            ViewBinder.bindText(liveCourseDesc, title)
-            ViewBinder.setVisible(liveReplayText, false)
+            ViewBinder.setText(liveCourseDesc, title)
+            ViewBinder.show(liveReplayText, false)
             liveBack.setOnClickListener { onBackClicked(this@ConanLargeReplayActivity, it) }
         }
     }
@@ -168,7 +168,7 @@ class ConanLargeReplayActivity : ConanBaseLargeActivity() {
         statLogger.addParam("roomId", roomId)
             .addParam("speed", moduleHolder.replayEngineManager?.playSpeed?.value)
             .addParam("userId", AppContextHolder.getUser().id)
-            .logLifecycle("exitSpeed")
+            .logEvent("exitSpeed")
         super.onDestroy()
     }
 
@@ -181,7 +181,7 @@ class ConanLargeReplayActivity : ConanBaseLargeActivity() {
         // decides what happens.
         AlertDialogFragment.AlertDialogFragmentBuilder()
             .setCancelable(false)
-            .setDescription(
+            .addTextItem(
                 AppContextHolder.getApplication().getString(ConanliveStringRes.conanlive_exit_dialog_desc_replay_oral)
             )
             .setButtonListData(

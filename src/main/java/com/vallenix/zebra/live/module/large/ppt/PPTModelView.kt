@@ -10,8 +10,8 @@ import com.vallenix.zebra.live.engine.conan.PPTPage
 import com.vallenix.zebra.live.engine.conan.Page
 import com.vallenix.zebra.live.module.page.PageViewModel
 import unnamed.AppContextHolder
-import unnamed.PageShowReporter
-import unnamed.TraceLog
+import unnamed.Log2
+import unnamed.PageTracker
 
 /**
  * Shows a keynote web app for PPT pages. A page is opened once the web app is ready, then stepped
@@ -46,7 +46,7 @@ abstract class PPTModelView : BaseModelView() {
         )
         pptView.goToKeynotePage(page.keynoteId, page.pageIndex, page.stepIndex)
         pageViewModel.afterAppShow(page.id)
-        PageShowReporter.Companion.report(page)
+        PageTracker.track(page)
     }
 
     private fun loadPage(page: Page) {
@@ -108,8 +108,8 @@ abstract class PPTModelView : BaseModelView() {
         mRoomAction.mRoomAction.observe(
             fragmentActivity
         ) { e ->
-            if (e.getActionType() == 0) {
-                val page = e.getArgs()[0]
+            if (e.type == 0) {
+                val page = e.items[0]
                 loadPage(page as Page)
             }
         }
@@ -127,7 +127,7 @@ abstract class PPTModelView : BaseModelView() {
             currentPage?.let { page ->
                 if (page.keynoteId == it) {
                     goToPage(page)
-                    TraceLog.log("PPTPresenter-goToPage", page)
+                    Log2.log("PPTPresenter-goToPage", page)
                 }
             }
         }
