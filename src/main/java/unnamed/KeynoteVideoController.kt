@@ -48,23 +48,23 @@ class KeynoteVideoController(private val rootView: View) : ItemChangeListener {
         }
     }
 
-    override fun onItemInserted(videoCtrl: VideoList, index: Int, progressMills: Int) {
+    override fun onItemInserted(videoCtrl: VideoController, index: Int, progressMills: Int) {
         currentTime = progressMills to index
         val keynoteVideoView = recreateVideoView()
         keynoteVideoView.hideTip()
-        videoCtrl.bindVideoView(progressMills, index, keynoteVideoView.videoView)
+        videoCtrl.startVideo(progressMills, index, keynoteVideoView.videoView)
     }
 
-    override fun onItemRemoved(videoCtrl: VideoList, index: Int, progressMills: Int) {
+    override fun onItemRemoved(videoCtrl: VideoController, index: Int, progressMills: Int) {
         currentTime = progressMills to index
         val keynoteVideoView = recreateVideoView()
         keynoteVideoView.hideTip()
-        videoCtrl.bindVideoView(progressMills, index, keynoteVideoView.videoView)
+        videoCtrl.startVideo(progressMills, index, keynoteVideoView.videoView)
     }
 
     override fun onItemUpdated(liveCtrl: VideoController, id: Int, handler: VideoFirstFrameListener) {
-        liveCtrl.setVideoEnabled(true)
-        liveCtrl.setVideoRegion(false, 0.0, 0.0)
+        liveCtrl.setCaptureDevice(true)
+        liveCtrl.enableBeautify(false, 0.0, 0.0)
         // Timing starts after the view is rebuilt, so the reported first-frame duration leaves out
         // view creation.
         val videoView = recreateVideoView()
