@@ -32,7 +32,7 @@ class KeynoteVideoController(private val rootView: View) : ItemChangeListener {
 
         val videoView = VideoView(rootView.context, null)
         videoView.hideCover()
-        videoView.hideCover(false)
+        videoView.setCoverShown(false)
         videoView.id = 1
         // Index 0 puts the video beneath any other children of the container.
         container.addView(videoView, 0)
@@ -48,23 +48,23 @@ class KeynoteVideoController(private val rootView: View) : ItemChangeListener {
         }
     }
 
-    override fun onItemInserted(videoCtrl: VideoList, index: Int, progressMills: Int) {
+    override fun onItemInserted(videoCtrl: VideoController, index: Int, progressMills: Int) {
         currentTime = progressMills to index
         val keynoteVideoView = recreateVideoView()
         keynoteVideoView.hideTip()
-        videoCtrl.bindVideoView(progressMills, index, keynoteVideoView.videoView)
+        videoCtrl.startVideo(progressMills, index, keynoteVideoView.videoView)
     }
 
-    override fun onItemRemoved(videoCtrl: VideoList, index: Int, progressMills: Int) {
+    override fun onItemRemoved(videoCtrl: VideoController, index: Int, progressMills: Int) {
         currentTime = progressMills to index
         val keynoteVideoView = recreateVideoView()
         keynoteVideoView.hideTip()
-        videoCtrl.bindVideoView(progressMills, index, keynoteVideoView.videoView)
+        videoCtrl.startVideo(progressMills, index, keynoteVideoView.videoView)
     }
 
     override fun onItemUpdated(liveCtrl: VideoController, id: Int, handler: VideoFirstFrameListener) {
-        liveCtrl.setVideoEnabled(true)
-        liveCtrl.setVideoRegion(false, 0.0, 0.0)
+        liveCtrl.setCaptureDevice(true)
+        liveCtrl.enableBeautify(false, 0.0, 0.0)
         // Timing starts after the view is rebuilt, so the reported first-frame duration leaves out
         // view creation.
         val videoView = recreateVideoView()
@@ -73,7 +73,7 @@ class KeynoteVideoController(private val rootView: View) : ItemChangeListener {
         handler.onFirstFrame = ReportVideoShown(videoView, startTime)
         handler.onCameraError = ReportVideoError(videoView, startTime)
 
-        liveCtrl.startVideo(id, videoView.videoView, handler, true)
+        liveCtrl.startVideoCapture(id, videoView.videoView, handler, true)
     }
 
     /**
@@ -109,7 +109,7 @@ class KeynoteVideoController(private val rootView: View) : ItemChangeListener {
             fun reportShowDuration(startTime: Long, view: VideoView) {
                 val endTime = SystemClock.elapsedRealtime()
                 val duration = endTime - startTime
-                VideoFirstFrameReporter.reportShown(duration, true, true)
+                CameraReport.reportFirstFrame(duration, true)
 
                 view.hideCover()
             }
@@ -129,7 +129,7 @@ class KeynoteVideoController(private val rootView: View) : ItemChangeListener {
             fun reportErrorDuration(startTime: Long, errorDesc: String) {
                 val endTime = SystemClock.elapsedRealtime()
                 val duration = endTime - startTime
-                VideoFirstFrameReporter.reportError(errorDesc, duration, true, true)
+                CameraReport.reportError(errorDesc, duration, true)
             }
         }
     }
