@@ -10,7 +10,7 @@ class RoomRouteHandler : PathRouteHandler("/live") {
      * Matches when roomId or classId parses as a Long. A present but non-numeric value counts as
      * absent, because parseLongParam turns failures into null.
      */
-    override fun matches(uri: Uri): Boolean {
+    override fun acceptsUri(uri: Uri): Boolean {
         val roomId = parseLongParam(uri, "roomId")
         val classId = parseLongParam(uri, "classId")
 
@@ -18,7 +18,7 @@ class RoomRouteHandler : PathRouteHandler("/live") {
         return roomId != null || classId != null
     }
 
-    override fun handle(routerContext: RouterContext, uri: Uri): Boolean {
+    override fun handleRoute(routerContext: RouterContext, uri: Uri): Boolean {
 
         // 处理直接进入到直播间
         val roomId = parseLongParam(uri, "roomId")
@@ -26,16 +26,16 @@ class RoomRouteHandler : PathRouteHandler("/live") {
 
         if (classId != null || roomId != null) {
 
-            RouterLauncher.routerAction(routerContext, 2000) {
+            RouterLauncher.start(routerContext, 2000) {
                 when {
                     // roomId takes priority. When both are given, only the room is joined and
                     // classId is ignored.
                     roomId != null -> {
-                        LiveEntryRouter.joinRoom(useTitleBar = true, it, roomId, 2000)
+                        LiveEntryRouter.joinRoom(true, this, roomId, 2000)
                     }
 
                     classId != null -> {
-                        LiveEntryRouter.joinClass(true, it, classId, 2000)
+                        LiveEntryRouter.joinClass(true, this, classId, 2000)
                     }
                     else -> {
                         false

@@ -2,7 +2,6 @@ package unnamed
 
 import android.net.Uri
 import com.bramenia.android.metis.appconfig.AppConfig
-import com.bramenia.android.metislive.MetisApplication
 import java.util.Locale
 
 /**
@@ -11,7 +10,7 @@ import java.util.Locale
 object UriParamAppender {
 
     /**
-     * 生成 from、_productId、version、YFD_U 参数并交给 UrlBuilder.appendParams，返回传入的 uri
+     * 生成 from、_productId、version、YFD_U 参数并交给 appendParams，返回传入的 uri
      */
     fun appendCommonParams(uri: Uri): Uri {
         // The four common parameters are built here. The appended result is not what gets
@@ -21,13 +20,9 @@ object UriParamAppender {
         params["from"] = appconfig.userAgent.lowercase(Locale.getDefault())
         params["_productId"] = appconfig.versionCode.toString()
         params["version"] = appconfig.channel.toString()
-        // The user token is passed through UserIdCodec.encode before being sent as YFD_U.
-        params["YFD_U"] = UserIdCodec.encode(
-            UserDataStore.getUserToken(
-                MetisApplication.getInstance().applicationContext
-            )
-        ).toString()
-        UrlBuilder.appendParams(parseUrl(uri.toString()), params, false)
+        // The user's access token is sent as YFD_U.
+        params["YFD_U"] = AccountManager.getAuthToken()?.accessToken.toString()
+        uri.toString().appendParams(QueryParams(params))
         return uri
     }
 }
