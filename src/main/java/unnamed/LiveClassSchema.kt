@@ -1,6 +1,7 @@
 package unnamed
 
 /**
- * Body of the live-class schema call (LiveService.getLiveClassSchema); no caller reads a field of it.
+ * Body of the live-class schema call (LiveService.getLiveClassSchema); LiveEntryRouter reads the
+ * live room of the class from it.
  */
-class LiveClassSchema
+class LiveClassSchema(val liveRoomId: Long)

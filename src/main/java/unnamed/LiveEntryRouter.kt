@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.vallenix.zebra.live.conan.large.ConanBaseLargeActivity
-import com.vallenix.zebra.live.helper.LiveHelper
+import com.vallenix.zebra.live.helper.LiveRoomLauncher
 import kotlin.Triple
 
 object LiveEntryRouter {
@@ -41,7 +41,7 @@ object LiveEntryRouter {
         // Replay entry skips the check because joinRoom passes isLive here, and playback needs no
         // camera or microphone.
         if (!checkPermission) {
-            return LiveHelper.openUri(starter, uri, bundle, requestCode)
+            return LiveRoomLauncher.enterRoomAwait(starter, uri, bundle, requestCode)
         }
 
         val permissions = listOf(
@@ -60,14 +60,14 @@ object LiveEntryRouter {
         // Only permissions not yet granted are requested; if both are missing, titles join with
         // "、" and reasons line by line.
         val missing = permissions.filter {
-            !PermissionChecks.hasPermission(activity, it.first)
+            !PermissionHelper.hasPermission(activity, it.first)
         }
 
         if (missing.isEmpty()) {
-            return LiveHelper.openUri(starter, uri, bundle, requestCode)
+            return LiveRoomLauncher.enterRoomAwait(starter, uri, bundle, requestCode)
         }
 
-        val request = PermissionChecks.request(
+        val request = PermissionHelper.request(
             activity,
             missing.map { it.first }.toTypedArray(),
             "${AppContainer.appName}想访问您的${missing.joinToString("、") { it.second }}",
@@ -79,7 +79,7 @@ object LiveEntryRouter {
             return false
         }
 
-        return LiveHelper.openUri(starter, uri, bundle, requestCode)
+        return LiveRoomLauncher.enterRoomAwait(starter, uri, bundle, requestCode)
     }
 
 
@@ -146,7 +146,7 @@ object LiveEntryRouter {
 
             val result = LiveRoomRepository.fetchRoomDetail(roomId)
             if (!result.isSuccess) {
-                showErrorToastWithIcon(result, activity)
+                result.showErrorToastWithIcon(activity)
                 return@createFlow false
             }
 
@@ -217,21 +217,23 @@ object LiveEntryRouter {
 
         val roomUri = ContentUris.withAppendedId(uri, liveRoomId)
 
-        // Request code -1 is passed through to LiveHelper.openUri.
+        // Request code -1 is passed through to LiveRoomLauncher.enterRoomAwait.
         return openLiveUri(activity, roomUri, bundle, -1)
     }
 
 
     private class ActivityStarter(
-        override val context: FragmentActivity
-    ) : LiveHelper.Starter {
+        private val context: FragmentActivity
+    ) : LiveRoomLauncher.ActivityStarter {
+
+        override fun getContext(): FragmentActivity = context
 
         override fun startForResult(intent: Intent, requestCode: Int) {
 
             // context is typed FragmentActivity, so this check always holds and the else branch
             // never runs.
             if (context is Activity) {
-                ActivityStartUtils.start(context, intent, requestCode)
+                unnamed.ActivityStarter.startForResult(context, intent, requestCode)
             } else {
                 context.startActivityForResult(intent, requestCode)
             }
