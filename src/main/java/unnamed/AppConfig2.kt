@@ -91,6 +91,10 @@ object AppConfig2: KoinComponent {
 
     fun isStudentIdLoginEnabled(): Boolean = isStudentLoginEnabled
 
+    /** Phone sign-in (SMS code) is the login of the variants without student-number login. */
+    val requirePhoneSignLogin: Boolean
+        get() = !isStudentLoginEnabled
+
     /** The role dialog's bind-child and student-info pages fill the screen in the student variants. */
     fun isFullScreenPageEnabled(): Boolean = AppContainer.isStudent()
 

@@ -102,16 +102,15 @@ class WritingTypeDialog : BaseBottomSheetDialogFragment<Unit>() {
     }
 
     private fun setupRecyclerView() {
-        viewBinding.selectWritingTypeRecyclerview.toLoadMoreAdapter().layout {
-            linear()
-            spacing(12.dp(requireContext()))
-            complete()
-        }.dataBinding {
-            addItemBinder<GenreItem>(object :
-                ItemViewBinder<CheckableItem, BindingViewHolder<MetisThothSelectWritingTypeItemBinding>>() {
-                override fun onBindViewHolder(
+        viewBinding.selectWritingTypeRecyclerview.toLoadMoreAdapter().onFooter {
+            setVertical()
+            setDecoration(12.dp(requireContext()))
+        }.onItem {
+            addProviders(object :
+                ItemDelegate<GenreItem, BindingViewHolder<MetisThothSelectWritingTypeItemBinding>>() {
+                override fun bind(
                     holder: BindingViewHolder<MetisThothSelectWritingTypeItemBinding>,
-                    data: CheckableItem,
+                    data: GenreItem,
                     position: Int,
                     isSelected: Boolean,
                     isSelectMode: Boolean
@@ -141,9 +140,9 @@ class WritingTypeDialog : BaseBottomSheetDialogFragment<Unit>() {
 
                 // The payload overload repeats the full bind, so partial updates redraw the row in
                 // the same way.
-                override fun onBindViewHolder(
+                override fun partialBind(
                     holder: BindingViewHolder<MetisThothSelectWritingTypeItemBinding>,
-                    data: CheckableItem,
+                    data: GenreItem,
                     position: Int,
                     isSelected: Boolean,
                     isSelectMode: Boolean,
@@ -166,18 +165,18 @@ class WritingTypeDialog : BaseBottomSheetDialogFragment<Unit>() {
                     }
                 }
 
-                override fun onCreateViewHolder(
+                override fun createViewHolder(
                     inflater: LayoutInflater,
                     parent: ViewGroup
                 ): BindingViewHolder<MetisThothSelectWritingTypeItemBinding> {
                     return BindingViewHolder(
-                        inflateViewBinding(inflater, parent, MetisThothSelectWritingTypeItemBinding::class.java)
+                        MetisThothSelectWritingTypeItemBinding.inflate(inflater, parent, false)
                     )
                 }
             })
 
             addProviders(StateViewBinder())
-        }.bindData(items)
+        }.bindFlow(items)
 
         viewBinding.operationLayout.apply {
             btnSkip.text = "取消"
@@ -286,7 +285,7 @@ class WritingTypeDialog : BaseBottomSheetDialogFragment<Unit>() {
                 // Launched on lifecycleScope because emit suspends; the dialog has already been
                 // asked to close by the call above.
                 lifecycleScope.launch {
-                    activityViewModel.eventFlow.emit(Unit)
+                    activityViewModel.eventChannel.emit(Unit)
                 }
             }
 

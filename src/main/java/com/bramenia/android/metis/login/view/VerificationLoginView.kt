@@ -26,28 +26,25 @@ import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
 import unnamed.NetworkExceptionHandler
-import unnamed.DetailTextHelper
-import unnamed.InputValidities
+import unnamed.HtmlTextUtil
+import unnamed.MobileValidation
+import unnamed.ActivityUtils
+import unnamed.DialogHelper
+import unnamed.KeyboardUtils
+import unnamed.RsaEncryptor
+import unnamed.AppConfig2
+import unnamed.LoginDialogHelper
+import unnamed.ifBlankDefault
 import unnamed.LoadingDialogFragment
 import unnamed.Logger5
-import unnamed.LoginAssistManager
-import unnamed.LoginCallback
-import unnamed.LoginException
-import unnamed.LoginManager
-import unnamed.LoginType
-import unnamed.MetisConfig
+import unnamed.LoginViewManager
+import unnamed.LaunchResult
+import unnamed.CodedException
+import unnamed.LoginRouterFactory
 import unnamed.MissingUrlException
-import unnamed.OnDetailClickListener
-import unnamed.TokenVO
-import unnamed.activity
+import unnamed.TextLinesBinder
+import unnamed.TokenVo
 import unnamed.checkVericode
-import unnamed.dismissDialog
-import unnamed.encodePhoneNumber
-import unnamed.findActivity
-import unnamed.hideSoftInput
-import unnamed.ifNullOrEmpty
-import unnamed.isNotNullOrEmpty
-import unnamed.showDialog
 import unnamed.showToast
 import unnamed.updateDividerFocus
 
@@ -72,7 +69,7 @@ class VerificationLoginView @JvmOverloads constructor(
     lateinit var phoneCellTips: TextView
     lateinit var vericodeCellTips: TextView
     lateinit var privacyAgreementLayout: LinearLayout
-    private val activity: FragmentActivity get() = context.activity
+    private val activity: FragmentActivity get() = ActivityUtils.getActivity(context)
     /**
      * The hosting context must implement AgreementHost; otherwise the cast fails while this view
      * is being constructed.
@@ -121,7 +118,7 @@ class VerificationLoginView @JvmOverloads constructor(
     fun fillPhoneNumber(phoneNumber: String) {
         // Blank input leaves the current text untouched. The trimmed value is written and the
         // cursor is placed at its end.
-        if (phoneNumber.isNotNullOrEmpty()) {
+        if (!phoneNumber.isNullOrEmpty()) {
             phoneCell.inputView.setText(phoneNumber.trim())
             phoneCell.inputView.setSelection(phoneNumber.trim().length)
             phoneCell.requestFocus()
@@ -148,7 +145,7 @@ class VerificationLoginView @JvmOverloads constructor(
         phoneCell.setBackgroundColor(Color.TRANSPARENT)
         vericodeCell.setBackgroundColor(Color.TRANSPARENT)
         fetchCaptchaBtn.enableDelegate = {
-            InputValidities.isPhoneValid(context, getPhoneNumber(), false)
+            MobileValidation.validateMobile(context, getPhoneNumber(), false)
         }
 
         val textWatcher = object : TextWatcher {
@@ -156,10 +153,10 @@ class VerificationLoginView @JvmOverloads constructor(
                 // The captcha button is re-evaluated only while the phone field has focus, and
                 // never during a countdown, so typing cannot re-enable the button mid-countdown.
                 if (phoneCellFocused) {
-                    if (!FetchCaptchaManager.getInstance().isCaptchaFetching()) {
+                    if (!CountdownManager.getInstance().isRunning()) {
                         // The button stays disabled unless phone sign-in is required and the
                         // number passes validation.
-                        val checkSuccess = MetisConfig.requirePhoneSignLogin && (fetchCaptchaBtn.enableDelegate?.invoke() ?: false)
+                        val checkSuccess = AppConfig2.requirePhoneSignLogin && (fetchCaptchaBtn.enableDelegate?.invoke() ?: false)
                         fetchCaptchaBtn.isEnabled = checkSuccess
                     }
                 }
@@ -204,7 +201,7 @@ class VerificationLoginView @JvmOverloads constructor(
     }
 
     private fun onSkipClick(view: View) {
-        LoginAssistManager.getFactory()?.skipLogin(context.findActivity())
+        LoginViewManager.getCurrentLoginState()?.onActivityStarted(ActivityUtils.findActivity(context))
     }
 
     private fun onFetchCaptchaClick(view: View) {
@@ -213,23 +210,23 @@ class VerificationLoginView @JvmOverloads constructor(
     }
 
     private fun onOriginLoginClick(view: View) {
-        (activity as LoginActivity).showOriginLogin()
+        (activity as LoginActivity).viewModel.setStepCodeSent()
     }
 
     private fun onQuickLoginClick(view: View) {
-        LoginAssistManager.getFactory()?.startLoginActivity(activity, LoginType.Quick, null)
+        LoginViewManager.getCurrentLoginState()?.onActivityCreated(activity, LoginRouterFactory.DirectRouterFactory, null)
     }
 
     private fun onLoginClick(view: View) {
         // Clears any earlier login error before a new attempt.
         showTip(vericodeCellTips, null)
-        hideSoftInput(activity, activity.currentFocus)
+        KeyboardUtils.hideKeyboard(activity, activity.currentFocus)
         // Login goes ahead only once the agreement is checked; otherwise a toast explains why.
         if (!checkAgreement()) {
-            hideSoftInput(activity, activity.currentFocus)
+            KeyboardUtils.hideKeyboard(activity, activity.currentFocus)
             return
         }
-        LoginManager.loginMobileVeriCode(
+        LoginDialogHelper.loginWithCode(
             activity,
             phoneCell.inputText,
             vericodeCell.inputText,
@@ -240,11 +237,11 @@ class VerificationLoginView @JvmOverloads constructor(
     private fun sendVerifyCode(phone: String) {
         // Ignores a repeat request only while a countdown is running for this same phone; a
         // different number always starts a new request.
-        if (phone == FetchCaptchaManager.getInstance().getPhone() && FetchCaptchaManager.getInstance().isCaptchaFetching()) {
+        if (phone == CountdownManager.getInstance().getPhoneNumber() && CountdownManager.getInstance().isRunning()) {
             return
         }
-        showDialog(activity, LoadingDialogFragment::class.java)
-        val phoneEncodeValue = encodePhoneNumber(phone)
+        DialogHelper.showDialog(activity, LoadingDialogFragment::class.java)
+        val phoneEncodeValue = RsaEncryptor.encrypt(phone)
         activity.lifecycleScope.launch(NetworkExceptionHandler(false) { _, e, _ ->
             Logger5.error("Login", e)
             // 403 and any other HTTP code both show the "too many times" tip; only 400 gets its
@@ -261,18 +258,18 @@ class VerificationLoginView @JvmOverloads constructor(
             context.showToast(hintId)
             // The error path closes the loading dialog right away, while the success path closes
             // it about 1000 ms later, after two 500 ms delays.
-            dismissDialog(activity, LoadingDialogFragment::class.java)
+            DialogHelper.dismissDialog(activity, LoadingDialogFragment::class.java)
         }) {
-            LoginApis.cacheForPushToken(phoneEncodeValue)
+            LoginApis.sendVerifySms(phoneEncodeValue)
             // The phone is recorded before the countdown starts, so the duplicate check above
             // matches this number while fetching is in progress.
-            FetchCaptchaManager.getInstance().setPhone(phone)
-            FetchCaptchaManager.getInstance().startGettingVerifyCode()
+            CountdownManager.getInstance().setPhoneNumber(phone)
+            CountdownManager.getInstance().start()
             // The success toast appears 500 ms after the request returns, and the dialog closes
             // 500 ms after that.
             postDelayed({
                 context.showToast(R.string.tip_fetch_verify_success)
-                postDelayed({ dismissDialog(activity, LoadingDialogFragment::class.java) }, 500)
+                postDelayed({ DialogHelper.dismissDialog(activity, LoadingDialogFragment::class.java) }, 500)
             }, 500)
         }
     }
@@ -301,13 +298,13 @@ class VerificationLoginView @JvmOverloads constructor(
      */
     private fun checkInput(showTips: Boolean): Boolean {
         val phone = getPhoneNumber()
-        val phoneCheckResult = InputValidities.checkPhone(context, phone)
+        val phoneCheckResult = MobileValidation.getErrorTip(context, phone)
         if (showTips) {
             showTip(phoneCellTips, if (!phoneCellFocused) phoneCheckResult else null)
         }
         // A bad phone stops the check before the code is looked at, and clears any leftover code
         // tip.
-        if (phoneCheckResult.isNotNullOrEmpty()) {
+        if (!phoneCheckResult.isNullOrEmpty()) {
             showTip(vericodeCellTips, null)
             return false
         }
@@ -315,7 +312,7 @@ class VerificationLoginView @JvmOverloads constructor(
         if (showTips) {
             showTip(vericodeCellTips, if (phoneCellFocused) vericodeCheckResult else null)
         }
-        if (vericodeCheckResult.isNotNullOrEmpty()) {
+        if (!vericodeCheckResult.isNullOrEmpty()) {
             return false
         }
         return true
@@ -336,7 +333,7 @@ class VerificationLoginView @JvmOverloads constructor(
     }
 
     private fun setupAgreement() {
-        if (!MetisConfig.requireAgreement) {
+        if (!AppConfig2.needsAgreement) {
             privacyAgreementLayout.visibility = View.GONE
             // With no agreement shown, the agreement is ticked automatically, so checkAgreement
             // never blocks login. It is posted because the host may not be ready while this view
@@ -346,13 +343,13 @@ class VerificationLoginView @JvmOverloads constructor(
         }
         refreshAgreementCheck()
         agreementCheckImage.setOnClickListener { onAgreementClick(it) }
-        DetailTextHelper.setDetailText(
+        HtmlTextUtil.setHtmlText(
             agreementCheckText,
-            MetisConfig.getPlainAgreementText(),
-            object : OnDetailClickListener {
-                override fun onClick(textView: TextView, userData: List<String>?) {
+            AppConfig2.agreementText,
+            object : TextLinesBinder {
+                override fun bindLines(textView: TextView, userData: List<String>?) {
                     // Only the first user-data entry is passed on; a null list makes this throw.
-                    MetisConfig.onAgreementClick.invoke(activity, userData!![0])
+                    AppConfig2.toPrivacyAgreementAction.invoke(activity, userData!![0])
                 }
             },
             false
@@ -367,22 +364,22 @@ class VerificationLoginView @JvmOverloads constructor(
     }
 
     fun resetCaptcha() {
-        FetchCaptchaManager.getInstance().reset()
+        CountdownManager.getInstance().cancel()
         // Resets the countdown state shared through FetchCaptchaManager as well as this button's
         // timer.
-        fetchCaptchaBtn.resetTime(-1)
+        fetchCaptchaBtn.onTick(-1)
     }
 
     /**
      * Routes the result of a verification-code login; on success it opens the main screen through
      * the assist factory, and on failure it shows the message under the vericode cell.
      */
-    inner class VerifyLoginCallback : LoginCallback {
-        override fun loginSuccess(phoneNumber: String, tokenVO: TokenVO) {
-            LoginAssistManager.getFactory()?.startMainActivity(activity)
+    inner class VerifyLoginCallback : LaunchResult {
+        override fun onSuccess(phoneNumber: String, tokenVO: TokenVo) {
+            LoginViewManager.getCurrentLoginState()?.onActivityStopped(activity)
         }
 
-        override fun loginError(error: Throwable?) {
+        override fun onError(error: Throwable?) {
             var message: String? = null
             if (error is HttpException) {
                 val msgId = when (error.code()) {
@@ -400,10 +397,10 @@ class VerificationLoginView @JvmOverloads constructor(
                 // A known code mapped to null (999) leaves the tip text empty, so showTip clears
                 // the tip rather than showing a message.
                 message = msgId?.let { resources.getString(it) } ?: ""
-            } else if (error is LoginException) {
+            } else if (error is CodedException) {
                 // Uses the exception's own message, falling back to the generic failure text when
                 // that message is null or empty.
-                message = error.message.ifNullOrEmpty(resources.getString(R.string.tip_login_failed))
+                message = error.message.ifBlankDefault(resources.getString(R.string.tip_login_failed))
             } else if (error is MissingUrlException) {
                 message = resources.getString(R.string.metis_network_tip_no_net)
             } else {
