@@ -48,7 +48,7 @@ import unnamed.KeyboardUtils
 import unnamed.LoadFailStateData
 import unnamed.LoadState2
 import unnamed.LoadingStateData
-import unnamed.LogHelper
+import unnamed.AbstractConfig
 import unnamed.Logger5
 import unnamed.NoOpConfig
 import unnamed.QueryBuilder
@@ -56,7 +56,7 @@ import unnamed.ResultEventHandler
 import unnamed.TitleBarModelView
 import unnamed.ToggleViewModel
 import unnamed.VoiceIconResources
-import unnamed.catchException
+import unnamed.catchError
 import unnamed.dismissLoadingDialog
 import unnamed.showLoadingDialog
 
@@ -76,7 +76,7 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
 
     private lateinit var chatViewModel: CorrectCompositionChatViewModel
     private lateinit var setUpViewModel: CorrectionViewModel
-    private lateinit var logHelper: LogHelper
+    private lateinit var logHelper: AbstractConfig
     private lateinit var audioPlayerViewModel: AudioPlayerViewModel
     private lateinit var inputEventViewModel: ToggleViewModel
     private lateinit var statusModelView: CompositionResultRepository
@@ -212,7 +212,7 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
                 this@CorrectCompositionChatActivity.showLoadingDialog()
             }.onCompletion {
                 this@CorrectCompositionChatActivity.dismissLoadingDialog()
-            }.catchException {
+            }.catchError {
                 // 异常忽略，loading 已在 onCompletion 中关闭
             }.launchIn(lifecycleScope)
         }.launchIn(lifecycleScope)
@@ -234,7 +234,7 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
                     // logHelper is assigned after chatViewModel and setUpViewModel are attached,
                     // so anything those two request as LogHelper while attaching would find it
                     // uninitialised.
-                    LogHelper::class.java -> logHelper as T
+                    AbstractConfig::class.java -> logHelper as T
                     else -> defaultFactory.create(modelClass)
                 }
             }
