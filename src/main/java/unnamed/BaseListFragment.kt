@@ -26,7 +26,7 @@ abstract class BaseListFragment<T : ViewBinding> : BaseViewBindingFragment<T>() 
         createViewModel()
     }
 
-    val sharedViewModel: SharedListViewModel by activityViewModels()
+    val sharedViewModel: StuAiCompositionViewModel by activityViewModels()
 
     abstract val recyclerView: RefreshAndLoadMoreRecyclerView
 
@@ -75,8 +75,8 @@ abstract class BaseListFragment<T : ViewBinding> : BaseViewBindingFragment<T>() 
     fun reportExpose() {
         resetState()
         // 上报曝光
-        FrogLogger3.create()
-            .log("/expose/Essaycorrection/Essaycorrection")
+        FrogLogger3.createLogger()
+            .withValues("/expose/Essaycorrection/Essaycorrection")
     }
 
     override fun onResume() {
@@ -90,16 +90,16 @@ abstract class BaseListFragment<T : ViewBinding> : BaseViewBindingFragment<T>() 
 
         val context = requireContext()
         // setPage receives 370dp in pixels, e.g. 1110 px at a density of 3.
-        listViewModel.setPage(DimenUtils.dpToPx(370, context))
+        listViewModel.page = DimenUtils.dpToPx(370, context)
 
         recyclerView.setOnPullDownListener(object : PullToRefreshBase.OnPullDownListener<RecyclerView> {
-            override fun onPullDownToRefresh(refreshView: PullToRefreshBase<RecyclerView>?) {
+            override fun onRefresh(refreshView: PullToRefreshBase<RecyclerView>?) {
                 refreshData()
             }
 
-            override fun canPullDownToRefresh(): Boolean {
+            override fun canRefresh(): Boolean {
                 // Pull to refresh needs both flags true; either one false blocks the gesture.
-                return listViewModel.refreshEnabled().value && sharedViewModel.pullDownEnabled().value
+                return listViewModel.empty.value && sharedViewModel.appBarExpanded().value
             }
         })
 
@@ -172,17 +172,17 @@ abstract class BaseListFragment<T : ViewBinding> : BaseViewBindingFragment<T>() 
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        // 重试事件
+        // 重试事件：一次加载结束（成功或失败）
         listViewModel.retryEvents.onEach {
-            // 重新请求
-            recyclerView.setRefreshing(true)
+            // 收起下拉刷新头
+            recyclerView.onRefreshComplete(true)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Expose events are collected only while resumed; collection stops below RESUMED and
             // restarts on the next resume, so nothing is reported while paused.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                sharedViewModel.exposeEvents().collect {
+                sharedViewModel.pageResumeEvent.collect {
                     // 上报曝光
                     reportExpose()
                 }

@@ -18,7 +18,7 @@ class CompositionHomeworkListFragment : BaseListFragment<FragmentStuCompositionH
         .register(StateData::class.java, StateViewBinder())
         .register(LoadMoreItem::class.java, LoadMoreAdapter2())
 
-    override fun createViewModel() = viewModels<StuAICompositionViewModel>().value
+    override fun createViewModel(): StuAICompositionViewModel = viewModels<HomeworkCompositionPagingSource>().value
 
     /**
      * Items count as the same only when both are CompositionHomeworkItem with the same homeworkId.

@@ -20,6 +20,13 @@ class StuAiCompositionViewModel : ViewModel() {
         appBarExpandedFlow.value = expanded
     }
 
+    private val scrolledToTopFlow = MutableStateFlow(true)
+
+    /** Set by the shown page's list: whether it is scrolled to its top. */
+    fun setScrolledToTop(scrolledToTop: Boolean) {
+        scrolledToTopFlow.value = scrolledToTop
+    }
+
     /** Emits when the tab comes back on screen, so the pages can refresh. */
     val pageResumeEvent: SharedFlow<Unit> = pageResumeFlow
 
