@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.ViewTarget
 import com.github.penfeizhou.animation.webp.WebPDrawable
 import com.bramenia.android.metis.thoth.R
+import com.bramenia.android.metis.thoth.api.CompositionChatApi
 import com.bramenia.android.metis.thoth.api.Genres
 import com.bramenia.android.metis.thoth.api.UnitComposition
 import com.bramenia.android.metis.thoth.api.WritingTypeNew
@@ -101,7 +102,7 @@ class CompositionChatGuide : BaseChatFragment() {
             } else if (guideContainer.root.visibility == View.VISIBLE) {
                 removeGlobalLayoutListener()
                 dismissTutorDialog()
-                if (userViewModel.shouldFadeOut()) {
+                if (userViewModel.hasProcessingItems()) {
                     // The view is set to GONE only at the end of the fade, so it stays laid out
                     // while alpha animates to zero over 300ms.
                     guideContainer.root.animate().alpha(0f).setDuration(300L)
@@ -479,7 +480,7 @@ class CompositionChatGuide : BaseChatFragment() {
         val prompt = buildGuideText()
         // Errors from streaming are swallowed. onCompletion still runs after success or failure,
         // so the response animation always plays once the stream ends.
-        flow<Unit> { writingViewModel.streamChatText(prompt) }.catchError(false) { }
+        flow<Unit> { chatViewModel.stopPlaying(CompositionChatApi.tts(prompt)) }.catchError(false) { }
             .onCompletion { playResponseAnimation(3) }
             .launchIn(scope())
     }

@@ -83,7 +83,7 @@ class CompositionHomeworkFragment : BaseChatFragment() {
             .events
             .onEach { event -> when (event) {
                 is CompositionChatViewModel.CompositionEvent.ViewCorrection -> {
-                    CorrectCompositionDetailActivity.startForResult(
+                    CorrectCompositionDetailActivity.start(
                             requireActivity(),
                             event.correctId.toLong(),
                             isHomework = homeworkViewModel.isHomeworkIntent(),

@@ -41,7 +41,7 @@ class CompositionKeypointDialog : BaseBottomSheetDialogFragment<Unit>() {
     }
 
     override fun init(dialogView: View) {
-        binding.btnClose.setOnClickListener { finish() }
+        binding.btnClose.setOnClickListener { dismiss() }
         binding.tvTitle.text = keypoint.name
         // The labels are styled and the body text is plain; there is one line break after each
         // label and two before the second label.

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Result of an image upload, carrying only the returned url.
+ * Result of an image upload: the returned url and the text read from the image.
  */
-data class UploadImageResult(val url: String) : BaseData2()
+data class UploadImageResult(val url: String, val content: String = "") : BaseData2()
