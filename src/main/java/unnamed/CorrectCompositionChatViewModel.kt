@@ -8,6 +8,8 @@ import com.bramenia.android.metis.thoth.api.toErrorCode
 import com.bramenia.android.metis.thoth.api.MaterialApi
 import kotlin.Unit
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
@@ -22,6 +24,15 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
     private var chatItemConverter: ((Sentence) -> ChatItemBase)? = null
 
     private val correctIdState = MutableStateFlow(0L)
+
+    /** Sentence elements (key-point links) pressed in the messages. */
+    private val sentenceClicks = MutableSharedFlow<SentenceElement>(extraBufferCapacity = 16)
+
+    fun getSentenceClicks(): Flow<SentenceElement> = sentenceClicks
+
+    fun onSentenceClick(element: SentenceElement) {
+        sentenceClicks.tryEmit(element)
+    }
 
     private companion object {
         private const val TAG = "CorrectCompositionChatViewModel"

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.viewModelScope
 import com.bramenia.android.metis.thoth.api.CorrectCompositionApi
 import kotlin.Unit
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onStart
@@ -16,7 +17,7 @@ class CorrectionViewModel : ViewModelInitializer2() {
      */
     private val repository by lazy { viewModelProvider[CorrectCompositionChatViewModel::class.java] }
 
-    val loadingState = createStateFlow<LoadState2?>(null)
+    val loadingState = MutableStateFlow<LoadState2?>(null)
 
     override fun init() {
     }

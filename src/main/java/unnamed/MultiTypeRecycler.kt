@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.reflect.KClass
+import unnamed.GridSpacingItemDecoration.SpacingMode
 
 /**
  * 简化列表的创建操作，统一管理 RecyclerView 的 Adapter、LayoutManager 与 Diff 相关配置。
@@ -81,7 +82,10 @@ class MultiTypeRecycler(private val recyclerView: RecyclerView) {
         }
         // Reading adapter here creates it and attaches it to the RecyclerView; providers added
         // after build are not registered.
-        adapter.typeRegistry.register(providers)
+        providers.forEach { (clazz, delegate) ->
+            @Suppress("UNCHECKED_CAST")
+            adapter.typeRegistry.register(clazz as Class<Any>, delegate as ItemDelegate<Any, *>)
+        }
         return recyclerView
     }
 
@@ -96,7 +100,7 @@ class MultiTypeRecycler(private val recyclerView: RecyclerView) {
         fun addProviders(vararg providers: ItemDelegate<*,*>) = apply {
             providers.forEach {
                 this@MultiTypeRecycler.providers.add(
-                    getGenericType(it.javaClass, ItemDelegate::class.java, 0) to it
+                    it.javaClass.getInterfaceGenericParam(ItemDelegate::class.java, 0) to it
                 )
             }
         }
@@ -142,7 +146,6 @@ class MultiTypeRecycler(private val recyclerView: RecyclerView) {
             apply {
                 recyclerView.apply {
                     setGridSpacing(
-                        this,
                         spaceHorizontal,
                         spaceVertical,
                         mode = mode
@@ -176,7 +179,7 @@ class MultiTypeRecycler(private val recyclerView: RecyclerView) {
             isVertical: Boolean = true
         ) = apply {
             recyclerView.apply {
-                setLinearSpacing(this, space, spaceFirst, spaceLast, isVertical = isVertical)
+                this.setSpacing(space, spaceFirst, spaceLast, isVertical = isVertical)
             }
         }
     }
@@ -242,7 +245,7 @@ class MultiTypeRecycler(private val recyclerView: RecyclerView) {
                  * clickEnabled starts false and nothing shown here sets it, so item clicks are
                  * reported only if it is changed.
                  */
-                override fun isClickable() = clickEnabled
+                override fun isItemClickable() = clickEnabled
             }.apply {
                 recyclerView.adapter = this
             }

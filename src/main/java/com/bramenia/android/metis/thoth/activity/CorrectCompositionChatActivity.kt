@@ -29,7 +29,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import unnamed.ActionModelView
 import unnamed.ActivityLifecycleTracker
 import unnamed.ActivityUtils
 import unnamed.AudioPlayerViewModel
@@ -38,12 +37,14 @@ import unnamed.ChatScene
 import unnamed.ChatViewModel
 import unnamed.CompositionChatBottomBar
 import unnamed.CompositionChatHeaderController
-import unnamed.CompositionChatHeaderTitleController
 import unnamed.CompositionResultRepository
 import unnamed.CorrectCompositionChatViewModel
 import unnamed.CorrectionViewModel
 import unnamed.EssayActionType
 import unnamed.FrogLogger3
+import unnamed.HeaderModelView
+import unnamed.InputState2
+import unnamed.KeyboardStateFragment
 import unnamed.KeyboardUtils
 import unnamed.LoadFailStateData
 import unnamed.LoadState2
@@ -81,9 +82,9 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
     private lateinit var inputEventViewModel: ToggleViewModel
     private lateinit var statusModelView: CompositionResultRepository
     private lateinit var audioModelView: AudioModelView
-    private lateinit var headerModelView: CompositionChatHeaderController
-    private lateinit var headerTitleModelView: CompositionChatHeaderTitleController
-    private lateinit var actionModelView: ActionModelView
+    private lateinit var headerModelView: HeaderModelView
+    private lateinit var headerTitleModelView: CompositionChatHeaderController
+    private lateinit var actionModelView: KeyboardStateFragment
     /**
      * Setup order: the view models are built before the views that bind to them, and data loading
      * starts last, once every observer is attached.
@@ -108,28 +109,28 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
         // The merge is only a trigger. Both current values are re-read, so input is enabled only
         // while chat input is allowed and the page has loaded successfully.
         listOf(
-            chatViewModel.chatInputEnableFlow(),
-            setUpViewModel.pageStateFlow()
+            chatViewModel.isChatInputEnable,
+            setUpViewModel.loadingState
         ).merge().onEach {
-            val isEnable = chatViewModel.chatInputEnableFlow().value &&
-                setUpViewModel.pageStateFlow().value in listOf(LoadState2.Success)
-            bottomInputModelView.setInputEnable(isEnable)
+            val isEnable = chatViewModel.isChatInputEnable.value &&
+                setUpViewModel.loadingState.value in listOf(LoadState2.Success)
+            bottomInputModelView.setBarVisible(isEnable)
             Logger5.debug(
                 "BottomInputModelView",
-                "isChatInputEnable: ${chatViewModel.chatInputEnableFlow().value}, pageStateFlow: ${setUpViewModel.pageStateFlow().value?.name}"
+                "isChatInputEnable: ${chatViewModel.isChatInputEnable.value}, pageStateFlow: ${setUpViewModel.loadingState.value?.name}"
             )
         }.launchIn(lifecycleScope)
 
         // Success can arrive again after a retry. Both showChatContent and the report loop start
         // from here, but only showChatContent guards against running twice.
-        setUpViewModel.pageStateFlow().onEach { pageState ->
+        setUpViewModel.loadingState.onEach { pageState ->
             when (pageState) {
                 LoadState2.Loading -> {
                     viewBind.lyChat.root.isVisible = false
                     viewBind.stateView.isVisible = true
                     viewBind.stateView.setStateView(
                         LoadingStateData(
-                            text = "加载中..."
+                            desc = "加载中..."
                         )
                     )
                     viewBind.stateView.setOnClickListener(null)
@@ -153,7 +154,7 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
                     // The state view is tappable only in the error state. The loading and success
                     // branches clear the listener so a stale retry cannot fire.
                     viewBind.stateView.setOnClickListener {
-                        setUpViewModel.retry()
+                        setUpViewModel.onRetry()
                     }
                 }
 
@@ -172,11 +173,11 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
 
         // Each click starts its own inner flow, so several taps can overlap. Each one shows and
         // hides the loading dialog by itself.
-        chatViewModel.clickEventFlow().onEach { clickData ->
+        chatViewModel.getSentenceClicks().onEach { clickData ->
             flow<Unit> {
                 val (title, paramDict, colorResId) = when (clickData.action) {
                     EssayActionType.KEYPOINT -> {
-                        val keypoint = CorrectCompositionApi.getKeypoint(
+                        val keypoint = CorrectCompositionApi.getKeyPoint2(
                             correctId,
                             clickData.paramMap["name"] ?: clickData.content ?: ""
                         )
@@ -204,7 +205,7 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
                     CompositionChatSummaryDialog.show(
                         supportFragmentManager,
                         title,
-                        paramDict.map { Pair(it.key, it.value) },
+                        paramDict.map { Pair(it.key, it.value.orEmpty()) },
                         colorResId
                     )
                 }
@@ -242,7 +243,7 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
         chatViewModel =
             ViewModelProvider(this)[CorrectCompositionChatViewModel::class.java].also {
                 it.attach(this, chatFactory)
-                it.setCorrectId(correctId)
+                it.initChat(correctId)
             }
         // loadData is called only at the end of initViewModels. Until then the page state holds
         // whatever this view model starts with.
@@ -263,7 +264,7 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
         }
         audioModelView = AudioModelView().also { it.attach(this, chatFactory).start() }
 
-        headerModelView = CompositionChatHeaderController().also {
+        headerModelView = HeaderModelView().also {
             it.attach(this, chatFactory)
             // The header is inflated with the chat layout as its parent but is not attached to it.
             // ChatModelView receives the header controller and handles the placement.
@@ -271,20 +272,20 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
                 LayoutInflater.from(this),
                 viewBind.lyChat.root, false
             )
-            it.initView(inflater)
+            it.initHeader(inflater)
         }
 
-        headerTitleModelView = CompositionChatHeaderTitleController().also {
+        headerTitleModelView = CompositionChatHeaderController().also {
             it.attach(this, chatFactory)
-            it.initView(viewBind.lyChat.headerTitle)
+            it.bind(viewBind.lyChat.headerTitle)
         }
-        actionModelView = ActionModelView().also {
+        actionModelView = KeyboardStateFragment().also {
             it.attach(this, chatFactory)
             it.initView(viewBind.root)
         }
         bottomInputModelView = CompositionChatBottomBar().also {
             it.attach(this, chatFactory)
-            it.initView(viewBind.bottomBarContainer)
+            it.bindViews(viewBind.bottomBarContainer)
         }
 
         floatModelView = ResultEventHandler().also { it.attach(this, chatFactory).start() }
@@ -298,7 +299,7 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
             it.initView(viewBind.titleBar)
         }
 
-        setUpViewModel.loadData()
+        setUpViewModel.startCorrection()
     }
 
     private fun showChatContent() {
@@ -306,21 +307,21 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
         // question or reset the headers.
         if (viewBind.lyChat.root.isVisible) return
         viewBind.lyChat.root.isVisible = true
-        chatViewModel.onChatShow()
+        chatViewModel.onChatListShown()
         viewBind.root.requestFitSystemWindows()
-        headerModelView.updateTitle(null)
-        headerModelView.updateContent(null, null)
-        headerTitleModelView.updateTitle(null)
-        headerTitleModelView.updateContent(null, null)
+        headerModelView.setProgressPercent(null)
+        headerModelView.updateStage(null, null)
+        headerTitleModelView.setProgressPercent(null)
+        headerTitleModelView.updateStage(null, null)
         // A preset question is sent straight away. Otherwise the refer text is put into the input
         // box for the user to edit.
         if (question.isNotEmpty()) {
-            chatViewModel.sendQuestion(question, refer)
+            chatViewModel.sendMessage(question, refer)
         } else {
-            bottomInputModelView.setInputText(refer)
+            bottomInputModelView.setReferContent(refer)
             // 在输入面板有 query 的话，自动唤起输入
-            if (refer.isNotEmpty() && chatViewModel.chatInputEnableFlow().value) {
-                bottomInputModelView.showInput()
+            if (refer.isNotEmpty() && chatViewModel.isChatInputEnable.value) {
+                bottomInputModelView.inputState.value = InputState2.InputStateText()
             }
         }
 
@@ -334,7 +335,7 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
     override fun onBackPressed() {
         // 如果正输入状态，点击返回按钮结束输入，但不结束模块
         window.let {
-            CompositionChatVoiceInputView.find(it)?.let { voiceInputView ->
+            CompositionChatVoiceInputView.findVoiceInputView(it)?.let { voiceInputView ->
                 if (voiceInputView.isVisible) {
                     voiceInputView.dismiss()
                     return
@@ -362,7 +363,7 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
         // Voice input is dismissed whenever the activity leaves the foreground, so no panel
         // survives a pause.
         window.let {
-            CompositionChatVoiceInputView.find(it)?.dismiss()
+            CompositionChatVoiceInputView.findVoiceInputView(it)?.dismiss()
         }
         super.onPause()
     }
