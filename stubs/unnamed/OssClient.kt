@@ -18,6 +18,10 @@ import okhttp3.RequestBody
 interface OssClient {
     @Throws(ClientError::class, ServiceError::class)
     fun putObject(request: PutRequest): PutResult
+
+    /** A GET URL of the object valid for [expiresInSeconds] (unsigned here, with the security token). */
+    @Throws(ClientError::class)
+    fun presignObjectUrl(bucketName: String, objectKey: String, expiresInSeconds: Long): String
 }
 
 /** Temporary (STS) credentials the client signs in with. */
@@ -63,6 +67,15 @@ class OssClientImpl(
 ) : OssClient {
 
     private val http = OkHttpClient()
+
+    override fun presignObjectUrl(bucketName: String, objectKey: String, expiresInSeconds: Long): String {
+        val base = if (endpoint.contains("://")) endpoint else "https://$endpoint"
+        val scheme = base.substringBefore("://")
+        val host = base.substringAfter("://").trimEnd('/')
+        val expires = System.currentTimeMillis() / 1000 + expiresInSeconds
+        return "$scheme://$bucketName.$host/${objectKey.trimStart('/')}" +
+            "?Expires=$expires&OSSAccessKeyId=${credentials.accessKeyId}&security-token=${credentials.securityToken}"
+    }
 
     override fun putObject(request: PutRequest): PutResult {
         val file = File(request.uploadFilePath)

@@ -19,6 +19,16 @@ object AppContextHolder {
     /** Why a replay download or room resource load stopped. */
     enum class ErrorType { unknown, networkError, networkNotWifi, taskCancelled, fileOpsError, fileVerifyError, fullDiskError, FeatureSet }
 
+    /** What a replay download (ReplayOfflineDownloadTask) reports, for the episode it downloads. */
+    interface Listener {
+        fun onStarted(episodeId: Int)
+        fun onProgress(episodeId: Int, currentMilSeconds: Long, duration: Long, downloadSpeed: Long)
+        fun onFailed(episodeId: Int, errorType: ErrorType)
+        fun onReplayInfoLoaded(liveReplayInfo: EpisodeReplayInfo)
+        /** All the data is in place; [dataVersion] is the version written for it. */
+        fun onDataVersionSaved(episodeId: Int, dataVersion: Int)
+    }
+
     private val user = UserProfile().apply { nickname = "" }
 
     @JvmStatic fun getInstance(): AppContextHolder = this

@@ -69,6 +69,11 @@ public class BundleStore {
         return getRole() == UserRole.ADMIN.getValue();
     }
 
+    /** Whether the entry extras mark the room as a playback (extra "isPlayback"; false when absent). */
+    public boolean isPlayback() {
+        return bundle.getBoolean("isPlayback", false);
+    }
+
     public int getRole() {
         return bundle.getInt("role", UserRole.STUDENT.getValue());
     }

@@ -8,11 +8,16 @@ import java.util.Locale;
  * chunk kind's folder under the replay's object prefix (OssUrlHelper.buildObjectKey); no source in the
  * project states those folder names, so they are the constant names in lower case.
  */
-public enum ChunkType {
+public enum ChunkType implements CacheKeyInfo {
     USER_DATA, AUDIO_RTCP, AUDIO_RTP, VIDEO_RTCP, VIDEO_RTP, VIDEO_SLIM_RTCP, VIDEO_SLIM_RTP, RADIO_DATA;
 
     public String getValue() {
         return name().toLowerCase(Locale.ROOT);
+    }
+
+    @Override
+    public String getKey() {
+        return getValue();
     }
 
     public static boolean isUserData(ChunkType type) {

@@ -32,6 +32,8 @@ public class EpisodeReplayInfo extends BaseReplayInfo {
     */
    private volatile EpisodeReplayInfo.ChunkGroupInfo[] cacheGroupInfoSet;
    private List<ResourceInfoVO> resourceInfoVOs = new ArrayList();
+   /** Bytes of the replay's chunks, downloaded for offline play. */
+   private long offlineSize;
 
    /**
     * Equal counts are required; hashes are compared only when both sides use MD5, so otherwise
@@ -195,6 +197,10 @@ public class EpisodeReplayInfo extends BaseReplayInfo {
    /**
     * Sums the file sizes of all resources; an empty list gives 0.
     */
+   public long getOfflineSize() {
+      return this.offlineSize;
+   }
+
    public long getResourceSize() {
       Iterator iterator = this.resourceInfoVOs.iterator();
 

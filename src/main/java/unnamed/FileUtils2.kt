@@ -39,6 +39,7 @@ object FileUtils2 {
     }
 
     @JvmStatic
+    @Throws(java.io.IOException::class)
     fun writeBytes(file: File, bytes: ByteArray) {
         file.parentFile?.let { if (!it.exists()) it.mkdirs() }
         file.writeBytes(bytes)

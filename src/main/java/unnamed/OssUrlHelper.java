@@ -1,7 +1,10 @@
 package unnamed;
 
 import com.vallenix.zebra.live.network.api.OSSApi;
+import com.vallenix.zebra.live.network.api.TutorApi;
 import com.bramenia.android.metis.oss.OssUploader;
+
+import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
@@ -12,7 +15,7 @@ public class OssUrlHelper {
     public OssToken token;
     public OssClient presigner;
     public final OSSApi ossApi = new OSSApi();
-    public OssTokenApi tokenApi = new OssTokenApi();
+    public TutorApi tokenApi = new TutorApi();
 
     /**
      * Rejects a null or invalid token at once, so the presigner is always built from usable
@@ -34,7 +37,7 @@ public class OssUrlHelper {
     /**
      * Fetches the object; on a 403 or an expired credential the token is refreshed and the request retried once.
      */
-    public Response<ResponseBody> downloadWithRetry(int eid, String originObject, ChunkType type, int index) {
+    public Response<ResponseBody> downloadWithRetry(int eid, String originObject, ChunkType type, int index) throws IOException {
         if (this.token == null || !this.token.isValid() || presigner == null) {
             return null;
         }
@@ -55,7 +58,7 @@ public class OssUrlHelper {
                 LOG.error("OSS api error, code: 403, message: " + response.message() + ", errorBody: " + response.errorBody());
             }
 
-            Response tokenResponse = tokenApi.fetchOssToken(eid).execute();
+            Response<OssToken> tokenResponse = tokenApi.fetchOssToken(eid).execute();
             if (tokenResponse == null || !tokenResponse.isSuccessful() || tokenResponse.body() == null) {
                 if (tokenResponse != null) {
                     LOG.error("OSSToken api error, code: " + tokenResponse.code() + ", message: " + tokenResponse.message() + ", errorBody: " + tokenResponse.errorBody());
@@ -66,7 +69,7 @@ public class OssUrlHelper {
                 // A refreshed token that fails validation makes updateToken throw. The exception
                 // is caught here, so the method returns null instead of propagating it.
                 try {
-                    updateToken((OssToken) tokenResponse.body());
+                    updateToken(tokenResponse.body());
                     String retryUrl = buildSignedUrl(originObject,  type, index);
                     response = ossApi.fetchOssResource(retryUrl).execute();
                     if (response != null && response.isSuccessful()) {
@@ -100,7 +103,7 @@ public class OssUrlHelper {
             // seconds left until the credential expires
             long expires = (token.getOssCredential().getExpireTime() - AppContextHolder.getInstance().currentTimeMillis()) / 1000L;
             return presigner.presignObjectUrl(token.getBucketName(), objectName, expires);
-        } catch (OssClientException e) {
+        } catch (ClientError e) {
             LOG.error("OSSClient presignConstrainedObjectURL exception:", e.toString());
             return null;
         }

@@ -58,7 +58,7 @@ public class ReplayChunkLoader {
     * platform default charset, then parsed as JSON.
     */
    public final EpisodeReplayInfo loadReplayInfoFromCache(int episodeId) {
-      String key = this.fileStorage.buildEpisodeKey(episodeId);
+      String key = this.fileStorage.getMetaPath(episodeId);
       byte[] bytes = this.fileStorage.readBytes(key);
       if (bytes == null) {
          return null;
@@ -116,7 +116,7 @@ public class ReplayChunkLoader {
       }
 
       String prefixPath = this.replayInfo == null ? null : this.replayInfo.getPathPrefix(type);
-      String filePath = this.fileStorage.buildPath(episodeId, prefixPath, type, index);
+      String filePath = this.fileStorage.getChunkPath(episodeId, prefixPath, type, index);
       byte[] data = this.fileStorage.readBytes(filePath);
       if (data == null) {
          this.logger.logInfo("syncOfflineReplayData: offline fail");

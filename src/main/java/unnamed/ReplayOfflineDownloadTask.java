@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.AsyncTask;
+
 import androidx.annotation.MainThread;
 import androidx.annotation.WorkerThread;
 
@@ -30,19 +32,19 @@ import retrofit2.Response;
 /**
  * Background task to download and verify data needed by a replay.
  */
-public class ReplayOfflineDownloadTask extends AsyncTaskBase<Object, Long, Boolean> {
+public class ReplayOfflineDownloadTask extends AsyncTask<Object, Long, Boolean> {
 
     /**
      * Tag string is used as written; log lookups must match this exact spelling.
      */
     public static ReplayLogger LOG = RateLimitedLogger.forTag("repalyOfflineDownloadTask");
 
-    public ReplayContext context;
+    public BundleStore context;
     public int liveRoomId;
     public EpisodeReplayInfo replayInfo;
-    public RoomInfo roomInfo;
+    public BundleStore roomInfo;
     public AppContextHolder.Listener listener;
-    public QueryBuilder failureTracker = FrogLogger3.getLogger("replayFailed");
+    public QueryBuilder failureTracker = FrogLogger3.createLogger("replayFailed");
 
     public FileStorage fileStorage = FileStorage.getInstance();
 
@@ -83,14 +85,14 @@ public class ReplayOfflineDownloadTask extends AsyncTaskBase<Object, Long, Boole
     public ResourceDownloader downloader;
     public OssUrlHelper ossClient;
     public CDNHelper cdnHelper;
-    public final ResourceDownloader.Callback downloadCallback = new ResourceDownloader.Callback() {
+    public final ResourceDownloader.Listener downloadCallback = new ResourceDownloader.Listener() {
         @Override
-        public void onDownloadProgress(long downloadedBytes, long totalBytes) {
-            onProgress(downloadedBytes, cachedBytes, totalBytes);
+        public void onProgress(long downloadedBytes, long totalBytes) {
+            ReplayOfflineDownloadTask.this.onProgress(downloadedBytes, cachedBytes, totalBytes);
         }
 
         @Override
-        public void onFailed(AppContextHolder.ErrorType code, FileResource fileResource) {
+        public void onFailure(AppContextHolder.ErrorType code, FileResource fileResource) {
             onTaskFailed(code, "pdfError", new Runnable() {
                 @Override
                 public void run() {
@@ -100,12 +102,12 @@ public class ReplayOfflineDownloadTask extends AsyncTaskBase<Object, Long, Boole
         }
 
         @Override
-        public void onFinished(long totalSize) {
+        public void onFinish(long elapsed) {
             onDataReady();
         }
 
         @Override
-        public void onValidated(int validSize, FileResource fileResources, String episodeAppId, Boolean allvalid) {
+        public void onComplete(int index, FileResource resource, String target, boolean success) {
 
         }
     };
@@ -114,13 +116,13 @@ public class ReplayOfflineDownloadTask extends AsyncTaskBase<Object, Long, Boole
      * A null context leaves every field at its default: liveRoomId stays 0 and roomInfo stays
      * null.
      */
-    public ReplayOfflineDownloadTask(ReplayContext context, AppContextHolder.Listener listener, boolean onlyUserdata) {
+    public ReplayOfflineDownloadTask(BundleStore context, AppContextHolder.Listener listener, boolean onlyUserdata) {
         if (context == null) {
             return;
         }
         this.context = context;
-        this.roomInfo = context.getRoomInfo();
-        this.liveRoomId = context.getRoomInfo().liveRoomId;
+        this.roomInfo = context;
+        this.liveRoomId = context.getRoomId();
         this.listener = listener;
         this.onlyUserdata = onlyUserdata;
     }
@@ -498,7 +500,7 @@ public class ReplayOfflineDownloadTask extends AsyncTaskBase<Object, Long, Boole
             fileResources.add(resourceVO.toDownloadResource());
         }
 
-        long avatarSize = context.getUserInfo().avatarSize;
+        long avatarSize = AppContextHolder.getUser().avatarSize;
 
         // The expected total includes the user's avatar size on top of the resource size.
         downloader = new ResourceDownloader(roomInfo.getId(), fileResources, replayInfo.getResourceSize() + avatarSize, downloadCallback);
@@ -578,7 +580,7 @@ public class ReplayOfflineDownloadTask extends AsyncTaskBase<Object, Long, Boole
         }
     }
 
-    public static ReplayOfflineDownloadTask create(ReplayContext context, AppContextHolder.Listener listener, boolean onlyUserdata) {
+    public static ReplayOfflineDownloadTask create(BundleStore context, AppContextHolder.Listener listener, boolean onlyUserdata) {
         return new ReplayOfflineDownloadTask(context, listener, onlyUserdata);
     }
 

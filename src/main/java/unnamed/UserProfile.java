@@ -7,6 +7,8 @@ public class UserProfile extends CheckableItem {
   public int id = -1;
   public String nickname;
   public String avatarId;
+  /** Bytes of the user's avatar, counted in a replay download's expected total. */
+  public long avatarSize;
 
   public int getId() {
     return id;

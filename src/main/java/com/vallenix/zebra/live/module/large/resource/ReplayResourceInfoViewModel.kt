@@ -14,7 +14,7 @@ import unnamed.AppContextHolder
 import unnamed.FeatureSetUtil
 import unnamed.NetworkUtil
 import unnamed.EpisodeReplayInfo
-import unnamed.ReplayDownloadTask
+import unnamed.ReplayOfflineDownloadTask
 import unnamed.ViewModelFactory2
 import unnamed.launchSafely
 
@@ -28,7 +28,7 @@ class ReplayResourceInfoViewModel : BaseViewModel() {
         getService(ViewModelFactory2::class.java)
             ?.createViewModel(EnterRoomFlowViewModel::class.java)
     }
-    private var downloadTask: ReplayDownloadTask? = null
+    private var downloadTask: ReplayOfflineDownloadTask? = null
     private var isDownloadFinish = false
     private val replayRoomStatusViewModel: ReplayRoomStatusViewModel? by lazy {
         getService(ViewModelFactory2::class.java)
@@ -49,19 +49,19 @@ class ReplayResourceInfoViewModel : BaseViewModel() {
         if (!isAttached) {
             return
         }
-        downloadTask = ReplayDownloadTask.create(roomInterface.roomInfo,
+        downloadTask = ReplayOfflineDownloadTask.create(getRoomInterface<BaseRoom>().bundleStore,
                 object : AppContextHolder.Listener {
-                    override fun onStart(episodeId: Int, duration: Int) {}
+                    override fun onDataVersionSaved(episodeId: Int, duration: Int) {}
 
                     override fun onProgress(episodeId: Int, currentMilSeconds: Long, duration: Long, downloadSpeed: Long) {}
 
-                    override fun onError(episodeId: Int, errorType: AppContextHolder.ErrorType) {}
+                    override fun onFailed(episodeId: Int, errorType: AppContextHolder.ErrorType) {}
 
-                    override fun onInfoLoaded(liveReplayInfo: EpisodeReplayInfo) {}
+                    override fun onReplayInfoLoaded(liveReplayInfo: EpisodeReplayInfo) {}
 
-                    override fun onPause(episodeId: Int) {}
+                    override fun onStarted(episodeId: Int) {}
                 }, true)
-        // The stored index from onInfoLoaded is handed over; it is null if onInfoLoaded has not
+        // The stored index from onReplayInfoLoaded is handed over; it is null if it has not
         // run yet.
         downloadTask?.setReplayInfo(liveReplayInfo)
         downloadTask?.execute()
@@ -79,19 +79,19 @@ class ReplayResourceInfoViewModel : BaseViewModel() {
             // unknown error type.
             val liveReplayInfoUrl = LiveRoomApis.instance.getRoomResourceInfo2(episodeId.toLong(), false)
             // The rest of the replay data is only fetched up front when it is not downloaded during play
-            val isProtectHighQualityNetwork = !(roomInterface.roomInfo.config.replayDownloadDuringPlayOn || roomInterface.roomInfo.isPlayback)
-            downloadTask = ReplayDownloadTask.create(roomInterface.roomInfo,
+            val isProtectHighQualityNetwork = !(getRoomInterface<BaseRoom>().bundleStore.episode?.replayDownloadDuringPlayOn == true || getRoomInterface<BaseRoom>().bundleStore.isPlayback)
+            downloadTask = ReplayOfflineDownloadTask.create(getRoomInterface<BaseRoom>().bundleStore,
                     object : AppContextHolder.Listener {
-                        // The listener's onStart is where this class marks the download as
+                        // The listener's onDataVersionSaved is where this class marks the download as
                         // finished, pushes progress to 100 with the last recorded speed and moves
                         // on to feature checks.
-                        override fun onStart(episodeId: Int, duration: Int) {
+                        override fun onDataVersionSaved(episodeId: Int, duration: Int) {
                             isDownloadFinish = true
-                            enterRoomFlowViewModel?.enterRoomFlowProgress?.value = EnterRoomFlowViewModel.Progress(100, currentSpeed)
+                            enterRoomFlowViewModel?.enterRoomFlowProgress?.value = EnterRoomFlowViewModel.Progress(100, currentSpeed.toDouble())
                             // When the index's required features fail the check, only the error is
                             // published; the room is not entered, the duration is not logged and
                             // no pre-download starts.
-                            if (!FeatureSetUtil.check(liveReplayInfo?.requiredFeatures, roomInterface.roomInfo)) {
+                            if (!FeatureSetUtil.check(liveReplayInfo?.requiredFeatures, getRoomInterface<BaseRoom>().bundleStore)) {
                                 errorTypeFlow.value = AppContextHolder.ErrorType.FeatureSet
                                 return
                             } else {
@@ -117,17 +117,17 @@ class ReplayResourceInfoViewModel : BaseViewModel() {
                         override fun onProgress(episodeId: Int, currentMilSeconds: Long, duration: Long, downloadSpeed: Long) {
                             // Adding 1 to duration avoids division by zero when duration is 0;
                             // e.g. 4500 of 9000 ms gives 450000 / 9001 = 49 percent, so progress
-                            // stays below 100 until onStart sets it.
+                            // stays below 100 until onDataVersionSaved sets it.
                             val percent = currentMilSeconds * 100 / (duration + 1)
                             currentSpeed = downloadSpeed
-                            // Once onStart has set progress to 100, late progress callbacks must
+                            // Once onDataVersionSaved has set progress to 100, late progress callbacks must
                             // not move the bar back down.
                             if (!isDownloadFinish) {
-                                enterRoomFlowViewModel?.enterRoomFlowProgress?.value = EnterRoomFlowViewModel.Progress(percent.toInt(), downloadSpeed)
+                                enterRoomFlowViewModel?.enterRoomFlowProgress?.value = EnterRoomFlowViewModel.Progress(percent.toInt(), downloadSpeed.toDouble())
                             }
                         }
 
-                       override fun onError(episodeId: Int, errorType: AppContextHolder.ErrorType) {
+                       override fun onFailed(episodeId: Int, errorType: AppContextHolder.ErrorType) {
                             errorTypeFlow.value = errorType
                            if (isAttached) {
                                logger.add("ErrorType", errorType)
@@ -136,15 +136,15 @@ class ReplayResourceInfoViewModel : BaseViewModel() {
                            }
                         }
 
-                       override fun onInfoLoaded(liveReplayInfo: EpisodeReplayInfo) {
+                       override fun onReplayInfoLoaded(liveReplayInfo: EpisodeReplayInfo) {
                             this@ReplayResourceInfoViewModel.liveReplayInfo = liveReplayInfo
                             // The resource info fetched before the task started is attached to the
                             // index before it is saved.
-                            liveReplayInfo.resourceInfo = liveReplayInfoUrl
-                            roomInterface.roomData.replayInfoStore.save(liveReplayInfo)
+                            liveReplayInfo.setResourceInfo(liveReplayInfoUrl)
+                            getRoomInterface<BaseRoom>().sessionState.store.put("liveReplayInfo", liveReplayInfo)
                         }
 
-                       override fun onPause(episodeId: Int) {}
+                       override fun onStarted(episodeId: Int) {}
                     },
                     isProtectHighQualityNetwork)
 
@@ -157,7 +157,7 @@ class ReplayResourceInfoViewModel : BaseViewModel() {
         startTime = SystemClock.elapsedRealtime()
         // The download starts when forced or on Wi-Fi; otherwise only the networkNotWifi error is
         // published.
-        if (isForce || !NetworkUtil.isNotWifi(AppContextHolder.getContext())) {
+        if (isForce || NetworkUtil.isWifi(AppContextHolder.getContext())) {
             downloadReplayInfo()
         } else {
             errorTypeFlow.value = AppContextHolder.ErrorType.networkNotWifi

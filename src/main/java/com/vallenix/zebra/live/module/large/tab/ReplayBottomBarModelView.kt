@@ -13,8 +13,8 @@ import com.vallenix.zebra.live.ui.IReplayCallback
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-import unnamed.LiveBottomBarHolder
 import unnamed.LivePlayBarHelper
+import unnamed.LiveTimeCounter
 import unnamed.LiveToolType
 import unnamed.PlayBarHelper
 import unnamed.PlayStatus
@@ -49,7 +49,7 @@ class ReplayBottomBarModelView : BaseModelView(), ReplayCallbackProvider,
         replayControlBar = ReplayControlBar(
             binding.liveBottomBar.livePlay,
             binding.liveBottomBar.liveProgressStrip,
-            LiveBottomBarHolder(binding.liveBottomBar.root)
+            LiveTimeCounter(binding.liveBottomBar.root)
         )
         replayControlBar?.setPlayClickListener {
             replayEngineManager.togglePlay()
@@ -166,6 +166,8 @@ class ReplayBottomBarModelView : BaseModelView(), ReplayCallbackProvider,
                     livePlayBarHelper?.stopAutoHide()
                     replayControlBar?.updateProgress(it.timeCount, it.totalTime)
                 }
+
+                else -> {}
             }
         }.launchIn(lifecycleScope)
 
