@@ -5,17 +5,18 @@ import com.bramenia.android.metis.webapi.impl.homework.SendCameraDataBean
 import com.bramenia.android.metis.webapi.impl.homework.SetCameraViewSizeBean
 import com.bramenia.android.metis.webapi.impl.homework.SwitchCameraStateBean
 import com.bramenia.android.metis.webapi.impl.homework.TakePhotoBean
+import com.bramenia.android.common.webview.base.JsBridgeBean
 import kotlin.Unit
 
 class CameraWebViewPlugin(
-        private val webApp: UrlProvider,
-        private val onJsBridgeBean: (AuthTokenBean2?) -> Unit
+        private val webApp: JsWebView,
+        private val onJsBridgeBean: (JsBridgeBean?) -> Unit
 ) : WebAppPlugin, WebAppLifecycle {
 
     /**
      * Empty companion, kept as a target for extension functions.
      */
-    companion object
+    companion object {}
 
     override fun getName(): String = "CameraWebView"
 
@@ -44,37 +45,37 @@ class CameraWebViewPlugin(
 
     }
 
-    private class SetCameraViewSizeHandler(val callback: (AuthTokenBean2?) -> Unit) : WebMessageHandler {
+    private class SetCameraViewSizeHandler(val callback: (JsBridgeBean?) -> Unit) : JsBridgeHandler<JsBridgeBean> {
 
-        override fun handle(bean: AuthTokenBean2?) {
+        override fun handle(bean: JsBridgeBean?) {
             callback(bean)
         }
     }
 
-    private class SwitchCameraStateHandler(val callback: (AuthTokenBean2?) -> Unit) : WebMessageHandler {
+    private class SwitchCameraStateHandler(val callback: (JsBridgeBean?) -> Unit) : JsBridgeHandler<JsBridgeBean> {
 
-        override fun handle(bean: AuthTokenBean2?) {
+        override fun handle(bean: JsBridgeBean?) {
             callback(bean)
         }
     }
 
-    private class SendCameraDataHandler(val callback: (AuthTokenBean2?) -> Unit) : WebMessageHandler {
+    private class SendCameraDataHandler(val callback: (JsBridgeBean?) -> Unit) : JsBridgeHandler<JsBridgeBean> {
 
-        override fun handle(bean: AuthTokenBean2?) {
+        override fun handle(bean: JsBridgeBean?) {
             callback(bean)
         }
     }
 
-    private class GetLadderRecognitionHandler(val callback: (AuthTokenBean2?) -> Unit) : WebMessageHandler {
+    private class GetLadderRecognitionHandler(val callback: (JsBridgeBean?) -> Unit) : JsBridgeHandler<JsBridgeBean> {
 
-        override fun handle(bean: AuthTokenBean2?) {
+        override fun handle(bean: JsBridgeBean?) {
             callback(bean)
         }
     }
 
-    private class TakePhotoHandler(val callback: (AuthTokenBean2?) -> Unit) : WebMessageHandler {
+    private class TakePhotoHandler(val callback: (JsBridgeBean?) -> Unit) : JsBridgeHandler<JsBridgeBean> {
 
-        override fun handle(bean: AuthTokenBean2?) {
+        override fun handle(bean: JsBridgeBean?) {
             callback(bean)
         }
     }
@@ -84,7 +85,7 @@ class CameraWebViewPlugin(
      * init blocks run in source order; moving it below init would leave the bridge null during
      * registration.
      */
-    private val bridge = JsBridge(webApp)
+    private val bridge = CameraWebViewInterface(webApp)
 
     init {
         registerHandlers()

@@ -6,7 +6,7 @@ package unnamed
  */
 val isCpuDevice: Boolean by lazy {
     val isCpu = try {
-        val list = RedressConfigStore.redressJob?.items
+        val list = RedressManager.redressJob?.items
         val detail = if (list.isNullOrEmpty()) false else {
             val device = list.find {
                 it.matchCpu(
@@ -33,7 +33,7 @@ val isCpuDevice: Boolean by lazy {
  */
 val isLegacyDevice: Boolean by lazy {
     val isCpu = try {
-        val list = RedressConfigStore.redressJob?.items
+        val list = RedressManager.redressJob?.items
         val detail = if (list.isNullOrEmpty()) false else {
             val device = list.find {
                 it.matchLegacy(

@@ -31,14 +31,14 @@ object RedressManager {
                         app,
                         redressConfig!!.url,
                         redressConfig!!.md5,
-                        DeviceRedressCheck.isCpuDevice(),
-                        enableGPU = !DeviceRedressCheck.isLegacyDevice()
+                        isCpuDevice,
+                        enableGPU = !isLegacyDevice
                     )
                 } else {
                     BaseImageProcessor.create(
                         app,
-                        DeviceRedressCheck.isCpuDevice(),
-                        enableGPU = !DeviceRedressCheck.isLegacyDevice()
+                        isCpuDevice,
+                        enableGPU = !isLegacyDevice
                     )
                 }
                 // Created clients are started immediately.

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Base64
+import unnamed.GsonHelper2.gson
 
 /**
  * 执行 js trigger
@@ -26,4 +27,4 @@ fun JsWebView.doTrigger(trigger: String?, code: Int?, vararg data: Any): Boolean
 }
 
 fun JsWebView.triggerWithError(trigger: String?, error: Int?, vararg data: Any): Boolean =
-    dispatchTrigger(trigger, error, data)
+    doTrigger(trigger, error, *data)

@@ -35,25 +35,26 @@ import java.io.ByteArrayOutputStream
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
-import unnamed.ActivityStartupTracer
-import unnamed.AppLog
-import unnamed.Base64Encoder
+import unnamed.ActivityLifecycleTracker
+import unnamed.Logger5
+import android.util.Base64
 import unnamed.BitmapUtils
 import unnamed.CameraDeviceConfig
 import unnamed.DimenUtils
 import unnamed.ImageProxyConverter
 import com.bramenia.android.common.webview.base.JsBridgeBean
-import unnamed.JsBridgeV2
-import unnamed.LadderRecognizer
-import unnamed.LadderResult
+import unnamed.BitmapWithPoints
+import unnamed.CameraWebViewPlugin
+import unnamed.RedressManager
 import unnamed.PermissionHelper
 import unnamed.PermissionManager
 import unnamed.PermissionRequestListener
-import unnamed.VLog
-import unnamed.WebAppEvents
-import unnamed.dp2px
+import unnamed.LoggerHolder
+import unnamed.doTrigger
+import unnamed.dp
 import unnamed.scaledBy
-import unnamed.setImmersiveMode
+import unnamed.SystemUiUtils
+import com.bramenia.android.metis.previewdoc.ActivityLauncher
 
 /**
  * @description
@@ -68,7 +69,7 @@ class HomeworkCameraActivity : BaseActivity() {
                     putExtra("HOMEWORK_CAMERA_URL", query)
                 }
             when (activity) {
-                is Context -> ActivityStarter.startActivity(activity, intent)
+                is Context -> ActivityLauncher.startActivity(activity, intent)
                 else -> activity.startActivity(intent)
             }
         }
@@ -78,7 +79,7 @@ class HomeworkCameraActivity : BaseActivity() {
 
     private val binding by lazy { ActivityHomeworkCameraBinding.inflate(layoutInflater) }
     private val webApp by lazy { binding.webAppWithState.webApp }
-    private val logger by lazy { VLog.createLogger() }
+    private val logger by lazy { LoggerHolder.createLogger() }
     private val analyzerConverter by lazy { ImageProxyConverter() }
     private val captureConverter by lazy { ImageProxyConverter() }
 
@@ -103,7 +104,7 @@ class HomeworkCameraActivity : BaseActivity() {
     private var cameraFuture: ListenableFuture<ProcessCameraProvider>? = null
     private var camera: Camera? = null
     private var imageCapture: ImageCapture? = null
-    private var ladderResult: LadderResult? = null
+    private var ladderResult: BitmapWithPoints? = null
 
     private lateinit var url: String
     private var permissionGrantedOnStop: Boolean? = null
@@ -119,10 +120,10 @@ class HomeworkCameraActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityStartupTracer.start(this) // Activity 启动分析
+        ActivityLifecycleTracker.onActivityCreate(this) // Activity 启动分析
         super.onCreate(savedInstanceState)
 
-        window.decorView.setImmersiveMode() // 启动沉浸式
+        SystemUiUtils.setImmersiveMode(window.decorView) // 启动沉浸式
         // The launcher always puts this extra. Without it this line throws.
         url = intent.getStringExtra("HOMEWORK_CAMERA_URL")!!
 
@@ -133,7 +134,7 @@ class HomeworkCameraActivity : BaseActivity() {
 
     override fun onDestroy() {
         // The web view is destroyed before the activity itself is torn down.
-        binding.webAppWithState.destroy()
+        binding.webAppWithState.destroyWebApp()
         super.onDestroy()
     }
 
@@ -150,17 +151,17 @@ class HomeworkCameraActivity : BaseActivity() {
         // Cleared so that a resume without a preceding stop never compares against a stale value.
         permissionGrantedOnStop = null
 
-        ActivityStartupTracer.end(this) // Activity 启动分析
+        ActivityLifecycleTracker.onActivityResume(this) // Activity 启动分析
     }
 
     override fun onStart() {
         super.onStart()
-        webApp.setPageVisible(true)
+        webApp.dispatchVisibilityChange(true)
     }
 
     override fun onStop() {
         super.onStop()
-        webApp.setPageVisible(false)
+        webApp.dispatchVisibilityChange(false)
 
         permissionGrantedOnStop = PermissionManager.Request.isGranted(this, Manifest.permission.CAMERA)
     }
@@ -170,7 +171,7 @@ class HomeworkCameraActivity : BaseActivity() {
     }
 
     private fun initWebView() {
-        webApp.addJsBridge(JsBridgeV2(webApp, ::onJsBridgeBean))
+        webApp.addWebAppApi(CameraWebViewPlugin(webApp, ::onJsBridgeBean))
         // Transparent so the camera preview behind the WebView shows through.
         webApp.setBackgroundColor(Color.TRANSPARENT)
         setupLongClick()
@@ -189,13 +190,13 @@ class HomeworkCameraActivity : BaseActivity() {
     }
 
     private fun loadUrl() {
-        webApp.loadPage(url)
+        webApp.loadUrl(url)
     }
 
     private fun reloadAfterPermissionChange() {
         // The page is cleared first and the real URL is loaded on a later message-loop pass, so
         // the page is rebuilt even when the URL is the same.
-        webApp.loadPage("about:blank")
+        webApp.loadUrl("about:blank")
         webApp.post {
             loadUrl()
         }
@@ -218,8 +219,8 @@ class HomeworkCameraActivity : BaseActivity() {
 
     private fun setCameraViewSize(bean: SetCameraViewSizeBean) {
         val params = binding.cameraPreview.layoutParams as ViewGroup.MarginLayoutParams
-        params.topMargin = bean.top.dp2px(binding.root.context)
-        params.height = bean.height.dp2px(binding.root.context)
+        params.topMargin = bean.top.dp(binding.root.context)
+        params.height = bean.height.dp(binding.root.context)
         binding.cameraPreview.layoutParams = params
         // 更新裁切比例
         imageCapture?.setCropAspectRatio(
@@ -242,7 +243,7 @@ class HomeworkCameraActivity : BaseActivity() {
         if (cameraFuture != null) return
         PermissionHelper.request(this, arrayOf(Manifest.permission.CAMERA),
             rationale = "请允许星河使用摄像头，用于拍照上传作业",
-            permissionRequestListener = object : PermissionRequestListener(this) {
+            permissionRequestListener = object : PermissionRequestListener(this@HomeworkCameraActivity) {
                 override fun onRequestDenied(permissionRequest: PermissionManager.Request) {
                     bean.trigger(webApp, 301) // 用户未授权相机权限
                     PermissionRequestListener.showSettingsDialog(this@HomeworkCameraActivity, Manifest.permission.CAMERA, onCancel = { finish() })
@@ -313,7 +314,7 @@ class HomeworkCameraActivity : BaseActivity() {
                         bean.trigger(webApp, null)
                         setCameraState(CameraState.initDone)
                     } catch (e: Exception) {
-                        AppLog.warn(tag, "Use case binding failed", e)
+                        Logger5.warn(tag, "Use case binding failed", e)
                         // Code 1000 tells the page that the camera failed to open, and the state
                         // event reports stop.
                         bean.trigger(webApp, 1000, null) // 相机打开失败
@@ -374,9 +375,9 @@ class HomeworkCameraActivity : BaseActivity() {
         // The factor maps bitmap pixels to preview dp, as the preview width over the bitmap width
         // times the px of one dp: a 1080 px wide preview, a 720 px bitmap and a density of 3 give
         // 1.5 * 3 = 4.5. With no bitmap the factor is 1 and the points are null anyway.
-        val scaledK3 = if (bitmap == null) 1f else (binding.cameraPreview.width.toFloat() / bitmap.width) * DimenUtils.dpToPx(1, context)
+        val scaledK3 = if (bitmap == null) 1f else (binding.cameraPreview.width.toFloat() / bitmap.width) * DimenUtils.dpToPx(1, this)
 
-        val ladderResult = if (bitmap == null) null else LadderRecognizer.recognize(bitmap)
+        val ladderResult = if (bitmap == null) null else RedressManager.redressPage(bitmap)
         // A result taken from a PREVIEW snapshot is never cached, so a later take-photo call with
         // correction captures again instead of reusing the preview-quality image.
         this.ladderResult = if (strategy == ImageSourceStrategy.PREVIEW) null else ladderResult
@@ -410,7 +411,7 @@ class HomeworkCameraActivity : BaseActivity() {
             newBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
             // The image is returned to the page as a data URI, so the page can use it directly as
             // an image source.
-            val result = "data:image/jpeg;base64," + Base64Encoder.encodeToString(outputStream.toByteArray(), 0)
+            val result = "data:image/jpeg;base64," + Base64.encodeToString(outputStream.toByteArray(), 0)
             bean.trigger(webApp, null, result)
         } else {
             // 原图不存在，返回 null
@@ -431,7 +432,7 @@ class HomeworkCameraActivity : BaseActivity() {
         return (ladderResult ?: run {
             val captureEnable = supportedStrategies.contains(ImageSourceStrategy.CAPTURE)
             captureImage(captureEnable)?.second?.let {
-                LadderRecognizer.recognize(it)
+                RedressManager.redressPage(it)
             }
         })?.bitmap
     }
@@ -486,7 +487,7 @@ class HomeworkCameraActivity : BaseActivity() {
         // error.
         return suspendCoroutine { continuation ->
             val startTimer = SystemClock.elapsedRealtime()
-            imageCapture?.takePicture(ContextCompat.getMainExecutor(context), object : ImageCapture.OnImageCapturedCallback() {
+            imageCapture?.takePicture(ContextCompat.getMainExecutor(this@HomeworkCameraActivity), object : ImageCapture.OnImageCapturedCallback() {
                 override fun onCaptureSuccess(image: ImageProxy) {
                     super.onCaptureSuccess(image)
                     logger
@@ -506,7 +507,7 @@ class HomeworkCameraActivity : BaseActivity() {
                 }
 
                 override fun onError(exception: ImageCaptureException) {
-                    AppLog.error(tag, "onCaptureError: ", exception)
+                    Logger5.error(tag, "onCaptureError: ", exception)
                     continuation.resume(null)
                 }
             })
@@ -514,6 +515,6 @@ class HomeworkCameraActivity : BaseActivity() {
     }
 
     private fun setCameraState(state: CameraState) {
-        WebAppEvents.dispatch(webApp, "onCameraState", null, state.name)
+        webApp.doTrigger("onCameraState", null, state.name)
     }
 }
