@@ -48,6 +48,10 @@ class CorrectCompositionSummaryPart : FragmentPart() {
 
     fun init(viewBind: MetisThothViewCorrectCompositionDetailScoreSummaryReviewPartBinding) {
         this.viewBind = viewBind
+    }
+
+    /** Runs after init: styles the spider view and starts rendering pushed compositions. */
+    fun initView() {
         viewBind.spiderView.background = GradientDrawable().apply {
             setColor(0xFFF7F8FA.toInt())
             cornerRadius = DimenUtils.dpToPxF(12f, context)
@@ -280,7 +284,7 @@ class CorrectCompositionSummaryPart : FragmentPart() {
     }
 
     /**
-     * Rendering happens asynchronously in the scope started by init; it does not happen inside
+     * Rendering happens asynchronously in the scope started by initView; it does not happen inside
      * this call.
      */
     fun setCorrectData(correctData: CorrectComposition) {

@@ -129,6 +129,27 @@ internal class CorrectImageDetailView : RevisedArrangeTracker() {
     }
 
     /**
+     * 设置标题, 标签圆角随设备(平板/手机)不同
+     */
+    fun setTitle(titleText: String, isPad: Boolean) {
+        setTitleText(titleText, tagRadius(context, isPad))
+    }
+
+    /**
+     * 数据到来前先展示加载效果
+     */
+    fun initView() {
+        showSlideShine()
+    }
+
+    /**
+     * 进入编辑前取消选中的高亮
+     */
+    fun prepareEdit() {
+        viewBind.imageLayer.focusHighLights(emptyList())
+    }
+
+    /**
      * 设置"修改"按钮是否可见
      */
     fun setEditMode(editMode: Boolean) {

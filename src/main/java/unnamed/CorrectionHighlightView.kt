@@ -52,6 +52,13 @@ internal class CorrectionHighlightView : RevisedArrangeTracker() {
         currentComment = correctData.result?.highlightsComment
     }
 
+    fun initView(isPad: Boolean) {
+        viewBind.ivTag.roundCornerConfig.apply {
+            cornerRadius = tagRadius(context, isPad).toFloat()
+            refresh()
+        }
+    }
+
     fun setEditVisible(visible: Boolean) {
         viewBind.tvEdit.isVisible = visible
     }

@@ -89,6 +89,10 @@ class ImprovementReviewView : FragmentPart() {
         lastImprovement = improvement
     }
 
+    fun initView(isPad: Boolean) {
+        setTagRadius(tagRadius(hostContext(), isPad))
+    }
+
     fun setTagRadius(radius: Int) {
         val roundCornerConfig = viewBind.ivTag.roundCornerConfig
         roundCornerConfig.cornerRadius = radius.toFloat()

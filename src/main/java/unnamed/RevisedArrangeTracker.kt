@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import com.bramenia.android.metis.thoth.api.CorrectComposition
 import kotlin.Unit
 
@@ -26,3 +27,6 @@ open class RevisedArrangeTracker : FragmentPart() {
         lastRevisedArrange = isRevisedArrange
     }
 }
+
+/** Corner radius in px of a review part's title tag: larger on a pad. */
+internal fun tagRadius(context: Context, isPad: Boolean): Int = DimenUtils.dpToPx(if (isPad) 12 else 8, context)

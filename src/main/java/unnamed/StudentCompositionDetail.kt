@@ -27,4 +27,6 @@ data class StudentCompositionDetail(
     val chatGenre: Genres? = null,
     val sentences: List<SimplerSentence>? = null,
     val index: Int = 0,
+    /** The student's pre-writing AI tutoring state, null when there is none. */
+    val tutorState: TutorState? = null,
 ) : CheckableItem()

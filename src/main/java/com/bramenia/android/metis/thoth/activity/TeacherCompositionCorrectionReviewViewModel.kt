@@ -36,6 +36,7 @@ import unnamed.ReviewDisplayState
 import unnamed.SwitchWritingTypeRequest
 import unnamed.UpdateCorrectScoreRequest
 import unnamed.StudentCompositionDetail
+import unnamed.TutorState
 import unnamed.catchError
 import unnamed.createLogger
 import unnamed.createQueryBuilder
@@ -511,6 +512,16 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
     }
 
     fun isCorrectionFinished(): Boolean = correctState.value?.status?.let(::isCorrectDoneStatus) ?: false
+
+    /** Pre-writing tutoring state of the shown student. */
+    val tutorState: TutorState?
+        get() = correctState.value?.tutorState
+
+    /**
+     * A revised-arrange correction gets writing guidance in place of the improvement comment (see
+     * startImprovementPolling).
+     */
+    fun isWritingGuidanceMode(): Boolean = correctState.value?.correct?.isRevisedArrange() == true
 
     private fun loadComposition(studentId: String, index: Int) {
         fetchJob?.cancel()

@@ -75,7 +75,7 @@ import unnamed.TitleProvider
 import unnamed.TutorState
 import unnamed.ReviewDisplayState
 import unnamed.StudentCompositionDetail
-import unnamed.UploadImagesRequest
+import unnamed.SubmitCompositionRequest
 import unnamed.catchError
 import unnamed.dpToPx
 import unnamed.hasSuggestionContent
@@ -390,7 +390,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
                 return false
             }
             val uploadedImages = ImageUploader.upload(requireContext(), uriList) ?: return false
-            CorrectCompositionApi.uploadArticleImages(homeworkId, studentId!!, UploadImagesRequest(uploadedImages))
+            CorrectCompositionApi.submitCompositionForTeacher2(homeworkId, studentId!!, SubmitCompositionRequest(uploadedImages))
         } catch (e: Exception) {
             return false
         }
@@ -569,7 +569,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
                     imagePart.isEditVisible,
                     homeworkId,
                     studentId,
-                    HashMap(viewModel.sentenceEditMap),
+                    HashMap(viewModel.buildRequestMap()),
                     TransitionStateData(scaleData, position.value, viewBinding.bottomUpView.currentState),
                     ActivityOptionsCompat.makeSceneTransitionAnimation(
                         requireActivity(),
@@ -595,7 +595,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
                 }
             }
         }
-        suggestionPart.bindData(correct, viewModel.correctConfig)
+        suggestionPart.bindData(correct, viewModel.isCorrectionFinished())
         suggestionPart.setOnEditClick {
             viewModel.logger.log("/click/AIComposition/StudentCompositionsugdit")
             // Precedence is revised-arrange, then unit, then special, with dimension comments as
@@ -624,7 +624,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
             viewModel.logger.log("/click/AIComposition/StudentHighlightsEdit")
             openEditor(CommentCategory.HIGHLIGHT)
         }
-        improvementPart.bindData(correct, viewModel.correctConfig)
+        improvementPart.bindData(correct, viewModel.isCorrectionFinished())
         improvementPart.setOnEditClick {
             val type = if (viewModel.isWritingGuidanceMode()) {
                 CommentCategory.WRITING_GUIDANCE_COMMENT
