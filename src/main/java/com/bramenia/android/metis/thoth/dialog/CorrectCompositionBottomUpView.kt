@@ -103,6 +103,8 @@ class CorrectCompositionBottomUpView @JvmOverloads constructor(
                 )
             ) {
                 override fun isItemClickable() = false
+                // Every row is a full page of the pager, so there is no load-more footer row.
+                override fun isLoadMoreEnabled() = false
                 override fun onItemClick(v: View, holder: RecyclerView.ViewHolder, position: Int) = Unit
             }
 
