@@ -43,6 +43,18 @@ object AppContextHolder {
         userType = type
     }
 
+    /** The host the app's web apps are served from. */
+    fun getWebAppDomain(): String = HostConfig.metisBaseUrl
+
+    /** The web app settings the app set up at start (AppInitializer3.initAll). */
+    fun getWebAppConfig(): WebAppConfig = WebAppConfigHolder.globalWebAppConfig
+
+    /** The student account the signed-in user acts as; null when there is none (a teacher). */
+    fun getStudentId(): Long? = AccountManager.findCurrentAccountOption()?.accountId
+
+    /** The institution of the current account (the tenant), -1 when it has none. */
+    fun getInstitutionId(): Long = AccountManager.getTenantId()
+
     fun isDebug(): Boolean = (getApplication().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
     fun currentTimeMillis(): Long = System.currentTimeMillis()

@@ -6,12 +6,12 @@ import org.json.JSONObject
 
 /**
  * Connects a keynote web page to native code. JS commands arrive through the dispatcher, and
- * native state goes back through WebAppCallbacks.
+ * native state goes back through TriggerSender.
  */
 class KeynoteWebBridge(val webApp: WebApp,
                        private val beanHandler: ((TriggerEvent<*>) -> Unit)?) : WebAppLifecycle, WebAppPlugin {
 
-    private val dispatcher = JsBridgeDispatcher(webApp)
+    private val dispatcher = WebViewBridge(webApp)
 
     init {
         // Handlers are registered during construction, so the dispatcher is complete before
@@ -26,20 +26,20 @@ class KeynoteWebBridge(val webApp: WebApp,
     fun registerHandlers() {
         // Token requests are answered directly on webApp. The two ready events below are passed to
         // beanHandler, and nothing happens when it is null.
-        dispatcher.commands.add(
-                BridgeCommand("Auth.requestAuthToken", AccessTokenBridge::class.java) {
+        dispatcher.handlesList.add(
+                JsHandler("Auth.requestAuthToken", AccessTokenBridge::class.java) {
                     (it as? AccessTokenBridge)?.trigger(webApp)
                 }
         )
 
-        dispatcher.commands.add(
-                BridgeCommand("Webapp.ready", WebappReadyBean::class.java) {
-                    (it as? WebappReadyBean)?.let { beanHandler?.invoke(it) }
+        dispatcher.handlesList.add(
+                JsHandler("Webapp.ready", WebAppReadyBean::class.java) {
+                    (it as? WebAppReadyBean)?.let { beanHandler?.invoke(it) }
                 }
         )
 
-        dispatcher.commands.add(
-                BridgeCommand("PPT.ready", KeynoteBean::class.java) {
+        dispatcher.handlesList.add(
+                JsHandler("PPT.ready", KeynoteBean::class.java) {
                     (it as? KeynoteBean)?.let { beanHandler?.invoke(it) }
                 }
         )
@@ -47,7 +47,7 @@ class KeynoteWebBridge(val webApp: WebApp,
 
     fun notifyPptOpen(keynoteId: Int, pageIndex: Int, stepIndex: Int) {
         // The payload carries keynoteId, pageIndex and stepIndex exactly as given.
-        WebAppCallbacks.send(webApp, "webBridgeApi.PPT.open.callback", null, JSONObject().apply {
+        TriggerSender.send(webApp, "webBridgeApi.PPT.open.callback", null, JSONObject().apply {
             put("keynoteId", keynoteId)
             put("pageIndex", pageIndex)
             put("stepIndex", stepIndex)
@@ -55,7 +55,7 @@ class KeynoteWebBridge(val webApp: WebApp,
     }
 
     fun notifyPptSendToWebapp(keynoteId: Int, pageIndex: Int, stepIndex: Int) {
-        WebAppCallbacks.send(webApp, "webBridgeApi.PPT.sendToWebapp.callback", null, JSONObject().apply {
+        TriggerSender.send(webApp, "webBridgeApi.PPT.sendToWebapp.callback", null, JSONObject().apply {
             put("keynoteId", keynoteId)
             put("pageIndex", pageIndex)
             put("stepIndex", stepIndex)

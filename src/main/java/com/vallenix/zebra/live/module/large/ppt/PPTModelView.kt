@@ -85,13 +85,13 @@ abstract class PPTModelView : BaseModelView() {
      * Built once in init and passed to PPTView, so room and student must already be known by then.
      */
     fun getPPTUrl(): String {
-        return AppContextHolder.Companion.getWebAppDomain() +
+        return AppContextHolder.getWebAppDomain() +
                 "/metis-live-keynote-webapp#/wps-student?version=1.1.0&roomId=${
                     pageViewModel.getRoomInterface<BaseRoom>().bundleStore.roomId
                 }" +
-                (AppContextHolder.Companion.getStudentId()?.let {
+                (AppContextHolder.getStudentId()?.let {
                     "&_selected_student_=${it}&_selected_inst_=${
-                        AppContextHolder.Companion.getInstitutionId()
+                        AppContextHolder.getInstitutionId()
                     }"
                 } ?: "")
     }

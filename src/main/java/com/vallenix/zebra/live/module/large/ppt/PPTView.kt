@@ -28,7 +28,7 @@ class PPTView @JvmOverloads constructor(
 
     private val webApp: PPTViewWebApp = PPTViewWebApp(
         context,
-        AppContextHolder.Companion.getWebAppConfig()
+        AppContextHolder.getWebAppConfig()
     )
     private val webAppWithState: WebAppWithState = WebAppWithState(context, webApp)
     /**
@@ -40,7 +40,7 @@ class PPTView @JvmOverloads constructor(
     override val pptReadyLiveData: LiveData<Int> = MutableLiveData<Int>()
 
     init {
-        webApp.registerBridge(webBridge)
+        webApp.addWebAppApi(webBridge)
         addView(webAppWithState, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
         setupLoaderListener()
         webApp.loadUrlOnReady(pptUrl)
@@ -74,12 +74,12 @@ class PPTView @JvmOverloads constructor(
     }
 
     private fun setupLoaderListener() {
-        webAppWithState.setWebAppLoaderListener(object : WebAppLoaderListener {
+        webAppWithState.webAppLoaderListener = object : WebAppLoaderListener {
             override fun onLoadError(errorCode: Int) {
                 RateLimitedLogger.forTag("PPTView")
                     .error("ppt加载出错", "errorCode", errorCode, "url", webApp.url)
             }
-        })
+        }
     }
 
     private fun handleBean(bean: TriggerEvent<*>) {
