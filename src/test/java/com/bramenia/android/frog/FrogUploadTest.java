@@ -54,14 +54,17 @@ public class FrogUploadTest {
             try (InputStream in = new GZIPInputStream(exchange.getRequestBody())) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 in.transferTo(out);
-                FrogBatch.parseFrom(out.toByteArray()).getFrogsList().forEach(e -> uploadedUrls.add(e.getUrl()));
+                // events that other screens left in the shared queue are not this test's
+                FrogBatch.parseFrom(out.toByteArray()).getFrogsList().stream().map(e -> e.getUrl())
+                        .filter(u -> u.startsWith("/test/")).forEach(uploadedUrls::add);
             }
             int n = calls.get();
             if (n == 1) {
                 // the second upload is the retry from the store: the batch is still in frog_item
                 try {
                     for (FrogItem row : db.getFrogDao().getOldest(10)) {
-                        storedAtRetry.add(FrogBatch.parseFrom(row.getData()).getFrogsList().get(0).getUrl());
+                        FrogBatch.parseFrom(row.getData()).getFrogsList().stream().map(e -> e.getUrl())
+                                .filter(u -> u.startsWith("/test/")).forEach(storedAtRetry::add);
                     }
                 } catch (Throwable t) {
                     storedAtRetry.add(t.toString());
