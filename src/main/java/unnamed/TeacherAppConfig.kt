@@ -46,16 +46,17 @@ class TeacherAppConfig : BaseLoginPageConfig("示例学堂老师版", "0") {
 
     /**
      * The join route gets both modifiers, extra wrapped around base; the create route gets only
-     * the base modifier.
+     * the base modifier. Built on first read (the route setup, once the login wrapper is registered).
      */
-    override var routes: List<UriRouteMatcher>? = listOf(
+    override var routes: List<UriRouteMatcher>? = null
+        get() = field ?: listOf(
         RouteModifiers.applyExtra(RouteModifiers.applyBase(RouteMatchers.from(
             LiveJoinRoute()
         ))),
         RouteModifiers.applyBase(RouteMatchers.from(
             LiveCreateRouteHandler()
         ))
-    )
+    ).also { field = it }
 
     override fun createRouterFactory(): SchoolRepository {
         // Resolved from Koin by the qualifier name, so a definition with exactly that name must be
