@@ -1,0 +1,92 @@
+package com.bramenia.android.metis.ca.home
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import com.bramenia.android.metis.ca.MetisCustomAppInitHelper
+import com.bramenia.android.metis.feconfig.MenuItemKey
+import com.bramenia.android.metislive.RouterActivity
+import com.bramenia.android.metislive.activity.SchemeRouterActivity
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AccountManager
+import unnamed.FeatureConfigHelper
+import unnamed.HostConfig
+import unnamed.ImageCacheHelper
+import unnamed.TeacherCompositionFragment
+import unnamed.UserVO
+import unnamed.toRouteUrl
+
+/**
+ * After the start, a logged-in teacher's "/home" route (the splash's resume intent, handed on by the
+ * scheme and router activities through the app's router) opens HomeActivity, which shows the tabs the
+ * server's home-tab config names (essay, live) and "me", the essay tab (the teacher's) first.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeRouteTest {
+
+    private var server: HttpServer? = null
+
+    @After
+    fun stop() {
+        server?.stop(0)
+    }
+
+    @Test
+    fun homeRouteOpensHomeWithItsTabs() {
+        server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+            createContext("/metis-feconfig/android/feature-configs/v2/by-feature") { exchange ->
+                val body = ("{\"code\":\"0\",\"message\":null,\"result\":{\"metis.app\":[{\"configKey\":\"app_home_tab\","
+                    + "\"value\":[{\"itemKey\":\"menu.item.thoth.composition\",\"ordinal\":1},"
+                    + "{\"itemKey\":\"menu.item.live\",\"ordinal\":2}]}]}}").toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.write(body)
+                exchange.close()
+            }
+            start()
+        }
+        HostConfig.apiHost = "http://localhost:${server!!.address.port}"
+        val app = RuntimeEnvironment.getApplication()
+        // The app's start (androidx.startup's provider, which Robolectric doesn't create) registers the routes.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        // The image pipeline the tab icons use: AppInitializer3's part of the start, past the age gate.
+        ImageCacheHelper.initialize(app)
+        AccountManager.accountInfo = UserVO(accountId = 1L, phone = "13800001234")
+        // The home module's start once the privacy agreement is through: its Koin module and the feature config fetch.
+        AppInitializer.getInstance(app).initializeComponent(MetisCustomAppInitHelper::class.java)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (FeatureConfigHelper.homeTabFlow.value.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(MenuItemKey.MENU_ITEM_KEY_THOTH_COMPOSITION, MenuItemKey.MENU_ITEM_KEY_LIVE),
+            FeatureConfigHelper.homeTabFlow.value.map { it.itemKey })
+
+        val resume = Intent(Intent.ACTION_VIEW, Uri.parse("/home".toRouteUrl()), app, SchemeRouterActivity::class.java)
+        val scheme = Robolectric.buildActivity(SchemeRouterActivity::class.java, resume).create().get()
+        val toRouter = shadowOf(scheme).nextStartedActivity
+        assertEquals(RouterActivity::class.java.name, toRouter.component?.className)
+        val router = Robolectric.buildActivity(RouterActivity::class.java, toRouter).create().get()
+        val toHome = shadowOf(router).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, toHome.component?.className)
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, toHome).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val tabBar = home.viewBind.tabBar
+        assertEquals(listOf("作文星", "直播课", "我的"), (0 until tabBar.childCount).map { tabBar.getChildAt(it).contentDescription.toString() })
+        assertEquals(3, home.viewBind.viewPager.adapter!!.count)
+        assertEquals(0, home.viewBind.viewPager.currentItem)
+        val first = home.supportFragmentManager.fragments.single { it.isResumed }
+        assertEquals(TeacherCompositionFragment::class.java, first.javaClass)
+    }
+}
