@@ -1,5 +1,6 @@
 package com.bramenia.android.metis.ca.home
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -30,7 +31,8 @@ import unnamed.toRouteUrl
 /**
  * After the start, a logged-in teacher's "/home" route (the splash's resume intent, handed on by the
  * scheme and router activities through the app's router) opens HomeActivity, which shows the tabs the
- * server's home-tab config names (essay, live) and "me", the essay tab (the teacher's) first.
+ * server's home-tab config names (essay, live) and "me", the essay tab (the teacher's) first, and makes
+ * the default push channel.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeRouteTest {
@@ -88,5 +90,7 @@ class HomeRouteTest {
         assertEquals(0, home.viewBind.viewPager.currentItem)
         val first = home.supportFragmentManager.fragments.single { it.isResumed }
         assertEquals(TeacherCompositionFragment::class.java, first.javaClass)
+        // The home page's start (HomePageInitializer) made the default push channel.
+        assertEquals("常规推送", app.getSystemService(NotificationManager::class.java).getNotificationChannel("normal")?.name)
     }
 }
