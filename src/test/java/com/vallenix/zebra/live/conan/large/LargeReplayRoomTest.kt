@@ -4,16 +4,19 @@ import android.content.ContentUris
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import com.bramenia.android.metis.ui.WebAppWithState
 import com.bramenia.android.metis.usertrack.MetisUserTrackInitializer
+import com.vallenix.zebra.live.module.large.ppt.PPTView
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,7 +37,8 @@ import unnamed.WebAppFactory
 /**
  * The replay entry as the "/live/replay" route's join makes it (LiveEntryRouter with the room's
  * "native://room/replay/<id>" uri and no permission check): once the server allows the replay,
- * LiveRoomLauncher starts the large replay room with the episode as JSON, and the room opens.
+ * LiveRoomLauncher starts the large replay room with the episode as JSON, and the room opens
+ * with its replay modules (the keynote web app loaded, hidden until a PPT page shows).
  */
 @RunWith(RobolectricTestRunner::class)
 class LargeReplayRoomTest {
@@ -105,6 +109,14 @@ class LargeReplayRoomTest {
         shadowOf(Looper.getMainLooper()).idle()
         val room = controller.get()
         assertFalse(room.isFinishing)
-        assertNotNull(room.binding)
+        // The replay's PPT module (ReplayModuleHolder.pptModelView) loads the room's keynote web app
+        // and keeps it hidden until a PPT page is shown.
+        val pptContainer = room.binding.livePptContainer
+        assertEquals(View.GONE, pptContainer.visibility)
+        val webApp = (pptContainer.getChildAt(0) as PPTView).getChildAt(0) as WebAppWithState
+        assertEquals(
+            "https://online.cdn.example/metis-live-keynote-webapp#/wps-student?version=1.1.0&roomId=1001",
+            shadowOf(webApp.webApp.view as WebView).lastLoadedUrl
+        )
     }
 }
