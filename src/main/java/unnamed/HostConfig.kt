@@ -39,7 +39,7 @@ object HostConfig {
             store.putInt("KEY_PREF_VERSION", value)
         }
 
-    /** An API host set here (e.g. a local test server) replaces the environment's metis API host. */
+    /** An API host set here (e.g. a local test server) replaces the environment's metis and thoth API hosts. */
     var apiHost: String?
         get() = store.getString("KEY_API_HOST", null)
         set(value) {
@@ -68,7 +68,7 @@ object HostConfig {
         else "https://opush.edu.example"
 
     val thothBaseUrl: String
-        get() = if (isDebugMode) "https://thoth.app-test.example"
+        get() = apiHost ?: if (isDebugMode) "https://thoth.app-test.example"
         else "https://thoth.app.example"
 
     val mapiBaseUrl: String

@@ -46,16 +46,18 @@ class TeacherAppConfig : BaseLoginPageConfig("示例学堂老师版", "0") {
 
     /**
      * The join route gets both modifiers, extra wrapped around base; the create route gets only
-     * the base modifier.
+     * the base modifier. They are built on first read: the login wrapper needs this variant
+     * (AppContainer's) and is set only after the variant is made (MetisRouterSetup).
      */
-    override var routes: List<UriRouteMatcher>? = listOf(
+    override var routes: List<UriRouteMatcher>? = null
+        get() = field ?: listOf(
         RouteModifiers.applyExtra(RouteModifiers.applyBase(RouteMatchers.from(
             LiveJoinRoute()
         ))),
         RouteModifiers.applyBase(RouteMatchers.from(
             LiveCreateRouteHandler()
         ))
-    )
+    ).also { field = it }
 
     override fun createRouterFactory(): SchoolRepository {
         // Resolved from Koin by the qualifier name, so a definition with exactly that name must be
