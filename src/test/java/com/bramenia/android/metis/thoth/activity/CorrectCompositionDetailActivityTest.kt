@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import unnamed.HostConfig
 import unnamed.OkHttpConfig
 import unnamed.ToastUtils3
@@ -30,6 +31,8 @@ import unnamed.ToastUtils3
  * thoth server for that correction and shows its score under the two tabs 批改结果 and 智能润色.
  */
 @RunWith(RobolectricTestRunner::class)
+// A sandbox of its own (fresh app classes): the thoth service keeps the base URL of its first use.
+@Config(instrumentedPackages = ["com.bramenia.android.metis.thoth.api"])
 class CorrectCompositionDetailActivityTest {
 
     private var server: HttpServer? = null
