@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AccountManager
@@ -35,6 +36,8 @@ import unnamed.toRouteUrl
  * the default push channel.
  */
 @RunWith(RobolectricTestRunner::class)
+// A sandbox of its own (fresh app classes): the app start it runs (Koin, routes, login) stays in static state.
+@Config(instrumentedPackages = ["com.bramenia.android.metis.ca.home"])
 class HomeRouteTest {
 
     private var server: HttpServer? = null

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.HostConfig
@@ -41,6 +42,8 @@ import unnamed.WebAppFactory
  * with its replay modules (the keynote web app loaded, hidden until a PPT page shows).
  */
 @RunWith(RobolectricTestRunner::class)
+// A sandbox of its own (fresh app classes): the live API service keeps the base URL of its first use.
+@Config(instrumentedPackages = ["com.vallenix.zebra.live.conan.large"])
 class LargeReplayRoomTest {
 
     private var server: HttpServer? = null
