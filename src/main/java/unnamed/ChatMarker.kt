@@ -3,4 +3,4 @@ package unnamed
 /**
  * Empty class; it only carries the Marker type.
  */
-class ChatMarker : Marker
+class ChatMarker : MarkerInterface

@@ -415,7 +415,7 @@ class CompositionChatGuide : BaseChatFragment() {
         }
     }
 
-    private var unitSelectData = CompositionUnitSelectData()
+    internal var unitSelectData = CompositionUnitSelectData()
 
     private fun showHomeworkView() {
         guideContainer.apply {
@@ -594,7 +594,7 @@ class CompositionChatGuide : BaseChatFragment() {
         tutorTracker.logUrl("/click/CompositionTutorship/StartCompositionTutor")
     }
 
-    private fun updateClearButton(binding: MetisThothViewCompositionChatGuideBinding) {
+    internal fun updateClearButton(binding: MetisThothViewCompositionChatGuideBinding) {
         val bothEmpty = binding.etInputUnit.text.isNullOrEmpty() && binding.etInputTitle.text.isNullOrEmpty()
         guideContainer.btnClearInput.visibility =
             if (bothEmpty) View.GONE else View.VISIBLE

@@ -36,8 +36,8 @@ object DialogAndClickHooks2 {
     @TargetClass(
         value = "com.vallenix.android.essay.module.write.compositionpractice.CompositionDefineTopicDialog"
     )
-    fun insertOnCreateDialog(activity: CompositionDefineTopicDialog, savedInstanceState: Bundle?): Dialog {
-        val dialog = CompositionDefineTopicDialog.createDialogFromBundle(activity, savedInstanceState)
+    internal fun insertOnCreateDialog(activity: CompositionDefineTopicDialog, savedInstanceState: Bundle?): Dialog {
+        val dialog = activity.onCreateDialog(savedInstanceState)
         DialogTracker.trackDialogShow(activity, dialog)
         return dialog
     }
@@ -51,8 +51,8 @@ object DialogAndClickHooks2 {
         "onDismiss"
     )
     @TargetClass(value = "com.vallenix.android.essay.module.write.compositionpractice.CompositionDefineTopicDialog")
-    fun insertOnDismiss(dialog: CompositionDefineTopicDialog, dialogInterface: DialogInterface?) {
+    internal fun insertOnDismiss(dialog: CompositionDefineTopicDialog, dialogInterface: DialogInterface) {
         DialogTracker.trackDialogDismiss(dialog, dialogInterface)
-        CompositionDefineTopicDialog.handleDismiss(dialog, dialogInterface)
+        dialog.onDismiss(dialogInterface)
     }
 }

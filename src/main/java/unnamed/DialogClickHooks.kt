@@ -37,7 +37,7 @@ object DialogClickHooks {
         // Dismissal is recorded before the original onDismiss runs, while the host and dialog are
         // still intact.
         DialogTracker.trackDialogDismiss(host, dialogInterface)
-        CompositionKeypointDialog.dismissSuper(host, dialogInterface)
+        host.onDismiss(dialogInterface)
     }
 
     /**
@@ -49,7 +49,7 @@ object DialogClickHooks {
     fun onCreateDialog(host: CompositionKeypointDialog, bundle: Bundle?): Dialog {
         // The original onCreateDialog builds the dialog; tracking only sees a dialog that actually
         // exists.
-        val dialog = CompositionKeypointDialog.createDialogSuper(host, bundle)
+        val dialog = host.onCreateDialog(bundle)
         DialogTracker.trackDialogShow(host, dialog)
         return dialog
     }

@@ -31,9 +31,9 @@ object DialogClickHooks2 {
     @TargetClass("me.ele.skynet.ui.widget.MaterialDetailDialog.onCreateDialog")
     @Insert("onCreateDialog")
     fun onCreateDialogHook(dialog: MaterialDetailDialog, bundle: Bundle?): Dialog {
-        val resultDialog = MaterialDetailDialog.invokeSuperCreateDialog(dialog, bundle)
+        val resultDialog = dialog.onCreateDialog(bundle)
         // Tracking runs after the super call so it receives the created dialog.
-        trackDialogShow(dialog, resultDialog)
+        DialogTracker.trackDialogShow(dialog, resultDialog)
         return resultDialog
     }
 
@@ -42,7 +42,7 @@ object DialogClickHooks2 {
     @Insert("onDismiss")
     fun onDismissHook(dialog: MaterialDetailDialog, di: DialogInterface) {
         // Dismissal is tracked before the super onDismiss runs.
-        trackDialogDismiss(dialog, di)
-        MaterialDetailDialog.invokeSuperOnDismiss(dialog, di)
+        DialogTracker.trackDialogDismiss(dialog, di)
+        dialog.onDismiss(di)
     }
 }

@@ -36,7 +36,7 @@ object DialogClickProxy {
     @TargetClass("unnamed.CompositionOutlineDialog")
     fun onDialogCreated(dialogFragment: CompositionOutlineDialog, savedInstanceState: Bundle?): Dialog {
         // The original onCreateDialog runs first, so the tracker gets the dialog it really built.
-        val result = CompositionOutlineDialog.onCreateDialogBridge(dialogFragment, savedInstanceState)
+        val result = dialogFragment.onCreateDialog(savedInstanceState)
         DialogTracker.trackDialogShow(dialogFragment, result)
         return result
     }
@@ -47,11 +47,11 @@ object DialogClickProxy {
     @Insert(value = "onDismiss")
     @JvmStatic
     @TargetClass("unnamed.CompositionOutlineDialog")
-    fun onDialogDismissed(dialogFragment: CompositionOutlineDialog?, dialog: DialogInterface?) {
+    fun onDialogDismissed(dialogFragment: CompositionOutlineDialog, dialog: DialogInterface) {
         // Tracking runs before the original onDismiss, while the dialog and its fragment are still
         // in the state they had at dismiss.
         DialogTracker.trackDialogDismiss(dialogFragment, dialog)
-        CompositionOutlineDialog.onDismissBridge(dialogFragment, dialog)
+        dialogFragment.onDismiss(dialog)
     }
 
 }

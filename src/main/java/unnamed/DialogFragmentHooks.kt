@@ -40,9 +40,7 @@ fun onCreateDialog(
 ): Dialog {
     // The original onCreateDialog builds the dialog before it is reported, so the tracker receives
     // the actual instance that gets returned.
-    val dialog = ChoiceDialogFragment.createDialogSuper(
-        fragment = fragment, savedInstanceState = savedInstanceState
-    )
+    val dialog = fragment.onCreateDialog(savedInstanceState)
     DialogTracker.trackDialogShow(fragment, dialog)
     return dialog
 }
@@ -62,5 +60,5 @@ fun onDismissDialog(
 ) {
     // The dismissal is reported before the original onDismiss runs.
     DialogTracker.trackDialogDismiss(fragment, dialog)
-    ChoiceDialogFragment.dismissSuper(fragment, dialog)
+    fragment.onDismiss(dialog)
 }

@@ -12,7 +12,7 @@ import me.ele.lancet.base.annotations.TargetClass
 /**
  * 对 Dialog 的相关操作的 hook 实现
  */
-open class DialogHooks {
+open class DialogHooks2 {
 
     companion object {
         /***
@@ -41,9 +41,7 @@ open class DialogHooks {
             thisObj: CorrectDetailDownloadDialog,
             savedInstanceState: Bundle?
         ): Dialog {
-            val dialog: Dialog = CorrectDetailDownloadDialog.createDialogBridge(
-                thisObj, savedInstanceState
-            )
+            val dialog: Dialog = thisObj.callSuperOnCreateDialog(savedInstanceState)
             DialogTracker.trackDialogShow(thisObj, dialog)
             return dialog
         }
@@ -51,13 +49,11 @@ open class DialogHooks {
         @JvmStatic
         @Insert(value = "onDismiss")
         @TargetClass(value = "com.bramenia.android.mediator.download.CorrectDetailDownloadDialog", scope = Scope.SELF)
-        fun onDialogDismissed(thisObj: CorrectDetailDownloadDialog, dialogInterface: DialogInterface?) {
+        fun onDialogDismissed(thisObj: CorrectDetailDownloadDialog, dialogInterface: DialogInterface) {
             DialogTracker.trackDialogDismiss(thisObj, dialogInterface)
             // Tracking runs before the original onDismiss, so the tracker sees the dialog while it
             // is still in its pre-dismiss state.
-            CorrectDetailDownloadDialog.dismissBridge(
-                thisObj, dialogInterface
-            )
+            thisObj.callSuperOnDismiss(dialogInterface)
         }
     }
 

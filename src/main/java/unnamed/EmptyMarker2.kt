@@ -3,4 +3,4 @@ package unnamed
 /**
  * Marker with no members.
  */
-class EmptyMarker2 : Marker
+class EmptyMarker2 : MarkerInterface

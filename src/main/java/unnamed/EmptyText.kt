@@ -4,5 +4,5 @@ class EmptyText : TextProvider {
     /**
      * Always empty, whichever caller asks for it.
      */
-    val value: String = ""
+    override val text: String = ""
 }

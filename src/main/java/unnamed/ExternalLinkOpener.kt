@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import com.bramenia.android.metis.webapi.impl.activity.ViewProxyHelper
 
 object ExternalLinkOpener {
 
@@ -37,21 +38,21 @@ object ExternalLinkOpener {
                     if ("android" == packageName) {
                         intent.data = Uri.parse(url)
                         intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity")
-                        IntentStarter.start(context, intent)
+                        ViewProxyHelper.startActivitySafely(context, intent)
                     } else {
                         intent.setPackage(packageName)
                         intent.data = Uri.parse(url)
-                        IntentStarter.start(context, intent)
+                        ViewProxyHelper.startActivitySafely(context, intent)
                     }
                 } catch (ignore: ActivityNotFoundException) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     addNewTaskFlagIfApplication(context, intent)
-                    IntentStarter.start(context, intent)
+                    ViewProxyHelper.startActivitySafely(context, intent)
                 }
             } else {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 addNewTaskFlagIfApplication(context, intent)
-                IntentStarter.start(context, intent)
+                ViewProxyHelper.startActivitySafely(context, intent)
             }
         } catch (ignore: Throwable) {
             toastDelegate.accept(context, R.string.vgo_webapp_tip_no_browser)

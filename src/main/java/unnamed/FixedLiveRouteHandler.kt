@@ -8,7 +8,7 @@ import com.bramenia.android.metislive.activity.RouterLauncher
  */
 internal class FixedLiveRouteHandler : PathRouteHandler("/fixedLive") {
 
-    override fun matches(uri: Uri): Boolean {
+    override fun acceptsUri(uri: Uri): Boolean {
         // Accepts only URIs whose roomId parses as a Long and whose roomTitle is present.
         // Otherwise the route is rejected.
         try {
@@ -22,13 +22,13 @@ internal class FixedLiveRouteHandler : PathRouteHandler("/fixedLive") {
         return true
     }
 
-    override fun handle(routerContext: RouterContext, uri: Uri): Boolean {
-        RouterLauncher.routerAction(routerContext, 2000) {
+    override fun handleRoute(routerContext: RouterContext, uri: Uri): Boolean {
+        RouterLauncher.start(routerContext, 2000) {
             // Repeats the reads from matches with !!, so this relies on the URI having passed that
             // check.
             val roomId = uri.getQueryParameter("roomId")!!.toLong()
             val roomTitle = uri.getQueryParameter("roomTitle")!!
-            LiveEntryRouter.joinRoomByEpisode(it, Uri.parse("native://room/live"), roomId, roomTitle)
+            LiveEntryRouter.joinRoomByEpisode(this, Uri.parse("native://room/live"), roomId, roomTitle)
         }
         return true
     }

@@ -16,6 +16,6 @@ class InputTextWatcher(
      * Clear-button state is recomputed after every edit.
      */
     override fun afterTextChanged(s: Editable?) {
-        CompositionChatGuide.updateClearButton(binding, chatGuide)
+        chatGuide.updateClearButton(binding)
     }
 }

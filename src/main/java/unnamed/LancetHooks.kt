@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import me.ele.lancet.base.annotations.Insert
 import me.ele.lancet.base.annotations.Proxy
 import me.ele.lancet.base.annotations.TargetClass
@@ -39,11 +40,11 @@ object LancetHooks {
     @TargetClass(value = "androidx.fragment.app.DialogFragment")
     @JvmStatic
     fun onDialogCreated(
-        dialog: DialogHost,
+        dialog: DialogFragment,
         savedInstanceState: android.os.Bundle?
     ): Dialog {
         // 调用原方法
-        val result = DialogHost.onCreateDialog(dialog, savedInstanceState)
+        val result = dialog.onCreateDialog(savedInstanceState)
 
         // 记录 Dialog 显示埋点
         DialogTracker.trackDialogShow(dialog, result)
@@ -58,11 +59,11 @@ object LancetHooks {
     @Insert("onDismiss")
     @TargetClass(value = "androidx.fragment.app.DialogFragment")
     @JvmStatic
-    fun onDialogDismissed(dialog: DialogHost, dialogInterface: DialogInterface) {
+    fun onDialogDismissed(dialog: DialogFragment, dialogInterface: DialogInterface) {
         // 记录 Dialog 关闭埋点
         DialogTracker.trackDialogDismiss(dialog, dialogInterface)
 
         // 原方法
-        DialogHost.onDismiss(dialog, dialogInterface)
+        dialog.onDismiss(dialogInterface)
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Marker implementation that adds no members of its own.
  */
-class NoopMarker : Marker {
+class NoopMarker : MarkerInterface {
 
 
 }

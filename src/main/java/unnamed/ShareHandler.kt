@@ -4,7 +4,7 @@ import android.app.Activity
 
 class ShareHandler : WeChatShareHandler<ShareWebContent>() {
 
-    override fun share(
+    override fun doShare(
         activity: Activity,
         shareData: ShareWebContent,
         shareCallback: ResultCallback5

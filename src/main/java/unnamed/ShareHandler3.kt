@@ -5,9 +5,9 @@ import android.app.Activity
 /**
  * 图片通道
  */
-class ShareHandler : AbstractInstallCheckedChannel<UriInfo>() {
+class ShareHandler3 : AbstractInstallCheckedChannel<UriInfo>() {
 
-    override fun share(activity: Activity, shareData: UriInfo, shareCallback: ResultCallback5) {
+    override fun doShare(activity: Activity, shareData: UriInfo, shareCallback: ResultCallback5) {
         WeiboShare.shareImage(activity, shareData.fileName, shareData.uri)
         // Success is reported right after the share call returns, not after the user finishes
         // sharing.

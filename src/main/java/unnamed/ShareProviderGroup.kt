@@ -2,23 +2,22 @@ package unnamed
 
 import android.app.Activity
 
-abstract class ShareProviderGroup: ShareHandler {
+abstract class ShareProviderGroup: ShareHandler2 {
 
     /**
      * Rebuilt on each access from every provider's classes in provider order; duplicates are kept.
      */
-    final override val shareDataClasses: List<Class<out SerializableTag>>
-        get() {
-            val data = arrayListOf<Class<out SerializableTag>>()
-            providers.forEach {
-                data.addAll(it.shareDataClasses)
-            }
-            return data
+    final override fun getShareDataClasses(): MutableList<Class<out SerializableTag>> {
+        val data = arrayListOf<Class<out SerializableTag>>()
+        providers.forEach {
+            data.addAll(it.getShareDataClasses())
         }
+        return data
+    }
 
-    abstract val providers: List<ShareHandler>
+    abstract val providers: List<ShareHandler2>
 
-    final override fun handleShare(activity: Activity, shareData: SerializableTag, shareCallback: ShareCallback): Boolean {
+    final override fun handleShare(activity: Activity, shareData: SerializableTag, shareCallback: ResultCallback5): Boolean {
         // Providers are tried in order and the first returning true wins; an empty list returns
         // false.
         for (provider in providers) {

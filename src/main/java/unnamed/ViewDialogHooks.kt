@@ -34,7 +34,7 @@ open class ViewDialogHooks {
         fun onCreateDialogInsert(fragment: WritingTypeDialog, savedInstanceState: Bundle?): Dialog {
             // Creates the dialog through the original method first so the tracker receives the
             // real dialog.
-            val dialog = WritingTypeDialog.dispatchOnCreateDialog(fragment, savedInstanceState)
+            val dialog = fragment.onCreateDialog(savedInstanceState)
             DialogTracker.trackDialogShow(fragment, dialog)
             return dialog
         }
@@ -45,7 +45,7 @@ open class ViewDialogHooks {
         fun onDismissInsert(fragment: WritingTypeDialog, dialog: DialogInterface) {
             // Tracks dismissal before the original onDismiss runs.
             DialogTracker.trackDialogDismiss(fragment, dialog)
-            WritingTypeDialog.dispatchOnDismiss(fragment, dialog)
+            fragment.onDismiss(dialog)
         }
     }
 }

@@ -32,7 +32,7 @@ object ViewDialogHooks2 {
     @TargetClass("com.bramenia.android.metis.ui.common.schoolselector.SchoolSelectorDialog")
     @JvmStatic
     fun onCreateDialogHook(schoolDialog: SchoolSelectorDialog, bundle: Bundle?): Dialog {
-        val dialog = SchoolSelectorDialog.createDialog(schoolDialog, bundle)
+        val dialog = schoolDialog.onCreateDialog(bundle)
         DialogTracker.trackDialogShow(schoolDialog, dialog)
         return dialog
     }
@@ -45,7 +45,7 @@ object ViewDialogHooks2 {
     @JvmStatic
     fun onDismissHook(schoolDialog: SchoolSelectorDialog, dialogInterface: DialogInterface) {
         DialogTracker.trackDialogDismiss(schoolDialog, dialogInterface)
-        SchoolSelectorDialog.dismissDialog(schoolDialog, dialogInterface)
+        schoolDialog.onDismiss(dialogInterface)
     }
 
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import com.bramenia.android.metis.webapi.impl.activity.ViewProxyHelper
 
 class WeiboShare {
 
@@ -80,7 +81,7 @@ class WeiboShare {
             val targetComposerActivity = WeiboShare.findComposerActivity(context)!!
             // Pins the package and activity so the chooser is skipped.
             intent.setClassName("com.sina.weibo", targetComposerActivity.activityInfo.name)
-            IntentLauncher.start(context, intent)
+            ViewProxyHelper.startActivitySafely(context, intent)
         }
 
         fun shareText(context: Context, text: String) {
@@ -90,7 +91,7 @@ class WeiboShare {
             }
             val targetComposerActivity = WeiboShare.findComposerActivity(context)!!
             intent.setClassName("com.sina.weibo", targetComposerActivity.activityInfo.name)
-            IntentLauncher.start(context, intent)
+            ViewProxyHelper.startActivitySafely(context, intent)
         }
     }
 }
