@@ -8,9 +8,9 @@ import android.opengl.EGLDisplay
 /**
  * An EGL context factory that creates contexts for the given client version.
  * @param contextClientVersion The value passed as EGL_CONTEXT_CLIENT_VERSION
- * @see ContextFactory
+ * @see EglContextFactory2
  */
-class EglContextFactory(private val contextClientVersion: Int) : ContextFactory {
+class EglContextFactory(private val contextClientVersion: Int) : EglContextFactory2 {
     override fun createContext(display: EGLDisplay, eglConfig: EGLConfig, sharedContext: EGLContext?): EGLContext {
         // The attribute list must end with EGL_NONE, or EGL reads past the array.
         val attrib = intArrayOf(
@@ -18,10 +18,10 @@ class EglContextFactory(private val contextClientVersion: Int) : ContextFactory 
             EGL14.EGL_NONE
         )
         // A null sharedContext creates a context that shares no objects with others.
-        return EglHelper.call { EGL14.eglCreateContext(display, eglConfig, sharedContext, attrib, 0) }
+        return createWithEglCheck { EGL14.eglCreateContext(display, eglConfig, sharedContext, attrib, 0) }
     }
 
     override fun destroyContext(display: EGLDisplay, context: EGLContext) {
-        EglHelper.execute { EGL14.eglDestroyContext(display, context) }
+        runWithEglCheck { EGL14.eglDestroyContext(display, context) }
     }
 }

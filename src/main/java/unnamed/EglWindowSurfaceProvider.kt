@@ -5,8 +5,8 @@ import android.opengl.EGLConfig
 import android.opengl.EGLDisplay
 import android.opengl.EGLSurface
 
-class EglWindowSurfaceProvider : WindowSurfaceProvider {
-    override fun createSurface(
+class EglWindowSurfaceProvider : EglWindowSurfaceFactory {
+    override fun createWindowSurface(
         display: EGLDisplay,
         config: EGLConfig,
         nativeWindow: Any
@@ -17,7 +17,7 @@ class EglWindowSurfaceProvider : WindowSurfaceProvider {
             val surfaceAttribs = intArrayOf(
                 EGL14.EGL_NONE
             )
-            return EglCalls.callSafely {
+            return createWithEglCheck {
                 EGL14.eglCreateWindowSurface(display, config, nativeWindow, surfaceAttribs, 0)
             }
         } catch (e: RuntimeException) {
@@ -26,8 +26,8 @@ class EglWindowSurfaceProvider : WindowSurfaceProvider {
     }
 
     override fun destroySurface(display: EGLDisplay, surface: EGLSurface) {
-        // Errors from destroying the surface are handled by runSafely rather than passed to the
+        // Errors from destroying the surface are handled by runWithEglCheck rather than passed to the
         // caller.
-        EglCalls.runSafely { EGL14.eglDestroySurface(display, surface) }
+        runWithEglCheck { EGL14.eglDestroySurface(display, surface) }
     }
 }

@@ -14,6 +14,6 @@ class UnitListHandler(
      * Only unitList is replaced; other selection fields are kept by copy.
      */
     private fun applyUnitList(list: List<UnitComposition>) {
-        chatGuide.unitSelectData = chatGuide.unitSelectData.copy(unitList = list)
+        chatGuide.unitSelectData = chatGuide.unitSelectData.copy(unitCompositionList = list)
     }
 }
