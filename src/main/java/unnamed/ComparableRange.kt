@@ -3,7 +3,7 @@ package unnamed
 /**
  * A range of comparable values.
  */
-interface ComparableRange<T : Comparable<T>> : ValueRange<T> {
+interface ComparableRange<T : Comparable<T>> : ClosedRange<T> {
     /**
      * Checks whether [first] and [second] are in the order of this range.
      */

@@ -1,6 +1,6 @@
 package unnamed
 
-class DropSequence<T>(
+class DropSequence<T : Any>(
         private val sequence: IterableSource<T>,
         private val count: Int
 ) : IterableSource<T>, TakeableFlow<T> {

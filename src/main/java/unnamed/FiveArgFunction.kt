@@ -4,7 +4,7 @@ package unnamed
  * 五个入参
  */
 interface FiveArgFunction<in P1, in P2, in P3, in P4, in P5, out R : Any>
-    : ResultHolder<R> {
+    : Function<R> {
 
     /**
      * Takes five inputs and returns a non-null result.

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Function of eleven arguments; value parameters are numbered from p0 but type parameters from P1.
  */
-interface Function11<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, out R> : ResultHolder<R> {
+interface Function11<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, out R> : Function<R> {
     fun compute(
         p0: P1,
         p1: P2,

@@ -1,6 +1,8 @@
 package unnamed
 
-fun <T : Any> KClassRef<T>.castTo(value: Any?): T {
+import kotlin.reflect.KClass
+
+fun <T : Any> KClass<T>.castTo(value: Any?): T {
     // The type is checked first, so a failing value raises an error that names the target class.
     if (!isInstance(value)) {
         throw ClassCastException("Value cannot be cast to $qualifiedName")

@@ -13,7 +13,7 @@ abstract class SequenceBuilder<in T> {
      * This always drains the flow through its iterator, so it behaves exactly like
      * yieldAllIterator.
      */
-    suspend fun yieldAll(sequence: ProducerFlow<T>) = yieldAllIterator(sequence.iterator())
+    suspend fun yieldAll(sequence: Sequence<T>) = yieldAllIterator(sequence.iterator())
 
     abstract suspend fun yieldAllIterator(iterator: Iterator<T>)
 }

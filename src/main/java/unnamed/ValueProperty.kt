@@ -12,11 +12,11 @@ interface ValueProperty<T, V> : KProperty<V>, Function1<T, V> {
      */
     fun get(receiver: T): V
 
-    /** ValueProperty 的 Setter 是个函数，上下文是 T，返回 V */
+    /** ValueProperty 的 Setter 是个函数，上下文是 T，参数是 V */
     val setter2: Setter<T, V>
 
     /**
      * [Setter] 是 [setter2] 的返回值类型。
      */
-    interface Setter<T, V> : KMutableProperty.Setter<V>, Function1<T, V>
+    interface Setter<T, V> : KMutableProperty.Setter<V>, Function2<T, V, Unit>
 }

@@ -22,7 +22,7 @@ data class Version(
 
     companion object {
         @JvmField
-        val DEFAULT = currentVersion()
+        val DEFAULT = Version(KotlinVersion.CURRENT.major, KotlinVersion.CURRENT.minor, KotlinVersion.CURRENT.patch)
     }
 
     /**

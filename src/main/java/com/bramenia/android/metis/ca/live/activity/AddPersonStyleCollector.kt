@@ -20,8 +20,8 @@ class AddPersonStyleCollector(
         // This is true unless students are enabled and adding a person is not disabled. Both
         // checks read the same view model.
         val isEditEnabled =
-            !(LiveCreateOrModifyActivity.getViewModelOf(activity).isStudentEnabled() &&
-                !LiveCreateOrModifyActivity.getViewModelOf(activity).isAddPersonDisabled())
+            !(LiveCreateOrModifyActivity.getViewModelOf(activity).hasClassId() &&
+                !LiveCreateOrModifyActivity.getViewModelOf(activity).isCreator())
 
         LiveCreateOrModifyActivity.setTextViewEnabledOf(
             activity,

@@ -7,6 +7,6 @@ internal class CallbackInvoker(
      * The callback is read when invoked, and a null callback makes this a no-op.
      */
     override fun invoke() {
-        config.callback?.invoke()
+        config.leftAction?.invoke()
     }
 }

@@ -1,17 +1,17 @@
 package com.bramenia.android.metis.thoth.fragment.teacherreview
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ChangedValue
+import com.bramenia.android.metis.thoth.activity.PositionState
 
 internal class ChangedValueCollector(
-    private val downstream: FlowCollector<ChangedValue>,
+    private val downstream: FlowCollector<PositionState>,
     private val fragment: CorrectCompositionScoreAndSuggestionReviewFragment,
-) : FlowCollector<ChangedValue> {
+) : FlowCollector<PositionState> {
     // Forwards only values that differ from the fragment's current value.
-    override suspend fun emit(value: ChangedValue) {
+    override suspend fun emit(value: PositionState) {
         // The fragment's value is read at emit time, so items equal to it are dropped for as long
         // as it stays unchanged.
-        if (value.value != currentValueOf(fragment)) {
+        if (value.index != fragment.index) {
             downstream.emit(value)
         }
     }

@@ -112,7 +112,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
      * getInt returns 0 when the key is absent, so this throws only when arguments itself is null.
      * newInstance always puts the key.
      */
-    private val index: Int by lazy {
+    internal val index: Int by lazy {
         arguments?.getInt("index") ?: throw IllegalArgumentException("index is null")
     }
     private val viewModel: TeacherCompositionCorrectionReviewViewModel by activityViewModels()
@@ -384,7 +384,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
      * ImageUploader, and any exception from either upload step. True means both the image upload
      * and the API call completed.
      */
-    private suspend fun uploadImages(uriList: List<Uri>): Boolean {
+    internal suspend fun uploadImages(uriList: List<Uri>): Boolean {
         try {
             if (studentId == null) {
                 return false
@@ -684,7 +684,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
      * isGolden is the current mark. The request sends its negation to toggle it, and local state
      * changes only on success, so a failure leaves the mark as it was.
      */
-    private fun markGoldenSentence(isGolden: Boolean, sentenceCorrect: SentenceCorrect) {
+    internal fun markGoldenSentence(isGolden: Boolean, sentenceCorrect: SentenceCorrect) {
         viewModel.logger.log(
             if (isGolden) "/click/AIComposition/UnmarkGoldenSentence" else "/click/AIComposition/markGoldenSentence"
         )

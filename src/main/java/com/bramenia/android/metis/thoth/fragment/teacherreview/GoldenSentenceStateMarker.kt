@@ -17,6 +17,6 @@ internal class GoldenSentenceStateMarker(
         isGoldenSentence: Boolean,
         sentenceCorrect: SentenceCorrect,
     ) {
-        fragment.doMarkGoldenSentenceState(isGoldenSentence, sentenceCorrect)
+        fragment.markGoldenSentence(isGoldenSentence, sentenceCorrect)
     }
 }

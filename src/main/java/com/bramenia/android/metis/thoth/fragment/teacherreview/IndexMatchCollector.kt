@@ -1,17 +1,17 @@
 package com.bramenia.android.metis.thoth.fragment.teacherreview
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.IndexedItem
+import unnamed.StudentCompositionDetail
 
 internal class IndexMatchCollector(
-    private val downstream: FlowCollector<IndexedItem>,
+    private val downstream: FlowCollector<StudentCompositionDetail>,
     private val fragment: CorrectCompositionScoreAndSuggestionReviewFragment,
-) : FlowCollector<IndexedItem> {
+) : FlowCollector<StudentCompositionDetail> {
     // Forwards only items whose non-null index equals the fragment's current value.
-    override suspend fun emit(value: IndexedItem) {
+    override suspend fun emit(value: StudentCompositionDetail) {
         // The current value is read for each item, so if it changes mid-stream, a different set of
         // later items passes.
-        if (value.index == currentValueOf(fragment)) {
+        if (value.index == fragment.index) {
             downstream.emit(value)
         }
     }

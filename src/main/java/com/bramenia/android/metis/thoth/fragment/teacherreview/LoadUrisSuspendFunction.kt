@@ -12,6 +12,6 @@ internal class LoadUrisSuspendFunction(
      * This flow is cold: the upload runs once per collection and emits a single Boolean result.
      */
     fun toFlow(): Flow<Boolean> = flow {
-        emit(uploadImages(fragment, uris))
+        emit(fragment.uploadImages(uris))
     }
 }
