@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The supertype FragmentClassHolder declare; they use no member of it.
+ */
+interface ClassSource

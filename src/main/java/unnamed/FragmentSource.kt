@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The supertype FragmentTypeProvider and FragmentSpec declare; they use no member of it.
+ */
+interface FragmentSource
