@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleEventObserver
 import java.lang.ref.WeakReference
 import kotlin.jvm.JvmStatic
-import unnamed.ApplicationHelper
+import unnamed.AppEnvironment
 import unnamed.NotificationPopup
 
 object NotificationPopupManager {
@@ -15,15 +15,15 @@ object NotificationPopupManager {
      * At density 2.0, 20 dp gives 40 px.
      */
     @JvmField
-    val largeSpacing = (20 * ApplicationHelper.getInstance().resources.displayMetrics.density).toInt()
+    val largeSpacing = (20 * AppEnvironment.application.resources.displayMetrics.density).toInt()
     @JvmField
-    val mediumSpacing = (16 * ApplicationHelper.getInstance().resources.displayMetrics.density).toInt()
+    val mediumSpacing = (16 * AppEnvironment.application.resources.displayMetrics.density).toInt()
     @JvmField
-    val smallSpacing = (12 * ApplicationHelper.getInstance().resources.displayMetrics.density).toInt()
+    val smallSpacing = (12 * AppEnvironment.application.resources.displayMetrics.density).toInt()
     @JvmField
-    val padding = (20 * ApplicationHelper.getInstance().resources.displayMetrics.density).toInt()
+    val padding = (20 * AppEnvironment.application.resources.displayMetrics.density).toInt()
     @JvmField
-    val maxWidth = (600 * ApplicationHelper.getInstance().resources.displayMetrics.density).toInt()
+    val maxWidth = (600 * AppEnvironment.application.resources.displayMetrics.density).toInt()
 
     @JvmField
     var popup: NotificationPopup? = null
