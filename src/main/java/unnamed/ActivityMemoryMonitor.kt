@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Debug
 import com.bramenia.android.apm.model.BaseSampleBean
 
-internal class ActivityMemoryMonitor : ActivityListener {
+internal class ActivityMemoryMonitor : ActivityLifecycleCallback {
     private var sampler: MemorySampler? = null
     private var totalMemory: Long = 0
     private var availableMemory: Long = 0
@@ -73,7 +73,7 @@ internal class ActivityMemoryMonitor : ActivityListener {
      * Null while no activity is attached.
      */
     val sampleBean: BaseSampleBean?
-        get() = sampler?.toSampleBean2()
+        get() = sampler?.buildSampleBean()
 
     val isHighUsage: Boolean
         get() = highUsage

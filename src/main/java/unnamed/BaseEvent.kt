@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.Gson
+import com.google.gson.JsonIOException
 import com.bramenia.android.apm.model.BaseSampleBean
 import java.text.DecimalFormat
 
@@ -44,7 +45,7 @@ abstract class BaseEvent(
         try{
             val  json = Gson().toJson(toSampleBean())
             return json
-        } catch (e: JsonWriteException){
+        } catch (e: JsonIOException){
             LogFacade.error(javaClass.simpleName, "SampleEvent toString failed", e)
         }
         return ""

@@ -5,7 +5,7 @@ import com.bramenia.android.apm.model.BaseSampleBean
 
 class CpuMemorySampler : ActivityLifecycleCallback {
 
-    private var sampler: SampleRecorder? = null
+    private var sampler: CpuSampler? = null
 
     //上次采样的系统总cpu时间
     private var lastTimeSample: Long = 0
@@ -32,7 +32,7 @@ class CpuMemorySampler : ActivityLifecycleCallback {
         }
         // On Oreo or later the usage comes from CpuUsageReader, and only the process delta is
         // computed here.
-        if (ApmConfigHolder.isAndroidOreoOrLater()) {
+        if (ApmConfigHolder.isAndroidOreoOrLater) {
             // 使用新的采样方式
             cpuUsage = CpuUsageReader.getCpuUsage()
             // 获取进程 CPU 占用时长
@@ -43,7 +43,7 @@ class CpuMemorySampler : ActivityLifecycleCallback {
                 deltaValue = procJiffies - lastCpuSample
             }
             lastCpuSample = procJiffies
-            sampler?.record(
+            sampler?.update(
                 cpuUsage, deltaValue,
                 Runtime.getRuntime().availableProcessors()
             )
@@ -78,7 +78,7 @@ class CpuMemorySampler : ActivityLifecycleCallback {
                 if (sysCpuInterval > 0 && sampler != null) {
                     cpuUsage =
                         deltaValue * 100.0 / (sysCpuInterval * Runtime.getRuntime().availableProcessors())
-                    sampler?.record(
+                    sampler?.update(
                         cpuUsage, deltaValue,
                         Runtime.getRuntime().availableProcessors()
                     )
@@ -92,7 +92,7 @@ class CpuMemorySampler : ActivityLifecycleCallback {
 
 
     override fun onActivityAttached(activity: Activity?) {
-        sampler = SampleRecorder(ProcessUtils.getActivityName(activity))
+        sampler = CpuSampler(ProcessUtils.getActivityName(activity))
     }
 
     override fun onActivityDetached(activity: Activity?) {
@@ -101,6 +101,6 @@ class CpuMemorySampler : ActivityLifecycleCallback {
     }
 
     fun getSampleBean(): BaseSampleBean? {
-        return sampler?.toSampleBean()
+        return sampler?.buildSampleBean()
     }
 }

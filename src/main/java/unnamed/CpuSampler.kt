@@ -13,13 +13,14 @@ class CpuSampler(
     private var appCpuTime = 0L
     private var cpuCount = 0
 
-    override fun getEventType(): String = "cpu"
+    override val eventType: String
+        get() = "cpu"
 
     override fun createSampleBean(): BaseSampleBean {
         return CpuSampleBean().also {
             // The rate is rounded through DECIMAL_FORMAT before becoming a Float, so its precision
             // follows that format.
-            val formatRate = DECIMAL_FORMAT.format(currentCpuRate)
+            val formatRate = decimalFormat.format(currentCpuRate)
             it.cpu = formatRate.toFloat()
             it.appCpuTime = appCpuTime
             it.cpuCount = cpuCount
@@ -28,7 +29,7 @@ class CpuSampler(
 
     private fun checkThreshold() {
         // The check is inclusive: a rate exactly equal to cpuThreshold is reported.
-        if (currentCpuRate >= ApmConfigHolder.cpuThreshold) {
+        if (currentCpuRate >= ApmConfigHolder.getCpuThreshold()) {
             reportOverload(currentCpuRate)
         }
     }

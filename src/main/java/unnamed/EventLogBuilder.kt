@@ -9,7 +9,8 @@ import androidx.fragment.app.DialogFragment
  * [EventTracer.reportTrace], which passes it to every enabled reporter.
  */
 class EventLogBuilder(val eventKey: String) {
-    val tag: String = "trace"
+    var tag: String = "trace"
+        private set
     val params: MutableList<Pair<String, String?>> = mutableListOf()
 
     fun addStringParam(key: String, value: String?): EventLogBuilder = apply { params.add(key to value) }
@@ -29,6 +30,14 @@ class EventLogBuilder(val eventKey: String) {
     }
 
     fun send() = EventTracer.reportTrace(this)
+
+    /** Sends the event under [tag]; a null or blank tag keeps the current one. */
+    fun setTag(tag: String?) {
+        if (tag != null && tag.isNotBlank()) {
+            this.tag = tag
+        }
+        send()
+    }
 
     companion object {
         fun log(builder: EventLogBuilder) = builder.send()

@@ -34,7 +34,7 @@ class FpsMonitor : ActivityLifecycleCallback, Choreographer.FrameCallback {
 
     fun startSampling(name: String) {
         sampler = FpsSample(name).apply {
-            isSampling = true
+            sampling = true
         }
     }
 
@@ -46,7 +46,7 @@ class FpsMonitor : ActivityLifecycleCallback, Choreographer.FrameCallback {
         if (ApmConfigHolder.isSampleEnabled()) {
             sampler?.let {
                 it.avgFps = fps.toDouble()
-                it.isSampling = false
+                it.sampling = false
                 sampler = null
             }
         }
@@ -87,7 +87,7 @@ class FpsMonitor : ActivityLifecycleCallback, Choreographer.FrameCallback {
      */
     override fun onRelease() {
         sampler?.let {
-            if (it.isSampling) {
+            if (it.sampling) {
                 it.avgFps = fps.toDouble()
             }
         }
@@ -130,7 +130,7 @@ class FpsMonitor : ActivityLifecycleCallback, Choreographer.FrameCallback {
 
     private object RefreshIntervalSupplier: Function0<Long> {
         override fun invoke(): Long {
-            return TimeUnit.NANOSECONDS.convert(ApmConfigHolder.getTrackInterval(),
+            return TimeUnit.NANOSECONDS.convert(ApmConfigHolder.getTrackInterval().toLong(),
                     TimeUnit.MILLISECONDS)
         }
     }

@@ -5,14 +5,13 @@ import com.bramenia.android.apm.model.FpsSampleBean
 
 class FpsSample(pageName: String) : BaseEvent(pageName) {
 
-    override fun getType(): String {
-        return "fps"
-    }
+    override val eventType: String
+        get() = "fps"
 
     override fun createSampleBean(): BaseSampleBean {
         val bean = FpsSampleBean()
         // Rounds the average through DECIMAL_FORMAT and back to a float before reporting.
-        bean.avgFps = DECIMAL_FORMAT.format(avgFps).toFloat()
+        bean.avgFps = decimalFormat.format(avgFps).toFloat()
         return bean
     }
 

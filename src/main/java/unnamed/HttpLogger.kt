@@ -11,7 +11,7 @@ import okhttp3.Response
 
 import okio.Buffer
 import okio.GzipSource
-import okio.Okio
+import okio.buffer
 
 object HttpLogger {
     @JvmField
@@ -30,9 +30,9 @@ object HttpLogger {
         val source = body.source()
 
         // Matching is case-sensitive; a missing header gives null, which never equals "gzip".
-        val result = if (response.headers()["Content-Encoding"].equals("gzip")) {
+        val result = if (response.headers["Content-Encoding"].equals("gzip")) {
             // 响应体为 gzip 编码时手动解压
-            val buffer = Okio.buffer(GzipSource(source))
+            val buffer = GzipSource(source).buffer()
             val r = buffer.readUtf8()
             // Closing the gzip wrapper also closes the peeked source beneath it.
             buffer.close()
@@ -53,7 +53,7 @@ object HttpLogger {
         if (!request.requiresNonMultipartBody()) {
             return null
         }
-        val body: RequestBody = request.body() ?: return null
+        val body: RequestBody = request.body ?: return null
         // 为空或太大就不记录了
         return if (body.contentLength() <= 0 || body.contentLength() > readMaxLength) {
             "read request body is empty or too large: ${body.contentLength()}, and skip logging"
@@ -63,7 +63,7 @@ object HttpLogger {
                 body.writeTo(buffer)
                 // The length check uses the declared contentLength, so the actual written bytes
                 // are capped again here in case they run longer.
-                buffer.readUtf8(min(buffer.size(), readMaxLength))
+                buffer.readUtf8(min(buffer.size, readMaxLength))
             } catch (e: Throwable) {
                 "read request body error: ${e.message}"
             }
@@ -83,19 +83,19 @@ object HttpLogger {
 
     fun logExchange(request: Request, response: Response) {
         val logger = LoggerHolder.createLogger()
-        logger.put("httpRequestUrl", truncate(request.url().toString()))
-            .put("httpStatusCode", response.code().toString())
-            .put("url_summary", truncate(request.url().encodedPath()))
-            .put("httpMethod", request.method())
+        logger.put("httpRequestUrl", truncate(request.url.toString()))
+            .put("httpStatusCode", response.code.toString())
+            .put("url_summary", truncate(request.url.encodedPath))
+            .put("httpMethod", request.method)
         // A host change means the final request came from a redirect, so its URL is logged
         // separately.
-        if (request.url().host() != response.request().url().host()) {
-            logger.put("httpRequestUrl_redirect", truncate(response.request().url().toString()))
+        if (request.url.host != response.request.url.host) {
+            logger.put("httpRequestUrl_redirect", truncate(response.request.url.toString()))
         }
         // Request and response reads sit in separate try blocks so a failure in one still lets the
         // other be logged and the event be sent.
         try {
-            request.body()?.let {
+            request.body?.let {
                 logger.put("httpRequestContentType", it.contentType().toString())
             }
             // 透传请求body
@@ -110,6 +110,6 @@ object HttpLogger {
         } catch (e: Throwable) {
             logger.put("responseException", e.toString())
         }
-        logger.send("HTTP_REQUEST_RESPONSE")
+        logger.log("HTTP_REQUEST_RESPONSE")
     }
 }

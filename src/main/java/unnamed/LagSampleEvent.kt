@@ -16,7 +16,7 @@ class LagSampleEvent(
     private val stackTraceStrings: List<String>
         get() = maxDurationStacktrace.map { it.toString() }
 
-    override fun toSampleBean(): LagSampleBean {
+    override fun createSampleBean(): LagSampleBean {
         return LagSampleBean(
             threshold,
             duration,
@@ -30,7 +30,6 @@ class LagSampleEvent(
         }
     }
 
-    override fun getType(): String {
-        return "lag"
-    }
+    override val eventType: String
+        get() = "lag"
 }

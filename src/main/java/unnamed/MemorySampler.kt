@@ -14,20 +14,20 @@ class MemorySampler(pageName: String) : BaseEvent(pageName) {
 
     override fun createSampleBean(): BaseSampleBean {
         return MemSampleBean(
-            totalMem = totalMem.toMegabytes(),
-            javaMem = javaMem.toMegabytes(),
-            nativeMem = nativeMem.toMegabytes(),
-            codeMem = codeMem.toMegabytes(),
-            graphicsMem = graphicsMem.toMegabytes(),
-            stackMem = stackMem.toMegabytes(),
-            otherMem = otherMem.toMegabytes()
+            deviceTotalMemory = totalMem.toMegabytes(),
+            deviceAvailableMemory = javaMem.toMegabytes(),
+            pss = nativeMem.toMegabytes(),
+            uss = codeMem.toMegabytes(),
+            jvmUsedMemory = graphicsMem.toMegabytes(),
+            jvmMaxMemory = stackMem.toMegabytes(),
+            nativeUsedMemory = otherMem.toMegabytes()
         )
     }
 
     private fun Long.toMegabytes(): Float {
         // Long division runs before formatting, so the fraction is lost. For example, 1,572,864
         // bytes gives 1, not 1.5.
-        return DECIMAL_FORMAT.format(this / ONE_MB).toFloat()
+        return decimalFormat.format(this / ONE_MB).toFloat()
     }
 
     private var javaMem: Long = 0

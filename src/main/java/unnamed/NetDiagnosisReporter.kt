@@ -146,7 +146,7 @@ object NetDiagnosisReporter {
                 failedRequests = requests
             )
             NetworkEventReporter.reportNetworkDiagnosis(result)
-            PerformanceMonitorHub.onDiagnosis(result)
+            PerformanceMonitorHub.onNetDiagnosis(result)
         }
 
     }

@@ -17,7 +17,7 @@ object PerformanceMonitor : SamplingThread.SamplingCallback, LifecycleCallbacks2
     private var started = false
     private lateinit var samplers: MutableList<ActivityLifecycleCallback>
     private lateinit var fpsSampler: FpsMonitor
-    private lateinit var memSampler: MemorySampler
+    private lateinit var memSampler: ActivityMemoryMonitor
     private lateinit var memSampleBean: MemSampleBean
     private lateinit var cpuSampler: CpuMemorySampler
     private lateinit var sampleThread: SamplingThread
@@ -103,7 +103,7 @@ object PerformanceMonitor : SamplingThread.SamplingCallback, LifecycleCallbacks2
             samplers.forEach {
                 it.onRelease()
             }
-            val sampleData = fpsSampler.sampleData
+            val sampleData = fpsSampler.getSampleData()
             // A sample is reported only when fps averaged above zero, so ticks with no frames
             // drawn produce no report.
             if (sampleData != null && (sampleData as FpsSampleBean).avgFps > 0) {
@@ -122,18 +122,18 @@ object PerformanceMonitor : SamplingThread.SamplingCallback, LifecycleCallbacks2
         PerformanceQueue.enqueue(bean)
         // Thread overload is checked against the thread count of the first data entry, which
         // collectSample always fills.
-        if (ApmConfigHolder.isThreadEnabled) {
+        if (ApmConfigHolder.isThreadEnabled()) {
             val data = bean.payload?.firstOrNull()
             if (data != null) {
                 reportThreadOverload(data.threadCount)
             }
         }
-        TraceReporter.onSample(bean)
+        PerformanceMonitorHub.onPerformanceSample(bean)
     }
 
     private fun reportThreadOverload(threadCount: Int) {
         // A count equal to the threshold already counts as overload.
-        if (threadCount >= ApmConfigHolder.threadThreshold) {
+        if (threadCount >= ApmConfigHolder.getThreadThreshold()) {
             val page = PageTracker.currentPage()
             val threads = ThreadUtils2.getThreadNames()
             val bean = ThreadOverloadBean(
@@ -142,7 +142,7 @@ object PerformanceMonitor : SamplingThread.SamplingCallback, LifecycleCallbacks2
                 TimeUtils.now()
             )
             ThreadOverloadReporter.report(bean)
-            TraceReporter.onThreadOverload(bean)
+            PerformanceMonitorHub.onThreadOverload(bean)
         }
     }
 
@@ -157,7 +157,7 @@ object PerformanceMonitor : SamplingThread.SamplingCallback, LifecycleCallbacks2
             data.cpuCount = cpuBean.cpuCount
             data.android?.appCpuTime = cpuBean.appCpuTime
         }
-        val memBean = memSampler.sample() as MemSampleBean?
+        val memBean = memSampler.sampleBean as MemSampleBean?
         if (memBean != null) {
             // The latest memory bean is kept so later reads see the last successful sample; a null
             // sample leaves the previous one.
@@ -172,32 +172,32 @@ object PerformanceMonitor : SamplingThread.SamplingCallback, LifecycleCallbacks2
                 it.nativeUsedMemory = memSampleBean.nativeUsedMemory
             }
         }
-        val fpsBean = fpsSampler.sampleData as FpsSampleBean?
+        val fpsBean = fpsSampler.getSampleData() as FpsSampleBean?
         if (fpsBean != null) {
             data.fps = fpsBean.avgFps
         }
         data.threadCount = ThreadUtils2.activeThreadCount()
         data.android?.let {
             it.fdCount = FdUtils.count()
-            it.fdMax = ApmConfigHolder.cpuCoreCount
+            it.fdMax = ApmConfigHolder.getCpuCoreCount()
         }
         samples.add(data)
         return samples
     }
 
     private fun initSamplers() {
-        sampleThread = SamplingThread(this, ApmConfigHolder.trackInterval)
+        sampleThread = SamplingThread(this, ApmConfigHolder.getTrackInterval().toLong())
         samplers = ArrayList()
         // With sampling disabled the list stays empty, so no listeners are added and the thread is
         // never started, and the lateinit samplers remain uninitialised.
-        if (ApmConfigHolder.isSampleEnabled) {
+        if (ApmConfigHolder.isSampleEnabled()) {
             fpsSampler = FpsMonitor()
             samplers.add(fpsSampler)
 
             cpuSampler = CpuMemorySampler()
             samplers.add(cpuSampler)
 
-            memSampler = MemorySampler()
+            memSampler = ActivityMemoryMonitor()
             samplers.add(memSampler)
         }
 
@@ -213,6 +213,6 @@ object PerformanceMonitor : SamplingThread.SamplingCallback, LifecycleCallbacks2
     fun hasMemoryData(): Boolean {
         // started guards the lateinit access, but memSampler is still unset if sampling was
         // disabled.
-        return (started && memSampler.hasMemoryData())
+        return (started && memSampler.isHighUsage)
     }
 }

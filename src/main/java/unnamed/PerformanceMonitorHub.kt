@@ -13,15 +13,15 @@ import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * Fans every callback out to all registered monitors, so the hub can be handed to producers as a
- * single PerformanceMonitor.
+ * single PerformanceListener.
  */
-object PerformanceMonitorHub : PerformanceMonitor {
+object PerformanceMonitorHub : PerformanceListener {
 
     /**
      * Entries are weak, so registering never keeps a monitor alive; cleared references stay in the
      * set and are skipped. The copy-on-write set lets callbacks iterate while another thread adds.
      */
-    val monitors: MutableSet<WeakReference<PerformanceMonitor>> = CopyOnWriteArraySet()
+    val monitors: MutableSet<WeakReference<PerformanceListener>> = CopyOnWriteArraySet()
 
     override fun onAppSpeed(appSpeed: AppSpeedBean) {
         // A monitor that was collected yields null here and receives nothing; delivery follows the
@@ -61,9 +61,9 @@ object PerformanceMonitorHub : PerformanceMonitor {
         }
     }
 
-    override fun onSample(sample: PerformanceSampleBean) {
+    override fun onPerformanceSample(sample: PerformanceSampleBean) {
         monitors.forEach { ref ->
-            ref.get()?.onSample(sample)
+            ref.get()?.onPerformanceSample(sample)
         }
     }
 
@@ -74,9 +74,9 @@ object PerformanceMonitorHub : PerformanceMonitor {
         }
     }
 
-    override fun onDiagnosis(diagnosisResult: NetDiagnosisResult) {
+    override fun onNetDiagnosis(diagnosisResult: NetDiagnosisResult) {
         monitors.forEach { ref ->
-            ref.get()?.onDiagnosis(diagnosisResult)
+            ref.get()?.onNetDiagnosis(diagnosisResult)
         }
     }
 
@@ -84,7 +84,7 @@ object PerformanceMonitorHub : PerformanceMonitor {
      * Each call wraps the monitor in a new WeakReference, and these do not compare equal by
      * referent, so adding the same monitor twice delivers every event to it twice.
      */
-    fun addMonitor(monitor: PerformanceMonitor) {
+    fun addMonitor(monitor: PerformanceListener) {
         monitors.add(WeakReference(monitor))
     }
 

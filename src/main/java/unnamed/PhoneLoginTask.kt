@@ -17,9 +17,9 @@ class PhoneLoginTask(
 
     private var job: Job? = null
 
-    override fun setResultListener(callback: LoginActivityCallback) {
+    override fun setResultListener(callback: LaunchResult) {
         if (activity == null) {
-            callback.onFailure(NullPointerException("activity is null"))
+            callback.onError(NullPointerException("activity is null"))
             return
         }
         // Both fields are encrypted before the coroutine starts; the callback still gets the plain
@@ -29,17 +29,17 @@ class PhoneLoginTask(
         // Bound to the activity lifecycle, so the job is cancelled when the activity is destroyed.
         job = activity.lifecycleScope.launch(
             NetworkExceptionHandler(
-                forceHandle = false,
-                onErrorCallback = { _, e, _ -> callback.onFailure(e) }
+                isAllowToast = false,
+                onException = { _, e, _ -> callback.onError(e) }
             )
         ) {
             // Failures inside the block reach the listener here; the handler only sees what
             // escapes it.
             kotlin.runCatching {
-                val result = LoginApis.passwordLogin(encryptedPhone, encryptedPassword)
+                val result = LoginApis.passwordLogin2(encryptedPhone, encryptedPassword)
                 callback.onSuccess(phoneNumber, result)
             }.onFailure {
-                callback.onFailure(it)
+                callback.onError(it)
             }
         }
     }

@@ -6,6 +6,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Proxy
 import kotlin.Unit
+import com.vallenix.engine.common.live.helper.NetworkHelper
 import okhttp3.Call
 import okhttp3.Connection
 import okhttp3.EventListener
@@ -22,8 +23,8 @@ internal class TimingEventListener(val onCallFinish: (CallInfo) -> Unit, call: C
      * One metrics object per listener, so a listener instance must serve only one call.
      */
     private val metrics: CallInfo = CallInfo(
-        fullUrl = call.request().url().toString(),
-        method = call.request().method()
+        requestUrl = call.request().url.toString(),
+        method = call.request().method
     )
 
     /**
@@ -31,7 +32,7 @@ internal class TimingEventListener(val onCallFinish: (CallInfo) -> Unit, call: C
      * result is an empty string.
      */
     fun getTimestampHeader(call: Call): String {
-        val header = call.request().url().queryParameter("timestamp")
+        val header = call.request().url.queryParameter("timestamp")
         return if (!header.isNullOrBlank()) {
             header
         } else {
@@ -56,9 +57,9 @@ internal class TimingEventListener(val onCallFinish: (CallInfo) -> Unit, call: C
     }
 
     override fun callStart(call: Call) {
-        metrics.networkType = NetworkType.fromDescription(NetworkDescProvider.getNetworkDesc())
+        metrics.networkType = NetworkType.fromDescription(NetworkHelper.getNetworkDesc())
 
-        metrics.operator = NetworkOperatorHelper.getOperator()
+        metrics.operator = NetworkUtils3.getOperator()
         metrics.fetchCreate = now()
         metrics.cTraceId = getTimestampHeader(call)
     }
@@ -132,13 +133,13 @@ internal class TimingEventListener(val onCallFinish: (CallInfo) -> Unit, call: C
         fillMissingStart()
 
         metrics.isConnectionAcquired = true
-        metrics.remoteIP = connection.route().socketAddress()?.address?.hostAddress
+        metrics.remoteIP = connection.route().socketAddress?.address?.hostAddress
         // This line has no null-safe call, unlike the one above, so it depends on the route always
         // having a socket address.
-        metrics.remotePort = connection.route().socketAddress().port.toLong()
+        metrics.remotePort = connection.route().socketAddress.port.toLong()
         metrics.protocol = connection.protocol().toString()
-        metrics.tlsProtocol = connection.handshake()?.tlsVersion()?.javaName()
-        metrics.tlsSuite = connection.handshake()?.cipherSuite()?.javaName()
+        metrics.tlsProtocol = connection.handshake()?.tlsVersion?.javaName
+        metrics.tlsSuite = connection.handshake()?.cipherSuite?.javaName
     }
 
     override fun connectionReleased(call: Call, connection: Connection) {
@@ -156,7 +157,7 @@ internal class TimingEventListener(val onCallFinish: (CallInfo) -> Unit, call: C
 
     override fun requestHeadersEnd(call: Call, request: Request) {
         markRequestEnd()
-        metrics.requestHeaderBytes = request.headers().byteCount()
+        metrics.requestHeaderBytes = request.headers.byteCount()
     }
 
     override fun requestBodyEnd(call: Call, l: Long) {
@@ -171,9 +172,9 @@ internal class TimingEventListener(val onCallFinish: (CallInfo) -> Unit, call: C
 
     override fun responseHeadersEnd(call: Call, response: Response) {
         markResponseEnd()
-        metrics.responseHeaders = response.headers()
-        metrics.responseHeaderBytes = response.headers().byteCount()
-        metrics.stateCode = response.code()
+        metrics.responseHeaders = response.headers
+        metrics.responseHeaderBytes = response.headers.byteCount()
+        metrics.stateCode = response.code
     }
 
     override fun responseBodyEnd(call: Call, l: Long) {
