@@ -20,14 +20,14 @@ abstract class BaseEvent(
     /**
      * 返回本质上也是一个事件。
      * */
-    abstract fun toSampleBean() : BaseSampleBean
+    abstract fun createSampleBean() : BaseSampleBean
     var value: Int = 0
 
     /**
      * 填入时间戳、页面和类型后返回 BaseSampleBean，给上层使用
      * */
     fun buildSampleBean(): BaseSampleBean {
-        val bean = toSampleBean()
+        val bean = createSampleBean()
         bean?.timestamp = TimeUtils.getSyncedTime() //采用时间同步的时间戳
 
         bean?.page = pageName
@@ -36,14 +36,14 @@ abstract class BaseEvent(
     }
 
     /**
-     * toSampleBean is called up to twice here, so it should have no side effects; returns an empty
+     * createSampleBean is called up to twice here, so it should have no side effects; returns an empty
      * string on failure.
      */
     override fun toString(): String {
-        toSampleBean()?: return ""
+        createSampleBean()?: return ""
 
         try{
-            val  json = Gson().toJson(toSampleBean())
+            val  json = Gson().toJson(createSampleBean())
             return json
         } catch (e: JsonIOException){
             LogFacade.error(javaClass.simpleName, "SampleEvent toString failed", e)

@@ -14,7 +14,7 @@ import com.bramenia.android.apm.model.PerformanceSampleBean
  * 悬浮视图性能监控
  *
  */
-object FloatingPerformanceMonitor : PerformanceEventListener, ActivityLifecycleCallbacks {
+object FloatingPerformanceMonitor : PerformanceListener, ActivityLifecycleCallbacks {
 
     private var fpsView: TextView? = null
     private var cpuView: TextView? = null
@@ -29,7 +29,7 @@ object FloatingPerformanceMonitor : PerformanceEventListener, ActivityLifecycleC
         // A missing android section shows memory as 0.
         val pss = data.android?.pss ?: 0.0
 
-        updateMetrics(fps, cpu, pss)
+        updateMetrics(fps.toDouble(), cpu.toDouble(), pss.toDouble())
     }
 
     // region listen activity lifecycle

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Handler
+import com.kwai.koom.base.Log
 import com.kwai.koom.base.Logger
 import java.io.File
 import java.util.concurrent.ExecutorService
@@ -18,7 +19,7 @@ class KoomConfig(
     val sdkVersionMatch: Boolean,
     val versionNameInvoker: () -> String,
     val logger: Logger,
-    val log: SafeLogger,
+    val log: Log,
     val loadSoInvoker: (String) -> Unit,
     val executorServiceInvoker: (() -> ExecutorService)?,
     val loopHandlerInvoker: () -> Handler
@@ -38,7 +39,7 @@ class KoomConfig(
         private var sharedPreferencesInvoker: ((String) -> SharedPreferences)? = null
         private var sharedPreferencesKeysInvoker: ((SharedPreferences) -> Set<String>)? = null
         private var logger: Logger? = null
-        private var log: SafeLogger? = null
+        private var log: Log? = null
         private var loadSoInvoker: ((String) -> Unit)? = null
         private var executorServiceInvoker: (() -> ExecutorService)? = null
         private var loopHandlerInvoker: (() -> Handler)? = null
@@ -63,7 +64,7 @@ class KoomConfig(
             }
             // Both defaults rely on the interfaces' default members.
             val actualLogger = logger ?: object : Logger {}
-            val actualLog = log ?: object : SafeLogger {}
+            val actualLog = log ?: object : Log {}
             // Defaults to System.loadLibrary, which takes the bare library name without "lib"
             // prefix or ".so".
             val actualLoadSoInvoker = loadSoInvoker ?: { System.loadLibrary(it) }

@@ -41,7 +41,7 @@ internal object NetworkEventReporter {
             putIfNotNull("tlsSuite", tlsSuite)
 
             putIfNotNull("operator", operator)
-            putIfNotNull("networkType", networkType.typeName)
+            putIfNotNull("networkType", networkType.desc)
             putIfNotNull("fetchType", fetchType)
 
             putIfNotNull("exception", exception)
@@ -49,8 +49,8 @@ internal object NetworkEventReporter {
 
             // responseHeaders is sent for every request under ALL, and only for failed ones under
             // ONLY_FAILED.
-            if (ApmConfigHolder.responseHeadersConfig == RetryMode.ALL ||
-                ApmConfigHolder.responseHeadersConfig == RetryMode.ONLY_FAILED && !isSuccessful
+            if (ApmConfigHolder.getResponseHeadersConfig() == RetryMode.ALL ||
+                ApmConfigHolder.getResponseHeadersConfig() == RetryMode.ONLY_FAILED && !isSuccessful
             ) {
                 putIfNotNull("responseHeaders", responseHeaders?.toString())
             }

@@ -16,9 +16,9 @@ object OomMonitorManager {
      */
     fun startMonitor() {
         MonitorManager.a(
-            OomMonitorSettings.Builder()
-                .setEnabled(true)
-                .setReportCallback(OomReportListener())
+            OomMonitorConfig.Builder()
+                .setEnableHprofDumpAnalysis(true)
+                .setReportUploader(OomReportListener())
                 .build()
         )
         // Loop interval is 15 * 1000 ms = 15 s.

@@ -6,5 +6,5 @@ package unnamed
 data class VgoAnrTraceInfo(
     val logcat: String?,
     val vmInfo: String?,
-    val threads: List<AnrThreadInfo>?
+    val threads: List<ThreadInfo>?
 )
