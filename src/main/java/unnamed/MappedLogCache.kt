@@ -17,7 +17,7 @@ class MappedLogCache(
     context: Context,
     isOnline: Boolean,
     val capacity: Int
-) : ByteQueue, SequenceGenerator {
+) : ByteChunkBuffer, LongSource {
     private val lock = Any()
     private var pendingBytes: ByteArray? = null
 
@@ -60,7 +60,7 @@ class MappedLogCache(
         restorePosition()
     }
 
-    override fun append(data: ByteArray): Boolean {
+    override fun write(data: ByteArray): Boolean {
         try {
             // Limit is capacity, so an oversized append throws and writes nothing.
             mappedBuffer.put(data)
@@ -73,7 +73,7 @@ class MappedLogCache(
         return false
     }
 
-    override fun drain(): ByteArray? {
+    override fun read(): ByteArray? {
         // Salvaged bytes from an old file are handed out once, before the mapped data.
         pendingBytes?.let {
             pendingBytes = null
@@ -141,7 +141,7 @@ class MappedLogCache(
         }
     }
 
-    override fun hasRoomFor(numOfBytes: Int): Boolean {
+    override fun canRead(numOfBytes: Int): Boolean {
         return mappedBuffer.remaining() >= numOfBytes
     }
 
@@ -168,7 +168,7 @@ class MappedLogCache(
             else
                 "tutor-common-log-inhouse.%s.cache"
 
-            val cacheFileName = String.format(storageFileName, ContextTag.of(context))
+            val cacheFileName = String.format(storageFileName, ProcessNames.processName(context))
             return File(context.filesDir, cacheFileName)
         }
 
