@@ -1,7 +1,10 @@
 package unnamed
 
 import kotlin.Unit
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
@@ -10,7 +13,7 @@ import kotlinx.coroutines.launch
 
 object ChannelFlows {
     // A failure in the block closes the channel with that cause, so the collector sees it when iterating.
-    fun <T> channelFlow(block: suspend ChannelProducerScope<T>.() -> Unit): Flow<T> = flow {
+    fun <T> channelFlow(block: suspend ProducerScope<T>.() -> Unit): Flow<T> = flow {
         // The scope makes emit wait for the producer's children, and cancels the producer if the
         // collector throws or stops early.
         coroutineScope {
@@ -34,3 +37,9 @@ object ChannelFlows {
         }
     }.buffer()
 }
+
+/** The producer block's scope: the launched coroutine's scope, sending into the flow's channel. */
+private class ChannelProducerScopeImpl<T>(
+    scope: CoroutineScope,
+    override val channel: SendChannel<T>
+) : ProducerScope<T>, CoroutineScope by scope, SendChannel<T> by channel

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.AbstractCoroutineContextKey
+import kotlinx.coroutines.CoroutineDispatcher
 import java.io.Closeable
 
 /**

@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Flow whose collection simply runs block against the collector.
  */
 public class CollectingFlow<T> constructor(
-    private val block: suspend SuspendSink<T>.() -> kotlin.Unit,
+    private val block: suspend FlowCollector<T>.() -> kotlin.Unit,
 ) : AbstractSafeFlow<T>() {
-    public override suspend fun doCollect(collector: SuspendSink<T>) {
+    public override suspend fun doCollect(collector: FlowCollector<T>) {
         collector.block()
     }
 }

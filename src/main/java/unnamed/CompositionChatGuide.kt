@@ -415,7 +415,7 @@ class CompositionChatGuide : BaseChatFragment() {
         }
     }
 
-    private var unitSelectData = CompositionUnitSelectData()
+    internal var unitSelectData = CompositionUnitSelectData()
 
     private fun showHomeworkView() {
         guideContainer.apply {

@@ -3,6 +3,7 @@ package unnamed
 import kotlin.Result
 import kotlin.Unit
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * An ExceptionResult becomes a failure; any other state is cast unchecked to T, so a wrong type

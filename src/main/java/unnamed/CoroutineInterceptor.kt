@@ -5,6 +5,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * 协程续体拦截器
  */
+@OptIn(ExperimentalStdlibApi::class)
 interface CoroutineInterceptor : CoroutineContext.Element {
 
     /**

@@ -10,6 +10,6 @@ class DelayCoroutine : KotlinCoroutine {
     }
 
     private suspend fun sink() {
-        DelayHelper.delay(1L)
+        kotlinx.coroutines.delay(1L)
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit
 /**
  * Any error ends the flow without emitting or rethrowing.
  */
-class ErrorHandlerCoroutine : suspend FlowCollector<Unit>.(Throwable) -> Unit {
+class ErrorHandlerCoroutine : suspend (FlowCollector<Unit>, Throwable) -> Unit {
     // Errors from the flow are ignored.
     override suspend fun invoke(sink: FlowCollector<Unit>, e: Throwable) {}
 }

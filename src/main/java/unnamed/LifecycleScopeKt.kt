@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.coroutineScope
 
 /**
  * Looks the scope up from the holder's lifecycle on every access.
  */
-val LifecycleOwner.lifecycleScope: LifecycleScope
-    get() = LifecycleScopes.getLifecycleScope(this.lifecycle)
+val LifecycleOwner.lifecycleScope: LifecycleCoroutineScope
+    get() = this.lifecycle.coroutineScope

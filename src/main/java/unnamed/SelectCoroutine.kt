@@ -4,4 +4,4 @@ package unnamed
  * Suspends until the event channel accepts the event.
  */
 private suspend fun selectCoroutine(viewModel: CompositionChatViewModel, event: CompositionChatViewModel.CompositionEvent) =
-        viewModel.events.send(event)
+        viewModel.events.emit(event)

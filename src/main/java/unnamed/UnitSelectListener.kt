@@ -51,7 +51,7 @@ class UnitSelectListener(
             // An immutable copy is passed so later builder changes cannot affect the field.
             binding.etInputUnit.setText(SpannedString(builder))
         }
-        chatGuide.guideViewModel.genreMode.setValue(WritingCompositionViewModel.SourceMode.UNIT)
-        chatGuide.guideViewModel.unitComposition.setValue(data.composition)
+        chatGuide.guideViewModel.genreMode.value = WritingCompositionViewModel.SourceMode.UNIT
+        chatGuide.guideViewModel.unitComposition.value = data.composition
     }
 }
