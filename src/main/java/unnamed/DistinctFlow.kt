@@ -24,3 +24,6 @@ class DistinctFlow<T>(
     }
   }
 }
+
+/** previousKey before the first value: a marker no selected key is identical to. */
+private object NotSet

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.Unit
 import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.selects.SelectInstance
 
 /**
  * A contract bundling the callbacks for processing a result, registering, and handling
@@ -9,9 +10,9 @@ import kotlinx.coroutines.InternalCoroutinesApi
  */
 @InternalCoroutinesApi
 interface c96 {
-    abstract fun getProcessResFunction(): TriFunction<Any, g96<*>, Any?, Unit>
+    abstract fun getProcessResFunction(): TriFunction<Any, SelectInstance<*>, Any?, Unit>
 
-    abstract fun getRegisterFunction(): TriFunction<g96<*>, Any?, Any?, (Throwable) -> Unit>?
+    abstract fun getRegisterFunction(): TriFunction<SelectInstance<*>, Any?, Any?, (Throwable) -> Unit>?
 
     abstract fun getOnCancellationFunction(): TriFunction<Any?, Any?, Any?, Any?>
 

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.Unit
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.InternalCoroutinesApi
 
@@ -35,7 +36,7 @@ interface y70<T> : Continuation<T> {
      * Declared as an extension, so r needs an nz0 receiver in scope.
      */
     @ExperimentalCoroutinesApi
-    fun nz0.r(value: T)
+    fun CoroutineDispatcher.r(value: T)
 
     @InternalCoroutinesApi
     fun s(value: T, idempotent: Any?, onCancellation: ((Throwable) -> Unit)?): Any?
