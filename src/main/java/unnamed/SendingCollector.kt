@@ -1,10 +1,11 @@
 package unnamed
 
 import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.SendChannel
 
 @InternalCoroutinesApi
 class SendingCollector<T>(
-    @JvmField val channel: JobCancels<T>
+    @JvmField val channel: SendChannel<T>
 ) : SuspendSink<T> {
     /**
      * Each value goes straight into the channel and suspends whenever the channel's send suspends.

@@ -4,7 +4,7 @@ import android.app.Activity
 
 class WeiboTextShareChannel : AbstractInstallCheckedChannel<TextModel>() {
 
-    override fun share(activity: Activity, shareData: TextModel, shareCallback: ResultCallback) {
+    override fun doShare(activity: Activity, shareData: TextModel, shareCallback: ResultCallback5) {
         // Success is reported right after the share call, without waiting for any result from it.
         WeiboShare.shareText(activity, shareData.text)
         shareCallback.onSuccess()
