@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+
 /**
  * These are single shared instances, so the identity checks in distinctWith can match them.
  */
@@ -8,8 +11,8 @@ private val identityKeySelector: (Any?) -> Any? = IdentityFunction
 private val equalityComparator: (Any?, Any?) -> Boolean = AreEqualFunction
 
 fun <T> Flow<T>.distinct(): Flow<T> {
-    // A ValueHolder is returned unchanged rather than wrapped.
-    if (this is ValueHolder<T>) {
+    // A StateFlow is returned unchanged rather than wrapped.
+    if (this is StateFlow<*>) {
         return this
     }
     return distinctWith(identityKeySelector, equalityComparator)
@@ -31,7 +34,7 @@ fun <T> Flow<T>.distinctWith(
     keySelector: (T) -> Any?,
     areEquivalent: (previous: Any?, current: Any?) -> Boolean,
 ): Flow<T> {
-    if (this is DistinctFlow) {
+    if (this is DistinctFlow<*>) {
         // An existing DistinctFlow is reused only when both functions are the same instances;
         // equal but separate lambdas still wrap again.
         if (this.keySelector === keySelector &&
