@@ -34,17 +34,17 @@ class DownloadTask2(
      */
     private val deferredCheck: Deferred<Boolean> = GlobalScope.async(start = CoroutineStart.LAZY) {
 
-        readInfo(this@DownloadTask2)
+        this@DownloadTask2.readInfo()
         // An empty localMd5 means no saved info, so only a differing non-empty value resets the
         // files.
         if (localMd5.isNotEmpty() && localMd5 != md5) {
-            "not match with local md5: ${md5} --> ${localMd5}, reset old task".logD()
+            Logger5.d(this@DownloadTask2, "not match with local md5: ${md5} --> ${localMd5}, reset old task")
             deleteAllFiles()
             // Re-read after deleting so the task state reflects the cleared files before
             // downloading.
-            readInfo(this@DownloadTask2)
+            this@DownloadTask2.readInfo()
         }
-        ModelDownloader.downloadFile(this@DownloadTask2)
+        this@DownloadTask2.downloadFile()
     }
 
     /**
@@ -71,7 +71,7 @@ class DownloadTask2(
      * when another thread moved first or the transition is not allowed.
      */
     fun moveToStatus(newStatus: Int): Boolean {
-        "moveToStatus ${status} --> ${newStatus}".logD()
+        Logger5.d(this, "moveToStatus ${status} --> ${newStatus}")
 
         when (newStatus) {
             1 -> statusValue.compareAndSet(0, newStatus)
@@ -112,7 +112,7 @@ class DownloadTask2(
         return if (moveToStatus(1))
             deferredCheck.start()
         else {
-            "Failed to start. Illegal status: ${status}".logD()
+            Logger5.d(this, "Failed to start. Illegal status: ${status}")
             false
         }
     }

@@ -8,5 +8,5 @@ interface EventSubscriber {
      * Throws FileNotFoundException when the source cannot be opened.
      */
     @Throws(FileNotFoundException::class)
-    fun openSource(): BufferSource
+    fun openChannelSource(): BufferSource
 }

@@ -7,4 +7,4 @@ import java.io.IOException
  * The message comes from file.formatMessage; other and reason may be null.
  */
 open class FileOperationException2(val file: File, val other: File?, val reason: String?) :
-        IOException(file.formatMessage(other, reason))
+        IOException(formatMessage(file, other, reason))

@@ -2,13 +2,14 @@ package unnamed
 
 import java.io.File
 import okio.BufferedSource
-import okio.Okio
+import okio.buffer
+import okio.source
 
 class FileSourceProvider(private val file: File) : LiveEventListener2 {
 
     override fun openSource(): BufferedSource {
         // Each call opens a new stream; the caller closes the returned source.
-        return Okio.buffer(Okio.source(file.inputStream()))
+        return file.inputStream().source().buffer()
     }
 
     override fun openChannelSource(): BufferSource {

@@ -7,7 +7,7 @@ import kotlin.Unit
 
 class FileTreeWalker(
     private val start: File,
-    private val direction: TraversalDirection = TraversalDirection.TOP_DOWN,
+    private val direction: FileWalkDirection = FileWalkDirection.TOP_DOWN,
     private val onEnter: ((File) -> Boolean)?,
     private val onLeave: ((File) -> Unit)?,
     private val onFail: ((File, IOException) -> Unit)?,
@@ -17,7 +17,7 @@ class FileTreeWalker(
     /**
      * No callbacks and unlimited depth.
      */
-    constructor(start: File, direction: TraversalDirection) : this(start, direction, null, null, null)
+    constructor(start: File, direction: FileWalkDirection) : this(start, direction, null, null, null)
 
     override fun iterator(): Iterator<File> = WalkIterator()
 
@@ -40,8 +40,8 @@ class FileTreeWalker(
 
         private fun createState(rootDir: File): DirectoryState {
             return when (direction) {
-                TraversalDirection.TOP_DOWN -> TopDownState(rootDir)
-                TraversalDirection.BOTTOM_UP -> BottomUpState(rootDir)
+                FileWalkDirection.TOP_DOWN -> TopDownState(rootDir)
+                FileWalkDirection.BOTTOM_UP -> BottomUpState(rootDir)
             }
         }
 

@@ -5,16 +5,17 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.cancelChildren
 import okhttp3.Request
 import okhttp3.Response
 
 @Throws(IOException::class)
 private suspend fun writeResponseToFile(
-    downloadTask: DownloadTask,
+    downloadTask: DownloadTask2,
     response: Response,
     file: File
 ) {
-    val responseBody = response.body()!!
+    val responseBody = response.body!!
     val inputStream = responseBody.byteStream()
     inputStream.use { inputStream2 ->
         val parseRestResponseRange = ResponseRangeParser.parseRange(response)
@@ -43,15 +44,15 @@ private suspend fun writeResponseToFile(
     }
 }
 
-suspend fun DownloadTask.downloadFile(): Boolean {
+suspend fun DownloadTask2.downloadFile(): Boolean {
     val downloadTask = this
-    if (!downloadTask.parentDir.exists()) {
-        downloadTask.parentDir.mkdirs()
+    if (!downloadTask.parentFile.exists()) {
+        downloadTask.parentFile.mkdirs()
     }
-    val baseFile = getBaseFile(downloadTask)
+    val baseFile = downloadTask.getBaseFile()
     // A base file whose md5 differs is removed so it is downloaded again.
     if (baseFile.exists()) {
-        if (downloadTask.md5 == fileMd5(baseFile)) {
+        if (downloadTask.md5 == baseFile.readText()) {
             logInfo("Already exists: " + downloadTask.url + ", " + downloadTask.md5)
             downloadTask.updateProgress(baseFile.length())
             downloadTask.moveToStatus(6)
@@ -60,7 +61,7 @@ suspend fun DownloadTask.downloadFile(): Boolean {
             baseFile.delete()
         }
     }
-    val tmpFile = getTmpFile(downloadTask)
+    val tmpFile = downloadTask.getTmpFile()
     if (tmpFile.exists()) {
         val length = tmpFile.length()
         // The temp file's real length wins over the stored offset, since that is where appending
@@ -74,20 +75,20 @@ suspend fun DownloadTask.downloadFile(): Boolean {
         }
     }
     try {
-        val call = HttpClientProvider.clientFactory().invoke().newCall(Request.Builder().get().apply {
+        val call = ArchiveTaskManager.clientFactory.invoke().newCall(Request.Builder().get().apply {
             // A Range header is sent only when resuming; otherwise a plain full GET.
             if (downloadTask.startTime > 0) {
                 header("Range", "bytes=${downloadTask.startTime}-")
             }
         }.url(downloadTask.url).build())
         logInfo("Downloading ... : " + downloadTask.url + ", " + downloadTask.md5 + ", " + downloadTask.startTime + "-")
-        cancelAllChildren(coroutineContext)
+        coroutineContext.cancelChildren()
         val execute = call.execute()
         if (execute.isSuccessful) {
             val startTime2 = System.currentTimeMillis()
             writeResponseToFile(downloadTask, execute, tmpFile)
             val duration = System.currentTimeMillis() - startTime2
-            val md5 = fileMd5(tmpFile)
+            val md5 = tmpFile.readText()
             // The temp file becomes the base file only after its md5 matches.
             return if (downloadTask.md5 == md5) {
                 downloadTask.reportEvent(
@@ -98,7 +99,7 @@ suspend fun DownloadTask.downloadFile(): Boolean {
                 tmpFile.renameTo(baseFile)
                 downloadTask.updateProgress(baseFile.length())
                 downloadTask.moveToStatus(2)
-                deleteDatAndTmpFiles(downloadTask)
+                downloadTask.deleteDatAndTmpFiles()
                 true
             } else {
                 // On a mismatch the temp file is dropped and the offset reset, so the next try
@@ -111,7 +112,7 @@ suspend fun DownloadTask.downloadFile(): Boolean {
                         "actual_md5" to md5
                     )
                 )
-                getTmpFile(downloadTask).delete()
+                downloadTask.getTmpFile().delete()
                 downloadTask.startTime = 0
                 false
             }
@@ -120,8 +121,8 @@ suspend fun DownloadTask.downloadFile(): Boolean {
         downloadTask.moveToStatus(8)
         downloadTask.reportEvent(
             "4",
-            "download model error: " + execute.message(),
-            metaInfo = mapOf("code" to execute.code()),
+            "download model error: " + execute.message,
+            metaInfo = mapOf("code" to execute.code),
         )
         return false
     } catch (e: Exception) {
@@ -136,7 +137,7 @@ suspend fun DownloadTask.downloadFile(): Boolean {
     } finally {
         // Any run that did not complete bumps progress and saves the downloaded byte count as the
         // next resume offset.
-        if (!isCompleted(downloadTask)) {
+        if (!downloadTask.isCompleted()) {
             logInfo(
                 "Not completed, " +
                         downloadTask.progress + " -> " + (downloadTask.progress + 1) +
@@ -144,7 +145,31 @@ suspend fun DownloadTask.downloadFile(): Boolean {
             )
             downloadTask.progress++
             downloadTask.startTime = downloadTask.downloadedBytes
-            writeInfo(downloadTask)
+            downloadTask.writeInfo()
         }
+    }
+}
+
+private fun logInfo(message: String) = Logger5.logInfo("ModelDownloader", message)
+
+/**
+ * 2 (downloaded) and 6 (already there) are the finished states.
+ */
+private fun DownloadTask2.isCompleted(): Boolean = status == 2 || status == 6
+
+/**
+ * Reports a download event of this task; a throwable makes it an error report.
+ */
+private fun DownloadTask2.reportEvent(
+    code: String,
+    message: String,
+    metaInfo: Map<String, Any?> = emptyMap(),
+    throwable: Throwable? = null,
+) {
+    val extras = mapOf("code" to code, "name" to name, "url" to url, "md5" to md5) + metaInfo
+    if (throwable != null) {
+        EventTracker3.reportError("/paprika/tf/download", message, throwable, extras)
+    } else {
+        EventTracker3.log("/paprika/tf/download", message, extras)
     }
 }

@@ -5,7 +5,7 @@ package unnamed
  * @param Key 分页 Key 的类型
  * @param Value 分页数据项的类型
  */
-interface PagedSource<Key, Value> {
+interface PagedSource<Key : Any, Value : Any> {
     fun onPagesInvalidated(state: PagingState<Key, Value>)
 
     /**

@@ -1,13 +1,14 @@
 package unnamed
 
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
 import androidx.annotation.IntRange
 
 /**
  * Snapshot of the loaded pages, the anchor position, the paging config and the number of leading
  * placeholders.
  */
-class PagingState<Key, Value>(
+class PagingState<Key : Any, Value : Any>(
     val pages: List<PagingSource.LoadResult.Page<Key, Value>>,
     val anchorPosition: Int?,
     val config: PagingConfig,

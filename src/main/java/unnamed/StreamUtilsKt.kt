@@ -6,10 +6,11 @@ import java.io.InputStream
 import java.io.OutputStream
 import kotlin.Unit
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.cancelChildren
 
 @Throws(IOException::class)
 @SuppressWarnings("BlockingMethodInNonBlockingContext")
-suspend inline fun InputStream.copyTo(out: OutputStream, bufferSize: Int = 1024 * 8, onProgress: ((Long) -> Unit)? = null): Long {
+suspend inline fun InputStream.copyTo(out: OutputStream, bufferSize: Int = 1024 * 8, noinline onProgress: ((Long) -> Unit)? = null): Long {
     var bytesCopied: Long = 0
     val buffer = ByteArray(bufferSize)
     var bytes = read(buffer)
@@ -20,32 +21,9 @@ suspend inline fun InputStream.copyTo(out: OutputStream, bufferSize: Int = 1024 
         // Receives the running total, e.g. 8192 then 16384 for two full default buffers.
         onProgress?.invoke(bytesCopied)
         // Runs after each chunk, so child coroutines are cancelled repeatedly during the copy.
-        coroutineContext.cancelAllChildren()
+        coroutineContext.cancelChildren()
         bytes = read(buffer)
     }
     return bytesCopied
 }
 
-// Returns the digest of the file's contents as a string.
-@SuppressWarnings("BlockingMethodInNonBlockingContext")
-fun File.readText(): String {
-    // use closes the stream even if reading throws.
-    return inputStream().buffered().use { bis ->
-        val buffer = ByteArray(1024)
-        val md5 = Md5Digester()
-        var len = bis.read(buffer)
-        while (len >= 0) {
-            md5.update(buffer, 0, len)
-            len = bis.read(buffer)
-        }
-
-        md5.toString()
-    }
-}
-
-fun ByteArray.toHexString(): String {
-    val result = StringBuilder()
-    // Each byte becomes exactly two lowercase hex digits, so the result is twice the array length.
-    for (byte in this) result.append(String.format("%02x", byte))
-    return result.toString()
-}
