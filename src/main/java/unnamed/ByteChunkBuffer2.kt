@@ -4,8 +4,8 @@ import java.nio.Buffer
 import java.nio.BufferOverflowException
 import java.nio.ByteBuffer
 
-class ByteChunkBuffer2 constructor(config: BufferConfig) : ChunkBuffer {
-    val buffer: ByteBuffer = ByteBuffer.allocate(config.cacheCapacity)
+class ByteChunkBuffer2 constructor(config: FrogConfig) : ByteStore {
+    val buffer: ByteBuffer = ByteBuffer.allocate(config.capacity())
     override var data: ByteArray? = null
     /**
      * Returns null if nothing was written. Otherwise it drains every written byte and clears the

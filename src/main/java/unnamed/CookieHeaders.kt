@@ -8,7 +8,7 @@ import okhttp3.Request
  */
 fun Request.attachCookies2(): Request {
     val builder = newBuilder()
-    for (cookie in CookieStore.get().loadCookies(this.url.uri())) {
+    for (cookie in AppConfigHolder.getConfig().cookieStore.get(this.url.toUri())) {
         builder.addHeader(cookie.name, cookie.value)
     }
     return builder.build()

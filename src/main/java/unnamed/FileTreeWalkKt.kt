@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.File
+import kotlin.io.walk as walkTree
 
 /**
  * Gets a sequence for visiting this directory and all its content.
@@ -8,7 +9,7 @@ import java.io.File
  * @param direction walk direction.
  */
 public fun File.walk(direction: FileWalkDirection): FileTreeWalk =
-        FileTreeWalk(this, direction)
+        walkTree(direction)
 
 /**
  * Gets a sequence for visiting this directory and all its content in bottom-up order.

@@ -4,11 +4,11 @@ package unnamed
  * Holds one state per load type. All three start as NotLoading.incomplete until set.
  */
 class LoadStateHolder {
-    var refreshState: LoadState3 = LoadState3.NotLoading.incomplete
+    var refreshState: LoadState3 = LoadState3.NotLoading.INCOMPLETE
 
-    var prependState: LoadState3 = LoadState3.NotLoading.incomplete
+    var prependState: LoadState3 = LoadState3.NotLoading.INCOMPLETE
 
-    var appendState: LoadState3 = LoadState3.NotLoading.incomplete
+    var appendState: LoadState3 = LoadState3.NotLoading.INCOMPLETE
 
     fun getState(loadType: LoadType): LoadState3 {
         return when (loadType) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.luck.picture.lib.config.SelectMimeType
+
 enum class MediaType5 {
     IMAGE,
     VIDEO,
@@ -10,9 +12,9 @@ enum class MediaType5 {
      */
     fun getResourceKey(): Int {
         return when (this) {
-            IMAGE -> MediaTypeCodes.image()
-            VIDEO -> MediaTypeCodes.video()
-            ALL -> MediaTypeCodes.all()
+            IMAGE -> SelectMimeType.ofImage()
+            VIDEO -> SelectMimeType.ofVideo()
+            ALL -> SelectMimeType.ofAll()
         }
     }
 }

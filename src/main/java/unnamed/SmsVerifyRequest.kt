@@ -39,7 +39,7 @@ class SmsVerifyRequest(private val activity: FragmentActivity?, val phoneNumber:
         return if (phoneNumber.isNullOrBlank() || verification.isNullOrBlank()) {
             false
         } else {
-            SmsCodeValidator.validate(context, verification)
+            VerifyCodeValidator.validate(context, verification) == null
         }
     }
 

@@ -9,7 +9,7 @@ import okhttp3.Callback
 import okhttp3.Response
 
 class UploadCallback internal constructor(
-    private val continuation: CancellableContinuation<UploadApi.Status>,
+    private val continuation: CancellableContinuation<DataProcessor.ProcessResult>,
     private val client: UploadClient
 ) : Callback {
     /**

@@ -11,26 +11,26 @@ import okhttp3.Request
 
 /**
  * [serviceUrl] HTTP URL to upload gzipped data.
- * [uploadMaxSizePerSecond] See description for [CacheConfig.maxBytesPerSecond].
- * [maxParallelRequestNum] See description for [CacheConfig.maxParallelRequests].
+ * [uploadMaxSizePerSecond] See description for [CarpConfig.uploadMaxSizePerSecond].
+ * [maxParallelRequestNum] See description for [CarpConfig.uploadMaxParallelRequestNum].
  * */
 class UploadClient internal constructor(
     private val serviceUrl: String,
-    private val uploadMaxSizePerSecond: Long = CacheConfigHolder.getConfig().maxBytesPerSecond,
-    maxParallelRequestNum: Int = CacheConfigHolder.getConfig().maxParallelRequests
-) : UploadApi {
+    private val uploadMaxSizePerSecond: Long = ConfigProvider.config.uploadMaxSizePerSecond,
+    maxParallelRequestNum: Int = ConfigProvider.config.uploadMaxParallelRequestNum
+) : DataProcessor {
     /**
      * Caps how many uploads can be in flight at once; each permit covers one whole upload, from
      * compression through the response.
      */
     private val requestPermits = Semaphore(maxParallelRequestNum)
 
-    override suspend fun upload(data: ByteArray): UploadApi.Status {
+    override suspend fun process(data: ByteArray): DataProcessor.ProcessResult {
         return withContext(Dispatchers.IO) {
             // Never waits for a permit: when all are taken, the call returns FAIL at once instead
             // of queueing.
             if (!requestPermits.tryAcquire()) {
-                return@withContext UploadApi.Status.FAIL
+                return@withContext DataProcessor.ProcessResult.FAIL
             }
             try {
                 uploadCompressed(data)
@@ -53,15 +53,15 @@ class UploadClient internal constructor(
         return byteStream.toByteArray()
     }
 
-    internal fun toResult(code: Int): UploadApi.Status {
+    internal fun toResult(code: Int): DataProcessor.ProcessResult {
         return when (code) {
-            200 -> UploadApi.Status.SUCCESS
-            400 -> UploadApi.Status.ERROR
-            else -> UploadApi.Status.FAIL
+            200 -> DataProcessor.ProcessResult.SUCCESS
+            400 -> DataProcessor.ProcessResult.ERROR
+            else -> DataProcessor.ProcessResult.FAIL
         }
     }
 
-    private suspend fun uploadCompressed(data: ByteArray): UploadApi.Status {
+    private suspend fun uploadCompressed(data: ByteArray): DataProcessor.ProcessResult {
         try {
             val compressed = gzipCompress(data)
             // The limit is compared against the compressed size, since that is what goes over the
@@ -76,7 +76,7 @@ class UploadClient internal constructor(
                 .post(ThrottledRequestBody(compressed, uploadMaxSizePerSecond, 1000L))
                 .build()
             return suspendCancellableCoroutine { continuation ->
-                val call = HttpClientHolder.getClient().newCall(request)
+                val call = HttpClientHolder.client.newCall(request)
                 // Cancelling the coroutine cancels the HTTP call so it does not keep the
                 // connection busy.
                 continuation.invokeOnCancellation { call.cancel() }
@@ -84,7 +84,7 @@ class UploadClient internal constructor(
             }
         } catch (e: IOException) {
             // Compression and network failures are both reported as FAIL.
-            return UploadApi.Status.FAIL
+            return DataProcessor.ProcessResult.FAIL
         }
     }
 }
