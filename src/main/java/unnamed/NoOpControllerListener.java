@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.drawee.controller.ControllerListener;
+
 import android.graphics.drawable.Animatable;
 
 import javax.annotation.Nullable;
@@ -8,21 +10,21 @@ import javax.annotation.Nullable;
  * Listener whose callbacks all do nothing, for use where a listener is required but no events need
  * handling.
  */
-public class NoOpControllerListener<INFO> implements ImageControllerListener<INFO> {
+public class NoOpControllerListener<INFO> implements ControllerListener<INFO> {
 
-    public static final ImageControllerListener<Object> EMPTY_LISTENER = new NoOpControllerListener<>();
+    public static final ControllerListener<Object> EMPTY_LISTENER = new NoOpControllerListener<>();
 
     /**
      * The cast is unchecked but holds, because no callback reads or stores its arguments, so one
      * shared instance serves every type argument.
      */
     @SuppressWarnings("unchecked")
-    public static <INFO> ImageControllerListener<INFO> getEmptyListener() {
-        return (ImageControllerListener<INFO>) EMPTY_LISTENER;
+    public static <INFO> ControllerListener<INFO> getEmptyListener() {
+        return (ControllerListener<INFO>) EMPTY_LISTENER;
     }
 
     @Override
-    public void onSubmit(String id, @Nullable INFO callerContext) {
+    public void onSubmit(String id, @Nullable Object callerContext) {
     }
 
     @Override
@@ -41,7 +43,7 @@ public class NoOpControllerListener<INFO> implements ImageControllerListener<INF
     }
 
     @Override
-    public void onIntermediateImageSet(String id,  Object imageInfo) {
+    public void onIntermediateImageSet(String id, INFO imageInfo) {
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ObjectPool<V> extends ValueBucket<V> {
             v = new TripleSoftReference<>();
         }
         v.set(value);
-        freeList.add(v);
+        ((java.util.Queue) freeList).add(v);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+
 import androidx.annotation.Nullable;
 
 /** Listens to the status of a request for an external resource. */
@@ -10,15 +14,15 @@ public interface RequestListener<R> {
      * null.
      */
     boolean onLoadFailed(
-            @Nullable LoadException e,
+            @Nullable GlideException e,
             Object model,
-            Target2<R> target,
+            Target<R> target,
             boolean isFirstResource);
 
     boolean onResourceReady(
             R resource,
             Object model,
-            Target2<R> target,
+            Target<R> target,
             DataSource dataSource,
             boolean isFirstResource);
 }

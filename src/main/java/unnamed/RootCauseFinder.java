@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 public final class RootCauseFinder {
    @NotNull
    public static Throwable getRootCause(@NotNull Throwable throwable) {
-      NullChecks.requireNonNull(throwable, "throwable cannot be null");
+      io.sentry.util.Objects.requireNonNull(throwable, "throwable cannot be null");
 
       Throwable current = throwable;
       // Stops at a throwable with no cause, or one whose cause is itself, which would otherwise

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.facebook.common.memory.MemoryTrimType;
+import com.facebook.imagepipeline.memory.BitmapPool;
+
 import android.graphics.Bitmap;
 
 public class SingleBitmapPool implements BitmapPool {

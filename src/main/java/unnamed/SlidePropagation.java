@@ -6,12 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
 import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
+import androidx.transition.VisibilityPropagation;
 
 /**
  * Delays each view's part of a transition by its distance from the configured side, scaled by the
  * root's width or height.
  */
-public class SlidePropagation extends TransitionPropagation {
+public class SlidePropagation extends VisibilityPropagation {
     public float propagationSpeed;
     public int side;
 

@@ -63,7 +63,7 @@ public class StorageStatsCache {
       } catch (IllegalArgumentException e) {
         // The path cannot be queried; report it as unavailable.
       } catch (Throwable e) {
-        throw ExceptionUtils.propagate(e);
+        throw com.facebook.common.internal.Throwables.propagate(e);
       }
     }
     return result;

@@ -15,7 +15,7 @@ public class TooltipHelper {
         if (Build.VERSION.SDK_INT >= 26) {
             TooltipHelper.Api26Impl.setTooltip(bindPanel, tooltip);
         } else {
-            TooltipFallback.setTooltip(bindPanel, tooltip);
+            androidx.appcompat.widget.TooltipCompat.setTooltipText(bindPanel, tooltip);
         }
     }
 

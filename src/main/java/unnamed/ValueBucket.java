@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.facebook.common.internal.Preconditions;
+import com.facebook.common.logging.FLog;
+
 import com.facebook.common.internal.VisibleForTesting;
 
 import java.util.LinkedList;
@@ -34,9 +37,9 @@ public class ValueBucket<V> {
     public ValueBucket(int itemSize, int maxLength, int inUseLength, boolean allowNewItems) {
         // inUseLength is the starting in-use count, for items handed out before this bucket was
         // created.
-        Assertions.checkState(itemSize > 0);
-        Assertions.checkState(maxLength >= 0);
-        Assertions.checkState(inUseLength >= 0);
+        Preconditions.checkState(itemSize > 0);
+        Preconditions.checkState(maxLength >= 0);
+        Preconditions.checkState(inUseLength >= 0);
         this.itemSize = itemSize;
         this.maxLength = maxLength;
         this.freeList = new LinkedList<>();
@@ -48,7 +51,7 @@ public class ValueBucket<V> {
      * Decrements the number of items being used from this bucket.
      */
     public void decrementInUseCount() {
-        Assertions.checkState(inUseCount > 0);
+        Preconditions.checkState(inUseCount > 0);
         inUseCount--;
     }
 
@@ -74,7 +77,7 @@ public class ValueBucket<V> {
         // When allowNewItems is true, releasing with nothing in use fails the assertion. Otherwise
         // the value is logged and dropped, and never added to the free list.
         if (allowNewItems) {
-            Assertions.checkState(inUseCount > 0);
+            Preconditions.checkState(inUseCount > 0);
             inUseCount--;
             addValue(value);
         } else {
@@ -82,7 +85,7 @@ public class ValueBucket<V> {
                 inUseCount--;
                 addValue(value);
             } else {
-                hz1.j(
+                FLog.e(
                         "BUCKET",
                         "Tried to release value %s from an empty bucket!",
                         value);
