@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.core.util.Pools.Pool;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.util.Preconditions;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -150,7 +160,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
 			} else {
 				Preconditions.checkNotNull(exceptions);
 				// The exceptions are copied because cleanup hands the pooled list back for reuse.
-				callback.onLoadFailed(new LoadException("Fetch failed", new ArrayList<>(exceptions)));
+				callback.onLoadFailed(new GlideException("Fetch failed", new ArrayList<>(exceptions)));
 			}
 		}
 	}

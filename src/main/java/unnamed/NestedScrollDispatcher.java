@@ -3,8 +3,9 @@ package unnamed;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.NestedScrollingParent2;
 
-public interface NestedScrollDispatcher extends NestedScrollBase {
+public interface NestedScrollDispatcher extends NestedScrollingParent2 {
 
 	@Override
 	void onStopNestedScroll(@NonNull View target);

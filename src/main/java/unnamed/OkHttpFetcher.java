@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.util.ContentLengthInputStream;
+import com.bumptech.glide.util.Preconditions;
+
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -18,18 +25,18 @@ import okhttp3.ResponseBody;
  * Fetches an image url with OkHttp and hands the response body stream to the callback, which
  * receives it asynchronously on the OkHttp callback thread.
  */
-public class OkHttpFetcher implements ResourceFetcher<InputStream>, Callback {
+public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     public final Call.Factory callFactory;
-    public final ImageUrl glideUrl;
+    public final GlideUrl glideUrl;
     public InputStream stream;
     public ResponseBody responseBody;
-    public ResourceFetcher.ResultCallback<? super InputStream> callback;
+    public DataFetcher.DataCallback<? super InputStream> callback;
     /**
      * Volatile because cancel may run on a different thread than loadData.
      */
     public volatile Call call;
 
-    public OkHttpFetcher(Call.Factory callFactory, ImageUrl glideUrl) {
+    public OkHttpFetcher(Call.Factory callFactory, GlideUrl glideUrl) {
         this.callFactory = callFactory;
         this.glideUrl = glideUrl;
     }
@@ -66,13 +73,13 @@ public class OkHttpFetcher implements ResourceFetcher<InputStream>, Callback {
     }
 
     @Override
-    public @NonNull DataOrigin getDataSource() {
-        return DataOrigin.REMOTE;
+    public @NonNull DataSource getDataSource() {
+        return DataSource.REMOTE;
     }
 
     @Override
-    public void loadData(@NonNull LoadPriority priority, @NonNull ResourceFetcher.ResultCallback<? super InputStream> callback) {
-        Request.Builder requestBuilder = new Request.Builder().url(glideUrl.toUrlString());
+    public void loadData(@NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super InputStream> callback) {
+        Request.Builder requestBuilder = new Request.Builder().url(glideUrl.toStringUrl());
         // Every header from the url is added, so repeated keys are sent as separate header lines.
         for (Map.Entry<String, String> headerEntry : glideUrl.getHeaders().entrySet()) {
             requestBuilder.addHeader(headerEntry.getKey(), headerEntry.getValue());
@@ -101,8 +108,8 @@ public class OkHttpFetcher implements ResourceFetcher<InputStream>, Callback {
         responseBody = response.body();
         if (response.isSuccessful()) {
             // A content length of -1 is passed through when the server does not send one.
-            long contentLength = NullChecks.checkNotNull(responseBody).contentLength();
-            stream = ContentLengthStream.wrap(responseBody.byteStream(), contentLength);
+            long contentLength = Preconditions.checkNotNull(responseBody).contentLength();
+            stream = ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
             callback.onDataReady(stream);
         } else {
             // Non-success codes are reported as failures with the status message and code, without

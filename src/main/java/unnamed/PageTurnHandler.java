@@ -10,22 +10,22 @@ import java.lang.ref.WeakReference;
  * is collected are dropped.
  */
 public class PageTurnHandler extends Handler {
-    public WeakReference<PageTurnListener> listenerRef;
+    public WeakReference<IPageHandler> listenerRef;
 
-    public PageTurnHandler(PageTurnListener listener) {
+    public PageTurnHandler(IPageHandler listener) {
         listenerRef = new WeakReference<>(listener);
     }
 
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        PageTurnListener listener = listenerRef.get();
+        IPageHandler listener = listenerRef.get();
         if (listener == null) {
             return;
         }
         // message 111 carries the page to turn to
         if (msg.what == 111) {
-            listener.turn2Page((PageTarget) msg.obj);
+            listener.turn2Page((PageState) msg.obj);
         }
     }
 }

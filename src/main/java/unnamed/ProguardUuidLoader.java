@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.content.res.AssetManager;
 
+import io.sentry.ILogger;
+import io.sentry.internal.debugmeta.IDebugMetaLoader;
+import io.sentry.util.DebugMetaPropertiesApplier;
+
 import java.io.BufferedInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -18,23 +22,23 @@ import org.jetbrains.annotations.Nullable;
  * null result, never an exception.
  */
 @ApiStatus.Internal
-public final class ProguardUuidLoader implements PropertiesSource {
+public final class ProguardUuidLoader implements IDebugMetaLoader {
 
     public final @NotNull Context context;
-    public final @NotNull DiagnosticLogger logger;
+    public final @NotNull ILogger logger;
 
-    public ProguardUuidLoader(final @NotNull Context context, final @NotNull DiagnosticLogger logger) {
+    public ProguardUuidLoader(final @NotNull Context context, final @NotNull ILogger logger) {
         this.context = context;
         this.logger = logger;
     }
 
     @Override
-    public @Nullable Properties loadProperties() {
+    public @Nullable Properties loadDebugMeta() {
         final AssetManager assetManager = context.getAssets();
         try {
             // The try-with-resources statement closes the stream on every path, including when
             // load throws.
-            try (final InputStream is = new BufferedInputStream(assetManager.open(AssetFileNames.PROGUARD_UUIDS))) {
+            try (final InputStream is = new BufferedInputStream(assetManager.open(DebugMetaPropertiesApplier.DEBUG_META_PROPERTIES_FILENAME))) {
                 Properties proguardUuidProps = new Properties();
                 proguardUuidProps.load(is);
                 return proguardUuidProps;
@@ -44,16 +48,16 @@ public final class ProguardUuidLoader implements PropertiesSource {
                 io.sentry.SentryLevel.INFO,
                 e,
                 "%s file was not found.",
-                AssetFileNames.PROGUARD_UUIDS);
+                DebugMetaPropertiesApplier.DEBUG_META_PROPERTIES_FILENAME);
         } catch (IOException e) {
-            logger.logMessage(
+            logger.log(
                 io.sentry.SentryLevel.ERROR, "Error getting Proguard UUIDs.", e);
         } catch (RuntimeException e) {
             logger.log(
                 io.sentry.SentryLevel.ERROR,
                 e,
                 "%s file is malformed.",
-                AssetFileNames.PROGUARD_UUIDS);
+                DebugMetaPropertiesApplier.DEBUG_META_PROPERTIES_FILENAME);
         }
         return null;
     }

@@ -37,6 +37,6 @@ public final class RemoteUserHolder implements RemoteUserKey {
   public int hashCode() {
     // Hashes the same object that equals compares, so equal holders always land in the same hash
     // bucket.
-    return HashHelper.hashOf(remoteUserInfo);
+    return androidx.core.util.ObjectsCompat.hash(remoteUserInfo);
   }
 }

@@ -1,25 +1,29 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.ModuleClassResolver;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JavaDescriptorResolver;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * <p>
- * {@link ClassResolverProvider} that delegates resolution to a
- * {@link ClassResolver2} instance.
+ * {@link ModuleClassResolver} that delegates resolution to a
+ * {@link JavaDescriptorResolver} instance.
  */
-public final class ResolverBackedProvider implements ClassResolverProvider {
+public final class ResolverBackedProvider implements ModuleClassResolver {
 
     /**
      * <p>
      * Resolver used for resolution; must be set before use.
      */
-    public ClassResolver2 resolver;
+    public JavaDescriptorResolver resolver;
 
     @Nullable
     @Override
-    public ClassDescriptor resolveClass(@NotNull JavaClassInfo javaClass) {
+    public ClassDescriptor resolveClass(@NotNull JavaClass javaClass) {
         // Throws on a null javaClass; getResolver throws if setResolver has not been called.
         Intrinsics.checkNotNullParameter(javaClass,"javaClass");
 return getResolver().resolveClass(javaClass);
@@ -28,14 +32,14 @@ return getResolver().resolveClass(javaClass);
      * <p>
      * Sets the resolver used to provide resolution for this instance
      */
-    public final void setResolver(@NotNull ClassResolver2 resolver) {
+    public final void setResolver(@NotNull JavaDescriptorResolver resolver) {
         Intrinsics.checkNotNullParameter(resolver, "<set-?>");
         this.resolver = resolver;
     }
 
     @NotNull
-    public final ClassResolver2 getResolver() {
-        ClassResolver2 resolver = this.resolver;
+    public final JavaDescriptorResolver getResolver() {
+        JavaDescriptorResolver resolver = this.resolver;
         if (resolver != null) {
             return resolver;
         }

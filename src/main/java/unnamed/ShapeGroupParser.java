@@ -1,8 +1,15 @@
 package unnamed;
 
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.content.Repeater;
+import com.airbnb.lottie.parser.AnimatableTransformParser;
+import com.airbnb.lottie.parser.AnimatableValueParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.EOFException;
+import java.io.IOException;
 
 public class ShapeGroupParser {
 
@@ -10,14 +17,14 @@ public class ShapeGroupParser {
      * Keys in the order the switch indices expect. Reordering them changes which field each key
      * fills.
      */
-    public static final JsonReader2.Options NAMES = JsonReader2.Options.of("nm", "c", "o", "tr", "hd");
+    public static final JsonReader.Options NAMES = JsonReader.Options.of("nm", "c", "o", "tr", "hd");
 
-    public static ShapeGroup parseShapeGroup(JsonReader2 reader, LottieComposition composition)
-            throws EOFException, JsonFormatException {
+    public static Repeater parseShapeGroup(JsonReader reader, LottieComposition composition)
+            throws EOFException, IOException {
         String name = null;
-        TransformValue transform = null;
-        AnimatedFloat color = null;
-        AnimatedFloat width = null;
+        AnimatableTransform transform = null;
+        AnimatableFloatValue color = null;
+        AnimatableFloatValue width = null;
         boolean hidden = false;
 
         // Every field is optional. Unknown keys are skipped, and missing fields stay null, or
@@ -28,13 +35,13 @@ public class ShapeGroupParser {
                     name = reader.nextString();
                     break;
                 case 1:
-                    color = FloatParser.parseFloat(reader, composition, false);
+                    color = AnimatableValueParser.parseFloat(reader, composition, false);
                     break;
                 case 2:
-                    width = FloatParser.parseFloat(reader, composition, false);
+                    width = AnimatableValueParser.parseFloat(reader, composition, false);
                     break;
                 case 3:
-                    transform = TransformParser.parse(reader, composition);
+                    transform = AnimatableTransformParser.parse(reader, composition);
                     break;
                 case 4:
                     hidden = reader.nextBoolean();
@@ -44,6 +51,6 @@ public class ShapeGroupParser {
 
             }
         }
-        return new ShapeGroup(name, color, width, transform, hidden);
+        return new Repeater(name, color, width, transform, hidden);
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.impl.ImageProxyBundle;
+import androidx.camera.core.impl.utils.futures.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.camera.core.ImageProxy;
@@ -8,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 @RequiresApi
-public final class SingleCaptureBundle implements ImageBundle {
+public final class SingleCaptureBundle implements ImageProxyBundle {
     public final int mCaptureId;
     public final ImageProxy mImageProxy;
 
@@ -17,7 +22,7 @@ public final class SingleCaptureBundle implements ImageBundle {
      * tag throws IllegalArgumentException.
      */
     public SingleCaptureBundle(@NonNull ImageProxy imageProxy, @NonNull String tagBundleKey) {
-        ImageMetadata imageInfo = imageProxy.getImageInfo();
+        ImageInfo imageInfo = imageProxy.getImageInfo();
         if (imageInfo != null) {
             // A tag that is not an Integer throws ClassCastException here.
             Integer tagValue = (Integer) imageInfo.getTagBundle().getTag(tagBundleKey);
@@ -39,13 +44,13 @@ public final class SingleCaptureBundle implements ImageBundle {
 
     @Override
     @NonNull
-    public ResultFuture<ImageProxy> getImageProxy(int captureId) {
+    public ListenableFuture<ImageProxy> getImageProxy(int captureId) {
         // Only the single stored id resolves; any other id gives a failed future instead of a
         // thrown exception.
         if (captureId != this.mCaptureId) {
-            return FutureUtil.immediateFailedFuture(new IllegalArgumentException("Capture id does not exist in the bundle"));
+            return Futures.immediateFailedFuture(new IllegalArgumentException("Capture id does not exist in the bundle"));
         }
-        return FutureUtil.immediateFuture(this.mImageProxy);
+        return Futures.immediateFuture(this.mImageProxy);
     }
 
     /**

@@ -8,6 +8,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
@@ -55,8 +57,8 @@ public class SupportActionModeWrapper extends ActionMode implements MenuBuilder.
    }
 
    @Override
-   public void setTitleOptional(boolean titleOptional) {
-      super.setTitleOptional(titleOptional);
+   public void setTitleOptionalHint(boolean titleOptional) {
+      super.setTitleOptionalHint(titleOptional);
       this.contextView.setTitleOptional(titleOptional);
    }
 
@@ -95,7 +97,7 @@ public class SupportActionModeWrapper extends ActionMode implements MenuBuilder.
 
    @Override
    public MenuInflater getMenuInflater() {
-      return new CompatMenuInflater(this.contextView.getContext());
+      return new SupportMenuInflater(this.contextView.getContext());
    }
 
    @Override

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ArrayValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,11 +12,11 @@ import org.jetbrains.annotations.NotNull;
  * A list constant whose type is fixed at construction. Its type provider ignores the module and
  * returns that type.
  */
-public final class TypedValueList extends ListConstantValue {
+public final class TypedValueList extends ArrayValue {
    @NotNull
-   public final ImageType type;
+   public final KotlinType type;
 
-   public TypedValueList(@NotNull List<? extends ConstantValue<?>> value, @NotNull ImageType type) {
+   public TypedValueList(@NotNull List<? extends ConstantValue<?>> value, @NotNull KotlinType type) {
       super(value, new TypedValueList$ConstantTypeProvider(type));
       Intrinsics.checkNotNullParameter(value, "value");
       Intrinsics.checkNotNullParameter(type, "type");
@@ -21,7 +24,7 @@ public final class TypedValueList extends ListConstantValue {
    }
 
    @NotNull
-   public final ImageType getType() {
+   public final KotlinType getType() {
       return this.type;
    }
 }
