@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.constraintlayout.core.motion.utils.CurveFit;
+
 /**
  * Continuous, piecewise linear, function in multiple dimension.
  */
 
-public class PiecewiseLinearInterpolator extends Interpolator3 {
+public class PiecewiseLinearInterpolator extends CurveFit {
     public double[] xs;
     public double[][] ys;
     public double[] slopes; // scratch buffer for the slopes at the ends
@@ -17,7 +19,7 @@ public class PiecewiseLinearInterpolator extends Interpolator3 {
      */
     public PiecewiseLinearInterpolator(double[] x, double[][] y) {
         int dim = y[0].length;
-        // Allocated once and reused by getValues and getFloatValues, so concurrent calls on one
+        // Allocated once and reused by the two array forms of getPos, so concurrent calls on one
         // instance share it.
         slopes = new double[dim];
         xs = x;
@@ -39,7 +41,7 @@ public class PiecewiseLinearInterpolator extends Interpolator3 {
     }
 
     @Override
-    public void getSlopes(double x, double[] v) {
+    public void getSlope(double x, double[] v) {
         int count = xs.length;
         int dim = ys[0].length;
         // Clamps x so that outside the range the first or last segment's slope is used.
@@ -82,19 +84,19 @@ public class PiecewiseLinearInterpolator extends Interpolator3 {
     }
 
     @Override
-    public double[] getXs() {
+    public double[] getTimePoints() {
         return xs;
     }
 
     @Override
-    public void getValues(double x, double[] v) {
+    public void getPos(double x, double[] v) {
         int sz = xs.length;
         int qsz = ys[0].length;
         // With extrapolate, values past either end continue the end segment's line; without it,
         // they hold the end value.
         if (extrapolate) {
             if (x <= xs[0]) {
-                getSlopes(xs[0], slopes);
+                getSlope(xs[0], slopes);
                 for (int ix = 0; ix < qsz; ++ix) {
                     // Example: xs {0, 2}, ys {1, 5}, x = -1 gives 1 + (-1) * 2 = -1.
                     v[ix] = ys[0][ix] + (x - xs[0]) * slopes[ix];
@@ -102,7 +104,7 @@ public class PiecewiseLinearInterpolator extends Interpolator3 {
                 return;
             }
             if (x >= xs[sz - 1]) {
-                getSlopes(xs[sz - 1], slopes);
+                getSlope(xs[sz - 1], slopes);
                 for (int ix = 0; ix < qsz; ++ix) {
                     v[ix] = ys[sz - 1][ix] + (x - xs[sz - 1]) * slopes[ix];
                 }
@@ -145,19 +147,19 @@ public class PiecewiseLinearInterpolator extends Interpolator3 {
     }
 
     @Override
-    public void getFloatValues(double x, float[] v) {
+    public void getPos(double x, float[] v) {
         int sz = xs.length;
         int qsz = ys[0].length;
         if (extrapolate) {
             if (x <= xs[0]) {
-                getSlopes(xs[0], slopes);
+                getSlope(xs[0], slopes);
                 for (int ix = 0; ix < qsz; ++ix) {
                     v[ix] = (float) (ys[0][ix] + (x - xs[0]) * slopes[ix]);
                 }
                 return;
             }
             if (x >= xs[sz - 1]) {
-                getSlopes(xs[sz - 1], slopes);
+                getSlope(xs[sz - 1], slopes);
                 for (int ix = 0; ix < qsz; ++ix) {
                     v[ix] = (float) (ys[sz - 1][ix] + (x - xs[sz - 1]) * slopes[ix]);
                 }
@@ -196,7 +198,7 @@ public class PiecewiseLinearInterpolator extends Interpolator3 {
     }
 
     @Override
-    public double getValue(double x, int dimension) {
+    public double getPos(double x, int dimension) {
         int sz = xs.length;
         if (extrapolate) {
             if (x <= xs[0]) {

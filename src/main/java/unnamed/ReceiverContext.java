@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ImplicitContextReceiver;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -7,21 +15,21 @@ import org.jetbrains.annotations.Nullable;
  * Only declarationDescriptor and delegate are kept here; receiverType and lexicalScope are handed
  * to the superclass.
  */
-public final class ReceiverContext extends f2 implements c03 {
+public final class ReceiverContext extends AbstractReceiverValue implements ImplicitContextReceiver {
     @NotNull
-    public final j00 declarationDescriptor;
+    public final CallableDescriptor declarationDescriptor;
     @Nullable
-    public final df4 delegate;
+    public final Name delegate;
 
     @Override
     @Nullable
-    public df4 a() {
+    public Name getCustomLabelName() {
         // May be null.
         return this.delegate;
     }
 
     @NotNull
-    public j00 getDeclarationDescriptor() {
+    public CallableDescriptor getDeclarationDescriptor() {
         return this.declarationDescriptor;
     }
 
@@ -32,10 +40,10 @@ public final class ReceiverContext extends f2 implements c03 {
         return "Cxt { " + this.getDeclarationDescriptor() + " }";
     }
 
-    public ReceiverContext(@NotNull final j00 declarationDescriptor, @NotNull final ih3 receiverType, @Nullable final df4 delegate, @Nullable final eq5 lexicalScope) {
+    public ReceiverContext(@NotNull final CallableDescriptor declarationDescriptor, @NotNull final KotlinType receiverType, @Nullable final Name delegate, @Nullable final ReceiverValue lexicalScope) {
         super(receiverType, lexicalScope);
-        i43.f(declarationDescriptor, "declarationDescriptor");
-        i43.f(receiverType, "receiverType");
+        Intrinsics.checkNotNullParameter(declarationDescriptor, "declarationDescriptor");
+        Intrinsics.checkNotNullParameter(receiverType, "receiverType");
         this.declarationDescriptor = declarationDescriptor;
         this.delegate = delegate;
     }

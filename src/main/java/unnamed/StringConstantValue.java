@@ -1,19 +1,23 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
  * 常量字符类型
  */
-public final class StringConstantValue extends qw0<String> {
+public final class StringConstantValue extends ConstantValue<String> {
     public StringConstantValue(@NotNull String value) {
         super(value);
     }
 
     @Override
     @NotNull
-    public nl6 a(@NotNull xb4 module) {
-        nl6 type = module.q().W();
+    public SimpleType getType(@NotNull ModuleDescriptor module) {
+        SimpleType type = module.getBuiltIns().getStringType();
         return type;
     }
     
@@ -21,6 +25,6 @@ public final class StringConstantValue extends qw0<String> {
     @NotNull
     public String toString() {
         // 用双引号包裹原值，例如 abc 输出为 "abc"，内部引号不转义
-        return "\"" + (String) b() + "\"";
+        return "\"" + (String) getValue() + "\"";
     }
 }
