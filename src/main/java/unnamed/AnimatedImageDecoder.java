@@ -12,6 +12,13 @@ import androidx.annotation.RequiresApi;
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Util;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,11 +53,11 @@ public final class AnimatedImageDecoder {
     this.pool = pool;
   }
 
-  public Resource2<Drawable> decodeSource(
+  public Resource<Drawable> decodeSource(
       @NonNull ImageDecoder.Source source, int width, int height, @NonNull Options options)
           throws IOException {
     Drawable drawable =
-        ImageDecoder.decodeDrawable(source, new DecodeHeaderListener(width, height, options));
+        ImageDecoder.decodeDrawable(source, new DefaultOnHeaderDecodedListener(width, height, options));
     if (drawable instanceof AnimatedImageDrawable) {
       return new AnimatedDrawableResource((AnimatedImageDrawable) drawable);
     } else {
@@ -97,7 +104,7 @@ public final class AnimatedImageDecoder {
     }
 
     @Override
-    public Resource2<Drawable> decode(@NonNull ByteBuffer source, int width, int height,
+    public Resource<Drawable> decode(@NonNull ByteBuffer source, int width, int height,
         @NonNull Options options) throws IOException {
       ImageDecoder.Source imageDecoderSource = ImageDecoder.createSource(source);
       return decoder.decodeSource(imageDecoderSource, width, height, options);
@@ -117,7 +124,7 @@ public final class AnimatedImageDecoder {
     }
 
     @Override
-    public Resource2<Drawable> decode(@NonNull InputStream source, int width, int height,
+    public Resource<Drawable> decode(@NonNull InputStream source, int width, int height,
         @NonNull Options options) throws IOException {
       // The whole stream is read into a buffer because the source here is built from a ByteBuffer.
       ByteBuffer byteBuffer = ByteBufferUtil.fromStream(source);
@@ -126,7 +133,7 @@ public final class AnimatedImageDecoder {
     }
   }
 
-  public static final class AnimatedDrawableResource implements Resource2<Drawable> {
+  public static final class AnimatedDrawableResource implements Resource<Drawable> {
     public final AnimatedImageDrawable drawable;
 
     public AnimatedDrawableResource(AnimatedImageDrawable animatedImageDrawable) {
@@ -151,7 +158,7 @@ public final class AnimatedImageDecoder {
       // reported.
       int width = drawable.getIntrinsicWidth();
       int height = drawable.getIntrinsicHeight();
-      int bytesPerPixel = BitmapUtils.getBytesPerPixel(Bitmap.Config.ARGB_8888);
+      int bytesPerPixel = Util.getBytesPerPixel(Bitmap.Config.ARGB_8888);
       int sizeOfFullFrame = width * height * bytesPerPixel;
       // We don't know how many frames will be retained in memory when the Drawable is animating.
       // Double the size of a single frame to cover the baseline.

@@ -1,9 +1,10 @@
 package unnamed;
 
 import androidx.annotation.RequiresApi;
+import androidx.camera.core.impl.Quirk;
 
 /**
- * An empty DeviceQuirk implementation that declares no members of its own.
+ * An empty Quirk implementation that declares no members of its own.
  */
 @RequiresApi
-public class ApiLevelMarker implements DeviceQuirk {}
+public class ApiLevelMarker implements Quirk {}

@@ -4,10 +4,12 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.module.AppGlideModule;
+
 /**
  * Default is enabled, and applyOptions leaves the builder unchanged.
  */
-public abstract class AppGlideConfig extends BaseGlideModule implements OptionsApplier {
+public abstract class AppGlideConfig extends AppGlideModule {
    public boolean isEnabled() {
       return true;
    }

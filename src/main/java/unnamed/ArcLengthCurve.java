@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.core.motion.utils.CurveFit;
+
 import java.util.Arrays;
 
 /**
@@ -7,7 +9,7 @@ import java.util.Arrays;
  * quarter ellipse traversed at constant arc-length speed. The times must strictly increase.
  * waveShape needs one entry per segment.
  */
-public class ArcLengthCurve extends Interpolator3 {
+public class ArcLengthCurve extends CurveFit {
     public final double[] positions;
     public ArcSegment[] segments;
     public boolean useArcLength = true;
@@ -262,7 +264,7 @@ public class ArcLengthCurve extends Interpolator3 {
      * after t is used.
      */
     @Override
-    public void getPoint(double t, double[] point) {
+    public void getPos(double t, double[] point) {
         if (useArcLength) {
             if (t < (segments[0]).start) {
                 double tt = t - (segments[0]).start;
@@ -329,7 +331,7 @@ public class ArcLengthCurve extends Interpolator3 {
     }
 
     @Override
-    public void getPointF(double t, float[] point) {
+    public void getPos(double t, float[] point) {
         if (useArcLength) {
             if (t < (segments[0]).start) {
                 double tt = t - (segments[0]).start;
@@ -396,7 +398,7 @@ public class ArcLengthCurve extends Interpolator3 {
      * matches, for example when t is NaN.
      */
     @Override
-    public double getDerivative(double t, int dim) {
+    public double getSlope(double t, int dim) {
         if (t < (segments[0]).start) {
             t = segments[0].start;
         }
@@ -417,7 +419,7 @@ public class ArcLengthCurve extends Interpolator3 {
     }
 
     @Override
-    public void getDerivatives(double t, double[] d) {
+    public void getSlope(double t, double[] d) {
         if (t < (segments[0]).start) {
             t = segments[0].start;
         } else if (t > (segments[segments.length - 1]).end) {
@@ -440,10 +442,10 @@ public class ArcLengthCurve extends Interpolator3 {
     }
 
     /**
-     * Same lookup as getPoint, but returns only coordinate dim: 0 for x, anything else for y.
+     * Same lookup as getPos(double, double[]), but returns only coordinate dim: 0 for x, anything else for y.
      */
     @Override
-    public double getValue(double t, int dim) {
+    public double getPos(double t, int dim) {
         if (useArcLength) {
             ArcSegment last;
             if (t < (last = (segments[0])).start) {
@@ -504,7 +506,7 @@ public class ArcLengthCurve extends Interpolator3 {
     }
 
     @Override
-    public double[] getPositions() {
+    public double[] getTimePoints() {
         return positions;
     }
 }

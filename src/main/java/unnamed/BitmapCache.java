@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.facebook.common.references.CloseableReference;
+
 import javax.annotation.Nullable;
 
 /**
@@ -9,21 +11,21 @@ import javax.annotation.Nullable;
  */
 public interface BitmapCache {
   @Nullable
-  yi0<Bitmap> getBitmap(int i);
+  CloseableReference<Bitmap> getBitmap(int i);
 
   @Nullable
-  yi0<Bitmap> getScaledBitmap(int i, int i2, int i3);
+  CloseableReference<Bitmap> getScaledBitmap(int i, int i2, int i3);
 
   void clear();
 
-  void putBitmapAt(int i, yi0<Bitmap> closeableReference, int i2);
+  void putBitmapAt(int i, CloseableReference<Bitmap> closeableReference, int i2);
 
   boolean hasBitmap(int i);
 
   @Nullable
-  yi0<Bitmap> removeBitmap(int i);
+  CloseableReference<Bitmap> removeBitmap(int i);
 
   void putBitmap(int i,
-                 yi0<Bitmap> closeableReference,
+                 CloseableReference<Bitmap> closeableReference,
                  int i2);
 }

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public class BitmapRecycler implements ResourceRecycler<Bitmap> {
+import com.facebook.common.references.ResourceReleaser;
+
+public class BitmapRecycler implements ResourceReleaser<Bitmap> {
     /**
      * Created on the first getInstance() call and reused afterwards.
      */
@@ -15,8 +17,8 @@ public class BitmapRecycler implements ResourceRecycler<Bitmap> {
         return INSTANCE;
     }
 
-    @Override // unnamed.ResourceRecycler
-    public void recycle(Bitmap bitmap) {
+    @Override // com.facebook.common.references.ResourceReleaser
+    public void release(Bitmap bitmap) {
         bitmap.recycle();
     }
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.facebook.common.internal.Preconditions;
+import com.facebook.common.references.ResourceReleaser;
+import com.facebook.imageutils.BitmapUtil;
+
 import javax.annotation.concurrent.GuardedBy;
 
 /**
@@ -10,7 +14,7 @@ import javax.annotation.concurrent.GuardedBy;
  */
 public class BoundedBitmapPool {
 
-    public final Releaser<Bitmap> releaser;
+    public final ResourceReleaser<Bitmap> releaser;
     public final int maxBitmaps;
     public final int maxSize;
 
@@ -22,13 +26,13 @@ public class BoundedBitmapPool {
     public BoundedBitmapPool(int maxBitmaps, int maxSize) {
 
         // Both limits must be positive.
-        Assertions.checkArgument(maxBitmaps > 0);
-        Assertions.checkArgument(maxSize > 0);
+        Preconditions.checkArgument(maxBitmaps > 0);
+        Preconditions.checkArgument(maxSize > 0);
 
         this.maxBitmaps = maxBitmaps;
         this.maxSize = maxSize;
 
-        this.releaser = new Releaser<Bitmap>() {
+        this.releaser = new ResourceReleaser<Bitmap>() {
             @Override
             public void release(Bitmap bitmap) {
                 try {
@@ -45,11 +49,11 @@ public class BoundedBitmapPool {
 
     public synchronized void release(Bitmap bitmap) {
 
-        int size = ImageMetadataExtractor.getSizeInBytes(bitmap);
+        int size = BitmapUtil.getSizeInBytes(bitmap);
         // Releasing with nothing registered fails. The size is measured again now, so it must not
         // exceed the registered total.
-        Assertions.checkState(this.bitmapCount > 0, "No bitmaps registered.");
-        Assertions.checkArgumentFormatted(size <= this.currentSize,
+        Preconditions.checkState(this.bitmapCount > 0, "No bitmaps registered.");
+        Preconditions.checkArgument(size <= this.currentSize,
                 "Bitmap size bigger than the total registered size: %d, %d",
                 size, this.currentSize);
 
@@ -75,7 +79,7 @@ public class BoundedBitmapPool {
     }
 
     public synchronized boolean tryPut(Bitmap bitmap) {
-        int size = ImageMetadataExtractor.getSizeInBytes(bitmap);
+        int size = BitmapUtil.getSizeInBytes(bitmap);
         // Both limits must hold. For example, with maxSize 100, currentSize 60 and a bitmap of 50
         // bytes, the bitmap is rejected. The long total keeps the sum from overflowing.
         if (this.bitmapCount < this.maxBitmaps && this.currentSize + size <= this.maxSize) {
@@ -87,7 +91,7 @@ public class BoundedBitmapPool {
         }
     }
 
-    public Releaser<Bitmap> getReleaser() {
+    public ResourceReleaser<Bitmap> getReleaser() {
         return this.releaser;
     }
 

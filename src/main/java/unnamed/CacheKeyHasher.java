@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.facebook.cache.common.CacheKey;
+import com.facebook.cache.common.MultiCacheKey;
+import com.facebook.common.util.SecureHashUtil;
+
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
@@ -9,11 +13,11 @@ public final class CacheKeyHasher {
     * A MultiCacheKey yields the encoding of its first key only, and an empty key list throws.
     * hashKeys encodes every key.
     */
-   public static String hashKey(ImageRequestKey cacheKey) {
+   public static String hashKey(CacheKey cacheKey) {
       try {
          if (cacheKey instanceof MultiCacheKey) {
             MultiCacheKey multiCacheKey = (MultiCacheKey)cacheKey;
-            return encodeKey((ImageRequestKey)multiCacheKey.b().get(0));
+            return encodeKey((CacheKey)multiCacheKey.getCacheKeys().get(0));
          } else {
             return encodeKey(cacheKey);
          }
@@ -23,16 +27,16 @@ public final class CacheKeyHasher {
       }
    }
 
-   public static List<String> hashKeys(ImageRequestKey cacheKey) {
+   public static List<String> hashKeys(CacheKey cacheKey) {
       try {
          List keys;
          if (cacheKey instanceof MultiCacheKey) {
             MultiCacheKey multiCacheKey = (MultiCacheKey)cacheKey;
-            List<ImageRequestKey> cacheKeys = multiCacheKey.b();
+            List<CacheKey> cacheKeys = multiCacheKey.getCacheKeys();
             keys = new ArrayList(cacheKeys.size());
 
             for(int i = 0; i < cacheKeys.size(); ++i) {
-               keys.add(encodeKey((ImageRequestKey)cacheKeys.get(i)));
+               keys.add(encodeKey((CacheKey)cacheKeys.get(i)));
             }
          } else {
             keys = new ArrayList(1);
@@ -45,9 +49,9 @@ public final class CacheKeyHasher {
       }
    }
 
-   public static String encodeKey(ImageRequestKey cacheKey) throws UnsupportedEncodingException {
-      byte[] data = cacheKey.getKeyString().getBytes("UTF-8");
+   public static String encodeKey(CacheKey cacheKey) throws UnsupportedEncodingException {
+      byte[] data = cacheKey.getUriString().getBytes("UTF-8");
       // Base64 of the key string's UTF-8 bytes.
-      return Base64Encoder3.encode(data);
+      return SecureHashUtil.makeSHA1HashBase64(data);
    }
 }

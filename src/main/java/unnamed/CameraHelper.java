@@ -1,10 +1,12 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraInfo;
 
 /**
- * Helper class used to get the camera control and CameraInfo from a CameraHolder.
+ * Helper class used to get the camera control and CameraInfo from a Camera.
  */
 public final class CameraHelper {
 
@@ -12,12 +14,12 @@ public final class CameraHelper {
      * Both helpers pass the holder's result straight through and assume cameraHolder is not null.
      */
     @NonNull
-    public static CameraControlHandle getCameraControl(CameraHolder cameraHolder) {
+    public static CameraControl getCameraControl(Camera cameraHolder) {
         return cameraHolder.getCameraControl();
     }
 
     @NonNull
-    public static CameraInfo getCameraInfo(CameraHolder cameraHolder) {
+    public static CameraInfo getCameraInfo(Camera cameraHolder) {
         return cameraHolder.getCameraInfo();
     }
 }

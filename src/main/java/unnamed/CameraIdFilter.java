@@ -2,7 +2,11 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
+import androidx.camera.core.CameraFilter;
 import androidx.camera.core.CameraInfo;
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.core.impl.Identifier;
+import androidx.core.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +30,7 @@ public class CameraIdFilter implements CameraFilter {
         for (CameraInfo cameraInfo : list) {
             // Every entry must be a CameraInfoInternal. This is checked before any comparison.
             Preconditions.checkArgument(cameraInfo instanceof CameraInfoInternal, "The camera info doesn't contain internal implementation.");
-            Integer lensFacing = ((CameraInfoInternal) cameraInfo).getCameraId();
+            Integer lensFacing = ((CameraInfoInternal) cameraInfo).getLensFacing();
             // A null id never matches.
             if (lensFacing != null && lensFacing.intValue() == this.cameraId) {
                 result.add(cameraInfo);
@@ -36,7 +40,7 @@ public class CameraIdFilter implements CameraFilter {
     }
 
     @Override
-    public ValueHolder3 getIdentifier() {
-        return IdentifierUtils.create(this);
+    public Identifier getIdentifier() {
+        return Identifier.create(this);
     }
 }

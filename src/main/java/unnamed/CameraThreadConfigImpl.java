@@ -3,10 +3,11 @@ package unnamed;
 import android.os.Handler;
 
 import androidx.annotation.NonNull;
+import androidx.camera.core.impl.CameraThreadConfig;
 
 import java.util.concurrent.Executor;
 
-public final class CameraThreadConfigImpl extends ThreadConfigBase {
+public final class CameraThreadConfigImpl extends CameraThreadConfig {
   public final Executor cameraExecutor;
   public final Handler schedulerHandler;
 
@@ -30,10 +31,10 @@ public final class CameraThreadConfigImpl extends ThreadConfigBase {
     if (o == this) {
       return true;
     }
-    // Compares through the getters and accepts any ThreadConfigBase. An instance of another
+    // Compares through the getters and accepts any CameraThreadConfig. An instance of another
     // implementation with equal executor and handler is therefore equal to this one.
-    if (o instanceof ThreadConfigBase) {
-      ThreadConfigBase that = (ThreadConfigBase) o;
+    if (o instanceof CameraThreadConfig) {
+      CameraThreadConfig that = (CameraThreadConfig) o;
       return this.cameraExecutor.equals(that.getCameraExecutor())
           && this.schedulerHandler.equals(that.getSchedulerHandler());
     }

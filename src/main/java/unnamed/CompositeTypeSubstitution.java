@@ -1,6 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -35,27 +42,27 @@ public final class CompositeTypeSubstitution extends TypeSubstitution {
     }
 
     @Override
-    public boolean hasAbstractType() {
-        return first.hasAbstractType() || second.hasAbstractType();
+    public boolean approximateContravariantCapturedTypes() {
+        return first.approximateContravariantCapturedTypes() || second.approximateContravariantCapturedTypes();
     }
 
     @Nullable
     @Override
-    public TypeProjection getSubstitution(@NotNull KotlinType key) {
-        NullChecks.checkParameterNotNull(key, "key");
+    public TypeProjection get(@NotNull KotlinType key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         // A non-null result from first shadows second, so swapping the constructor arguments
         // changes results.
-        TypeProjection typeProjection = first.getSubstitution(key);
+        TypeProjection typeProjection = first.get(key);
         if (typeProjection != null)
             return typeProjection;
-        return second.getSubstitution(key);
+        return second.get(key);
     }
 
     @NotNull
     @Override
     public KotlinType prepareTopLevelType(@NotNull KotlinType topLevelType, @NotNull Variance position) {
-        NullChecks.checkParameterNotNull(topLevelType, "topLevelType");
-        NullChecks.checkParameterNotNull(position, "position");
+        Intrinsics.checkNotNullParameter(topLevelType, "topLevelType");
+        Intrinsics.checkNotNullParameter(position, "position");
         // The type is prepared by first, and its result is then fed to second. With four prepared
         // by first into five and then by second into six, the result is six.
         return second.prepareTopLevelType(first.prepareTopLevelType(topLevelType, position), position);
@@ -64,7 +71,7 @@ public final class CompositeTypeSubstitution extends TypeSubstitution {
     @NotNull
     @Override
     public Annotations filterAnnotations(@NotNull Annotations annotations) {
-        NullChecks.checkParameterNotNull(annotations, "annotations");
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
         // Annotations are filtered the same way, first and then second.
         return second.filterAnnotations(first.filterAnnotations(annotations));
     }
@@ -77,8 +84,8 @@ public final class CompositeTypeSubstitution extends TypeSubstitution {
         @JvmStatic
         @NotNull
         public final TypeSubstitution combine(@NotNull TypeSubstitution first, @NotNull TypeSubstitution second) {
-            NullChecks.checkParameterNotNull(first, "first");
-            NullChecks.checkParameterNotNull(second, "second");
+            Intrinsics.checkNotNullParameter(first, "first");
+            Intrinsics.checkNotNullParameter(second, "second");
             // An empty part adds nothing, so the other part is returned as it is rather than
             // wrapped.
             if (first.isEmpty()) {

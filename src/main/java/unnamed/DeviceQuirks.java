@@ -3,9 +3,10 @@ package unnamed;
 import android.os.Build;
 
 import androidx.annotation.RequiresApi;
+import androidx.camera.core.impl.Quirk;
 
 @RequiresApi
-public class DeviceQuirks implements DeviceQuirk {
+public class DeviceQuirks implements Quirk {
   public static boolean isSamsungQuirkDevice() {
     // Manufacturer and device names are compared case-insensitively.
     return "SAMSUNG".equalsIgnoreCase(Build.MANUFACTURER) && ("F2Q".equalsIgnoreCase(Build.DEVICE) || "Q2Q".equalsIgnoreCase(Build.DEVICE));

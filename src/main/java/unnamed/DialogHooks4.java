@@ -15,7 +15,7 @@ public class DialogHooks4 {
     @Insert("onCreateDialog")
     public static Dialog dialogFragmentOnCreateDialog(AlertDialogFragment fragment, Bundle bundle) {
         // Tracking runs after creation, so it receives the dialog that will be shown.
-        Dialog dialog = AlertDialogFragment.callSuperCreateDialog(fragment, bundle);
+        Dialog dialog = AlertDialogFragment.callSuperOnCreateDialog(fragment, bundle);
         DialogTracker.trackDialogShow(fragment, dialog);
         return dialog;
     }

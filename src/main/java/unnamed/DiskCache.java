@@ -3,6 +3,8 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Key;
+
 import java.io.File;
 
 public interface DiskCache {
@@ -15,9 +17,9 @@ public interface DiskCache {
      * May return null, so callers must handle a key with no file.
      */
     @Nullable
-    File get(af3 key);
+    File get(Key key);
 
-    void put(af3 key, FileFilter filter);
+    void put(Key key, FileFilter filter);
 
     interface FileFilter {
         boolean accept(@NonNull File file);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+
 import java.io.File;
 
 /**
@@ -25,7 +28,7 @@ public class DiskCacheBuilder implements DiskCache.Factory {
 
         // Reuses an existing directory or creates it; if creation fails, build returns null.
         if (directory.isDirectory() || directory.mkdirs()) {
-            return FileDiskCache.create(directory, maxSize);
+            return DiskLruCacheWrapper.create(directory, maxSize);
         }
 
         return null;

@@ -5,14 +5,16 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-public class DrawableImageTarget extends ImageTarget<Drawable> {
+import com.bumptech.glide.request.target.ImageViewTarget;
+
+public class DrawableImageTarget extends ImageViewTarget<Drawable> {
 
     public DrawableImageTarget(ImageView view) {
         super(view);
     }
 
     @Override
-    public void onResourceReady(@Nullable Drawable resource) {
+    protected void setResource(@Nullable Drawable resource) {
         // A null resource clears the view's image.
         view.setImageDrawable(resource);
     }

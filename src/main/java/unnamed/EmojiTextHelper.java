@@ -8,20 +8,21 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 
 /**
- * Wraps a TextView's emoji support. Every call goes to the EmojiViewHelper that the constructor
+ * Wraps a TextView's emoji support. Every call goes to the EmojiTextViewHelper that the constructor
  * creates for the same view.
  */
 public class EmojiTextHelper {
     @NonNull
-    public final EmojiViewHelper helper;
+    public final EmojiTextViewHelper helper;
     @NonNull
     public final TextView textView;
 
     public EmojiTextHelper(@NonNull TextView textView) {
         this.textView = textView;
-        this.helper = new EmojiViewHelper(textView, false);
+        this.helper = new EmojiTextViewHelper(textView, false);
     }
 
     /**
@@ -60,7 +61,7 @@ public class EmojiTextHelper {
     }
 
     public void applyEnabled(boolean enabled) {
-        this.helper.applyEnabled(enabled);
+        this.helper.setEnabled(enabled);
     }
 
     @Nullable

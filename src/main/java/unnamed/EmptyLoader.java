@@ -1,33 +1,37 @@
 package unnamed;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+
 /**
  * One shared instance serves every R, since no member depends on R. That is what lets the
  * unchecked casts below return it for any type.
  */
-public class EmptyLoader<R> implements ImageTransition<R> {
+public class EmptyLoader<R> implements Transition<R> {
   public static final EmptyLoader<?> EMPTY_LOADER = new EmptyLoader<>();
-  public static final ResultFactory<?> EMPTY_FACTORY = new EmptyFactory<>();
+  public static final TransitionFactory<?> EMPTY_FACTORY = new EmptyFactory<>();
 
   @SuppressWarnings("unchecked")
-  public static <R> ImageTransition<R> emptyLoader() {
-    return (ImageTransition<R>) EmptyLoader.EMPTY_LOADER;
+  public static <R> Transition<R> emptyLoader() {
+    return (Transition<R>) EmptyLoader.EMPTY_LOADER;
   }
 
   @SuppressWarnings("unchecked")
-  public static <R> ResultFactory<R> emptyFactory() {
-    return (ResultFactory<R>) EMPTY_FACTORY;
+  public static <R> TransitionFactory<R> emptyFactory() {
+    return (TransitionFactory<R>) EMPTY_FACTORY;
   }
 
   @Override
-  public boolean canLoad(Object model, ImageTransition.ResultCallback callback) {
+  public boolean transition(Object model, Transition.ViewAdapter callback) {
     return false;
   }
 
-  public static class EmptyFactory<R> implements ResultFactory<R> {
+  public static class EmptyFactory<R> implements TransitionFactory<R> {
     @SuppressWarnings("unchecked")
     @Override
-    public ImageTransition<R> create(DataSource dataSource, boolean isFirstResource) {
-      return (ImageTransition<R>) EmptyLoader.EMPTY_LOADER;
+    public Transition<R> build(DataSource dataSource, boolean isFirstResource) {
+      return (Transition<R>) EmptyLoader.EMPTY_LOADER;
     }
   }
 }

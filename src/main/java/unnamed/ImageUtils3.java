@@ -8,6 +8,9 @@ import android.net.Uri;
 
 import androidx.exifinterface.media.ExifInterface;
 
+import com.luck.picture.lib.basic.PictureContentResolver;
+import com.luck.picture.lib.config.PictureMimeType;
+
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -85,8 +88,8 @@ public class ImageUtils3 {
         try {
             try {
                 ExifInterface exifInterface;
-                if (PathUtils.isContent(str)) {
-                    inputStream = ContentStreams.openInputStream(context, Uri.parse(str));
+                if (PictureMimeType.isContent(str)) {
+                    inputStream = PictureContentResolver.openInputStream(context, Uri.parse(str));
                     exifInterface = new ExifInterface(inputStream);
                 } else {
                     exifInterface = new ExifInterface(str);
@@ -128,27 +131,27 @@ public class ImageUtils3 {
                 // The first pass reads only the bounds, which choose inSampleSize before the full
                 // decode.
                 options.inJustDecodeBounds = true;
-                if (PathUtils.isContent(str)) {
-                    inputStream = ContentStreams.openInputStream(context, Uri.parse(str));
+                if (PictureMimeType.isContent(str)) {
+                    inputStream = PictureContentResolver.openInputStream(context, Uri.parse(str));
                     BitmapFactory.decodeStream(inputStream, null, options);
                 } else {
                     BitmapFactory.decodeFile(str, options);
                 }
                 options.inSampleSize = computeInSampleSize(options.outWidth, options.outHeight);
                 options.inJustDecodeBounds = false;
-                if (PathUtils.isContent(str)) {
+                if (PictureMimeType.isContent(str)) {
                     IoUtils.closeQuietly(inputStream);
                     // The bounds pass consumed the content stream, so a fresh one is opened for
                     // the real decode.
-                    inputStream = ContentStreams.openInputStream(context, Uri.parse(str));
+                    inputStream = PictureContentResolver.openInputStream(context, Uri.parse(str));
                     bitmap = BitmapFactory.decodeStream(inputStream, null, options);
                 } else {
                     bitmap = BitmapFactory.decodeFile(str, options);
                 }
                 if (bitmap != null) {
                     bitmap = rotateBitmap(bitmap, exifRotation);
-                    if (PathUtils.isContent(str)) {
-                        fileOutputStream = (FileOutputStream) ContentStreams.openOutputStream(context, Uri.parse(str));
+                    if (PictureMimeType.isContent(str)) {
+                        fileOutputStream = (FileOutputStream) PictureContentResolver.openOutputStream(context, Uri.parse(str));
                     } else {
                         fileOutputStream = new FileOutputStream(str);
                     }

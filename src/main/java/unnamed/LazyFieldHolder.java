@@ -1,14 +1,18 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLite;
+
 import java.io.IOException;
 
 public class LazyFieldHolder {
 
   // Used to lazily parse value field.
-  public ByteSequence bytes;
-  public ExtensionLookup extensionRegistry;
+  public ByteString bytes;
+  public ExtensionRegistryLite extensionRegistry;
 
-  public volatile SerializableMessage value;
+  public volatile MessageLite value;
 
   public volatile boolean hasValue;
 
@@ -19,7 +23,7 @@ public class LazyFieldHolder {
    * Double-checked locking on the volatile value. A failed parse leaves value null, so the next
    * call parses again.
    */
-  public void ensureParsed(SerializableMessage defaultInstance) {
+  public void ensureParsed(MessageLite defaultInstance) {
     if (value != null) {
       return;
     }
@@ -30,7 +34,7 @@ public class LazyFieldHolder {
       try {
         if (bytes != null) {
           value =
-              (SerializableMessage) defaultInstance.getParserForType().parse(bytes, extensionRegistry);
+              (MessageLite) defaultInstance.getParserForType().parseFrom(bytes, extensionRegistry);
         } else {
           value = defaultInstance;
         }
@@ -50,13 +54,13 @@ public class LazyFieldHolder {
     return bytes.size();
   }
 
-  public SerializableMessage getValueOrParse(SerializableMessage defaultInstance) {
+  public MessageLite getValueOrParse(MessageLite defaultInstance) {
     ensureParsed(defaultInstance);
     return value;
   }
 
-  public SerializableMessage setValue(SerializableMessage newValue) {
-    SerializableMessage originalValue = value;
+  public MessageLite setValue(MessageLite newValue) {
+    MessageLite originalValue = value;
     value = newValue;
     bytes = null;
     hasValue = true;

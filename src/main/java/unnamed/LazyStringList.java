@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.UnmodifiableLazyStringList;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -13,8 +14,8 @@ import java.util.RandomAccess;
  * on access. Because reads write the converted form back into values, concurrent reads also need
  * external synchronization.
  */
-public class LazyStringList extends AbstractList<String> implements ByteStringList, RandomAccess {
-    public static final ByteStringList EMPTY = new UnmodifiableStringList(new LazyStringList());
+public class LazyStringList extends AbstractList<String> implements com.google.protobuf.LazyStringList, RandomAccess {
+    public static final com.google.protobuf.LazyStringList EMPTY = new UnmodifiableLazyStringList(new LazyStringList());
     public final List<Object> values;
 
     public LazyStringList() {
@@ -29,19 +30,19 @@ public class LazyStringList extends AbstractList<String> implements ByteStringLi
 
     @Override // java.util.AbstractList, java.util.List
     public boolean addAll(int i, Collection<? extends String> collection) {
-        // The raw elements of another ByteStringList are copied without decoding, so ByteString
+        // The raw elements of another LazyStringList are copied without decoding, so ByteString
         // entries stay bytes until read.
         Collection<?> collection2 = collection;
-        if (collection instanceof ByteStringList) {
-            collection2 = ((ByteStringList) collection).asUnmodifiableList();
+        if (collection instanceof com.google.protobuf.LazyStringList) {
+            collection2 = ((com.google.protobuf.LazyStringList) collection).getUnderlyingElements();
         }
         boolean addAll = this.values.addAll(i, collection2);
         this.modCount++;
         return addAll;
     }
 
-    @Override // unnamed.ByteStringList
-    public void addByteString(ByteString byteString) {
+    @Override // com.google.protobuf.LazyStringList
+    public void add(ByteString byteString) {
         this.values.add(byteString);
         this.modCount++;
     }
@@ -57,7 +58,7 @@ public class LazyStringList extends AbstractList<String> implements ByteStringLi
         this.modCount++;
     }
 
-    @Override // unnamed.ByteStringList
+    @Override // com.google.protobuf.LazyStringList
     public ByteString getByteString(int i) {
         Object obj = this.values.get(i);
         if (obj instanceof String) {
@@ -104,12 +105,12 @@ public class LazyStringList extends AbstractList<String> implements ByteStringLi
         return asString(this.values.set(i, str));
     }
 
-    @Override // unnamed.ByteStringList
-    public List<?> asUnmodifiableList() {
+    @Override // com.google.protobuf.LazyStringList
+    public List<?> getUnderlyingElements() {
         return Collections.unmodifiableList(this.values);
     }
 
-    public LazyStringList(ByteStringList source) {
+    public LazyStringList(com.google.protobuf.LazyStringList source) {
         this.values = new ArrayList(source.size());
         addAll(source);
     }

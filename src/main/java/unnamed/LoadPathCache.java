@@ -1,6 +1,12 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.Collections;
 import java.util.List;
@@ -12,12 +18,12 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public class LoadPathCache {
   public static final LoadPath<?, ?, ?> EMPTY_LOAD_PATH = new LoadPath<>(Object.class, Object.class, Object.class, Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class, Collections.emptyList(), new UnitTranscoder(), null)), null);
-  public final SimpleMap<LoadPathKey, LoadPath<?, ?, ?>> loadPathMap = new SimpleMap();
-  public final AtomicReference<LoadPathKey> keyRef = new AtomicReference();
+  public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> loadPathMap = new ArrayMap<>();
+  public final AtomicReference<MultiClassKey> keyRef = new AtomicReference();
 
   @Nullable
   public <Data, TResource, Transcode> LoadPath<Data, TResource, Transcode> get(Class<Data> dataClass, Class<TResource> resourceClass, Class<Transcode> transcodeClass) {
-    LoadPathKey key = this.getKey(dataClass, resourceClass, transcodeClass);
+    MultiClassKey key = this.getKey(dataClass, resourceClass, transcodeClass);
     LoadPath result;
     synchronized (this.loadPathMap) {
       result = this.loadPathMap.get(key);
@@ -31,17 +37,17 @@ public class LoadPathCache {
 
   public void put(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass, @Nullable LoadPath<?, ?, ?> loadPath) {
     synchronized (this.loadPathMap) {
-      this.loadPathMap.put(new LoadPathKey(dataClass, resourceClass, transcodeClass), loadPath == null ? EMPTY_LOAD_PATH : loadPath);
+      this.loadPathMap.put(new MultiClassKey(dataClass, resourceClass, transcodeClass), loadPath == null ? EMPTY_LOAD_PATH : loadPath);
     }
 
   }
 
-  public final LoadPathKey getKey(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
+  public final MultiClassKey getKey(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
     // getAndSet(null) gives the parked key to one caller only; concurrent callers allocate their
     // own.
-    LoadPathKey key = this.keyRef.getAndSet(null);
+    MultiClassKey key = this.keyRef.getAndSet(null);
     if (key == null) {
-      key = new LoadPathKey();
+      key = new MultiClassKey();
     }
 
     key.set(dataClass, resourceClass, transcodeClass);
