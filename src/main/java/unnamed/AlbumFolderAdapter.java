@@ -11,8 +11,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.config.InjectResourceSource;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.entity.LocalMediaFolder;
+import com.luck.picture.lib.interfaces.OnAlbumItemClickListener;
+import com.luck.picture.lib.style.AlbumWindowStyle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +34,7 @@ public class AlbumFolderAdapter extends RecyclerView.Adapter<AlbumFolderAdapter.
     @NonNull
     @Override
     public FolderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        int layoutId = LayoutInjector.getLayoutId(parent.getContext(), 6, pictureSelectionConfig);
+        int layoutId = InjectResourceSource.getLayoutResource(parent.getContext(), InjectResourceSource.ALBUM_ITEM_LAYOUT_RESOURCE, pictureSelectionConfig);
         if (layoutId == 0) {
             layoutId = LayoutIds.ps_album_folder_item;
         }
@@ -47,7 +51,7 @@ public class AlbumFolderAdapter extends RecyclerView.Adapter<AlbumFolderAdapter.
         holder.selectTag.setVisibility(folder.isSelectTag() ? View.VISIBLE : View.INVISIBLE);
         LocalMediaFolder selectedFolder = pictureSelectionConfig.currentLocalMediaFolder;
         holder.itemView.setSelected(selectedFolder != null && folder.getBucketId() == selectedFolder.getBucketId());
-        if (MimeTypes.isAudio(folder.getFirstMimeType())) {
+        if (PictureMimeType.isHasAudio(folder.getFirstMimeType())) {
             holder.firstImage.setImageResource(DrawableIds.ps_audio_placeholder);
         } else {
             if (pictureSelectionConfig.imageEngine != null) {
@@ -56,7 +60,7 @@ public class AlbumFolderAdapter extends RecyclerView.Adapter<AlbumFolderAdapter.
         }
         Context context = holder.itemView.getContext();
         holder.folderName.setText(context.getString(StringIds.ps_camera_roll_num, name, imageNum));
-        ClickUtils.setOnClickListener(holder.itemView, new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener == null) {
@@ -96,19 +100,19 @@ public class AlbumFolderAdapter extends RecyclerView.Adapter<AlbumFolderAdapter.
             folderName = itemView.findViewById(ViewIds.tv_folder_name);
             selectTag = itemView.findViewById(ViewIds.tv_select_tag);
             AlbumWindowStyle style = pictureSelectionConfig.selectorStyle.getAlbumWindowStyle();
-            int itemBackground = style.getItemBackground();
+            int itemBackground = style.getAlbumAdapterItemBackground();
             if (itemBackground != 0) {
                 itemView.setBackgroundResource(itemBackground);
             }
-            int selectText = style.getSelectTagBackground();
+            int selectText = style.getAlbumAdapterItemSelectStyle();
             if (selectText != 0) {
                 selectTag.setBackgroundResource(selectText);
             }
-            int textColor = style.getTextColor();
+            int textColor = style.getAlbumAdapterItemTitleColor();
             if (textColor != 0) {
                 folderName.setTextColor(textColor);
             }
-            int textSize = style.getTextSize();
+            int textSize = style.getAlbumAdapterItemTitleSize();
             if (textSize > 0) {
                 folderName.setTextSize(textSize);
             }

@@ -3,17 +3,20 @@ package unnamed;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.LottieFrameInfo;
+
 /**
  * Supplies a value for keyframe interpolation; by default the value it was created with.
  *
  * @param <V> Value type for the keyframe. (e.g. Float for scale).
  */
 public class AnimatableValue<V> {
-    public final Keyframes<V> keyframes = new Keyframes<>();
+    public final LottieFrameInfo<V> keyframes = new LottieFrameInfo<>();
     @Nullable
     public V value = null;
     @Nullable
-    public KeyframeValueCallback<?, ?> valueCallback;
+    public BaseKeyframeAnimation<?, ?> valueCallback;
 
     public AnimatableValue() {
     }
@@ -30,7 +33,7 @@ public class AnimatableValue<V> {
     @RestrictTo({RestrictTo.Scope.LIBRARY})
     public final V getInterpolatedValue(float startFrame, float endFrame, V startValue, V endValue, float linearKeyframeProgress, float interpolatedKeyframeProgress, float overallProgress) {
         Object value;
-        value = getValue(this.keyframes.interpolate(startFrame, endFrame, startValue, endValue, linearKeyframeProgress, interpolatedKeyframeProgress, overallProgress));
+        value = getValue(this.keyframes.set(startFrame, endFrame, startValue, endValue, linearKeyframeProgress, interpolatedKeyframeProgress, overallProgress));
         return (V) value;
     }
 
@@ -39,12 +42,12 @@ public class AnimatableValue<V> {
      * which may be null.
      */
     @Nullable
-    public V getValue(Keyframes<V> keyframes) {
+    public V getValue(LottieFrameInfo<V> keyframes) {
         return this.value;
     }
 
     @RestrictTo({RestrictTo.Scope.LIBRARY})
-    public final void setValueCallback(@Nullable KeyframeValueCallback<?, ?> valueCallback) {
+    public final void setValueCallback(@Nullable BaseKeyframeAnimation<?, ?> valueCallback) {
         this.valueCallback = valueCallback;
     }
 }

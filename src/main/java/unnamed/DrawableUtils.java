@@ -2,6 +2,9 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import com.facebook.drawee.drawable.TransformAwareDrawable;
+import com.facebook.drawee.drawable.TransformCallback;
+
 import javax.annotation.Nullable;
 
 public class DrawableUtils {
@@ -20,15 +23,15 @@ public class DrawableUtils {
         target.setState(source.getState());
     }
 
-    public static void setDrawableCallback(@Nullable Drawable target, @Nullable Drawable.Callback callback, @Nullable DrawableTransformCallback transformCallback) {
+    public static void setDrawableCallback(@Nullable Drawable target, @Nullable Drawable.Callback callback, @Nullable TransformCallback transformCallback) {
         if (target == null) {
             return;
         }
         target.setCallback(callback);
-        // Only TransformableDrawable targets get the transform callback; others get just the plain
+        // Only TransformAwareDrawable targets get the transform callback; others get just the plain
         // callback.
-        if (target instanceof TransformableDrawable) {
-            ((TransformableDrawable) target).setTransformCallback(transformCallback);
+        if (target instanceof TransformAwareDrawable) {
+            ((TransformAwareDrawable) target).setTransformCallback(transformCallback);
         }
     }
 

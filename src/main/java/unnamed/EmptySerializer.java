@@ -6,13 +6,16 @@ import java.io.Reader;
 import java.io.Writer;
 import java.util.Map;
 
+import io.sentry.ISerializer;
+import io.sentry.JsonDeserializer;
+import io.sentry.SentryEnvelope;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * 序列化接口的空实现
  */
-public final class EmptySerializer implements Serializer {
+public final class EmptySerializer implements ISerializer {
     //饿汉模式单例
     public static final EmptySerializer instance = new EmptySerializer();
     public static EmptySerializer getInstance() {
@@ -21,21 +24,21 @@ public final class EmptySerializer implements Serializer {
 
     @Override
     @NotNull
-    public String mapToString(@NotNull Map<String, Object> stringObjMap) {
+    public String serialize(@NotNull Map<String, Object> stringObjMap) {
         // Returns an empty string, never null, which keeps the NotNull contract.
         return "";
     }
 
     @Override
     @Nullable
-    public <T> T readObject(@NotNull Reader reader, @NotNull Class<T> cls) {
+    public <T> T deserialize(@NotNull Reader reader, @NotNull Class<T> cls) {
         // Always null, so callers must treat null as nothing read.
         return null;
     }
 
     @Override
     @Nullable
-    public <T, R> T readTypedObject(@NotNull Reader reader, @NotNull Class<T> cls, @Nullable TypeHint<R> typeHint) {
+    public <T, R> T deserializeCollection(@NotNull Reader reader, @NotNull Class<T> cls, @Nullable JsonDeserializer<R> typeHint) {
         return null;
     }
 
@@ -43,13 +46,13 @@ public final class EmptySerializer implements Serializer {
      * Writes nothing and leaves the writer as it was.
      */
     @Override
-    public <T> void writeObject(@NotNull T obj, @NotNull Writer writer) {
+    public <T> void serialize(@NotNull T obj, @NotNull Writer writer) {
 
     }
 
     @Override
     @Nullable
-    public DataNode readNode(@NotNull InputStream inputStream) {
+    public SentryEnvelope deserializeEnvelope(@NotNull InputStream inputStream) {
         return null;
     }
 
@@ -57,7 +60,7 @@ public final class EmptySerializer implements Serializer {
      * Writes nothing to the stream.
      */
     @Override
-    public void writeNode(@NotNull DataNode dataNode, @NotNull OutputStream outputStream) {
+    public void serialize(@NotNull SentryEnvelope dataNode, @NotNull OutputStream outputStream) {
 
     }
 }

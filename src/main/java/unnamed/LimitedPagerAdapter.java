@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Shows at most maxCount pages until onPositionReached lifts the cap to the real count at that
  * moment. Pages added afterwards stay hidden until setMaxCount is called again.
  */
-public abstract class LimitedPagerAdapter extends BasePagerAdapter {
+public abstract class LimitedPagerAdapter extends FragmentPagerAdapter {
     public int maxCount = 2;
 
     public LimitedPagerAdapter(FragmentManager fm, int behavior) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.storage.CancellableSimpleLock;
+import kotlin.reflect.jvm.internal.impl.storage.DefaultSimpleLock;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,10 +21,10 @@ public interface Lock2 {
         public static final Companion INSTANCE = new Companion();
 
         @NotNull
-        public final CancellableLock createCancellable(@Nullable Runnable runnable, @Nullable Function1<? super InterruptedException, Unit> function1) {
+        public final DefaultSimpleLock createCancellable(@Nullable Runnable runnable, @Nullable Function1<? super InterruptedException, Unit> function1) {
             // The runnable-backed lock is used only when both callbacks are non-null. Otherwise a
-            // plain CancellableLock is returned.
-            return (runnable == null || function1 == null) ? new CancellableLock(null, 1, null) : new RunnableCancellableLock(runnable, function1);
+            // plain DefaultSimpleLock is returned.
+            return (runnable == null || function1 == null) ? new DefaultSimpleLock() : new CancellableSimpleLock(runnable, function1);
         }
     }
 }
