@@ -5,16 +5,16 @@ package unnamed
  * a new call.
  */
 fun CallInfo.resetPrimarySetters() {
-    setRequestStart(null)
-    setRequestEnd(null)
-    setResponseStart(null)
-    setResponseEnd(null)
-    setRequestHeaderBytes(null)
-    setRequestBodyTransferBytes(null)
-    setRequestBodyBytes(null)
-    setResponseHeaderBytes(null)
-    setResponseBodyTransferBytes(null)
-    setResponseBodyBytes(null)
+    requestStart = null
+    requestEnd = null
+    responseStart = null
+    responseEnd = null
+    requestHeaderBytes = null
+    requestBodyTransferBytes = null
+    requestBodyBytes = null
+    responseHeaderBytes = null
+    responseBodyTransferBytes = null
+    responseBodyBytes = null
 }
 
 /**
@@ -22,17 +22,17 @@ fun CallInfo.resetPrimarySetters() {
  * primary ones.
  */
 fun CallInfo.resetSecondarySetters() {
-    setDnsStart(null)
-    setDnsEnd(null)
-    setConnectStart(null)
-    setTlsStart(null)
-    setTlsEnd(null)
-    setConnectEnd(null)
-    setRemoteIP(null)
-    setRemotePort(null)
-    setProtocol(null)
-    setTlsProtocol(null)
-    setTlsSuite(null)
+    dnsStart = null
+    dnsEnd = null
+    connectStart = null
+    tlsStart = null
+    tlsEnd = null
+    connectEnd = null
+    remoteIP = null
+    remotePort = null
+    protocol = null
+    tlsProtocol = null
+    tlsSuite = null
 }
 
 fun CallInfo.resetPrimary() = resetPrimarySetters()
