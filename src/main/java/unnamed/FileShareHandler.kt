@@ -5,7 +5,7 @@ import android.app.Activity
 /**
  * 微信分享文件类型分享处理者.
  */
-class FileShareHandler : ShareHandlerBase<FileUpload>() {
+class FileShareHandler : WeChatShareHandler<FileUpload>() {
 
     /**
      * 执行分享操作.
@@ -15,9 +15,9 @@ class FileShareHandler : ShareHandlerBase<FileUpload>() {
      * @param shareCallback 分享回调
      */
     override fun doShare(
-        activity: Activity, shareData: FileUpload, shareCallback: ShareCallback
+        activity: Activity, shareData: FileUpload, shareCallback: ResultCallback5
     ) {
-        val requestId: String = WeChatShare.shareFile(
+        val requestId: String? = WeChatShare.shareFile(
             activity, shareData.fileName, shareData.file,
             shareData.fileLengthLimit
         )

@@ -5,7 +5,7 @@ import java.io.File
 /**
  * 文件上传Item
  */
-class FileUpload(fileName: String?, file: File, fileLengthLimit: Int?) : UploadItem {
+class FileUpload(fileName: String?, file: File, fileLengthLimit: Int?) : UploadItem, SerializableTag {
     /**
      * 文件名字
      */
