@@ -1,10 +1,10 @@
 package unnamed
 
-class RouteInterceptorProvider : InterceptorProviderBase() {
+class RouteInterceptorProvider : ShareProviderGroup() {
     /**
      * Interceptors are returned in this fixed order.
      */
-    override fun getInterceptors(): List<ShareHandler2> {
+    override val providers: List<ShareHandler2> get() {
         return listOf(
             ShareHandler(),
             ShareHandler6(),

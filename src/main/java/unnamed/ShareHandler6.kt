@@ -2,14 +2,14 @@ package unnamed
 
 import android.app.Activity
 
-class ShareHandler6 : ShareHandlerBase<ShareData>() {
+class ShareHandler6 : WeChatShareHandler<FileImageSource>() {
 
-    override fun shareContent(
-        activity: Activity, shareData: ShareData, shareCallback: ShareCallback
+    override fun doShare(
+        activity: Activity, shareData: FileImageSource, shareCallback: ResultCallback5
     ) {
         // The callback is registered under the new share ID so the result can be dispatched to it
         // later.
-        val createShareId = ShareManager6.createShareId(activity, shareData.shareContent)
-        ShareDispatcher.register(createShareId, shareCallback)
+        val createShareId = WeChatShare.shareImageToSession(activity, shareData.imageFile)
+        ShareCallbackRegistry.register(createShareId, shareCallback)
     }
 }
