@@ -20,7 +20,7 @@ class BaseDialogFragment : BottomDialogFragment() {
             cornerRadius = 8.dpToPx(requireContext()).toFloat()
             setColor(Color.parseColor("#F5F5F5"))
         }
-        contentViewBind.pcUrl.text = appContainer.liveConfig.pcDownloadUrl
+        contentViewBind.pcUrl.text = AppContainer.config.downloadUrl
 
         contentViewBind.copyLink.setOnClickListener {
             // Copies the text shown in the view, so it always matches what the user sees rather

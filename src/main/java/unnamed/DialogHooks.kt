@@ -33,7 +33,7 @@ object DialogHooks {
     @Insert
     @TargetClass(scope = Scope.ALL, value = "com.vallenix.tutor.common.frame.BaseDialogFragment")
     fun onDialogCreate(ds: BaseDialogFragment, bundle: Bundle?): Dialog {
-        return BaseDialogFragment.createDialog(ds, bundle).also {
+        return ds.onCreateDialog(bundle).also {
             DialogTracker.trackDialogShow(ds, it)
         }
     }
@@ -45,8 +45,8 @@ object DialogHooks {
     @JvmStatic
     @Insert
     @TargetClass(scope = Scope.ALL, value = "com.vallenix.tutor.common.frame.BaseDialogFragment")
-    fun onDialogDismiss(ds: BaseDialogFragment, di: DialogInterface?) {
+    fun onDialogDismiss(ds: BaseDialogFragment, di: DialogInterface) {
         DialogTracker.trackDialogDismiss(ds, di)
-        BaseDialogFragment.handleDismiss(ds, di)
+        ds.onDismiss(di)
     }
 }

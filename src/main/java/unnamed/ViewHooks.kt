@@ -39,7 +39,7 @@ internal open class ViewHooks {
         @TargetClass(value = "com.vallenix.android.common.viewbinding.stateful.BaseDialogFragment", scope = Scope.SELF)
         @JvmStatic
         fun onCreateDialog(fragment: BaseDialogFragment, savedInstanceState: Bundle?): Dialog {
-            val dialog = BaseDialogFragment.createDialogBridge(fragment, savedInstanceState)
+            val dialog = fragment.onCreateDialog(savedInstanceState)
             DialogTracker.trackDialogShow(fragment, dialog)
             return dialog
         }
@@ -50,7 +50,7 @@ internal open class ViewHooks {
         fun onDialogDismiss(fragment: BaseDialogFragment, dialog: DialogInterface) {
             // The dismissal is recorded before the original onDismiss runs through the bridge.
             DialogTracker.trackDialogDismiss(fragment, dialog)
-            BaseDialogFragment.dismissBridge(fragment, dialog)
+            fragment.onDismiss(dialog)
         }
     }
 }
