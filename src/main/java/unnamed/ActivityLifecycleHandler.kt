@@ -24,7 +24,7 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
     }
 
     override fun onActivityResumed(activity: Activity) {
-        ActivityResumeTracker.onResume(activity)
+        ActivityLifecycleTracker.onActivityResume(activity)
     }
 
     override fun onActivityPaused(activity: Activity) {

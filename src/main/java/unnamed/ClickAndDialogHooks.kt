@@ -28,7 +28,7 @@ object ClickAndDialogHooks {
     @JvmStatic
     fun onCreateDialogHook(instance: RecordPermissionDialog, savedInstanceState: Bundle?): Dialog? {
         // 切面逻辑：在对话框创建完成后记录信息
-        val dialog = RecordPermissionDialog.createDialog(instance, savedInstanceState)
+        val dialog = instance.onCreateDialog(savedInstanceState)
         // Tracking runs after the dialog is built so the created dialog, possibly null, is what
         // gets recorded.
         DialogTracker.trackDialogShow(instance, dialog)
@@ -43,6 +43,6 @@ object ClickAndDialogHooks {
         DialogTracker.trackDialogDismiss(instance, dialog)
         // Dismissal is tracked before the original dismiss logic runs, while the dialog is still
         // showing.
-        RecordPermissionDialog.dismissFromDialog(instance, dialog)
+        instance.onDismiss(dialog)
     }
 }

@@ -22,8 +22,8 @@ class LoadingDialogFragment2 : DialogFragment() {
         isCancelable = false
         val tvMsg = view.findViewById<TextView>(R.id.tv_dialog_msg)
         tvMsg.text = getLoadingMessage()
-        WindowStyleUtils.applyWindowStyle(dialog.window)
-        WindowStyleUtils.Helper.applyDialogStyle(dialog, view)
+        WindowHelper.setupWindow(dialog.window)
+        WindowHelper.setStatusBarMode(dialog, view)
         return dialog
     }
 
