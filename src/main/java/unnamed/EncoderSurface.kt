@@ -4,8 +4,6 @@ import android.opengl.EGLContext
 
 interface EncoderSurface {
 
-    val textureId: Int
-
     /**
      * The return value reports whether the output surface was set.
      */
@@ -15,7 +13,9 @@ interface EncoderSurface {
 
     fun setPresentationTime(timeNs: Long)
 
-    fun swapBuffers()
+    fun swapBuffers(): Int
+
+    fun releaseSurface()
 
     fun release()
 

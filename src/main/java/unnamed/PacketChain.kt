@@ -6,7 +6,7 @@ class PacketChain(
     index: Int
 ) : MediaPacket(index) {
 
-    override fun getFields(): Array<StreamPacket> {
+    override fun copyPackets(): Array<StreamPacket> {
         // Index 0 is the head packet and payloads follow, so the array length is the payload count
         // plus one.
         return Array(getPacketCount()) { index ->
@@ -26,14 +26,14 @@ class PacketChain(
     lateinit var payloadPackets: Array<StreamPacket>
 
     companion object {
-        @Throws(ParseException::class)
+        @Throws(PacketParseException::class)
         fun parse(buffer: ByteBuffer): PacketChain {
             // Buffer order is chain index, then head packet, then payload count, then payloads.
             val chain = PacketChain(buffer.int)
 
-            chain.headPacket = StreamPacket.readPacket(
+            chain.headPacket = StreamPacket.parseHeadPacket(
                 buffer = buffer,
-                timeNPT = -1,
+                specNpt = -1,
                 type = ChunkType.USER_DATA
             )
 
@@ -41,10 +41,10 @@ class PacketChain(
             // Zero is rejected because payloadPackets[0] is read below. A count larger than the
             // bytes left is rejected as well.
             if (count <= 0 || count > buffer.remaining()) {
-                throw ParseException("packet count is $count, buffer remaining is ${buffer.remaining()}")
+                throw PacketParseException("packet count is $count, buffer remaining is ${buffer.remaining()}")
             }
             chain.payloadPackets = Array(count) { index ->
-                StreamPacket.readPayloadPacket(
+                StreamPacket.parseNptPacket(
                     buffer = buffer,
                     type = ChunkType.USER_DATA
                 )
@@ -52,7 +52,7 @@ class PacketChain(
             // The head is read with timeNPT -1 and replaced here by a copy carrying the first
             // payload's NPT.
             chain.headPacket =
-                StreamPacket.copyWithNpt(chain.headPacket, chain.payloadPackets[0].getNpt())
+                StreamPacket.withNpt(chain.headPacket, chain.payloadPackets[0].npt)
             return chain
         }
     }

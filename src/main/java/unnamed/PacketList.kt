@@ -2,7 +2,7 @@ package unnamed
 
 import java.nio.ByteBuffer
 
-class PacketList(index: Int) : BasePacket(index) {
+class PacketList(index: Int) : MediaPacket(index) {
     lateinit var packets: Array<StreamPacket>
 
     override fun copyPackets(): Array<StreamPacket> = packets.copyOf()
@@ -18,7 +18,7 @@ class PacketList(index: Int) : BasePacket(index) {
             if (count < 0 || count > buffer.remaining()) {
                 throw PacketParseException("packet count is $count, buffer remaining is ${buffer.remaining()}")
             }
-            packetList.packets = Array(count) { StreamPacket.readPacket(buffer, type) }
+            packetList.packets = Array(count) { StreamPacket.parseNptPacket(buffer, type) }
             return packetList
         }
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import java.nio.ByteBuffer
 
-class RadioDataPacket(index: Int) : BasePacket(index) {
+class RadioDataPacket(index: Int) : MediaPacket(index) {
     /**
      * 数据包
      */
@@ -22,7 +22,7 @@ class RadioDataPacket(index: Int) : BasePacket(index) {
         @Throws(PacketParseException::class)
         fun parse(buffer: ByteBuffer): RadioDataPacket {
             val qv = RadioDataPacket(buffer.int)
-            qv.header = StreamPacket.parseHeader(buffer)
+            qv.header = StreamPacket.parseRadioChunk(buffer)
 
             val packetCount = buffer.int
             // Rejects zero or negative counts, and counts above the remaining byte count, before
@@ -33,7 +33,7 @@ class RadioDataPacket(index: Int) : BasePacket(index) {
 
             val packets = arrayOfNulls<StreamPacket>(packetCount)
             for (i in packets.indices) {
-                packets[i] = StreamPacket.parsePacket(buffer, PacketType.RADIO_DATA)
+                packets[i] = StreamPacket.parseRoutingPacket(buffer, ChunkType.RADIO_DATA)
             }
 
             // Every slot was filled by the loop above, so the array holds no nulls here.

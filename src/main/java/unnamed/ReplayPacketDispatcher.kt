@@ -30,21 +30,21 @@ class ReplayPacketDispatcher(private val callback: IReplayEngineCallback) {
             isBufferedData: Boolean
         ) {
             // Head packets are dropped and never reach the engine or callback.
-            val realPackets = packets.filter { !it.getIsHeadPacket() }
+            val realPackets = packets.filter { !it.isHeadPacket }
             for (packet in realPackets) {
                 // 执行中断或已暂停时跳过该数据包
                 if (Thread.interrupted() || dispatcher.stopped) {
                     continue
                 }
 
-                val chunkType = packet.getType()
-                val payload = packet.getPayload()
+                val chunkType = packet.type
+                val payload = packet.payload
                 when {
                     ChunkType.isVideoChunk(chunkType) -> ReplayEngine.receivePacket(
                         payload, ChunkType.getTrack(chunkType), ChunkType.getIndex(chunkType)
                     )
                     ChunkType.isUserData(chunkType) -> {
-                        Log.d("ReplayPacketDispatcher", "userData npt = ${packet.getNpt()}")
+                        Log.d("ReplayPacketDispatcher", "userData npt = ${packet.npt}")
                         dispatcher.callback.onUserData(payload)
                     }
                     ChunkType.isRadio(chunkType) -> {

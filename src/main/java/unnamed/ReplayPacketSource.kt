@@ -37,7 +37,7 @@ class ReplayPacketSource(private val roomInterface: RoomInterface2<*>) {
         val chunkKey = chunkFetcher.getChunkKey(type, chunkIndex)
         // 解析失败时删除缓存，下次读取重新拉取
         val packet = try {
-            BasePacket.parse(type, replayDataResult.data)
+            MediaPacket.parse(type, replayDataResult.data)
         } catch (e: Exception) {
             // Only command and data chunks are evicted, and only once per key, so a chunk that
             // keeps failing is not deleted and refetched on every read.
@@ -56,7 +56,7 @@ class ReplayPacketSource(private val roomInterface: RoomInterface2<*>) {
             corruptedChunkKeys.remove(chunkKey)
             logger.log("readChunkPackets/retrySuccess", "chunkKey = $chunkKey")
         }
-        return packet?.getPackets()
+        return packet?.copyPackets()
     }
 
     private val episodeId: Int

@@ -20,7 +20,7 @@ class SeekTask(
         val list = mutableListOf<StreamPacket>()
         val start = System.currentTimeMillis()
         // Video is gathered before audio, so the result is not ordered by npt.
-        streams@ for ((_, type) in arrayOf(PacketType.VIDEO_RTP, PacketType.AUDIO_RTP).withIndex()) {
+        streams@ for ((_, type) in arrayOf(ChunkType.VIDEO_RTP, ChunkType.AUDIO_RTP).withIndex()) {
             if (isCancelled) {
                 break
             }
@@ -55,13 +55,13 @@ class SeekTask(
 
         // 用户数据
         val userDataList = source.readChunkPackets(
-            PacketType.USER_DATA, source.findChunkIndex(PacketType.USER_DATA, npt)
+            ChunkType.USER_DATA, source.findChunkIndex(ChunkType.USER_DATA, npt)
         )?.toMutableList()
-        val radioIndex = source.findChunkIndex(PacketType.RADIO_DATA, npt)
+        val radioIndex = source.findChunkIndex(ChunkType.RADIO_DATA, npt)
         // Radio packets are merged only when user data exists; with no user data chunk, radio data
         // is dropped too.
         if (userDataList != null) {
-            val radioList = source.readChunkPackets(PacketType.RADIO_DATA, radioIndex)
+            val radioList = source.readChunkPackets(ChunkType.RADIO_DATA, radioIndex)
             userDataList.addAll(radioList ?: emptyArray())
         }
         val packetList = userDataList?.filter {
@@ -82,7 +82,7 @@ class SeekTask(
     override fun onPostExecute(result: List<StreamPacket>?) {
         // After cancellation onPostExecute does not run, so no seek is confirmed.
         result?.let {
-            player.confirmSeek2(seekId, it)
+            player.confirmSeek(seekId, it)
         }
     }
 

@@ -61,7 +61,7 @@ class StreamPacket(
             }
             val payload = ByteArray(length)
             buffer.get(payload)
-            return RadioChunkData.parse(payload)
+            return RadioChunkData.fromBytes(payload)
         }
 
         @Throws(PacketParseException::class)
