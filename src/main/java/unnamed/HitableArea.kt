@@ -5,7 +5,7 @@ import com.vallenix.tutor.live.jsinterface.proto.java.WebRoomProto
 /**
  * Every edge is nullable with no default value, so a partly filled area carries nulls.
  */
-class HitableArea(
+data class HitableArea(
     var left: Double? = null,
     var top: Double? = null,
     var right: Double? = null,

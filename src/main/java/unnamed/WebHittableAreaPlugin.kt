@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class WebHittableAreaPlugin : HandlerRegistry<SerializableMarker, BaseWebPlugin.WebCallback?>(),
+class WebHittableAreaPlugin : HandlerRegistry(),
     CoroutineScope by CoroutineScope(Dispatchers.Default) {
 
     companion object
@@ -30,7 +30,7 @@ class WebHittableAreaPlugin : HandlerRegistry<SerializableMarker, BaseWebPlugin.
     private var lastVersion = -1
 
     @Synchronized
-    private fun webHittableAreasUpdated(message: WebHitableAreasUpdated, callback: BaseWebPlugin.WebCallback?) {
+    private fun webHittableAreasUpdated(message: WebHitableAreasUpdated, callback: WebPlugin.WebCallback?) {
         updateHittableAreas(message)
         // 两秒后发送 PointLimit 事件
         launch {
@@ -39,7 +39,7 @@ class WebHittableAreaPlugin : HandlerRegistry<SerializableMarker, BaseWebPlugin.
             delay(2000L)
             handleAppProtoData(PointLimit())
         }
-        callback?.callWebCallback()
+        callback?.invoke()
     }
 
     fun updateHittableAreas(webHittableAreasUpdated: WebHitableAreasUpdated) {
@@ -59,7 +59,7 @@ class WebHittableAreaPlugin : HandlerRegistry<SerializableMarker, BaseWebPlugin.
      */
     fun isInHittableArea(xInPercent: Double, yInPercent: Double): Boolean {
         // Iterates over a copy so a concurrent update cannot break the loop.
-        return hittableAreas.toList().any { (left, right, top, bottom) ->
+        return hittableAreas.toList().any { (left, top, right, bottom) ->
             left ?: return@any false
             right ?: return@any false
             top ?: return@any false
