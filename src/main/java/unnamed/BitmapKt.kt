@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
+import com.google.common.math.IntMath
 import kotlin.math.sqrt
 
 /**

@@ -265,7 +265,7 @@ class CompositionChatViewModel : ChatViewModel() {
         applyState(lastReply, popupVisible, hintVisible, innerLabel, userHint, sendInput)
     }
 
-    private fun submitScore(newScore: Int) {
+    internal fun submitScore(newScore: Int) {
         // An unchanged score sends no request. The local score is updated only after the server
         // call succeeds, and that update also refreshes the score item.
         if (newScore == score.value) return
@@ -464,7 +464,7 @@ class CompositionChatViewModel : ChatViewModel() {
     }
 
     // 在第一条需要展示分数的消息处插入评分条目
-    private fun insertScoreItem(dataList: List<CheckableItem>): List<CheckableItem> {
+    internal fun insertScoreItem(dataList: List<CheckableItem>): List<CheckableItem> {
         // The score item goes before the first sentence marked showScore. Only one score item is
         // ever inserted, and a list without such a sentence is returned unchanged.
         val index = dataList.indexOfFirst { it is ChatItemBase && it.originSentence.showScore }

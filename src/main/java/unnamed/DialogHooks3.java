@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatDialogFragment;
+
 import me.ele.lancet.base.annotations.Insert;
 import me.ele.lancet.base.annotations.TargetClass;
 
@@ -14,8 +16,8 @@ public class DialogHooks3 {
      */
     @TargetClass(value = "androidx.appcompat.app.AppCompatDialogFragment")
     @Insert(value = "onCreateDialog")
-    public static Dialog createDialogHook(DialogOwner thiz, Bundle savedInstanceState) {
-        Dialog dialog = DialogOwner.callOnCreateDialog(thiz, savedInstanceState);
+    public static Dialog createDialogHook(AppCompatDialogFragment thiz, Bundle savedInstanceState) {
+        Dialog dialog = thiz.onCreateDialog(savedInstanceState);
         DialogTracker.trackDialogShow(thiz, dialog);
         return dialog;
     }
@@ -25,9 +27,9 @@ public class DialogHooks3 {
      */
     @TargetClass(value = "androidx.appcompat.app.AppCompatDialogFragment")
     @Insert(value = "onDismiss")
-    public static void onDismissHook(DialogOwner thiz, DialogInterface dialogInterface) {
+    public static void onDismissHook(AppCompatDialogFragment thiz, DialogInterface dialogInterface) {
         DialogTracker.trackDialogDismiss(thiz, dialogInterface);
-        DialogOwner.callOnDismiss(thiz, dialogInterface);
+        thiz.onDismiss(dialogInterface);
     }
 
 }

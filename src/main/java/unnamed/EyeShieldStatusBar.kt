@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import com.bramenia.android.metislive.MetisApplication
 import com.bramenia.android.metislive.teacher.R
@@ -42,5 +43,8 @@ object EyeShieldStatusBar {
      * 是否开启护眼模式
      */
     private val isEyeShieldEnabled: Boolean
-        get() = EyeShieldSettings.isEnabled()
+        get() = ThemeManager.enableDarkMode
+
+    private fun isFullScreen(activity: Activity): Boolean =
+        (activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0
 }

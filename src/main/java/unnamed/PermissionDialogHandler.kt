@@ -18,19 +18,19 @@ class PermissionDialogHandler : DialogLauncher {
         dismiss: (() -> Unit)?
     ) {
         // The dialog cannot be cancelled, so it closes only through one of its two buttons.
-        activity.showDialog(
+        ActivityDialogHelper.show(
             AlertDialogFragment.AlertDialogFragmentBuilder()
                 .setTitleWithGravity(title)
-                .setDescription(desc)
-                .addNegativeButton(
+                .addTextItem(desc)
+                .prependButton(
                     text = "暂不",
-                    action = positiveAction
+                    onClick = positiveAction
                 )
-                .addPositiveButton(text = "前往设置", action =  {
+                .addButton(text = "前往设置", onClick =  {
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     intent.data = Uri.parse("package:" + activity.packageName)
                     if (activity is Context) {
-                        AppSettingsActivityStarter.startActivity(activity, intent)
+                        activity.startActivity(intent)
                     } else {
                         activity.startActivity(intent)
                     }
@@ -43,7 +43,7 @@ class PermissionDialogHandler : DialogLauncher {
 
                 })
                 .setCancelable(false)
-                .build()
+                .build(), activity
         )
     }
 

@@ -115,7 +115,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
     internal val index: Int by lazy {
         arguments?.getInt("index") ?: throw IllegalArgumentException("index is null")
     }
-    private val viewModel: TeacherCompositionCorrectionReviewViewModel by activityViewModels()
+    internal val viewModel: TeacherCompositionCorrectionReviewViewModel by activityViewModels()
     /**
      * -1 means no sentence selected yet. Readers either coerce it into range or use getOrNull,
      * which returns null for -1.

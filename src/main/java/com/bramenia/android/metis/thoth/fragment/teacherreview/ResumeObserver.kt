@@ -14,9 +14,9 @@ internal class ResumeObserver(
         // On every resume, sends the exposure event with the pair from buildProcessPair(0) added
         // to the request parameters.
         fragment.viewModel.buildProcessPair(0).let { kav ->
-            fragment.viewModel.buildRequestParams().put(
+            fragment.viewModel.buildRequestParams().putParam(
                 kav.first, kav.second
-            ).track(
+            ).withValues(
                 "/expose/AIComposition/StudentCompositionHomeworkDetail"
             )
         }
