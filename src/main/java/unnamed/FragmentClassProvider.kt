@@ -6,5 +6,5 @@ import androidx.fragment.app.Fragment
  * Supplies the AndroidX Fragment class as the fragment base type.
  */
 class FragmentClassProvider : ClassProvider {
-    override val fragmentClass = Fragment::class.java
+    val fragmentClass = Fragment::class.java
 }

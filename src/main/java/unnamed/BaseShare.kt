@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base type of the share classes (BaseShareSubclass); it declares nothing of its own.
+ */
+open class BaseShare

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Common type of the class providers (ActivityClassProvider, FragmentClassProvider); each one
+ * declares the class it supplies.
+ */
+interface ClassProvider
