@@ -26,7 +26,7 @@ object DiffDispatcher {
         }
     }
 
-    fun <T> dispatchDiff(
+    fun <T : Any> dispatchDiff(
         callback: ListUpdateCallback,
         oldList: SizedList<T>,
         newList: SizedList<T>
@@ -34,7 +34,7 @@ object DiffDispatcher {
         // The overlap is where both lists hold loaded items; e.g. limits 10 and 15 with 20 loaded
         // each give 15 until 30.
         val overlapStart = max(oldList.limit, newList.limit)
-        val overlapEnd = min(oldList.limit + oldList.loadedCount, newList.limit + newList.loadedCount)
+        val overlapEnd = min(oldList.limit + oldList.offset, newList.limit + newList.offset)
         val overlapCount = overlapEnd - overlapStart
 
         // Overlapping items are reported as removed and reinserted rather than diffed item by
@@ -55,7 +55,7 @@ object DiffDispatcher {
             overlapStart = overlapStartClamped,
             overlapEnd = overlapEndClamped,
             oldPlaceholderStart = MathUtils.clamp(oldList.limit, newList.size),
-            oldPlaceholderEnd = MathUtils.clamp(oldList.limit + oldList.loadedCount, newList.size),
+            oldPlaceholderEnd = MathUtils.clamp(oldList.limit + oldList.offset, newList.size),
             payload = PayloadKind.ITEM_TO_PLACEHOLDER
         )
         // Same step in reverse: new loaded rows outside the overlap were placeholders before.
@@ -64,7 +64,7 @@ object DiffDispatcher {
             overlapStart = overlapStartClamped,
             overlapEnd = overlapEndClamped,
             oldPlaceholderStart = MathUtils.clamp(newList.limit, oldList.size),
-            oldPlaceholderEnd = MathUtils.clamp(newList.limit + newList.loadedCount, oldList.size),
+            oldPlaceholderEnd = MathUtils.clamp(newList.limit + newList.offset, oldList.size),
             payload = PayloadKind.PLACEHOLDER_TO_ITEM
         )
 

@@ -9,7 +9,7 @@ object ListDiffer {
      * Every position from diffResult is shifted by the current oldListSize. Afterwards,
      * dispatchPending brings both placeholder counts in line with newList.
      */
-    fun <T> dispatchUpdates(
+    fun <T : Any> dispatchUpdates(
         oldList: SizedList<T>,
         newList: SizedList<T>,
         callback: ListUpdateCallback,
@@ -23,7 +23,7 @@ object ListDiffer {
      * Forwards updates to [callback] shifted by the leading placeholders and turns
      * insertions/removals at the edges into placeholder change events where possible.
      */
-    private class DiffDispatcher<T>(
+    private class DiffDispatcher<T : Any>(
         private val oldList: SizedList<T>,
         private val newList: SizedList<T>,
         private val callback: ListUpdateCallback

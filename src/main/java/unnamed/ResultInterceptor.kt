@@ -1,10 +1,10 @@
 package unnamed
 
-class ResultInterceptor : PermissionInterceptor {
+class ResultInterceptor : PermissionRequestInterceptor {
 
     override fun intercept(chain: PermissionRequester.InterceptorChain) {
 
-        val request = chain.getPermissionRequest()
+        val request = chain.permissionRequest
 
         val onAllowed = request.onAllowed
 
