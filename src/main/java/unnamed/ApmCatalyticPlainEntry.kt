@@ -3,7 +3,7 @@ package unnamed
 /**
  * Cached entry carrying one tracked action with its url, trace id and property maps.
  */
-internal data class ApmCatalyticPlainEntry(val url: String,
+data class ApmCatalyticPlainEntry(val url: String,
                                            val action: String,
                                            val traceId: String,
                                            val commonProps: Map<String, String>,

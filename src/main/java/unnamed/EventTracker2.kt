@@ -11,15 +11,15 @@ class EventTracker2 {
     fun initialize(productId: Int, category: Int, appVersion: String) {
         // Category items and validation results are added before consume is set, so the consumer
         // sees them together with later entries.
-        CategoryItemsProvider.getItemsByCategory(category).forEach(catalytic::add)
-        catalytic.add(ValidationResults.collect())
+        getItemsByCategory(category).forEach(catalytic::add)
+        catalytic.add(groupingRule)
         catalytic.consume {
             CarpLogger.log(
                 ReportRequest.Builder(it.url)
                     .setCategory(it.category)
                     .setProductId(productId)
                     .setAppVersion(appVersion)
-                    .build(it.properties)
+                    .build(it.props)
             )
         }
     }

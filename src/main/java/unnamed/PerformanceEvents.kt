@@ -7,9 +7,9 @@ object PerformanceEvents {
      * Returns the diagnose catalog and then the request catalog, both under the same category.
      */
     fun getEvents(category: Int): List<ValidatedEntryCatalog> {
-        return listOf(ActionValidator.builder.run {
+        return listOf(ActionValidator.run {
             ValidatedEntryCatalog("/event/performance/network/diagnose", category, build(DiagnoseConfig))
-        }, ActionValidator.builder.run {
+        }, ActionValidator.run {
             ValidatedEntryCatalog("/event/performance/network/request", category, build(RequestConfig))
         })
     }
@@ -28,34 +28,34 @@ object PerformanceEvents {
                 addRequiredCommonProperty("requestUrl")
                 addRequiredCommonProperty("statusCode")
 
-                addOptionalCommonProperty("connectEnd")
-                addOptionalCommonProperty("connectStart")
-                addOptionalCommonProperty("dnsEnd")
-                addOptionalCommonProperty("dnsStart")
-                addOptionalCommonProperty("exception")
+                addCommonPropertyCheck("connectEnd")
+                addCommonPropertyCheck("connectStart")
+                addCommonPropertyCheck("dnsEnd")
+                addCommonPropertyCheck("dnsStart")
+                addCommonPropertyCheck("exception")
                 // Checked rather than optional: the filter rejects null and any value outside its
                 // list.
                 addCommonPropertyCheck("fetchType", RequestFetchTypeFilter)
                 addCommonPropertyCheck("networkType", RequestNetworkTypeFilter)
-                addOptionalCommonProperty("operator")
-                addOptionalCommonProperty("protocol")
-                addOptionalCommonProperty("remoteIP")
-                addOptionalCommonProperty("remotePort")
-                addOptionalCommonProperty("requestBodyBytes")
-                addOptionalCommonProperty("requestBodyTransferBytes")
-                addOptionalCommonProperty("requestEnd")
-                addOptionalCommonProperty("requestHeaderBytes")
-                addOptionalCommonProperty("requestStart")
-                addOptionalCommonProperty("responseBodyBytes")
-                addOptionalCommonProperty("responseBodyTransferBytes")
-                addOptionalCommonProperty("responseEnd")
-                addOptionalCommonProperty("responseHeaders")
-                addOptionalCommonProperty("responseHeaderBytes")
-                addOptionalCommonProperty("responseStart")
-                addOptionalCommonProperty("tlsEnd")
-                addOptionalCommonProperty("tlsProtocol")
-                addOptionalCommonProperty("tlsStart")
-                addOptionalCommonProperty("tlsSuite")
+                addCommonPropertyCheck("operator")
+                addCommonPropertyCheck("protocol")
+                addCommonPropertyCheck("remoteIP")
+                addCommonPropertyCheck("remotePort")
+                addCommonPropertyCheck("requestBodyBytes")
+                addCommonPropertyCheck("requestBodyTransferBytes")
+                addCommonPropertyCheck("requestEnd")
+                addCommonPropertyCheck("requestHeaderBytes")
+                addCommonPropertyCheck("requestStart")
+                addCommonPropertyCheck("responseBodyBytes")
+                addCommonPropertyCheck("responseBodyTransferBytes")
+                addCommonPropertyCheck("responseEnd")
+                addCommonPropertyCheck("responseHeaders")
+                addCommonPropertyCheck("responseHeaderBytes")
+                addCommonPropertyCheck("responseStart")
+                addCommonPropertyCheck("tlsEnd")
+                addCommonPropertyCheck("tlsProtocol")
+                addCommonPropertyCheck("tlsStart")
+                addCommonPropertyCheck("tlsSuite")
             }
         }
 
@@ -99,10 +99,10 @@ object PerformanceEvents {
                 addRequiredCommonProperty("ping")
                 addRequiredCommonProperty("tracert")
 
-                addOptionalCommonProperty("localDNS")
-                addOptionalCommonProperty("localGateway")
+                addCommonPropertyCheck("localDNS")
+                addCommonPropertyCheck("localGateway")
                 addCommonPropertyCheck("networkType", DiagnoseNetworkTypeFilter)
-                addOptionalCommonProperty("requests")
+                addCommonPropertyCheck("requests")
             }
         }
 

@@ -14,17 +14,17 @@ fun createTrackEvents(category: Int): List<ValidatedEntryCatalog> {
                 validator = build {
                     // cpuOverload and threadOverload require the same properties, threads and
                     // timestamp.
-                    requiredProperty("threads")
-                    requiredProperty("timestamp")
+                    addRequiredCommonProperty("threads")
+                    addRequiredCommonProperty("timestamp")
                 }
             ),
             ValidatedEntryCatalog(
                 path = "/event/performance/track/image",
                 catalogId = category,
                 validator = build {
-                    requiredProperty("page")
-                    requiredProperty("size")
-                    requiredProperty("url")
+                    addRequiredCommonProperty("page")
+                    addRequiredCommonProperty("size")
+                    addRequiredCommonProperty("url")
                 }
             ),
             ValidatedEntryCatalog(
@@ -33,9 +33,9 @@ fun createTrackEvents(category: Int): List<ValidatedEntryCatalog> {
                 validator = build {
                     // lag, like oom, carries a backtrace and timestamp; lag adds duration and oom
                     // adds page.
-                    requiredProperty("backtrace")
-                    requiredProperty("duration")
-                    requiredProperty("timestamp")
+                    addRequiredCommonProperty("backtrace")
+                    addRequiredCommonProperty("duration")
+                    addRequiredCommonProperty("timestamp")
                 }
             ),
             ValidatedEntryCatalog(
@@ -44,27 +44,27 @@ fun createTrackEvents(category: Int): List<ValidatedEntryCatalog> {
                 validator = build {
                     // memoryGrowth sends both the current and the previous memory reading so that
                     // growth can be worked out from the event.
-                    requiredProperty("currentMemory")
-                    requiredProperty("lastMemory")
-                    requiredProperty("page")
-                    requiredProperty("sampleType")
+                    addRequiredCommonProperty("currentMemory")
+                    addRequiredCommonProperty("lastMemory")
+                    addRequiredCommonProperty("page")
+                    addRequiredCommonProperty("sampleType")
                 }
             ),
             ValidatedEntryCatalog(
                 path = "/event/performance/track/oom",
                 catalogId = category,
                 validator = build {
-                    requiredProperty("backtrace")
-                    requiredProperty("page")
-                    requiredProperty("timestamp")
+                    addRequiredCommonProperty("backtrace")
+                    addRequiredCommonProperty("page")
+                    addRequiredCommonProperty("timestamp")
                 }
             ),
             ValidatedEntryCatalog(
                 path = "/event/performance/track/pageload",
                 catalogId = category,
                 validator = build {
-                    requiredProperty("costs")
-                    requiredProperty("page")
+                    addRequiredCommonProperty("costs")
+                    addRequiredCommonProperty("page")
                 }
             ),
             ValidatedEntryCatalog(
@@ -72,26 +72,26 @@ fun createTrackEvents(category: Int): List<ValidatedEntryCatalog> {
                 catalogId = category,
                 validator = build {
                     // startup needs only costs, with no page, unlike pageload.
-                    requiredProperty("costs")
+                    addRequiredCommonProperty("costs")
                 }
             ),
             ValidatedEntryCatalog(
                 path = "/event/performance/track/threadOverload",
                 catalogId = category,
                 validator = build {
-                    requiredProperty("threads")
-                    requiredProperty("timestamp")
+                    addRequiredCommonProperty("threads")
+                    addRequiredCommonProperty("timestamp")
                 }
             ),
             ValidatedEntryCatalog(
                 path = "/event/performance/track/transactionTooLarge",
                 catalogId = category,
                 validator = build {
-                    requiredProperty("bundleTotalSize")
-                    requiredProperty("page")
+                    addRequiredCommonProperty("bundleTotalSize")
+                    addRequiredCommonProperty("page")
                     // argumentsTotalSize is the only optional property in this list; an event is
                     // still valid without it.
-                    optionalProperty("argumentsTotalSize")
+                    addCommonPropertyCheck("argumentsTotalSize")
                 }
             ),
             ValidatedEntryCatalog(
@@ -99,8 +99,8 @@ fun createTrackEvents(category: Int): List<ValidatedEntryCatalog> {
                 catalogId = category,
                 validator = build {
                     // usage carries its details in a single payload property.
-                    requiredProperty("page")
-                    requiredProperty("payload")
+                    addRequiredCommonProperty("page")
+                    addRequiredCommonProperty("payload")
                 }
             )
         )

@@ -3,17 +3,17 @@ package unnamed
 import android.util.Log
 
 class ValidatedEntryCatalog(
-    private val url: String,
-    private val maxEntries: Int,
+    private val path: String,
+    private val catalogId: Int,
     private val validator: ActionValidator,
     private val groupValidator: ((String, List<ApmCatalyticPlainEntry>) -> Pair<Boolean, List<String>>)? = null,
 ) : EntryGrouper<ApmCatalyticPlainEntry, ValidatedGroup>(
-    accept = { (it.url == url) },
+    EntryFilter { (it.url == path) },
     null,
-    keyConverter = {
+    EntryKeyMapper {
         it.traceId
     },
-    entryPacker = object :
+    object :
         EntryPacker<ApmCatalyticPlainEntry, ValidatedGroup> {
         private val validationFailureSummary = mutableMapOf<String, String>()
         override fun canStore(entry: ApmCatalyticPlainEntry): Boolean =
@@ -25,13 +25,12 @@ class ValidatedEntryCatalog(
         ): Boolean {
             val result =
                 validator.validate(
-                    url = url,
-                    groupId = groupId,
+                    url = path,
+                    key = groupId,
                     entries = entries
                 ).let {
-                    ValidationResults.merge(
-                        result1 = it,
-                        result2 = groupValidator?.invoke(groupId, entries)
+                    it.merge(
+                        groupValidator?.invoke(groupId, entries)
                     )
                 }
             // 仅记录校验失败的分组
@@ -46,12 +45,12 @@ class ValidatedEntryCatalog(
             entries: List<ApmCatalyticPlainEntry>
         ): ValidatedGroup {
             return ValidatedGroup(
-                url = url,
-                maxEntries = maxEntries,
-                params =
+                url = path,
+                category = catalogId,
+                props =
                     entries.map { e ->
                         e.commonProps
-                    }.fold(emptyMap()) { acc, m ->
+                    }.fold(emptyMap<String, String>()) { acc, m ->
                         acc + m
                     }.toMutableMap().let { validated ->
                         entries.map { e ->

@@ -55,11 +55,13 @@ internal val groupingRule = EntryGrouper<ApmCatalyticPlainEntry, ValidatedGroup>
     }
 )
 
+typealias ValidationResult = Pair<Boolean, MutableList<String>>
+
 // Adds the other list into this pair's list in place
-fun Pair<Boolean, List<String>>.plus(other: Pair<Boolean, List<String>>?): Pair<Boolean, List<String>> {
+fun Pair<Boolean, List<String>>.merge(other: Pair<Boolean, List<String>>?): ValidationResult {
     // A null other returns this pair unchanged.
     if (other == null) {
-        return this
+        return this as ValidationResult
     }
 
     // The flag is true only if both are true. This pair's own list is mutated and returned.
