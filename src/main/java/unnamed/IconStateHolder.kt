@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.graphics.drawable.StateListDrawable
 import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.utils.IconicsUtils
 
 /**
  * Iconics 状态图标辅助类
@@ -20,6 +21,6 @@ class IconStateHolder {
     fun createStateDrawable(ctx: Context): StateListDrawable {
         // Both icons stay null until initIcons runs, so they are passed as null if it has not been
         // called.
-        return buildStateListDrawable(ctx, pressedIcon, normalIcon, enabled)
+        return IconicsUtils.getCheckableIconStateList(ctx, pressedIcon, normalIcon, enabled)
     }
 }
