@@ -6,7 +6,11 @@ import android.content.res.TypedArray
 import androidx.annotation.RestrictTo
 import androidx.annotation.StyleableRes
 
+import com.mikepenz.iconics.Iconics
 import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.utils.icon
+import com.mikepenz.iconics.utils.roundedCornersPx
+import com.mikepenz.iconics.utils.sizePx
 
 /**
  * Stores all the resource Ids necessary for
@@ -59,28 +63,28 @@ class IconAttributes(
             // A missing or empty name keeps the template's current icon rather than clearing it.
             val iconName = typedArray.getString(iconId)
             if (!iconName.isNullOrEmpty()) {
-                setIconName(iconName)
+                icon(iconName)
             }
-            typedArray.getColorStateList(colorsId)?.let { setColorList(it) }
+            typedArray.getColorStateList(colorsId)?.let { colorList = it }
             // Each optional dimension is applied only when set, so the template keeps its own
             // value otherwise.
-            typedArray.readOptionalDimension(sizeId)?.let { setSizePx(it) }
-            typedArray.readOptionalDimension(paddingId)?.let { setPaddingPx(it) }
+            typedArray.readOptionalDimension(sizeId)?.let { sizePx = it }
+            typedArray.readOptionalDimension(paddingId)?.let { paddingPx = it }
 
             // Offsets are read only when isTextView is true.
             if (isTextView) {
-                typedArray.readOptionalDimension(offsetXId)?.let { setIconOffsetXPx(it) }
-                typedArray.readOptionalDimension(offsetYId)?.let { setIconOffsetYPx(it) }
+                typedArray.readOptionalDimension(offsetXId)?.let { iconOffsetXPx = it }
+                typedArray.readOptionalDimension(offsetYId)?.let { iconOffsetYPx = it }
             }
 
-            typedArray.getColorStateList(contourColorId)?.let { setContourColorList(it) }
-            typedArray.readOptionalDimension(contourWidthId)?.let { setContourWidthPx(it) }
+            typedArray.getColorStateList(contourColorId)?.let { contourColorList = it }
+            typedArray.readOptionalDimension(contourWidthId)?.let { contourWidthPx = it }
 
-            typedArray.getColorStateList(backgroundColorId)?.let { setBackgroundColorList(it) }
-            typedArray.readOptionalDimension(cornerRadiusId)?.let { setRoundedCornersPx(it) }
+            typedArray.getColorStateList(backgroundColorId)?.let { backgroundColorList = it }
+            typedArray.readOptionalDimension(cornerRadiusId)?.let { roundedCornersPx = it.toFloat() }
 
-            typedArray.getColorStateList(backgroundContourColorId)?.let { setBackgroundContourColorList(it) }
-            typedArray.readOptionalDimension(backgroundContourWidthId)?.let { setBackgroundContourWidthPx(it) }
+            typedArray.getColorStateList(backgroundContourColorId)?.let { backgroundContourColorList = it }
+            typedArray.readOptionalDimension(backgroundContourWidthId)?.let { backgroundContourWidthPx = it }
 
             // We need to make sure that all necessary fields for the shadow are filled
             val shadowRadius = typedArray.readOptionalDimension(shadowRadiusId)
@@ -96,7 +100,7 @@ class IconAttributes(
             }
 
             // should the drawable be mirrored in RTL mode?
-            setAutoMirroredCompat(typedArray.getBoolean(autoMirrorId, false))
+            autoMirroredCompat = typedArray.getBoolean(autoMirrorId, false)
         }
 
         // some animation effects may have been introduced.
@@ -106,10 +110,10 @@ class IconAttributes(
         if (!animations.isNullOrBlank()) {
             val processors = animations.split("\\|".toRegex())
                 .dropLastWhile { it.isEmpty() }
-                .mapNotNull { findAnimationProcessor(it) }
+                .mapNotNull { Iconics.findProcessor(it) }
             // With animations, the result is what withProcessors returns, which may not be
             // drawable itself.
-            return drawable.toAnimatedDrawable().withProcessors(*processors.toTypedArray())
+            return drawable.toAnimatedDrawable().processors(*processors.toTypedArray())
         }
         return drawable
     }
