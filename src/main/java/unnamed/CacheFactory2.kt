@@ -8,8 +8,8 @@ object CacheFactory2 {
     fun createCache(
         context: Context,
         isOnline: Boolean,
-        capacity: Int = CacheConfigHolder.config.capacity
-    ): ByteQueue {
+        capacity: Int = config.maxCacheSize
+    ): ByteChunkBuffer {
         // Only an IOException from the mapped cache triggers the in-memory fallback. The fallback
         // keeps the same capacity.
         return try {

@@ -6,7 +6,7 @@ import java.nio.ByteBuffer
 /**
  * Fixed capacity buffer. Writes never grow it.
  */
-internal class FixedByteBuffer constructor(capacity: Int) : ByteQueue {
+internal class FixedByteBuffer constructor(capacity: Int) : ByteChunkBuffer {
     val buffer = ByteBuffer.allocate(capacity)
 
     override fun write(data: ByteArray): Boolean {
@@ -23,7 +23,7 @@ internal class FixedByteBuffer constructor(capacity: Int) : ByteQueue {
      * Returns null when empty. Otherwise it copies out everything written and resets, so a drain
      * after writing 3 then 2 bytes returns 5 bytes.
      */
-    override fun drain(): ByteArray? {
+    override fun read(): ByteArray? {
         if (buffer.position() == 0) {
             return null
         }
@@ -37,7 +37,7 @@ internal class FixedByteBuffer constructor(capacity: Int) : ByteQueue {
     /**
      * Checks whether numOfBytes more bytes fit before the buffer overflows.
      */
-    override fun hasRemaining(numOfBytes: Int): Boolean {
+    override fun canRead(numOfBytes: Int): Boolean {
         return buffer.remaining() >= numOfBytes
     }
 

@@ -30,10 +30,10 @@ import kotlin.math.min
  */
 class OfflineLogWriter(
     private val context: Context,
-    private val bufferSize: Int = CacheConfigHolder.config.bufferSize,
-    private val singleLogMaxSize: Int = CacheConfigHolder.config.singleLogMaxSize,
-    private val fileMaxSize: Int = CacheConfigHolder.config.fileMaxSize,
-    offlineOutdatedThreshold: Long = CacheConfigHolder.config.offlineOutdatedThreshold
+    private val bufferSize: Int = config.maxLogBytes,
+    private val singleLogMaxSize: Int = config.maxItemSize,
+    private val fileMaxSize: Int = config.maxLogFileSize,
+    offlineOutdatedThreshold: Long = config.clearLogTimeWindow
 ) : CoroutineScope {
 
     /**
@@ -87,7 +87,7 @@ class OfflineLogWriter(
      */
     private fun mapBufferAtEnd(file: File, mapSize: Int, offsetFromEnd: Int): MappedByteBuffer {
         return try {
-            if (file.freeSpace < CacheConfigHolder.config.minFreeSpace) {
+            if (file.freeSpace < config.availableSpaceBufferSize) {
                 throw OfflineLogException("Free space is too small.")
             }
             RandomAccessFile(file, "rw").channel.use {
@@ -110,7 +110,7 @@ class OfflineLogWriter(
      */
     private fun mapBuffer(file: File, mapSize: Int): MappedByteBuffer {
         return try {
-            if (file.freeSpace < CacheConfigHolder.config.minFreeSpace) {
+            if (file.freeSpace < config.availableSpaceBufferSize) {
                 throw OfflineLogException("Free space is too small.")
             }
             RandomAccessFile(file, "rw").channel.use {

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A time source read in nanoseconds (see [NanoClock]).
+ */
+abstract class Clock {
+    abstract fun getNanos(): Long
+}
