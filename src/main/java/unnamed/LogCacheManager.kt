@@ -4,6 +4,7 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -17,18 +18,18 @@ import kotlinx.coroutines.withContext
  * 该类维护元数据帧与追加式存储。
  */
 class LogCacheManager(
-    private val store: ByteQueue,
-    private val uploader: LogUploader,
+    private val store: ByteChunkBuffer,
+    private val uploader: DataProcessor,
     private val persister: EventStore,
-    commonStateObservable: Observable<CommonState>,
-    private val singleLogMaxSize: Int = CacheConfigHolder.config.singleLogMaxSize,
-    private val cacheCapacity: Int = CacheConfigHolder.config.cacheCapacity,
-    private val cacheUploadInterval: Long = CacheConfigHolder.config.cacheUploadInterval,
-    private val retryQuantity: Int = CacheConfigHolder.config.retryQuantity,
-    private val retryUploadInterval: Long = CacheConfigHolder.config.retryUploadInterval,
-    private val persistOutdatedThreshold: Long = CacheConfigHolder.config.persistOutdatedThreshold
+    commonStateObservable: Observable<UserSession.State>,
+    private val singleLogMaxSize: Int = config.maxItemSize,
+    private val cacheCapacity: Int = config.maxCacheSize,
+    private val cacheUploadInterval: Long = config.maxAgeMillis,
+    private val retryQuantity: Int = config.maxItemCount,
+    private val retryUploadInterval: Long = config.minRecomputeIntervalMillis,
+    private val persistOutdatedThreshold: Long = config.expirationDuration
 ) : CoroutineScope {
-    private val scope: CoroutineScope = CoroutineScope(AppDispatchers.Default)
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
     private val timer = Timer("CommonLogTimer", true)
     private lateinit var currentHeader: ByteArray
     private var headerPending = false
@@ -76,7 +77,7 @@ class LogCacheManager(
 
     sealed class CacheEvent {
         class LogEvent(val log: ApiRequest) : CacheEvent()
-        class CommonStateEvent(val state: CommonState) : CacheEvent()
+        class CommonStateEvent(val state: UserSession.State) : CacheEvent()
         object FlushTick : CacheEvent()
     }
 
@@ -117,51 +118,51 @@ class LogCacheManager(
     }
 
     suspend fun saveLog(log: ApiRequest) {
-        withContext(AppDispatchers.Default) {
+        withContext(Dispatchers.Default) {
             val entry = log.buildRequest()
             if (entry.serializedSize > singleLogMaxSize) {
                 LogDropListener.onLogDropped()
                 return@withContext
             }
 
-            val payload = encodeEntry(entry)
+            val payload = entry.encodeEntry()
             // 公共状态变更后或存储为空时，需先写入头部
             if (headerPending || store.isEmpty()) {
                 val header = currentHeader
                 // Header and entry are checked as one size, so a header is never written without
                 // its entry.
-                if (!store.hasSpaceFor(header.size + payload.size)) {
+                if (!store.canRead(header.size + payload.size)) {
                     LogDropListener.onLogDropped()
                     return@withContext
                 }
-                store.append(header)
-                store.append(payload)
+                store.write(header)
+                store.write(payload)
                 // Cleared only after a successful write; if the entry is dropped, the next entry
                 // still writes the header.
                 headerPending = false
                 return@withContext
             }
 
-            if (!store.hasSpaceFor(payload.size)) {
+            if (!store.canRead(payload.size)) {
                 LogDropListener.onLogDropped()
                 return@withContext
             }
-            store.append(payload)
+            store.write(payload)
         }
     }
 
-    suspend fun applyCommonState(state: CommonState) {
-        withContext(AppDispatchers.Default) {
+    suspend fun applyCommonState(state: UserSession.State) {
+        withContext(Dispatchers.Default) {
             currentHeader = CommonStateCodec.encode(state)
             headerPending = true
         }
     }
 
     suspend fun persistCachedBytes(bytes: ByteArray) {
-        withContext(AppDispatchers.IO) {
-            val result = uploader.upload(bytes)
+        withContext(Dispatchers.IO) {
+            val result = uploader.process(bytes)
             // Only FAIL is kept for retry; any other result counts as done.
-            if (result != LogUploader.Result.FAIL) {
+            if (result != DataProcessor.ProcessResult.FAIL) {
                 return@withContext
             }
             mutex.withLock {
@@ -171,19 +172,19 @@ class LogCacheManager(
     }
 
     suspend fun flushCache() {
-        withContext(AppDispatchers.IO) {
+        withContext(Dispatchers.IO) {
             val batch = mutex.withLock {
                 persister.queryBatch(retryQuantity, cacheCapacity)
             }
-            val bytes = batch.bytes
+            val bytes = batch?.first
             if (bytes == null) {
                 return@withContext
             }
-            val result = uploader.upload(bytes)
+            val result = uploader.process(bytes)
             // ERROR rows are also deleted, so only FAIL rows stay for the next retry.
-            if (result == LogUploader.Result.SUCCESS || result == LogUploader.Result.ERROR) {
+            if (result == DataProcessor.ProcessResult.SUCCESS || result == DataProcessor.ProcessResult.ERROR) {
                 mutex.withLock {
-                    persister.deleteByIds(batch.ids)
+                    persister.deleteByIds(batch.second)
                 }
             }
         }
@@ -211,9 +212,9 @@ class LogCacheManager(
         }
     }
 
-    private fun removeOutdatedLogs(): Job = launch(AppDispatchers.IO) {
+    private fun removeOutdatedLogs(): Job = launch(Dispatchers.IO) {
         // Example: with a threshold of 1000, rows stamped more than 1000 before now are deleted.
-        val threshold = Clock.shift(-persistOutdatedThreshold)
+        val threshold = TimeUtils.offsetFromNow(-persistOutdatedThreshold)
         mutex.withLock {
             persister.deleteBefore(threshold)
         }

@@ -5,13 +5,14 @@ import java.io.FileNotFoundException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.withContext
 
 abstract class PathLoader<T> {
     suspend fun loadAll(paths: List<String>?): Pair2<List<UploadResult2<T>>, List<UploadResult2<T>>> =
-        CoroutineLauncher2.withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             if (paths == null) Pair2(emptyList<UploadResult2<T>>(), emptyList<UploadResult2<T>>())
             else paths.map { path ->
-                async {
+                async<UploadResult2<T>> {
                     // Each path runs concurrently, and errors are caught per path, so one failure
                     // doesn't cancel the rest.
                     try {
