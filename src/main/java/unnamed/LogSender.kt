@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
  */
 class LogSender(val eventKey:String){
 
-    val params = mutableListOf<TypedBytes<String,String>>()
+    val params = mutableListOf<Pair<String,String>>()
 
     var tag: String = "Trace_Log"
         private set
@@ -30,7 +30,7 @@ class LogSender(val eventKey:String){
      */
     fun addStringParam(key: String, value: String?): LogSender {
         if (null != value){
-            this.params.add(key pair value)
+            this.params.add(key to value)
         }
         return this
     }
@@ -52,7 +52,7 @@ class LogSender(val eventKey:String){
      */
     fun addParamIf(case:()-> Boolean,key: String, value: String?) = apply {
         if (case.invoke() && null != value ){
-            this.params.add(key pair value)
+            this.params.add(key to value)
         }
     }
 

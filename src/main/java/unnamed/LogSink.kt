@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Writes a log entry under a url (see [UniLogBuilder], [UniLoggerAdapter]).
+ */
+interface LogSink {
+    fun logUrl(url: String)
+}
