@@ -8,15 +8,15 @@ class RateLimiter(private val limit: Long, private val interval: Long) {
     private var count: Long = 0
 
     @Throws(InterruptedException::class)
-    fun consume(n: Int, onSleepStart: (() -> Unit)?) {
+    fun consume(n: Int, count: (() -> Unit)?) {
         this.count += n.toLong()
         // Below the limit there is no callback and no sleep.
         if (this.count < limit) return
+        count?.invoke()
 
         val now = System.currentTimeMillis()
         // Past the window, this returns without sleeping or clearing the count.
         if (now - windowStart > interval) return
-        onSleepStart?.invoke()
         // Sleeps until the window end, e.g. start 1000, interval 500, now 1200 sleeps 300 ms.
         windowStart += interval
         Thread.sleep(windowStart - now)
