@@ -1,6 +1,8 @@
 // Stand-in for the entry point of the network library (YtkNetwork, not served): only the HTTP DNS
-// settings that resolvers read. No HTTP DNS service is configured here, so there are none.
+// settings that resolvers read, and the client Options type a host app supplies. No HTTP DNS service is configured here, so there are none.
 package unnamed
+
+import java.net.CookieStore
 
 class YtkNetwork private constructor() {
     fun getHttpDnsConfig(): HttpDnsConfig? = null
@@ -8,6 +10,11 @@ class YtkNetwork private constructor() {
     /** HTTP DNS settings: the listener told about lookups. */
     class HttpDnsConfig(private val eventListener: HttpDnsEventListener?) {
         fun getEventListener(): HttpDnsEventListener? = eventListener
+    }
+
+    /** Options of the HTTP client the library builds: the cookie store it keeps cookies in. */
+    abstract class Options {
+        abstract fun getCookieStore(): CookieStore
     }
 
     companion object {

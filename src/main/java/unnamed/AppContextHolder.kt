@@ -9,6 +9,8 @@ import com.vallenix.engine.sdk.api.DownloaderCallback
 import com.vallenix.engine.sdk.api.EngineSdk
 import com.vallenix.engine.sdk.api.LocalLog
 import java.io.File
+import java.net.CookieStore
+import okhttp3.Interceptor
 
 /**
  * App-wide access for code that has no context of its own: the application, whether this is a
@@ -28,6 +30,54 @@ object AppContextHolder {
         /** All the data is in place; [dataVersion] is the version written for it. */
         fun onDataVersionSaved(episodeId: Int, dataVersion: Int)
     }
+
+    /** Told the playback time: the current second, the total time and the current clock. */
+    fun interface OnTimeListener {
+        fun onTime(currentSeconds: Long, totalTime: Long, now: Int)
+    }
+
+    /** What the host app supplies: the user, hosts, headers and network options (AppNetworkConfig2). */
+    interface ApiConfig {
+        fun getUserId(): Int
+        fun getUserInfo(): UserProfile
+        fun updateUserId(userId: Int)
+        fun isTestEnvironment(): Boolean
+        fun getProductId(): Int
+        fun getCookieStore(): CookieStore
+        fun getAccessKey(): String
+        fun getNetworkType(): Int
+        fun getAppVersion(): String
+        fun getStorage(): WebAppConfig
+        fun getClockOffset(): Long
+        fun getMetisHost(): String
+        fun onUserChanged(userId: Int)
+        fun getAccessToken(): String?
+        fun getSessionId(): Long?
+        fun getImageHost(): String
+        fun getConfigValue(key: String): String
+        fun getWebHost(): String
+        fun getStatsConfig(): OnTimeListener?
+        fun getServerTimeOffset(): Long
+        fun getInterceptors(): List<Interceptor>
+        fun createHttpFactory(): YtkNetwork.Options
+    }
+
+    /** The host app's settings; the getters below read it on each call. */
+    @JvmStatic lateinit var apiConfig: ApiConfig
+
+    fun getCookieStore(): CookieStore = apiConfig.getCookieStore()
+
+    /** The metis host the APIs are served from. */
+    fun getBaseUrl(): String = apiConfig.getMetisHost()
+
+    fun getInterceptors(): List<Interceptor> = apiConfig.getInterceptors()
+
+    fun getAppVersion(): String = apiConfig.getAppVersion()
+
+    fun getAccessToken(): String? = apiConfig.getAccessToken()
+
+    /** A value of the host app's config, by key. */
+    fun getString(key: String): String = apiConfig.getConfigValue(key)
 
     private val user = UserProfile().apply { nickname = "" }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.AppContextHolder.OnTimeListener
+
 object NoOpTimeListener {
 
     /**

@@ -5,7 +5,7 @@ object UpdateChecker {
     fun checkUpdate() {
         val str: String = FeatureConfigHelper.getPrivacyPolicyUpdateTime() ?: return
 
-        val updateTime = str.parseLongOrNull() ?: return
+        val updateTime = str.toLongOrNull() ?: return
         // A missing, unparsable or zero update time leaves the random tip setting untouched.
         if (updateTime == 0L) return
         if (isExpired(updateTime)) {
