@@ -19,6 +19,7 @@ import okhttp3.Response;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Holds one OkHttp client and one Retrofit, built when the class loads. Calling initClient again
@@ -47,7 +48,7 @@ public final class ApiGenerator {
 
 	public static void initClient() {
 		Log.e("initApiGenerator","initApiGenerator");
-		CookieManager javaCookieManager = new CookieManager(AppConfigHolder.getInstance().getCookieStore(), CookiePolicy.ACCEPT_ALL);
+		CookieManager javaCookieManager = new CookieManager(AppConfigHolder.getConfig().getCookieStore(), CookiePolicy.ACCEPT_ALL);
 		OkHttpClient.Builder builder = new OkHttpClient().newBuilder()
 			.connectTimeout(30, TimeUnit.SECONDS)
 			.readTimeout(30, TimeUnit.SECONDS)
@@ -63,11 +64,11 @@ public final class ApiGenerator {
 				if (!"true".equalsIgnoreCase(original.header("Ignore-Common-Params"))) { // 请求头 Ignore-Common-Params 为 true 时不追加公共参数
 					HttpUrl url = original.url()
 						.newBuilder()
-						.addQueryParameter("version", AppConfigHolder.getInstance().getAppVersion())
+						.addQueryParameter("version", AppConfigHolder.getConfig().getAppVersion())
 						.addQueryParameter("client", "android")
 						.addQueryParameter("platform", "android_" + Build.VERSION.SDK_INT)
 						.addQueryParameter("enginePlatform", "android_" + Build.VERSION.SDK_INT)
-						.addQueryParameter("engineModel", DeviceNameHelper.getDeviceModel())
+						.addQueryParameter("engineModel", DeviceNameHelper.getDeviceName())
 						.addQueryParameter("engineUserType", "student")
 						.build();
 					request = original.newBuilder().url(url);
@@ -84,13 +85,13 @@ public final class ApiGenerator {
 			}
 		});
 		builder.addInterceptor(new ResponseLoggingInterceptor());
-		for (Interceptor extraInterceptor : AppConfigHolder.getInstance().getInterceptors()) {
+		for (Interceptor extraInterceptor : AppConfigHolder.getConfig().getInterceptors()) {
 			builder.addInterceptor(extraInterceptor);
 		}
 		client = builder.build();
 		retrofit = new Retrofit.Builder()
 			.client(client)
-			.addConverterFactory(ConverterFactories.DEFAULT)
+			.addConverterFactory(ScalarsConverterFactory.create())
 			.addConverterFactory(GsonConverterFactory.create(GsonHelper.getDeserializer()))
 			.baseUrl(ApiConfig.getBaseUrl() + "/")
 			.build();

@@ -21,7 +21,7 @@ object AppNetworkConfig2 : AppContextHolder.ApiConfig
         it.id = getUserId()
         // The fallback text passed to resolveNickname is 尾号 followed by the last four characters
         // of the phone number.
-        it.nickname = AccountManager.getDisplayName("尾号${AccountManager.getPhone().takeLastChars(4)}")
+        it.nickname = AccountManager.getDisplayName("尾号${AccountManager.getPhone().takeLast(4)}")
         it.avatarId = AccountManager.getAvatar()
     }
 
@@ -36,7 +36,7 @@ object AppNetworkConfig2 : AppContextHolder.ApiConfig
     }
 
     override fun isTestEnvironment(): Boolean
-            = HostConfig.isDebugMode()
+            = HostConfig.isDebugMode
 
     override fun getProductId(): Int
             = AppConfig.productId
@@ -45,7 +45,7 @@ object AppNetworkConfig2 : AppContextHolder.ApiConfig
             = PersistentCookieStore.getInstance()
 
     override fun getAccessKey(): String
-            = HostConfig.getMapiBaseUrl()
+            = HostConfig.mapiBaseUrl
 
     // Returns 1 for Wi-Fi and 2 for any other result of isWifi().
     override fun getNetworkType(): Int
@@ -87,7 +87,7 @@ object AppNetworkConfig2 : AppContextHolder.ApiConfig
             = if (isTestEnvironment()) "https://web-staging.example" else "https://web.example"
 
     override fun getStatsConfig(): AppContextHolder.OnTimeListener?
-            = NoOpTimeListener.getListener()
+            = NoOpTimeListener.LISTENER
 
     override fun getServerTimeOffset(): Long
             = AccountManager.getTenantId()

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import com.vallenix.engine.common.live.helper.NetworkHelper
 import kotlin.Unit
 import okhttp3.Call
 import okhttp3.EventListener
@@ -15,7 +16,7 @@ class CallTracingFactory : EventListener.Factory {
      * no tracing cost.
      */
     override fun create(call: Call): EventListener =
-        if (NetworkMonitorConfig.isMonitorEnabled() || NetworkMonitorConfig.isDiagnosisEnabled()) {
+        if (ApmConfigHolder.isMonitorEnabled() || ApmConfigHolder.isDiagnosisEnabled()) {
             listenerFactory.create(call)
         } else {
             // 不收集就直接返回
@@ -26,15 +27,15 @@ class CallTracingFactory : EventListener.Factory {
         override fun invoke(callInfo: CallInfo) {
             // The host is null when the URL does not parse to one, so the domain falls back to ""
             // for the blacklist check.
-            val httpUrl = Uri.parse(callInfo.getRequestUrl())
+            val httpUrl = Uri.parse(callInfo.requestUrl)
             val domain = httpUrl.host ?: ""
-            if (NetworkMonitorConfig.isMonitorEnabled() && !NetworkMonitorConfig.isInBlacklist(domain)) {
+            if (ApmConfigHolder.isMonitorEnabled() && !ApmConfigHolder.isBlacklisted(domain)) {
                 NetworkEventReporter.reportNetworkRequest(callInfo)
                 PerformanceMonitorHub.onCallInfo(callInfo)
             }
             // Diagnosis reporting runs independently of the blacklist and only for calls whose
             // state code is 0.
-            if (NetworkMonitorConfig.isDiagnosisEnabled() && callInfo.getStateCode() == 0 && NetworkDescProvider.isEnabled()) {
+            if (ApmConfigHolder.isDiagnosisEnabled() && callInfo.stateCode == 0 && NetworkHelper.isNetworkAvailable(ApmConfigHolder.application)) {
                 NetDiagnosisReporter.reportCall(callInfo)
             }
         }

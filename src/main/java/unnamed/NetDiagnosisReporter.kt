@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import com.vallenix.engine.common.live.helper.NetworkHelper
 import com.bramenia.android.apm.model.NetDiagnosisRequest
 import com.bramenia.android.apm.model.NetDiagnosisResult
 import java.util.Collections
@@ -142,7 +143,7 @@ object NetDiagnosisReporter {
                 dnsResult = diagnosis.dnsIps ?: emptyList(),
                 localIp = diagnosis.localIp ?: "",
                 remoteIp = diagnosis.remoteIp ?: "",
-                network = NetworkType.fromDescription(NetworkDescProvider.getNetworkDesc()).getCategory(),
+                network = NetworkType.fromDescription(NetworkHelper.getNetworkDesc()).getCategory(),
                 failedRequests = requests
             )
             NetworkEventReporter.reportNetworkDiagnosis(result)

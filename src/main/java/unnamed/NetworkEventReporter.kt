@@ -68,8 +68,7 @@ internal object NetworkEventReporter {
         // Every event gets sdkType "1" before the cached config values are copied in.
         metadata["sdkType"] = "1"
         ApmConfigHolder.copyCacheInto(metadata)
-        // tracker 为空，调用会抛出 NullPointerException
-        (null as TrackerHub.PageEventTracker?)!!.track(path, metadata)
+        TrackerHub.PageEventTracker.trackEnd(path, metadata)
     }
 
     fun reportNetworkRequest(callInfo: CallInfo) {

@@ -5,7 +5,7 @@ import android.content.Context
 abstract class ServiceFactory {
     internal abstract val context: Context
 
-    internal abstract val config: HostCacheConfig
+    internal abstract val config: DnsConfig
 
     internal abstract val isLoggingEnabled: Boolean
 
@@ -13,11 +13,11 @@ abstract class ServiceFactory {
      * Open so subclasses can swap the store. The default keeps data on disk per
      * config.diskCacheConfig.
      */
-    open fun createDataSource(): DataSource =
+    open fun createDataSource(): HostCache =
         DiskCacheStore(
             context = context,
-            dataSource = config.diskCacheConfig
+            diskCacheConfig = config.diskCacheConfig
         )
 
-    open fun createOptions(): Options = Options.NoOpLogger()
+    open fun createOptions(): HttpDnsEventListener = HttpDnsEventListener.NoOpLogger()
 }
