@@ -11,7 +11,7 @@ object SpeedReporter {
      */
     fun reportActivitySpeed(activity: Activity, speed: Long) {
         // The same bean object is handed to both storage and the monitor.
-        ActivitySpeedBean(ActivityNameUtils.getActivityName(activity), speed).run {
+        ActivitySpeedBean(ProcessUtils.getActivityName(activity), speed).run {
             SpeedDataStore.saveActivitySpeed(this)
             PerformanceMonitorHub.onActivitySpeed(this)
         }
