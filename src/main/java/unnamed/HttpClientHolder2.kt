@@ -6,12 +6,13 @@ import okhttp3.OkHttpClient
 object HttpClientHolder2 {
     /**
      * Built on first use so the config timeouts are read once; later config changes do not affect
-     * it.
+     * it. The connect and read timeouts are the config's writeCheckIntervalCount and maxClearBatch
+     * (milliseconds).
      */
     val client: OkHttpClient by lazy {
         OkHttpClient.Builder()
-            .connectTimeout(config.connectTimeoutMillis(), TimeUnit.MILLISECONDS)
-            .readTimeout(config.readTimeoutMillis(), TimeUnit.MILLISECONDS)
+            .connectTimeout(config.writeCheckIntervalCount.toLong(), TimeUnit.MILLISECONDS)
+            .readTimeout(config.maxClearBatch.toLong(), TimeUnit.MILLISECONDS)
             .build()
     }
 }
