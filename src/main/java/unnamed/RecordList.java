@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Message holding one repeated field 1 of RecordEntry values; every instance starts from an
+ * Message holding one repeated field 1 of Item2 (key/value) values; every instance starts from an
  * immutable list and the parse constructor leaves one behind as well.
  */
 public final class RecordList extends GeneratedMessageLite implements RecordListOrBuilder {
@@ -31,7 +31,7 @@ public final class RecordList extends GeneratedMessageLite implements RecordList
     */
    public static final RecordList DEFAULT_INSTANCE;
    private static final long serialVersionUID = 0L;
-   public List<RecordEntry> items;
+   public List<Item2> items;
    public byte memoizedIsInitialized;
    public int memoizedSerializedSize;
 
@@ -83,7 +83,7 @@ public final class RecordList extends GeneratedMessageLite implements RecordList
                            this.items = new ArrayList<>();
                            mutableBits |= 1;
                         }
-                        this.items.add(input.readMessage(RecordEntry.PARSER, registry));
+                        this.items.add(input.readMessage(Item2.PARSER, registry));
                         continue;
                      }
                      // Unknown fields are skipped and parsing goes on; a false result ends the
@@ -135,6 +135,11 @@ public final class RecordList extends GeneratedMessageLite implements RecordList
       return DEFAULT_INSTANCE;
    }
 
+   @Override
+   public RecordList getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+   }
+
    public static Builder newBuilder() {
       return Builder.newInstance();
    }
@@ -147,7 +152,7 @@ public final class RecordList extends GeneratedMessageLite implements RecordList
       this.items = Collections.emptyList();
    }
 
-   public RecordEntry getItem(int index) {
+   public Item2 getItem(int index) {
       return this.items.get(index);
    }
 
@@ -237,7 +242,7 @@ public final class RecordList extends GeneratedMessageLite implements RecordList
        * Bit 1 means items is a private mutable ArrayList owned by this builder.
        */
       public int bitField;
-      public List<RecordEntry> items;
+      public List<Item2> items;
 
       public Builder() {
          this.items = Collections.emptyList();
@@ -267,7 +272,7 @@ public final class RecordList extends GeneratedMessageLite implements RecordList
       public final void maybeForceBuilderInitialization() {
       }
 
-      public Builder addAllItems(Iterable<? extends RecordEntry> values) {
+      public Builder addAllItems(Iterable<? extends Item2> values) {
          this.ensureItemsMutable();
          AbstractMessageLite.Builder.addAll(values, this.items);
          return this;
@@ -308,6 +313,17 @@ public final class RecordList extends GeneratedMessageLite implements RecordList
 
       public RecordList getDefaultInstanceForType() {
          return RecordList.getDefaultInstance();
+      }
+
+      /** Initialized when every item added so far is. */
+      @Override
+      public final boolean isInitialized() {
+         for (Item2 item : this.items) {
+            if (!item.isInitialized()) {
+               return false;
+            }
+         }
+         return true;
       }
 
       public Builder mergeFrom(RecordList other) {

@@ -5,23 +5,23 @@ object RequestEncoder {
         // Fixed device and user fields go in first; extras added afterwards overwrite any entry
         // with the same key.
         val map = mutableMapOf(
-            "userId" pair info.userId().toString(),
-            "YFD_U" pair info.accessToken(),
-            "hostProductId" pair info.hostProductId().toString(),
-            "osVersion" pair info.osVersion(),
-            "hostAppVersion" pair info.hostAppVersion(),
-            "model" pair info.model(),
-            "manufacturer" pair info.manufacturer(),
-            "appHubBuildId" pair info.appHubBuildId(),
+            "userId" to info.userId().toString(),
+            "YFD_U" to info.accessToken(),
+            "hostProductId" to info.hostProductId().toString(),
+            "osVersion" to info.osVersion(),
+            "hostAppVersion" to info.hostAppVersion(),
+            "model" to info.model(),
+            "manufacturer" to info.manufacturer(),
+            "appHubBuildId" to info.appHubBuildId(),
         )
 
         map.putAll(info.extras())
 
-        // Each map entry becomes one RecordEntry, in the map's insertion order.
+        // Each map entry becomes one Item2, in the map's insertion order.
         return RecordSerializer.toBytes(
             RecordList.newBuilder().addAllItems(
                 map.entries.map { (key, value) ->
-                    RecordEntry.newBuilder().setKey(key).setValue(value).build()
+                    Item2.newBuilder().setKey(key).setValue(value).build()
                 }
             ).build()
         )
