@@ -1,7 +1,7 @@
 package unnamed
 
-import unnamed.DumpRecord.HeapRecord.ObjectRecord.ClassDumpRecord
-import unnamed.DumpRecord.HeapRecord.ObjectRecord.InstanceDumpRecord
+import unnamed.HprofRecord.HeapDumpRecord.ObjectRecord.ClassDumpRecord
+import unnamed.HprofRecord.HeapDumpRecord.ObjectRecord.InstanceDumpRecord
 
 class ByteReader(
     private val record: InstanceDumpRecord,
@@ -41,19 +41,19 @@ class ByteReader(
     }
 
     fun readInt(): Int {
-        return readInt(record.fieldValues, position).also {
+        return ByteUtils.readInt(record.fieldValues, position).also {
             position += 4
         }
     }
 
     fun readLong(): Long {
-        return readLong(record.fieldValues, position).also {
+        return ByteUtils.readLong(record.fieldValues, position).also {
             position += 8
         }
     }
 
     fun readShort(): Short {
-        return readShort(record.fieldValues, position).also {
+        return ByteUtils.readShort(record.fieldValues, position).also {
             position += 2
         }
     }

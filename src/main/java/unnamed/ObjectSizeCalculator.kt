@@ -11,7 +11,7 @@ class ObjectSizeCalculator(
 
     is GraphNode.InstanceNode -> when (node.getClassName()) {
       "java.lang.String" -> {
-        val value = node.findField("java.lang.String", "value")?.value?.boundLongId
+        val value = node.findField("java.lang.String", "value")?.value?.getBoundLongId()
         // A string with no resolvable value field counts only its shallow size.
         val referencedSize = if (value != null) sizeOf(value) else 0
         referencedSize + node.getShallowSize()
@@ -21,7 +21,7 @@ class ObjectSizeCalculator(
 
     is GraphNode.ArrayNode -> when {
       node.isSkippablePrimitiveArray -> {
-        val values = node.getArray().getValues()
+        val values = node.getArray().elementIds
         // Each slot costs one reference, null or not, e.g. 10 slots at 4 bytes give 40.
         val totalValue = graph.getReferenceSize() * values.size
         // Every non null element is counted with the size of the first non null one.

@@ -4,7 +4,7 @@ class ResultStateHelper constructor(private val graph: GraphRepository, val hold
 
     fun getBoundGraphNode(): GraphNode? {
         // An unbound BoundNode is treated the same as any other holder type, so it yields null.
-        return if (holder is DataHolder.BoundNode && !holder.isUnbound) {
+        return if (holder is DataHolder.Id && !holder.isUnbound) {
             graph.getNode(holder.id)
         } else {
             null
@@ -13,7 +13,7 @@ class ResultStateHelper constructor(private val graph: GraphRepository, val hold
 
     val boundTitle: String?
         get() {
-            return if (holder is DataHolder.BoundNode && !holder.isUnbound) {
+            return if (holder is DataHolder.Id && !holder.isUnbound) {
                 // Uses findNode rather than getNode, and every link may be null, so the result is
                 // null if anything is missing.
                 graph.findNode(holder.id)?.detail?.title
@@ -23,19 +23,19 @@ class ResultStateHelper constructor(private val graph: GraphRepository, val hold
         }
 
     fun getBooleanValue(): Boolean? {
-        return if (holder is DataHolder.BooleanValue) {
+        return if (holder is DataHolder.Bool) {
             holder.value
         } else null
     }
 
     fun getIntValue(): Int? {
-        return if (holder is DataHolder.IntValue) {
+        return if (holder is DataHolder.Int) {
             holder.value
         } else null
     }
 
     fun getLongValue(): Long? {
-        return if (holder is DataHolder.LongValue) {
+        return if (holder is DataHolder.Long) {
             holder.value
         } else null
     }
@@ -45,7 +45,7 @@ class ResultStateHelper constructor(private val graph: GraphRepository, val hold
      * Returns the id only while the node is still bound; otherwise null.
      */
     fun getBoundLongId(): Long? {
-        return if (holder is DataHolder.BoundNode && !holder.isUnbound) {
+        return if (holder is DataHolder.Id && !holder.isUnbound) {
             holder.id
         } else {
             null
@@ -56,7 +56,7 @@ class ResultStateHelper constructor(private val graph: GraphRepository, val hold
      * The same test guards every bound accessor above.
      */
     fun isBoundNode(): Boolean {
-        return holder is DataHolder.BoundNode && !holder.isUnbound
+        return holder is DataHolder.Id && !holder.isUnbound
     }
 
 }
