@@ -5,7 +5,7 @@ package unnamed
  * events.
  */
 object AnalyticsReporter {
-    private val tracker = EventTracker()
+    private val tracker = EventTracker2()
 
     object Tracker {
 
@@ -32,6 +32,6 @@ object AnalyticsReporter {
 
     @JvmStatic
     fun updateAppVersion(major: Int, minor: Int, appVersion: String) {
-        tracker.updateAppVersion(major, minor, appVersion)
+        tracker.initialize(major, minor, appVersion)
     }
 }

@@ -42,8 +42,8 @@ object ApmManager {
         PerformanceQueue.apply {
             setThreshold(ApmConfigHolder.uploadThreshold)
             // When the queue flushes, ActivityMonitor flushes its own buffered data too.
-            setFlushListener(object : FlushCallback {
-                override fun flush() {
+            setFlushListener(object : PerformanceFlushListener {
+                override fun onFlush() {
                     ActivityMonitor.flush()
                 }
             })

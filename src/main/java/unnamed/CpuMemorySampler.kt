@@ -34,7 +34,7 @@ class CpuMemorySampler : ActivityLifecycleCallback {
         // computed here.
         if (ApmConfigHolder.isAndroidOreoOrLater) {
             // 使用新的采样方式
-            cpuUsage = CpuUsageReader.getCpuUsage()
+            cpuUsage = ProcessStats.getCpuUsage().toDouble()
             // 获取进程 CPU 占用时长
             val sampleProcResult = SystemSampler.sampleProcessCpuTime()
             val procJiffies = sampleProcResult.first

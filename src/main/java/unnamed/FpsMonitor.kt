@@ -101,7 +101,7 @@ class FpsMonitor : ActivityLifecycleCallback, Choreographer.FrameCallback {
         if (lastFrameTimeNanos == 0L) {
             lastFrameTimeNanos = frameTimeNanos
             frameCount = 0
-        } else if ((frameTimeNanos - lastFrameTimeNanos) >= getRefreshIntervalNanos()) {
+        } else if ((frameTimeNanos - lastFrameTimeNanos) >= refreshIntervalNanos) {
             fps = ((1000000000L * frameCount * 1.0) / (frameTimeNanos - lastFrameTimeNanos)).toInt()
             lastFrameTimeNanos = frameTimeNanos
             frameCount = 0
@@ -126,7 +126,6 @@ class FpsMonitor : ActivityLifecycleCallback, Choreographer.FrameCallback {
      * FPS 统计周期（纳秒）
      */
     private val refreshIntervalNanos by lazy(RefreshIntervalSupplier)
-    private fun getRefreshIntervalNanos() = refreshIntervalNanos
 
     private object RefreshIntervalSupplier: Function0<Long> {
         override fun invoke(): Long {

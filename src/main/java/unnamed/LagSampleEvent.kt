@@ -26,7 +26,7 @@ class LagSampleEvent(
             timestamp = TimeUtils.now()
             // The page is taken from PageTracker at conversion time, not from the constructor's
             // page.
-            this.page = PageTracker.currentPage
+            this.page = PageTracker.currentPage()
         }
     }
 

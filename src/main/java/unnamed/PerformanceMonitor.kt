@@ -12,7 +12,7 @@ import com.bramenia.android.apm.model.ThreadOverloadBean
  * Singleton that drives periodic sampling on its own thread and forwards activity resume/pause
  * from the main thread to that thread as messages 3 and 4.
  */
-object PerformanceMonitor : SamplingThread.SamplingCallback, LifecycleCallbacks2, ActivityLifecycleObserver {
+object PerformanceMonitor : SamplingThread.SamplingCallback, LifecycleCallbacks2, ActivityLifecycleCallbacks {
 
     private var started = false
     private lateinit var samplers: MutableList<ActivityLifecycleCallback>
@@ -141,7 +141,7 @@ object PerformanceMonitor : SamplingThread.SamplingCallback, LifecycleCallbacks2
                 threads,
                 TimeUtils.now()
             )
-            ThreadOverloadReporter.report(bean)
+            PerformanceReporter.reportThreadOverload(bean)
             PerformanceMonitorHub.onThreadOverload(bean)
         }
     }
@@ -178,7 +178,7 @@ object PerformanceMonitor : SamplingThread.SamplingCallback, LifecycleCallbacks2
         }
         data.threadCount = ThreadUtils2.activeThreadCount()
         data.android?.let {
-            it.fdCount = FdUtils.count()
+            it.fdCount = ProcessStats.getOpenFileCount()
             it.fdMax = ApmConfigHolder.getCpuCoreCount()
         }
         samples.add(data)

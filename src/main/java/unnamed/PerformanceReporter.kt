@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Activity
+import com.bramenia.android.metis.data.common.exception.JsonException
+import com.facebook.common.logging.FLog
 import com.google.gson.Gson
 import com.bramenia.android.apm.model.ActivitySpeedBean
 import com.bramenia.android.apm.model.AppSpeedBean
@@ -19,8 +21,8 @@ import java.io.InputStreamReader
  * 性能包上报器
  */
 object PerformanceReporter
-    : ActivityLifecycleListener,
-        FlushTrigger {
+    : ActivityLifecycleCallbacks,
+        PerformanceFlushListener {
 
     /**
      * 上报基础埋点
@@ -56,7 +58,7 @@ object PerformanceReporter
      */
     fun reportStartup(data: AppSpeedBean) {
         // With speed reporting disabled, neither the hub nor the server receives the startup data.
-        if (!ApmConfigHolder.isSpeedEnabled) {
+        if (!ApmConfigHolder.isSpeedEnabled()) {
             return
         }
         PerformanceMonitorHub.onAppSpeed(data)
@@ -69,7 +71,7 @@ object PerformanceReporter
 
     fun scheduleUsageFlush() {
         // Draining and posting happen off the calling thread.
-        ApmExecutor.executeAsync(UsageFlushTask())
+        PerformanceThreads.executeAsync(UsageFlushTask())
     }
 
     /**
@@ -145,7 +147,7 @@ object PerformanceReporter
         return try {
             Gson().toJson(payload)
         } catch (e: JsonException) {
-            FLog.e(throwable = e)
+            FLog.e("PerformanceReporter", e.message, e)
             "[]"
         }
     }
@@ -154,7 +156,7 @@ object PerformanceReporter
         return try {
             Gson().toJson(traces)
         } catch (e: JsonException) {
-            FLog.e(throwable = e)
+            FLog.e("PerformanceReporter", e.message, e)
             "[]"
         }
     }
@@ -164,7 +166,7 @@ object PerformanceReporter
             Gson().toJson(threads)
         } catch (e: JsonException) {
             // Unlike the other serializers, failure here yields an empty string rather than "[]".
-            FLog.e(throwable = e)
+            FLog.e("PerformanceReporter", e.message, e)
             ""
         }
     }
@@ -191,7 +193,7 @@ object PerformanceReporter
         return try {
             readFile(file)
         } catch (e: IOException) {
-            FLog.e(throwable = e)
+            FLog.e("PerformanceReporter", e.message, e)
             ""
         }
     }
@@ -200,7 +202,7 @@ object PerformanceReporter
         // Set after the caller's entries, so any caller-supplied sdkType is replaced with "1".
         params["sdkType"] = "1"
         ApmConfigHolder.copyCacheInto(params)
-        (null as AnalyticsReporter.Tracker?)!!.trackEnd(url, params)
+        AnalyticsReporter.Tracker.trackEnd(url, params)
     }
 
     /**

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Told by PerformanceQueue when the queued samples reach its threshold, so they can be sent.
+ */
+interface PerformanceFlushListener {
+    fun onFlush()
+}
