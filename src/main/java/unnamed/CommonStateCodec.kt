@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * Encodes the common state (the signed-in user) into the header record [LogCacheManager] writes
- * ahead of the entries, as Carp's [ReportManager] does: user id, install channel, version code
+ * ahead of the entries, as Carp's [ReportManager] does too: user id, install channel, version code
  * and the extra fields of [UserSession].
  */
 object CommonStateCodec {

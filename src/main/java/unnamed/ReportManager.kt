@@ -42,7 +42,7 @@ class ReportManager(
     init {
         observable.observe { state ->
             if (!this::currentHeader.isInitialized) {
-                currentHeader = encodeHeader(state)
+                currentHeader = CommonStateCodec.encode(state)
             } else {
                 events.trySend(Event.StateChanged(state))
             }
@@ -77,15 +77,6 @@ class ReportManager(
             }
         }, config.retryUploadInterval, config.retryUploadInterval)
     }
-
-    private fun encodeHeader(state: UserSession.State): ByteArray =
-        HeaderMessage.newBuilder()
-            .userId(state.userId())
-            .channel(UserSession.channel)
-            .versionCode(UserSession.versionCode)
-            .extras(UserSession.extras.map { HeaderEntry.newBuilder().name(it.key).value(it.value).build() })
-            .build()
-            .encodeHeader()
 
     /** A header goes first into an empty cache and after every user change. */
     private fun saveEntry(record: CrawlRecord) {
@@ -144,7 +135,7 @@ class ReportManager(
             when (event) {
                 is Event.Entry -> saveEntry(event.record)
                 is Event.StateChanged -> {
-                    currentHeader = encodeHeader(event.state)
+                    currentHeader = CommonStateCodec.encode(event.state)
                     headerPending = true
                 }
                 is Event.FlushTick -> uploadCache()
