@@ -62,17 +62,18 @@ object AppContextHolder {
         fun createHttpFactory(): YtkNetwork.Options
     }
 
-    /** The host app's settings; the getters below read it on each call. */
+    /** The host app's settings; the interceptor, token and config getters below read it on each call. */
     @JvmStatic lateinit var apiConfig: ApiConfig
 
-    fun getCookieStore(): CookieStore = apiConfig.getCookieStore()
+    /** The app's persistent cookie store (the one the start-up hands to CookieHandler). */
+    fun getCookieStore(): CookieStore = PersistentCookieStore.getInstance()
 
     /** The metis host the APIs are served from. */
-    fun getBaseUrl(): String = apiConfig.getMetisHost()
+    fun getBaseUrl(): String = unnamed.ApiConfig.getBaseUrl()
 
     fun getInterceptors(): List<Interceptor> = apiConfig.getInterceptors()
 
-    fun getAppVersion(): String = apiConfig.getAppVersion()
+    fun getAppVersion(): String = AppContainer.getAppVersion()
 
     fun getAccessToken(): String? = apiConfig.getAccessToken()
 
