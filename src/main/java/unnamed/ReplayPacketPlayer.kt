@@ -21,7 +21,7 @@ import kotlin.math.max
 internal class ReplayPacketPlayer @JvmOverloads constructor(private val roomInterface: RoomInterface2<*>, val replayEngineCallback: IReplayEngineCallback, private val isPacketErrorStarving: Boolean = true) {
 
     // 播放器状态
-    private lateinit var stream: ReplayStream
+    private lateinit var stream: ReplayPacketStream
     private lateinit var nptTimer: NptTimer
 
     // seek管理
@@ -61,7 +61,7 @@ internal class ReplayPacketPlayer @JvmOverloads constructor(private val roomInte
     private val handler = Handler(Looper.getMainLooper())
 
     private val starvingTimeout: () -> Unit = {
-        if (!NetUtils.isNetworkConnected(AppContextHolder.context)) {
+        if (!NetUtils.isNetworkConnected(AppContextHolder.getContext())) {
             notifyStarvingError()
         }
     }
@@ -72,7 +72,7 @@ internal class ReplayPacketPlayer @JvmOverloads constructor(private val roomInte
         get() = !paused
 
     private fun currentNpt(): Long {
-        return nptTimer.curNpt
+        return nptTimer.getCurNpt()
     }
 
     private fun scheduleStarvingTimeout() {
@@ -103,7 +103,7 @@ internal class ReplayPacketPlayer @JvmOverloads constructor(private val roomInte
     }
 
     private fun clampNpt(npt: Long): Long {
-        val replayInfo = roomInterface.bundleStore.getRoomInfo().getReplayInfo()
+        val replayInfo = roomInterface.replayContext?.replayInfo
         // Seeks past the end are clamped to the duration; without replay info -1 is returned and
         // seekTo ignores the call.
         return if (replayInfo != null) Math.min(replayInfo.duration, npt) else -1L
@@ -130,8 +130,8 @@ internal class ReplayPacketPlayer @JvmOverloads constructor(private val roomInte
         while (incomingSeek != null) {
             currentSeek = incomingSeek
             incomingSeek = null
-            nptTimer.reset(currentSeek!!.getTimestamp())
-            stream.requestFrom(currentSeek!!.getTimestamp())
+            nptTimer.reset(currentSeek!!.npt)
+            stream.requestFrom(currentSeek!!.npt)
 
             try {
                 lock.lock()
@@ -141,7 +141,7 @@ internal class ReplayPacketPlayer @JvmOverloads constructor(private val roomInte
 
                 // Holds playback, reported as loading, until confirmSeek marks this seek confirmed
                 // or a newer seek replaces it.
-                while (incomingSeek == null && !currentSeek!!.isConfirmed) {
+                while (incomingSeek == null && !currentSeek!!.confirmed) {
                     Log.d("ReplayPacketPlayer", "canPlay, wait seek confirm")
                     nptTimer.setElapse(false)
                     setStarving(true)
@@ -161,8 +161,8 @@ internal class ReplayPacketPlayer @JvmOverloads constructor(private val roomInte
 
     fun playPackets() {
         Log.d("ReplayPacketPlayer", "play packets")
-        val curMaxReadNpt = nptTimer.curNpt
-        Log.d("ReplayPacketPlayer", "curMaxReadNpt: " + curMaxReadNpt + ", time = " + TimeFormatUtils.formatTime(curMaxReadNpt))
+        val curMaxReadNpt = nptTimer.getCurNpt()
+        Log.d("ReplayPacketPlayer", "curMaxReadNpt: " + curMaxReadNpt + ", time = " + TimeFormatUtils.format(curMaxReadNpt))
         val packets: MutableList<StreamPacket> = ArrayList()
         while (stream.hasPacket()) {
             val nextPacket = stream.peek()
@@ -193,7 +193,7 @@ internal class ReplayPacketPlayer @JvmOverloads constructor(private val roomInte
             // playback time does not run ahead of data.
             setStarving(true)
             nptTimer.setElapse(false)
-            stream.requestFrom(nptTimer.curNpt)
+            stream.requestFrom(nptTimer.getCurNpt())
             var waited: Long = 0
             try {
                 lock.lock()
@@ -220,12 +220,12 @@ internal class ReplayPacketPlayer @JvmOverloads constructor(private val roomInte
         } else {
             setStarving(false)
             val nextNpt = stream.peek().npt
-            var sleepTime = nextNpt - nptTimer.curNpt
+            var sleepTime = nextNpt - nptTimer.getCurNpt()
             Log.d("ReplayPacketPlayer", "nextTime: $sleepTime")
             // Sleeps at least 30 ms so packets close together do not cause a busy loop; the wait
             // is scaled by speed, e.g. 300 ms at speed 2 waits 150 ms.
             sleepTime = max(sleepTime, 30L)
-            var wait = (sleepTime.toFloat() / nptTimer.speed).toLong()
+            var wait = (sleepTime.toFloat() / nptTimer.getSpeed()).toLong()
             try {
                 lock.lock()
                 Log.d("ReplayPacketPlayer", "safeRun, lock: " + Thread.currentThread().name)
@@ -235,7 +235,7 @@ internal class ReplayPacketPlayer @JvmOverloads constructor(private val roomInte
                     condition.await(wait, TimeUnit.MILLISECONDS)
                     // Recomputed from the timer after each wake, so a speed change or spurious
                     // wake shortens or lengthens the remaining wait.
-                    wait = ((end - currentNpt()).toFloat() / nptTimer.speed).toLong()
+                    wait = ((end - currentNpt()).toFloat() / nptTimer.getSpeed()).toLong()
                     if(nextNpt == Long.MAX_VALUE && paused) break
                 }
             } finally {
@@ -365,14 +365,14 @@ internal class ReplayPacketPlayer @JvmOverloads constructor(private val roomInte
 
         val noHistory = ReplayServices.create(roomInterface)
 
-        stream = ReplayStream(source, startNpt, noHistory, errorCallback)
-        val streamInfo = roomInterface.bundleStore.getRoomInfo().getReplayInfo()
+        stream = ReplayPacketStream(source, startNpt, noHistory, errorCallback)
+        val streamInfo = roomInterface.replayContext?.replayInfo
 
         ReplayEngine.setStreamInfo(streamInfo?.streamInfo)
 
         timerThread.start()
 
-        roomInterface.bundleStore.getRoomInfo().getReplayInfo()?.let { MediaInfo(0, it.duration.toInt(), 0) }.also {
+        roomInterface.replayContext?.replayInfo?.let { MediaInfo(0, it.duration.toInt(), 0) }.also {
             replayEngineCallback.onMediaInfo(it)
         }
         dispatcher.resume()
@@ -412,10 +412,10 @@ internal class ReplayPacketPlayer @JvmOverloads constructor(private val roomInte
         if (seekRequest != null) {
             var seekRequest2 = seekRequest
             if (seekRequest2.id == seekId) {
-                seekRequest2.setConfirmed(true)
+                seekRequest2.confirmed = true
             }
             seekRequest2 = seekRequest
-            return seekRequest2.isConfirmed
+            return seekRequest2.confirmed
         }
         return false
     }

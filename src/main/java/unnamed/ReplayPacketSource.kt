@@ -4,12 +4,12 @@ import androidx.annotation.WorkerThread
 
 class ReplayPacketSource(private val roomInterface: RoomInterface2<*>) {
 
-    private val chunkFetcher = ChunkFetcher(roomInterface.getReplayModule().getReplayData().getChunkStorage()).also {
-        it.setDataLoader(ReplayDataLoader(RequestFactory(), roomInterface.getReplayModule().getReplayData().getDataSource()))
-        it.setChunkIndex(roomInterface.getReplayModule().getReplayData().getChunkIndex())
+    // The loader reads stored chunk files itself and downloads the others from the CDN or OSS.
+    private val chunkFetcher = ReplayChunkLoader(getChunkIndex()?.dataVersion ?: 0).also {
+        it.setReplayInfo(getChunkIndex())
     }
 
-    private val logger = LoggerFactory.forTagAndSection("ReplayPacketSource")
+    private val logger = RateLimitedLogger.forTagAndSection("ReplayPacketSource")
     fun findChunkIndex(type: ChunkType, npt: Long): Int {
         // Throws NullPointerException when the replay data has no chunk index yet.
         return getChunkIndex()?.seekChunkIndex(type, npt)!!
@@ -29,12 +29,12 @@ class ReplayPacketSource(private val roomInterface: RoomInterface2<*>) {
     @WorkerThread
     fun readChunkPackets(type: ChunkType, chunkIndex: Int): Array<StreamPacket>? {
         // Blocking fetch, which may download. Keep this call off the main thread.
-        val replayDataResult = chunkFetcher.syncReplayData(episodeId, type, chunkIndex)
+        val replayDataResult = chunkFetcher.getReplayData(episodeId, type, chunkIndex)
 
-        if (!replayDataResult.isSuccess || replayDataResult.data == null) {
+        if (replayDataResult.data == null) {
             return null
         }
-        val chunkKey = chunkFetcher.getChunkKey(type, chunkIndex)
+        val chunkKey = chunkFetcher.getCacheKey(type, chunkIndex)
         // 解析失败时删除缓存，下次读取重新拉取
         val packet = try {
             MediaPacket.parse(type, replayDataResult.data)
@@ -43,9 +43,10 @@ class ReplayPacketSource(private val roomInterface: RoomInterface2<*>) {
             // keeps failing is not deleted and refetched on every read.
             if ((ChunkType.isCommand(type) || ChunkType.isData(type)) && !corruptedChunkKeys.contains(chunkKey)) {
                 val errorMsg = "${e.javaClass.simpleName}:${e.message}"
-                val actualMD5 = Md5Util.md5(replayDataResult.data)
-                logger.log("readChunkPackets/parseError", "remove cache [$chunkKey], expectMD5=${replayDataResult.md5}, actualMD5=${actualMD5}, error=$errorMsg")
-                chunkFetcher.removeCache(chunkKey)
+                val actualMD5 = HashUtils.md5Hex(replayDataResult.data)
+                // A downloaded chunk's result carries the meta's hash of it in sourcePath.
+                logger.log("readChunkPackets/parseError", "remove cache [$chunkKey], expectMD5=${replayDataResult.sourcePath}, actualMD5=${actualMD5}, error=$errorMsg")
+                chunkFetcher.deleteCacheEntry(chunkKey)
                 corruptedChunkKeys.add(chunkKey)
             }
             null
@@ -60,10 +61,10 @@ class ReplayPacketSource(private val roomInterface: RoomInterface2<*>) {
     }
 
     private val episodeId: Int
-        get() = roomInterface.getRoomInfo().getEpisodeId()
+        get() = roomInterface.bundleStore.getEpisodeId()
 
     private fun getChunkIndex(): EpisodeReplayInfo? {
-        return roomInterface.getReplayModule().getReplayData().getChunkIndex()
+        return roomInterface.replayContext?.replayInfo
     }
 
     /**

@@ -42,7 +42,7 @@ class ReplayPacketStream(
         }
     }
 
-    fun isAllReady(): Boolean {
+    fun hasPacket(): Boolean {
         return packets.iterator().asSequence()
             .filter { playerStrategy.streamFilter().invoke(it) }
             .all { it.isReady() }
@@ -64,7 +64,7 @@ class ReplayPacketStream(
         return fv
     }
 
-    fun reset(l: Long) {
+    fun requestFrom(l: Long) {
         Log.i("ReplayPacketStream", "reset: $l")
         index = -1
         for (p in packets) {
@@ -72,7 +72,7 @@ class ReplayPacketStream(
         }
     }
 
-    fun flush() {
+    fun onSeekConfirmed() {
         for (p in packets) {
             p.flush()
         }

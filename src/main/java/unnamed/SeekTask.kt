@@ -3,7 +3,7 @@ package unnamed
 import android.os.AsyncTask
 import android.util.Log
 
-class SeekTask(
+internal class SeekTask(
     private val seekId: Int,
     private val npt: Long,
     private val source: ReplayPacketSource,
