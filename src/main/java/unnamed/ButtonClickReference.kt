@@ -3,10 +3,10 @@ package unnamed
 import kotlin.Unit
 
 /**
- * Forwards the event string and nullable action to onButtonClick unchanged.
+ * Forwards the element id and its action to onButtonClick unchanged.
  */
-class ButtonClickReference(val receiver: ChatViewModel) : (String, SentenceElementAction?) -> Unit {
-    override fun invoke(p1: String, hb: SentenceElementAction?) {
+class ButtonClickReference(val receiver: CompositionChatViewModel) : (String, EssayActionType) -> Unit {
+    override fun invoke(p1: String, hb: EssayActionType) {
         receiver.onButtonClick(p1, hb)
     }
 }

@@ -46,7 +46,7 @@ class ChatComplexItemDelegate : ItemDelegate<ChatItemData, BindingViewHolder2<Me
         // change after setContent.
         holder.viewBinding.complexLayout.onResourcesReadyListener = {
             updateBoundRadius()
-            data.onImageReady()
+            data.onNeedScrollIntoView()
         }
         // The listener is set before setContent so a synchronous ready callback is not missed.
         holder.viewBinding.complexLayout.setContent(data.role, data.content, data.onButtonClick)

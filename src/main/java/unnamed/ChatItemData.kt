@@ -15,6 +15,8 @@ data class ChatItemData(
     override val onExpandClick: (CheckableItem) -> Unit = {},
     // Called when the bubble's content has been laid out, so the list can bring it into view.
     val onNeedScrollIntoView: () -> Unit = {},
+    // The photographed pages carry no buttons, so nothing is pressed here unless a caller passes a handler.
+    val onButtonClick: (id: String, action: EssayActionType) -> Unit = { _, _ -> },
     var originSentence: Sentence? = null
 ) : ChatMessageItem(sentenceId, isSendFailed, isIllegal, onRetryClick, isExpanded, onExpandClick) {
 

@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
- * Static reference to handleChatReferInterceptor, usable as a list transform without a receiver.
+ * Static reference to insertReferItems (top level in the ItemListMerger file facade), usable as a list transform without a receiver.
  */
-object ChatReferInterceptorRef : FunctionReference(1, ItemListMerger::class.java, "handleChatReferInterceptor", "handleChatReferInterceptor(Ljava/util/List;)Ljava/util/List;", 1), Function1<List<CheckableItem>, List<CheckableItem>> {
-    override fun invoke(p0: List<CheckableItem>) = ItemListMerger.handleChatReferInterceptor(p0)
+object ChatReferInterceptorRef : FunctionReferenceImpl(1, Class.forName("unnamed.ItemListMerger"), "insertReferItems", "insertReferItems(Ljava/util/List;)Ljava/util/List;", 1), Function1<List<CheckableItem>, Any?> {
+    override fun invoke(p0: List<CheckableItem>) = insertReferItems(p0)
 }

@@ -58,7 +58,7 @@ class CompositionChatGuide : BaseChatFragment() {
     private val userViewModel by lazy {
         viewModelProvider.get(CompositionChatViewModel::class.java)
     }
-    private val chatViewModel by lazy {
+    internal val chatViewModel by lazy {
         viewModelProvider.get(AudioPlayerViewModel::class.java)
     }
     private val tutorTracker by lazy {

@@ -11,7 +11,7 @@ class CopyAction constructor(
     title: String = "复制",
     onEvent:  (context: Context, tv: TextView) -> Boolean = CopyHandler): MenuAction(id, title, onEvent, null) {
 
-    internal object CopyHandler : (context: Context, textView: TextView) -> Boolean {
+    internal object CopyHandler : (Context, TextView) -> Boolean {
         override fun invoke(context: Context, textView: TextView): Boolean {
             // Uses the current selection only; with no selection start equals end, so an empty
             // sequence is copied.

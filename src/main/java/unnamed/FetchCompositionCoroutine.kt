@@ -7,12 +7,12 @@ import kotlin.Unit
 class FetchCompositionCoroutine(
     private val text: String,
     private val chatGuide: CompositionChatGuide
-) : suspend FlowCollector<Unit>.() -> Unit {
+) : suspend (FlowCollector<Unit>) -> Unit {
     /**
-     * The fetched text replaces the genre view model's text; sink is unused.
+     * The guide text's speech URL goes to the guide's audio player view model; sink is unused.
      */
     override suspend fun invoke(sink: FlowCollector<Unit>) {
-        val composition = CompositionChatApi.fetchCompositionText(text)
-        chatGuide.genreViewModel.setGenreText(composition)
+        val composition = CompositionChatApi.tts(text)
+        chatGuide.chatViewModel.stopPlaying(composition)
     }
 }

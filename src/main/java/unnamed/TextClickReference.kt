@@ -3,10 +3,10 @@ package unnamed
 import kotlin.Unit
 
 /**
- * Forwards each sentence element click straight to the view model's onTextClick.
+ * Forwards each sentence element click straight to the view model's onSentenceClick.
  */
-class TextClickReference(val receiver: ChatViewModel) : (SentenceElement) -> Unit {
+class TextClickReference(val receiver: CompositionChatViewModel) : (SentenceElement) -> Unit {
     override fun invoke(p1: SentenceElement) {
-        receiver.onTextClick(p1)
+        receiver.onSentenceClick(p1)
     }
 }

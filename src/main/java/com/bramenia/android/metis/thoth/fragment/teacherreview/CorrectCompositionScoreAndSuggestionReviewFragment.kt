@@ -105,7 +105,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
      * throwing when the wrapper is missing. A null value turns editing, uploading, repulsing and
      * confirming into silent no-ops.
      */
-    private val studentId: String? by lazy {
+    internal val studentId: String? by lazy {
         arguments?.getParcelable<HomeworkInfoWrapper>("homeworkInfo")?.studentHomeworkInfo?.studentId
     }
     /**
@@ -120,8 +120,8 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
      * -1 means no sentence selected yet. Readers either coerce it into range or use getOrNull,
      * which returns null for -1.
      */
-    private val position = MutableStateFlow(-1)
-    private val correctData = MutableStateFlow<CorrectComposition?>(null)
+    internal val position = MutableStateFlow(-1)
+    internal val correctData = MutableStateFlow<CorrectComposition?>(null)
     private val correctStatus = MutableStateFlow<CorrectionStatus2?>(null)
 
     private val summaryPart by lazy { CorrectCompositionSummaryPart() }
@@ -723,7 +723,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
             .show(requireActivity())
     }
 
-    private fun openEditor(type: CommentCategory, sentenceId: String? = null) {
+    internal fun openEditor(type: CommentCategory, sentenceId: String? = null) {
         val currentStudentId = studentId ?: return
         correctData.value?.let { correct ->
             CorrectionEditRouter.openCorrectionEdit(

@@ -1,10 +1,10 @@
 package com.bramenia.android.metis.thoth.fragment.teacherreview
 
-import unnamed.ReviewCache
+import unnamed.SuggestionReviewView
 
 /**
- * Each call builds a new ReviewCache, so callers never share one instance.
+ * Each call builds a new SuggestionReviewView, so callers never share one instance.
  */
-internal object ReviewCacheFactory : () -> ReviewCache {
-    override fun invoke(): ReviewCache = ReviewCache()
+internal object SuggestionReviewViewFactory : () -> SuggestionReviewView {
+    override fun invoke(): SuggestionReviewView = SuggestionReviewView()
 }

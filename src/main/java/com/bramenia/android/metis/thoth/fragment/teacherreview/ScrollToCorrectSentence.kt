@@ -8,14 +8,14 @@ internal suspend fun scrollToCorrectSentence(fragment: CorrectCompositionScoreAn
     // A hidden bottom view always scrolls to the first sentence, and a negative current index is
     // clamped to 0.
     val index = if (fragment.viewBinding.bottomUpView.isHidden()) 0 else max(
-        fragment.getCurrentIndex().value,
+        fragment.position.value,
         0
     )
-    fragment.viewBinding.bottomUpView.scrollToIndex(index)
-    // Waits 200 ms for the scroll to settle before highlighting; a missing sentence at that index
-    // skips the highlight.
+    fragment.viewBinding.bottomUpView.updatePosition(index)
+    // Waits 200 ms for the scroll to settle before opening the editor on that sentence; a missing
+    // sentence at that index skips it.
     delay(200)
-    fragment.getCorrectState().value?.sentenceCorrects?.getOrNull(index)?.let {
-        fragment.highlightSentence(CommentCategory.MARGINALIA, it.id)
+    fragment.correctData.value?.sentenceCorrects?.getOrNull(index)?.let {
+        fragment.openEditor(CommentCategory.MARGINALIA, it.id)
     }
 }

@@ -4,12 +4,12 @@ internal class ShowResultSuspendFunction(
     private val fragment: CorrectCompositionScoreAndSuggestionReviewFragment,
 ) {
     suspend operator fun invoke(hasError: Boolean) {
-        // Only on error does it wait for correction, then poll status for the fragment's correct
+        // Only on error does it reload the correction, then poll status for the fragment's student
         // id.
         if (hasError) {
-            val viewModel = viewModelOf(fragment)
-            viewModel.awaitCorrection()
-            viewModel.pollCorrectingStatus(correctIdOf(fragment))
+            val viewModel = fragment.viewModel
+            viewModel.reloadCorrectDetail()
+            viewModel.pollCorrectingStatus(fragment.studentId)
         }
     }
 }
