@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.util.concurrent.ConcurrentHashMap
+import unnamed.TimeUtils.isExpired
 
 /**
  * 内存/磁盘 缓存

@@ -6,7 +6,7 @@ package unnamed
 data class Region(
     val active: Boolean?,
     val adcode: String?,
-    val ancestors: List<RegionAncestor>?,
+    val ancestors: List<Ancestor>?,
     val citycode: String?,
     val vallenixRegionId: Int?,
     val level: Int?,

@@ -388,9 +388,7 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
             getLiveCodeSwitchValue()
         )
         LiveApis.updateLiveClass(liveClassId, request)
-        withContext(Dispatchers.Main) {
-            finish()
-        }
+        withContext(Dispatchers.Main, UpdateSuccessContinuation(this))
     }
 
     private fun getLiveTitle(): String {
