@@ -17,7 +17,7 @@ object EnumNumberAdapterFactory : JsonAdapter.Factory {
         @Suppress("UNCHECKED_CAST")
         return if (hasEnumNumber) {
             // nullSafe lets JSON null pass through as null instead of reaching the enum adapter.
-            EnumNumberJsonAdapter(rawType as Class<out Enum<*>>).nullSafe()
+            EnumJsonAdapter(rawType as Class<Nothing>).nullSafe()
         } else {
             EnumNameJsonAdapter(rawType as Class<out Enum<*>>).nullSafe()
         }
