@@ -63,4 +63,4 @@ private fun PickerConfig.checkCustomInterceptor(
  * applied.
  */
 fun MediaSelector.createBuilder(config: PickerConfig) =
-    SelectionBuilder(this, config.mediaType.chooseMode).applyConfig(config)
+    SelectionBuilder(this, config.mediaType.getResourceKey()).applyConfig(config)

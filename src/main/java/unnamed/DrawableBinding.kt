@@ -8,7 +8,7 @@ import com.mikepenz.iconics.IconicsDrawable
  * are passed through untouched.
  */
 fun View.bindDrawable(drawable: IconicsDrawable?): IconicsDrawable? = drawable.also {
-    (drawable as? ViewAttachableDrawable)?.attachView(this)
+    (drawable as? ViewAttachableDrawable)?.attachTo(this)
 }
 
 fun View.bindAll(vararg drawables: IconicsDrawable) {
@@ -18,6 +18,6 @@ fun View.bindAll(vararg drawables: IconicsDrawable) {
             (drawable as? ViewAttachableDrawable)?.also(::add)
         }
     }.forEach { attachable ->
-        attachable.attachView(this)
+        attachable.attachTo(this)
     }
 }

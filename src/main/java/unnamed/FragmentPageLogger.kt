@@ -4,26 +4,28 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.gu.toolargetool.DefaultFormatter
+import com.gu.toolargetool.Formatter
 
-class FragmentPageLogger : ScreenKeyProvider {
+class FragmentPageLogger : Formatter {
 
     @JvmField
-    val summaryBuilder = FragmentSummaryBuilder()
+    val summaryBuilder = DefaultFormatter()
 
-    override fun getFragmentKey(fragmentManager: FragmentManager, fragment: Fragment, bundle: Bundle): String {
+    override fun format(fragmentManager: FragmentManager, fragment: Fragment, bundle: Bundle): String {
         // The summary is built only while monitoring is enabled; otherwise an empty key is
         // returned, but the size check below still runs either way.
         val pageSummary = if (ApmConfigHolder.isMonitorEnabled()) {
-            summaryBuilder.build(fragmentManager, fragment, bundle)
+            summaryBuilder.format(fragmentManager, fragment, bundle)
         } else {
             ""
         }
 
         // 计算 bundle 与 fragment arguments 的大小，需要时上报
-        val bundleSwapSize = bundle.splitBundleSizes().totalSize()
+        val bundleSwapSize = splitBundleSizes(bundle).totalSize
         // A fragment without arguments counts as size 0, so only the bundle can trigger logging
         // then.
-        val argumentsSwapSize = fragment.arguments?.splitBundleSizes()?.totalSize() ?: 0
+        val argumentsSwapSize = fragment.arguments?.let { splitBundleSizes(it).totalSize } ?: 0
 
         // One log entry covers both sizes when either one passes the threshold, so the labels
         // always carry both totals.
@@ -33,8 +35,8 @@ class FragmentPageLogger : ScreenKeyProvider {
             val pageName = fragment.javaClass.simpleName
             val labels = mutableMapOf<String, String>()
             labels["page"] = pageName
-            labels["bundleTotalSize"] = "${ByteFormatter.format(bundleSwapSize)}"
-            labels["argumentsTotalSize"] = "${ByteFormatter.format(argumentsSwapSize)}"
+            labels["bundleTotalSize"] = "${ByteFormatter.toMegabytes(bundleSwapSize)}"
+            labels["argumentsTotalSize"] = "${ByteFormatter.toMegabytes(argumentsSwapSize)}"
 
             SizeLogger.log(labels)
         }
@@ -42,15 +44,15 @@ class FragmentPageLogger : ScreenKeyProvider {
         return pageSummary
     }
 
-    override fun getActivityKey(activity: Activity, bundle: Bundle): String {
+    override fun format(activity: Activity, bundle: Bundle): String {
         val pageSummary = if (ApmConfigHolder.isMonitorEnabled()) {
-            summaryBuilder.buildForActivity(activity, bundle)
+            summaryBuilder.format(activity, bundle)
         } else {
             ""
         }
 
         // 计算 bundle 的大小，需要时上报
-        val bundleSwapSize = bundle.splitBundleSizes().totalSize()
+        val bundleSwapSize = splitBundleSizes(bundle).totalSize
 
         // Activities report only the saved bundle size, since there are no fragment arguments to
         // measure.
@@ -58,7 +60,7 @@ class FragmentPageLogger : ScreenKeyProvider {
             val pageName = activity.javaClass.simpleName
             val labels = mutableMapOf<String, String>()
             labels["page"] = pageName
-            labels["bundleTotalSize"] = "${ByteFormatter.format(bundleSwapSize)}"
+            labels["bundleTotalSize"] = "${ByteFormatter.toMegabytes(bundleSwapSize)}"
 
             SizeLogger.log(labels)
         }

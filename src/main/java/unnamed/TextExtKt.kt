@@ -2,16 +2,18 @@ package unnamed
 
 import android.text.Spanned
 import android.view.View
+import com.mikepenz.iconics.Iconics
+import com.mikepenz.iconics.utils.IconicsUtils
 import kotlin.Unit
 
 /**
  * [android.text.Spanned]构建函数
  */
-fun CharSequence.buildSpanned(block: SpannedDsl.SpannedScope.() -> Unit = {}): Spanned =
-    SpannedDsl.SpannedScope().let { builder ->
+fun CharSequence.buildSpanned(block: Iconics.Builder.() -> Unit = {}): Spanned =
+    Iconics.Builder().let { builder ->
         builder.block()
         // The block runs before the receiver's text is set on the builder.
-        builder.setText(this).build()
+        builder.on(this).build()
     }
 
 val CharSequence.clearedIconName: String
@@ -27,5 +29,5 @@ val String.iconPrefix: String
     get() = substring(0, 3)
 
 fun View.enableShadowSupport() {
-    ShadowSupport.enableShadowSupport(this)
+    IconicsUtils.enableShadowSupport(this)
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.content.res.Resources
@@ -95,11 +97,12 @@ open class ViewAttachableDrawable(res: Resources, theme: Resources.Theme?) :
      * it.
      */
     override fun draw(canvas: Canvas) {
+        val base: IconicsDrawable = this
         processors.forEach { processor ->
-            processor.processPreDraw(canvas, l(), j(), e(), g())
+            processor.processPreDraw(canvas, base.iconBrush, base.contourBrush, base.backgroundBrush, base.backgroundContourBrush)
         }
         super.draw(canvas)
-        zk0.N0(processors).forEach { processor ->
+        processors.reversed().forEach { processor ->
             processor.processPostDraw(canvas)
         }
     }
