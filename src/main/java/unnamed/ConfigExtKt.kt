@@ -1,13 +1,15 @@
 package unnamed
 
 import android.content.Context
+import com.luck.picture.lib.basic.PictureSelectionModel
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 
 /**
  * Animation is enabled only when the picker shows every media type; any narrower type turns it
  * off.
  */
-fun SelectionBuilder.applyConfig(config: PickerConfig): SelectionBuilder = apply {
+fun PictureSelectionModel.applyConfig(config: PickerConfig): PictureSelectionModel = apply {
     enableAnimation(config.mediaType == MediaType5.ALL)
     setRecyclerAnimationMode(config.recyclerAnimationMode)
     setWindowAnimationResId(config.windowAnimationResId)
@@ -62,5 +64,5 @@ private fun PickerConfig.checkCustomInterceptor(
  * The builder's choose mode comes from the config's media type before the rest of the config is
  * applied.
  */
-fun MediaSelector.createBuilder(config: PickerConfig) =
-    SelectionBuilder(this, config.mediaType.getResourceKey()).applyConfig(config)
+fun PictureSelector.createBuilder(config: PickerConfig) =
+    PictureSelectionModel(this, config.mediaType.getResourceKey()).applyConfig(config)
