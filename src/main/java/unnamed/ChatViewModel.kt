@@ -5,6 +5,7 @@ import com.bramenia.android.metis.thoth.api.ChatRole
 import kotlin.Unit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -206,7 +207,43 @@ abstract class ChatViewModel : ViewModelInitializer2() {
     suspend fun handleSentence(sentence: Sentence): ChatItemBase? {
         val item = toChatItem(sentence, false)?.markInCurrentChatProcess() ?: return null
         append(listOf(item))
+        // A new text reply starts at length 0: the poller types it out as its text comes in.
+        if (item is AITextChatItem) {
+            viewModelScope.launch { OutputPollingCoroutine(this@ChatViewModel, item.itemId, OUTPUT_POLL_MILLIS).run() }
+        }
         return item
+    }
+
+    /** Typing jobs by item id, so each reply is typed out by one job at a time. */
+    private val typingJobs = mutableMapOf<String, Job>()
+
+    /**
+     * Types out the reply with [item]'s id: one more character every TYPING_STEP_MILLIS, waiting
+     * for more text while it is still being output, DONE once its output has ended and all of it
+     * is shown. The job is published in pendingJob. [isError] is the poller's flag for a call after
+     * the output ended; the job reads the item's status itself.
+     */
+    fun launchTypingLoop(item: AITextChatItem, isError: Boolean) {
+        if (typingJobs[item.itemId]?.isActive == true) return
+        val job = viewModelScope.launch {
+            while (true) {
+                val current = chatItems.value.filterIsInstance<AITextChatItem>()
+                    .lastOrNull { it.itemId == item.itemId } ?: break
+                if (current.displayState != AnimationState.ANIMATING) break
+                val length = current.content.length
+                val ended = current.flowChatStatus() != OutputState.Outputting
+                if (current.displayLength != length || ended) {
+                    val shown = minOf(current.displayLength + 1, length)
+                    val state = if (ended && shown == length) AnimationState.DONE else AnimationState.ANIMATING
+                    replaceItemAt(current.copy(displayLength = shown, displayState = state), chatItems.value.indexOf(current))
+                    if (state == AnimationState.DONE) break
+                }
+                delay(TYPING_STEP_MILLIS)
+            }
+        }
+        typingJobs[item.itemId] = job
+        pendingJob.value = job
+        job.invokeOnCompletion { pendingJob.compareAndSet(job, null) }
     }
 
     suspend fun handleSentenceAdded(sentence: Sentence) {
@@ -287,6 +324,11 @@ abstract class ChatViewModel : ViewModelInitializer2() {
     }
 
     companion object {
+        /** Typing speed of AI replies: one character per step (a guess). */
+        const val TYPING_STEP_MILLIS = 30L
+        /** How often a reply being output is checked for new text to type (a guess). */
+        const val OUTPUT_POLL_MILLIS = 100L
+
         /** Plain conversion of a server sentence; history items are shown fully at once. */
         fun toChatItem(
             sentence: Sentence,

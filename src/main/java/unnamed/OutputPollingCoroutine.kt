@@ -20,7 +20,7 @@ class OutputPollingCoroutine(private val owner: ChatViewModel, private val targe
                 }
                 OutputState.OutputEnd -> {
                     // Output has ended, but typing continues until the text is fully shown.
-                    if (current.isCompletelyDisplayed()) {
+                    if (current.isCompletelyDisplayed) {
                         break
                     } else {
                         owner.launchTypingLoop(current, isError = true)
@@ -29,7 +29,7 @@ class OutputPollingCoroutine(private val owner: ChatViewModel, private val targe
                 }
                 OutputState.OutputError -> {
                     // 输出出错时，直接将其标记为已完整显示
-                    val item = current.copy(animationState = AnimationState.DONE, currentPosition = current.content.length)
+                    val item = current.copy(displayState = AnimationState.DONE, displayLength = current.content.length)
                     // Looks up the index by equality in the current list before replacing the
                     // item.
                     val index = owner.chatItems.value.indexOf(current)
@@ -43,7 +43,7 @@ class OutputPollingCoroutine(private val owner: ChatViewModel, private val targe
             }
             // Waits delayMillis between checks; the error and finished paths leave the loop before
             // this.
-            DelayHelper.delay(delayMillis = intervalMs)
+            kotlinx.coroutines.delay(intervalMs)
         }
     }
 }
