@@ -56,7 +56,7 @@ object ApmManager {
             PageTracker.attach(LagMonitor)
         }
         if (ApmConfigHolder.isOomEnabled()) {
-            OomMonitor.start()
+            OomMonitorManager.startMonitor()
         }
         if (ApmConfigHolder.isTooLargeToolEnabled()) {
             TooLargeTool.startLogging(

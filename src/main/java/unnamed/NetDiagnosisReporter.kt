@@ -52,7 +52,7 @@ object NetDiagnosisReporter {
         // A whitelisted host triggers on its first failure. Other hosts wait until the count
         // reaches triggerThreshold; with a threshold of 3, the third failure starts the task.
         val shouldReport = ApmConfigHolder.isWhitelisted(host) ||
-            getFailureCount(host) >= ApmConfigHolder.triggerThreshold
+            getFailureCount(host) >= ApmConfigHolder.getTriggerThreshold()
 
         if (shouldReport) {
             // The host is marked before execute so that failures arriving in the meantime do not
@@ -66,8 +66,8 @@ object NetDiagnosisReporter {
         val domains = arrayListOf(request.host)
         return NetDiagnosisTask(
             ctx = ApmConfigHolder.application,
-            maxPingCount = ApmConfigHolder.maxPingCount,
-            from = ApmConfigHolder.configId.toString(),
+            maxPingCount = ApmConfigHolder.getMaxPingCount(),
+            from = ApmConfigHolder.getConfigId().toString(),
             network = NetworkUtils3.getNetworkType(ApmConfigHolder.application),
             carrier = NetworkUtils3.getOperator(),
             token = "",
@@ -130,7 +130,7 @@ object NetDiagnosisReporter {
                     requests.add(
                         NetDiagnosisRequest(
                             url = it.url,
-                            traceId = it.cTraceId,
+                            cTraceId = it.cTraceId,
                             exception = it.exception
                         )
                     )
@@ -138,13 +138,13 @@ object NetDiagnosisReporter {
             }
 
             val result = NetDiagnosisResult(
-                domain = domain,
-                pingResult = diagnosis.pingIps ?: emptyList(),
-                dnsResult = diagnosis.dnsIps ?: emptyList(),
-                localIp = diagnosis.localIp ?: "",
-                remoteIp = diagnosis.remoteIp ?: "",
-                network = NetworkType.fromDescription(NetworkHelper.getNetworkDesc()).getCategory(),
-                failedRequests = requests
+                host = domain,
+                ping = diagnosis.pingIps ?: emptyList(),
+                tracert = diagnosis.dnsIps ?: emptyList(),
+                localGateway = diagnosis.localIp ?: "",
+                localDns = diagnosis.remoteIp ?: "",
+                networkType = NetworkType.fromDescription(NetworkHelper.getNetworkDesc()).getCategory(),
+                requests = requests
             )
             NetworkEventReporter.reportNetworkDiagnosis(result)
             PerformanceMonitorHub.onNetDiagnosis(result)

@@ -25,7 +25,7 @@ class OomMonitorConfig(val analysisMaxTimesPerVersion: Int, val analysisPeriodPe
              */
             private val heapThresholdLazy = lazy {
 
-                val maxHeap = MemoryUnit.Bytes.toMegabytes(Runtime.getRuntime().maxMemory())
+                val maxHeap = SizeUnit.Megabytes.bytesToMegabytes(Runtime.getRuntime().maxMemory())
                 when {
                     maxHeap < 246 -> 0.9f // x < 246 MB
                     maxHeap < 502 -> 0.85f // 246 <= x < 502 MB

@@ -12,7 +12,7 @@ object SpeedReporter {
     fun reportActivitySpeed(activity: Activity, speed: Long) {
         // The same bean object is handed to both storage and the monitor.
         ActivitySpeedBean(ProcessUtils.getActivityName(activity), speed).run {
-            SpeedDataStore.saveActivitySpeed(this)
+            PerformanceReporter.reportPageLoad(this)
             PerformanceMonitorHub.onActivitySpeed(this)
         }
     }
@@ -22,6 +22,6 @@ object SpeedReporter {
      */
     fun reportAppSpeed(speed: Long) {
         // Only queued here; it is not stored or monitored directly.
-        PerformanceQueue.setAppSpeed(AppSpeedBean(speed))
+        PerformanceQueue.appSpeed = AppSpeedBean(speed)
     }
 }

@@ -30,7 +30,7 @@ import androidx.startup.Initializer
 import unnamed.Logger5
 import unnamed.MetisRequestHeaders
 import unnamed.NetworkUtils3
-import unnamed.OomMonitor
+import unnamed.OomMonitorManager
 import unnamed.PerformanceThreads
 import unnamed.toDecimalString
 
@@ -53,7 +53,7 @@ class ApmInitializer : MetisInitializer() {
         // attached; only the trace id is still put.
         if (apmConfig != null) {
             if (apmConfig.isOomEnable) {
-                OomMonitor.install(application)
+                OomMonitorManager.start(application)
             }
 
             val appConfig = AppConfig
