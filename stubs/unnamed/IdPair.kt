@@ -2,4 +2,4 @@
 // are filed under.
 package unnamed
 
-data class IdPair(val first: Int, val second: Int)
+data class IdPair(val analyticsId: Int, val trackerId: Int)

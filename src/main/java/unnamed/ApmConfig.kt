@@ -13,5 +13,5 @@ class ApmConfig(
     val remoteConfig: ApmRemoteConfig,
     val isDebug: Boolean,
     val showFloatingWindow: Boolean,
-    val logger: ApmLogging.Logger?
+    val logger: LogFacade.Logger?
 )

@@ -13,10 +13,10 @@ object ApmManager {
         if (initialized) return
         // When the remote switch is off nothing is registered and initialized stays false, so a
         // later call may retry.
-        if (!configuration.remoteConfig.isApmEnable()) {
+        if (!configuration.remoteConfig.isApmEnable) {
             return
         }
-        ApmLogRegistry.register(configuration.logger)
+        LogFacade.setLogger(configuration.logger)
         AnalyticsReporter.updateAppVersion(
             configuration.productId,
             configuration.category.analyticsId,
@@ -35,16 +35,16 @@ object ApmManager {
         ApmConfigHolder.init(configuration)
 
         PageTracker.apply {
-            register(FloatingPerformanceMonitor)
-            register(ActivityMonitor)
+            addListener(FloatingPerformanceMonitor)
+            addListener(PerformanceReporter)
         }
 
         PerformanceQueue.apply {
-            setThreshold(ApmConfigHolder.uploadThreshold)
-            // When the queue flushes, ActivityMonitor flushes its own buffered data too.
+            setThreshold(ApmConfigHolder.getUploadThreshold())
+            // When the queue flushes, PerformanceReporter sends the queued samples.
             setFlushListener(object : PerformanceFlushListener {
                 override fun onFlush() {
-                    ActivityMonitor.flush()
+                    PerformanceReporter.onFlush()
                 }
             })
         }
@@ -53,7 +53,7 @@ object ApmManager {
             PerformanceMonitor.ensureStarted()
         }
         if (ApmConfigHolder.isLagEnabled()) {
-            PageTracker.attach(LagMonitor)
+            PageTracker.addStateListener(LagMonitor)
         }
         if (ApmConfigHolder.isOomEnabled()) {
             OomMonitorManager.startMonitor()

@@ -20,7 +20,7 @@ import com.bramenia.android.metis.startup.compiler.Startup
 import unnamed.Apm
 import unnamed.ApmConfig
 import unnamed.ApmListener
-import unnamed.ApmLogging
+import unnamed.LogFacade
 import unnamed.ApmAppInfo
 import unnamed.CallInfo
 import unnamed.FeatureConfigHelper
@@ -71,12 +71,12 @@ class ApmInitializer : MetisInitializer() {
                 apmConfig,
                 enableSql,
                 enableApmFw,
-                object : ApmLogging.Logger {
+                object : LogFacade.Logger {
                     override fun error(tag: String?, message: String?, throwable: Throwable?) {
                         Logger5.error("${tagOf()}::$tag", message, throwable)
                     }
 
-                    override fun log(tag: String?, message: String?, throwable: Throwable?) {
+                    override fun debug(tag: String?, message: String?, throwable: Throwable?) {
                         Logger5.log("${tagOf()}::$tag", message, throwable)
                     }
                 }
