@@ -39,7 +39,7 @@ object AppNetworkConfig2 : AppContextHolder.ApiConfig
             = HostConfig.isDebugMode
 
     override fun getProductId(): Int
-            = AppConfig.productId
+            = AppConfig.versionCode
 
     override fun getCookieStore(): CookieStore
             = PersistentCookieStore.getInstance()
@@ -58,7 +58,7 @@ object AppNetworkConfig2 : AppContextHolder.ApiConfig
             = WebAppFactory.create(MetisApplication.getInstance())
 
     override fun getClockOffset(): Long
-            = ServerClock.get().offset()
+            = SyncTimeStorage.loadOffset()
 
     // ApiConfig picks the host (the HostConfig setting, else staging in debug mode and production
     // otherwise). The image and web hosts follow the same staging/production rule.
@@ -95,7 +95,7 @@ object AppNetworkConfig2 : AppContextHolder.ApiConfig
     override fun getInterceptors(): List<Interceptor>
     {
         // The interceptors are returned in exactly this order.
-        return listOf(
+        return listOfNotNull(
                 AppInitializer3.createNetworkInterceptor(),
                 InterceptorHelper.createInterceptor(null, null),
                 AppRequestInterceptor()
@@ -113,20 +113,20 @@ object AppNetworkConfig2 : AppContextHolder.ApiConfig
             override fun createContext(): ServiceFactory
             {
                 return object : ServiceFactory() {
-                    override fun getConfig(): DnsConfig
+                    override val config: DnsConfig get()
                             = DnsHolder.settings.let {
                         // A new DnsConfig with a fresh DiskCacheConfig is built from
                         // DnsHolder.settings on every call.
                         DnsConfig(it.url, it.authId, it.authKey, it.encryptMethod, it.algorithm, DiskCacheConfig())
                     }
 
-                    override fun getContext(): Context
+                    override val context: Context get()
                             = MetisApplication.getInstance()
 
                     /**
                      * Logging is on whether or not isTestEnvironment() is true.
                      */
-                    override fun isLoggingEnabled(): Boolean
+                    override val isLoggingEnabled: Boolean get()
                             = true
                 }
             }
@@ -137,7 +137,7 @@ object AppNetworkConfig2 : AppContextHolder.ApiConfig
              */
             val headersLazy by lazy {
                 HashMap<String, String>().also {
-                    it["_productId"] = AppConfig.productId.toString()
+                    it["_productId"] = AppConfig.versionCode.toString()
                     it["platform"] = String.format("android%d", Build.VERSION.SDK_INT)
                     it["version"] = AppConfig.channel
                     it["vendor"] = AppConfig.deviceId
