@@ -20,7 +20,7 @@ import com.bramenia.android.metis.startup.compiler.Startup
 import unnamed.Apm
 import unnamed.ApmConfig
 import unnamed.ApmListener
-import unnamed.ApmLogging
+import unnamed.LogFacade
 import unnamed.ApmAppInfo
 import unnamed.CallInfo
 import unnamed.FeatureConfigHelper
@@ -30,7 +30,7 @@ import androidx.startup.Initializer
 import unnamed.Logger5
 import unnamed.MetisRequestHeaders
 import unnamed.NetworkUtils3
-import unnamed.OomMonitor
+import unnamed.OomMonitorManager
 import unnamed.PerformanceThreads
 import unnamed.toDecimalString
 
@@ -53,7 +53,7 @@ class ApmInitializer : MetisInitializer() {
         // attached; only the trace id is still put.
         if (apmConfig != null) {
             if (apmConfig.isOomEnable) {
-                OomMonitor.install(application)
+                OomMonitorManager.start(application)
             }
 
             val appConfig = AppConfig
@@ -71,12 +71,12 @@ class ApmInitializer : MetisInitializer() {
                 apmConfig,
                 enableSql,
                 enableApmFw,
-                object : ApmLogging.Logger {
+                object : LogFacade.Logger {
                     override fun error(tag: String?, message: String?, throwable: Throwable?) {
                         Logger5.error("${tagOf()}::$tag", message, throwable)
                     }
 
-                    override fun log(tag: String?, message: String?, throwable: Throwable?) {
+                    override fun debug(tag: String?, message: String?, throwable: Throwable?) {
                         Logger5.log("${tagOf()}::$tag", message, throwable)
                     }
                 }
