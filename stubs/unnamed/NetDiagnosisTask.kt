@@ -1,11 +1,15 @@
 /*
  * Stand-in for the network-diagnosis library (its task, callback and result; the library is not served): the
- * task would ping and trace the given hosts and hand a DiagnosisResult to the callback. Ping and trace route
- * need the device's network tools, which this host doesn't give: execute runs no probe and reports an error.
+ * task diagnoses each given host on a worker thread: it resolves the host's addresses, probes them for
+ * reachability (InetAddress.isReachable, up to maxPingCount of them) and finds the device's own address. There
+ * is no trace route.
  */
 package unnamed
 
 import android.content.Context
+import java.net.Inet4Address
+import java.net.InetAddress
+import java.net.NetworkInterface
 
 /** What a diagnosis found for one host (id): the pinged and resolved addresses, the local and remote ip. */
 class DiagnosisResult(
@@ -38,6 +42,23 @@ class NetDiagnosisTask(
     val callback: NetDiagnosisCallback
 ) {
     fun execute() {
-        callback.onDiagnosisError("network diagnosis is not available: no ping or trace route of $hosts runs here")
+        Thread {
+            for (host in hosts) {
+                try {
+                    val dnsIps = InetAddress.getAllByName(host).mapNotNull { it.hostAddress }
+                    val reachable = dnsIps.take(maxPingCount).filter { InetAddress.getByName(it).isReachable(PROBE_TIMEOUT_MS) }
+                    val localIp = NetworkInterface.getNetworkInterfaces()?.toList().orEmpty()
+                        .flatMap { it.inetAddresses.toList() }
+                        .firstOrNull { it is Inet4Address && !it.isLoopbackAddress }?.hostAddress
+                    callback.onDiagnosisResult(DiagnosisResult(host, reachable, dnsIps, localIp, dnsIps.firstOrNull()))
+                } catch (e: Exception) {
+                    callback.onDiagnosisError(e.message)
+                }
+            }
+        }.start()
+    }
+
+    private companion object {
+        const val PROBE_TIMEOUT_MS = 1000
     }
 }
