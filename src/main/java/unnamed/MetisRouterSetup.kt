@@ -32,6 +32,9 @@ object MetisRouterSetup {
                 ReportRouteHandler().wrapWithFactory().wrapScheme()
             )
             .add(
+                RoomRouteHandler().wrapWithFactory().wrapScheme()
+            )
+            .add(
                 LiveReplayRouter().wrapWithFactory().wrapScheme()
             )
                 .add(LoginUriHandler())
