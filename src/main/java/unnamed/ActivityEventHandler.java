@@ -3,10 +3,10 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * {@link ActivityListener} that does nothing with the activity.
+ * {@link ActivityCallback} that does nothing with the activity.
  */
 @SuppressWarnings("WeakerAccess")
-public final class ActivityEventHandler implements ActivityListener {
+public final class ActivityEventHandler implements ActivityCallback {
 
     @Override
     public void onActivity(Activity activity) {
