@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the executor interface of an SDK that is not served (the library NoOpScheduler copies is not
+ * identified): only the members NoOpScheduler overrides.
+ */
 package unnamed;
 
 import java.util.concurrent.Future;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the drag-select library's selection listener (not served), which MultiSelectHelper, a copy of
+ * that library's selection processor, implements: only the members it overrides.
+ */
 package unnamed;
 
 /**
