@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 @SuppressWarnings({ "EmptyMethod", "CanBeFinal", "ConstantConditions" })
-public final class ItemListMessage extends GeneratedMessageLite implements  ProtoMessageOrBuilder{
+public final class ItemListMessage extends GeneratedMessageLite implements  RecordListOrBuilder{
 
     private static final long serialVersionUID = 0L;
 
@@ -31,7 +31,7 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Prot
      * Shared empty default instance.
      */
     public static final ItemListMessage defaultInstance = new ItemListMessage(true);
-    public List<Item3> items;
+    public List<Item2> items;
 
     /**
      * Cached result of {@link #isInitialized()}: -1 not yet computed, 0 false, 1 true.
@@ -89,10 +89,10 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Prot
                             // initFields cannot be added to.
                             if ((mutable_bitField0_ & 0x00000001)
                                     != 0x00000001) {
-                                this.items = new ArrayList<Item3>();
+                                this.items = new ArrayList<Item2>();
                                 mutable_bitField0_ |= 0x00000001;
                             }
-                            this.items.add(input.readMessage(Item3.PARSER, extensionRegistry));
+                            this.items.add(input.readMessage(Item2.PARSER, extensionRegistry));
                             break;
                         }
                     }
@@ -124,7 +124,7 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Prot
     /**
      * Returns the items list of the given message.
      */
-    public static List<Item3> getItems(ItemListMessage itemListMessage) {
+    public static List<Item2> getItems(ItemListMessage itemListMessage) {
         return itemListMessage.items;
     }
 
@@ -140,6 +140,11 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Prot
         return defaultInstance;
     }
 
+    @Override
+    public ItemListMessage getDefaultInstanceForType() {
+        return defaultInstance;
+    }
+
     public static Builder newBuilder() {
         return Builder.create();
     }
@@ -148,7 +153,7 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Prot
         return newBuilder().mergeFrom(prototype);
     }
 
-    public Item3 getItem(int index) {
+    public Item2 getItem(int index) {
         return items.get(index);
     }
 
@@ -228,7 +233,7 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Prot
             extends
             GeneratedMessageLite.Builder<ItemListMessage, Builder>
             implements
-            ProtoMessageOrBuilder {
+            RecordListOrBuilder {
 
         public Builder() {
             maybeForceBuilderInitialization();
@@ -245,7 +250,7 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Prot
             return new Builder();
         }
 
-        public List<Item3> items =
+        public List<Item2> items =
                 Collections.emptyList();
         /**
          * Bit 0 set means items is an ArrayList owned by this builder. Clear means the list may be
@@ -253,7 +258,7 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Prot
          */
         public int bitField0;
 
-        public Builder addAllItems(Iterable<? extends Item3> values) {
+        public Builder addAllItems(Iterable<? extends Item2> values) {
             ensureItemsMutable();
             AbstractMessageLite.Builder.addAll(values, items);
             return this;
@@ -278,6 +283,17 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Prot
 
         public ItemListMessage getDefaultInstanceForType() {
             return ItemListMessage.getDefaultInstance();
+        }
+
+        /** Initialized when every item added so far is. */
+        @Override
+        public final boolean isInitialized() {
+            for (Item2 item : this.items) {
+                if (!item.isInitialized()) {
+                    return false;
+                }
+            }
+            return true;
         }
 
         public ItemListMessage build() {
@@ -352,7 +368,7 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Prot
         public final void ensureItemsMutable() {
             if (!((bitField0 & 0x00000001)
                     == 0x00000001)) {
-                this.items = new ArrayList<Item3>(items);
+                this.items = new ArrayList<Item2>(items);
                 bitField0 |= 0x00000001;
             }
         }

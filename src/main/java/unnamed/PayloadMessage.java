@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
 import java.io.IOException;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,14 +23,12 @@ public final class PayloadMessage extends GeneratedMessageLite.ExtendableMessage
    public static Parser<PayloadMessage> PARSER = new AbstractParser<PayloadMessage>() {
       @Override
       @Nullable
-      public PayloadMessage d(@Nullable CodedInputStream input, @Nullable ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      public PayloadMessage parsePartialFrom(@Nullable CodedInputStream input, @Nullable ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
          return new PayloadMessage(input, extensionRegistry);
       }
    };
    @NotNull
    public static final PayloadMessage DEFAULT_INSTANCE = new PayloadMessage(true);
-   @NotNull
-   public ByteString unknownFields;
    public int bitField0_;
    public int value_;
    public byte memoizedIsInitialized;
@@ -33,13 +40,11 @@ public final class PayloadMessage extends GeneratedMessageLite.ExtendableMessage
       // fill them in on first use.
       this.memoizedIsInitialized = (byte)-1;
       this.memoizedSerializedSize = -1;
-      this.unknownFields = builder.e();
    }
 
    public PayloadMessage(boolean dummy) {
       this.memoizedIsInitialized = (byte)-1;
       this.memoizedSerializedSize = -1;
-      this.unknownFields = ByteString.a;
    }
 
    public static PayloadMessage getDefaultInstance() {
@@ -50,8 +55,6 @@ public final class PayloadMessage extends GeneratedMessageLite.ExtendableMessage
       this.memoizedIsInitialized = (byte)-1;
       this.memoizedSerializedSize = -1;
       this.initFields();
-      ByteString.Output unknownFieldsOutput = ByteString.w();
-      CodedOutputStream codedOutput = CodedOutputStream.J(unknownFieldsOutput, 1);
 
       try {
          boolean done = false;
@@ -59,19 +62,19 @@ public final class PayloadMessage extends GeneratedMessageLite.ExtendableMessage
             try {
                // Tag 0 means end of input. Tag 8 is field 1 with varint wire type, since (1 << 3)
                // | 0 = 8.
-               int tag = input.K();
+               int tag = input.readTag();
                switch (tag) {
                   case 0:
                      done = true;
                      continue;
                   case 8:
                      this.bitField0_ |= 1;
-                     this.value_ = input.s();
+                     this.value_ = input.readInt32();
                      continue;
                   default:
-                     // Unknown tags and extensions are kept in unknownFields; a false result means
-                     // an end-group tag, so parsing stops.
-                     boolean handled = this.k(input, codedOutput, extensionRegistry, tag);
+                     // Extensions are read into the extension set and other tags are skipped; a false
+                     // result means an end-group tag, so parsing stops.
+                     boolean handled = this.parseUnknownField(input, extensionRegistry, tag);
                      if (!handled) {
                         done = true;
                      }
@@ -80,30 +83,18 @@ public final class PayloadMessage extends GeneratedMessageLite.ExtendableMessage
             } catch (InvalidProtocolBufferException e) {
                // The partly parsed message is attached so callers can still get at the fields read
                // before the error.
-               throw e.j(this);
+               throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-               throw (new InvalidProtocolBufferException(e.getMessage())).j(this);
+               throw (new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this);
             }
          }
       } catch (Throwable e) {
-         // Unknown fields are flushed and saved even on failure, so the attached partial message
-         // keeps them before the rethrow.
-         try {
-            codedOutput.I();
-         } catch (IOException ignore) {
-         } finally {
-            this.unknownFields = unknownFieldsOutput.f();
-         }
-         this.h();
+         // Extensions are made immutable even on failure, so the attached partial message keeps
+         // them unchanged before the rethrow.
+         this.makeExtensionsImmutable();
          throw e;
       }
-      try {
-         codedOutput.I();
-      } catch (IOException ignore) {
-      } finally {
-         this.unknownFields = unknownFieldsOutput.f();
-      }
-      this.h();
+      this.makeExtensionsImmutable();
    }
 
    public final void initFields() {
@@ -125,7 +116,7 @@ public final class PayloadMessage extends GeneratedMessageLite.ExtendableMessage
          return true;
       } else if (isInitialized == 0) {
          return false;
-      } else if (!this.n()) {
+      } else if (!this.extensionsAreInitialized()) {
          this.memoizedIsInitialized = (byte)0;
          return false;
       } else {
@@ -135,18 +126,16 @@ public final class PayloadMessage extends GeneratedMessageLite.ExtendableMessage
    }
 
    @Override
-   public void writeTo(@NotNull CodedOutputStream output) {
+   public void writeTo(@NotNull CodedOutputStream output) throws IOException {
 
       // Called for its side effect: it fills the cached sizes that the write below relies on.
       this.getSerializedSize();
-      GeneratedMessageLite.ExtendableMessage.ExtensionWriter extensionWriter = this.u();
+      GeneratedMessageLite.ExtendableMessage.ExtensionWriter extensionWriter = this.newExtensionWriter();
       if ((bitField0_ & 0x00000001) == 0x00000001) {
-         output.a0(1, value_);
+         output.writeInt32(1, value_);
       }
-      // Extensions with field numbers below 200 are written here, between the known field and the
-      // unknown bytes.
-      extensionWriter.a(200, output);
-      output.i0(unknownFields);
+      // Extensions with field numbers below 200 are written here, after the known field.
+      extensionWriter.writeUntil(200, output);
    }
 
    @Override
@@ -163,14 +152,11 @@ public final class PayloadMessage extends GeneratedMessageLite.ExtendableMessage
 
       // 计算主字段序列化大小
       if ((bitField0_ & 0x00000001) == 0x00000001) {
-         debugSerializedSize += CodedOutputStream.o(1, value_);
+         debugSerializedSize += CodedOutputStream.computeInt32Size(1, value_);
       }
 
       // 计算扩展字段序列化大小
-      debugSerializedSize += this.p();
-
-      // 计算未知字段序列化大小
-      debugSerializedSize += unknownFields.size();
+      debugSerializedSize += this.extensionsSerializedSize();
 
       // 缓存序列化大小
       this.memoizedSerializedSize = debugSerializedSize;
@@ -191,7 +177,7 @@ public final class PayloadMessage extends GeneratedMessageLite.ExtendableMessage
 
    @NotNull
    public static Builder newBuilderFrom(@NotNull PayloadMessage prototype) {
-      return newBuilder().f(prototype);
+      return newBuilder().mergeFrom(prototype);
    }
 
    @Override
@@ -232,19 +218,19 @@ public final class PayloadMessage extends GeneratedMessageLite.ExtendableMessage
       }
 
       @Override
-      public Builder E(@Nullable CodedInputStream input, @NotNull ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      public Builder mergeFrom(@Nullable CodedInputStream input, @NotNull ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
          PayloadMessage parsed = null;
 
          try {
-            parsed = (PayloadMessage) PayloadMessage.PARSER.d(input, extensionRegistry);
+            parsed = (PayloadMessage) PayloadMessage.PARSER.parsePartialFrom(input, extensionRegistry);
          } catch (InvalidProtocolBufferException e) {
             // The partial message from the exception is still merged in the finally block before
             // the error goes up.
-            parsed = (PayloadMessage) e.b();
+            parsed = (PayloadMessage) e.getUnfinishedMessage();
             throw e;
          } finally {
             if (parsed != null) {
-               this.f(parsed);
+               this.mergeFrom(parsed);
             }
 
          }
@@ -263,7 +249,7 @@ public final class PayloadMessage extends GeneratedMessageLite.ExtendableMessage
       public PayloadMessage build() {
          PayloadMessage result = this.buildPartial();
          if (!result.isInitialized()) {
-            throw AbstractMessageLite.Builder.c(result);
+            throw AbstractMessageLite.Builder.newUninitializedMessageException(result);
          }
          return result;
       }
@@ -284,7 +270,7 @@ public final class PayloadMessage extends GeneratedMessageLite.ExtendableMessage
 
       @Override
       @NotNull
-      public Builder f(@NotNull PayloadMessage other) {
+      public Builder mergeFrom(@NotNull PayloadMessage other) {
          // Merging the default instance changes nothing, so it returns early as a cheap shortcut.
          if (other == PayloadMessage.getDefaultInstance()) {
             return this;
@@ -294,10 +280,9 @@ public final class PayloadMessage extends GeneratedMessageLite.ExtendableMessage
             }
 
 
-             // Extensions and unknown fields from other are added after the known field, so the
-             // merged builder holds all three.
-             this.k(other);
-             this.g(this.e().f(other.unknownFields));
+             // Extensions from other are added after the known field, so the merged builder holds
+             // both.
+             this.mergeExtensionFields(other);
              return this;
          }
       }
@@ -308,11 +293,21 @@ public final class PayloadMessage extends GeneratedMessageLite.ExtendableMessage
       }
 
       @Override
+      public PayloadMessage getDefaultInstanceForType() {
+         return PayloadMessage.getDefaultInstance();
+      }
+
+      @Override
+      public final boolean isInitialized() {
+         return this.extensionsAreInitialized();
+      }
+
+      @Override
       @NotNull
       public Builder clone() {
          // The clone copies this builder's state through a built snapshot, so the two builders do
          // not share state.
-         return createBuilder().f(this.buildPartial());
+         return createBuilder().mergeFrom(this.buildPartial());
       }
    }
 }
