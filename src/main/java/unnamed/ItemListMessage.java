@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 @SuppressWarnings({ "EmptyMethod", "CanBeFinal", "ConstantConditions" })
-public final class ItemListMessage extends GeneratedMessageLite implements  RecordListOrBuilder{
+public final class ItemListMessage extends GeneratedMessageLite implements  ProtoMessageOrBuilder{
 
     private static final long serialVersionUID = 0L;
 
@@ -31,7 +31,7 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Reco
      * Shared empty default instance.
      */
     public static final ItemListMessage defaultInstance = new ItemListMessage(true);
-    public List<Item2> items;
+    public List<Item3> items;
 
     /**
      * Cached result of {@link #isInitialized()}: -1 not yet computed, 0 false, 1 true.
@@ -89,10 +89,10 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Reco
                             // initFields cannot be added to.
                             if ((mutable_bitField0_ & 0x00000001)
                                     != 0x00000001) {
-                                this.items = new ArrayList<Item2>();
+                                this.items = new ArrayList<Item3>();
                                 mutable_bitField0_ |= 0x00000001;
                             }
-                            this.items.add(input.readMessage(Item2.PARSER, extensionRegistry));
+                            this.items.add(input.readMessage(Item3.PARSER, extensionRegistry));
                             break;
                         }
                     }
@@ -124,7 +124,7 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Reco
     /**
      * Returns the items list of the given message.
      */
-    public static List<Item2> getItems(ItemListMessage itemListMessage) {
+    public static List<Item3> getItems(ItemListMessage itemListMessage) {
         return itemListMessage.items;
     }
 
@@ -140,11 +140,6 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Reco
         return defaultInstance;
     }
 
-    @Override
-    public ItemListMessage getDefaultInstanceForType() {
-        return defaultInstance;
-    }
-
     public static Builder newBuilder() {
         return Builder.create();
     }
@@ -153,7 +148,7 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Reco
         return newBuilder().mergeFrom(prototype);
     }
 
-    public Item2 getItem(int index) {
+    public Item3 getItem(int index) {
         return items.get(index);
     }
 
@@ -233,7 +228,7 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Reco
             extends
             GeneratedMessageLite.Builder<ItemListMessage, Builder>
             implements
-            RecordListOrBuilder {
+            ProtoMessageOrBuilder {
 
         public Builder() {
             maybeForceBuilderInitialization();
@@ -250,7 +245,7 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Reco
             return new Builder();
         }
 
-        public List<Item2> items =
+        public List<Item3> items =
                 Collections.emptyList();
         /**
          * Bit 0 set means items is an ArrayList owned by this builder. Clear means the list may be
@@ -258,7 +253,7 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Reco
          */
         public int bitField0;
 
-        public Builder addAllItems(Iterable<? extends Item2> values) {
+        public Builder addAllItems(Iterable<? extends Item3> values) {
             ensureItemsMutable();
             AbstractMessageLite.Builder.addAll(values, items);
             return this;
@@ -283,17 +278,6 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Reco
 
         public ItemListMessage getDefaultInstanceForType() {
             return ItemListMessage.getDefaultInstance();
-        }
-
-        /** Initialized when every item added so far is. */
-        @Override
-        public final boolean isInitialized() {
-            for (Item2 item : this.items) {
-                if (!item.isInitialized()) {
-                    return false;
-                }
-            }
-            return true;
         }
 
         public ItemListMessage build() {
@@ -368,7 +352,7 @@ public final class ItemListMessage extends GeneratedMessageLite implements  Reco
         public final void ensureItemsMutable() {
             if (!((bitField0 & 0x00000001)
                     == 0x00000001)) {
-                this.items = new ArrayList<Item2>(items);
+                this.items = new ArrayList<Item3>(items);
                 bitField0 |= 0x00000001;
             }
         }

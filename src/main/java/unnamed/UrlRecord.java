@@ -48,7 +48,7 @@ public final class UrlRecord extends GeneratedMessageLite implements MessageLite
      * Presence bits: 1 expiresAt, 2 lastModified, 4 url, 8 priority; items has no bit here.
      */
     public int bitField;
-    public List<Item2> items;
+    public List<Item3> items;
     public long lastModified;
     public int priority;
     /**
@@ -132,11 +132,6 @@ public final class UrlRecord extends GeneratedMessageLite implements MessageLite
         return DEFAULT_INSTANCE;
     }
 
-    @Override
-    public UrlRecord getDefaultInstanceForType() {
-        return DEFAULT_INSTANCE;
-    }
-
     /**
      * Each tag is field number shifted left 3 bits, plus wire type: 8 is field 1 varint, 26 is
      * field 3 length-delimited, 42 is field 5 length-delimited.
@@ -174,7 +169,7 @@ public final class UrlRecord extends GeneratedMessageLite implements MessageLite
                                 this.items = new ArrayList();
                                 mutable_bitField0_ |= true;
                             }
-                            this.items.add(input.readMessage(Item2.PARSER, extensionRegistry));
+                            this.items.add(input.readMessage(Item3.PARSER, extensionRegistry));
                         } else if (!parseUnknownField(input, extensionRegistry, tag)) {
                             done = true;
                         }
@@ -255,7 +250,7 @@ public final class UrlRecord extends GeneratedMessageLite implements MessageLite
         return this.items.size();
     }
 
-    public Item2 getItems(int index) {
+    public Item3 getItems(int index) {
         return this.items.get(index);
     }
 
@@ -307,7 +302,7 @@ public final class UrlRecord extends GeneratedMessageLite implements MessageLite
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStream output) {
         // Sizes are computed and cached first; length-delimited items need their sizes before they
         // are written.
         getSerializedSize();
@@ -357,7 +352,7 @@ public final class UrlRecord extends GeneratedMessageLite implements MessageLite
     }
 
     @Override
-    public Object writeReplace() throws java.io.ObjectStreamException {
+    public Object writeReplace() {
         return super.writeReplace();
     }
 
@@ -391,7 +386,7 @@ public final class UrlRecord extends GeneratedMessageLite implements MessageLite
     public static final class Builder extends GeneratedMessageLite.Builder<UrlRecord, Builder> implements MessageLiteOrBuilder {
         public int bitField;
         public long expiresAt;
-        public List<Item2> items = Collections.emptyList();
+        public List<Item3> items = Collections.emptyList();
         public long lastModified;
         public int priority;
         public Object url = "";
@@ -438,20 +433,6 @@ public final class UrlRecord extends GeneratedMessageLite implements MessageLite
         @Override
         public UrlRecord getDefaultInstanceForType() {
             return UrlRecord.getDefaultInstance();
-        }
-
-        @Override
-        public final boolean isInitialized() {
-            // The same required fields the message checks: expiresAt, lastModified, url and priority.
-            if ((this.bitField & 15) != 15) {
-                return false;
-            }
-            for (Item2 item : this.items) {
-                if (!item.isInitialized()) {
-                    return false;
-                }
-            }
-            return true;
         }
 
         @Override
@@ -603,7 +584,7 @@ public final class UrlRecord extends GeneratedMessageLite implements MessageLite
             }
         }
 
-        public Builder addAllItems(Iterable<? extends Item2> values) {
+        public Builder addAllItems(Iterable<? extends Item3> values) {
             ensureItemsIsMutable();
             com.google.protobuf.AbstractMessageLite.Builder.addAll(values, this.items);
             return this;
