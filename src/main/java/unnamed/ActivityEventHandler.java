@@ -3,10 +3,10 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * {@link ActivityCallback} that does nothing with the activity.
+ * {@link ActivityListener} that does nothing with the activity.
  */
 @SuppressWarnings("WeakerAccess")
-public final class ActivityEventHandler implements ActivityCallback {
+public final class ActivityEventHandler implements ActivityListener {
 
     @Override
     public void onActivity(Activity activity) {
