@@ -207,11 +207,13 @@ abstract class ChatViewModel : ViewModelInitializer2() {
     suspend fun handleSentence(sentence: Sentence): ChatItemBase? {
         val item = toChatItem(sentence, false)?.markInCurrentChatProcess() ?: return null
         append(listOf(item))
-        // A new text reply starts at length 0: the poller types it out as its text comes in.
-        if (item is AITextChatItem) {
-            viewModelScope.launch { OutputPollingCoroutine(this@ChatViewModel, item.itemId, OUTPUT_POLL_MILLIS).run() }
-        }
+        if (item is AITextChatItem) pollOutput(item)
         return item
+    }
+
+    /** A new text reply starts at length 0: the poller types it out as its text comes in. */
+    private fun pollOutput(item: AITextChatItem) {
+        viewModelScope.launch { OutputPollingCoroutine(this@ChatViewModel, item.itemId, OUTPUT_POLL_MILLIS).run() }
     }
 
     /** Typing jobs by item id, so each reply is typed out by one job at a time. */
@@ -255,7 +257,9 @@ abstract class ChatViewModel : ViewModelInitializer2() {
     suspend fun handleMissingSentences(requestId: String?, sentences: List<Sentence>?) {
         val known = chatItems.value.filterIsInstance<ChatItemBase>().map { it.originSentence.serialNumber }.toSet()
         val missing = sentences.orEmpty().filter { it.serialNumber !in known }.sortedBy { it.serialNumber }
-        append(missing.mapNotNull { toChatItem(it, false)?.markInCurrentChatProcess() })
+        val items = missing.mapNotNull { toChatItem(it, false)?.markInCurrentChatProcess() }
+        append(items)
+        items.filterIsInstance<AITextChatItem>().forEach { pollOutput(it) }
         missing.forEach { onSentenceAdded(it) }
     }
 
