@@ -19,7 +19,7 @@ object EnumNumberAdapterFactory : JsonAdapter.Factory {
             // nullSafe lets JSON null pass through as null instead of reaching the enum adapter.
             EnumJsonAdapter(rawType as Class<Nothing>).nullSafe()
         } else {
-            EnumNameJsonAdapter(rawType as Class<out Enum<*>>).nullSafe()
+            com.squareup.moshi.adapters.EnumJsonAdapter.create(rawType as Class<Nothing>).withUnknownFallback(null).nullSafe()
         }
     }
 }

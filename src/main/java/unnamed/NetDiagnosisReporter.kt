@@ -71,7 +71,7 @@ object NetDiagnosisReporter {
             network = NetworkUtils3.getNetworkType(ApmConfigHolder.application),
             carrier = NetworkUtils3.getOperator(),
             token = "",
-            version = PackageUtils.getVersionCode(ApmConfigHolder.application).toString(),
+            version = com.bramenia.android.metis.appconfig.AppConfig.versionCode.toString(),
             hosts = domains,
             pingLocalNet = null,
             pingIps = null,
