@@ -30,6 +30,7 @@ class BackendServer(val state: BackendState = BackendState.load()) {
     private class Route(val method: String, val segments: List<String>, val handler: (Call) -> Reply)
 
     private val routes = mutableListOf<Route>()
+    private val fallbacks = mutableListOf<(Call) -> Reply?>()
     private lateinit var http: HttpServer
 
     /** Where the server answers, e.g. http://127.0.0.1:40123 */
@@ -39,6 +40,11 @@ class BackendServer(val state: BackendState = BackendState.load()) {
     /** Adds an endpoint; a path segment written {name} matches any one segment and is handed on as call.params[name]. */
     fun route(method: String, pattern: String, handler: (Call) -> Reply) {
         routes += Route(method.uppercase(), split(pattern), handler)
+    }
+
+    /** Answers what no route matches (e.g. web pages, stored objects); a handler answers null to pass it on. */
+    fun fallback(handler: (Call) -> Reply?) {
+        fallbacks += handler
     }
 
     fun start(): BackendServer {
@@ -60,11 +66,15 @@ class BackendServer(val state: BackendState = BackendState.load()) {
             val route = routes.filter { it.method == exchange.requestMethod || (exchange.requestMethod == "HEAD" && it.method == "GET") }
                 .sortedByDescending { r -> r.segments.count { !it.startsWith("{") } }
                 .firstOrNull { r -> match(r.segments, segments)?.also { params = it } != null }
+            val body = exchange.requestBody.readBytes()
             val reply = if (route == null) {
-                System.err.println("backend: no endpoint for ${exchange.requestMethod} $path")
-                Reply.status(404, "no endpoint")
+                val call = Call(this, exchange, emptyMap(), body)
+                fallbacks.firstNotNullOfOrNull { it(call) } ?: run {
+                    System.err.println("backend: no endpoint for ${exchange.requestMethod} $path")
+                    Reply.status(404, "no endpoint")
+                }
             } else {
-                route.handler(Call(this, exchange, params!!, exchange.requestBody.readBytes()))
+                route.handler(Call(this, exchange, params!!, body))
             }
             reply.headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
             exchange.responseHeaders.add("Content-Type", reply.contentType)
@@ -100,9 +110,12 @@ class BackendServer(val state: BackendState = BackendState.load()) {
         val gson: Gson = GsonBuilder().serializeNulls().create()
 
         /** The parts of the backend; each part of the app adds its object here. */
-        val PARTS: List<BackendPart> = listOf()
+        val PARTS: List<BackendPart> = listOf(
+            ConfigApi,
+            PagesApi,
+        )
 
-        /** Starts a server and points every host setting of the app at it. */
+        /** Starts a server and points the app's host setting (every host it calls, HostConfig.apiHost) at it. */
         fun startForApp(): BackendServer {
             val server = BackendServer().start()
             HostConfig.apiHost = server.baseUrl
@@ -137,8 +150,39 @@ class Call(val server: BackendServer, val exchange: HttpExchange, val params: Ma
         BackendServer.decode(it.substring(0, i)) to BackendServer.decode(it.substring(i + 1))
     }
 
+    /** A multipart/form-data body's parts by field name. */
+    val parts: Map<String, Part> by lazy {
+        val boundary = header("Content-Type")?.substringAfter("boundary=", "")?.trim('"')?.takeIf { it.isNotEmpty() }
+            ?: return@lazy emptyMap()
+        val text = String(body, Charsets.ISO_8859_1)
+        val result = LinkedHashMap<String, Part>()
+        var start = text.indexOf("--$boundary")
+        while (start >= 0) {
+            val headerStart = start + boundary.length + 4 // "--" boundary CRLF
+            val next = text.indexOf("\r\n--$boundary", headerStart)
+            val headerEnd = text.indexOf("\r\n\r\n", headerStart)
+            if (next < 0 || headerEnd < 0 || headerEnd > next) break
+            val headers = text.substring(headerStart, headerEnd).split("\r\n")
+            val disposition = headers.firstOrNull { it.startsWith("Content-Disposition", true) }.orEmpty()
+            val name = Regex("\\bname=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
+            val fileName = Regex("filename=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
+            val type = headers.firstOrNull { it.startsWith("Content-Type", true) }?.substringAfter(':')?.trim()
+            if (name != null) {
+                result[name] = Part(name, fileName?.let { String(it.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8) }, type,
+                    body.copyOfRange(headerEnd + 4, next))
+            }
+            start = next + 2
+        }
+        result
+    }
+
     /** The signed-in account of this request's bearer token, or null. */
     val accountId: Long? get() = header("Authorization")?.removePrefix("Bearer ")?.trim()?.let { state.sessions[it] }
+}
+
+/** One part of a multipart body. */
+class Part(val name: String, val fileName: String?, val contentType: String?, val bytes: ByteArray) {
+    val text: String get() = String(bytes, Charsets.UTF_8)
 }
 
 /** An answer: a status, a body and its type. */

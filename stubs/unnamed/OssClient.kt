@@ -1,7 +1,7 @@
 // Stand-in for the object-storage (OSS) SDK's client, which is not served: only what the app's
 // OssUploader calls. OssClientImpl puts a file with a plain HTTP PUT (no request signing) to
-// <scheme>://<bucket>.<endpoint host>/<object key>, sending the temporary security token, so an
-// upload works against a local storage replacement.
+// <scheme>://<bucket>.<endpoint host>/<object key> (path-style to the host setting HostConfig.apiHost when set),
+// sending the temporary security token, so an upload works against the local backend replacement.
 package unnamed
 
 import android.content.Context
@@ -69,21 +69,27 @@ class OssClientImpl(
     private val http = OkHttpClient()
 
     override fun presignObjectUrl(bucketName: String, objectKey: String, expiresInSeconds: Long): String {
-        val base = if (endpoint.contains("://")) endpoint else "https://$endpoint"
-        val scheme = base.substringBefore("://")
-        val host = base.substringAfter("://").trimEnd('/')
         val expires = System.currentTimeMillis() / 1000 + expiresInSeconds
-        return "$scheme://$bucketName.$host/${objectKey.trimStart('/')}" +
+        return objectUrl(bucketName, objectKey) +
             "?Expires=$expires&OSSAccessKeyId=${credentials.accessKeyId}&security-token=${credentials.securityToken}"
+    }
+
+    /**
+     * <scheme>://<bucket>.<endpoint host>/<key>; with the app's host setting (HostConfig.apiHost, the backend
+     * replacement) the object goes path-style to that host instead: <apiHost>/<bucket>/<key>.
+     */
+    private fun objectUrl(bucketName: String, objectKey: String): String {
+        val key = objectKey.trimStart('/')
+        HostConfig.apiHost?.let { return "${it.trimEnd('/')}/$bucketName/$key" }
+        val base = if (endpoint.contains("://")) endpoint else "https://$endpoint"
+        return "${base.substringBefore("://")}://$bucketName.${base.substringAfter("://").trimEnd('/')}/$key"
     }
 
     override fun putObject(request: PutRequest): PutResult {
         val file = File(request.uploadFilePath)
         if (!file.isFile) throw ClientError("no such file: ${request.uploadFilePath}")
-        val base = if (endpoint.contains("://")) endpoint else "https://$endpoint"
-        val scheme = base.substringBefore("://")
-        val host = base.substringAfter("://").trimEnd('/')
-        val url = "$scheme://${request.bucketName}.$host/${request.objectKey.trimStart('/')}"
+        val url = objectUrl(request.bucketName, request.objectKey)
+        val host = url.substringAfter("://").substringBefore('/')
         val total = file.length()
         val body = object : RequestBody() {
             override fun contentType() = "application/octet-stream".toMediaTypeOrNull()

@@ -7,5 +7,5 @@ package unnamed
 object CdnHostConfig {
     private const val RESOURCE_HOST = "https://media-online.static-assets.example"
 
-    fun defaultHost(): String? = RESOURCE_HOST
+    fun defaultHost(): String? = HostConfig.apiHost ?: RESOURCE_HOST
 }

@@ -39,7 +39,7 @@ object HostConfig {
             store.putInt("KEY_PREF_VERSION", value)
         }
 
-    /** An API host set here (e.g. a local test server) replaces the environment's metis and thoth API hosts. */
+    /** A host set here (e.g. the local backend replacement) replaces every host of the environment below and in ApiConfig. */
     var apiHost: String?
         get() = store.getString("KEY_API_HOST", null)
         set(value) {
@@ -60,11 +60,11 @@ object HostConfig {
         }
 
     val metisBaseUrl: String
-        get() = if (isDebugMode) "https://test.cdn.example"
+        get() = apiHost ?: if (isDebugMode) "https://test.cdn.example"
         else "https://online.cdn.example"
 
     val opushBaseUrl: String
-        get() = if (isDebugMode) "https://opush.edu-test.example"
+        get() = apiHost ?: if (isDebugMode) "https://opush.edu-test.example"
         else "https://opush.edu.example"
 
     val thothBaseUrl: String
@@ -72,18 +72,18 @@ object HostConfig {
         else "https://thoth.app.example"
 
     val mapiBaseUrl: String
-        get() = if (isDebugMode) "https://mapi.app-test.example"
+        get() = apiHost ?: if (isDebugMode) "https://mapi.app-test.example"
         else "https://mapi.app.example"
 
     val zhixueBaseUrl: String
-        get() = if (isDebugMode) "https://zhixue.app-test.example"
+        get() = apiHost ?: if (isDebugMode) "https://zhixue.app-test.example"
         else "https://zhixue.app.example"
 
     val keBaseUrl: String
-        get() = if (isDebugMode) "https://ke.app-test.example"
+        get() = apiHost ?: if (isDebugMode) "https://ke.app-test.example"
         else "https://ke.app.example"
 
     val wwwBaseUrl: String
-        get() = if (isDebugMode) "https://www.edu-test.example"
+        get() = apiHost ?: if (isDebugMode) "https://www.edu-test.example"
         else "https://www.edu.example"
 }

@@ -100,9 +100,10 @@ object ImageHelper {
     }
 
     /**
-     * The test environment and production use different base URLs, chosen on every call.
+     * The test environment and production use different base URLs, chosen on every call (the host setting first).
      */
     fun getImageBaseUrl(): String {
+        HostConfig.apiHost?.let { return "$it/android/ape/images/" }
         return if (HostConfig.isDebugMode) {
             "https://gallery-test.example/android/ape/images/"
         } else {

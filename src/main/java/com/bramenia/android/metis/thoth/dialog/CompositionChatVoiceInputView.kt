@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import unnamed.setSafeClickListener
 import unnamed.AbstractConfig
+import unnamed.HostConfig
 import unnamed.ActivityUtils
 import unnamed.AnimRes
 import unnamed.AppEnvironment
@@ -167,7 +168,8 @@ class CompositionChatVoiceInputView @JvmOverloads constructor(
      */
     private val recognizedContent get() = recognizedFlow.value.replace("我正在倾听...", "")
     private val webSocketUrl: String
-        get() = if (AppEnvironment.instance.isRelease()) {
+        get() = HostConfig.apiHost?.let { it.replaceFirst("http", "ws") + "/metis-apeman-cn-voice-input/metis-asr" }
+            ?: if (AppEnvironment.instance.isRelease()) {
             "wss://mapi.asr-one.example/metis-apeman-cn-voice-input/metis-asr"
         } else {
             "wss://mapi.asr-two.example/metis-apeman-cn-voice-input/metis-asr"
