@@ -112,6 +112,8 @@ class BackendServer(val state: BackendState = BackendState.load()) {
         /** The parts of the backend; each part of the app adds its object here. */
         val PARTS: List<BackendPart> = listOf(
             ConfigApi,
+            FilesApi,
+            PushApi,
             PagesApi,
         )
 

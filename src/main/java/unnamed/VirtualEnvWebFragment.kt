@@ -25,7 +25,7 @@ class VirtualEnvWebFragment : Fragment() {
 
     private val type = ConfigMapTypeToken().type
 
-    private val pageUrl = "https://debug-tools.example/fedebug/venv-tools/index.html"
+    private val pageUrl = (HostConfig.apiHost ?: "https://debug-tools.example") + "/fedebug/venv-tools/index.html"
 
     /**
      * Compares only scheme, host and port, so any path or query on the same origin passes. A null

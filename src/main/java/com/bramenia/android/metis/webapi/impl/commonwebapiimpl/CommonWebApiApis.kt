@@ -1,5 +1,6 @@
 package com.bramenia.android.metis.webapi.impl.commonwebapiimpl
 
+import com.bramenia.android.metis.network.annotations.NotNullAndValid
 import com.bramenia.android.vgo.commonwebapi.webapi.data.ImageMeta
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -13,6 +14,7 @@ import unnamed.ApiConfig
 
 object CommonWebApiApis {
     interface Apis {
+        @NotNullAndValid
         @Multipart
         @POST
         suspend fun uploadImage(
