@@ -68,7 +68,7 @@ public class LargeLiveRoomTest {
         assertEquals(View.GONE, pptContainer.getVisibility());
         WebAppWithState webApp = (WebAppWithState) ((PPTView) pptContainer.getChildAt(0)).getChildAt(0);
         WebView systemView = (WebView) webApp.getWebApp().getView();
-        assertEquals("https://online.cdn.example/metis-live-keynote-webapp#/wps-student?version=1.1.0&roomId=1001",
+        assertEquals(unnamed.HostConfig.INSTANCE.getMetisBaseUrl() + "/metis-live-keynote-webapp#/wps-student?version=1.1.0&roomId=1001",
                 shadowOf(systemView).getLastLoadedUrl());
     }
 }

@@ -118,7 +118,7 @@ class LargeReplayRoomTest {
         assertEquals(View.GONE, pptContainer.visibility)
         val webApp = (pptContainer.getChildAt(0) as PPTView).getChildAt(0) as WebAppWithState
         assertEquals(
-            "https://online.cdn.example/metis-live-keynote-webapp#/wps-student?version=1.1.0&roomId=1001",
+            HostConfig.metisBaseUrl + "/metis-live-keynote-webapp#/wps-student?version=1.1.0&roomId=1001",
             shadowOf(webApp.webApp.view as WebView).lastLoadedUrl
         )
     }
