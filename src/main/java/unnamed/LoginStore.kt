@@ -2,6 +2,7 @@ package unnamed
 
 import com.tencent.mmkv.MMKV
 import com.bramenia.android.metis.login.api.StudentAccountOptionVO
+import com.squareup.moshi.Types
 
 object LoginStore {
 	private val loginKv = KvStore(MMKV.mmkvWithID("loginKvStore"))
@@ -89,7 +90,7 @@ object LoginStore {
 		get() = JsonUtils.fromJsonList(loginKv.getString("KEY_STUDENT_ACCOUNT_OPTIONS", null), StudentAccountOptionVO::class.java)
 			?: emptyList()
 		set(studentAccountOptions) {
-			loginKv.putString("KEY_STUDENT_ACCOUNT_OPTIONS", JsonUtils.toJson(studentAccountOptions, StudentAccountOptionVO::class.java))
+			loginKv.putString("KEY_STUDENT_ACCOUNT_OPTIONS", JsonUtils.toJson(studentAccountOptions, Types.newParameterizedType(List::class.java, StudentAccountOptionVO::class.java)))
 		}
 
 	var teacherTenant: TenantInfo2?

@@ -77,11 +77,10 @@ object Navigator {
     /**
      * The launcher's next step: the privacy agreement until it is agreed, then the age gate, which
      * every start passes through since AppInitializer runs there. Both carry the intent to resume
-     * once through: the home route (home, or login when no one is signed in).
+     * once through: the home route (home, or login when no one is signed in), or a link that came before them.
      */
-    fun openMainPage(activity: Activity) {
-        val resumeIntentStr = Intent(Intent.ACTION_VIEW, Uri.parse("/home".toRouteUrl(query = emptyMap())),
-            activity, SchemeRouterActivity::class.java).toUri(0)
+    fun openMainPage(activity: Activity, resumeIntentStr: String = Intent(Intent.ACTION_VIEW,
+        Uri.parse("/home".toRouteUrl(query = emptyMap())), activity, SchemeRouterActivity::class.java).toUri(0)) {
         if (PrivacySettings.isPrivacyAgreed()) openYouthProtection(activity, resumeIntentStr)
         else openPrivacyAgreement(activity, resumeIntentStr)
     }

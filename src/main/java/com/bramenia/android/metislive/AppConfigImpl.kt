@@ -6,7 +6,6 @@ import com.bramenia.android.leo.service.api.ServiceImpl
 import com.bramenia.android.metis.appconfig.IAppConfig
 import com.tencent.mmkv.MMKV
 import java.util.UUID
-import unnamed.AppContainer
 import unnamed.HostConfig
 
 /** The teacher app's build settings, read from its installed package; registered in ServiceRegistryHelper. */
@@ -18,7 +17,8 @@ class AppConfigImpl : IAppConfig {
     override val isEnabled: Boolean get() = app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
     @Suppress("DEPRECATION")
     override val versionCode: Int get() = packageInfo.versionCode
-    override val appName: String get() = AppContainer.appName
+    /** The app's own link scheme (the page routes answer to it, MetisRouterSetup); the manifest declares it. */
+    override val appName: String get() = "metisteacher"
     override val channel: String get() = packageInfo.versionName.orEmpty()
     override val baseUrl: String get() = HostConfig.metisBaseUrl
     // This build is given no API key.

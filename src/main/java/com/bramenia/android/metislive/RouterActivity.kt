@@ -8,8 +8,8 @@ import unnamed.ActivityLifecycleTracker
 import unnamed.Router2
 
 /**
- * Opens the page a deep link or push names (the intent's data), or a WeChat jump's "url" extra,
- * through the page router, then closes.
+ * Opens the page a deep link or push names (the intent's data, or the first of a push's "push_uri"
+ * urls a route takes), or a WeChat jump's "url" extra, through the page router, then closes.
  */
 class RouterActivity : BaseActivity() {
 
@@ -21,7 +21,10 @@ class RouterActivity : BaseActivity() {
         ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
         val url = intent.data?.toString() ?: intent.getStringExtra("url")
-        if (!url.isNullOrEmpty()) {
+        val pushUrls = intent.getStringArrayExtra("push_uri")
+        if (url.isNullOrEmpty() && pushUrls != null) {
+            Router2.handle(this, pushUrls.toList())
+        } else if (!url.isNullOrEmpty()) {
             Router2.open(ActivityLauncher3(this), url)
         }
         finish()

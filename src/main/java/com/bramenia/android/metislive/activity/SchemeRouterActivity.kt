@@ -1,6 +1,7 @@
 package com.bramenia.android.metislive.activity
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import com.bramenia.android.metis.activitybase.BaseActivity
@@ -8,6 +9,9 @@ import com.bramenia.android.metislive.RouterActivity
 import com.bramenia.android.metislive.teacher.R
 import unnamed.ActivityLifecycleTracker
 import unnamed.ContentViewProvider
+import unnamed.Navigator
+import unnamed.Router2
+import unnamed.StartupManager
 
 /**
  * App 应用协议代理页面
@@ -25,8 +29,16 @@ class SchemeRouterActivity : BaseActivity(), ContentViewProvider {
         ActivityLifecycleTracker.onActivityCreate(this)
         super.onCreate(savedInstanceState)
         if (Intent.ACTION_VIEW == intent.action || "${applicationInfo.packageName}.action.push" == intent.action) {
-            intent.setClass(this@SchemeRouterActivity, RouterActivity::class.java)
-            startActivity(intent)
+            if (StartupManager.initFinished.value) {
+                intent.setClass(this@SchemeRouterActivity, RouterActivity::class.java)
+                startActivity(intent)
+            } else {
+                // A link before the gates and the start-up init (a cold start): through them, then this link again.
+                // A String[] extra doesn't survive the intent string: the push's first url a route takes is the data.
+                if (intent.data == null) intent.getStringArrayExtra("push_uri")?.firstOrNull { Router2.canOpen(Uri.parse(it)) }
+                    ?.let { intent.data = Uri.parse(it) }
+                Navigator.openMainPage(this, intent.toUri(0))
+            }
         }
         finish()
     }

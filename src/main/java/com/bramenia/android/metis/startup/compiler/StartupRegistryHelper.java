@@ -25,6 +25,9 @@ public class StartupRegistryHelper {
         starterClassSet.add(new Pair<String, Boolean>("com.bramenia.android.metis.crash.reporter.CrashReporterInitializer", true));
         starterClassSet.add(new Pair<String, Boolean>("com.bramenia.android.metis.ca.MetisCustomAppInitHelper", true));
         starterClassSet.add(new Pair<String, Boolean>("com.bramenia.android.metis.flavormanager.CustomAppInitHelper", true));
+        starterClassSet.add(new Pair<String, Boolean>("com.bramenia.android.metis.oss.OssStarter", false));
+        starterClassSet.add(new Pair<String, Boolean>("com.bramenia.android.metislive.pickmedia.PickMediaInitializer", false));
+        starterClassSet.add(new Pair<String, Boolean>("com.bramenia.android.metis.upgrade.custom.UpgradeInitializer", true));
         // The set is raw and holds Pair entries, not Class objects, despite the declared return
         // type; callers must cast each element to Pair.
         return starterClassSet;

@@ -12,6 +12,7 @@ import com.bramenia.android.metislive.RouterActivity
 import com.bramenia.android.metislive.activity.SchemeRouterActivity
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,6 +26,7 @@ import unnamed.AccountManager
 import unnamed.FeatureConfigHelper
 import unnamed.HostConfig
 import unnamed.ImageCacheHelper
+import unnamed.StartupManager
 import unnamed.TeacherCompositionFragment
 import unnamed.UserVO
 import unnamed.toRouteUrl
@@ -76,6 +78,8 @@ class HomeRouteTest {
         assertEquals(listOf(MenuItemKey.MENU_ITEM_KEY_THOTH_COMPOSITION, MenuItemKey.MENU_ITEM_KEY_LIVE),
             FeatureConfigHelper.homeTabFlow.value.map { it.itemKey })
 
+        // The gates and the start-up init count as passed (a link before them goes through them first).
+        (StartupManager.initFinished as MutableStateFlow<Boolean>).value = true
         val resume = Intent(Intent.ACTION_VIEW, Uri.parse("/home".toRouteUrl()), app, SchemeRouterActivity::class.java)
         val scheme = Robolectric.buildActivity(SchemeRouterActivity::class.java, resume).create().get()
         val toRouter = shadowOf(scheme).nextStartedActivity
