@@ -23,6 +23,8 @@ class AccountState(seed: JsonObject) {
     @Volatile var name: String = teacher.get("nickname").asString
     @Volatile var avatar: String? = null
     @Volatile var hasPassword = true
+    /** The password last set (as sent: encrypted, so it can't be compared with a login's). */
+    @Volatile var password: String? = null
 
     /** The schools the teacher teaches at: the seed's institution; a second one makes the app ask which. */
     val schools = CopyOnWriteArrayList(listOf(seed.getAsJsonObject("institution").let { School(it.get("id").asLong, it.get("name").asString) }))
@@ -136,7 +138,7 @@ object AccountApi : BackendPart {
             val a = call.accounts()
             val expireAt = a.tickets.remove(call.form()["ticket"])
             if (expireAt == null || expireAt < System.currentTimeMillis()) Reply.fail("40000", "验证已过期，请重新获取验证码")
-            else Reply.ok(null).also { a.hasPassword = true }
+            else Reply.ok(null).also { a.password = call.form()["password"]; a.hasPassword = true }
         }
         route("POST", "$ACCOUNT/account/replcae-phone") { call ->
             if (call.accountId == null) return@route Reply.status(401)

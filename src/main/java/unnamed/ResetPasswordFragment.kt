@@ -171,6 +171,8 @@ class ResetPasswordFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPa
             handleAuthResult(LoginRouterFactory.LoginIndex1Factory)
         } else if (AccountManager.hasPassword()) {
             ToastUtils3.show(requireContext(), "密码修改成功，请登录")
+            // Signed out first, so the login builder opens the password login page instead of going home.
+            LoginMigrateManager.migrateLogout()
             handleAuthResult(LoginRouterFactory.LoginIndex1Factory)
         } else {
             ToastUtils3.show(requireContext(), "密码设置成功")

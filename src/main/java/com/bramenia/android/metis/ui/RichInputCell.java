@@ -18,7 +18,7 @@ import unnamed.ViewIds;
 /**
  * Input row: an icon or a hint title on the left, a clearable edit text, and for passwords an eye
  * that shows or hides the text. Layout attributes (app namespace): cellHint (title text) and
- * cellIcon (drawable shown when there is no hint). Focus changes go to the {@link RichInputCellDelegate}.
+ * cellIcon (drawable shown when there is no hint); android:hint is the edit's hint. Focus changes go to the {@link RichInputCellDelegate}.
  */
 public class RichInputCell extends LinearLayout {
     private static final String APP_NS = "http://schemas.android.com/apk/res-auto";
@@ -75,6 +75,12 @@ public class RichInputCell extends LinearLayout {
         iconView = findViewById(ViewIds.cell_icon);
         errorView = findViewById(ViewIds.divider_section);
         visibleView = findViewById(ViewIds.iv_visible);
+        if (attrs != null) {
+            // android:hint on the cell is the edit's hint (InputHintLayer shows it).
+            android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+            editText.setHint(a.getText(0));
+            a.recycle();
+        }
         updateViews();
         bindFocusListener();
     }
