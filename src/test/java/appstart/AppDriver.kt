@@ -46,6 +46,13 @@ object AppDriver {
         return main.setClassName(app.packageName, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 
+    /** [intent] as the system hands it on: the activity the manifest's intent filters resolve it to. */
+    fun resolve(intent: Intent): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        return Intent(intent).setClassName(info.packageName, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+
     /**
      * Starts [intent] and each activity started after it; with [passGates] clicks 同意 on the privacy page and
      * 已满14周岁 on the age gate. [onScreen] sees every screen. Returns the first screen that starts nothing further.
