@@ -10,7 +10,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import backend.AccountState
+import unnamed.AccountManager
 import unnamed.LoginStore
+import unnamed.TenantInfo2
 import unnamed.TokenVo
 import unnamed.UserVO
 
@@ -25,12 +28,15 @@ class StartSignedInTest {
         val token = UUID.randomUUID().toString()
         LoginStore.ytkToken = TokenVo(token, UUID.randomUUID().toString())
         LoginStore.setUserVo(UserVO(accountId = 1001L, phone = "13800001234"))
+        LoginStore.teacherTenant = TenantInfo2(1L, "示例学校")
         val server = AppDriver.boot()
         server.state.sessions[token] = 1001L
+        server.state.part(AccountState::class) { AccountState(server.state.seed) }.tokenSchool[token] = 1L
+        assertTrue(AccountManager.hasAccountInfo())
 
         val screens = mutableListOf<Class<*>>()
         val home = AppDriver.follow(AppDriver.launcherIntent()) { screens += it.javaClass; AppDriver.snap(it) }
-        assertEquals(HomeActivity::class.java, home.javaClass)
+        assertEquals("$screens", HomeActivity::class.java, home.javaClass)
         assertTrue(UserPrivacyAgreementActivity::class.java in screens)
     }
 }
