@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import unnamed.AccountManager
 
 /**
@@ -28,6 +29,7 @@ import unnamed.AccountManager
  * account settings; after the password change the teacher is signed out and the password login page opens.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["com.bramenia.android.metis.login.account"])
 class AccountSettingsTest {
 

@@ -18,12 +18,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * "忘记密码" on the password login page: the phone is verified by SMS code, two different passwords are refused by
  * the page, the same one twice is set on the server, and the password login page opens.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["com.bramenia.android.metis.login.recovery"])
 class PasswordRecoveryTest {
 

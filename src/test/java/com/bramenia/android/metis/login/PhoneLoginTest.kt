@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import unnamed.AccountManager
 
 /**
@@ -28,6 +29,7 @@ import unnamed.AccountManager
  * the settings ends the session and returns to the login page; the password login then reaches home again.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 // A sandbox of its own: the app start stays in static state.
 @Config(instrumentedPackages = ["com.bramenia.android.metis.login.phone"])
 class PhoneLoginTest {
