@@ -194,7 +194,7 @@ class LiveMainFragment : BaseRefreshFragment<CheckableItem>() {
     private fun loadData() {
         // Without a login the list shows an empty placeholder, and no request is sent to the view
         // model.
-        if (!AccountManager.isLoggedIn()) {
+        if (!AccountManager.hasAccountInfo()) {
             items.clear()
             viewBind.listView.resetScroll()
             items.add(EmptyStateData())

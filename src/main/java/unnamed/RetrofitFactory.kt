@@ -101,7 +101,7 @@ object RetrofitFactory {
         // addLast keeps the reflective Kotlin adapter behind any factory added later by callers,
         // including the enum adapter.
         return Moshi.Builder()
-            .add(SafeEnumJsonAdapterFactory)
+            .add(EnumNumberAdapterFactory)
             .addLast(KotlinJsonAdapterFactory())
     }
 }

@@ -27,7 +27,7 @@ object TabBadgeManager {
      * not the caller.
      */
     private fun fetchCompositionBadge() {
-        if (!AccountManager.isLoggedIn()) {
+        if (!AccountManager.hasAccountInfo()) {
             return
         }
 
@@ -41,7 +41,7 @@ object TabBadgeManager {
      * Marks everything read on the server first and clears the badge only if that call returns.
      */
     private fun refreshCompositionBadge() {
-        if (!AccountManager.isLoggedIn()) {
+        if (!AccountManager.hasAccountInfo()) {
             return
         }
 

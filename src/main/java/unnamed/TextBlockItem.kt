@@ -26,7 +26,7 @@ class TextBlockItem @JvmOverloads constructor(
             null
         } else {
             MetisTextView(parent.context).apply {
-                text = description
+                text = this@TextBlockItem.description
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSizeDp.toFloat())
                 //设置文字居中策略，当文章很长，折行时，靠左对齐；当文章不长，不用折行时，message居中对齐
                 if (this@TextBlockItem.gravity != null) {

@@ -27,8 +27,8 @@ object TimeFormats {
             return ""
         }
 
-        // Today/yesterday are decided by DateUtils, while formatting uses the device default time
-        // zone.
+        // Today/yesterday are decided by DateUtils; the time is formatted in the Shanghai zone, as
+        // formatTimestamp does.
         val sdf = when {
             DateUtils.isToday(timestamp) -> SimpleDateFormat(
                 "今天 HH:mm",
@@ -44,7 +44,7 @@ object TimeFormats {
                 "yyyy/MM/dd HH:mm",
                 Locale.CHINA
             )
-        }
+        }.apply { timeZone = shanghaiZone }
         return sdf.format(Date(timestamp))
     }
 

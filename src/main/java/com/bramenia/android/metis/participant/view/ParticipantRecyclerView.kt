@@ -69,7 +69,7 @@ class ParticipantRecyclerView @JvmOverloads constructor(
                 onItemClickListener?.invoke(position)
             }
         }.apply {
-            setItems(items)
+            setItems(this@ParticipantRecyclerView.items)
         }
         // Vertical list in normal order.
         layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)

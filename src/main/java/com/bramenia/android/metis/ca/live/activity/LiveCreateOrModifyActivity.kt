@@ -22,6 +22,7 @@ import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.bramenia.android.metis.participant.SelectParticipantActivity
 import unnamed.AccountManager
 import unnamed.ActivityLifecycleTracker
 
@@ -59,6 +60,7 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
         // Titles are capped at 20 characters.
         viewBind.title.inputView.filters = arrayOf(InputFilter.LengthFilter(20))
         viewBind.title.inputView.setTextColor(0xFF182129.toInt())
+        lifecycleScope.launch { viewModel.className.collect { TitleCollector(this@LiveCreateOrModifyActivity).send(it) } }
         lifecycleScope.launch {
             viewModel.loadState.collect {
                 if (it == LiveClassEditViewModel.LoadState.LoadFailed) showStateEmpty()
@@ -168,7 +170,7 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
                     it.tenantId
                 )
             }
-            ParticipantRouter.startSelectRelations(this, relations, requestCode = 1024)
+            ParticipantRouter.startSelectRelations(this, relations, selectMode = intent.getSerializableExtra("SELECT_MODE") as? SelectParticipantActivity.SelectMode ?: SelectParticipantActivity.SelectMode.Member, requestCode = 1024)
         }
     }
 
@@ -469,7 +471,7 @@ class LiveCreateOrModifyActivity : ViewBindBaseActivity<ActivityLiveCreateOrModi
                 refreshPresenterEnabled()
             } else {
                 val members = data.getParcelableArrayListExtra<OutputParticipantRelation>("PARTICIPANT_MEMBER") ?: emptyList()
-                viewModel.setPresenters(members.map { it.id to (it.institutionInfo?.id ?: -1L) })
+                viewModel.setPresenters(members.filter { it.id != AccountManager.getCurrentAccountId() }.map { it.id to (it.institutionInfo?.id ?: -1L) })
             }
         }
     }
