@@ -6,13 +6,12 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.bramenia.android.metis.feedback.FeedbackConfig
 import com.bramenia.android.metislive.teacher.R
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
+import backend.BackendServer
+import backend.FeedbackReportApi
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,27 +26,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class FeedbackLauncherTest {
 
-    private var server: HttpServer? = null
+    private var server: BackendServer? = null
 
     @After
     fun stop() {
-        server?.stop(0)
+        server?.stop()
     }
 
     @Test
     fun submittedFeedbackIsPostedAndReportedAsSuccess() {
-        val posted = CopyOnWriteArrayList<String>()
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-            createContext("/metis-studium-feedback/android/report/") { exchange ->
-                posted.add(exchange.requestURI.path + " " + exchange.requestBody.readBytes().decodeToString())
-                val body = "{}".toByteArray()
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.write(body)
-                exchange.close()
-            }
-            start()
-        }
-        HostConfig.apiHost = "http://localhost:${server!!.address.port}"
+        server = BackendServer.startForApp()
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val results = CopyOnWriteArrayList<OperationResult>()
@@ -75,12 +63,11 @@ class FeedbackLauncherTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(OperationResult.SUCCESS), results)
-        assertEquals(1, posted.size)
-        val request = posted[0]
-        assertTrue(request, request.startsWith("/metis-studium-feedback/android/report/live "))
-        assertTrue(request, request.contains("\"tagIds\":[5]"))
-        assertTrue(request, request.contains("\"content\":\"听不到老师\""))
-        assertTrue(request, request.contains("\"bizId\":\"42\""))
+        val posted = FeedbackReportApi.reports(server!!.state).single()
+        assertEquals("live", posted.biz)
+        assertEquals("[5]", posted.body["tagIds"].toString())
+        assertEquals("听不到老师", posted.body["content"].asString)
+        assertEquals("42", posted.body["bizId"].asString)
         assertNull(activity.supportFragmentManager.findFragmentByTag("TAG_FEEDBACK_FRAGMENT"))
     }
 }

@@ -10,8 +10,7 @@ import com.bramenia.android.metis.ca.MetisCustomAppInitHelper
 import com.bramenia.android.metis.feconfig.MenuItemKey
 import com.bramenia.android.metislive.RouterActivity
 import com.bramenia.android.metislive.activity.SchemeRouterActivity
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
+import backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,16 +22,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AccountManager
 import unnamed.FeatureConfigHelper
-import unnamed.HostConfig
 import unnamed.ImageCacheHelper
-import unnamed.TeacherCompositionFragment
+import unnamed.LiveMainFragment
 import unnamed.UserVO
 import unnamed.toRouteUrl
 
 /**
  * After the start, a logged-in teacher's "/home" route (the splash's resume intent, handed on by the
  * scheme and router activities through the app's router) opens HomeActivity, which shows the tabs the
- * server's home-tab config names (essay, live) and "me", the essay tab (the teacher's) first, and makes
+ * server's home-tab config names (live, essay) and "me", in the config's order, and makes
  * the default push channel.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,27 +38,17 @@ import unnamed.toRouteUrl
 @Config(instrumentedPackages = ["com.bramenia.android.metis.ca.home"])
 class HomeRouteTest {
 
-    private var server: HttpServer? = null
+    private var server: BackendServer? = null
 
     @After
     fun stop() {
-        server?.stop(0)
+        server?.stop()
     }
 
     @Test
     fun homeRouteOpensHomeWithItsTabs() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-            createContext("/metis-feconfig/android/feature-configs/v2/by-feature") { exchange ->
-                val body = ("{\"code\":\"0\",\"message\":null,\"result\":{\"metis.app\":[{\"configKey\":\"app_home_tab\","
-                    + "\"value\":[{\"itemKey\":\"menu.item.thoth.composition\",\"ordinal\":1},"
-                    + "{\"itemKey\":\"menu.item.live\",\"ordinal\":2}]}]}}").toByteArray()
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.write(body)
-                exchange.close()
-            }
-            start()
-        }
-        HostConfig.apiHost = "http://localhost:${server!!.address.port}"
+        // The backend replacement answers the home-tab config from its seed: live, essays, and two tabs this variant lacks.
+        server = BackendServer.startForApp()
         val app = RuntimeEnvironment.getApplication()
         // The app's start (androidx.startup's provider, which Robolectric doesn't create) registers the routes.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
@@ -73,7 +61,7 @@ class HomeRouteTest {
         while (FeatureConfigHelper.homeTabFlow.value.isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
         }
-        assertEquals(listOf(MenuItemKey.MENU_ITEM_KEY_THOTH_COMPOSITION, MenuItemKey.MENU_ITEM_KEY_LIVE),
+        assertEquals(listOf(MenuItemKey.MENU_ITEM_KEY_LIVE, MenuItemKey.MENU_ITEM_KEY_THOTH_COMPOSITION, MenuItemKey.MENU_ITEM_HOMEWORK, MenuItemKey.MENU_ITEM_KEY_LECTIO),
             FeatureConfigHelper.homeTabFlow.value.map { it.itemKey })
 
         val resume = Intent(Intent.ACTION_VIEW, Uri.parse("/home".toRouteUrl()), app, SchemeRouterActivity::class.java)
@@ -88,11 +76,11 @@ class HomeRouteTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val tabBar = home.viewBind.tabBar
-        assertEquals(listOf("作文星", "直播课", "我的"), (0 until tabBar.childCount).map { tabBar.getChildAt(it).contentDescription.toString() })
+        assertEquals(listOf("直播课", "作文星", "我的"), (0 until tabBar.childCount).map { tabBar.getChildAt(it).contentDescription.toString() })
         assertEquals(3, home.viewBind.viewPager.adapter!!.count)
         assertEquals(0, home.viewBind.viewPager.currentItem)
         val first = home.supportFragmentManager.fragments.single { it.isResumed }
-        assertEquals(TeacherCompositionFragment::class.java, first.javaClass)
+        assertEquals(LiveMainFragment::class.java, first.javaClass)
         // The home page's start (HomePageInitializer) made the default push channel.
         assertEquals("常规推送", app.getSystemService(NotificationManager::class.java).getNotificationChannel("normal")?.name)
     }
