@@ -10,10 +10,10 @@ import com.bramenia.android.metis.ca.activity.AboutActivity
 import com.bramenia.android.metis.ca.home.SignedInHome
 import com.bramenia.android.metis.ca.home.SignedInHome.await
 import com.bramenia.android.metis.ca.home.SignedInHome.findText
-import com.bramenia.android.metis.koin.KoinStarter
 import com.bramenia.android.metis.upgrade.custom.UpgradeInitializer
 import java.io.File
 import java.net.URL
+import com.bramenia.android.metis.usertrack.MetisUserTrackInitializer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -42,7 +42,7 @@ class AppUpdateTest {
 
     @After
     fun tearDown() {
-        server.stop()
+        if (::server.isInitialized) server.stop()
         stopKoin()
     }
 
@@ -78,8 +78,9 @@ class AppUpdateTest {
     @Test
     fun newVersionDownloadedCheckedAndInstalledDamagedOneRefused() {
         val app = RuntimeEnvironment.getApplication()
-        server = BackendServer.startForApp()
-        KoinStarter().create(app)
+        server = SignedInHome.start()
+        // The tracking set-up of the start (the prompt reports what it shows).
+        MetisUserTrackInitializer().configureTracking(app)
         loadKoinModules(com_bramenia_android_metislive_upgrade_UpgradeMainModule)
         UpgradeInitializer().create(app)
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()

@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AccountManager
+import unnamed.AppInitializer3
 import unnamed.FeatureConfigHelper
 import unnamed.ImageCacheHelper
 import unnamed.LiveMainFragment
@@ -55,8 +56,10 @@ class HomeRouteTest {
         // The image pipeline the tab icons use: AppInitializer3's part of the start, past the age gate.
         ImageCacheHelper.initialize(app)
         AccountManager.accountInfo = UserVO(accountId = 1L, phone = "13800001234")
-        // The home module's start once the privacy agreement is through: its Koin module and the feature config fetch.
+        // The home module's start once the privacy agreement is through (its Koin module and the feature config fetch),
+        // and the app module's web settings the essay tab's page needs.
         AppInitializer.getInstance(app).initializeComponent(MetisCustomAppInitHelper::class.java)
+        AppInitializer3.initAll()
         val deadline = System.currentTimeMillis() + 10_000
         while (FeatureConfigHelper.homeTabFlow.value.isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)

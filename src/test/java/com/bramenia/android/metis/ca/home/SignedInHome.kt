@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AccountManager
+import unnamed.AppInitializer3
 import unnamed.ImageCacheHelper
 import unnamed.TenantInfo2
 import unnamed.TokenVo
@@ -20,7 +21,7 @@ import unnamed.UserVO
 
 /**
  * The app as a signed-in teacher finds it at a later start: the backend replacement running, the seed teacher's
- * session stored (token, account, school), the app's start-up run (routes, the home module's init), then HomeActivity.
+ * session stored (token, account, school), the app's start-up once the privacy agreement is through (the home module; the web settings).
  */
 object SignedInHome {
 
@@ -36,6 +37,7 @@ object SignedInHome {
         AccountManager.accountInfo = UserVO(accountId = teacher["accountId"].asLong, nickname = teacher["nickname"].asString, phone = teacher["phone"].asString)
         AccountManager.userInfoFlow.value = TenantInfo2(school["id"].asLong, school["name"].asString)
         AppInitializer.getInstance(app).initializeComponent(MetisCustomAppInitHelper::class.java)
+        AppInitializer3.initAll()
         return server
     }
 
