@@ -3,6 +3,8 @@ package com.bramenia.android.metis.upgrade
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.os.Environment
+import org.robolectric.shadows.ShadowEnvironment
 import androidx.fragment.app.DialogFragment
 import backend.AppVersionApi
 import backend.BackendServer
@@ -64,7 +66,7 @@ class AppUpdateTest {
 
     private fun downloads(): List<Long> {
         val dm = RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        return (1..shadowOf(dm).requestCount.toLong() + 5).filter { runCatching { shadowOf(dm).getRequest(it) }.getOrNull() != null }
+        return (0..shadowOf(dm).requestCount.toLong() + 5).filter { runCatching { shadowOf(dm).getRequest(it) }.getOrNull() != null }
     }
 
     /** The device's download service: fetches the request's url to its destination and marks it done. */
@@ -78,6 +80,7 @@ class AppUpdateTest {
     @Test
     fun newVersionDownloadedCheckedAndInstalledDamagedOneRefused() {
         val app = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         server = SignedInHome.start()
         // The tracking set-up of the start (the prompt reports what it shows).
         MetisUserTrackInitializer().configureTracking(app)

@@ -31,7 +31,7 @@ import unnamed.toRouteUrl
 /**
  * After the start, a logged-in teacher's "/home" route (the splash's resume intent, handed on by the
  * scheme and router activities through the app's router) opens HomeActivity, which shows the tabs the
- * server's home-tab config names (live, essay) and "me", in the config's order, and makes
+ * server's home-tab config names (live, essay, homework, after-school) and "me", in the config's order, and makes
  * the default push channel.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,8 +79,8 @@ class HomeRouteTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val tabBar = home.viewBind.tabBar
-        assertEquals(listOf("直播课", "作文星", "我的"), (0 until tabBar.childCount).map { tabBar.getChildAt(it).contentDescription.toString() })
-        assertEquals(3, home.viewBind.viewPager.adapter!!.count)
+        assertEquals(listOf("直播课", "作文星", "作业", "课后服务", "我的"), (0 until tabBar.childCount).map { tabBar.getChildAt(it).contentDescription.toString() })
+        assertEquals(5, home.viewBind.viewPager.adapter!!.count)
         assertEquals(0, home.viewBind.viewPager.currentItem)
         val first = home.supportFragmentManager.fragments.single { it.isResumed }
         assertEquals(LiveMainFragment::class.java, first.javaClass)

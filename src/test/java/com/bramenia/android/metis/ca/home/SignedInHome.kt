@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.time.Duration
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import backend.BackendServer
@@ -14,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AccountManager
 import unnamed.AppInitializer3
+import unnamed.FeatureConfigHelper
 import unnamed.ImageCacheHelper
 import unnamed.TenantInfo2
 import unnamed.TokenVo
@@ -38,6 +40,7 @@ object SignedInHome {
         AccountManager.userInfoFlow.value = TenantInfo2(school["id"].asLong, school["name"].asString)
         AppInitializer.getInstance(app).initializeComponent(MetisCustomAppInitHelper::class.java)
         AppInitializer3.initAll()
+        await("home tabs configured") { FeatureConfigHelper.homeTabFlow.value.isNotEmpty() }
         return server
     }
 
@@ -45,7 +48,8 @@ object SignedInHome {
     fun <T> await(what: String, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The main looper's clock moves on, so delayed work (debounced searches, animations) runs too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             runCatching(value).getOrNull()?.takeIf { it != false }?.let { return it }
             if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)
@@ -59,8 +63,9 @@ object SignedInHome {
         return null
     }
 
-    /** Clicks [view], or the nearest parent that takes clicks (a row around its text). */
+    /** Clicks [view], or the nearest parent that takes clicks (a row around its text), once its dialog has settled. */
     fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         var v = view
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
         v.performClick()

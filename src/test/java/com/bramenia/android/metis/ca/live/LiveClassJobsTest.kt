@@ -99,7 +99,7 @@ class LiveClassJobsTest {
         pickBySearch(people, "李四")
         people.viewBind.tvSubmit.performClick()
         shadowOf(create).receiveResult(people.intent, Activity.RESULT_OK, shadowOf(people).resultIntent)
-        assertEquals("2人", create.viewBind.livePerson.text.toString())
+        await("two participants") { create.viewBind.livePerson.text.toString() == "2人" }
 
         // A second presenter: the teacher stays first, once.
         create.viewBind.presenterLayout.performClick()
@@ -108,6 +108,7 @@ class LiveClassJobsTest {
         pickBySearch(presenters, "李老师")
         presenters.viewBind.tvSubmit.performClick()
         shadowOf(create).receiveResult(presenters.intent, Activity.RESULT_OK, shadowOf(presenters).resultIntent)
+        await("presenters shown") { create.viewBind.presenterInfo.text.toString().takeIf { it.contains("等") } }
         assertEquals("王老师等2人", create.viewBind.presenterInfo.text.toString())
 
         create.viewBind.submit.performClick()
