@@ -73,7 +73,7 @@ class AppUpdateTest {
     private fun serveDownload(id: Long) {
         val dm = RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val request = shadowOf(shadowOf(dm).getRequest(id))
-        File(request.destination.path!!).writeBytes(URL(request.uri.toString()).readBytes())
+        File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(URL(request.uri.toString()).readBytes())
         request.status = DownloadManager.STATUS_SUCCESSFUL
     }
 

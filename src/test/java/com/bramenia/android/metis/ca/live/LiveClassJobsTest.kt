@@ -13,6 +13,8 @@ import com.bramenia.android.metis.ca.home.SignedInHome.follow
 import com.bramenia.android.metis.ca.live.activity.JoinLiveClassActivity
 import com.bramenia.android.metis.ca.live.activity.LiveClassDetailActivity
 import com.bramenia.android.metis.ca.live.activity.LiveCreateOrModifyActivity
+import com.bramenia.android.metis.participant.Member
+import com.bramenia.android.metis.participant.OutputParticipantRelation
 import com.bramenia.android.metis.participant.ParticipantSearchActivity
 import com.bramenia.android.metis.participant.SelectParticipantActivity
 import com.bramenia.android.metis.participant.view.SelectItemView
@@ -36,7 +38,7 @@ import unnamed.LiveMainFragment
  */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own: the app's services keep the server address they were made with.
-@Config(instrumentedPackages = ["com.bramenia.android.metis.ca.live"])
+@Config(instrumentedPackages = ["com.bramenia.android.metis.ca.live"], qualifiers = "w400dp-h1600dp")
 class LiveClassJobsTest {
 
     companion object {
@@ -73,6 +75,7 @@ class LiveClassJobsTest {
         }
         assertEquals(name, row.name.toString())
         row.toggleSelectState()
+        assertTrue(shadowOf(search).resultIntent.getParcelableExtra<Member>("SEARCH_SELECT_MEMBER")!!.selected)
         shadowOf(picker).receiveResult(search.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
     }
 
@@ -98,6 +101,8 @@ class LiveClassJobsTest {
         pickBySearch(people, "张三")
         pickBySearch(people, "李四")
         people.viewBind.tvSubmit.performClick()
+        assertEquals(listOf("张三", "李四"), shadowOf(people).resultIntent
+            .getParcelableArrayListExtra<OutputParticipantRelation>("PARTICIPANT_MEMBER")!!.map { it.name })
         shadowOf(create).receiveResult(people.intent, Activity.RESULT_OK, shadowOf(people).resultIntent)
         await("two participants") { create.viewBind.livePerson.text.toString() == "2人" }
 
