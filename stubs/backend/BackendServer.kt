@@ -116,6 +116,7 @@ class BackendServer(val state: BackendState = BackendState.load()) {
             PushApi,
             PagesApi,
             AccountApi,
+            LiveClassApi, MembershipApi, AppVersionApi, FeedbackReportApi,
         )
 
         /** Starts a server and points the app's host setting (every host it calls, HostConfig.apiHost) at it. */

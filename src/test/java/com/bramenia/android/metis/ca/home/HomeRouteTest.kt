@@ -10,8 +10,7 @@ import com.bramenia.android.metis.ca.MetisCustomAppInitHelper
 import com.bramenia.android.metis.feconfig.MenuItemKey
 import com.bramenia.android.metislive.RouterActivity
 import com.bramenia.android.metislive.activity.SchemeRouterActivity
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
+import backend.BackendServer
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,18 +22,18 @@ import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AccountManager
+import unnamed.AppInitializer3
 import unnamed.FeatureConfigHelper
-import unnamed.HostConfig
 import unnamed.ImageCacheHelper
+import unnamed.LiveMainFragment
 import unnamed.StartupManager
-import unnamed.TeacherCompositionFragment
 import unnamed.UserVO
 import unnamed.toRouteUrl
 
 /**
  * After the start, a logged-in teacher's "/home" route (the splash's resume intent, handed on by the
  * scheme and router activities through the app's router) opens HomeActivity, which shows the tabs the
- * server's home-tab config names (essay, live) and "me", the essay tab (the teacher's) first, and makes
+ * server's home-tab config names (live, essay, homework, after-school) and "me", in the config's order, and makes
  * the default push channel.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,40 +41,32 @@ import unnamed.toRouteUrl
 @Config(instrumentedPackages = ["com.bramenia.android.metis.ca.home"])
 class HomeRouteTest {
 
-    private var server: HttpServer? = null
+    private var server: BackendServer? = null
 
     @After
     fun stop() {
-        server?.stop(0)
+        server?.stop()
     }
 
     @Test
     fun homeRouteOpensHomeWithItsTabs() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-            createContext("/metis-feconfig/android/feature-configs/v2/by-feature") { exchange ->
-                val body = ("{\"code\":\"0\",\"message\":null,\"result\":{\"metis.app\":[{\"configKey\":\"app_home_tab\","
-                    + "\"value\":[{\"itemKey\":\"menu.item.thoth.composition\",\"ordinal\":1},"
-                    + "{\"itemKey\":\"menu.item.live\",\"ordinal\":2}]}]}}").toByteArray()
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.write(body)
-                exchange.close()
-            }
-            start()
-        }
-        HostConfig.apiHost = "http://localhost:${server!!.address.port}"
+        // The backend replacement answers the home-tab config from its seed: live, essays, and two tabs this variant lacks.
+        server = BackendServer.startForApp()
         val app = RuntimeEnvironment.getApplication()
         // The app's start (androidx.startup's provider, which Robolectric doesn't create) registers the routes.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         // The image pipeline the tab icons use: AppInitializer3's part of the start, past the age gate.
         ImageCacheHelper.initialize(app)
         AccountManager.accountInfo = UserVO(accountId = 1L, phone = "13800001234")
-        // The home module's start once the privacy agreement is through: its Koin module and the feature config fetch.
+        // The home module's start once the privacy agreement is through (its Koin module and the feature config fetch),
+        // and the app module's web settings the essay tab's page needs.
         AppInitializer.getInstance(app).initializeComponent(MetisCustomAppInitHelper::class.java)
+        AppInitializer3.initAll()
         val deadline = System.currentTimeMillis() + 10_000
         while (FeatureConfigHelper.homeTabFlow.value.isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
         }
-        assertEquals(listOf(MenuItemKey.MENU_ITEM_KEY_THOTH_COMPOSITION, MenuItemKey.MENU_ITEM_KEY_LIVE),
+        assertEquals(listOf(MenuItemKey.MENU_ITEM_KEY_LIVE, MenuItemKey.MENU_ITEM_KEY_THOTH_COMPOSITION, MenuItemKey.MENU_ITEM_HOMEWORK, MenuItemKey.MENU_ITEM_KEY_LECTIO),
             FeatureConfigHelper.homeTabFlow.value.map { it.itemKey })
 
         // The gates and the start-up init count as passed (a link before them goes through them first).
@@ -92,11 +83,11 @@ class HomeRouteTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val tabBar = home.viewBind.tabBar
-        assertEquals(listOf("作文星", "直播课", "我的"), (0 until tabBar.childCount).map { tabBar.getChildAt(it).contentDescription.toString() })
-        assertEquals(3, home.viewBind.viewPager.adapter!!.count)
+        assertEquals(listOf("直播课", "作文星", "作业", "课后服务", "我的"), (0 until tabBar.childCount).map { tabBar.getChildAt(it).contentDescription.toString() })
+        assertEquals(5, home.viewBind.viewPager.adapter!!.count)
         assertEquals(0, home.viewBind.viewPager.currentItem)
-        val first = home.supportFragmentManager.fragments.single { it.isResumed }
-        assertEquals(TeacherCompositionFragment::class.java, first.javaClass)
+        val first = home.supportFragmentManager.fragments.first { it.isResumed }
+        assertEquals(LiveMainFragment::class.java, first.javaClass)
         // The home page's start (HomePageInitializer) made the default push channel.
         assertEquals("常规推送", app.getSystemService(NotificationManager::class.java).getNotificationChannel("normal")?.name)
     }
