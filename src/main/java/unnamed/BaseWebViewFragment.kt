@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,7 +43,7 @@ abstract class BaseWebViewFragment : Fragment() {
         // A current timestamp is added to each load, so every URL is unique.
         val allParams = params + ("time" to System.currentTimeMillis())
         val urlWithParams = url.attachToUrl(allParams, true)
-        webApp.loadUrlOnReady(urlWithParams)
+        webApp.loadUrlOnReady(UrlReplaceHook.replace(urlWithParams) ?: urlWithParams)
     }
 
     /**
@@ -120,6 +121,11 @@ abstract class BaseWebViewFragment : Fragment() {
         // The web app is destroyed before super.onDestroyView, while the view still exists.
         webAppWithState.destroyWebApp()
         super.onDestroyView()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        webApp.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onPause() {

@@ -225,7 +225,7 @@ object CommonWebApiRegistry {
                     val loginService = commonWebApiConfig.userDelegate
                     if (loginService.isLoggedIn()) {
                         val userInfo = UserInfoForCommonWeb(
-                            loginService.getDefaultStatus(),
+                            AccountManager.getCurrentAccountId().toInt(),
                             loginService.getNickname() ?: "",
                             loginService.getUserToken() ?: "",
                             loginService.getSessionToken() ?: "",

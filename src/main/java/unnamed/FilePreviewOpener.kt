@@ -15,7 +15,8 @@ class FilePreviewOpener : PreviewDownloader() {
         isUseResponseHeaderFileName: Boolean
     ): Boolean {
 
-        val tbsView = TbsReaderView(activity) { _, _, _ -> }
+        // Without the X5 core (the SDK throws "not support TbsReaderView"), the next opener takes the file.
+        val tbsView = runCatching { TbsReaderView(activity) { _, _, _ -> } }.getOrNull() ?: return false
 
         // If TBS cannot open this extension, return false before anything is downloaded, so the
         // caller can fall back to another viewer.

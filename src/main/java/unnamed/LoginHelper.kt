@@ -48,9 +48,9 @@ class LoginHelper(val application: Application) : LoginService {
     override fun getDefaultStatus(): Int = -1
 
     /**
-     * 固定返回 UserRole2.STUDENT;
+     * The app edition's role: TEACHER in the teacher app, else STUDENT.
      */
-    override fun getUserRole(): UserRole2? = UserRole2.STUDENT
+    override fun getUserRole(): UserRole2? = if (AppContainer.isTeacher()) UserRole2.TEACHER else UserRole2.STUDENT
 
     /**
      * Null whenever the app is not online, otherwise the encoded avatar.

@@ -49,7 +49,7 @@ open class PermissionInterceptor(private val activity: Activity) : PermissionReq
             !PermissionHelper.isGranted(activity, it)
         } ?: ""
         // 针对第一个未授权的权限弹窗，拒绝时回调各权限的授权状态
-        request(activity, firstDeniedPermission, onDenied = {
+        request(activity, firstDeniedPermission, onAllowed = permissionRequest.onAllowed, onDenied = {
             permissionRequest.onDenied?.invoke(permissionRequest.permissions.associateWith {
                 PermissionHelper.isGranted(activity, it)
             })

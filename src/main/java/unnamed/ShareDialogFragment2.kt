@@ -113,7 +113,7 @@ open class ShareDialogFragment2 : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        createDialog(savedInstanceState)
+        buildDialog(savedInstanceState)
 
     fun createDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext(), getThemeResId())

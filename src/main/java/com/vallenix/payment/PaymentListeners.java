@@ -3,6 +3,7 @@ package com.vallenix.payment;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mobileqq.openpay.api.IOpenApiListener;
 
+import unnamed.AppContainer;
 import unnamed.PaymentConfig;
 
 /**
@@ -45,6 +46,10 @@ public class PaymentListeners {
     }
 
     public static PaymentConfig getPaymentConfig() {
-        return null;
+        // The app ids come from the app's own share configuration (the same WeChat and QQ apps).
+        return new PaymentConfig() {
+            @Override public String getWechatAppId() { return AppContainer.INSTANCE.shareConfig().getWeChatAppId(); }
+            @Override public String getQqAppId() { return AppContainer.INSTANCE.shareConfig().getQqShareAppId(); }
+        };
     }
 }

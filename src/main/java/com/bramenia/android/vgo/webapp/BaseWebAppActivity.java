@@ -13,6 +13,7 @@ import com.bramenia.android.vgo.webapp.ui.view.TitleBar;
 
 import org.jetbrains.annotations.NotNull;
 
+import unnamed.UrlReplaceHook;
 import unnamed.ViewIds6;
 import unnamed.WindowHelper;
 import com.vallenix.engine.common.util.StringUtils;
@@ -122,7 +123,7 @@ public abstract class BaseWebAppActivity extends FragmentActivity {
         // getAppConfig() builds a new web app through createWebApp() each time it is called.
         WebAppConfig appConfig = getAppConfig();
         appConfig.getIWebAppCleanup().cleanUp();
-        webApp.loadUrl(url);
+        webApp.loadUrl(UrlReplaceHook.INSTANCE.replace(url));
     }
 
     @Override

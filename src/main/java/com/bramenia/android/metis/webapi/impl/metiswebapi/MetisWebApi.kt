@@ -11,6 +11,9 @@ import com.bramenia.android.metis.feedback.FeedbackConfig
 import com.bramenia.android.metis.participant.OutputParticipantRelation
 import kotlinx.coroutines.launch
 import unnamed.AccountManager
+import unnamed.ActivityLauncher3
+import unnamed.Router2
+import unnamed.toRouteUri
 import unnamed.AppContainer
 import unnamed.FeedbackLauncher
 import unnamed.LoadingStateController
@@ -175,6 +178,8 @@ class MetisWebApi(val webApp: WebApp) : WebAppLifecycle, WebAppPlugin {
                 // The data array holds a single null because the page expects a payload slot even
                 // when there is no value.
                 this.trigger(metisWebApi.webApp, null, data = arrayOf(null))
+                // The signed-out teacher signs in again on the login page.
+                Router2.open(ActivityLauncher3(metisWebApi.webApp.activity), "/login".toRouteUri())
             }
         }
     }
