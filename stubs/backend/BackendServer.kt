@@ -115,6 +115,7 @@ class BackendServer(val state: BackendState = BackendState.load()) {
             FilesApi,
             PushApi,
             PagesApi,
+            AccountApi,
         )
 
         /** Starts a server and points the app's host setting (every host it calls, HostConfig.apiHost) at it. */
