@@ -1,0 +1,306 @@
+package com.bramenia.android.vgo.webapp
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.os.Looper
+import android.provider.MediaStore
+import android.util.Base64
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import appstart.AppDriver
+import backend.BackendServer
+import backend.FilesState
+import com.bramenia.android.common.webview.CommonWebViewInterface
+import com.bramenia.android.metis.ca.home.HomeActivity
+import com.bramenia.android.metis.login.activity.LoginActivity
+import com.bramenia.android.metis.webapi.impl.metiswebapi.MetisJsBridge
+import com.bramenia.android.metislive.teacher.R
+import com.vallenix.payment.PaymentActivity
+import com.vallenix.payment.PaymentListeners
+import com.vallenix.tutor.qqwalletapi.QQWalletPayEntryActivity
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONArray
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import unnamed.AccountManager
+import unnamed.ActivityRouter
+import unnamed.AppContainer
+import unnamed.FeatureConfigHelper
+import unnamed.HomeworkTab
+import unnamed.PrivacySettings
+import unnamed.ShareDialogFragment2
+import unnamed.StartupManager
+import unnamed.TokenVo
+import unnamed.UserVO
+import unnamed.VirtualFrontendEnvManager
+import unnamed.WebViewReplaceRule
+
+/**
+ * The web container as a signed-in teacher reaches it after the start (help centre from the settings' router), against
+ * the backend replacement; each page command is called on the bridge object the app registered on the real web view,
+ * as the page would, and the answer the page gets is read back.
+ */
+@RunWith(RobolectricTestRunner::class)
+// A sandbox of its own: the app start it runs stays in static state.
+@Config(instrumentedPackages = ["com.bramenia.android.vgo.webapp"])
+class WebContainerJobsTest {
+
+    private lateinit var server: BackendServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        // The app's start on a device: the backend replacement, the manifest's providers (startup before the privacy
+        // gate, routes), a signed-in teacher, then the start the gates hand on to once passed.
+        server = AppDriver.boot()
+        AccountManager.accountInfo = UserVO(accountId = 1001L, nickname = "王老师", phone = "13800001234")
+        PrivacySettings.setPrivacyAgreed(true)
+        StartupManager.markInitFinished(app)
+        idle()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The help centre as the settings page opens it: through the app's router into the web container. */
+    private fun openHelpCenter(): GeneralShareWebAppActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ActivityRouter.openHelpCenter(host)
+        val intent = shadowOf(host).nextStartedActivity
+        val activity = Robolectric.buildActivity(GeneralShareWebAppActivity::class.java, intent).setup().visible().get()
+        idle()
+        return activity
+    }
+
+    private fun systemView(activity: GeneralShareWebAppActivity) = activity.webView.view as android.webkit.WebView
+
+    private fun b64(json: String) = Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)
+
+    /** The page's last answer through window.[fn], decoded. */
+    private fun answer(activity: GeneralShareWebAppActivity, fn: String): JSONArray {
+        val url = shadowOf(systemView(activity)).lastLoadedUrl
+        val prefix = "javascript:window.$fn(\""
+        assertTrue(url, url.startsWith(prefix))
+        return JSONArray(String(Base64.decode(url.substring(prefix.length, url.length - 2), Base64.DEFAULT)))
+    }
+
+    private fun common(activity: GeneralShareWebAppActivity) =
+        shadowOf(systemView(activity)).getJavascriptInterface("CommonWebView") as CommonWebViewInterface
+
+    private fun metis(activity: GeneralShareWebAppActivity) =
+        shadowOf(systemView(activity)).getJavascriptInterface("MetisWebView") as MetisJsBridge
+
+    @Test
+    fun helpCentreShowsUnderItsTitleBarThroughTheVenvRule() {
+        val url = AppContainer.config.helpCenterUrl
+        val path = url.substringAfter("://").substringAfter('/').substringBefore('/')
+        // The rule the virtual-env list saves when the user checks it.
+        VirtualFrontendEnvManager.saveConfigs(listOf(WebViewReplaceRule(true, "venv", "/$path/", "/$path-venv/")))
+
+        val activity = openHelpCenter()
+
+        assertEquals(url.replace("/$path/", "/$path-venv/"), shadowOf(systemView(activity)).lastLoadedUrl)
+        assertEquals("帮助中心", activity.titleBar.getTitleView().text.toString())
+        val web = activity.webApp
+        assertTrue("bar ${activity.titleBar.height} page ${web.height}", activity.titleBar.height > 0 && activity.titleBar.height < web.height)
+        val bar = IntArray(2).also { activity.titleBar.getLocationOnScreen(it) }
+        val page = IntArray(2).also { web.getLocationOnScreen(it) }
+        assertEquals(bar[1] + activity.titleBar.height, page[1])
+    }
+
+    @Test
+    fun getUserInfoAnswersTheSignedInTeacher() {
+        val activity = openHelpCenter()
+        common(activity).getUserInfo(b64("""{"arguments":[{"trigger":"onUser"}],"callback":"cb"}"""))
+        idle()
+        val info = answer(activity, "onUser")
+        assertTrue(info.isNull(0))
+        assertEquals(1001, info.getJSONObject(1).getInt("userId"))
+        assertEquals("TEACHER", info.getJSONObject(1).getString("userType"))
+    }
+
+    @Test
+    fun shareWindowChannelFailsAsTheStandInSays() {
+        val activity = openHelpCenter()
+        common(activity).showShareWindow(b64(
+            """{"arguments":[{"shareInfoJson":{"title":"帮助中心","jumpUrl":"https://example.org"},"platform":["WECHAT"],"trigger":"onShare"}],"callback":"cb"}"""))
+        idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ShareDialogFragment2>().single().requireDialog()
+        dialog.findViewById<View>(R.id.container_wechat).performClick()
+        idle()
+        // WeChat is not installed here: the channel fails, and the page hears 500 for it.
+        val result = answer(activity, "onShare")
+        assertEquals(500, result.getInt(0))
+    }
+
+    @Test
+    fun saveImageToAlbumContinuesOnceThePermissionIsAllowed() {
+        val activity = openHelpCenter()
+        val image = File(app.filesDir, "essay.png")
+        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // The device's media store takes the album entry (Robolectric has no media provider).
+        val album = java.io.ByteArrayOutputStream()
+        shadowOf(activity.contentResolver).setNextDatabaseIdForInserts(7)
+        shadowOf(activity.contentResolver).registerOutputStream(android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7), album)
+        common(activity).saveImageToAlbum(b64("""{"arguments":[{"imagePath":"${image.path}","trigger":"onSaved"}],"callback":"cb"}"""))
+        idle()
+        // The app explains the storage permission; the user goes on, and the system grants it.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idle()
+
+        answer(activity, "onSaved").let { assertTrue(it.toString(), it.isNull(0)) }
+        assertEquals(0xD8, album.toByteArray()[1].toInt() and 0xFF) // a JPEG
+        val saved = shadowOf(app.contentResolver).insertStatements.single()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
+        assertEquals("essay.jpg", saved.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME))
+    }
+
+    @Test
+    fun kickoutSignsOutAndOpensTheLoginPage() {
+        val activity = openHelpCenter()
+        metis(activity).kickout(b64("""{"arguments":[{"trigger":"onKicked"}],"callback":"cb"}"""))
+        idle()
+        assertTrue(answer(activity, "onKicked").isNull(0))
+        assertTrue(!AccountManager.hasAccountInfo())
+        var next = AppDriver.settle(3_000)
+        val seen = mutableListOf<String>()
+        // The route may pass through the app's router pages on its way to the login page.
+        while (next != null && next.component?.className != LoginActivity::class.java.name) {
+            seen += next.component?.className ?: next.toString()
+            val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            val hop = Robolectric.buildActivity(cls, next).create().get()
+            idle()
+            next = AppDriver.settle(3_000)
+        }
+        assertEquals(seen.toString(), LoginActivity::class.java.name, next?.component?.className)
+    }
+
+    @Test
+    fun qqWalletPayAnswersUnpaidThroughItsEntry() {
+        // QQ is on the device; its wallet (the stand-in) answers through the app's callback scheme.
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mobileqq" })
+        val params = """{"appId":"${PaymentListeners.getPaymentConfig().getQqAppId()}","bargainorId":"b1","tokenId":"t1","pubAcc":"",
+            "pubAccHint":"","nonce":"n1","timestamp":1700000000,"sig":"s1","sigType":"HMAC-SHA1"}"""
+        val pay = Robolectric.buildActivity(PaymentActivity::class.java, android.content.Intent(app, PaymentActivity::class.java)
+            .putExtra(PaymentListeners.PayChannel::class.java.name, "qqwallet").putExtra("parameters_json", params)).setup().get()
+        val callback = shadowOf(pay).nextStartedActivity
+        val entry = app.packageManager.resolveActivity(callback, 0)!!.activityInfo.name
+        assertEquals(QQWalletPayEntryActivity::class.java.name, entry)
+        val qq = Robolectric.buildActivity(QQWalletPayEntryActivity::class.java, callback).setup().get()
+
+        assertTrue(qq.isFinishing)
+        assertTrue(pay.isFinishing)
+        assertEquals(503, shadowOf(pay).resultCode)
+    }
+
+    @Test
+    fun previewFileOfADocumentFallsBackToAnotherApp() {
+        val activity = openHelpCenter()
+        val url = "${server.baseUrl}/teacher-h5/files/plan.docx"
+        metis(activity).previewFile(b64("""{"arguments":[{"url":"$url","type":"docx","trigger":"onPreview"}],"callback":"cb"}"""))
+        var opened: Intent? = null
+        val deadline = System.currentTimeMillis() + 10_000
+        while (opened == null && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(20)
+            opened = shadowOf(activity).nextStartedActivity
+        }
+        // No X5 core here: the file is downloaded and handed to an app that views .docx.
+        assertEquals(Intent.ACTION_VIEW, opened!!.action)
+        assertTrue(opened.data.toString(), opened.data.toString().endsWith(".docx"))
+        idle()
+        assertTrue(answer(activity, "onPreview").isNull(0))
+    }
+
+    @Test
+    fun homeworkTabHearsItsTakePhotoResult() {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (FeatureConfigHelper.homeTabFlow.value.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        val tab = (0 until home.viewBind.viewPager.adapter!!.count).first {
+            home.viewBind.viewPager.currentItem = it
+            idle()
+            home.supportFragmentManager.fragments.any { f -> f is HomeworkTab && f.isResumed }
+        }
+        assertEquals(tab, home.viewBind.viewPager.currentItem)
+        val homework = home.supportFragmentManager.fragments.filterIsInstance<HomeworkTab>().single()
+        val view = homework.webApp.view as android.webkit.WebView
+        (shadowOf(view).getJavascriptInterface("MetisWebView") as MetisJsBridge)
+            .takePhoto(b64("""{"arguments":[{"count":1,"trigger":"onPhoto"}],"callback":"cb"}"""))
+        idle()
+        val camera = shadowOf(home).nextStartedActivity
+        // The teacher leaves the camera without a photo: the home page hands the result to the tab's page.
+        shadowOf(home).receiveResult(camera, Activity.RESULT_CANCELED, Intent().putExtra("REQUEST_ACTION", "TAKE_PHOTO"))
+        idle()
+        val url = shadowOf(view).lastLoadedUrl
+        assertTrue(url, url.startsWith("javascript:window.onPhoto("))
+        assertEquals("[1702,null]", String(Base64.decode(url.substringAfter("(\"").substringBefore("\")"), Base64.DEFAULT)))
+    }
+
+    /** Runs the main looper until the page got an answer through window.[fn]. */
+    private fun awaitAnswer(activity: GeneralShareWebAppActivity, fn: String, done: (JSONArray) -> Boolean = { true }): JSONArray {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline) {
+            idle()
+            val url = shadowOf(systemView(activity)).lastLoadedUrl
+            if (url != null && url.startsWith("javascript:window.$fn(")) answer(activity, fn).let { if (done(it)) return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no answer through $fn")
+    }
+
+    private fun png(name: String) = File(app.filesDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun uploadImageAnswersTheStoredImagesId() {
+        val activity = openHelpCenter()
+        common(activity).uploadImage(b64("""{"arguments":[{"localPath":"${png("board.png").path}","isShowProgressTips":false,"trigger":"onUp"}],"callback":"cb"}"""))
+        val meta = awaitAnswer(activity, "onUp")
+        assertTrue(meta.toString(), meta.isNull(0))
+        val id = meta.getJSONObject(1).getString("imageId")
+        val stored = URL("${server.baseUrl}/android/ape/images/$id").openConnection() as HttpURLConnection
+        assertEquals(200, stored.responseCode)
+    }
+
+    @Test
+    fun videoUploadedToObjectStorage() {
+        // Signed in: the session the login opened on the server.
+        server.state.sessions["t-1001"] = 1001L
+        AccountManager.setAuthToken(TokenVo("t-1001", "r-1001"))
+        val video = File(app.filesDir, "lesson.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        val activity = openHelpCenter()
+        metis(activity).uploadVideoToOSS(b64("""{"arguments":[{"filePaths":["${video.path}"],"trigger":"onVideo"}],"callback":"cb"}"""))
+        val list = awaitAnswer(activity, "onVideo") { it.getJSONArray(1).getJSONObject(0).getInt("videoStatus") != 0 }
+        val done = list.getJSONArray(1).getJSONObject(0)
+        assertEquals(list.toString(), 1, done.getInt("videoStatus"))
+        val files = server.state.part(FilesState::class) { FilesState() }
+        val token = files.tokens.values.single { it.resourceId == done.getString("token") }
+        assertTrue(files.objects.getValue("${token.bucket}/${token.path}").bytes.contentEquals(video.readBytes()))
+    }
+}
