@@ -214,8 +214,11 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                             // A Chunk that arrives before any Preview is dropped, because the hint
                             // and forbidInput for the toast come from the Preview.
                             val aiPreviewSentence = aiSentence ?: return@onEach
+                            // A chunk carrying an audio URL gives the streamed answer its audio.
                             aiFlowSentence = aiFlowSentence.copy(
-                                flowChatStatus = OutputState.Outputting
+                                flowChatStatus = OutputState.Outputting,
+                                elements = aiFlowSentence.elements + result.elements,
+                                audioUrl = result.audioUrl.ifEmpty { aiFlowSentence.audioUrl }
                             )
                             // The first Chunk decides where output goes. A retry first removes the
                             // old item for this requestId. The streamed item is then created once,
@@ -230,20 +233,12 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                                 }
                                 removeAiLoading()
                                 state.emit(TaskStage.Response)
-                                // If handleSentence yields no item, flowChatItemId stays empty and
-                                // this chunk is not applied. isFirstEvent is already false, so
-                                // later chunks call updateFlowSentence with an empty id, which
-                                // matches no item and changes nothing.
+                                // The item is created with this chunk's text already in it.
                                 flowChatItemId =
                                     handleSentence(aiFlowSentence)?.itemId
                                         ?: return@onEach
                                 setToast(aiPreviewSentence.hint, aiPreviewSentence.forbidInput)
                             }
-                            // A chunk carrying an audio URL gives the streamed answer its audio.
-                            aiFlowSentence = aiFlowSentence.copy(
-                                elements = aiFlowSentence.elements + result.elements,
-                                audioUrl = result.audioUrl.ifEmpty { aiFlowSentence.audioUrl }
-                            )
                             updateFlowSentence(aiFlowSentence, flowChatItemId)
                         }
                         is ChatStreamMessage.Response -> {

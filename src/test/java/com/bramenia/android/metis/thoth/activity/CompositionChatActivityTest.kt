@@ -6,13 +6,11 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import backend.EssayApi
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewChatTextItemBinding
 import com.bramenia.android.metis.usertrack.MetisUserTrackInitializer
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.util.concurrent.CopyOnWriteArrayList
-import okhttp3.Interceptor
-import okhttp3.HttpUrl.Companion.toHttpUrl
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,66 +22,33 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.CompositionHeadCardDelegate
-import unnamed.HostConfig
 import unnamed.OkHttpConfig
 import unnamed.PlaceholderItem
 import unnamed.ToastUtils3
 
 /**
- * The AI essay pre-writing chat (J1), opened from the tutoring entry of the essay tab's head card:
- * it asks the server for the user's current chat and shows that chat's messages.
+ * The AI essay pre-writing chat (J1), opened from the tutoring entry of the essay tab's head card against the
+ * backend replacement: a new user has no current chat, starts one from a title, sends a second message, and
+ * each AI answer is typed out in full; a blank message is not sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class CompositionChatActivityTest {
 
-    private var server: HttpServer? = null
-
-    private val chat = "{\"code\":\"0\",\"message\":null,\"result\":{\"id\":31,\"forbidInput\":false,\"hint\":null," +
-        "\"score\":0,\"hasSummary\":false,\"percent\":20,\"stage\":\"2\",\"stage2SerialNumber\":{}," +
-        "\"sourceId\":null,\"sourceType\":null,\"genre\":null,\"unitComposition\":null,\"sentences\":[" +
-        sentence(1, "1", "我的妈妈") + "," + sentence(2, "2", "你想写妈妈的哪件事？") + "]}}"
-
-    private fun sentence(serial: Int, role: String, text: String) =
-        "{\"audioUrl\":null,\"paramMap\":{},\"referContent\":null,\"role\":\"$role\",\"serialNumber\":$serial," +
-            "\"showScore\":false,\"requestId\":\"r$serial\",\"materialAndKeypointInfo\":null,\"elements\":[" +
-            "{\"action\":null,\"content\":\"$text\",\"ocrText\":null,\"paramMap\":{},\"style\":\"TEXT_NORMAL\",\"type\":\"1\"}]}"
+    private lateinit var server: BackendServer
 
     @Before
     fun setUpStart() {
         val app = RuntimeEnvironment.getApplication()
         MetisUserTrackInitializer().configureTracking(app)
         OkHttpConfig.init(app) { text -> ToastUtils3.showToast(app, text) }
+        server = BackendServer.startForApp()
     }
 
     @After
-    fun stop() {
-        server?.stop(0)
-    }
+    fun stop() = server.stop()
 
     @Test
-    fun headCardOpensTheCurrentChatAndShowsItsMessages() {
-        val requests = CopyOnWriteArrayList<String>()
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-            createContext("/") { exchange ->
-                requests.add(exchange.requestURI.toString())
-                val body = (if (exchange.requestURI.path == "/metis-thoth/android/compositions/chats/current") chat
-                else "{\"code\":\"1\",\"message\":\"none\",\"result\":null}").toByteArray()
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.write(body)
-                exchange.close()
-            }
-            start()
-        }
-        // the essay services' host is answered by the local server
-        val local = "http://localhost:${server!!.address.port}".toHttpUrl()
-        val thothHost = HostConfig.thothBaseUrl.toHttpUrl().host
-        OkHttpConfig.addInterceptors(listOf(Interceptor { c ->
-            val url = c.request().url
-            c.proceed(if (url.host != thothHost) c.request() else c.request().newBuilder()
-                .url(url.newBuilder().scheme("http").host(local.host).port(local.port).build()).build())
-        }))
-
-        // the essay tab's head card: its tutoring entry starts the chat
+    fun chatStartedFromATitleAnswersTwoMessages() {
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         home.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         val delegate = CompositionHeadCardDelegate()
@@ -92,29 +57,41 @@ class CompositionChatActivityTest {
         holder.viewBinding.tutorLayout.performClick()
         val started = shadowOf(home).nextStartedActivity
         assertEquals(CompositionChatActivity::class.java.name, started.component!!.className)
-
         val activity = Robolectric.buildActivity(CompositionChatActivity::class.java, started).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (activity.viewBind.lyChat.root.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        val guide = activity.viewBind.guideContainer
+        waitFor { guide.root.visibility == View.VISIBLE && guide.btnStartChat.isEnabled.also { if (!it) guide.etInputTitle.setText("我的妈妈") } }
 
-        assertTrue(requests.toString(), requests.any { it.startsWith("/metis-thoth/android/compositions/chats/current") })
-        assertEquals(View.VISIBLE, activity.viewBind.lyChat.root.visibility)
-        assertEquals(View.GONE, activity.viewBind.stateView.visibility)
-        // both messages of the chat are in the list, shown in full
+        guide.btnStartChat.performClick()
         val list = activity.viewBind.lyChat.chatList.recyclerView
-        val texts = (0 until list.adapter!!.itemCount).mapNotNull { position -> text(list, position) }
-        assertEquals(listOf("我的妈妈", "你想写妈妈的哪件事？"), texts)
+        waitFor { texts(list).contains("题目是《我的妈妈》。你想写哪件事？说说它的起因。") }
+
+        val bar = activity.viewBind.bottomBarContainer
+        bar.etInputText.setText("   ")
+        bar.btnInputTextAction.performClick()
+        bar.etInputText.setText("妈妈冒雨给我送伞")
+        bar.btnInputTextAction.performClick()
+        waitFor { texts(list).contains("很好。这件事的经过是怎样的？按顺序列出你的提纲。") }
+
+        val chat = server.state.part(EssayApi.Store::class) { EssayApi.Store() }.chats.values.single()
+        assertEquals(listOf("我的妈妈", "题目是《我的妈妈》。你想写哪件事？说说它的起因。", "妈妈冒雨给我送伞",
+            "很好。这件事的经过是怎样的？按顺序列出你的提纲。"), chat.sentences.map { EssayApi.textOf(it) })
+        assertTrue(texts(list).containsAll(listOf("我的妈妈", "妈妈冒雨给我送伞")))
     }
 
-    /** The text of a message row as the list creates and binds it, null for other rows. */
-    private fun text(list: RecyclerView, position: Int): String? {
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    /** The texts of the message rows as the list creates and binds them. */
+    private fun texts(list: RecyclerView): List<String> = (0 until list.adapter!!.itemCount).mapNotNull { position ->
         val adapter = list.adapter!!
         val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
         adapter.bindViewHolder(holder, position)
-        return runCatching { MetisThothViewChatTextItemBinding.bind(holder.itemView).tvContent.text.toString() }.getOrNull()
+        runCatching { MetisThothViewChatTextItemBinding.bind(holder.itemView).tvContent.text.toString() }.getOrNull()
     }
 }
