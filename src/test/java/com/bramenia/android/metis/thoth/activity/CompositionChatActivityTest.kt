@@ -7,11 +7,11 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import backend.SandboxBackend
 import backend.EssayApi
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewChatTextItemBinding
 import com.bramenia.android.metis.usertrack.MetisUserTrackInitializer
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,11 +41,9 @@ class CompositionChatActivityTest {
         val app = RuntimeEnvironment.getApplication()
         MetisUserTrackInitializer().configureTracking(app)
         OkHttpConfig.init(app) { text -> ToastUtils3.showToast(app, text) }
-        server = BackendServer.startForApp()
+        server = SandboxBackend.start()
     }
 
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun chatStartedFromATitleAnswersTwoMessages() {
@@ -72,7 +70,7 @@ class CompositionChatActivityTest {
         bar.btnInputTextAction.performClick()
         waitFor { texts(list).contains("很好。这件事的经过是怎样的？按顺序列出你的提纲。") }
 
-        val chat = server.state.part(EssayApi.Store::class) { EssayApi.Store() }.chats.values.single()
+        val chat = server.state.part(EssayApi.Store::class) { EssayApi.Store() }.chats.values.maxByOrNull { it.id }!!
         assertEquals(listOf("我的妈妈", "题目是《我的妈妈》。你想写哪件事？说说它的起因。", "妈妈冒雨给我送伞",
             "很好。这件事的经过是怎样的？按顺序列出你的提纲。"), chat.sentences.map { EssayApi.textOf(it) })
         assertTrue(texts(list).containsAll(listOf("我的妈妈", "妈妈冒雨给我送伞")))

@@ -8,10 +8,9 @@ import android.widget.TextView
 import com.bramenia.android.metis.usertrack.MetisUserTrackInitializer
 import com.bramenia.android.metislive.MetisAppModuleStartInitializer
 import com.bramenia.android.metislive.teacher.R
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.util.concurrent.CopyOnWriteArrayList
-import org.junit.After
+import backend.SandboxBackend
+import com.bramenia.android.metis.thoth.api.CorrectCompositionApi
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,20 +21,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.HostConfig
+import unnamed.CorrectRequest
 import unnamed.OkHttpConfig
 import unnamed.ToastUtils3
 
 /**
  * The correction detail page as the history list opens it (only the correct id): it asks the
- * thoth server for that correction and shows its score under the two tabs 批改结果 and 智能润色.
+ * thoth server (the backend replacement) for that correction and shows its score under the two tabs 批改结果 and 智能润色.
  */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own (fresh app classes): the thoth service keeps the base URL of its first use.
 @Config(instrumentedPackages = ["com.bramenia.android.metis.thoth.api"])
 class CorrectCompositionDetailActivityTest {
-
-    private var server: HttpServer? = null
 
     @Before
     fun setUpStart() {
@@ -43,32 +40,21 @@ class CorrectCompositionDetailActivityTest {
         MetisAppModuleStartInitializer().create(app)
         MetisUserTrackInitializer().configureTracking(app)
         OkHttpConfig.init(app) { text -> ToastUtils3.showToast(app, text) }
-    }
-
-    @After
-    fun stop() {
-        server?.stop(0)
+        SandboxBackend.start()
     }
 
     @Test
     fun historyItemOpensTheDetailWithTheServersScore() {
-        val requested = CopyOnWriteArrayList<String>()
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-            createContext("/metis-thoth/android/compositions/corrects/11") { exchange ->
-                requested.add(exchange.requestMethod + " " + exchange.requestURI.path)
-                val body = ("{\"code\":\"0\",\"message\":null,\"result\":{\"status\":3,\"imageUrls\":[],\"id\":11," +
-                    "\"score\":36.5,\"endVisibleImageIdx\":0,\"endVisibleY\":0}}").toByteArray()
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.write(body)
-                exchange.close()
-            }
-            start()
+        // a correction the user submitted, done on the server (one page, no text on it: score 58)
+        val id = runBlocking {
+            val id = CorrectCompositionApi.startCorrect2(CorrectRequest(imageUrls = listOf("${SandboxBackend.server.baseUrl}/p.jpg"), question = "春天"))!!.id
+            CorrectCompositionApi.getCorrectComposition2(id)
+            id
         }
-        HostConfig.apiHost = "http://localhost:${server!!.address.port}"
 
         // the history list's item click: start(context, item.id)
         val history = Robolectric.buildActivity(Activity::class.java).setup().get()
-        CorrectCompositionDetailActivity.start(history, 11L)
+        CorrectCompositionDetailActivity.start(history, id)
         val intent = shadowOf(history).nextStartedActivity
         val activity = Robolectric.buildActivity(CorrectCompositionDetailActivity::class.java, intent).setup().get()
 
@@ -79,8 +65,7 @@ class CorrectCompositionDetailActivityTest {
             Thread.sleep(20)
         }
 
-        assertEquals(listOf("GET /metis-thoth/android/compositions/corrects/11"), requested)
-        assertEquals("36.5 ", activity.findViewById<TextView>(R.id.tv_score).text.toString())
+        assertTrue(activity.findViewById<TextView>(R.id.tv_score).text.startsWith("58"))
         assertEquals(listOf("批改结果", "智能润色"), texts(activity.viewBind.magicIndicator))
         assertTrue(!activity.isFinishing)
     }

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
+import backend.SandboxBackend
 import com.bramenia.android.metis.thoth.api.CorrectCompositionApi
 import com.bramenia.android.metis.usertrack.MetisUserTrackInitializer
 import com.bramenia.android.metislive.MetisAppModuleStartInitializer
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,11 +43,9 @@ class CorrectionFollowUpJobTest {
         MetisAppModuleStartInitializer().create(app)
         MetisUserTrackInitializer().configureTracking(app)
         OkHttpConfig.init(app) { text -> ToastUtils3.showToast(app, text) }
-        server = BackendServer.startForApp()
+        server = SandboxBackend.start()
     }
 
-    @After
-    fun stop() = server.stop()
 
     private fun submit(question: String): Long = runBlocking {
         val id = CorrectCompositionApi.startCorrect2(CorrectRequest(imageUrls = listOf("${server.baseUrl}/p.jpg"), question = question))!!.id
@@ -61,32 +59,32 @@ class CorrectionFollowUpJobTest {
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         CorrectCompositionChatActivity.start(home, id)
         val chat = Robolectric.buildActivity(CorrectCompositionChatActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        waitFor { texts(chat.window.decorView).any { it.startsWith("作文《我的妈妈》批改好了") } }
+        waitFor({ texts(chat.window.decorView) }) { texts(chat.window.decorView).any { it.startsWith("作文《我的妈妈》批改好了") } }
 
         val bar = chat.viewBind.bottomBarContainer
         bar.etInputText.setText("哪里要改？")
         bar.btnInputTextAction.performClick()
-        waitFor { texts(chat.window.decorView).any { it == "关于“哪里要改？”：这篇作文得分58.0。可以先改写这一句：“第1页。”，写得更具体些。" } }
+        waitFor({ texts(chat.window.decorView) }) { texts(chat.window.decorView).any { it == "关于“哪里要改？”：这篇作文得分58.0。可以先改写这一句：“第1页。”，写得更具体些。" } }
         assertTrue(texts(chat.window.decorView).contains("哪里要改？"))
     }
 
     @Test
     fun historyListsBothCorrections() {
-        submit("我的妈妈")
-        submit("春天")
+        submit("夏天")
+        submit("秋天")
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         CorrectCompositionHistoryActivity.start(home, null)
         val history = Robolectric.buildActivity(CorrectCompositionHistoryActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        waitFor { texts(history.window.decorView).containsAll(listOf("我的妈妈", "春天")) }
+        waitFor({ texts(history.window.decorView) }) { texts(history.window.decorView).containsAll(listOf("夏天", "秋天")) }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
+    private fun waitFor(shown: () -> Any? = { null }, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
-        assertTrue("timed out", condition())
+        assertTrue("timed out: ${shown()}", condition())
     }
 
     /** The texts of the shown text views, lists laid out first. */

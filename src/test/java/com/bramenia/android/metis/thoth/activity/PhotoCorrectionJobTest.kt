@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
+import backend.SandboxBackend
 import backend.EssayApi
 import com.bramenia.android.metis.camera.CropImageActivity
 import com.bramenia.android.metis.thoth.databinding.MetisThothDialogCompositionTitleInputBinding
@@ -17,7 +18,6 @@ import com.bramenia.android.metis.usertrack.MetisUserTrackInitializer
 import com.bramenia.android.metislive.MetisAppModuleStartInitializer
 import com.bramenia.android.metislive.teacher.R
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -54,11 +54,9 @@ class PhotoCorrectionJobTest {
         MetisAppModuleStartInitializer().create(app)
         MetisUserTrackInitializer().configureTracking(app)
         OkHttpConfig.init(app) { text -> ToastUtils3.showToast(app, text) }
-        server = BackendServer.startForApp()
+        server = SandboxBackend.start()
     }
 
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun twoPagesAreCorrectedAndTheDetailShowsTheScore() {
@@ -98,9 +96,10 @@ class PhotoCorrectionJobTest {
         val loadingIntent = shadowOf(camera).nextStartedActivityForResult.intent
         val loading = Robolectric.buildActivity(CorrectCompositionLoadingActivity::class.java, loadingIntent).setup().get()
         waitFor { shadowOf(loading).nextStartedActivity?.also { detailIntent = it } != null }
+        assertEquals(CorrectCompositionDetailActivity::class.java.name, detailIntent!!.component!!.className)
         assertEquals(Activity.RESULT_OK, shadowOf(loading).resultCode)
 
-        val correction = server.state.part(EssayApi.Store::class) { EssayApi.Store() }.corrections.values.single()
+        val correction = server.state.part(EssayApi.Store::class) { EssayApi.Store() }.corrections.values.maxByOrNull { it.id }!!
         assertEquals("我的妈妈", correction.question)
         assertEquals(2, correction.imageUrls.size)
         val detail = Robolectric.buildActivity(CorrectCompositionDetailActivity::class.java, detailIntent).setup().get()
