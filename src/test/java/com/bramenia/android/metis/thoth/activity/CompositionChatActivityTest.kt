@@ -3,12 +3,16 @@ package com.bramenia.android.metis.thoth.activity
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.SandboxBackend
 import backend.EssayApi
+import com.bramenia.android.metis.thoth.databinding.MetisThothActivityCompositionChatSummaryBinding
+import com.bramenia.android.metis.thoth.databinding.MetisThothPopupViewCompositionChatBinding
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewChatTextItemBinding
 import com.bramenia.android.metis.usertrack.MetisUserTrackInitializer
 import java.time.Duration
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import unnamed.CompositionHeadCardDelegate
 import unnamed.OkHttpConfig
 import unnamed.PlaceholderItem
@@ -29,7 +34,7 @@ import unnamed.ToastUtils3
 /**
  * The AI essay pre-writing chat (J1), opened from the tutoring entry of the essay tab's head card against the
  * backend replacement: a new user has no current chat, starts one from a title, sends a second message, and
- * each AI answer is typed out in full; a blank message is not sent.
+ * each AI answer is typed out in full (a blank message is not sent); its summary, transcript and the chat history follow.
  */
 @RunWith(RobolectricTestRunner::class)
 class CompositionChatActivityTest {
@@ -74,6 +79,27 @@ class CompositionChatActivityTest {
         assertEquals(listOf("我的妈妈", "题目是《我的妈妈》。你想写哪件事？说说它的起因。", "妈妈冒雨给我送伞",
             "很好。这件事的经过是怎样的？按顺序列出你的提纲。"), chat.sentences.map { EssayApi.textOf(it) })
         assertTrue(texts(list).containsAll(listOf("我的妈妈", "妈妈冒雨给我送伞")))
+
+        // its summary from the title bar (the title and the answer), and from there its transcript
+        activity.viewBind.titleBar.ivTitleBarSummary.performClick()
+        val summary = Robolectric.buildActivity(CompositionChatSummaryActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val summaryView = MetisThothActivityCompositionChatSummaryBinding.bind(summary.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        waitFor { summaryView.tvTitle.text.toString() == "我的妈妈" }
+        summaryView.titleBar.getBarDelegate()!!.onRightClick()
+        val transcript = Robolectric.buildActivity(CompositionChatSentencesActivity::class.java, shadowOf(summary).nextStartedActivity).setup().get()
+        waitFor { shownTexts(transcript.window.decorView).contains("妈妈冒雨给我送伞") }
+
+        // the chat history from the title bar's menu lists this chat
+        activity.viewBind.titleBar.ivTitleBarMore.performClick()
+        MetisThothPopupViewCompositionChatBinding.bind(ShadowApplication.getInstance().latestPopupWindow!!.contentView).btnHistory.performClick()
+        val history = Robolectric.buildActivity(CompositionChatHistoryActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitFor { shownTexts(history.window.decorView).contains("我的妈妈") }
+    }
+
+    private fun shownTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
+import backend.EssayApi
 import backend.SandboxBackend
 import com.bramenia.android.metis.thoth.api.CorrectCompositionApi
 import com.bramenia.android.metis.usertrack.MetisUserTrackInitializer
@@ -65,7 +66,10 @@ class CorrectionFollowUpJobTest {
         bar.etInputText.setText("哪里要改？")
         bar.btnInputTextAction.performClick()
         waitFor({ texts(chat.window.decorView) }) { texts(chat.window.decorView).any { it == "关于“哪里要改？”：这篇作文得分58.0。可以先改写这一句：“第1页。”，写得更具体些。" } }
-        assertTrue(texts(chat.window.decorView).contains("哪里要改？"))
+        // the server keeps the question and the answer in the correction's tutor chat
+        val tutor = SandboxBackend.server.state.part(EssayApi.Store::class) { EssayApi.Store() }.corrections.getValue(id).tutor
+        assertEquals(listOf("哪里要改？", "关于“哪里要改？”：这篇作文得分58.0。可以先改写这一句：“第1页。”，写得更具体些。"),
+            tutor.drop(1).map { EssayApi.textOf(it) })
     }
 
     @Test

@@ -94,6 +94,7 @@ class PhotoCorrectionJobTest {
 
         camera.finishButton.performClick()
         val loadingIntent = shadowOf(camera).nextStartedActivityForResult.intent
+        shadowOf(camera).clearNextStartedActivities()
         val loading = Robolectric.buildActivity(CorrectCompositionLoadingActivity::class.java, loadingIntent).setup().get()
         waitFor { shadowOf(loading).nextStartedActivity?.also { detailIntent = it } != null }
         assertEquals(CorrectCompositionDetailActivity::class.java.name, detailIntent!!.component!!.className)
