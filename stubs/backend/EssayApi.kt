@@ -1,7 +1,7 @@
 /*
  * Backend replacement, essays part (see BackendServer): the AI writing chat, the photo correction with its polish,
  * report PDF and tutor chat, the correction history, the teacher's homework lists and review actions, text to speech,
- * image upload, the school calendar and the user context. State lives in memory for the run. There is no language
+ * image upload and the school calendar. State lives in memory for the run. There is no language
  * model and no OCR here: the replies and the marginalia are computed plainly from the texts the app sends and the
  * text an uploaded image carries in its comment (a PNG tEXt chunk or a JPEG COM segment), else the page's name.
  */
@@ -120,7 +120,7 @@ object EssayApi : BackendPart {
 
         // --- images
         server.route("POST", "$T/images") { call ->
-            val bytes = filePart(call) ?: return@route Reply.fail("400", "没有图片")
+            val bytes = call.parts["file"]?.bytes ?: return@route Reply.fail("400", "没有图片")
             val id = call.state.nextId().toString()
             store(call).images[id] = bytes
             Reply.ok(mapOf("url" to "${call.server.baseUrl}$T/images/$id.jpg", "content" to imageText(bytes).orEmpty()))
@@ -211,11 +211,6 @@ object EssayApi : BackendPart {
             val year = java.time.LocalDate.now().year
             Reply.ok(listOf(mapOf("selected" to true, "year" to year, "yearRange" to "$year-${year + 1}", "phaseId" to 1),
                 mapOf("selected" to false, "year" to year - 1, "yearRange" to "${year - 1}-$year", "phaseId" to 2)))
-        }
-        server.route("GET", "$T/commons/user/context") { call ->
-            Reply.ok(mapOf("muid" to (call.accountId ?: 0L).toString(), "userName" to null, "userRole" to null, "institutionId" to null,
-                "institutionName" to null, "phaseList" to emptyList<Any>(), "year" to java.time.LocalDate.now().year, "semester" to null,
-                "chineseTeachClasses" to emptyList<Any>(), "mclass" to null))
         }
         server.route("GET", "$T/compositions/homeworks/teacher/pending/arrange") { call ->
             val pending = store(call).homeworks.values.firstOrNull { h -> h.students.values.any { it == "pending" } }
@@ -319,23 +314,6 @@ object EssayApi : BackendPart {
             }
         }
         return null
-    }
-
-    /** The first part's body of a multipart request. */
-    private fun filePart(call: Call): ByteArray? {
-        val boundary = call.header("Content-Type")?.substringAfter("boundary=", "")?.trim('"')?.takeIf { it.isNotEmpty() } ?: return null
-        val body = call.body
-        val start = indexOf(body, "\r\n\r\n".toByteArray(), 0).takeIf { it >= 0 }?.plus(4) ?: return null
-        val end = indexOf(body, "\r\n--$boundary".toByteArray(), start).takeIf { it >= 0 } ?: return null
-        return body.copyOfRange(start, end)
-    }
-
-    private fun indexOf(hay: ByteArray, needle: ByteArray, from: Int): Int {
-        outer@ for (i in from..hay.size - needle.size) {
-            for (j in needle.indices) if (hay[i + j] != needle[j]) continue@outer
-            return i
-        }
-        return -1
     }
 
     /** Half a second of silence, 8 kHz 8-bit mono WAV. */
