@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import unnamed.CompositionHeadCardDelegate
 import unnamed.OkHttpConfig
 import unnamed.PlaceholderItem
@@ -91,7 +90,7 @@ class CompositionChatActivityTest {
 
         // the chat history from the title bar's menu lists this chat
         activity.viewBind.titleBar.ivTitleBarMore.performClick()
-        MetisThothPopupViewCompositionChatBinding.bind(ShadowApplication.getInstance().latestPopupWindow!!.contentView).btnHistory.performClick()
+        MetisThothPopupViewCompositionChatBinding.bind(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView).btnHistory.performClick()
         val history = Robolectric.buildActivity(CompositionChatHistoryActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         waitFor { shownTexts(history.window.decorView).contains("我的妈妈") }
     }
