@@ -52,7 +52,17 @@ object EssayApi : BackendPart {
         5 to "现在可以动笔写作文了，写完后可以拍照提交批改。",
     )
 
-    private fun store(call: Call) = call.state.part(Store::class) { Store() }
+    /** The part's state, with the homeworks of the seed's "essayHomeworks" (each class's students pending). */
+    private fun store(call: Call) = call.state.part(Store::class) {
+        Store().also { store ->
+            val classes = call.state.seed.getAsJsonArray("classes")?.map { it.asJsonObject }.orEmpty()
+            call.state.seed.getAsJsonArray("essayHomeworks")?.map { it.asJsonObject }?.forEach { h ->
+                val hw = Homework(h.str("id")!!, h.str("title")!!, h.str("classId")!!)
+                classes.firstOrNull { it.str("id") == hw.classId }?.getAsJsonArray("students")?.forEach { hw.students[it.asJsonObject.str("id")!!] = "pending" }
+                store.homeworks[hw.id] = hw
+            }
+        }
+    }
 
     override fun register(server: BackendServer) {
         // --- the writing chat
@@ -290,8 +300,11 @@ object EssayApi : BackendPart {
                 "polishStatus" to if (c.polished) "1" else "0", "title" to c.question))
     }
 
-    private fun homeworkJson(h: Homework) = mapOf("id" to h.id, "title" to h.title, "classId" to h.classId,
-        "pendingCount" to h.students.values.count { it == "pending" }, "students" to h.students)
+    private fun homeworkJson(h: Homework) = mapOf("arrangedTime" to 0L, "id" to h.id, "title" to h.title, "revisedArranges" to emptyList<Any>(),
+        "homework" to listOf(mapOf("id" to h.id, "className" to h.classId, "totalCount" to h.students.size, "tutoredCount" to 0,
+            "correctConfirmedCount" to h.students.values.count { it == "confirmed" }, "correctPendingConfirmedCount" to h.students.values.count { it == "pending" },
+            "unrecognizedHomeworkCount" to 0, "correctFailHomeworkCount" to 0, "toBeAssociateHomeworkCount" to 0,
+            "toBeAssociateStudentHomeworkCount" to h.associated.size, "openChat" to true, "openCorrect" to true)))
 
     /** The text an image carries: a PNG tEXt chunk's value or a JPEG COM segment. */
     fun imageText(bytes: ByteArray): String? {
