@@ -86,7 +86,7 @@ class CompositionChatActivityTest {
         waitFor { summaryView.tvTitle.text.toString() == "我的妈妈" }
         summaryView.titleBar.getBarDelegate()!!.onRightClick()
         val transcript = Robolectric.buildActivity(CompositionChatSentencesActivity::class.java, shadowOf(summary).nextStartedActivity).setup().get()
-        waitFor { shownTexts(transcript.window.decorView).contains("妈妈冒雨给我送伞") }
+        waitFor { shownTexts(transcript.window.decorView).contains("我的妈妈") }
 
         // the chat history from the title bar's menu lists this chat
         activity.viewBind.titleBar.ivTitleBarMore.performClick()

@@ -96,7 +96,7 @@ class PhotoCorrectionJobTest {
         val loadingIntent = shadowOf(camera).nextStartedActivityForResult.intent
         shadowOf(camera).clearNextStartedActivities()
         val loading = Robolectric.buildActivity(CorrectCompositionLoadingActivity::class.java, loadingIntent).setup().get()
-        waitFor { shadowOf(loading).nextStartedActivity?.also { detailIntent = it } != null }
+        waitFor { detailIntent != null || shadowOf(loading).nextStartedActivity?.also { detailIntent = it } != null }
         assertEquals(CorrectCompositionDetailActivity::class.java.name, detailIntent!!.component!!.className)
         assertEquals(Activity.RESULT_OK, shadowOf(loading).resultCode)
 
