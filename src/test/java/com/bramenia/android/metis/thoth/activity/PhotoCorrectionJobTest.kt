@@ -9,11 +9,13 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import backend.SandboxBackend
 import backend.EssayApi
 import com.bramenia.android.metis.camera.CropImageActivity
 import com.bramenia.android.metis.thoth.databinding.MetisThothDialogCompositionTitleInputBinding
+import com.bramenia.android.metis.thoth.fragment.CorrectCompositionDetailViewModel
 import com.bramenia.android.metis.usertrack.MetisUserTrackInitializer
 import com.bramenia.android.metislive.MetisAppModuleStartInitializer
 import com.bramenia.android.metislive.teacher.R
@@ -39,7 +41,8 @@ import unnamed.ToastUtils3
 /**
  * The photo correction (J6-J8) from the essay tab's head card against the backend replacement: the camera asks for
  * the title (an empty one refused), two pages are cropped and handed in where the shutter hands them on, the loading
- * page uploads and submits them and polls until the correction is done, and the detail shows the score.
+ * page uploads and submits them and polls until the correction is done, and the detail shows the score and the
+ * marginalia the server computed.
  */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own (fresh app classes): the thoth service keeps the base URL of its first use.
@@ -106,6 +109,9 @@ class PhotoCorrectionJobTest {
         val detail = Robolectric.buildActivity(CorrectCompositionDetailActivity::class.java, detailIntent).setup().get()
         waitFor { !detail.findViewById<TextView>(R.id.tv_score)?.text.isNullOrEmpty() }
         assertTrue(detail.findViewById<TextView>(R.id.tv_score).text.startsWith("56"))
+        // the marginalia the server computed, one a page's sentence
+        val shown = ViewModelProvider(detail)[CorrectCompositionDetailViewModel::class.java].correctComposition.value!!
+        assertEquals(listOf("第1页。", "第2页。"), shown.result!!.marginalias.map { it.content })
     }
 
     private var detailIntent: Intent? = null
