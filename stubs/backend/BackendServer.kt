@@ -117,6 +117,7 @@ class BackendServer(val state: BackendState = BackendState.load()) {
             PagesApi,
             AccountApi,
             LiveClassApi, MembershipApi, AppVersionApi, FeedbackReportApi,
+            EssayApi,
         )
 
         /** Starts a server and points the app's host setting (every host it calls, HostConfig.apiHost) at it. */
