@@ -92,8 +92,8 @@ object AppContextHolder {
 
     fun networkState(): NetworkRegionState = NetworkRegionState
 
-    /** The live user; LiveRoomApis sets its id from the room key. */
-    @JvmStatic fun getUser(): UserProfile = user
+    /** The live user; LiveRoomApis sets its id from the room key, its name is the signed-in account's. */
+    @JvmStatic fun getUser(): UserProfile = user.apply { AccountManager.accountInfo?.nickname?.let { nickname = it } }
 
     /** The live user's type in the room (the room key's userType); TicketParser sets it. */
     private var userType = 0

@@ -1,8 +1,11 @@
 package unnamed
 
 import androidx.fragment.app.FragmentActivity
+import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
 import com.vallenix.zebra.live.room.LiveEngineManager
 import com.vallenix.zebra.live.room.ReplayEngineManager
+import com.vallenix.zebra.live.module.large.cornerstone.LargeCornerStonePresenter
+import com.vallenix.zebra.live.room.annotation.CornerStone
 import com.vallenix.zebra.live.room.annotation.LiveController
 import com.vallenix.zebra.live.room.annotation.LiveEngine
 import com.vallenix.zebra.live.room.annotation.ReplayEngine
@@ -20,6 +23,7 @@ object RoomModuleInjector {
             val liveEngine = findAnnotatedInstance(activity, holderInstance, LiveEngine::class.java) as? LiveEngineManager ?: return
             val controllerBuilder = findAnnotatedInstance(activity, holderInstance, LiveController::class.java) as? LiveControllerBuilder
             liveEngine.setControllerBuilder(controllerBuilder)
+            val cornerStone = findAnnotatedInstance(activity, holderInstance, CornerStone::class.java) as? LargeCornerStonePresenter
             // Walks the class and its superclasses so inherited RoomModule fields are included.
             var clazz: Class<*>? = holderInstance.javaClass
             while (clazz != null) {
@@ -40,6 +44,7 @@ object RoomModuleInjector {
                         if (fieldValue is LiveEngineCtrlListener) {
                             liveEngine.addLiveEngineCtrlClaimer(fieldValue)
                         }
+                        registerUserDataModule(cornerStone, fieldValue)
                     }
                 }
                 clazz = clazz.superclass
@@ -54,6 +59,7 @@ object RoomModuleInjector {
     fun injectReplayCallbacks(activity: FragmentActivity, holderInstance: Any) {
         runCatching {
             val replayEngine = findAnnotatedInstance(activity, holderInstance, ReplayEngine::class.java) as? ReplayEngineManager ?: return
+            val cornerStone = findAnnotatedInstance(activity, holderInstance, CornerStone::class.java) as? LargeCornerStonePresenter
             var clazz: Class<*>? = holderInstance.javaClass
             while (clazz != null) {
                 val fields = clazz.declaredFields
@@ -69,10 +75,23 @@ object RoomModuleInjector {
                         if (fieldValue is ReplayEngineCtrlListener) {
                             replayEngine.addReplayEngineCtrlClaimer(fieldValue)
                         }
+                        registerUserDataModule(cornerStone, fieldValue)
                     }
                 }
                 clazz = clazz.superclass
             }
+        }
+    }
+
+    /** The room's user data reaches its modules through the cornerstone presenter (LargeCornerStonePresenter.register). */
+    private fun registerUserDataModule(cornerStone: LargeCornerStonePresenter?, module: Any?) {
+        if (cornerStone == null) return
+        if (module is UserDataHandler) {
+            cornerStone.register(module)
+        } else if (module is UserDataListener) {
+            cornerStone.register(object : UserDataHandler {
+                override fun onUserData(data: IUserData?) = module.onUserData(data)
+            })
         }
     }
 

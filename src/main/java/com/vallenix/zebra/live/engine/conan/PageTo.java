@@ -19,6 +19,9 @@ public class PageTo implements IUserData {
         return 130003;
     }
 
+    public PageTo() {
+    }
+
     public PageTo(int pageId_) {
         this.pageId = pageId_;
     }

@@ -10,6 +10,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
  */
 public class RemoveMic implements IUserData {
 
+    public RemoveMic() {
+    }
+
     public RemoveMic(int targetUserId_) {
         this.targetUserId = targetUserId_;
     }

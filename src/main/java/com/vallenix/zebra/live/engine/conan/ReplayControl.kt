@@ -9,7 +9,7 @@ import unnamed.ConanProto
 import com.google.protobuf.InvalidProtocolBufferException
 
 data class ReplayControl(
-      var action: Int
+      var action: Int = 0
 ) : IUserData {
 
       companion object {

@@ -7,7 +7,7 @@ import java.io.InputStream
 import java.io.OutputStream
 
 data class StreamInfo(
-    var streamKey: StreamKey,
+    var streamKey: StreamKey = StreamKey(),
     var ssrc: Long = 0,
     var fecSsrc: Long = 0,
     var nackSsrc: Long = 0

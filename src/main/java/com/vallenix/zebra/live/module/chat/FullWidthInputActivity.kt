@@ -66,11 +66,12 @@ abstract class FullWidthInputActivity : BaseActivity() {
         inputContent = (if (intent != null)
             intent.getStringExtra("input_content") else null) ?: ""
         logger.log("onCreate", "barType", barType)
+        // The bar is built from the extras, which the base class reads after initViews.
+        setupInputBar()
     }
 
     override fun initViews() {
         super.initViews()
-        setupInputBar()
         logKeyboardInfo()
         observeEvents()
     }
