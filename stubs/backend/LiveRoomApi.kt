@@ -1,0 +1,191 @@
+/*
+ * Backend replacement, live room part (stand-in for the vendor's live-room service): the rooms and who is in them,
+ * room keys, the room's base data, online users, complaints, the one-key pause, clicker answers, photos and the
+ * engine parameters. Rooms come from the seed's "liveRooms" key or from openRoom (a class made by another part).
+ */
+package backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.util.concurrent.ConcurrentHashMap
+
+object LiveRoomApi : BackendPart {
+
+    class Member(val userId: Long, val name: String, val userType: Int)
+
+    class Room(val id: Long, var name: String, val presenterIds: MutableList<Long>) {
+        /** Users who took a room key (entered), by id; a presenter is one with userType 1. */
+        val members = LinkedHashMap<Long, Member>()
+        val complaints = mutableListOf<JsonObject>()
+        val clickerAnswers = mutableListOf<JsonObject>()
+        val photos = mutableListOf<Long>()
+        /** Keynotes and other resources of the room (each: fileSize, resourceId, type). */
+        val resources = JsonArray()
+        var activeStopCount = 0
+        var cleaned = false
+    }
+
+    class LiveRoomState {
+        val rooms = ConcurrentHashMap<Long, Room>()
+        val images = ConcurrentHashMap<Long, Int>()
+    }
+
+    private const val TEACHER = 1
+    private const val STUDENT = 2
+    private const val ADMIN = 3
+
+    fun state(state: BackendState): LiveRoomState = state.part(LiveRoomState::class) {
+        LiveRoomState().apply {
+            state.seed.getAsJsonArray("liveRooms")?.forEach { e ->
+                val o = e.asJsonObject
+                val room = Room(o["id"].asLong, o["name"].asString, o["presenterIds"].asJsonArray.map { it.asLong }.toMutableList())
+                o.getAsJsonArray("resources")?.let { room.resources.addAll(it) }
+                rooms[room.id] = room
+            }
+        }
+    }
+
+    /** A room for a class another part holds (the live class's room id, its name and its presenters). */
+    fun openRoom(state: BackendState, id: Long, name: String, presenterIds: List<Long>): Room =
+        state(state).rooms.getOrPut(id) { Room(id, name, presenterIds.toMutableList()) }
+
+    fun room(state: BackendState, id: Long): Room? = state(state).rooms[id]
+
+    private fun nickname(call: Call, accountId: Long): String {
+        val teacher = call.state.seed.getAsJsonObject("teacher")
+        if (teacher != null && teacher["accountId"].asLong == accountId) return teacher["nickname"].asString
+        call.state.seed.getAsJsonArray("classes")?.forEach { c ->
+            c.asJsonObject.getAsJsonArray("students").forEach { s ->
+                if (s.asJsonObject["id"].asLong == accountId) return s.asJsonObject["name"].asString
+            }
+        }
+        return "用户$accountId"
+    }
+
+    /** The room key of the signed-in account; taking it enters the room as [userType]. */
+    private fun roomKey(call: Call, userType: Int, wrapped: Boolean): Reply {
+        val accountId = call.accountId ?: return Reply.fail("401", "未登录")
+        val room = room(call.state, call.params["id"]!!.toLong()) ?: return Reply.fail("404", "教室不存在")
+        if (userType == TEACHER && accountId !in room.presenterIds) return Reply.fail("403", "不是本教室的主讲")
+        synchronized(room) {
+            room.members[accountId] = Member(accountId, nickname(call, accountId), userType)
+            if (userType == TEACHER) room.cleaned = false
+        }
+        val key = JsonObject().apply {
+            addProperty("userType", userType)
+            addProperty("signature", "room-${room.id}-user-$accountId")
+            addProperty("userId", accountId)
+        }
+        return if (wrapped) Reply.ok(key) else Reply.bare(key)
+    }
+
+    private fun roomOf(call: Call, name: String = "id"): Room? = room(call.state, call.params[name]!!.toLong())
+
+    override fun register(server: BackendServer) {
+        server.route("GET", "/metis-live/android/live-room/{id}/live-room-base-data") { call ->
+            val room = roomOf(call) ?: return@route Reply.fail("404", "教室不存在")
+            val online = synchronized(room) { room.members.values.firstOrNull { it.userType == TEACHER }?.userId }
+            Reply.ok(mapOf("roomName" to room.name, "presenterIds" to room.presenterIds, "onlinePresenterId" to online))
+        }
+        server.route("GET", "/metis-live/android/live-classes/live-class-schema/{id}") { call ->
+            val room = roomOf(call) ?: return@route Reply.status(404)
+            Reply.bare(mapOf("liveRoomId" to room.id))
+        }
+        server.route("GET", "/metis-live/android/room-key/v2/teacher/{id}") { call -> roomKey(call, TEACHER, true) }
+        server.route("GET", "/metis-live/android/room-key/v2/student/{id}") { call -> roomKey(call, STUDENT, true) }
+        server.route("GET", "/metis-live/android/group-rooms/{id}/student/room-key") { call -> roomKey(call, STUDENT, true) }
+        server.route("GET", "/metis-live/android/room-key/admin/{id}") { call -> roomKey(call, ADMIN, false) }
+        server.route("POST", "/metis-live/android/live-room/{id}/room-resource-clean") { call ->
+            val room = roomOf(call) ?: return@route Reply.fail("404", "教室不存在")
+            synchronized(room) { room.cleaned = true }
+            Reply.ok(true)
+        }
+        server.route("GET", "/metis-live/android/live-room/{id}/presenter/online-users") { call ->
+            val room = roomOf(call) ?: return@route Reply.fail("404", "教室不存在")
+            val online = call.query["type"] != "offline"
+            // Online: who is in the room besides the presenters; offline: the class's other students seen before.
+            val list = synchronized(room) { room.members.values.filter { it.userType != TEACHER } }
+                .takeIf { online }.orEmpty()
+                .map { mapOf("cameraOnline" to false, "liveUserType" to it.userType, "nickName" to it.name, "userId" to it.userId, "isOnline" to true) }
+            Reply.ok(mapOf("list" to list, "showList" to true, "totalCnt" to list.size))
+        }
+        server.route("GET", "/metis-live/android/live-room/{id}/audience/online-users") { call ->
+            val room = roomOf(call) ?: return@route Reply.fail("404", "教室不存在")
+            val list = synchronized(room) { room.members.values.toList() }.map { mapOf("userId" to it.userId, "nickName" to it.name) }
+            Reply.ok(mapOf("showList" to true, "list" to list, "onlineCnt" to list.size))
+        }
+        server.route("GET", "/metis-live/android/resource/live-rooms/{id}") { call ->
+            val room = roomOf(call) ?: return@route Reply.status(404)
+            Reply.bare(JsonObject().apply { add("resourceInfoVOList", room.resources.deepCopy()) })
+        }
+        server.route("POST", "/metis-live/android/live-room/{id}/room-active-stop-cmd") { call ->
+            val room = roomOf(call) ?: return@route Reply.fail("404", "教室不存在")
+            synchronized(room) { room.activeStopCount++ }
+            Reply.ok(null)
+        }
+        server.route("GET", "/metis-live-cast/android/complaint/list") { call ->
+            val room = room(call.state, call.query["roomId"]!!.toLong()) ?: return@route Reply.fail("404", "教室不存在")
+            val unhandled = call.query["status"] == "0"
+            val list = synchronized(room) { room.complaints.filter { (it["status"].asInt == 0) == unhandled }.map { it.deepCopy() } }
+            Reply.ok(list)
+        }
+        server.route("POST", "/metis-live-cast/android/complaint/create") { call ->
+            val body = call.json().asJsonObject
+            val room = room(call.state, body["roomId"].asLong) ?: return@route Reply.fail("404", "教室不存在")
+            val accountId = call.accountId ?: return@route Reply.fail("401", "未登录")
+            val record = JsonObject().apply {
+                addProperty("id", call.state.nextId())
+                addProperty("roomId", room.id)
+                addProperty("defendantUserId", body["defendantUserId"].asLong)
+                addProperty("defendantName", body["defendantName"].asString)
+                addProperty("complainantUserId", accountId)
+                addProperty("complainantName", nickname(call, accountId))
+                add("reason", body["type"])
+                addProperty("status", 0)
+                addProperty("createdTime", System.currentTimeMillis())
+            }
+            synchronized(room) { room.complaints.add(record) }
+            Reply.ok(null)
+        }
+        server.route("POST", "/metis-live-cast/android/complaint/operate") { call ->
+            val body = call.json().asJsonObject
+            val room = room(call.state, body["roomId"].asLong) ?: return@route Reply.fail("404", "教室不存在")
+            val id = body["complaintId"]?.takeIf { !it.isJsonNull }?.asLong
+            synchronized(room) {
+                room.complaints.filter { it["id"].asLong == id || (id == null && it["defendantUserId"].asLong == body["defendantUserId"].asLong) }
+                    .forEach { it.addProperty("status", body["status"].asInt) }
+                // 1: kick out; the user leaves the room.
+                if (body["status"].asInt == 1) room.members.remove(body["defendantUserId"].asLong)
+            }
+            Reply.ok(null)
+        }
+        server.route("POST", "/metis-live/android/live-class/{id}/clicker/answer-upload") { call ->
+            val room = roomOf(call) ?: return@route Reply.fail("404", "教室不存在")
+            val answer = call.json().asJsonObject.apply { addProperty("userId", call.accountId) }
+            synchronized(room) { room.clickerAnswers.add(answer) }
+            Reply.ok(null)
+        }
+        server.route("POST", "/metis-tea-material/android/material/image") { call ->
+            val id = call.state.nextId()
+            state(call.state).images[id] = call.body.size
+            Reply.ok(id.toString())
+        }
+        server.route("POST", "/metis-live/android/live-room/{id}/photograph/photo") { call ->
+            val room = roomOf(call) ?: return@route Reply.fail("404", "教室不存在")
+            val key = call.json().asJsonObject["pictureKey"].asLong
+            if (!state(call.state).images.containsKey(key)) return@route Reply.fail("404", "图片不存在")
+            synchronized(room) { room.photos.add(key) }
+            Reply.ok(null)
+        }
+        // The engine's parameters for a room (/config) or for the user alone (/user-config): beauty off.
+        val engineParams: (Call) -> Reply = { call ->
+            Reply.bare(JsonObject().apply {
+                call.query["roomId"]?.let { addProperty("roomId", it.toInt()) }
+                addProperty("engineUserType", call.query["engineUserType"])
+                addProperty("beautyParams", "{\"enable\":false}")
+            })
+        }
+        server.route("GET", "/tutor-live-engine-params/android/engine-params/config", engineParams)
+        server.route("GET", "/tutor-live-engine-params/android/engine-params/user-config", engineParams)
+    }
+}
