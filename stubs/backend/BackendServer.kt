@@ -100,7 +100,7 @@ class BackendServer(val state: BackendState = BackendState.load()) {
         val gson: Gson = GsonBuilder().serializeNulls().create()
 
         /** The parts of the backend; each part of the app adds its object here. */
-        val PARTS: List<BackendPart> = listOf()
+        val PARTS: List<BackendPart> = listOf(ReplayApi)
 
         /** Starts a server and points every host setting of the app at it. */
         fun startForApp(): BackendServer {

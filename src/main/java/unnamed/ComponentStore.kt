@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * Groups the room's stores; only bundleStore is seeded from the saved bundle.
  */
-class ComponentStore(savedStateIntent: Bundle?) : RoomInterface2<LiveRoom> {
+class ComponentStore @JvmOverloads constructor(savedStateIntent: Bundle?, replay: Boolean = false) : RoomInterface2<LiveRoom> {
 
     override val room = LiveRoom()
 
@@ -17,8 +17,8 @@ class ComponentStore(savedStateIntent: Bundle?) : RoomInterface2<LiveRoom> {
 
     override val userManager = RoomUserManager()
 
-    /** A live room plays no replay. */
-    override val replayContext: ReplayContext? = null
+    /** A replay room's replay (its meta is set once loaded); a live room plays none. */
+    override val replayContext: ReplayContext? = if (replay) ReplayContext(bundleStore.episodeId) else null
 
     /**
      * True when the saved bundle produced at least one entry.

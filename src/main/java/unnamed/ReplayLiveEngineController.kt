@@ -18,8 +18,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The replay engine controller of a replay room: enters the SDK replay room with the ticket, drives
  * playback through the ReplayEngine facade (play, pause, speed, reset on seek, audio and video
- * play per user) and keeps the play position with an NptTimer. The engine's replay events come in
- * through ReplayEngineCallback as main-looper messages and are handed to the added callbacks.
+ * play per user) and keeps the play position with an NptTimer. In a replay room (one with a replay context) the
+ * replay's packets (user data: the chat, pages, stage) are played by a ReplayPacketPlayer at the same pace. The
+ * engine's replay events come in through ReplayEngineCallback as main-looper messages and are handed to the added
+ * callbacks.
  */
 class ReplayLiveEngineController(private val roomInterface: RoomInterface2<*>?) : LiveEngineController {
 
@@ -28,6 +30,7 @@ class ReplayLiveEngineController(private val roomInterface: RoomInterface2<*>?) 
     private val callbacks = CopyOnWriteArrayList<ReplayEngineCallback2>()
     private val nptTimer = NptTimer()
     private var playing = false
+    private var packetPlayer: ReplayPacketPlayer? = null
 
     private val mainHandler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
@@ -57,6 +60,9 @@ class ReplayLiveEngineController(private val roomInterface: RoomInterface2<*>?) 
         }
         val ret = EngineSdk.enterReplayRoom(engineCallback)
         Log.i(TAG, "enterReplayRoom, episodeId ${config?.episodeId}, ret $ret")
+        if (ret >= 0 && roomInterface?.replayContext != null) {
+            packetPlayer = ReplayPacketPlayer(roomInterface, engineCallback).also { it.prepare(0) }
+        }
     }
 
     override fun addCallback(callback: ReplayEngineCallback2) {
@@ -70,13 +76,13 @@ class ReplayLiveEngineController(private val roomInterface: RoomInterface2<*>?) 
     }
 
     override fun play() {
-        ReplayEngine.play()
+        packetPlayer?.play() ?: ReplayEngine.play()
         nptTimer.setElapse(true)
         playing = true
     }
 
     override fun pause() {
-        ReplayEngine.pause()
+        packetPlayer?.pause() ?: ReplayEngine.pause()
         nptTimer.setElapse(false)
         playing = false
     }
@@ -86,17 +92,22 @@ class ReplayLiveEngineController(private val roomInterface: RoomInterface2<*>?) 
      * does: request the reset, move the clock, confirm the reset and report the media sync.
      */
     override fun seekTo(npt: Long) {
-        ReplayEngine.requestReset()
         nptTimer.reset(npt)
         if (playing) {
             nptTimer.setElapse(true)
         }
+        // The packet player resets the engine itself and confirms once the packets at npt are in.
+        packetPlayer?.let {
+            it.seekTo(npt)
+            return
+        }
+        ReplayEngine.requestReset()
         ReplayEngine.confirmReset()
         engineCallback.onSyncMedia()
     }
 
     override fun setPlaySpeed(speed: Float) {
-        ReplayEngine.setPlaySpeed(speed)
+        packetPlayer?.setPlaySpeed(speed) ?: ReplayEngine.setPlaySpeed(speed)
         nptTimer.setSpeed(speed, true)
     }
 
@@ -106,6 +117,8 @@ class ReplayLiveEngineController(private val roomInterface: RoomInterface2<*>?) 
     }
 
     override fun stop() {
+        packetPlayer?.stop()
+        packetPlayer = null
         nptTimer.setElapse(false)
         playing = false
         EngineSdk.leaveReplayRoom()

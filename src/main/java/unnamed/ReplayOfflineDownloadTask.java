@@ -305,7 +305,7 @@ public class ReplayOfflineDownloadTask extends AsyncTask<Object, Long, Boolean> 
     }
 
     public final void downloadChunks() throws IOException, ReplayDownloadException, InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
-        Iterable<EpisodeReplayInfo.ReplayChunkFetchInfo> chunks = onlyUserdata ? replayInfo.toChunkIterable() : replayInfo.toChunkIterableOnlyUserdata();
+        Iterable<EpisodeReplayInfo.ReplayChunkFetchInfo> chunks = onlyUserdata ? replayInfo.toChunkIterableOnlyUserdata() : replayInfo.toChunkIterable();
 
         for (EpisodeReplayInfo.ReplayChunkFetchInfo chunkInfo : chunks) {
 

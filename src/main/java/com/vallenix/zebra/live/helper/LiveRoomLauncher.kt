@@ -203,6 +203,7 @@ object LiveRoomLauncher {
                         liveEpisode.liveC = LiveCategory.LARGE.getValue()
                         liveEpisode.name = extras?.getString("lessonTitle")
                         liveEpisode.replayDownloadDuringPlayOn = true
+                        liveEpisode.roomKey = LiveRoomApis.instance.getRoomKey2(liveRoomId.toLong(), false).result
                         onSuccess.invoke(liveEpisode)
                     }else{
                         result.showErrorToastWithIcon(starterAdapter.getContext())

@@ -62,7 +62,7 @@ class ConanLargeReplayActivity : ConanBaseLargeActivity() {
     override fun shouldSetup(): Boolean {
         // roomInterface is rebuilt from the intent extras on every call, and setup proceeds only
         // when it reports ready and the base check also passes.
-        roomInterface = ComponentStore(intent.extras)
+        roomInterface = ComponentStore(intent.extras, replay = true)
         return roomInterface.hasItems() && super.shouldSetup()
     }
 

@@ -38,14 +38,12 @@ class ReplayResourceInfoViewModel : BaseViewModel() {
     private var isAttached = false
 
     fun init() {
-
+        isAttached = true
     }
 
 
 
     private fun downloadPreDownloadData() {
-        // isAttached is never set to true in this class, so this method returns here unless that
-        // changes.
         if (!isAttached) {
             return
         }
@@ -141,6 +139,7 @@ class ReplayResourceInfoViewModel : BaseViewModel() {
                             // The resource info fetched before the task started is attached to the
                             // index before it is saved.
                             liveReplayInfo.setResourceInfo(liveReplayInfoUrl)
+                            getRoomInterface<BaseRoom>().replayContext?.replayInfo = liveReplayInfo
                             getRoomInterface<BaseRoom>().sessionState.store.put("liveReplayInfo", liveReplayInfo)
                         }
 

@@ -1,0 +1,150 @@
+package com.vallenix.zebra.live.conan.large
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
+import com.vallenix.engine.sdk.api.EngineSdk
+import com.vallenix.tutor.enterroomkeypath.RoomKey
+import com.vallenix.zebra.live.engine.conan.SendMessage
+import com.vallenix.zebra.live.helper.LiveRoomLauncher
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import roomserver.RoomServer
+import unnamed.EngineLogger
+import unnamed.LectureChannel
+import unnamed.LiveEpisode
+import unnamed.PlayStatus
+import unnamed.ReplayModuleHolder
+import unnamed.TicketParser
+import unnamed.UserDataListenerBase
+import java.net.CookieHandler
+import java.net.CookieManager
+
+/**
+ * A class held in the room (the teacher says two lines through the room's engine channel, which the room server
+ * keeps) is played back in the replay room: its replay opens with the class's length, plays, pauses, seeks to the
+ * middle and changes speed, and its chat replay shows the class's lines. A class never held has no replay to watch,
+ * and the launcher's own permission check refuses it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ClassReplayTest {
+
+    private var server: BackendServer? = null
+
+    @After
+    fun stop() {
+        server?.stop()
+    }
+
+    private fun await(timeoutMs: Long = 20_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun starter(host: FragmentActivity) = object : LiveRoomLauncher.ActivityStarter {
+        override fun startForResult(intent: Intent, requestCode: Int) = host.startActivityForResult(intent, requestCode)
+        override fun getContext(): FragmentActivity = host
+    }
+
+    private fun startApp() {
+        server = BackendServer.startForApp()
+        EngineSdk.onAppInit(RuntimeEnvironment.getApplication(), EngineLogger())
+        CookieHandler.setDefault(CookieManager())
+    }
+
+    @Test
+    fun heldClassReplaysWithItsChat() {
+        startApp()
+        val episode = LiveEpisode().apply {
+            liveRoomId = 4041
+            roomKey = RoomKey(2, "room-signature", 77)
+        }
+        val ticket = TicketParser.parse(episode)!!.apply { setSchedulerHost("localhost") }
+        var connected = false
+        val room = LectureChannel(null)
+        room.addListener(object : UserDataListenerBase() {
+            override fun onConnected() {
+                connected = true
+            }
+        })
+        room.startLive(ticket)
+        await { connected }
+        room.sendUserData(SendMessage.Builder().setContent("同学们好").setNickname("王老师").setUserId(77).build())
+        room.sendUserData(SendMessage.Builder().setContent("今天讲分数").setNickname("王老师").setUserId(77).build())
+        await { RoomServer.kept(4041).size == 2 }
+        Thread.sleep(300)
+        room.stop()
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        LiveRoomLauncher.startLiveActivity(episode, 2, starter(host), Bundle(), 2001)
+        val intent = shadowOf(host).nextStartedActivityForResult.intent
+        val replay = Robolectric.buildActivity(ConanLargeReplayActivity::class.java, intent).setup().get()
+        val engine = (replay.getModules() as ReplayModuleHolder).replayEngineManager!!
+
+        await { engine.getDurationInMs() > 0 }
+        val duration = engine.getDurationInMs()
+        assertTrue(duration >= 300)
+
+        engine.togglePlay()
+        assertEquals(PlayStatus.Play, engine.playStatus.value)
+        await { texts(replay.window.decorView).containsAll(listOf("同学们好", "今天讲分数")) }
+        assertTrue(texts(replay.window.decorView).containsAll(listOf("同学们好", "今天讲分数")))
+
+        assertTrue(engine.pausePlay())
+        assertEquals(PlayStatus.Pause, engine.playStatus.value)
+        assertTrue(engine.seekTo(0.5f))
+        assertEquals((duration * 0.5f).toLong().toDouble(), engine.getPlayProgressInMs().toDouble(), 50.0)
+
+        engine.playSpeed.value = 2f
+        shadowOf(Looper.getMainLooper()).idle()
+        val before = engine.getPlayProgressInMs()
+        engine.resumePlay()
+        Thread.sleep(200)
+        // At speed 2 the position runs twice as fast as the clock.
+        assertTrue(engine.getPlayProgressInMs() - before >= 300)
+        replay.finish()
+    }
+
+    @Test
+    fun replayOfAClassNeverHeldIsRefused() {
+        startApp()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var entered: Boolean? = null
+        LiveRoomLauncher.enterRoom(starter(host), Uri.parse("native://room/replay/4999"), null, 2001, object : LiveRoomLauncher.EnterCallback {
+            override fun onError() {
+                entered = false
+            }
+
+            override fun onSuccess() {
+                entered = true
+            }
+        })
+        await { entered != null }
+        assertFalse(entered!!)
+        assertNull(shadowOf(host).nextStartedActivityForResult)
+    }
+}

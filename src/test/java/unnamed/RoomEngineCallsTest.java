@@ -1,0 +1,94 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.vallenix.engine.sdk.api.EngineSdk;
+import com.vallenix.tutor.enterroomkeypath.RoomKey;
+import com.vallenix.zebra.live.engine.Ticket;
+import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
+import com.vallenix.zebra.live.engine.conan.SendMessage;
+import com.vallenix.zebra.live.module.large.network.NetworkStatusViewModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The engine calls a live room makes once it is in: the network badge's poll reads the engine's network
+ * conditions (a good network), and a chat line the room sends goes through the engine's command channel to the
+ * room server, which relays it back to the room's listeners.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomEngineCallsTest {
+
+    private VideoController controller;
+
+    @After
+    public void leaveRoom() {
+        if (controller != null) {
+            controller.stop();
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void networkBadgeIsGreatAndAChatLineComesBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EngineSdk.onAppInit(app, new EngineLogger());
+        CookieHandler.setDefault(new CookieManager());
+        LiveEpisode episode = new LiveEpisode();
+        episode.liveRoomId = 4031;
+        episode.roomKey = new RoomKey(2, "room-signature", 77);
+        Ticket ticket = TicketParser.parse(episode);
+        ticket.setSchedulerHost("localhost");
+
+        final boolean[] connected = {false};
+        final List<IUserData> received = new CopyOnWriteArrayList<>();
+        controller = new LectureChannel(null);
+        controller.addListener(new UserDataListenerBase() {
+            @Override
+            public void onConnected() {
+                connected[0] = true;
+            }
+
+            @Override
+            public void onUserData(IUserData data) {
+                received.add(data);
+            }
+        });
+        controller.startLive(ticket);
+        await(() -> connected[0]);
+        assertTrue(connected[0]);
+
+        NetworkStatusViewModel network = new NetworkStatusViewModel();
+        network.onLiveEngineCtrlReady(controller);
+        network.init();
+        await(() -> network.getDisplayedNetworkStatus().getValue() != null);
+        assertEquals(NetworkStatusViewModel.DisplayedNetworkStatus.Great, network.getDisplayedNetworkStatus().getValue());
+
+        assertTrue(controller.sendUserData(new SendMessage.Builder().setContent("大家好").setUserId(77).build()));
+        await(() -> !received.isEmpty());
+        assertTrue(received.get(0) instanceof SendMessage);
+        assertEquals("大家好", ((SendMessage) received.get(0)).content);
+    }
+}
