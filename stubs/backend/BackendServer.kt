@@ -113,6 +113,8 @@ class BackendServer(val state: BackendState = BackendState.load()) {
         val PARTS: List<BackendPart> = listOf(
             ConfigApi,
             PagesApi,
+            AccountApi,
+            LiveClassApi, MembershipApi, AppVersionApi, FeedbackReportApi,
             ReplayApi,
             LiveRoomApi,
         )
