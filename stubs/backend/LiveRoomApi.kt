@@ -1,11 +1,10 @@
 /*
- * Backend replacement, live room part (stand-in for the vendor's live-room service): the rooms and who is in them,
- * room keys, the room's base data, online users, complaints, the one-key pause, clicker answers, photos and the
- * engine parameters. Rooms come from the seed's "liveRooms" key or from openRoom (a class made by another part).
+ * Backend replacement, live room part (stand-in for the vendor's live-room service): the rooms of the stored live
+ * classes (LiveClassApi) and who entered them, room keys, the room's base data, online users, complaints, the one-key
+ * pause, clicker answers, photos and the engine parameters. State: LiveRoomApi.LiveRoomState in BackendState.
  */
 package backend
 
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.util.concurrent.ConcurrentHashMap
 
@@ -13,14 +12,13 @@ object LiveRoomApi : BackendPart {
 
     class Member(val userId: Long, val name: String, val userType: Int)
 
-    class Room(val id: Long, var name: String, val presenterIds: MutableList<Long>) {
+    /** A class's room while it is held: who entered it, complaints, clicker answers, photos (the class: LiveClassApi). */
+    class Room(val id: Long) {
         /** Users who took a room key (entered), by id; a presenter is one with userType 1. */
         val members = LinkedHashMap<Long, Member>()
         val complaints = mutableListOf<JsonObject>()
         val clickerAnswers = mutableListOf<JsonObject>()
         val photos = mutableListOf<Long>()
-        /** Keynotes and other resources of the room (each: fileSize, resourceId, type). */
-        val resources = JsonArray()
         var activeStopCount = 0
         var cleaned = false
     }
@@ -34,41 +32,22 @@ object LiveRoomApi : BackendPart {
     private const val STUDENT = 2
     private const val ADMIN = 3
 
-    fun state(state: BackendState): LiveRoomState = state.part(LiveRoomState::class) {
-        LiveRoomState().apply {
-            state.seed.getAsJsonArray("liveRooms")?.forEach { e ->
-                val o = e.asJsonObject
-                val room = Room(o["id"].asLong, o["name"].asString, o["presenterIds"].asJsonArray.map { it.asLong }.toMutableList())
-                o.getAsJsonArray("resources")?.let { room.resources.addAll(it) }
-                rooms[room.id] = room
-            }
-        }
-    }
+    fun state(state: BackendState): LiveRoomState = state.part(LiveRoomState::class) { LiveRoomState() }
 
-    /** A room for a class another part holds (the live class's room id, its name and its presenters). */
-    fun openRoom(state: BackendState, id: Long, name: String, presenterIds: List<Long>): Room =
-        state(state).rooms.getOrPut(id) { Room(id, name, presenterIds.toMutableList()) }
+    /** The room of a stored live class (LiveClassApi), null when no class has that room. */
+    fun room(state: BackendState, id: Long): Room? =
+        LiveClassApi.byRoom(state, id)?.let { state(state).rooms.getOrPut(id) { Room(id) } }
 
-    fun room(state: BackendState, id: Long): Room? = state(state).rooms[id]
-
-    private fun nickname(call: Call, accountId: Long): String {
-        val teacher = call.state.seed.getAsJsonObject("teacher")
-        if (teacher != null && teacher["accountId"].asLong == accountId) return teacher["nickname"].asString
-        call.state.seed.getAsJsonArray("classes")?.forEach { c ->
-            c.asJsonObject.getAsJsonArray("students").forEach { s ->
-                if (s.asJsonObject["id"].asLong == accountId) return s.asJsonObject["name"].asString
-            }
-        }
-        return "用户$accountId"
-    }
+    private fun presenterIds(call: Call, roomId: Long): List<Long> =
+        LiveClassApi.byRoom(call.state, roomId)?.presenters?.map { it.userId }.orEmpty()
 
     /** The room key of the signed-in account; taking it enters the room as [userType]. */
     private fun roomKey(call: Call, userType: Int, wrapped: Boolean): Reply {
         val accountId = call.accountId ?: return Reply.fail("401", "未登录")
         val room = room(call.state, call.params["id"]!!.toLong()) ?: return Reply.fail("404", "教室不存在")
-        if (userType == TEACHER && accountId !in room.presenterIds) return Reply.fail("403", "不是本教室的主讲")
+        if (userType == TEACHER && accountId !in presenterIds(call, room.id)) return Reply.fail("403", "不是本教室的主讲")
         synchronized(room) {
-            room.members[accountId] = Member(accountId, nickname(call, accountId), userType)
+            room.members[accountId] = Member(accountId, LiveClassApi.nameOf(call.state, accountId), userType)
             if (userType == TEACHER) room.cleaned = false
         }
         val key = JsonObject().apply {
@@ -85,11 +64,12 @@ object LiveRoomApi : BackendPart {
         server.route("GET", "/metis-live/android/live-room/{id}/live-room-base-data") { call ->
             val room = roomOf(call) ?: return@route Reply.fail("404", "教室不存在")
             val online = synchronized(room) { room.members.values.firstOrNull { it.userType == TEACHER }?.userId }
-            Reply.ok(mapOf("roomName" to room.name, "presenterIds" to room.presenterIds, "onlinePresenterId" to online))
+            Reply.ok(mapOf("roomName" to LiveClassApi.byRoom(call.state, room.id)!!.name, "presenterIds" to presenterIds(call, room.id), "onlinePresenterId" to online))
         }
         server.route("GET", "/metis-live/android/live-classes/live-class-schema/{id}") { call ->
-            val room = roomOf(call) ?: return@route Reply.status(404)
-            Reply.bare(mapOf("liveRoomId" to room.id))
+            val liveClass = LiveClassApi.classes(call.state).firstOrNull { it.id == call.params["id"]!!.toLong() }
+                ?: return@route Reply.status(404)
+            Reply.bare(mapOf("liveRoomId" to liveClass.roomId))
         }
         server.route("GET", "/metis-live/android/room-key/v2/teacher/{id}") { call -> roomKey(call, TEACHER, true) }
         server.route("GET", "/metis-live/android/room-key/v2/student/{id}") { call -> roomKey(call, STUDENT, true) }
@@ -114,10 +94,6 @@ object LiveRoomApi : BackendPart {
             val list = synchronized(room) { room.members.values.toList() }.map { mapOf("userId" to it.userId, "nickName" to it.name) }
             Reply.ok(mapOf("showList" to true, "list" to list, "onlineCnt" to list.size))
         }
-        server.route("GET", "/metis-live/android/resource/live-rooms/{id}") { call ->
-            val room = roomOf(call) ?: return@route Reply.status(404)
-            Reply.bare(JsonObject().apply { add("resourceInfoVOList", room.resources.deepCopy()) })
-        }
         server.route("POST", "/metis-live/android/live-room/{id}/room-active-stop-cmd") { call ->
             val room = roomOf(call) ?: return@route Reply.fail("404", "教室不存在")
             synchronized(room) { room.activeStopCount++ }
@@ -139,7 +115,7 @@ object LiveRoomApi : BackendPart {
                 addProperty("defendantUserId", body["defendantUserId"].asLong)
                 addProperty("defendantName", body["defendantName"].asString)
                 addProperty("complainantUserId", accountId)
-                addProperty("complainantName", nickname(call, accountId))
+                addProperty("complainantName", LiveClassApi.nameOf(call.state, accountId))
                 add("reason", body["type"])
                 addProperty("status", 0)
                 addProperty("createdTime", System.currentTimeMillis())

@@ -1,5 +1,7 @@
 package com.vallenix.zebra.live.helper
 
+import unnamed.TicketParser
+import com.vallenix.engine.sdk.api.EngineSdk
 import android.app.Activity
 import android.app.Dialog
 import android.content.ContentUris
@@ -344,6 +346,8 @@ object LiveRoomLauncher {
             // The episode travels as a JSON string, so every field set in loadRoomData must
             // survive JsonUtils serialisation.
             intent.putExtra("liveEpisode", JsonUtils.toJson(liveEpisode))
+            // The device check's device module reads the engine's user config and the parameters it fetches.
+            if (matchCode == 1 || matchCode == 7) TicketParser.parse(liveEpisode)?.let { EngineSdk.setUserConfig(it.userConfig) }
             when (matchCode) {
                 1 -> {
                     intent.putExtra("role", UserRole.STUDENT.value)
