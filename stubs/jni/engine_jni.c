@@ -1091,6 +1091,11 @@ Java_com_vallenix_engine_sdk_impl_DeviceEngineImpl_nativeIsRecording(JNIEnv *env
 }
 
 JNIEXPORT jint JNICALL
+Java_com_vallenix_engine_sdk_impl_DeviceEngineImpl_nativeSetAudioParamSavePath(JNIEnv *env, jobject thiz, jstring absolutePath) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL
 Java_com_vallenix_engine_sdk_impl_DeviceEngineImpl_nativeRestartPlayoutIfneeded(JNIEnv *env, jobject thiz, jint delay, jboolean firstRestart) {
     return 0;
 }

@@ -5,13 +5,25 @@
  * and each client that stops (leave). Like a server it relays every message to the members of that room, the
  * sender included, through the client's JNICommandClientCallback.onUserData, and keeps it in the room's state
  * with its time since the room's first member came in: the replay's user-data chunks are built from what a room
- * kept (backend.ReplayApi). Events go out in order on one thread of their own.
+ * kept (backend.ReplayApi). A member that comes in gets the enter result of its role (the config's userRole as the
+ * room key's userType: 1 teacher -> TeacherEnterResult 130507, 2 admin -> AdminEnterResult 130508, else
+ * StudentEnterResult 130506), carrying the room's info as this server knows it: the teacher (the member that came in
+ * as teacher), the membership (members in the room, teacher online) and the room's start time. Events go out in
+ * order on one thread of their own.
  */
 package roomserver;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.protobuf.MessageLite;
 import com.vallenix.engine.client.command.JNICommandClientCallback;
+
+import unnamed.ConanProto;
+import unnamed.LargeRoomProto;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,11 +55,13 @@ public final class RoomServer {
         final JNICommandClientCallback callback;
         final int roomId;
         final int userId;
+        final int role;
 
-        Member(JNICommandClientCallback callback, int roomId, int userId) {
+        Member(JNICommandClientCallback callback, int roomId, int userId, int role) {
             this.callback = callback;
             this.roomId = roomId;
             this.userId = userId;
+            this.role = role;
         }
     }
 
@@ -74,13 +88,54 @@ public final class RoomServer {
         JsonObject json = JsonParser.parseString(config).getAsJsonObject();
         int roomId = json.has("roomId") ? json.get("roomId").getAsInt() : 0;
         int userId = json.has("userId") ? json.get("userId").getAsInt() : 0;
-        Member member = new Member((JNICommandClientCallback) callback, roomId, userId);
+        int role = json.has("userRole") ? json.get("userRole").getAsInt() : 0;
+        Member member = new Member((JNICommandClientCallback) callback, roomId, userId, role);
         members.put(callback, member);
-        rooms.computeIfAbsent(roomId, id -> new Room()).members.add(member);
+        Room room = rooms.computeIfAbsent(roomId, id -> new Room());
+        room.members.add(member);
         out.execute(() -> {
             member.callback.onConnecting();
             member.callback.onConnected();
+            member.callback.onUserData(enterResult(room, member));
         });
+    }
+
+    private static final int TEACHER = 1;
+    private static final int ADMIN = 2;
+
+    /** The enter result for a member's role, framed as the room reads user data (type tag + message). */
+    private static byte[] enterResult(Room room, Member member) {
+        Member teacher = null;
+        for (Member m : room.members) {
+            if (m.role == TEACHER) {
+                teacher = m;
+            }
+        }
+        LargeRoomProto.RoomInfoProto.Builder info = LargeRoomProto.RoomInfoProto.newBuilder()
+                .setMembership(LargeRoomProto.MembershipProto.newBuilder()
+                        .setUserCount(room.members.size()).setTeacherOnline(teacher != null))
+                .setStartTime(room.startedAt);
+        if (teacher != null) {
+            info.setTeacherInfo(LargeRoomProto.TeacherInfoProto.newBuilder()
+                    .setUserInfo(ConanProto.UserEntryProto.newBuilder().setUserId(teacher.userId).setRole(TEACHER)));
+        }
+        if (member.role == TEACHER) {
+            return frame(130507, LargeRoomProto.TeacherEnterResultProto.newBuilder().setRoomInfo(info).build());
+        } else if (member.role == ADMIN) {
+            return frame(130508, LargeRoomProto.AdminEnterResultProto.newBuilder().setRoomInfo(info).build());
+        }
+        return frame(130506, LargeRoomProto.StudentEnterResultProto.newBuilder().setRoomInfo(info).build());
+    }
+
+    private static byte[] frame(int type, MessageLite message) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try {
+            new DataOutputStream(bytes).writeInt(type);
+            message.writeTo(bytes);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
     }
 
     /** A member's message: kept in its room and relayed to every member of the room. False for a client not connected. */

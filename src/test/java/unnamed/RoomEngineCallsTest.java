@@ -14,6 +14,8 @@ import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
 import com.vallenix.zebra.live.engine.conan.SendMessage;
 import com.vallenix.zebra.live.module.large.network.NetworkStatusViewModel;
 
+import backend.BackendServer;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,18 +30,22 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The engine calls a live room makes once it is in: the network badge's poll reads the engine's network
- * conditions (a good network), and a chat line the room sends goes through the engine's command channel to the
- * room server, which relays it back to the room's listeners.
+ * conditions (a good network), the teacher's microphone is sent, and a chat line the room sends goes through the
+ * engine's command channel to the room server, which relays it back to the room's listeners.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomEngineCallsTest {
 
     private VideoController controller;
+    private BackendServer server;
 
     @After
     public void leaveRoom() {
         if (controller != null) {
             controller.stop();
+        }
+        if (server != null) {
+            server.stop();
         }
     }
 
@@ -53,6 +59,7 @@ public class RoomEngineCallsTest {
 
     @Test
     public void networkBadgeIsGreatAndAChatLineComesBack() throws Exception {
+        server = BackendServer.Companion.startForApp();
         Application app = RuntimeEnvironment.getApplication();
         EngineSdk.onAppInit(app, new EngineLogger());
         CookieHandler.setDefault(new CookieManager());
@@ -60,7 +67,6 @@ public class RoomEngineCallsTest {
         episode.liveRoomId = 4031;
         episode.roomKey = new RoomKey(2, "room-signature", 77);
         Ticket ticket = TicketParser.parse(episode);
-        ticket.setSchedulerHost("localhost");
 
         final boolean[] connected = {false};
         final List<IUserData> received = new CopyOnWriteArrayList<>();
@@ -85,6 +91,8 @@ public class RoomEngineCallsTest {
         network.init();
         await(() -> network.getDisplayedNetworkStatus().getValue() != null);
         assertEquals(NetworkStatusViewModel.DisplayedNetworkStatus.Great, network.getDisplayedNetworkStatus().getValue());
+
+        assertEquals(0, controller.startAudioSend());
 
         assertTrue(controller.sendUserData(new SendMessage.Builder().setContent("大家好").setUserId(77).build()));
         await(() -> !received.isEmpty());

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
+import com.bramenia.android.metis.usertrack.MetisUserTrackInitializer
 import com.vallenix.engine.sdk.api.EngineSdk
 import com.vallenix.tutor.enterroomkeypath.RoomKey
 import com.vallenix.zebra.live.engine.conan.SendMessage
@@ -72,6 +73,8 @@ class ClassReplayTest {
 
     private fun startApp() {
         server = BackendServer.startForApp()
+        // The app start's tracking set-up (the room's loggers), which MetisUserTrackInitializer does in the start.
+        MetisUserTrackInitializer().configureTracking(RuntimeEnvironment.getApplication())
         EngineSdk.onAppInit(RuntimeEnvironment.getApplication(), EngineLogger())
         CookieHandler.setDefault(CookieManager())
     }
@@ -83,7 +86,7 @@ class ClassReplayTest {
             liveRoomId = 4041
             roomKey = RoomKey(2, "room-signature", 77)
         }
-        val ticket = TicketParser.parse(episode)!!.apply { setSchedulerHost("localhost") }
+        val ticket = TicketParser.parse(episode)!!
         var connected = false
         val room = LectureChannel(null)
         room.addListener(object : UserDataListenerBase() {
