@@ -8,8 +8,10 @@
  * kept (backend.ReplayApi). A member that comes in gets the enter result of its role (the config's userRole as the
  * room key's userType: 1 teacher -> TeacherEnterResult 130507, 2 admin -> AdminEnterResult 130508, else
  * StudentEnterResult 130506), carrying the room's info as this server knows it: the teacher (the member that came in
- * as teacher), the membership (members in the room, teacher online) and the room's start time. Events go out in
- * order on one thread of their own.
+ * as teacher), the membership (members in the room, teacher online), the room's start time, its stages (before
+ * class, the lesson from the room's start, after class) and, for the teacher, the recording's state. The server
+ * keeps the active stage a member sets (ActiveStage) and answers a recording start or stop (ReplayControl) with its
+ * result and the new state. Events go out in order on one thread of their own.
  */
 package roomserver;
 
@@ -70,6 +72,10 @@ public final class RoomServer {
         volatile long lastSeenAt = startedAt;
         final List<Member> members = new CopyOnWriteArrayList<>();
         final List<Kept> kept = new CopyOnWriteArrayList<>();
+        /** The active stage (0 before class, 1 the lesson, 2 after class) and the recording's state. */
+        volatile int activeStage = 1;
+        volatile ConanProto.ReplayControlState.RecordStatus recordStatus = ConanProto.ReplayControlState.RecordStatus.UNKNOWN;
+        volatile long recordStartedAt;
     }
 
     private static final Map<Integer, Room> rooms = new ConcurrentHashMap<>();
@@ -114,13 +120,15 @@ public final class RoomServer {
         LargeRoomProto.RoomInfoProto.Builder info = LargeRoomProto.RoomInfoProto.newBuilder()
                 .setMembership(LargeRoomProto.MembershipProto.newBuilder()
                         .setUserCount(room.members.size()).setTeacherOnline(teacher != null))
-                .setStartTime(room.startedAt);
+                .setStartTime(room.startedAt)
+                .setStageInfo(stageInfo(room));
         if (teacher != null) {
             info.setTeacherInfo(LargeRoomProto.TeacherInfoProto.newBuilder()
                     .setUserInfo(ConanProto.UserEntryProto.newBuilder().setUserId(teacher.userId).setRole(TEACHER)));
         }
         if (member.role == TEACHER) {
-            return frame(130507, LargeRoomProto.TeacherEnterResultProto.newBuilder().setRoomInfo(info).build());
+            return frame(130507, LargeRoomProto.TeacherEnterResultProto.newBuilder().setRoomInfo(info)
+                    .setReplayControlState(replayControlState(room)).build());
         } else if (member.role == ADMIN) {
             return frame(130508, LargeRoomProto.AdminEnterResultProto.newBuilder().setRoomInfo(info).build());
         }
@@ -150,7 +158,65 @@ public final class RoomServer {
         for (Member m : room.members) {
             out.execute(() -> m.callback.onUserData(copy));
         }
+        byte[] answer = answer(room, copy);
+        if (answer != null) {
+            for (Member m : room.members) {
+                out.execute(() -> m.callback.onUserData(answer));
+            }
+        }
         return true;
+    }
+
+    /**
+     * The room's state a message changes, and the server's answer where the room waits for one: the active stage
+     * (ActiveStage 130102), the recording (ReplayControl 20600: 1 start, 2 stop; answered with ReplayControlResult
+     * 20602 carrying the new state). Null when the message needs no answer.
+     */
+    private static byte[] answer(Room room, byte[] data) {
+        if (data.length < 4) {
+            return null;
+        }
+        byte[] body = java.util.Arrays.copyOfRange(data, 4, data.length);
+        try {
+            switch (new Kept(0, data).type()) {
+                case 130102:
+                    room.activeStage = ConanProto.ActiveStageProto.parseFrom(body).getStageIndex();
+                    return null;
+                case 20600:
+                    if (ConanProto.ReplayControl.parseFrom(body).getAction() == 1) {
+                        room.recordStatus = ConanProto.ReplayControlState.RecordStatus.STARTED;
+                        room.recordStartedAt = System.currentTimeMillis();
+                    } else {
+                        room.recordStatus = ConanProto.ReplayControlState.RecordStatus.OVER;
+                    }
+                    return frame(20602, ConanProto.ReplayControlResult.newBuilder().setResult(0)
+                            .setReplayControlState(replayControlState(room)).build());
+                default:
+                    return null;
+            }
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            return null;
+        }
+    }
+
+    /** Before class until the room opened, the lesson from then on, after class: the active one as the room holds it. */
+    private static ConanProto.StageInfoProto stageInfo(Room room) {
+        ConanProto.StageProto.Type[] types = {ConanProto.StageProto.Type.PRE_CLASS, ConanProto.StageProto.Type.LESSON,
+                ConanProto.StageProto.Type.POST_CLASS};
+        long[][] times = {{-1, room.startedAt}, {room.startedAt, -1}, {-1, -1}};
+        ConanProto.StageInfoProto.Builder info = ConanProto.StageInfoProto.newBuilder()
+                .setCurrentStageIndex(room.activeStage).setActiveStageIndex(room.activeStage)
+                .setCurrentTime(System.currentTimeMillis());
+        for (int i = 0; i < types.length; i++) {
+            info.addStages(ConanProto.StageProto.newBuilder().setType(types[i]).setStartTime(times[i][0])
+                    .setEndTime(times[i][1]).setActive(i == room.activeStage));
+        }
+        return info.build();
+    }
+
+    private static ConanProto.ReplayControlState replayControlState(Room room) {
+        return ConanProto.ReplayControlState.newBuilder().setRecordStatus(room.recordStatus)
+                .setLastStartTime(room.recordStartedAt).build();
     }
 
     /** A command client stops: it leaves its room (the room keeps what was said in it). */

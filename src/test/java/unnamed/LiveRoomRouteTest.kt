@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import backend.LiveClassApi
@@ -23,7 +24,8 @@ import com.vallenix.zebra.live.conan.large.ConanLargeLecturerLiveActivity
 import com.vallenix.zebra.live.conan.large.ConanLargeLiveActivity
 import com.vallenix.zebra.live.conan.large.deviceDetect.DeviceDetectionActivity
 import com.vallenix.zebra.live.module.large.chat.input.LargeFullWidthInputActivity
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,6 +43,13 @@ import java.net.CookieHandler
 import java.net.CookieManager
 import java.net.HttpURLConnection
 import java.net.URL
+import java.lang.reflect.Proxy
+import java.nio.ByteBuffer
+import com.google.protobuf.ByteString
+import com.vallenix.engine.client.command.CommandClientCallback
+import com.vallenix.engine.client.command.JNICommandClientCallback
+import com.vallenix.live.proto.userdata.root.UserDatasProto
+import com.vallenix.zebra.live.engine.conan.widget.WidgetKey
 
 /**
  * A live class's "enter" (ActivityRouter.openLiveRoom) opens "/live?roomId=…" through the app's
@@ -138,6 +147,81 @@ class LiveRoomRouteTest {
         assertTrue(texts(room.findViewById(R.id.live_member_wrapper)).contains("张三"))
     }
 
+    @Test
+    fun clickerAndCountdownOpenAndCloseInTheParticipantRoom() {
+        val roomId = newClass(presenter = 1002, audience = 1001)
+        val room = open(ConanLargeLiveActivity::class.java, enterFromClassDetail(roomId))
+        // The presenter's client, elsewhere in the same room, opens and closes a clicker and then a countdown.
+        val presenter = JNICommandClientCallback(
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CommandClientCallback::class.java)) { _, _, _ -> null } as CommandClientCallback
+        )
+        RoomServer.connect("""{"roomId":$roomId,"userId":1002}""", presenter)
+        val clicker = """"clickerType":"SINGLE_SELECT","range":4,"answerCount":{},"yuid2studentAnswers":{},"startTime":1000,"clickerPublishAnswer":[]"""
+        val questionArea = room.findViewById<View>(R.id.apply_question)
+
+        RoomServer.send(presenter, widgetState(7, 1, """{"clickerStatus":"CLICKER_START",$clicker}"""))
+        await { texts(questionArea).containsAll(listOf("A", "D")) }
+        assertTrue(texts(questionArea).containsAll(listOf("A", "D")))
+        RoomServer.send(presenter, widgetState(7, 1, """{"clickerStatus":"CLICKER_CLOSE",$clicker}"""))
+        await { !texts(questionArea).contains("A") }
+        assertFalse(texts(questionArea).contains("A"))
+
+        val countdown = { start: Long, closed: Boolean ->
+            widgetState(3, 2007, """{"startTimeInMs":$start,"durationInSeconds":60,"highlightAheadInSeconds":10,"zeroHoldTimeInSeconds":1,"closeByPresenter":$closed}""")
+        }
+        val minutes = room.findViewById<TextView>(R.id.minute)
+        RoomServer.send(presenter, countdown(System.currentTimeMillis(), false))
+        await { (minutes.parent as View).isShown }
+        assertTrue((minutes.parent as View).isShown)
+        RoomServer.send(presenter, countdown(0, true))
+        await { !(minutes.parent as View).isShown }
+        assertFalse((minutes.parent as View).isShown)
+        RoomServer.leave(presenter)
+    }
+
+    /** A widget state as the room server sends it: its type tag, then the message. */
+    private fun widgetState(orgId: Int, widgetId: Int, json: String): ByteArray =
+        ByteBuffer.allocate(4).putInt(11001).array() + UserDatasProto.WidgetStateProto.newBuilder()
+            .setKey(WidgetKey(orgId, widgetId).toBuilder()).setData(ByteString.copyFromUtf8(json)).build().toByteArray()
+
+    @Test
+    fun lecturerClassStartsRecordsAndEndsWithTheEndOfClass() {
+        val roomId = newClass(presenter = 1001)
+        val room = open(ConanLargeLecturerLiveActivity::class.java, enterFromClassDetail(roomId))
+        // The class is on: the room's stage (from the room's enter result) is the lesson.
+        val stage = room.findViewById<TextView>(R.id.live_header_bar_class_stage)
+        await { stage.text.startsWith("上课中") }
+        assertTrue(stage.text.startsWith("上课中"))
+
+        val record = room.findViewById<View>(R.id.bottom_bar_btn_record)
+        val recordText = room.findViewById<TextView>(R.id.bottom_bar_btn_record_text)
+        record.performClick()
+        clickInDialog(room, "开始录制")
+        await { recordText.text.toString() == "结束录制" }
+        assertEquals("结束录制", recordText.text.toString())
+        record.performClick()
+        clickInDialog(room, "结束录制")
+        await { recordText.text.toString() == "录制" }
+        assertEquals("录制", recordText.text.toString())
+
+        room.findViewById<View>(R.id.live_back).performClick()
+        clickInDialog(room, "下课")
+        assertTrue(room.isFinishing)
+        // The room was told the class moved on to after class (ActiveStage).
+        await { RoomServer.kept(roomId.toInt()).any { it.type() == 130102 } }
+        assertTrue(RoomServer.kept(roomId.toInt()).any { it.type() == 130102 })
+    }
+
+    /** Clicks the button of the shown dialog that reads [label]. */
+    private fun clickInDialog(room: FragmentActivity, label: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = room.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == label) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(dialog.dialog!!.window!!.decorView)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     // --- the app's start for a signed-in teacher, a class of the live-class store, and the way in
 
     private fun startSignedIn() {
@@ -149,7 +233,9 @@ class LiveRoomRouteTest {
         server!!.state.sessions["live-teacher-token"] = 1001L
         AccountManager.setAuthToken(TokenVo("live-teacher-token", "live-teacher-refresh"))
         AccountManager.accountInfo = UserVO(accountId = 1001L, nickname = "王老师")
-        runBlocking { FeatureConfigHelper.fetchAndApplyConfig() }
+        var configured = false
+        MainScope().launch { FeatureConfigHelper.fetchAndApplyConfig(); configured = true }
+        await { configured }
         // The user allows the camera and microphone when the room asks.
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
     }
