@@ -6,7 +6,7 @@
  * sender included, through the client's JNICommandClientCallback.onUserData, and keeps it in the room's state
  * with its time since the room's first member came in: the replay's user-data chunks are built from what a room
  * kept (backend.ReplayApi). A member that comes in gets the enter result of its role (the config's userRole as the
- * room key's userType: 1 teacher -> TeacherEnterResult 130507, 2 admin -> AdminEnterResult 130508, else
+ * room key's userType: 1 teacher -> TeacherEnterResult 130507, 3 admin -> AdminEnterResult 130508, else
  * StudentEnterResult 130506), carrying the room's info as this server knows it: the teacher (the member that came in
  * as teacher), the membership (members in the room, teacher online), the room's start time, its stages (before
  * class, the lesson from the room's start, after class) and, for the teacher, the recording's state. The server
@@ -107,7 +107,7 @@ public final class RoomServer {
     }
 
     private static final int TEACHER = 1;
-    private static final int ADMIN = 2;
+    private static final int ADMIN = 3;
 
     /** The enter result for a member's role, framed as the room reads user data (type tag + message). */
     private static byte[] enterResult(Room room, Member member) {

@@ -63,6 +63,11 @@ import com.vallenix.zebra.live.engine.conan.widget.WidgetKey
 @Config(instrumentedPackages = ["com.bramenia.android.metislive.activity"])
 class LiveRoomRouteTest {
 
+    companion object {
+        /** One backend for the class: the app's API services keep the host they were first made with. */
+        private var shared: BackendServer? = null
+    }
+
     private var server: BackendServer? = null
 
     private var opened: ActivityController<out Activity>? = null
@@ -71,7 +76,6 @@ class LiveRoomRouteTest {
     @After
     fun stop() {
         opened?.pause()?.stop()?.destroy()
-        server?.stop()
     }
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent): T {
@@ -227,7 +231,8 @@ class LiveRoomRouteTest {
     private fun startSignedIn() {
         val app = RuntimeEnvironment.getApplication()
         MetisAppModuleStartInitializer().create(app)
-        server = BackendServer.startForApp()
+        server = shared ?: BackendServer.startForApp().also { shared = it }
+        HostConfig.apiHost = server!!.baseUrl
         EngineSdk.onAppInit(app, EngineLogger())
         CookieHandler.setDefault(CookieManager())
         server!!.state.sessions["live-teacher-token"] = 1001L
@@ -259,11 +264,14 @@ class LiveRoomRouteTest {
             LiveClassDetailActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), LiveClassDetailActivity::class.java).putExtra(LiveClassDetailActivity.LIVE_CLASS_ID, classId)
         ).setup().get()
+        drainStarted(detail)
         val enter = detail.findViewById<TextView>(R.id.invite_btn)
         await { enter.text.contains("进入教室") }
         enter.performClick()
 
-        val router = Robolectric.buildActivity(RouterLauncher::class.java, shadowOf(detail).nextStartedActivityForResult.intent).setup().get()
+        val routerIntent = shadowOf(detail).nextStartedActivityForResult.intent
+        drainStarted(detail)
+        val router = Robolectric.buildActivity(RouterLauncher::class.java, routerIntent).setup().get()
         await { shadowOf(router).peekNextStartedActivity() != null }
         val checkIntent = shadowOf(router).nextStartedActivity
         assertEquals(DeviceDetectionActivity::class.java.name, checkIntent.component?.className)
@@ -272,7 +280,13 @@ class LiveRoomRouteTest {
         val check = Robolectric.buildActivity(DeviceDetectionActivity::class.java, checkIntent).setup().get()
         assertFalse(check.isFinishing)
         check.findViewById<View>(R.id.enter_room).performClick()
-        return shadowOf(check).nextStartedActivity
+        return shadowOf(check).nextStartedActivity.also { drainStarted(check) }
+    }
+
+    /** Robolectric keeps one list of started activities for all; the ones already followed are taken off. */
+    private fun drainStarted(activity: Activity) {
+        while (shadowOf(activity).nextStartedActivity != null) continue
+        while (shadowOf(activity).nextStartedActivityForResult != null) continue
     }
 
     /** Opens the chat input from the hint, types [line] and presses enter; the input page's result returns to the room. */
@@ -289,6 +303,7 @@ class LiveRoomRouteTest {
         text.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(input.isFinishing)
+        drainStarted(room)
         shadowOf(room).receiveResult(started.intent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(600)
