@@ -1,7 +1,7 @@
 /*
  * Backend replacement, live room part (stand-in for the vendor's live-room service): the rooms of the stored live
  * classes (LiveClassApi) and who entered them, room keys, the room's base data, online users, complaints, the one-key
- * pause, clicker answers, photos and the engine parameters. State: LiveRoomApi.LiveRoomState in BackendState.
+ * pause, clicker answers, photos (of image materials, FilesApi) and the engine parameters. State: LiveRoomApi.LiveRoomState in BackendState.
  */
 package backend
 
@@ -25,7 +25,6 @@ object LiveRoomApi : BackendPart {
 
     class LiveRoomState {
         val rooms = ConcurrentHashMap<Long, Room>()
-        val images = ConcurrentHashMap<Long, Int>()
     }
 
     private const val TEACHER = 1
@@ -141,15 +140,11 @@ object LiveRoomApi : BackendPart {
             synchronized(room) { room.clickerAnswers.add(answer) }
             Reply.ok(null)
         }
-        server.route("POST", "/metis-tea-material/android/material/image") { call ->
-            val id = call.state.nextId()
-            state(call.state).images[id] = call.body.size
-            Reply.ok(id.toString())
-        }
         server.route("POST", "/metis-live/android/live-room/{id}/photograph/photo") { call ->
             val room = roomOf(call) ?: return@route Reply.fail("404", "教室不存在")
             val key = call.json().asJsonObject["pictureKey"].asLong
-            if (!state(call.state).images.containsKey(key)) return@route Reply.fail("404", "图片不存在")
+            // The picture is an image material uploaded first (FilesApi, material/image).
+            if (!call.state.part(FilesState::class) { FilesState() }.materials.containsKey(key.toString())) return@route Reply.fail("404", "图片不存在")
             synchronized(room) { room.photos.add(key) }
             Reply.ok(null)
         }
