@@ -148,12 +148,15 @@ object LiveRoomApi : BackendPart {
             synchronized(room) { room.photos.add(key) }
             Reply.ok(null)
         }
-        // The engine's parameters for a room (/config) or for the user alone (/user-config): beauty off.
+        // The engine's parameters for a room (/config) or for the user alone (/user-config): beauty off, default preview and volume.
         val engineParams: (Call) -> Reply = { call ->
             Reply.bare(JsonObject().apply {
                 call.query["roomId"]?.let { addProperty("roomId", it.toInt()) }
                 addProperty("engineUserType", call.query["engineUserType"])
                 addProperty("beautyParams", "{\"enable\":false}")
+                // The device module and the volume manager read these sections (their defaults).
+                add("previewParams", JsonObject())
+                add("androidModeVolumeParams", JsonObject())
             })
         }
         server.route("GET", "/tutor-live-engine-params/android/engine-params/config", engineParams)

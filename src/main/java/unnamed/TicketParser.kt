@@ -20,8 +20,9 @@ object TicketParser {
             userId = roomKey.userId
             teacherId = episode.teacher?.id ?: 0
             signature = roomKey.signature
-            // The scheduler host follows the host setting (host:port); unset, the engine keeps its own.
-            HostConfig.apiHost?.let { setSchedulerHost(java.net.URI(it).authority) }
+            // The scheduler host follows the host setting (with its scheme: the engine's parameter calls take it as
+            // their base URL and add https only to a bare host); unset, the engine keeps its own.
+            HostConfig.apiHost?.let { setSchedulerHost(it) }
             appVersion = app.packageManager.getPackageInfo(app.packageName, 0).versionName.orEmpty()
             // The room key carries no auth extension or feature set.
             setAuthExtension(ByteArray(0))
