@@ -38,6 +38,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import com.bramenia.android.metis.ca.home.SignedInHome
 import roomserver.RoomServer
 import java.net.CookieHandler
 import java.net.CookieManager
@@ -82,7 +84,7 @@ class LiveRoomRouteTest {
         EngineStateHolder.getInstance().setRoomEntered(false)
         val controller = Robolectric.buildActivity(type, intent).setup()
         opened = controller
-        await { EngineStateHolder.getInstance().isRoomEntered() }
+        SignedInHome.await("room entered") { EngineStateHolder.getInstance().isRoomEntered() }
         return controller.get()
     }
 
@@ -230,17 +232,14 @@ class LiveRoomRouteTest {
 
     private fun startSignedIn() {
         val app = RuntimeEnvironment.getApplication()
+        ShadowLog.stream = System.out
+        server = shared ?: SignedInHome.start().also { shared = it }
         MetisAppModuleStartInitializer().create(app)
-        server = shared ?: BackendServer.startForApp().also { shared = it }
-        HostConfig.apiHost = server!!.baseUrl
         EngineSdk.onAppInit(app, EngineLogger())
         CookieHandler.setDefault(CookieManager())
-        server!!.state.sessions["live-teacher-token"] = 1001L
-        AccountManager.setAuthToken(TokenVo("live-teacher-token", "live-teacher-refresh"))
-        AccountManager.accountInfo = UserVO(accountId = 1001L, nickname = "王老师")
-        var configured = false
-        MainScope().launch { FeatureConfigHelper.fetchAndApplyConfig(); configured = true }
-        await { configured }
+        // The home page fetches the feature configs (the live tab among them).
+        if (!FeatureConfigHelper.isLiveTabEnabled()) MainScope().launch { FeatureConfigHelper.fetchAndApplyConfig() }
+        SignedInHome.await("live tab enabled") { FeatureConfigHelper.isLiveTabEnabled() }
         // The user allows the camera and microphone when the room asks.
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
     }
@@ -266,17 +265,16 @@ class LiveRoomRouteTest {
         ).setup().get()
         drainStarted(detail)
         val enter = detail.findViewById<TextView>(R.id.invite_btn)
-        await { enter.text.contains("进入教室") }
+        SignedInHome.await("进入教室 shown") { enter.text.contains("进入教室") }
         enter.performClick()
 
         val routerIntent = shadowOf(detail).nextStartedActivityForResult.intent
         drainStarted(detail)
         val router = Robolectric.buildActivity(RouterLauncher::class.java, routerIntent).setup().get()
-        await { shadowOf(router).peekNextStartedActivity() != null }
-        val checkIntent = shadowOf(router).nextStartedActivity
+        val checkIntent = SignedInHome.await("device check started") { shadowOf(router).nextStartedActivity }
         assertEquals(DeviceDetectionActivity::class.java.name, checkIntent.component?.className)
         // The device module reads the engine parameters the user config fetched.
-        await { EngineManager.getInstance().GetEngineParams() != null }
+        SignedInHome.await("engine parameters") { EngineManager.getInstance().GetEngineParams() }
         val check = Robolectric.buildActivity(DeviceDetectionActivity::class.java, checkIntent).setup().get()
         assertFalse(check.isFinishing)
         check.findViewById<View>(R.id.enter_room).performClick()
