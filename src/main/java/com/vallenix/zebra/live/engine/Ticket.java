@@ -65,7 +65,8 @@ public class Ticket extends CheckableItem implements IJsonable {
                 .setAppVersion(appVersion)
                 .setNetworkType(networkType)
                 .setModel(DeviceNameHelper.getDeviceName())
-                .setSchedulerHost(schedulerHost)
+                // setSchedulerHost is the builder's deprecated no-op; setServerHost sets the host.
+                .setServerHost(schedulerHost)
                 .build();
     }
 
