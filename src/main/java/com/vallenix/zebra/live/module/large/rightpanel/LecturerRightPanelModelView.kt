@@ -56,11 +56,11 @@ class LecturerRightPanelModelView : AbstractRightPanelModelView() {
                     if (lecturerLiveStudentVideoViewModel.onVideoMicUser.value == null) {
                         addUpdateListener {
                             val value = it.animatedValue as Float
-                            // Guide percent runs from 0.5 to 0 on show and 0 to 0.5 on hide, in
-                            // step with the slide.
+                            // The bias runs from 0.5 to 0 on show and 0 to 0.5 on hide, in step
+                            // with the slide (as LecturerTabBarModelView moves it).
                             viewBind.liveContainerRoot.updateLayoutParams<ConstraintLayout.LayoutParams> {
                                 //设置中线位置
-                                guidePercent = value
+                                horizontalBias = value
                             }
                         }
                     }
