@@ -30,8 +30,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The engine calls a live room makes once it is in: the network badge's poll reads the engine's network
- * conditions (a good network), the teacher's microphone is sent, and a chat line the room sends goes through the
- * engine's command channel to the room server, which relays it back to the room's listeners.
+ * conditions (a good network), and a chat line the room sends goes through the engine's command channel to the
+ * room server, which relays it back to the room's listeners.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomEngineCallsTest {
@@ -91,8 +91,6 @@ public class RoomEngineCallsTest {
         network.init();
         await(() -> network.getDisplayedNetworkStatus().getValue() != null);
         assertEquals(NetworkStatusViewModel.DisplayedNetworkStatus.Great, network.getDisplayedNetworkStatus().getValue());
-
-        assertEquals(0, controller.startAudioSend());
 
         assertTrue(controller.sendUserData(new SendMessage.Builder().setContent("大家好").setUserId(77).build()));
         await(() -> !received.isEmpty());

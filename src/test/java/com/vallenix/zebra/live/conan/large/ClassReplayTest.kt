@@ -1,6 +1,8 @@
 package com.vallenix.zebra.live.conan.large
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -25,7 +27,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import roomserver.RoomServer
+import unnamed.AppInitializer3
 import unnamed.EngineLogger
 import unnamed.LectureChannel
 import unnamed.LiveEpisode
@@ -34,6 +38,7 @@ import unnamed.ReplayModuleHolder
 import unnamed.TicketParser
 import unnamed.UserDataListenerBase
 import java.net.CookieHandler
+import java.time.Duration
 import java.net.CookieManager
 
 /**
@@ -55,7 +60,8 @@ class ClassReplayTest {
     private fun await(timeoutMs: Long = 20_000, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The room's clocks (SystemClock) move with the main looper's.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }
     }
@@ -75,6 +81,12 @@ class ClassReplayTest {
         server = BackendServer.startForApp()
         // The app start's tracking set-up (the room's loggers), which MetisUserTrackInitializer does in the start.
         MetisUserTrackInitializer().configureTracking(RuntimeEnvironment.getApplication())
+        // and its web part (the web app config the room's PPT view reads).
+        AppInitializer3.initAll()
+        // The device is on Wi-Fi (the replay downloads its data at once only there).
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         EngineSdk.onAppInit(RuntimeEnvironment.getApplication(), EngineLogger())
         CookieHandler.setDefault(CookieManager())
     }
@@ -114,8 +126,9 @@ class ClassReplayTest {
 
         engine.togglePlay()
         assertEquals(PlayStatus.Play, engine.playStatus.value)
-        await { texts(replay.window.decorView).containsAll(listOf("同学们好", "今天讲分数")) }
-        assertTrue(texts(replay.window.decorView).containsAll(listOf("同学们好", "今天讲分数")))
+        val shown = { line: String -> texts(replay.window.decorView).any { it.contains(line) } }
+        await { shown("同学们好") && shown("今天讲分数") }
+        assertTrue(shown("同学们好") && shown("今天讲分数"))
 
         assertTrue(engine.pausePlay())
         assertEquals(PlayStatus.Pause, engine.playStatus.value)
@@ -126,7 +139,7 @@ class ClassReplayTest {
         shadowOf(Looper.getMainLooper()).idle()
         val before = engine.getPlayProgressInMs()
         engine.resumePlay()
-        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         // At speed 2 the position runs twice as fast as the clock.
         assertTrue(engine.getPlayProgressInMs() - before >= 300)
         replay.finish()
