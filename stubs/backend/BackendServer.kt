@@ -112,8 +112,13 @@ class BackendServer(val state: BackendState = BackendState.load()) {
         /** The parts of the backend; each part of the app adds its object here. */
         val PARTS: List<BackendPart> = listOf(
             ConfigApi,
+            FilesApi,
+            PushApi,
             PagesApi,
+            AccountApi,
+            LiveClassApi, MembershipApi, AppVersionApi, FeedbackReportApi,
             ReplayApi,
+            LiveRoomApi,
         )
 
         /** Starts a server and points the app's host setting (every host it calls, HostConfig.apiHost) at it. */

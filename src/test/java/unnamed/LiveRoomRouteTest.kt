@@ -1,25 +1,90 @@
 package unnamed
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
+import backend.LiveClassApi
+import com.bramenia.android.metis.ca.live.activity.LiveClassDetailActivity
 import com.bramenia.android.metislive.MetisAppModuleStartInitializer
 import com.bramenia.android.metislive.activity.RouterLauncher
+import com.bramenia.android.metislive.teacher.R
+import com.google.gson.JsonParser
+import com.vallenix.engine.sdk.api.EngineSdk
+import com.vallenix.engine.sdk.impl.EngineManager
+import com.vallenix.zebra.live.conan.large.ConanLargeLecturerLiveActivity
+import com.vallenix.zebra.live.conan.large.ConanLargeLiveActivity
+import com.vallenix.zebra.live.conan.large.deviceDetect.DeviceDetectionActivity
+import com.vallenix.zebra.live.module.large.chat.input.LargeFullWidthInputActivity
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import roomserver.RoomServer
+import java.net.CookieHandler
+import java.net.CookieManager
+import java.net.HttpURLConnection
+import java.net.URL
+import java.lang.reflect.Proxy
+import java.nio.ByteBuffer
+import com.google.protobuf.ByteString
+import com.vallenix.engine.client.command.CommandClientCallback
+import com.vallenix.engine.client.command.JNICommandClientCallback
+import com.vallenix.live.proto.userdata.root.UserDatasProto
+import com.vallenix.zebra.live.engine.conan.widget.WidgetKey
 
 /**
  * A live class's "enter" (ActivityRouter.openLiveRoom) opens "/live?roomId=…" through the app's
- * routes: the room route hands the join to the route proxy page under request code 2000.
+ * routes: the room route hands the join to the route proxy page under request code 2000. From the
+ * class detail's 进入教室, the signed-in teacher goes through the device check into the lecturer
+ * room of their own class, or into the participant room of another teacher's class, and the
+ * lecturer room's own jobs run against the backend replacement and the room server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own: the page router keeps every route the start set-up registers.
 @Config(instrumentedPackages = ["com.bramenia.android.metislive.activity"])
 class LiveRoomRouteTest {
+
+    companion object {
+        /** One backend for the class: the app's API services keep the host they were first made with. */
+        private var shared: BackendServer? = null
+    }
+
+    private var server: BackendServer? = null
+
+    private var opened: ActivityController<out Activity>? = null
+
+    /** Leaves the room as the user does (the room closes), so the next test's room can be entered. */
+    @After
+    fun stop() {
+        opened?.pause()?.stop()?.destroy()
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T {
+        EngineStateHolder.getInstance().setRoomEntered(false)
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        opened = controller
+        await { EngineStateHolder.getInstance().isRoomEntered() }
+        return controller.get()
+    }
 
     @Test
     fun openLiveRoomStartsTheRouteProxyPage() {
@@ -32,5 +97,229 @@ class LiveRoomRouteTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(RouterLauncher::class.java.name, started.intent.component?.className)
         assertEquals(2000, started.requestCode)
+    }
+
+    @Test
+    fun teacherEntersTheirClassThroughTheDeviceCheck() {
+        val intent = enterFromClassDetail(newClass(presenter = 1001))
+        assertEquals(ConanLargeLecturerLiveActivity::class.java.name, intent.component?.className)
+        assertEquals(UserRole.TEACHER.value, intent.getIntExtra("role", -1))
+        // The episode's teacher is the signed-in account, by name.
+        assertTrue(intent.getStringExtra("liveEpisode")!!.contains("王老师"))
+
+        val room = open(ConanLargeLecturerLiveActivity::class.java, intent)
+        assertFalse(room.isFinishing)
+        assertTrue(EngineStateHolder.getInstance().isRoomEntered())
+    }
+
+    @Test
+    fun anotherTeachersClassOpensTheParticipantRoom() {
+        val intent = enterFromClassDetail(newClass(presenter = 1002, audience = 1001))
+        assertEquals(ConanLargeLiveActivity::class.java.name, intent.component?.className)
+        assertEquals(UserRole.STUDENT.value, intent.getIntExtra("role", -1))
+
+        val room = open(ConanLargeLiveActivity::class.java, intent)
+        assertFalse(room.isFinishing)
+        assertTrue(EngineStateHolder.getInstance().isRoomEntered())
+    }
+
+    @Test
+    fun lecturerChatLineShowsAndAnEmptyLineIsNotSent() {
+        val roomId = newClass(presenter = 1001)
+        val room = open(ConanLargeLecturerLiveActivity::class.java, enterFromClassDetail(roomId))
+
+        typeChatLine(room, "   ")
+        typeChatLine(room, "同学们好")
+        await { texts(room.findViewById(R.id.live_list)).any { it.contains("同学们好") } }
+        assertTrue(texts(room.findViewById(R.id.live_list)).any { it.contains("同学们好") })
+        // Only the one line reached the room: the blank one was dropped by the chat's own check.
+        assertEquals(1, RoomServer.kept(roomId.toInt()).count { it.type() == 142 })
+    }
+
+    @Test
+    fun lecturerMembersListShowsTheOnlineUsers() {
+        val roomId = newClass(presenter = 1001, audience = 2001)
+        val room = open(ConanLargeLecturerLiveActivity::class.java, enterFromClassDetail(roomId))
+        // A student of the class (张三) enters the room: the student's app takes a student room key.
+        server!!.state.sessions["student-2001"] = 2001L
+        val key = URL("${server!!.baseUrl}/metis-live/android/room-key/v2/student/$roomId").openConnection() as HttpURLConnection
+        key.setRequestProperty("Authorization", "Bearer student-2001")
+        assertEquals(200, key.responseCode)
+
+        room.findViewById<View>(R.id.bottom_bar_btn_member).performClick()
+        await { texts(room.findViewById(R.id.live_member_wrapper)).contains("张三") }
+        assertTrue(texts(room.findViewById(R.id.live_member_wrapper)).contains("张三"))
+    }
+
+    @Test
+    fun clickerAndCountdownOpenAndCloseInTheParticipantRoom() {
+        val roomId = newClass(presenter = 1002, audience = 1001)
+        val room = open(ConanLargeLiveActivity::class.java, enterFromClassDetail(roomId))
+        // The presenter's client, elsewhere in the same room, opens and closes a clicker and then a countdown.
+        val presenter = JNICommandClientCallback(
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CommandClientCallback::class.java)) { _, _, _ -> null } as CommandClientCallback
+        )
+        RoomServer.connect("""{"roomId":$roomId,"userId":1002}""", presenter)
+        val clicker = """"clickerType":"SINGLE_SELECT","range":4,"answerCount":{},"yuid2studentAnswers":{},"startTime":1000,"clickerPublishAnswer":[]"""
+        val questionArea = room.findViewById<View>(R.id.apply_question)
+
+        RoomServer.send(presenter, widgetState(7, 1, """{"clickerStatus":"CLICKER_START",$clicker}"""))
+        await { texts(questionArea).containsAll(listOf("A", "D")) }
+        assertTrue(texts(questionArea).containsAll(listOf("A", "D")))
+        RoomServer.send(presenter, widgetState(7, 1, """{"clickerStatus":"CLICKER_CLOSE",$clicker}"""))
+        await { !texts(questionArea).contains("A") }
+        assertFalse(texts(questionArea).contains("A"))
+
+        val countdown = { start: Long, closed: Boolean ->
+            widgetState(3, 2007, """{"startTimeInMs":$start,"durationInSeconds":60,"highlightAheadInSeconds":10,"zeroHoldTimeInSeconds":1,"closeByPresenter":$closed}""")
+        }
+        val minutes = room.findViewById<TextView>(R.id.minute)
+        RoomServer.send(presenter, countdown(System.currentTimeMillis(), false))
+        await { (minutes.parent as View).isShown }
+        assertTrue((minutes.parent as View).isShown)
+        RoomServer.send(presenter, countdown(0, true))
+        await { !(minutes.parent as View).isShown }
+        assertFalse((minutes.parent as View).isShown)
+        RoomServer.leave(presenter)
+    }
+
+    /** A widget state as the room server sends it: its type tag, then the message. */
+    private fun widgetState(orgId: Int, widgetId: Int, json: String): ByteArray =
+        ByteBuffer.allocate(4).putInt(11001).array() + UserDatasProto.WidgetStateProto.newBuilder()
+            .setKey(WidgetKey(orgId, widgetId).toBuilder()).setData(ByteString.copyFromUtf8(json)).build().toByteArray()
+
+    @Test
+    fun lecturerClassStartsRecordsAndEndsWithTheEndOfClass() {
+        val roomId = newClass(presenter = 1001)
+        val room = open(ConanLargeLecturerLiveActivity::class.java, enterFromClassDetail(roomId))
+        // The class is on: the room's stage (from the room's enter result) is the lesson.
+        val stage = room.findViewById<TextView>(R.id.live_header_bar_class_stage)
+        await { stage.text.startsWith("上课中") }
+        assertTrue(stage.text.startsWith("上课中"))
+
+        val record = room.findViewById<View>(R.id.bottom_bar_btn_record)
+        val recordText = room.findViewById<TextView>(R.id.bottom_bar_btn_record_text)
+        record.performClick()
+        clickInDialog(room, "开始录制")
+        await { recordText.text.toString() == "结束录制" }
+        assertEquals("结束录制", recordText.text.toString())
+        record.performClick()
+        clickInDialog(room, "结束录制")
+        await { recordText.text.toString() == "录制" }
+        assertEquals("录制", recordText.text.toString())
+
+        room.findViewById<View>(R.id.live_back).performClick()
+        clickInDialog(room, "下课")
+        assertTrue(room.isFinishing)
+        // The room was told the class moved on to after class (ActiveStage).
+        await { RoomServer.kept(roomId.toInt()).any { it.type() == 130102 } }
+        assertTrue(RoomServer.kept(roomId.toInt()).any { it.type() == 130102 })
+    }
+
+    /** Clicks the button of the shown dialog that reads [label]. */
+    private fun clickInDialog(room: FragmentActivity, label: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = room.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == label) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(dialog.dialog!!.window!!.decorView)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // --- the app's start for a signed-in teacher, a class of the live-class store, and the way in
+
+    private fun startSignedIn() {
+        val app = RuntimeEnvironment.getApplication()
+        MetisAppModuleStartInitializer().create(app)
+        server = shared ?: BackendServer.startForApp().also { shared = it }
+        HostConfig.apiHost = server!!.baseUrl
+        EngineSdk.onAppInit(app, EngineLogger())
+        CookieHandler.setDefault(CookieManager())
+        server!!.state.sessions["live-teacher-token"] = 1001L
+        AccountManager.setAuthToken(TokenVo("live-teacher-token", "live-teacher-refresh"))
+        AccountManager.accountInfo = UserVO(accountId = 1001L, nickname = "王老师")
+        var configured = false
+        MainScope().launch { FeatureConfigHelper.fetchAndApplyConfig(); configured = true }
+        await { configured }
+        // The user allows the camera and microphone when the room asks.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+    }
+
+    /** A class going on now, presented by [presenter]; returns its room id. */
+    private fun newClass(presenter: Long, audience: Long = 2001): Long {
+        if (server == null) startSignedIn()
+        val now = System.currentTimeMillis()
+        val body = JsonParser.parseString(
+            """{"name":"作文直播课","startTime":${now - 60_000},"endTime":${now + 3_600_000},
+            "presenters":[{"userId":$presenter,"tenantId":1}],"studentRelations":[{"studentId":$audience,"tenantId":1}],
+            "shareCodeStatus":1}"""
+        ).asJsonObject
+        return LiveClassApi.create(server!!.state, body, presenter, 1).roomId
+    }
+
+    /** Class detail → 进入教室 → route proxy → device check → 进入教室: the room's intent. */
+    private fun enterFromClassDetail(roomId: Long): Intent {
+        val classId = LiveClassApi.byRoom(server!!.state, roomId)!!.id
+        val detail = Robolectric.buildActivity(
+            LiveClassDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), LiveClassDetailActivity::class.java).putExtra(LiveClassDetailActivity.LIVE_CLASS_ID, classId)
+        ).setup().get()
+        drainStarted(detail)
+        val enter = detail.findViewById<TextView>(R.id.invite_btn)
+        await { enter.text.contains("进入教室") }
+        enter.performClick()
+
+        val routerIntent = shadowOf(detail).nextStartedActivityForResult.intent
+        drainStarted(detail)
+        val router = Robolectric.buildActivity(RouterLauncher::class.java, routerIntent).setup().get()
+        await { shadowOf(router).peekNextStartedActivity() != null }
+        val checkIntent = shadowOf(router).nextStartedActivity
+        assertEquals(DeviceDetectionActivity::class.java.name, checkIntent.component?.className)
+        // The device module reads the engine parameters the user config fetched.
+        await { EngineManager.getInstance().GetEngineParams() != null }
+        val check = Robolectric.buildActivity(DeviceDetectionActivity::class.java, checkIntent).setup().get()
+        assertFalse(check.isFinishing)
+        check.findViewById<View>(R.id.enter_room).performClick()
+        return shadowOf(check).nextStartedActivity.also { drainStarted(check) }
+    }
+
+    /** Robolectric keeps one list of started activities for all; the ones already followed are taken off. */
+    private fun drainStarted(activity: Activity) {
+        while (shadowOf(activity).nextStartedActivity != null) continue
+        while (shadowOf(activity).nextStartedActivityForResult != null) continue
+    }
+
+    /** Opens the chat input from the hint, types [line] and presses enter; the input page's result returns to the room. */
+    private fun typeChatLine(room: Activity, line: String) {
+        room.findViewById<View>(R.id.bottom_bar_btn_chat).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        room.findViewById<View>(R.id.live_chat_input_hint).performClick()
+        await { shadowOf(room).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(room).nextStartedActivityForResult
+        assertEquals(LargeFullWidthInputActivity::class.java.name, started.intent.component?.className)
+        val input = Robolectric.buildActivity(LargeFullWidthInputActivity::class.java, started.intent).setup().get()
+        val text = input.findViewById<EditText>(R.id.live_input)
+        text.setText(line)
+        text.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(input.isFinishing)
+        drainStarted(room)
+        shadowOf(room).receiveResult(started.intent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(600)
+    }
+
+    private fun await(timeoutMs: Long = 20_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
