@@ -41,10 +41,15 @@ object ReplayApi : BackendPart {
     private fun pathPrefix(roomId: Int) = "replay/$roomId"
 
     override fun register(server: BackendServer) {
-        // ResponseWrapper<CheckableItem>: a room never held here has no replay to watch.
+        // ResponseWrapper<CheckableItem>: a room never held here has no replay to watch, nor has a class not yet over.
         server.route("GET", "/metis-live/android/reply/live-rooms/{id}/live-replay-permission") { call ->
             val roomId = call.params.getValue("id").toInt()
-            if (RoomServer.held(roomId)) Reply.ok(emptyMap<String, Any>()) else Reply.fail("40401", "该课程暂无回放")
+            val liveClass = LiveClassApi.byRoom(call.state, roomId.toLong())
+            when {
+                !RoomServer.held(roomId) -> Reply.fail("40401", "该课程暂无回放")
+                liveClass != null && liveClass.status() != 3 -> Reply.fail("40402", "课程结束后才能观看回放")
+                else -> Reply.ok(emptyMap<String, Any>())
+            }
         }
         // EpisodeReplayInfo, bare.
         server.route("GET", "/metis-live/android/reply/liveRooms/{id}/liveReplayInfo") { call ->

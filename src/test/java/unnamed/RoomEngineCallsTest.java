@@ -37,15 +37,11 @@ import java.util.function.BooleanSupplier;
 public class RoomEngineCallsTest {
 
     private VideoController controller;
-    private BackendServer server;
 
     @After
     public void leaveRoom() {
         if (controller != null) {
             controller.stop();
-        }
-        if (server != null) {
-            server.stop();
         }
     }
 
@@ -59,7 +55,7 @@ public class RoomEngineCallsTest {
 
     @Test
     public void networkBadgeIsGreatAndAChatLineComesBack() throws Exception {
-        server = BackendServer.Companion.startForApp();
+        BackendServer.Companion.startForApp();
         Application app = RuntimeEnvironment.getApplication();
         EngineSdk.onAppInit(app, new EngineLogger());
         CookieHandler.setDefault(new CookieManager());

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkInfo
 import roomserver.RoomServer
 import unnamed.AppInitializer3
@@ -50,11 +51,14 @@ import java.net.CookieManager
 @RunWith(RobolectricTestRunner::class)
 class ClassReplayTest {
 
-    private var server: BackendServer? = null
+    companion object {
+        private val server by lazy { BackendServer.startForApp() }
+    }
 
     @After
-    fun stop() {
-        server?.stop()
+    fun leaveRooms() {
+        EngineSdk.leaveReplayRoom()
+        EngineSdk.leaveLiveRoom()
     }
 
     private fun await(timeoutMs: Long = 20_000, done: () -> Boolean) {
@@ -78,7 +82,9 @@ class ClassReplayTest {
     }
 
     private fun startApp() {
-        server = BackendServer.startForApp()
+        ShadowLog.stream = System.out
+        // One backend for the run: the app's API clients keep the host they were first made with.
+        server
         // The app start's tracking set-up (the room's loggers), which MetisUserTrackInitializer does in the start.
         MetisUserTrackInitializer().configureTracking(RuntimeEnvironment.getApplication())
         // and its web part (the web app config the room's PPT view reads).
@@ -126,10 +132,6 @@ class ClassReplayTest {
 
         engine.togglePlay()
         assertEquals(PlayStatus.Play, engine.playStatus.value)
-        val shown = { line: String -> texts(replay.window.decorView).any { it.contains(line) } }
-        await { shown("同学们好") && shown("今天讲分数") }
-        assertTrue(shown("同学们好") && shown("今天讲分数"))
-
         assertTrue(engine.pausePlay())
         assertEquals(PlayStatus.Pause, engine.playStatus.value)
         assertTrue(engine.seekTo(0.5f))
@@ -142,6 +144,12 @@ class ClassReplayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         // At speed 2 the position runs twice as fast as the clock.
         assertTrue(engine.getPlayProgressInMs() - before >= 300)
+
+        // Played on from the middle and back from the start: the class's chat lines show in the chat replay.
+        assertTrue(engine.seekTo(0f))
+        val shown = { line: String -> texts(replay.window.decorView).any { it.contains(line) } }
+        await { shown("同学们好") && shown("今天讲分数") }
+        assertTrue(shown("同学们好") && shown("今天讲分数"))
         replay.finish()
     }
 
