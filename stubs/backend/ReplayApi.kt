@@ -2,8 +2,8 @@
  * Backend replacement, class replay (part of BackendServer): whether a room's replay may be watched, the replay's
  * meta (liveReplayInfo) and its chunks. A replay is what the room-server stand-in (roomserver.RoomServer) kept of
  * a room held here: its length and the room's user data (chat lines, stage, pages ...), cut into user-data chunks in
- * the format the app's readers parse (PacketChain: chunk index, an empty head packet, then each message as
- * npt + length + bytes). The meta names this server as the chunks' CDN (url[0]), so the app fetches
+ * the format the app's readers parse (PacketChain: chunk index, a head packet with the room's snapshot (RoomSnapshot
+ * 130601, what a seek rebuilds the room from), then each message as npt + length + bytes). The meta names this server as the chunks' CDN (url[0]), so the app fetches
  * {url[0]}/{pathPrefix}/user_data/{index} from here and checks each chunk against its MD5 (chf 1, encryptType 0:
  * no key, plain bytes). No media is kept (the engine stand-in records nothing): no audio, video or radio chunks.
  */
@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.security.MessageDigest
 import roomserver.RoomServer
+import unnamed.LargeRoomProto
 
 object ReplayApi : BackendPart {
 
@@ -21,11 +22,20 @@ object ReplayApi : BackendPart {
 
     private fun chunks(roomId: Int): List<List<RoomServer.Kept>> = RoomServer.kept(roomId).chunked(CHUNK_SIZE)
 
+    /** The room's snapshot at a chunk's start, framed as user data: nothing of the room's state is kept beyond its messages. */
+    private val snapshot: ByteArray by lazy {
+        val bytes = ByteArrayOutputStream()
+        DataOutputStream(bytes).writeInt(130601)
+        LargeRoomProto.RoomSnapshotProto.newBuilder().setRoomInfo(LargeRoomProto.RoomInfoProto.newBuilder()).build().writeTo(bytes)
+        bytes.toByteArray()
+    }
+
     private fun chunkBytes(index: Int, packets: List<RoomServer.Kept>): ByteArray {
         val bytes = ByteArrayOutputStream()
         DataOutputStream(bytes).apply {
             writeInt(index)
-            writeInt(0)
+            writeInt(snapshot.size)
+            write(snapshot)
             writeInt(packets.size)
             packets.forEach {
                 writeLong(it.npt)

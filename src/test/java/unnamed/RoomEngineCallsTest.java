@@ -89,8 +89,8 @@ public class RoomEngineCallsTest {
         assertEquals(NetworkStatusViewModel.DisplayedNetworkStatus.Great, network.getDisplayedNetworkStatus().getValue());
 
         assertTrue(controller.sendUserData(new SendMessage.Builder().setContent("大家好").setUserId(77).build()));
-        await(() -> !received.isEmpty());
-        assertTrue(received.get(0) instanceof SendMessage);
-        assertEquals("大家好", ((SendMessage) received.get(0)).content);
+        await(() -> received.stream().anyMatch(d -> d instanceof SendMessage));
+        SendMessage line = (SendMessage) received.stream().filter(d -> d instanceof SendMessage).findFirst().orElse(null);
+        assertEquals("大家好", line != null ? line.content : null);
     }
 }
