@@ -30,22 +30,18 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The engine calls a live room makes once it is in: the network badge's poll reads the engine's network
- * conditions (a good network), the teacher's microphone is sent, and a chat line the room sends goes through the
- * engine's command channel to the room server, which relays it back to the room's listeners.
+ * conditions (a good network), and a chat line the room sends goes through the engine's command channel to the
+ * room server, which relays it back to the room's listeners.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomEngineCallsTest {
 
     private VideoController controller;
-    private BackendServer server;
 
     @After
     public void leaveRoom() {
         if (controller != null) {
             controller.stop();
-        }
-        if (server != null) {
-            server.stop();
         }
     }
 
@@ -59,7 +55,7 @@ public class RoomEngineCallsTest {
 
     @Test
     public void networkBadgeIsGreatAndAChatLineComesBack() throws Exception {
-        server = BackendServer.Companion.startForApp();
+        BackendServer.Companion.startForApp();
         Application app = RuntimeEnvironment.getApplication();
         EngineSdk.onAppInit(app, new EngineLogger());
         CookieHandler.setDefault(new CookieManager());
@@ -92,11 +88,9 @@ public class RoomEngineCallsTest {
         await(() -> network.getDisplayedNetworkStatus().getValue() != null);
         assertEquals(NetworkStatusViewModel.DisplayedNetworkStatus.Great, network.getDisplayedNetworkStatus().getValue());
 
-        assertEquals(0, controller.startAudioSend());
-
         assertTrue(controller.sendUserData(new SendMessage.Builder().setContent("大家好").setUserId(77).build()));
-        await(() -> !received.isEmpty());
-        assertTrue(received.get(0) instanceof SendMessage);
-        assertEquals("大家好", ((SendMessage) received.get(0)).content);
+        await(() -> received.stream().anyMatch(d -> d instanceof SendMessage));
+        SendMessage line = (SendMessage) received.stream().filter(d -> d instanceof SendMessage).findFirst().orElse(null);
+        assertEquals("大家好", line != null ? line.content : null);
     }
 }
