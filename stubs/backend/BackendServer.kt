@@ -118,6 +118,8 @@ class BackendServer(val state: BackendState = BackendState.load()) {
             AccountApi,
             LiveClassApi, MembershipApi, AppVersionApi, FeedbackReportApi,
             EssayApi,
+            ReplayApi,
+            LiveRoomApi,
         )
 
         /** Starts a server and points the app's host setting (every host it calls, HostConfig.apiHost) at it. */
