@@ -42,7 +42,7 @@ import unnamed.ToastUtils3
  * The photo correction (J6-J8) from the essay tab's head card against the backend replacement: the camera asks for
  * the title (an empty one refused), two pages are cropped and handed in where the shutter hands them on, the loading
  * page uploads and submits them and polls until the correction is done, and the detail shows the score and the
- * marginalia the server computed.
+ * marginalia the server computed; its polish tab starts the polish.
  */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own (fresh app classes): the thoth service keeps the base URL of its first use.
@@ -112,6 +112,10 @@ class PhotoCorrectionJobTest {
         // the marginalia the server computed, one a page's sentence
         val shown = ViewModelProvider(detail)[CorrectCompositionDetailViewModel::class.java].correctComposition.value!!
         assertEquals(listOf("第1页。", "第2页。"), shown.result!!.marginalias.map { it.content })
+
+        // the polish tab starts the polish of this correction on the server
+        detail.viewBind.viewPager.currentItem = 1
+        waitFor { correction.polished }
     }
 
     private var detailIntent: Intent? = null
