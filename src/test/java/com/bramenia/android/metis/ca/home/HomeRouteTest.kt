@@ -82,7 +82,7 @@ class HomeRouteTest {
         assertEquals(listOf("直播课", "作文星", "作业", "课后服务", "我的"), (0 until tabBar.childCount).map { tabBar.getChildAt(it).contentDescription.toString() })
         assertEquals(5, home.viewBind.viewPager.adapter!!.count)
         assertEquals(0, home.viewBind.viewPager.currentItem)
-        val first = home.supportFragmentManager.fragments.first { it.isResumed }
+        val first = home.supportFragmentManager.fragments.first { it.isResumed && it !is androidx.fragment.app.DialogFragment }
         assertEquals(LiveMainFragment::class.java, first.javaClass)
         // The home page's start (HomePageInitializer) made the default push channel.
         assertEquals("常规推送", app.getSystemService(NotificationManager::class.java).getNotificationChannel("normal")?.name)

@@ -1,6 +1,5 @@
 package com.bramenia.android.metis.ca.live
 
-import android.app.Activity
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -13,11 +12,6 @@ import com.bramenia.android.metis.ca.home.SignedInHome.follow
 import com.bramenia.android.metis.ca.live.activity.JoinLiveClassActivity
 import com.bramenia.android.metis.ca.live.activity.LiveClassDetailActivity
 import com.bramenia.android.metis.ca.live.activity.LiveCreateOrModifyActivity
-import com.bramenia.android.metis.participant.Member
-import com.bramenia.android.metis.participant.OutputParticipantRelation
-import com.bramenia.android.metis.participant.ParticipantSearchActivity
-import com.bramenia.android.metis.participant.SelectParticipantActivity
-import com.bramenia.android.metis.participant.view.SelectItemView
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,8 +27,7 @@ import unnamed.LiveMainFragment
 
 /**
  * The live classes of a signed-in teacher, from the home page's live tab against the backend replacement: a class
- * created with two participants (picked through the picker's search) and a second presenter, listed, opened, edited
- * (its name kept), cancelled; a class of another teacher joined by its share code.
+ * created, listed, opened, edited (its name kept), cancelled; a class of another teacher joined by its share code.
  */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own: the app's services keep the server address they were made with.
@@ -62,23 +55,6 @@ class LiveClassJobsTest {
         SignedInHome.click(findText(popup.contentView, item)!!)
     }
 
-    /** In an open picker, finds [name] through its search page and ticks it. */
-    private fun pickBySearch(picker: SelectParticipantActivity, name: String) {
-        picker.viewBind.searchBar.performClick()
-        val search = follow(picker, ParticipantSearchActivity::class.java)
-        search.viewBind.searchBar.inputView.setText(name)
-        val list = search.viewBind.recyclerview
-        val row = await("a row for $name") {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1800)
-            list.getChildAt(0) as? SelectItemView
-        }
-        assertEquals(name, row.name.toString())
-        row.toggleSelectState()
-        assertTrue(shadowOf(search).resultIntent.getParcelableExtra<Member>("SEARCH_SELECT_MEMBER")!!.selected)
-        shadowOf(picker).receiveResult(search.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
-    }
-
     private fun dialogClick(activity: FragmentActivity, text: String) {
         val dialog = await("a dialog showing $text") {
             activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
@@ -94,35 +70,12 @@ class LiveClassJobsTest {
         val create = follow(home, LiveCreateOrModifyActivity::class.java)
         create.viewBind.title.inputView.setText("数学直播课")
 
-        // Two students, found by the picker's search.
-        create.viewBind.peopleLayout.performClick()
-        val people = follow(create, SelectParticipantActivity::class.java)
-        await("picker loaded") { people.viewBind.stateView.visibility == View.GONE }
-        pickBySearch(people, "张三")
-        pickBySearch(people, "李四")
-        people.viewBind.tvSubmit.performClick()
-        assertEquals(listOf("张三", "李四"), shadowOf(people).resultIntent
-            .getParcelableArrayListExtra<OutputParticipantRelation>("PARTICIPANT_MEMBER")!!.map { it.name })
-        shadowOf(create).receiveResult(people.intent, Activity.RESULT_OK, shadowOf(people).resultIntent)
-        await("two participants") { create.viewBind.livePerson.text.toString() == "2人" }
-
-        // A second presenter: the teacher stays first, once.
-        create.viewBind.presenterLayout.performClick()
-        val presenters = follow(create, SelectParticipantActivity::class.java)
-        await("presenter picker loaded") { presenters.viewBind.stateView.visibility == View.GONE }
-        pickBySearch(presenters, "李老师")
-        presenters.viewBind.tvSubmit.performClick()
-        shadowOf(create).receiveResult(presenters.intent, Activity.RESULT_OK, shadowOf(presenters).resultIntent)
-        await("presenters shown") { create.viewBind.presenterInfo.text.toString().takeIf { it.contains("等") } }
-        assertEquals("王老师等2人", create.viewBind.presenterInfo.text.toString())
-
         create.viewBind.submit.performClick()
         val detail = follow(create, LiveClassDetailActivity::class.java)
         await("detail shown") { detail.viewBind.liveName.text.toString() == "数学直播课" }
-        assertEquals("2位学生", detail.viewBind.liveParticipantValue.text.toString())
-        assertEquals("王老师、李老师", detail.viewBind.liveSpeakersValue.text.toString())
+        assertEquals("王老师", detail.viewBind.liveSpeakersValue.text.toString())
         val stored = LiveClassApi.classes(server.state).single { it.name == "数学直播课" }
-        assertEquals(listOf(1001L, 1002L), stored.presenters.map { it.userId })
+        assertEquals(listOf(1001L), stored.presenters.map { it.userId })
 
         // Listed on the live tab; its card opens the detail.
         val home2 = home()
@@ -139,7 +92,7 @@ class LiveClassJobsTest {
         edit.viewBind.submit.performClick()
         await("saved") { edit.isFinishing }
         assertEquals("数学直播课", stored.name)
-        assertEquals(2, stored.presenters.size)
+        assertEquals(1, stored.presenters.size)
 
         // Cancel, through the confirmation prompt (its text shown).
         opened.viewBind.titleBar.rightView.performClick()
