@@ -55,6 +55,19 @@ class LiveClassJobsTest {
         SignedInHome.click(findText(popup.contentView, item)!!)
     }
 
+    /** The row of the live tab's list showing [text] (each row bound as the list binds it), or null. */
+    private fun listed(home: HomeActivity, text: String): View? {
+        val list = liveTab(home).requireView().findViewById<View>(com.bramenia.android.metislive.teacher.R.id.list_view)
+            as com.bramenia.android.metis.list.ui.recyclerview.RefreshAndLoadMoreRecyclerView
+        val rv = list.mRefreshableView
+        val adapter = rv.adapter ?: return null
+        return (0 until adapter.itemCount).firstNotNullOfOrNull { i ->
+            val holder = adapter.createViewHolder(rv, adapter.getItemViewType(i))
+            adapter.bindViewHolder(holder, i)
+            findText(holder.itemView, text)
+        }
+    }
+
     private fun dialogClick(activity: FragmentActivity, text: String) {
         val dialog = await("a dialog showing $text") {
             activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
@@ -79,7 +92,7 @@ class LiveClassJobsTest {
 
         // Listed on the live tab; its card opens the detail.
         val home2 = home()
-        val card = await("card listed") { findText(liveTab(home2).requireView(), "数学直播课") }
+        val card = await("card listed") { listed(home2, "数学直播课") }
         SignedInHome.click(card)
         val opened = follow(home2, LiveClassDetailActivity::class.java)
         await("opened detail") { opened.viewBind.liveName.text.toString() == "数学直播课" }
@@ -105,8 +118,8 @@ class LiveClassJobsTest {
         await("cancelled") { opened.isFinishing }
         assertTrue(stored.cancelled)
         val home3 = home()
-        await("list loaded") { findText(liveTab(home3).requireView(), "暂无课程") ?: findText(liveTab(home3).requireView(), "李老师的语文课") }
-        assertEquals(null, findText(liveTab(home3).requireView(), "数学直播课"))
+        await("list loaded") { listed(home3, "暂无课程") ?: listed(home3, "李老师的语文课") }
+        assertEquals(null, listed(home3, "数学直播课"))
     }
 
     @Test
