@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.bramenia.android.metis.usertrack.MetisUserTrackInitializer
 import com.vallenix.engine.sdk.api.EngineSdk
@@ -107,18 +108,22 @@ class ClassReplayTest {
         val ticket = TicketParser.parse(episode)!!
         var connected = false
         val room = LectureChannel(null)
-        room.addListener(object : UserDataListenerBase() {
+        // The channel holds its listeners weakly: this one is kept here.
+        val listener = object : UserDataListenerBase() {
             override fun onConnected() {
                 connected = true
             }
-        })
+        }
+        room.addListener(listener)
         room.startLive(ticket)
         await { connected }
+        assertTrue(connected)
         room.sendUserData(SendMessage.Builder().setContent("同学们好").setNickname("王老师").setUserId(77).build())
         room.sendUserData(SendMessage.Builder().setContent("今天讲分数").setNickname("王老师").setUserId(77).build())
         await { RoomServer.kept(4041).size == 2 }
         Thread.sleep(300)
         room.stop()
+        room.removeListener(listener)
 
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         LiveRoomLauncher.startLiveActivity(episode, 2, starter(host), Bundle(), 2001)
@@ -147,7 +152,17 @@ class ClassReplayTest {
 
         // Played on from the middle and back from the start: the class's chat lines show in the chat replay.
         assertTrue(engine.seekTo(0f))
-        val shown = { line: String -> texts(replay.window.decorView).any { it.contains(line) } }
+        // The chat replay's list, its rows as the list binds them (the panel needn't be open for them to be in it).
+        val list = (replay.getModules() as ReplayModuleHolder).replayChatModelView!!.recyclerView
+        @Suppress("UNCHECKED_CAST")
+        val rows = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val shown = { line: String ->
+            (0 until rows.itemCount).any { i ->
+                val row = rows.createViewHolder(list, rows.getItemViewType(i))
+                rows.bindViewHolder(row, i)
+                texts(row.itemView).any { it.contains(line) }
+            }
+        }
         await { shown("同学们好") && shown("今天讲分数") }
         assertTrue(shown("同学们好") && shown("今天讲分数"))
         replay.finish()
