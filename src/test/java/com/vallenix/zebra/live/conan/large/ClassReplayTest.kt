@@ -132,8 +132,9 @@ class ClassReplayTest {
         val engine = (replay.getModules() as ReplayModuleHolder).replayEngineManager!!
 
         await { engine.getDurationInMs() > 0 }
+        // The replay lasts as long as the class was held.
         val duration = engine.getDurationInMs()
-        assertTrue(duration >= 300)
+        assertEquals(RoomServer.duration(4041), duration)
 
         engine.togglePlay()
         assertEquals(PlayStatus.Play, engine.playStatus.value)
