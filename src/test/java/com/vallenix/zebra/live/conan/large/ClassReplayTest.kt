@@ -84,6 +84,8 @@ class ClassReplayTest {
 
     private fun startApp() {
         ShadowLog.stream = System.out
+        // No room left open by an earlier test of the run: the engine holds one room at a time.
+        leaveRooms()
         // One backend for the run: the app's API clients keep the host they were first made with.
         server
         // The app start's tracking set-up (the room's loggers), which MetisUserTrackInitializer does in the start.
