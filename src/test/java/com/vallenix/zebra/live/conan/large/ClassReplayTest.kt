@@ -28,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkInfo
 import roomserver.RoomServer
 import unnamed.AppInitializer3
@@ -83,7 +82,6 @@ class ClassReplayTest {
     }
 
     private fun startApp() {
-        ShadowLog.stream = System.out
         // No room left open by an earlier test of the run: the engine holds one room at a time.
         leaveRooms()
         // One backend for the run: the app's API clients keep the host they were first made with.
