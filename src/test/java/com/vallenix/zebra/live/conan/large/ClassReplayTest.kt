@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.bramenia.android.metis.usertrack.MetisUserTrackInitializer
 import com.vallenix.engine.sdk.api.EngineSdk
@@ -27,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkInfo
 import roomserver.RoomServer
 import unnamed.AppInitializer3
@@ -82,7 +82,8 @@ class ClassReplayTest {
     }
 
     private fun startApp() {
-        ShadowLog.stream = System.out
+        // No room left open by an earlier test of the run: the engine holds one room at a time.
+        leaveRooms()
         // One backend for the run: the app's API clients keep the host they were first made with.
         server
         // The app start's tracking set-up (the room's loggers), which MetisUserTrackInitializer does in the start.
@@ -107,18 +108,22 @@ class ClassReplayTest {
         val ticket = TicketParser.parse(episode)!!
         var connected = false
         val room = LectureChannel(null)
-        room.addListener(object : UserDataListenerBase() {
+        // The channel holds its listeners weakly: this one is kept here.
+        val listener = object : UserDataListenerBase() {
             override fun onConnected() {
                 connected = true
             }
-        })
+        }
+        room.addListener(listener)
         room.startLive(ticket)
         await { connected }
+        assertTrue(connected)
         room.sendUserData(SendMessage.Builder().setContent("同学们好").setNickname("王老师").setUserId(77).build())
         room.sendUserData(SendMessage.Builder().setContent("今天讲分数").setNickname("王老师").setUserId(77).build())
         await { RoomServer.kept(4041).size == 2 }
         Thread.sleep(300)
         room.stop()
+        room.removeListener(listener)
 
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         LiveRoomLauncher.startLiveActivity(episode, 2, starter(host), Bundle(), 2001)
@@ -127,8 +132,9 @@ class ClassReplayTest {
         val engine = (replay.getModules() as ReplayModuleHolder).replayEngineManager!!
 
         await { engine.getDurationInMs() > 0 }
+        // The replay lasts as long as the class was held.
         val duration = engine.getDurationInMs()
-        assertTrue(duration >= 300)
+        assertEquals(RoomServer.duration(4041), duration)
 
         engine.togglePlay()
         assertEquals(PlayStatus.Play, engine.playStatus.value)
@@ -147,7 +153,17 @@ class ClassReplayTest {
 
         // Played on from the middle and back from the start: the class's chat lines show in the chat replay.
         assertTrue(engine.seekTo(0f))
-        val shown = { line: String -> texts(replay.window.decorView).any { it.contains(line) } }
+        // The chat replay's list, its rows as the list binds them (the panel needn't be open for them to be in it).
+        val list = (replay.getModules() as ReplayModuleHolder).replayChatModelView!!.recyclerView
+        @Suppress("UNCHECKED_CAST")
+        val rows = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val shown = { line: String ->
+            (0 until rows.itemCount).any { i ->
+                val row = rows.createViewHolder(list, rows.getItemViewType(i))
+                rows.bindViewHolder(row, i)
+                texts(row.itemView).any { it.contains(line) }
+            }
+        }
         await { shown("同学们好") && shown("今天讲分数") }
         assertTrue(shown("同学们好") && shown("今天讲分数"))
         replay.finish()
