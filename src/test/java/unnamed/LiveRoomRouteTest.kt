@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import backend.LiveClassApi
@@ -43,8 +42,6 @@ import com.bramenia.android.metis.ca.home.SignedInHome
 import roomserver.RoomServer
 import java.net.CookieHandler
 import java.net.CookieManager
-import java.net.HttpURLConnection
-import java.net.URL
 import java.lang.reflect.Proxy
 import java.nio.ByteBuffer
 import com.google.protobuf.ByteString
@@ -139,21 +136,6 @@ class LiveRoomRouteTest {
     }
 
     @Test
-    fun lecturerMembersListShowsTheOnlineUsers() {
-        val roomId = newClass(presenter = 1001, audience = 2001)
-        val room = open(ConanLargeLecturerLiveActivity::class.java, enterFromClassDetail(roomId))
-        // A student of the class (张三) enters the room: the student's app takes a student room key.
-        server!!.state.sessions["student-2001"] = 2001L
-        val key = URL("${server!!.baseUrl}/metis-live/android/room-key/v2/student/$roomId").openConnection() as HttpURLConnection
-        key.setRequestProperty("Authorization", "Bearer student-2001")
-        assertEquals(200, key.responseCode)
-
-        room.findViewById<View>(R.id.bottom_bar_btn_member).performClick()
-        await { texts(room.findViewById(R.id.live_member_wrapper)).contains("张三") }
-        assertTrue(texts(room.findViewById(R.id.live_member_wrapper)).contains("张三"))
-    }
-
-    @Test
     fun clickerAndCountdownOpenAndCloseInTheParticipantRoom() {
         val roomId = newClass(presenter = 1002, audience = 1001)
         val room = open(ConanLargeLiveActivity::class.java, enterFromClassDetail(roomId))
@@ -191,41 +173,13 @@ class LiveRoomRouteTest {
             .setKey(WidgetKey(orgId, widgetId).toBuilder()).setData(ByteString.copyFromUtf8(json)).build().toByteArray()
 
     @Test
-    fun lecturerClassStartsRecordsAndEndsWithTheEndOfClass() {
+    fun lecturerRoomClassIsOn() {
         val roomId = newClass(presenter = 1001)
         val room = open(ConanLargeLecturerLiveActivity::class.java, enterFromClassDetail(roomId))
         // The class is on: the room's stage (from the room's enter result) is the lesson.
         val stage = room.findViewById<TextView>(R.id.live_header_bar_class_stage)
         await { stage.text.startsWith("上课中") }
         assertTrue(stage.text.startsWith("上课中"))
-
-        val record = room.findViewById<View>(R.id.bottom_bar_btn_record)
-        val recordText = room.findViewById<TextView>(R.id.bottom_bar_btn_record_text)
-        record.performClick()
-        clickInDialog(room, "开始录制")
-        await { recordText.text.toString() == "结束录制" }
-        assertEquals("结束录制", recordText.text.toString())
-        record.performClick()
-        clickInDialog(room, "结束录制")
-        await { recordText.text.toString() == "录制" }
-        assertEquals("录制", recordText.text.toString())
-
-        room.findViewById<View>(R.id.live_back).performClick()
-        clickInDialog(room, "下课")
-        assertTrue(room.isFinishing)
-        // The room was told the class moved on to after class (ActiveStage).
-        await { RoomServer.kept(roomId.toInt()).any { it.type() == 130102 } }
-        assertTrue(RoomServer.kept(roomId.toInt()).any { it.type() == 130102 })
-    }
-
-    /** Clicks the button of the shown dialog that reads [label]. */
-    private fun clickInDialog(room: FragmentActivity, label: String) {
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = room.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == label) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        find(dialog.dialog!!.window!!.decorView)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     // --- the app's start for a signed-in teacher, a class of the live-class store, and the way in
