@@ -1,24 +1,24 @@
 // Stand-in for com.github.mhiew:pdfium-android's com.shockwave.pdfium.PdfDocument (pdfium is native code):
-// an open android.graphics.pdf.PdfRenderer and its file descriptor; only the members android-pdf-viewer uses.
+// the pages PdfiumCore read from the file (size in points, content stream) and its file descriptor; only the members
+// android-pdf-viewer uses.
 package com.shockwave.pdfium;
 
 import android.graphics.RectF;
-import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class PdfDocument {
-    final PdfRenderer renderer;
+    final List<float[]> pageSizes = new ArrayList<>();
+    final List<String> pageContents = new ArrayList<>();
     final ParcelFileDescriptor fileDescriptor;
 
-    PdfDocument(PdfRenderer renderer, ParcelFileDescriptor fileDescriptor) {
-        this.renderer = renderer;
+    PdfDocument(ParcelFileDescriptor fileDescriptor) {
         this.fileDescriptor = fileDescriptor;
     }
 
-    /** Document information; PdfRenderer does not expose it, so every field stays null. */
+    /** Document information; this reader does not read it, so every field stays null. */
     public static class Meta {
         String title;
         String author;
@@ -39,7 +39,7 @@ public class PdfDocument {
         public String getModDate() { return modDate; }
     }
 
-    /** An outline entry; PdfRenderer does not expose the outline, so none are made. */
+    /** An outline entry; this reader does not read the outline, so none are made. */
     public static class Bookmark {
         final List<Bookmark> children = new ArrayList<>();
         String title;
@@ -51,7 +51,7 @@ public class PdfDocument {
         public long getPageIdx() { return pageIdx; }
     }
 
-    /** A link on a page; PdfRenderer does not expose links, so none are made. */
+    /** A link on a page; this reader does not read links, so none are made. */
     public static class Link {
         private final RectF bounds;
         private final Integer destPageIdx;

@@ -11,6 +11,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.bramenia.android.metis.ui.TitleBar;
 
@@ -22,9 +25,21 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import appstart.AppDriver;
+import backend.SandboxBackend;
+import org.json.JSONObject;
+import unnamed.CompositionMaterialListDialog;
+import unnamed.PreviewDocIds;
+import unnamed.ViewIds4;
 import java.nio.charset.StandardCharsets;
 
-/** PDF preview: the title bar's share button hands the file itself to the system share chooser. */
+/**
+ * PDF preview: a correction's report PDF, as the backend serves it, opened the way the app opens a PDF and shown page by
+ * page; the title bar's share button hands the file itself to the system share chooser.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PdfViewerActivityTest {
 
@@ -68,5 +83,39 @@ public class PdfViewerActivityTest {
         assertEquals("com.bramenia.android.metislive.teacher.metis.file.provider", stream.getAuthority());
         assertTrue(send.getType().contains("pdf"));
         assertTrue(stream.getPath().endsWith("/report.pdf"));
+    }
+
+    /** The "result" of a backend call: a POST of [body] when given, else a GET. */
+    private static JSONObject call(String url, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestMethod("POST");
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("result");
+    }
+
+    @Test
+    public void reportPdfFromTheBackendIsShown() throws Exception {
+        String base = SandboxBackend.INSTANCE.start().getBaseUrl() + "/metis-thoth/android";
+        long id = call(base + "/compositions/corrects/by-type", "{\"imageUrls\":[\"http://localhost/p1.png\"],\"question\":\"我的老师\"}").getLong("id");
+        String code = call(base + "/compositions/corrects/" + id + "/generate-report", "{}").getString("code");
+        String url = call(base + "/pdf/records?code=" + code, null).getString("pdfUrl");
+        FragmentActivity opener = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        CompositionMaterialListDialog.FileType.Companion.openFile(opener, url, "pdf");
+        Intent started = AppDriver.INSTANCE.settle(10_000);
+        assertEquals(PdfViewerActivity.class.getName(), started.getComponent().getClassName());
+        PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, started).setup().get();
+        TextView indicator = viewer.findViewById(PreviewDocIds.page_indicator);
+        for (long end = System.currentTimeMillis() + 10_000; !"1/1".contentEquals(indicator.getText())
+                && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("1/1", indicator.getText().toString());
+        assertEquals(View.INVISIBLE, viewer.findViewById(ViewIds4.state_view).getVisibility());
     }
 }

@@ -8,6 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bramenia.android.metislive.teacher.R;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -20,9 +25,14 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.Collections;
 
+import appstart.AppDriver;
+import backend.SandboxBackend;
+import unnamed.CompositionMaterialListDialog;
 import unnamed.FullScreenMp4ReplayData;
 
-/** Full-screen MP4 replay: back reports the play status to the caller, or cancels when the video can't be played. */
+/**
+ * Full-screen MP4 replay: a video material opens the player, its times and seek bar side by side; back reports the play status to the caller, or cancels when the video can't be played.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenReplayActivityTest {
 
@@ -68,5 +78,31 @@ public class FullScreenReplayActivityTest {
         FullScreenReplayActivity activity = Robolectric.buildActivity(FullScreenReplayActivity.class, intent).create().get();
 
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void videoMaterialPlaysAndCloses() throws Exception {
+        String url = SandboxBackend.INSTANCE.start().getBaseUrl() + "/materials/lesson.mp4";
+        ShadowMediaPlayer.addMediaInfo(
+                DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url), Collections.emptyMap()),
+                new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        FragmentActivity materials = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        CompositionMaterialListDialog.FileType.Companion.openFile(materials, url, "mp4");
+        Intent started = AppDriver.INSTANCE.settle(5_000);
+        FullScreenReplayActivity player = Robolectric.buildActivity(FullScreenReplayActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int[][] rows = {{R.id.tv_playing_time_vertical, R.id.seek_bar_vertical, R.id.tv_total_time_vertical},
+                {R.id.tv_playing_time_horizontal, R.id.seek_bar_horizontal, R.id.tv_total_time_horizontal}};
+        for (int[] row : rows) {
+            View time = player.findViewById(row[0]), seek = player.findViewById(row[1]), total = player.findViewById(row[2]);
+            if (!seek.isShown()) continue;
+            assertTrue(time.getRight() <= seek.getLeft() && seek.getRight() <= total.getLeft() && seek.getWidth() > 0);
+        }
+        player.onBackPressed();
+
+        assertTrue(player.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(player).getResultCode());
+        assertEquals(1, new JSONObject(shadowOf(player).getResultIntent().getStringExtra("KEY_VIDEO_PLAY_STATUS")).getInt("playStatus"));
     }
 }
