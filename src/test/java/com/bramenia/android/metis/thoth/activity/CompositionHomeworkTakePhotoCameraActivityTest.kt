@@ -2,7 +2,17 @@ package com.bramenia.android.metis.thoth.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import appstart.AppDriver
+import com.bramenia.android.metis.imagePreview.ImagePreviewActivity
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
+import org.robolectric.RuntimeEnvironment
+import unnamed.ViewIds7
 import androidx.fragment.app.FragmentActivity
 import com.bramenia.android.metis.camera.TakePhotoCameraActivity
 import org.junit.Assert.assertEquals
@@ -58,5 +68,43 @@ class CompositionHomeworkTakePhotoCameraActivityTest {
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals("SUBMIT_HOMEWORK", result.resultIntent.getStringExtra("REQUEST_ACTION"))
         assertEquals(0, result.resultIntent.getParcelableArrayListExtra<android.net.Uri>(TakePhotoCameraActivity.RESULT_URI_LIST)!!.size)
+    }
+
+    @Test
+    fun albumPicturesArePickedAndPreviewed() {
+        // The app's start through its gates (the privacy-accepted init sets up the image preview).
+        AppDriver.start()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE")
+        val camera = Robolectric.buildActivity(CompositionHomeworkTakePhotoCameraActivity::class.java,
+            launchIntent(hasSubmitTip = false)).setup().get()
+        // The button ignores clicks within 500 ms of the clock's start (Robolectric's starts at 100 ms).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        camera.findViewById<View>(ViewIds7.btn_pick_picture).performClick()
+
+        val picker = AppDriver.settle(3_000)!!
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, picker.component!!.className)
+        val page = File(app.filesDir, "album/page1.png").apply { parentFile!!.mkdirs() }
+        page.outputStream().use { Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picked = LocalMedia().apply { path = page.path; realPath = page.path; mimeType = "image/png" }
+        shadowOf(camera).receiveResult(picker, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("extra_result_media", arrayListOf(picked)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, camera.getPhotoUris().size)
+
+        val gallery = camera.thumbnailRecycler
+        val thumb = camera.headerAdapter.itemCount
+        gallery.scrollToPosition(thumb)
+        gallery.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        gallery.layout(0, 0, 1080, 300)
+        gallery.findViewHolderForAdapterPosition(thumb)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val previewIntent = shadowOf(camera).nextStartedActivity
+        val preview = Robolectric.buildActivity(ImagePreviewActivity::class.java, previewIntent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = preview.findViewById<FrameLayout>(android.R.id.content).getChildAt(0) as androidx.viewpager.widget.ViewPager
+        assertEquals(1, pager.adapter!!.count)
+        assertFalse(preview.isFinishing)
     }
 }
