@@ -232,6 +232,9 @@ class PolishPageAdapter(pool: MultiTypePool) : BaseItemAdapter(pool) {
         return false
     }
 
+    // A pager's pages take no load-more footer (ViewPager2 wants every row to fill it).
+    override fun isLoadMoreEnabled(): Boolean = false
+
     override fun onItemClick(
         v: View,
         holder: RecyclerView.ViewHolder,
