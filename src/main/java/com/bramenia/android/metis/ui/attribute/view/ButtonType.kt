@@ -28,11 +28,14 @@ enum class ButtonType(private val color: Int, private val textColor: Int?) {
 
     fun disabledColorRole(): ColorRole = ColorRole.Disabled
 
-    /** Text/icon colors: the type's text color (white on filled types), the disabled role color when disabled. */
+    /**
+     * Text/icon colors: the type's text color (white on filled types); when disabled, the disabled role color on types
+     * with their own text color, white on filled types (MetisButton fills a disabled button with the role color).
+     */
     fun textColors(context: Context): ColorStateList = ColorStateList(
         arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
         intArrayOf(
-            context.resolveThemeColor(disabledColorRole().attrId()),
+            if (textColor != null) context.resolveThemeColor(disabledColorRole().attrId()) else Color.WHITE,
             textColor?.let { context.resolveThemeColor(it) } ?: Color.WHITE
         )
     )
