@@ -37,6 +37,8 @@ import java.util.function.BooleanSupplier;
 public class RoomEngineCallsTest {
 
     private VideoController controller;
+    /** The engine holds its listeners weakly: the test keeps its own. */
+    private UserDataListenerBase listener;
 
     @After
     public void leaveRoom() {
@@ -67,7 +69,7 @@ public class RoomEngineCallsTest {
         final boolean[] connected = {false};
         final List<IUserData> received = new CopyOnWriteArrayList<>();
         controller = new LectureChannel(null);
-        controller.addListener(new UserDataListenerBase() {
+        listener = new UserDataListenerBase() {
             @Override
             public void onConnected() {
                 connected[0] = true;
@@ -77,7 +79,8 @@ public class RoomEngineCallsTest {
             public void onUserData(IUserData data) {
                 received.add(data);
             }
-        });
+        };
+        controller.addListener(listener);
         controller.startLive(ticket);
         await(() -> connected[0]);
         assertTrue(connected[0]);
