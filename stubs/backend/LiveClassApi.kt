@@ -5,13 +5,15 @@
  *
  * Other parts read the stored classes with `LiveClassApi.classes(state)` (a LiveClass each: id, roomId, name,
  * startTime/endTime (epoch ms), presenters and audiences (Person: userId, name, tenantId, role 1 presenter /
- * 2 student / 3 teacher), shareCode, creatorId, cancelled, finished (a room may set it when the class ends),
+ * 2 student / 3 teacher), shareCode, creatorId, cancelled, finished (a room may set it when the class ends; a room whose
+ * presenter ended the class on the room server (its stage after class) counts as finished too),
  * status(now) = LiveStatus number 0 not started / 2 ongoing / 3 finished) and `LiveClassApi.byRoom(state, roomId)`.
  * Names of people come from the seed (teacher, classes' students) and this part's own seed key "liveTeachers".
  */
 package backend
 
 import com.google.gson.JsonObject
+import roomserver.RoomServer
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
@@ -30,7 +32,7 @@ object LiveClassApi : BackendPart {
         @Volatile var finished = false
 
         fun status(now: Long = System.currentTimeMillis()): Int = when {
-            cancelled || finished || now >= endTime -> 3
+            cancelled || finished || RoomServer.activeStage(roomId.toInt()) == 2 || now >= endTime -> 3
             now >= startTime -> 2
             else -> 0
         }

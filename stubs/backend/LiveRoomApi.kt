@@ -6,6 +6,7 @@
 package backend
 
 import com.google.gson.JsonObject
+import roomserver.RoomServer
 import java.util.concurrent.ConcurrentHashMap
 
 object LiveRoomApi : BackendPart {
@@ -82,10 +83,14 @@ object LiveRoomApi : BackendPart {
         server.route("GET", "/metis-live/android/live-room/{id}/presenter/online-users") { call ->
             val room = roomOf(call) ?: return@route Reply.fail("404", "教室不存在")
             val online = call.query["type"] != "offline"
-            // Online: who is in the room besides the presenters; offline: the class's other students seen before.
-            val list = synchronized(room) { room.members.values.filter { it.userType != TEACHER } }
-                .takeIf { online }.orEmpty()
-                .map { mapOf("cameraOnline" to false, "liveUserType" to it.userType, "nickName" to it.name, "userId" to it.userId, "isOnline" to true) }
+            // Online: who is in the room now (the room server's members) besides the presenters; offline: the class's
+            // audience and the others who entered before, not in the room now.
+            val present = RoomServer.present(room.id.toInt()).filterValues { it != TEACHER }.mapKeys { it.key.toLong() }
+            val others = LiveClassApi.byRoom(call.state, room.id)!!.audiences.associate { it.userId to it.role } +
+                synchronized(room) { room.members.values.filter { it.userType != TEACHER }.associate { it.userId to it.userType } }
+            val list = (if (online) present else others - present.keys).map { (id, type) ->
+                mapOf("cameraOnline" to false, "liveUserType" to type, "nickName" to LiveClassApi.nameOf(call.state, id), "userId" to id, "isOnline" to online)
+            }
             Reply.ok(mapOf("list" to list, "showList" to true, "totalCnt" to list.size))
         }
         server.route("GET", "/metis-live/android/live-room/{id}/audience/online-users") { call ->

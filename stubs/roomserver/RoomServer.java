@@ -11,7 +11,9 @@
  * as teacher), the membership (members in the room, teacher online), the room's start time, its stages (before
  * class, the lesson from the room's start, after class) and, for the teacher, the recording's state. The server
  * keeps the active stage a member sets (ActiveStage) and answers a recording start or stop (ReplayControl) with its
- * result and the new state. Events go out in order on one thread of their own.
+ * result and the new state. When a member comes or leaves, the room's other members are told on the radio channel
+ * (a DownMessage: members changed), so the presenter's member list fetches again. Events go out in order on one
+ * thread of their own.
  */
 package roomserver;
 
@@ -104,6 +106,18 @@ public final class RoomServer {
             member.callback.onConnected();
             member.callback.onUserData(enterResult(room, member));
         });
+        membersChanged(room, member);
+    }
+
+    /** Tells a room's other members, on the radio channel, that its members changed (DownMessage 40002, code 1). */
+    private static void membersChanged(Room room, Member changed) {
+        byte[] notice = unnamed.DownMessageProtos.DownMessageProto.newBuilder().setBusiness(40002).setCode(1)
+                .setData(com.google.protobuf.ByteString.EMPTY).build().toByteArray();
+        for (Member m : room.members) {
+            if (m != changed) {
+                out.execute(() -> m.callback.onRadioMessage(notice));
+            }
+        }
     }
 
     private static final int TEACHER = 1;
@@ -226,7 +240,26 @@ public final class RoomServer {
             Room room = rooms.get(member.roomId);
             room.members.remove(member);
             room.lastSeenAt = System.currentTimeMillis();
+            membersChanged(room, member);
         }
+    }
+
+    /** The users in a room now, each with its role (the room key's userType), in order of entry. */
+    public static Map<Integer, Integer> present(int roomId) {
+        Map<Integer, Integer> users = new java.util.LinkedHashMap<>();
+        Room room = rooms.get(roomId);
+        if (room != null) {
+            for (Member m : room.members) {
+                users.put(m.userId, m.role);
+            }
+        }
+        return users;
+    }
+
+    /** A room's active stage (0 before class, 1 the lesson, 2 after class: the presenter ended it); -1 for a room never held here. */
+    public static int activeStage(int roomId) {
+        Room room = rooms.get(roomId);
+        return room == null ? -1 : room.activeStage;
     }
 
     /** Whether a room was held here (someone entered it). */

@@ -37,6 +37,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import appstart.AppDriver
 import org.robolectric.shadows.ShadowLog
 import com.bramenia.android.metis.ca.home.SignedInHome
 import roomserver.RoomServer
@@ -44,6 +46,7 @@ import java.net.CookieHandler
 import java.net.CookieManager
 import java.lang.reflect.Proxy
 import java.nio.ByteBuffer
+import java.time.Duration
 import com.google.protobuf.ByteString
 import com.vallenix.engine.client.command.CommandClientCallback
 import com.vallenix.engine.client.command.JNICommandClientCallback
@@ -60,6 +63,7 @@ import com.vallenix.zebra.live.engine.conan.widget.WidgetKey
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own: the page router keeps every route the start set-up registers.
 @Config(instrumentedPackages = ["com.bramenia.android.metislive.activity"])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LiveRoomRouteTest {
 
     companion object {
@@ -181,6 +185,77 @@ class LiveRoomRouteTest {
         await { stage.text.startsWith("上课中") }
         assertTrue(stage.text.startsWith("上课中"))
     }
+
+    @Test
+    fun lecturerRecordingStartsAndStops() {
+        val roomId = newClass(presenter = 1001)
+        val room = open(ConanLargeLecturerLiveActivity::class.java, enterFromClassDetail(roomId))
+        val record = room.findViewById<View>(R.id.bottom_bar_btn_record)
+        val label = room.findViewById<TextView>(R.id.bottom_bar_btn_record_text)
+
+        record.performClick()
+        dialogClick(room, "开始录制")
+        await { label.text.toString() == "结束录制" }
+        assertEquals("结束录制", label.text.toString())
+        record.performClick()
+        dialogClick(room, "结束录制")
+        await { label.text.toString() == "录制" }
+        assertEquals("录制", label.text.toString())
+        assertEquals(0.4f, record.alpha)
+    }
+
+    @Test
+    fun lecturerMemberListShowsTheOnlineUsers() {
+        val roomId = newClass(presenter = 1001)
+        val room = open(ConanLargeLecturerLiveActivity::class.java, enterFromClassDetail(roomId))
+        room.findViewById<View>(R.id.bottom_bar_btn_member).performClick()
+        val members = room.findViewById<View>(R.id.live_member_wrapper)
+        await { texts(members).any { it.contains("离线 (1)") } }
+
+        // A student of the class (张三) comes into the room: the list moves them online.
+        val student = JNICommandClientCallback(
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CommandClientCallback::class.java)) { _, _, _ -> null } as CommandClientCallback
+        )
+        RoomServer.connect("""{"roomId":$roomId,"userId":2001,"userRole":2}""", student)
+        // The list is polled every 5 s (the looper's clock is moved on).
+        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); texts(members).containsAll(listOf("在线 (1)", "张三")) }
+        AppDriver.snap(room, "LecturerMemberList")
+        assertTrue(members.isShown)
+        assertTrue(texts(members).containsAll(listOf("在线 (1)", "张三")))
+        RoomServer.leave(student)
+    }
+
+    @Test
+    fun lecturerEndsTheClass() {
+        val roomId = newClass(presenter = 1001)
+        val room = open(ConanLargeLecturerLiveActivity::class.java, enterFromClassDetail(roomId))
+        val stage = room.findViewById<TextView>(R.id.live_header_bar_class_stage)
+        await { stage.text.startsWith("上课中") }
+
+        room.findViewById<View>(R.id.live_back).performClick()
+        dialogClick(room, "下课")
+        await { room.isFinishing }
+        AppDriver.snap(room, "LecturerClassEnded")
+        assertTrue(room.isFinishing)
+        // The room is after class: the class is over (已下课) for the class lists.
+        await { RoomServer.activeStage(roomId.toInt()) == 2 }
+        assertEquals(3, LiveClassApi.byRoom(server!!.state, roomId)!!.status())
+    }
+
+    /** Clicks the showing dialog's last view with [text] (its button, below a title of the same words). */
+    private fun dialogClick(activity: FragmentActivity, text: String) {
+        var button: View? = null
+        await {
+            button = AppDriver.dialogs(activity).flatMap { views(it.window!!.decorView) }
+                .lastOrNull { it is TextView && it.text.toString() == text }
+            button != null
+        }
+        SignedInHome.click(button!!)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     // --- the app's start for a signed-in teacher, a class of the live-class store, and the way in
 

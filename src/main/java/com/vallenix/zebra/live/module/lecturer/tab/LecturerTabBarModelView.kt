@@ -276,6 +276,7 @@ class LecturerTabBarModelView : BaseModelView() {
             )
             .build()
         dialog.showInActivity(fragmentActivity)
+        fragmentActivity.supportFragmentManager.executePendingTransactions()
         // The danger colour is applied only for ending a recording. It is set after showInActivity
         // because the dialog's window exists only once it is shown. If any step in the chain is
         // null, the default style stays.
