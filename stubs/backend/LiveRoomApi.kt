@@ -85,7 +85,7 @@ object LiveRoomApi : BackendPart {
             val online = call.query["type"] != "offline"
             // Online: who is in the room now (the room server's members) besides the presenters; offline: the class's
             // audience and the others who entered before, not in the room now.
-            val present = RoomServer.present(room.id.toInt()).filterValues { it != TEACHER }.mapKeys { it.key.toLong() }
+            val present = RoomServer.present(room.id.toInt()).mapKeys { it.key.toLong() }.filterKeys { it !in presenterIds(call, room.id) }
             val others = LiveClassApi.byRoom(call.state, room.id)!!.audiences.associate { it.userId to it.role } +
                 synchronized(room) { room.members.values.filter { it.userType != TEACHER }.associate { it.userId to it.userType } }
             val list = (if (online) present else others - present.keys).map { (id, type) ->
