@@ -286,7 +286,7 @@ object EssayApi : BackendPart {
 
     private fun correctionJson(c: Correction, done: Boolean) = mapOf("status" to if (done) "3" else "0", "imageUrls" to c.imageUrls, "id" to c.id,
         "config" to null, "level" to null, "levelRule" to null, "rating" to null, "message" to null, "score" to if (done) score(c) else 0f,
-        "scoreDiff" to null, "scoreDiffTips" to null, "endVisibleImageIdx" to 0, "endVisibleY" to 0, "genre" to null, "unitCompositionId" to null,
+        "scoreDiff" to null, "scoreDiffTips" to null, "endVisibleImageIdx" to if (done) c.imageUrls.size else 0, "endVisibleY" to 0, "genre" to null, "unitCompositionId" to null,
         "arrangeMappings" to null, "writingScore" to null, "deformedArticle" to false, "correctionSkipped" to false,
         "result" to if (!done) null else mapOf("marginalias" to correctionMarks(c), "highlightsComment" to null, "improvementComment" to null,
             "customDimensionScores" to emptyList<Any>(), "customDimensionComments" to emptyList<Any>(), "unitDemandScores" to emptyList<Any>(),
