@@ -6,11 +6,13 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.util.Base64
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import appstart.AppDriver
 import backend.BackendServer
@@ -27,6 +29,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +50,7 @@ import unnamed.HomeworkTab
 import unnamed.PrivacySettings
 import unnamed.ShareDialogFragment2
 import unnamed.StartupManager
+import unnamed.TenantInfo2
 import unnamed.TokenVo
 import unnamed.UserVO
 import unnamed.VirtualFrontendEnvManager
@@ -71,6 +75,7 @@ class WebContainerJobsTest {
         // gate, routes), a signed-in teacher, then the start the gates hand on to once passed.
         server = AppDriver.boot()
         AccountManager.accountInfo = UserVO(accountId = 1001L, nickname = "王老师", phone = "13800001234")
+        AccountManager.userInfoFlow.value = TenantInfo2(1L, "示例学校")
         PrivacySettings.setPrivacyAgreed(true)
         StartupManager.markInitFinished(app)
         idle()
@@ -159,17 +164,20 @@ class WebContainerJobsTest {
         image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         common(activity).saveImageToAlbum(b64("""{"arguments":[{"imagePath":"${image.path}","trigger":"onSaved"}],"callback":"cb"}"""))
         idle()
-        // The app explains the storage permission; the user goes on, and the system grants it.
+        allow(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+        // The command goes on once allowed and the page hears that the image is saved.
+        assertEquals("[null]", answer(activity, "onSaved").toString())
+    }
+
+    /** The app explains the permission; the user goes on, and the system grants it. */
+    private fun allow(activity: Activity, permission: String) {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         val request = shadowOf(activity).lastRequestedPermission
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app).grantPermissions(permission)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         idle()
-
-        // The command goes on once allowed and the page hears its answer (the save's own result depends on the device's
-        // media store, which Robolectric doesn't have).
-        assertEquals(1, answer(activity, "onSaved").length())
     }
 
     @Test
@@ -282,19 +290,74 @@ class WebContainerJobsTest {
         assertEquals(200, stored.responseCode)
     }
 
+    /** The next screen the app starts, once its launch (posted to the main thread) has run. */
+    private fun started(activity: Activity): Intent {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("nothing started")
+    }
+
+    /** The system camera records into the file the app named and hands it back. */
+    private fun record(activity: Activity, clip: ByteArray) {
+        val camera = started(activity)
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.action)
+        app.contentResolver.openOutputStream(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(clip) }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, Intent())
+    }
+
     @Test
-    fun videoUploadedToObjectStorage() {
-        // Signed in: the session the login opened on the server.
+    fun videoCommandsUploadToObjectStorage() {
         server.state.sessions["t-1001"] = 1001L
         AccountManager.setAuthToken(TokenVo("t-1001", "r-1001"))
-        val video = File(app.filesDir, "lesson.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        val files = server.state.part(FilesState::class) { FilesState() }
+        fun stored(video: JSONObject): ByteArray {
+            assertEquals(video.toString(), 1, video.getInt("videoStatus"))
+            val token = files.tokens.values.single { it.resourceId == video.getString("token") }
+            return files.objects.getValue("${token.bucket}/${token.path}").bytes
+        }
+        val clip = ByteArray(4096) { (it * 7).toByte() }
         val activity = openHelpCenter()
+
+        // A video the page already has.
+        val video = File(app.filesDir, "lesson.mp4").apply { writeBytes(clip) }
         metis(activity).uploadVideoToOSS(b64("""{"arguments":[{"filePaths":["${video.path}"],"trigger":"onVideo"}],"callback":"cb"}"""))
         val list = awaitAnswer(activity, "onVideo") { it.getJSONArray(1).getJSONObject(0).getInt("videoStatus") != 0 }
-        val done = list.getJSONArray(1).getJSONObject(0)
-        assertEquals(list.toString(), 1, done.getInt("videoStatus"))
-        val files = server.state.part(FilesState::class) { FilesState() }
-        val token = files.tokens.values.single { it.resourceId == done.getString("token") }
-        assertTrue(files.objects.getValue("${token.bucket}/${token.path}").bytes.contentEquals(video.readBytes()))
+        assertTrue(stored(list.getJSONArray(1).getJSONObject(0)).contentEquals(clip))
+
+        metis(activity).takeVideo(b64("""{"arguments":[{"duration":10,"trigger":"onTake"}],"callback":"cb"}"""))
+        idle()
+        allow(activity, Manifest.permission.CAMERA)
+        record(activity, clip)
+        assertTrue(stored(awaitAnswer(activity, "onTake").getJSONArray(1).getJSONObject(0)).contentEquals(clip))
+
+        metis(activity).takeVideoV2(b64("""{"arguments":[{"duration":10,"trigger":"onTakeV2"}],"callback":"cb"}"""))
+        record(activity, clip)
+        val v2 = awaitAnswer(activity, "onTakeV2") { it.getJSONArray(1).getJSONObject(0).getInt("videoStatus") != 0 }
+        assertTrue(stored(v2.getJSONArray(1).getJSONObject(0)).contentEquals(clip))
+
+        // The document picker hands back a video the user chose.
+        val chosen = File(app.cacheDir, "chosen.mp4").apply { writeBytes(clip.reversedArray()) }
+        metis(activity).chooseVideo(b64("""{"arguments":[{"count":1,"trigger":"onChoose"}],"callback":"cb"}"""))
+        val picker = started(activity)
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.action)
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(app, "${app.packageName}.pick.fileprovider", chosen)))
+        assertTrue(stored(awaitAnswer(activity, "onChoose").getJSONArray(1).getJSONObject(0)).contentEquals(chosen.readBytes()))
+    }
+
+    @Test
+    fun audioRecordingStartsOnceAllowedAndReachesThePageOnStop() {
+        val activity = openHelpCenter()
+        metis(activity).takeAudioStart(b64("""{"arguments":[{"trigger":"onAudio"}],"callback":"cb"}"""))
+        idle()
+        allow(activity, Manifest.permission.RECORD_AUDIO)
+        // The page stops the recording (no answer asked for the stop itself) and hears where the recording is.
+        metis(activity).takeAudioStop(b64("""{"arguments":[{}],"callback":"cb"}"""))
+        val url = awaitAnswer(activity, "onAudio")
+        assertTrue(url.toString(), url.isNull(0) && url.getString(1).endsWith(".mp3"))
     }
 }
