@@ -294,7 +294,8 @@ class LiveRoomRouteTest {
         ).setup().get()
         drainStarted(detail)
         val enter = detail.findViewById<TextView>(R.id.invite_btn)
-        SignedInHome.await("进入教室 shown") { enter.text.contains("进入教室") }
+        // The layout's own words show before the class loads: the button is ready once it has its click.
+        SignedInHome.await("进入教室 shown") { enter.hasOnClickListeners() && enter.text.contains("进入教室") }
         enter.performClick()
 
         val routerIntent = shadowOf(detail).nextStartedActivityForResult.intent
