@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.bramenia.android.metis.usertrack.MetisUserTrackInitializer
@@ -17,6 +18,7 @@ import com.vallenix.engine.sdk.api.EngineSdk
 import com.vallenix.tutor.enterroomkeypath.RoomKey
 import com.vallenix.zebra.live.engine.conan.SendMessage
 import com.vallenix.zebra.live.helper.LiveRoomLauncher
+import com.vallenix.zebra.live.module.large.rightpanel.RightPanelViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -166,6 +168,10 @@ class ClassReplayTest {
         }
         await { shown("同学们好") && shown("今天讲分数") }
         assertTrue(shown("同学们好") && shown("今天讲分数"))
+        // 聊天 opens the chat panel, which stays open once the bars are gone.
+        replay.findViewById<View>(unnamed.LiveViewIds.live_chat).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(ViewModelProvider(replay).get(RightPanelViewModel::class.java).isRightPanelShowing())
         replay.finish()
     }
 
