@@ -11,8 +11,8 @@ import java.io.File
 object ImageUtils2 {
     /**
      * Saves bitmap into the album as fileName plus the format's extension: from Android 10 on through
-     * MediaStore (DCIM/Camera, no storage permission needed); before that into the app's own pictures
-     * folder, which with scanToMediaStore the media scanner is told about. False when the write fails.
+     * MediaStore (DCIM/Camera, no storage permission needed); before that into DCIM/Camera directly, which with
+     * scanToMediaStore the media scanner is told about. False when the write fails, e.g. without the storage permission.
      */
     fun saveBitmap(
         context: Context,
@@ -37,7 +37,7 @@ object ImageUtils2 {
                 val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return false
                 resolver.openOutputStream(uri)?.use { bitmap.compress(format, 100, it) } ?: return false
             } else {
-                val dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: File(context.filesDir, "Pictures")
+                val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera")
                 if (!dir.exists()) dir.mkdirs()
                 val file = File(dir, "$fileName.$ext")
                 if (scanToMediaStore) {
