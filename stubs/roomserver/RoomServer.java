@@ -9,11 +9,12 @@
  * room key's userType: 1 teacher -> TeacherEnterResult 130507, 3 admin -> AdminEnterResult 130508, else
  * StudentEnterResult 130506), carrying the room's info as this server knows it: the teacher (the member that came in
  * as teacher), the membership (members in the room, teacher online), the room's start time, its stages (before
- * class, the lesson from the room's start, after class) and, for the teacher, the recording's state. The server
- * keeps the active stage a member sets (ActiveStage) and answers a recording start or stop (ReplayControl) with its
- * result and the new state. When a member comes or leaves, the room's other members are told on the radio channel
- * (a DownMessage: members changed), so the presenter's member list fetches again. Events go out in order on one
- * thread of their own.
+ * class, the lesson from the room's start, after class), its mic queue's state and, for the teacher, the recording's
+ * state. The server keeps the active stage a member sets (ActiveStage), answers a recording start or stop
+ * (ReplayControl) with its result and the new state, and keeps the mic queue a member opens or closes
+ * (OpenMicQueue / CloseMicQueue), sending the room's new apply-mic state (RoomApplyMicState) to its members. When a
+ * member comes or leaves, the room's other members are told on the radio channel (a DownMessage: members changed),
+ * so the presenter's member list fetches again. Events go out in order on one thread of their own.
  */
 package roomserver;
 
@@ -78,6 +79,10 @@ public final class RoomServer {
         volatile int activeStage = 1;
         volatile ConanProto.ReplayControlState.RecordStatus recordStatus = ConanProto.ReplayControlState.RecordStatus.UNKNOWN;
         volatile long recordStartedAt;
+        /** The mic queue: open or closed (closed until a member opens it), its mic type and whether users go on directly. */
+        volatile boolean micQueueOn;
+        volatile int micType;
+        volatile boolean directlyOnMic;
     }
 
     private static final Map<Integer, Room> rooms = new ConcurrentHashMap<>();
@@ -135,7 +140,7 @@ public final class RoomServer {
                 .setMembership(LargeRoomProto.MembershipProto.newBuilder()
                         .setUserCount(room.members.size()).setTeacherOnline(teacher != null))
                 .setStartTime(room.startedAt)
-                .setStageInfo(stageInfo(room));
+                .setStageInfo(stageInfo(room)).setRoomApplyMicState(applyMicState(room));
         if (teacher != null) {
             info.setTeacherInfo(LargeRoomProto.TeacherInfoProto.newBuilder()
                     .setUserInfo(ConanProto.UserEntryProto.newBuilder().setUserId(teacher.userId).setRole(TEACHER)));
@@ -184,7 +189,8 @@ public final class RoomServer {
     /**
      * The room's state a message changes, and the server's answer where the room waits for one: the active stage
      * (ActiveStage 130102), the recording (ReplayControl 20600: 1 start, 2 stop; answered with ReplayControlResult
-     * 20602 carrying the new state). Null when the message needs no answer.
+     * 20602 carrying the new state), the mic queue (OpenMicQueue 130300, CloseMicQueue 130301; answered with the
+     * room's RoomApplyMicState 130310). Null when the message needs no answer.
      */
     private static byte[] answer(Room room, byte[] data) {
         if (data.length < 4) {
@@ -205,6 +211,15 @@ public final class RoomServer {
                     }
                     return frame(20602, ConanProto.ReplayControlResult.newBuilder().setResult(0)
                             .setReplayControlState(replayControlState(room)).build());
+                case 130300:
+                    ConanProto.OpenMicQueueProto open = ConanProto.OpenMicQueueProto.parseFrom(body);
+                    room.micType = open.getMicType();
+                    room.directlyOnMic = open.getDirectlyOnMic();
+                    room.micQueueOn = true;
+                    return frame(130310, applyMicState(room));
+                case 130301:
+                    room.micQueueOn = false;
+                    return frame(130310, applyMicState(room));
                 default:
                     return null;
             }
@@ -226,6 +241,11 @@ public final class RoomServer {
                     .setEndTime(times[i][1]).setActive(i == room.activeStage));
         }
         return info.build();
+    }
+
+    private static ConanProto.RoomApplyMicStateProto applyMicState(Room room) {
+        return ConanProto.RoomApplyMicStateProto.newBuilder().setOn(room.micQueueOn).setMicType(room.micType)
+                .setDirectlyOnMic(room.directlyOnMic).build();
     }
 
     private static ConanProto.ReplayControlState replayControlState(Room room) {

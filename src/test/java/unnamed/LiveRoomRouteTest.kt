@@ -226,6 +226,24 @@ class LiveRoomRouteTest {
     }
 
     @Test
+    fun lecturerMuteAllSwitches() {
+        val roomId = newClass(presenter = 1001)
+        val room = open(ConanLargeLecturerLiveActivity::class.java, enterFromClassDetail(roomId))
+        room.findViewById<View>(R.id.bottom_bar_btn_member).performClick()
+        val muteAll = room.findViewById<TextView>(R.id.btn_members_mic)
+
+        // The room's mic queue is closed: a click opens it, and the button now mutes everyone.
+        muteAll.performClick()
+        await { muteAll.text.toString() == "全员静音" }
+        assertEquals("全员静音", muteAll.text.toString())
+        muteAll.performClick()
+        dialogClick(room, "全员静音")
+        await { muteAll.text.toString() == "解除全员静音" }
+        AppDriver.snap(room, "LecturerMuteAll")
+        assertEquals("解除全员静音", muteAll.text.toString())
+    }
+
+    @Test
     fun lecturerEndsTheClass() {
         val roomId = newClass(presenter = 1001)
         val room = open(ConanLargeLecturerLiveActivity::class.java, enterFromClassDetail(roomId))
