@@ -38,6 +38,8 @@ class FeedbackDialog : BaseBottomSheetDialogFragment<Unit>() {
         feedbackConfig.tags.orEmpty().forEach { tag ->
             val tagView = TextView(view.context)
             tagView.text = tag.name
+            tagView.setBackgroundResource(R.drawable.metis_login_item_selector)
+            DimenUtils.dp(8, view.context).let { tagView.setPadding(2 * it, it, 2 * it, it) }
             tagView.setOnClickListener {
                 it.isSelected = !it.isSelected
                 if (it.isSelected) selectedTags.add(tag.id) else selectedTags.remove(tag.id)
