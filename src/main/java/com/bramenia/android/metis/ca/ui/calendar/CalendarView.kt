@@ -11,7 +11,6 @@ import com.bramenia.android.metis.ca.databinding.MetisCalendarViewCalendarBindin
 import kotlin.jvm.JvmOverloads
 import unnamed.DateUtils
 import unnamed.DimenUtils
-import unnamed.LayoutIds3
 import unnamed.MonthlyScheduleAdapter
 import unnamed.TimeFormats
 
@@ -35,9 +34,6 @@ class CalendarView @JvmOverloads constructor(
 
     init {
         viewBind = MetisCalendarViewCalendarBinding.inflate(LayoutInflater.from(context), this, true)
-        // The same layout is inflated a second time into this view, after the binding already
-        // attached it.
-        inflate(context, LayoutIds3.metis_calendar_view_calendar, this)
         // Fixes the pager height at 216dp, converted to pixels for the screen density.
         viewBind.calendarPager.layoutParams = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DimenUtils.dp2px(216, context))
         viewBind.calendarPager.adapter = adapter
