@@ -16,7 +16,7 @@ public class ColorTransitionPagerTitleView extends TextView implements IPagerTit
     public ColorTransitionPagerTitleView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
-        int padding = Math.round(10 * context.getResources().getDisplayMetrics().density); // the library's 10dp sides
+        int padding = Math.round(10 * context.getResources().getDisplayMetrics().density); // 10dp each side, so the titles stand apart
         setPadding(padding, 0, padding, 0);
         setSingleLine();
         setEllipsize(TextUtils.TruncateAt.END);
