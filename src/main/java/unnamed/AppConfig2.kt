@@ -89,7 +89,11 @@ object AppConfig2: KoinComponent {
     val isStudentLoginEnabled: Boolean
         get() = AppContainer.isStudent()
 
-    fun isStudentIdLoginEnabled(): Boolean = isStudentLoginEnabled
+    /**
+     * True when the variant has no student-number login (the teacher's), as both callers read it: the login-method
+     * switch lists 学号登录 only when false, and the student account-security pages close when true.
+     */
+    fun isStudentIdLoginEnabled(): Boolean = !isStudentLoginEnabled
 
     /** Phone sign-in (SMS code) is the login of the variants without student-number login. */
     val requirePhoneSignLogin: Boolean

@@ -102,7 +102,7 @@ abstract class BottomDialogFragment : DialogFragment() {
             }, FrameLayout.LayoutParams(getTitleHeight(), MATCH_PARENT, Gravity.END))
             panel.addView(title, LinearLayout.LayoutParams(MATCH_PARENT, getTitleHeight()))
         }
-        if (shouldShowLine()) panel.addView(View(context).apply { setBackgroundColor(0xFFEEEEEE.toInt()) },
+        if (shouldShowLine()) panel.addView(View(context).apply { id = R.id.divider; setBackgroundColor(0xFFEEEEEE.toInt()) },
             LinearLayout.LayoutParams(MATCH_PARENT, 1).apply { marginStart = getLineMargin(); marginEnd = getLineMargin() })
         panel.addView(createContentView(), LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
         val bottomText = getBottomText()

@@ -38,7 +38,7 @@ object LoginDialogHelper {
         activity.lifecycleScope.launch {
             val token = try {
                 request()
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 dialog.dismiss()
                 callback.onError(e)
                 return@launch

@@ -1,5 +1,7 @@
 package com.bramenia.android.metis.login
 
+import android.os.Looper
+import android.view.View
 import appstart.AppDriver
 import com.bramenia.android.metis.ca.activity.SettingActivity
 import com.bramenia.android.metis.ca.home.HomeActivity
@@ -9,10 +11,12 @@ import com.bramenia.android.metis.login.LoginSteps.assertOff
 import com.bramenia.android.metis.login.LoginSteps.click
 import com.bramenia.android.metis.login.LoginSteps.next
 import com.bramenia.android.metis.login.LoginSteps.page
+import com.bramenia.android.metis.login.LoginSteps.runUntil
 import com.bramenia.android.metis.login.LoginSteps.type
 import com.bramenia.android.metis.login.LoginSteps.view
 import com.bramenia.android.metis.login.activity.LoginActivity
 import com.bramenia.android.metis.ui.RichInputCell
+import com.bramenia.android.metis.ui.VerifyCodeInputLayout
 import com.bramenia.android.metislive.teacher.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,13 +24,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import unnamed.AccountManager
+import unnamed.ChoiceDialogFragment
+import unnamed.LoginDialogFragment
 
 /**
- * From the launcher, a new teacher signs in by SMS code (the code the backend printed) and reaches home; logout in
- * the settings ends the session and returns to the login page; the password login then reaches home again.
+ * From the launcher, a new teacher signs in by SMS code (a used code refused, then the code the backend printed) and
+ * reaches home; logout in the settings ends the session and returns to the login page; the password login, chosen
+ * through the SMS page's 切换登录方式, then reaches home again.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,7 +56,22 @@ class PhoneLoginTest {
         assertOff(page(login).view(R.id.login_btn))
         AppDriver.snap(login, "login_sms")
 
-        val home = LoginSteps.smsLogin(login, server) as HomeActivity
+        // A code no longer waiting (already used) is refused: the server's message on the code page, no loading
+        // dialog left; once the minute is up 重新发送 brings a new code, and that one signs in.
+        page(login).view<RichInputCell>(R.id.phone_cell).type("13800001234")
+        click(page(login).view(R.id.login_btn))
+        runUntil { login.viewModel.step.value == 3 }
+        val used = accounts(server).codesSent.removeAt(0)
+        page(login).view<VerifyCodeInputLayout>(R.id.code_view).inputView.setText(used)
+        runUntil { ShadowToast.showedToast("验证码错误") }
+        AppDriver.snap(login, "login_code_refused")
+        assertEquals(3, login.viewModel.step.value)
+        assertTrue(login.supportFragmentManager.fragments.none { it is LoginDialogFragment })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        click(page(login).view(R.id.time_down))
+        runUntil { accounts(server).codesSent.isNotEmpty() }
+        page(login).view<VerifyCodeInputLayout>(R.id.code_view).inputView.setText(accounts(server).codesSent.last())
+        val home = next() as HomeActivity
         AppDriver.snap(home, "home_after_sms_login")
         assertEquals(1001L, AccountManager.accountInfo?.accountId)
         val token = AccountManager.getAuthToken()!!.accessToken
@@ -60,9 +85,15 @@ class PhoneLoginTest {
         assertFalse(server.state.sessions.containsKey(token))
         assertFalse(AccountManager.hasAccountInfo())
 
+        // 切换登录方式 on the SMS page lists the teacher's two logins (no 学号登录); 密码登录 opens the password page.
         loginAgain as LoginActivity
-        click(page(loginAgain).view(R.id.login_radio))
-        click(page(loginAgain).view(R.id.pwd_login_btn))
+        LoginSteps.openSmsLogin(loginAgain)
+        click(page(loginAgain).view(R.id.change_password_login))
+        AppDriver.settle(300)
+        val choice = loginAgain.supportFragmentManager.fragments.filterIsInstance<ChoiceDialogFragment>().single()
+        assertEquals(listOf("验证码登录", "密码登录"), choice.items)
+        AppDriver.snap(loginAgain, "login_switch")
+        click(ArrayList<View>().also { choice.requireView().findViewsWithText(it, "密码登录", View.FIND_VIEWS_WITH_TEXT) }.single())
         assertLoginPage(loginAgain, 1)
         page(loginAgain).view<RichInputCell>(R.id.phone_cell).type("13800001234")
         page(loginAgain).view<RichInputCell>(R.id.password_cell).type("abcd1234")

@@ -161,7 +161,7 @@ class AccountSecurityActivity : AppCompatActivity() {
         // A restored instance (`state != null`) is closed rather than resumed. Tickets, passwords
         // and answers live only in fields and are never saved to the bundle, so a recreated page
         // could not continue the flow.
-        if (!AppConfig2.isAvailable() || (isStudentMode() && !AppConfig2.isStudentIdLoginEnabled()) || state != null) {
+        if (!AppConfig2.isAvailable() || (isStudentMode() && AppConfig2.isStudentIdLoginEnabled()) || state != null) {
             finish(); return
         }
         accountId = AccountManager.getCurrentAccountId()
