@@ -219,6 +219,27 @@ class WebContainerJobsTest {
     }
 
     @Test
+    fun webPayRunsThroughThePaymentScreenAndHearsItsUnpaidResult() {
+        val activity = openHelpCenter()
+        // Alipay's SDK (no Alipay app, its gateway out of reach) fails the payment with 400; WeChat is not installed: 302.
+        val payments = listOf(
+            Triple("alipay", """{"partner":"2088001","out_trade_no":"o1","total_fee":"1.00","sign":"a+b"}""", 400 to 1301),
+            Triple("weixin", """{"appid":"wx1","partnerid":"p1","prepayid":"pp1","noncestr":"n1","timestamp":"1700000000","package":"Sign=WXPay","sign":"s1"}""", 302 to 1303))
+        for ((channel, payment, codes) in payments) {
+            common(activity).pay(b64("""{"arguments":[{"type":"$channel","payment":$payment,"trigger":"onPay"}],"callback":"cb"}"""))
+            val intent = started(activity)
+            assertEquals(PaymentActivity::class.java.name, intent.component?.className)
+            val pay = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
+            val deadline = System.currentTimeMillis() + 15_000
+            while (!pay.isFinishing && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(20) }
+            assertEquals(channel, codes.first, shadowOf(pay).resultCode)
+            shadowOf(activity).receiveResult(intent, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
+            idle()
+            assertEquals(channel, "[${codes.second}]", answer(activity, "onPay").toString())
+        }
+    }
+
+    @Test
     fun previewFileOfADocumentFallsBackToAnotherApp() {
         val activity = openHelpCenter()
         val url = "${server.baseUrl}/teacher-h5/files/plan.docx"
