@@ -13,7 +13,7 @@ abstract class WebApiBean : Serializable {
 
     var callbackStr: String = ""
 
-    private var trigger: String = ""
+    private var trigger: String? = null
 
     /** Tells the page that the call was received: the callback gets Base64 of "[null]". */
     fun callback(webView: JsWebView) {
@@ -30,12 +30,12 @@ abstract class WebApiBean : Serializable {
         return true
     }
 
-    fun hasTrigger() = trigger.isNotBlank()
+    fun hasTrigger() = !trigger.isNullOrBlank()
 
     private companion object {
         val gson = Gson()
         /** Only dotted JS identifiers (app.onResult), so nothing else reaches the javascript: URL. */
         val jsName = Regex("""^[A-Za-z_$][\w$]*(\.[A-Za-z_$][\w$]*)*$""")
-        fun isJsName(name: String) = name.isNotBlank() && jsName.matches(name)
+        fun isJsName(name: String?) = !name.isNullOrBlank() && jsName.matches(name)
     }
 }

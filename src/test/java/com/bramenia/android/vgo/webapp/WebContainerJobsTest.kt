@@ -2,7 +2,9 @@ package com.bramenia.android.vgo.webapp
 
 import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -11,11 +13,14 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.util.Base64
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import appstart.AppDriver
 import backend.BackendServer
+import backend.FeedbackReportApi
 import backend.FilesState
 import com.bramenia.android.common.webview.CommonWebViewInterface
 import com.bramenia.android.metis.ca.home.HomeActivity
@@ -46,6 +51,7 @@ import unnamed.AccountManager
 import unnamed.ActivityRouter
 import unnamed.AppContainer
 import unnamed.FeatureConfigHelper
+import unnamed.FeedbackDialog
 import unnamed.HomeworkTab
 import unnamed.PrivacySettings
 import unnamed.ShareDialogFragment2
@@ -201,6 +207,33 @@ class WebContainerJobsTest {
     }
 
     @Test
+    fun feedbackWithoutTriggerIsRecordedAndThePageGoesOn() {
+        val activity = openHelpCenter()
+        // An exception that reaches the main thread's handler is a crash on a device; here it is kept to be asserted.
+        val crashes = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val device = main.uncaughtExceptionHandler
+        main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+        metis(activity).feedback(b64("""{"arguments":[{"tags":[{"id":3,"name":"卡顿"}],"biz":"help","bizId":"7"}],"callback":"cb"}"""))
+        idle()
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("TAG_FEEDBACK_FRAGMENT") as FeedbackDialog).requireDialog()
+        (dialog.findViewById<android.view.ViewGroup>(R.id.flex).getChildAt(0) as TextView).performClick()
+        dialog.findViewById<EditText>(R.id.content).setText("页面打不开")
+        dialog.findViewById<TextView>(R.id.submit).performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (activity.supportFragmentManager.findFragmentByTag("TAG_FEEDBACK_FRAGMENT") != null && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(20)
+        }
+        idle()
+        main.uncaughtExceptionHandler = device
+        assertEquals("help", FeedbackReportApi.reports(server.state).single().biz)
+        // No trigger: nothing is answered, and the app goes on.
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertTrue(!activity.isFinishing)
+    }
+
+    @Test
     fun qqWalletPayAnswersUnpaidThroughItsEntry() {
         // QQ is on the device; its wallet (the stand-in) answers through the app's callback scheme.
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mobileqq" })
@@ -280,9 +313,22 @@ class WebContainerJobsTest {
     }
 
     @Test
-    fun uploadImageAnswersTheStoredImagesId() {
+    // A sandbox of its own: the web bridge's image delegate keeps the application of the sandbox's first test.
+    @Config(instrumentedPackages = ["webapp.camera"])
+    fun cameraPhotoUploadsAndAnswersTheStoredImagesId() {
+        // The device's camera app.
+        val cameraApp = ComponentName("com.android.camera", "com.android.camera.Camera")
+        shadowOf(app.packageManager).addActivityIfNotPresent(cameraApp)
+        shadowOf(app.packageManager).addIntentFilterForActivity(cameraApp, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         val activity = openHelpCenter()
-        common(activity).uploadImage(b64("""{"arguments":[{"localPath":"${png("board.png").path}","isShowProgressTips":false,"trigger":"onUp"}],"callback":"cb"}"""))
+        common(activity).camera(b64("""{"arguments":[{"trigger":"onPhoto"}],"callback":"cb"}"""))
+        // The camera writes its photo where the app's file provider points it and hands it back.
+        val camera = started(activity)
+        app.contentResolver.openOutputStream(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use { out -> png("board.png").inputStream().use { it.copyTo(out) } }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, Intent())
+        val photo = awaitAnswer(activity, "onPhoto")
+        assertTrue(photo.toString(), photo.isNull(0))
+        common(activity).uploadImage(b64("""{"arguments":[{"localPath":"${photo.getString(1)}","isShowProgressTips":false,"trigger":"onUp"}],"callback":"cb"}"""))
         val meta = awaitAnswer(activity, "onUp")
         assertTrue(meta.toString(), meta.isNull(0))
         val id = meta.getJSONObject(1).getString("imageId")
