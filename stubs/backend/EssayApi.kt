@@ -1,6 +1,7 @@
 /*
  * Backend replacement, essays part (see BackendServer): the AI writing chat, the photo correction with its polish,
- * report PDF and tutor chat, the correction history, the teacher's homework lists and review actions, text to speech,
+ * report PDF and tutor chat, the correction history, the teacher's homework lists (and the essay tab's badge count)
+ * and review actions, text to speech,
  * image upload and the school calendar. State lives in memory for the run. There is no language
  * model and no OCR here: the replies and the marginalia are computed plainly from the texts the app sends and the
  * text an uploaded image carries in its comment (a PNG tEXt chunk or a JPEG COM segment), else the page's name.
@@ -33,6 +34,9 @@ object EssayApi : BackendPart {
         /** student id -> status: pending, confirmed, repulsed; studentHomework id -> student id. */
         val students = ConcurrentHashMap<String, String>()
         val associated = ConcurrentHashMap<String, String>()
+        /** When it was arranged (the state's start for the seed's); the accounts that have seen it on the essay tab. */
+        val arranged = System.currentTimeMillis()
+        val readBy: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     }
 
     class Store {
@@ -232,6 +236,14 @@ object EssayApi : BackendPart {
             val page = store(call).homeworks.values.sortedBy { it.id }.filter { it.id > after }.take(limit)
             Reply.ok(mapOf("teacherArranges" to page.map { homeworkJson(it) }, "cursor" to (page.lastOrNull()?.id ?: "")))
         }
+        // The essay tab's badge: the homeworks with work still pending that this account has not seen yet.
+        server.route("GET", "$T/compositions/homeworks/student/homework/count") { call ->
+            Reply.ok(store(call).homeworks.values.count { h -> h.students.values.any { it == "pending" } && call.accountId?.let { it in h.readBy } != true })
+        }
+        server.route("POST", "$T/compositions/homeworks/student/homework/count/mark-read") { call ->
+            call.accountId?.let { account -> store(call).homeworks.values.forEach { it.readBy += account } }
+            Reply.ok(null)
+        }
         for (action in listOf("confirm" to "confirmed", "repulse" to "repulsed")) {
             server.route("POST", "$T/compositions/homeworks/teacher/{hw}/${action.first}/{student}") { call ->
                 val hw = store(call).homeworks[call.params["hw"]] ?: return@route Reply.fail("404", "没有这份作业")
@@ -300,7 +312,7 @@ object EssayApi : BackendPart {
                 "polishStatus" to if (c.polished) "1" else "0", "title" to c.question))
     }
 
-    private fun homeworkJson(h: Homework) = mapOf("arrangedTime" to 0L, "id" to h.id, "title" to h.title, "revisedArranges" to emptyList<Any>(),
+    private fun homeworkJson(h: Homework) = mapOf("arrangedTime" to h.arranged, "id" to h.id, "title" to h.title, "revisedArranges" to emptyList<Any>(),
         "homework" to listOf(mapOf("id" to h.id, "className" to h.classId, "totalCount" to h.students.size, "tutoredCount" to 0,
             "correctConfirmedCount" to h.students.values.count { it == "confirmed" }, "correctPendingConfirmedCount" to h.students.values.count { it == "pending" },
             "unrecognizedHomeworkCount" to 0, "correctFailHomeworkCount" to 0, "toBeAssociateHomeworkCount" to 0,

@@ -57,7 +57,7 @@ object LiveClassApi : BackendPart {
         return "用户$userId"
     }
 
-    private fun zone() = TimeZone.getTimeZone("Asia/Shanghai")
+    private fun zone() = TimeZone.getDefault()
 
     private fun format(pattern: String, time: Long) = SimpleDateFormat(pattern).apply { timeZone = zone() }.format(Date(time))
 

@@ -90,9 +90,9 @@ interface ApkStorageHost : HostInterface {
             // The cached apk location takes priority; the internal files directory is used only
             // when the host gives no cached file.
             val internalFilesDirectory = host.getCachedApkFile(context) ?: context.filesDir
-            // Example: with filesDir as the base the file is filesDir/apk/metis.apk; the apk
-            // folder is not created here.
-            return File("$internalFilesDirectory/apk", "metis.apk")
+            // Example: with filesDir as the base the file is filesDir/apk/<apkName>, where the
+            // download is saved; the apk folder is not created here.
+            return File("$internalFilesDirectory/apk", host.apkName)
         }
 
         /**

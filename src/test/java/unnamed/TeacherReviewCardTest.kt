@@ -14,12 +14,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
- * The teacher's essay tab: once the pending homework arrives from the backend replacement, its 批改作业 card opens
- * the correction review as the web page (the native review screen is started by nothing).
+ * The teacher's essay tab: once the pending homework arrives from the backend replacement, its row shows the day it
+ * was arranged, and its 批改作业 card opens the correction review as the web page (the native review screen is started
+ * by nothing).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TeacherReviewCardTest {
 
     @Test
@@ -40,6 +43,16 @@ class TeacherReviewCardTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
+
+        // The homework's row shows the day it was arranged.
+        fun texts(v: android.view.View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else listOfNotNull((v as? android.widget.TextView)?.text?.toString())
+        while (texts(tab.requireView()).none { it.startsWith("布置") } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        appstart.AppDriver.snap(home, "TeacherCompositionFragment")
+        assertTrue(texts(tab.requireView()).toString(), texts(tab.requireView()).any { it.startsWith("布置时间：今天") })
 
         tab.viewBinding.clCorrectHomework.performClick()
         val page = shadowOf(home).nextStartedActivity

@@ -6,8 +6,10 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import unnamed.DownloadRecord
 import unnamed.LocalCache
 import unnamed.LocalCacheImpl
+import unnamed.RomDownloadRecord
 import unnamed.RomInfoStore
 import unnamed.SessionHolder
 import unnamed.SuspendLoader
@@ -31,4 +33,5 @@ public val com_bramenia_android_metis_upgrade_custom_UpgradeModule: Module = mod
   // and "KOIN_NAME_APK" or "KOIN_NAME_ROM".
   factory(qualifier = StringQualifier("KOIN_NAME_APK")) { ApkUpgradeSource() } bind SuspendLoader::class
   factory(qualifier = StringQualifier("KOIN_NAME_ROM")) { RomUpgradeSource() } bind SuspendLoader::class
+  factory { RomDownloadRecord() } bind DownloadRecord::class
 }

@@ -4,6 +4,7 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 import android.os.Environment
+import android.os.Looper
 import org.robolectric.shadows.ShadowEnvironment
 import androidx.fragment.app.DialogFragment
 import backend.AppVersionApi
@@ -33,8 +34,9 @@ import unnamed.NetUtils
 
 /**
  * The about page's update check against the backend replacement: the newer version is offered, the apk is downloaded
- * (this test plays the device's download service: it fetches what the app asked DownloadManager for), and on the next
- * check a copy whose CRC64 matches the server's is installed, while a damaged one is refused and downloaded again.
+ * (this test plays the device's download service: it fetches what the app asked DownloadManager for and broadcasts its
+ * completion), and a completed copy whose CRC64 matches the server's is installed, while a damaged one is refused and
+ * downloaded again on the next check.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.bramenia.android.metis.upgrade"])
@@ -69,12 +71,18 @@ class AppUpdateTest {
         return (0..shadowOf(dm).requestCount.toLong() + 5).filter { runCatching { shadowOf(dm).getRequest(it) }.getOrNull() != null }
     }
 
-    /** The device's download service: fetches the request's url to its destination and marks it done. */
+    /**
+     * The device's download service: fetches the request's url to its destination, marks it done and broadcasts
+     * its completion.
+     */
     private fun serveDownload(id: Long) {
-        val dm = RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        val app = RuntimeEnvironment.getApplication()
+        val dm = app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val request = shadowOf(shadowOf(dm).getRequest(id))
         File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(URL(request.uri.toString()).readBytes())
         request.status = DownloadManager.STATUS_SUCCESSFUL
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -97,10 +105,9 @@ class AppUpdateTest {
         val second = await("downloaded again") { downloads().firstOrNull { it != first } }
         assertNull(shadowOf(app).nextStartedActivity)
 
-        // A whole download: installed.
+        // A whole download: its completion installs it.
         AppVersionApi.store(server.state).damaged = false
         serveDownload(second)
-        checkAndUpdate(about)
         val install = await("installer started") { shadowOf(app).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)

@@ -4,6 +4,8 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import com.bramenia.android.metis.ca.MetisCustomAppInitHelper
@@ -33,8 +35,8 @@ import unnamed.toRouteUrl
 /**
  * After the start, a logged-in teacher's "/home" route (the splash's resume intent, handed on by the
  * scheme and router activities through the app's router) opens HomeActivity, which shows the tabs the
- * server's home-tab config names (live, essay, homework, after-school) and "me", in the config's order, and makes
- * the default push channel.
+ * server's home-tab config names (live, essay, homework, after-school) and "me", in the config's order, with the essay
+ * tab's badge the backend's count, and makes the default push channel.
  */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own (fresh app classes): the app start it runs (Koin, routes, login) stays in static state.
@@ -88,6 +90,16 @@ class HomeRouteTest {
         assertEquals(0, home.viewBind.viewPager.currentItem)
         val first = home.supportFragmentManager.fragments.first { it.isResumed && it !is androidx.fragment.app.DialogFragment }
         assertEquals(LiveMainFragment::class.java, first.javaClass)
+
+        // The essay tab's badge: the backend's count of homework with work pending not yet seen (the seed's one), asked
+        // once the tab's icon shows; opening the tab marks it read. Robolectric never shows the window (its app
+        // visibility stays off), so the test does the window manager's part.
+        home.window.decorView.viewRootImpl.dispatchAppVisibility(true)
+        val essayTab = tabBar.getChildAt(1)
+        val dot = essayTab.findViewById<TextView>(com.bramenia.android.metislive.teacher.R.id.tab_red_dot)
+        SignedInHome.await("badge") { dot.visibility == View.VISIBLE && dot.text.toString() == "1" }
+        SignedInHome.click(essayTab)
+        SignedInHome.await("badge cleared") { dot.visibility == View.GONE }
         // The home page's start (HomePageInitializer) made the default push channel.
         assertEquals("常规推送", app.getSystemService(NotificationManager::class.java).getNotificationChannel("normal")?.name)
     }

@@ -3,6 +3,7 @@ package com.bramenia.android.metis.ca.live
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import appstart.AppDriver
 import backend.LiveClassApi
 import com.bramenia.android.metis.ca.home.HomeActivity
 import com.bramenia.android.metis.ca.home.SignedInHome
@@ -13,8 +14,11 @@ import com.bramenia.android.metis.ca.live.activity.JoinLiveClassActivity
 import com.bramenia.android.metis.ca.live.activity.LiveClassDetailActivity
 import com.bramenia.android.metis.ca.live.activity.LiveCreateOrModifyActivity
 import com.google.gson.JsonParser
+import java.text.SimpleDateFormat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,13 +27,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import unnamed.LiveMainFragment
 
 /**
  * The live classes of a signed-in teacher, from the home page's live tab against the backend replacement: a class
- * created, listed, opened, edited (its name kept), cancelled; a class of another teacher joined by its share code.
+ * created, listed (its card's time the detail's), opened, edited (its name kept), cancelled; a class of another teacher
+ * joined by its share code.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 // A sandbox of its own: the app's services keep the server address they were made with.
 @Config(instrumentedPackages = ["com.bramenia.android.metis.ca.live"], qualifiers = "w400dp-h1600dp")
 class LiveClassJobsTest {
@@ -96,6 +103,11 @@ class LiveClassJobsTest {
         SignedInHome.click(card)
         val opened = follow(home2, LiveClassDetailActivity::class.java)
         await("opened detail") { opened.viewBind.liveName.text.toString() == "数学直播课" }
+        AppDriver.snap(opened)
+        // The card shows the detail's start time; the list's title row shows no words that do nothing.
+        val start = opened.viewBind.liveDate.text.toString().substringBefore('（')
+        assertNotNull(listed(home2, "$start ~ ${SimpleDateFormat("HH:mm").format(stored.endTime)}"))
+        assertNull(listed(home2, "加入课程")?.takeIf { it.visibility == View.VISIBLE })
 
         // Edit: the form holds the name, saving keeps it.
         opened.viewBind.titleBar.rightView.performClick()
@@ -140,6 +152,7 @@ class LiveClassJobsTest {
         assertFalse(join.viewBind.submit.isEnabled)
         join.viewBind.codeView.inputView.setText(other.shareCode.drop(3))
         await("code complete") { join.viewBind.submit.isEnabled }
+        AppDriver.snap(join)
         join.viewBind.submit.performClick()
         await("joined") { other.audiences.any { it.userId == 1001L } }
         assertEquals(3, other.audiences.single { it.userId == 1001L }.role)

@@ -51,10 +51,10 @@ class LiveKeynoteDisplayFragment : BaseRefreshFragment<BaseData>() {
 
         // Items are cleared first so that a recreated view does not show the keynote list twice.
         items.clear()
-        // An empty list becomes one 400dp empty-state row, whose text names the type, for example
-        // "暂无课件" for Keynote.
+        // An empty list becomes one empty-state row as tall as the list (the page's space above its
+        // bottom button), whose text names the type, for example "暂无课件" for Keynote.
         if (keynoteList.isEmpty()){
-            items.add( EmptyStateData(desc = "暂无${keynoteType.desc}").apply { height = DimenUtils.dp(400, requireContext()) })
+            items.add( EmptyStateData(desc = "暂无${keynoteType.desc}"))
         }else{
             items.addAll(keynoteList)
         }
