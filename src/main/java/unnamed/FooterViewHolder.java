@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FooterViewHolder extends RecyclerView.ViewHolder {
     private final View rootView;
+    @Nullable
+    private int[] shownSize;
 
     public FooterViewHolder(@NonNull View rootView) {
         super(rootView);
@@ -31,9 +34,23 @@ public abstract class FooterViewHolder extends RecyclerView.ViewHolder {
     @Nullable
     public abstract ImageView getIconView();
 
-    /** None hides the footer; the other states show their text and image. */
+    /** None hides the footer (a gone row still takes its size in a list, so it gets none); the other states show their text and image. */
     public void setState(LoadState state, @Nullable TextStateData data) {
-        rootView.setVisibility(state == LoadState.None ? View.GONE : View.VISIBLE);
+        boolean none = state == LoadState.None;
+        rootView.setVisibility(none ? View.GONE : View.VISIBLE);
+        ViewGroup.LayoutParams params = rootView.getLayoutParams();
+        if (params != null && none == (shownSize == null)) {
+            if (none) {
+                shownSize = new int[]{params.width, params.height};
+                params.width = 0;
+                params.height = 0;
+            } else {
+                params.width = shownSize[0];
+                params.height = shownSize[1];
+                shownSize = null;
+            }
+            rootView.setLayoutParams(params);
+        }
         if (data == null) data = ViewHolderFactory.getInstance().stateData(state);
         CharSequence text = data == null ? null : data.getText();
         TextView tip = getTipView();

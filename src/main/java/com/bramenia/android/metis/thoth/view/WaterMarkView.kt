@@ -33,7 +33,7 @@ class WaterMarkView @JvmOverloads constructor(
     }
 
     private val waterMarkText =
-        "示例学堂\n$userName ${(if (AppContainer.isGuest()) AccountManager.getDeviceId()?.let { it.takeLast(4) }else AccountManager.getSessionToken()?.let { it.takeLast(4) })}"
+        "示例学堂\n$userName ${(if (AppContainer.isTeacher()) AccountManager.getDeviceId()?.let { it.takeLast(4) }else AccountManager.getSessionToken()?.let { it.takeLast(4) })}"
 
 
     val textPaint = TextPaint().apply {

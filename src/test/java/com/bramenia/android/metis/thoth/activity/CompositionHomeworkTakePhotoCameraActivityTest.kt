@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import appstart.AppDriver
 import com.bramenia.android.metis.imagePreview.ImagePreviewActivity
+import com.bramenia.android.metis.imagePreview.SingleImagePreviewFragment
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import unnamed.AlertDialogFragment
 
 /**
@@ -31,6 +33,7 @@ import unnamed.AlertDialogFragment
  * straight back to the chat.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CompositionHomeworkTakePhotoCameraActivityTest {
 
     /** What launch() hands to the camera screen when the chat opens it without a result launcher. */
@@ -85,26 +88,42 @@ class CompositionHomeworkTakePhotoCameraActivityTest {
         val picker = AppDriver.settle(3_000)!!
         assertEquals(PictureSelectorSupporterActivity::class.java.name, picker.component!!.className)
         val page = File(app.filesDir, "album/page1.png").apply { parentFile!!.mkdirs() }
-        page.outputStream().use { Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        page.outputStream().use { Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.WHITE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val picked = LocalMedia().apply { path = page.path; realPath = page.path; mimeType = "image/png" }
         shadowOf(camera).receiveResult(picker, Activity.RESULT_OK,
             Intent().putParcelableArrayListExtra("extra_result_media", arrayListOf(picked)))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, camera.getPhotoUris().size)
-
+        // and a second page shot
+        camera.saveCapturedBitmap(Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.LTGRAY) })
+        shadowOf(Looper.getMainLooper()).idle()
+        AppDriver.snap(camera, "CompositionCameraStrip")
         val gallery = camera.thumbnailRecycler
-        val thumb = camera.headerAdapter.itemCount
-        gallery.scrollToPosition(thumb)
         gallery.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
         gallery.layout(0, 0, 1080, 300)
-        gallery.findViewHolderForAdapterPosition(thumb)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
 
-        val previewIntent = shadowOf(camera).nextStartedActivity
-        val preview = Robolectric.buildActivity(ImagePreviewActivity::class.java, previewIntent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val pager = preview.findViewById<FrameLayout>(android.R.id.content).getChildAt(0) as androidx.viewpager.widget.ViewPager
-        assertEquals(1, pager.adapter!!.count)
-        assertFalse(preview.isFinishing)
+        // each page's preview shows the page: the picked one and the shot one
+        for (page in 0..1) {
+            Thread.sleep(500) // the strip ignores a click within 500 ms of the last
+            gallery.findViewHolderForAdapterPosition(camera.headerAdapter.itemCount + page)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            val previewIntent = generateSequence { shadowOf(camera).nextStartedActivity }
+                .first { it.component?.className == ImagePreviewActivity::class.java.name }
+            val preview = Robolectric.buildActivity(ImagePreviewActivity::class.java, previewIntent).setup().get()
+            val pager = preview.findViewById<FrameLayout>(android.R.id.content).getChildAt(0) as androidx.viewpager.widget.ViewPager
+            assertEquals(2, pager.adapter!!.count)
+            assertEquals(page, pager.currentItem)
+            val shown = (pager.adapter as ImagePreviewActivity.PreviewAdapter).getCurrentFragment() as SingleImagePreviewFragment
+            val image = shown.imageView as android.widget.ImageView
+            val failed = shown.requireView().findViewById<View>(com.bramenia.android.metis.imagePreview.R.id.load_error_container)
+            val deadline = System.currentTimeMillis() + 10_000
+            while (image.drawable == null && !failed.isShown && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            AppDriver.snap(preview, "ImagePreview$page")
+            assertFalse(failed.isShown)
+            assertTrue(image.drawable != null)
+        }
     }
 }

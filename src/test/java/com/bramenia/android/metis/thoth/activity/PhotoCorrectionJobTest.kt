@@ -42,7 +42,7 @@ import unnamed.ToastUtils3
  * The photo correction (J6-J8) from the essay tab's head card against the backend replacement: the camera asks for
  * the title (an empty one refused), two pages are cropped and handed in where the shutter hands them on, the loading
  * page uploads and submits them and polls until the correction is done, and the detail shows the score and the
- * marginalia the server computed; its polish tab starts the polish.
+ * marginalia the server computed; its polish tab starts the polish and shows the polished text.
  */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own (fresh app classes): the thoth service keeps the base URL of its first use.
@@ -94,6 +94,11 @@ class PhotoCorrectionJobTest {
             BitmapCacheKey.remove(cropped)
         }
         assertEquals(2, camera.getPhotoUris().size)
+        // the strip shows the newest page after it is taken, beside the title row
+        idle()
+        val strip = camera.thumbnailRecycler
+        val newest = strip.findViewHolderForAdapterPosition(camera.headerAdapter.itemCount + 1)!!.itemView
+        assertTrue(newest.width > 0 && newest.left >= 0 && newest.right <= strip.width)
 
         camera.finishButton.performClick()
         val loadingIntent = shadowOf(camera).nextStartedActivityForResult.intent
@@ -116,9 +121,18 @@ class PhotoCorrectionJobTest {
         // the polish tab starts the polish of this correction on the server
         detail.viewBind.viewPager.currentItem = 1
         waitFor { correction.polished }
+        // and shows the polished text
+        waitFor { shownTexts(detail.viewBind.viewPager).any { it.contains("那一刻我记得很清楚") } }
     }
 
     private var detailIntent: Intent? = null
+
+    private fun shownTexts(view: android.view.View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
