@@ -22,15 +22,16 @@ object ReplayApi : BackendPart {
 
     private fun chunks(roomId: Int): List<List<RoomServer.Kept>> = RoomServer.kept(roomId).chunked(CHUNK_SIZE)
 
-    /** The room's snapshot at a chunk's start, framed as user data: nothing of the room's state is kept beyond its messages. */
-    private val snapshot: ByteArray by lazy {
+    /** The room's snapshot at a chunk's start (its state after the messages before the chunk), framed as user data. */
+    private fun snapshot(roomId: Int, index: Int): ByteArray {
         val bytes = ByteArrayOutputStream()
         DataOutputStream(bytes).writeInt(130601)
-        LargeRoomProto.RoomSnapshotProto.newBuilder().setRoomInfo(LargeRoomProto.RoomInfoProto.newBuilder()).build().writeTo(bytes)
-        bytes.toByteArray()
+        LargeRoomProto.RoomSnapshotProto.newBuilder().setRoomInfo(RoomServer.roomInfo(roomId, index * CHUNK_SIZE)).build().writeTo(bytes)
+        return bytes.toByteArray()
     }
 
-    private fun chunkBytes(index: Int, packets: List<RoomServer.Kept>): ByteArray {
+    private fun chunkBytes(roomId: Int, index: Int, packets: List<RoomServer.Kept>): ByteArray {
+        val snapshot = snapshot(roomId, index)
         val bytes = ByteArrayOutputStream()
         DataOutputStream(bytes).apply {
             writeInt(index)
@@ -72,7 +73,7 @@ object ReplayApi : BackendPart {
                 "controlMeta" to mapOf(
                     "pathPrefix" to pathPrefix(roomId), "encryptInfo" to mapOf("encryptType" to 0), "chf" to 1,
                     "userDataChunks" to chunks.map { it.first().npt }.mapIndexed { i, npt -> if (i == 0) 0 else npt },
-                    "userDataChunkCHV" to chunks.mapIndexed { i, c -> md5(chunkBytes(i, c)) },
+                    "userDataChunkCHV" to chunks.mapIndexed { i, c -> md5(chunkBytes(roomId, i, c)) },
                 ),
             ))
         }
@@ -84,7 +85,7 @@ object ReplayApi : BackendPart {
         server.route("GET", "/replay/{id}/user_data/{index}") { call ->
             val chunk = chunks(call.params.getValue("id").toInt()).getOrNull(call.params.getValue("index").toInt())
                 ?: return@route Reply.status(404, "no chunk")
-            Reply.bytes("application/octet-stream", chunkBytes(call.params.getValue("index").toInt(), chunk))
+            Reply.bytes("application/octet-stream", chunkBytes(call.params.getValue("id").toInt(), call.params.getValue("index").toInt(), chunk))
         }
     }
 }

@@ -5,7 +5,8 @@
  * and each client that stops (leave). Like a server it relays every message to the members of that room, the
  * sender included, through the client's JNICommandClientCallback.onUserData, and keeps it in the room's state
  * with its time since the room's first member came in: the replay's user-data chunks are built from what a room
- * kept (backend.ReplayApi). A member that comes in gets the enter result of its role (the config's userRole as the
+ * kept (backend.ReplayApi), each opening with the room's info as it was at the chunk's start (roomInfo).
+ * A member that comes in gets the enter result of its role (the config's userRole as the
  * room key's userType: 1 teacher -> TeacherEnterResult 130507, 3 admin -> AdminEnterResult 130508, else
  * StudentEnterResult 130506), carrying the room's info as this server knows it: the teacher (the member that came in
  * as teacher), the membership (members in the room, teacher online), the room's start time, its stages (before
@@ -140,7 +141,7 @@ public final class RoomServer {
                 .setMembership(LargeRoomProto.MembershipProto.newBuilder()
                         .setUserCount(room.members.size()).setTeacherOnline(teacher != null))
                 .setStartTime(room.startedAt)
-                .setStageInfo(stageInfo(room)).setRoomApplyMicState(applyMicState(room));
+                .setStageInfo(stageInfo(room, room.activeStage)).setRoomApplyMicState(applyMicState(room));
         if (teacher != null) {
             info.setTeacherInfo(LargeRoomProto.TeacherInfoProto.newBuilder()
                     .setUserInfo(ConanProto.UserEntryProto.newBuilder().setUserId(teacher.userId).setRole(TEACHER)));
@@ -228,17 +229,41 @@ public final class RoomServer {
         }
     }
 
-    /** Before class until the room opened, the lesson from then on, after class: the active one as the room holds it. */
-    private static ConanProto.StageInfoProto stageInfo(Room room) {
+    /**
+     * A room's info after the first {@code count} messages it kept, as a replay chunk that starts there opens with it
+     * (the room's snapshot): its start time, its stages with the one active then (the last ActiveStage before, the
+     * lesson until one is set) and its page (the first, with no strokes: the room keeps no pages of its own).
+     */
+    public static LargeRoomProto.RoomInfoProto roomInfo(int roomId, int count) {
+        Room room = rooms.get(roomId);
+        int activeStage = 1;
+        for (Kept kept : room.kept.subList(0, count)) {
+            if (kept.type() == 130102) {
+                try {
+                    activeStage = ConanProto.ActiveStageProto.parseFrom(java.util.Arrays.copyOfRange(kept.data, 4, kept.data.length)).getStageIndex();
+                } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                    // Not a stage the room took (answer() passes it over too).
+                }
+            }
+        }
+        // The stages as at the chunk's start (the time of its first message; the room's start for the first chunk).
+        long at = room.startedAt + (count == 0 ? 0 : room.kept.get(count).npt);
+        return LargeRoomProto.RoomInfoProto.newBuilder().setStartTime(room.startedAt)
+                .setStageInfo(stageInfo(room, activeStage).toBuilder().setCurrentTime(at))
+                .setPageState(ConanProto.PageStateProto.newBuilder().setStrokeInfo(ConanProto.StrokeInfoProto.newBuilder())).build();
+    }
+
+    /** Before class until the room opened, the lesson from then on, after class: the active one as given. */
+    private static ConanProto.StageInfoProto stageInfo(Room room, int activeStage) {
         ConanProto.StageProto.Type[] types = {ConanProto.StageProto.Type.PRE_CLASS, ConanProto.StageProto.Type.LESSON,
                 ConanProto.StageProto.Type.POST_CLASS};
         long[][] times = {{-1, room.startedAt}, {room.startedAt, -1}, {-1, -1}};
         ConanProto.StageInfoProto.Builder info = ConanProto.StageInfoProto.newBuilder()
-                .setCurrentStageIndex(room.activeStage).setActiveStageIndex(room.activeStage)
+                .setCurrentStageIndex(activeStage).setActiveStageIndex(activeStage)
                 .setCurrentTime(System.currentTimeMillis());
         for (int i = 0; i < types.length; i++) {
             info.addStages(ConanProto.StageProto.newBuilder().setType(types[i]).setStartTime(times[i][0])
-                    .setEndTime(times[i][1]).setActive(i == room.activeStage));
+                    .setEndTime(times[i][1]).setActive(i == activeStage));
         }
         return info.build();
     }

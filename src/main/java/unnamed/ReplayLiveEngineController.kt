@@ -39,8 +39,9 @@ class ReplayLiveEngineController(private val roomInterface: RoomInterface2<*>?) 
     }
     private val engineCallback = ReplayEngineCallback(mainHandler)
 
+    /** The play position, which stops at the replay's end (its duration, where the replay info is in). */
     override val position: Long
-        get() = nptTimer.getCurNpt()
+        get() = nptTimer.getCurNpt().let { npt -> roomInterface?.replayContext?.replayInfo?.let { minOf(it.duration, npt) } ?: npt }
 
     override val isPlaying: Boolean
         get() = playing

@@ -12,10 +12,12 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import appstart.AppDriver
 import backend.BackendServer
 import com.bramenia.android.metis.usertrack.MetisUserTrackInitializer
 import com.vallenix.engine.sdk.api.EngineSdk
 import com.vallenix.tutor.enterroomkeypath.RoomKey
+import com.vallenix.zebra.live.engine.conan.ActiveStage
 import com.vallenix.zebra.live.engine.conan.SendMessage
 import com.vallenix.zebra.live.helper.LiveRoomLauncher
 import com.vallenix.zebra.live.module.large.rightpanel.RightPanelViewModel
@@ -123,7 +125,11 @@ class ClassReplayTest {
         room.sendUserData(SendMessage.Builder().setContent("同学们好").setNickname("王老师").setUserId(77).build())
         room.sendUserData(SendMessage.Builder().setContent("今天讲分数").setNickname("王老师").setUserId(77).build())
         await { RoomServer.kept(4041).size == 2 }
-        Thread.sleep(300)
+        // The class goes on a while (long enough to play on from its middle at speed 2), then 下课: the lecturer
+        // room ends it by activating the after-class stage.
+        Thread.sleep(1500)
+        room.sendUserData(ActiveStage().apply { stageIndex = 2 })
+        await { RoomServer.kept(4041).size == 3 }
         room.stop()
         room.removeListener(listener)
 
@@ -137,6 +143,10 @@ class ClassReplayTest {
         // The replay lasts as long as the class was held.
         val duration = engine.getDurationInMs()
         assertEquals(RoomServer.duration(4041), duration)
+        // Its data in, the room opens: the download overlay (已下载100%) goes.
+        val overlay = replay.findViewById<View>(unnamed.LiveViewIds.live_progress_bar_text)
+        await { !overlay.isShown }
+        assertFalse(overlay.isShown)
 
         engine.togglePlay()
         assertEquals(PlayStatus.Play, engine.playStatus.value)
@@ -152,6 +162,9 @@ class ClassReplayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         // At speed 2 the position runs twice as fast as the clock.
         assertTrue(engine.getPlayProgressInMs() - before >= 300)
+        // Played on past the class's end, the position stays within its length.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(duration))
+        assertTrue(engine.getPlayProgressInMs() <= duration)
 
         // Played on from the middle and back from the start: the class's chat lines show in the chat replay.
         assertTrue(engine.seekTo(0f))
@@ -172,6 +185,7 @@ class ClassReplayTest {
         replay.findViewById<View>(unnamed.LiveViewIds.live_chat).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(ViewModelProvider(replay).get(RightPanelViewModel::class.java).isRightPanelShowing())
+        AppDriver.snap(replay, "ClassReplayChat")
         replay.finish()
     }
 
