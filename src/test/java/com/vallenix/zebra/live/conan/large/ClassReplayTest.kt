@@ -32,6 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkInfo
 import roomserver.RoomServer
 import unnamed.AppInitializer3
@@ -53,6 +55,7 @@ import java.net.CookieManager
  * and the launcher's own permission check refuses it.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ClassReplayTest {
 
     companion object {
@@ -103,10 +106,13 @@ class ClassReplayTest {
     }
 
     @Test
+    // The replay room is landscape (the manifest's screenOrientation, which the host doesn't apply by itself).
+    @Config(qualifiers = "land")
     fun heldClassReplaysWithItsChat() {
         startApp()
         val episode = LiveEpisode().apply {
             liveRoomId = 4041
+            name = "作文直播课"
             roomKey = RoomKey(2, "room-signature", 77)
         }
         val ticket = TicketParser.parse(episode)!!
@@ -166,8 +172,8 @@ class ClassReplayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(duration))
         assertTrue(engine.getPlayProgressInMs() <= duration)
 
-        // Played on from the middle and back from the start: the class's chat lines show in the chat replay.
-        assertTrue(engine.seekTo(0f))
+        // Played on from the middle and back from the start: the seek's snapshot clears the chat replay, and the
+        // replayed packets bring the class's chat lines back into it.
         // The chat replay's list, its rows as the list binds them (the panel needn't be open for them to be in it).
         val list = (replay.getModules() as ReplayModuleHolder).replayChatModelView!!.recyclerView
         @Suppress("UNCHECKED_CAST")
@@ -179,8 +185,19 @@ class ClassReplayTest {
                 texts(row.itemView).any { it.contains(line) }
             }
         }
-        await { shown("同学们好") && shown("今天讲分数") }
-        assertTrue(shown("同学们好") && shown("今天讲分数"))
+        var cleared = false
+        rows.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                cleared = cleared || rows.itemCount == 0
+            }
+        })
+        assertTrue(engine.seekTo(0f))
+        await { cleared && shown("同学们好") && shown("今天讲分数") }
+        assertTrue(cleared && shown("同学们好") && shown("今天讲分数"))
+        // Paused, the bars stay up with the replay's controls.
+        assertTrue(engine.pausePlay())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        AppDriver.snap(replay, "ClassReplayControls")
         // 聊天 opens the chat panel, which stays open once the bars are gone.
         replay.findViewById<View>(unnamed.LiveViewIds.live_chat).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
