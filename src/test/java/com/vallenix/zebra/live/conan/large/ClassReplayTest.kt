@@ -12,10 +12,12 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import appstart.AppDriver
 import backend.BackendServer
 import com.bramenia.android.metis.usertrack.MetisUserTrackInitializer
 import com.vallenix.engine.sdk.api.EngineSdk
 import com.vallenix.tutor.enterroomkeypath.RoomKey
+import com.vallenix.zebra.live.engine.conan.ActiveStage
 import com.vallenix.zebra.live.engine.conan.SendMessage
 import com.vallenix.zebra.live.helper.LiveRoomLauncher
 import com.vallenix.zebra.live.module.large.rightpanel.RightPanelViewModel
@@ -30,6 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkInfo
 import roomserver.RoomServer
 import unnamed.AppInitializer3
@@ -51,6 +55,7 @@ import java.net.CookieManager
  * and the launcher's own permission check refuses it.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ClassReplayTest {
 
     companion object {
@@ -101,10 +106,13 @@ class ClassReplayTest {
     }
 
     @Test
+    // The replay room is landscape (the manifest's screenOrientation, which the host doesn't apply by itself).
+    @Config(qualifiers = "land")
     fun heldClassReplaysWithItsChat() {
         startApp()
         val episode = LiveEpisode().apply {
             liveRoomId = 4041
+            name = "作文直播课"
             roomKey = RoomKey(2, "room-signature", 77)
         }
         val ticket = TicketParser.parse(episode)!!
@@ -123,7 +131,11 @@ class ClassReplayTest {
         room.sendUserData(SendMessage.Builder().setContent("同学们好").setNickname("王老师").setUserId(77).build())
         room.sendUserData(SendMessage.Builder().setContent("今天讲分数").setNickname("王老师").setUserId(77).build())
         await { RoomServer.kept(4041).size == 2 }
-        Thread.sleep(300)
+        // The class goes on a while (long enough to play on from its middle at speed 2), then 下课: the lecturer
+        // room ends it by activating the after-class stage.
+        Thread.sleep(1500)
+        room.sendUserData(ActiveStage().apply { stageIndex = 2 })
+        await { RoomServer.kept(4041).size == 3 }
         room.stop()
         room.removeListener(listener)
 
@@ -137,6 +149,10 @@ class ClassReplayTest {
         // The replay lasts as long as the class was held.
         val duration = engine.getDurationInMs()
         assertEquals(RoomServer.duration(4041), duration)
+        // Its data in, the room opens: the download overlay (已下载100%) goes.
+        val overlay = replay.findViewById<View>(unnamed.LiveViewIds.live_progress_bar_text)
+        await { !overlay.isShown }
+        assertFalse(overlay.isShown)
 
         engine.togglePlay()
         assertEquals(PlayStatus.Play, engine.playStatus.value)
@@ -152,9 +168,12 @@ class ClassReplayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         // At speed 2 the position runs twice as fast as the clock.
         assertTrue(engine.getPlayProgressInMs() - before >= 300)
+        // Played on past the class's end, the position stays within its length.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(duration))
+        assertTrue(engine.getPlayProgressInMs() <= duration)
 
-        // Played on from the middle and back from the start: the class's chat lines show in the chat replay.
-        assertTrue(engine.seekTo(0f))
+        // Played on from the middle and back from the start: the seek's snapshot clears the chat replay, and the
+        // replayed packets bring the class's chat lines back into it.
         // The chat replay's list, its rows as the list binds them (the panel needn't be open for them to be in it).
         val list = (replay.getModules() as ReplayModuleHolder).replayChatModelView!!.recyclerView
         @Suppress("UNCHECKED_CAST")
@@ -166,12 +185,24 @@ class ClassReplayTest {
                 texts(row.itemView).any { it.contains(line) }
             }
         }
-        await { shown("同学们好") && shown("今天讲分数") }
-        assertTrue(shown("同学们好") && shown("今天讲分数"))
+        var cleared = false
+        rows.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                cleared = cleared || rows.itemCount == 0
+            }
+        })
+        assertTrue(engine.seekTo(0f))
+        await { cleared && shown("同学们好") && shown("今天讲分数") }
+        assertTrue(cleared && shown("同学们好") && shown("今天讲分数"))
+        // Paused, the bars stay up with the replay's controls.
+        assertTrue(engine.pausePlay())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        AppDriver.snap(replay, "ClassReplayControls")
         // 聊天 opens the chat panel, which stays open once the bars are gone.
         replay.findViewById<View>(unnamed.LiveViewIds.live_chat).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(ViewModelProvider(replay).get(RightPanelViewModel::class.java).isRightPanelShowing())
+        AppDriver.snap(replay, "ClassReplayChat")
         replay.finish()
     }
 
