@@ -296,12 +296,20 @@ object EssayApi : BackendPart {
             "analysis" to null, "editor" to null, "editorStatus" to null, "customDimension" to null, "markGoldenSentence" to false, "isHidden" to false)
     }
 
+    /** The radar's dimensions: 内容 by length, 语言 by the share of long sentences, 结构 by the sentence count. */
+    private fun dimensionScores(c: Correction): List<Map<String, Any?>> {
+        val sentences = sentencesOf(c.text)
+        val long = if (sentences.isEmpty()) 0 else 30 * sentences.count { it.length >= 12 } / sentences.size
+        return listOf("内容" to (minOf(40, c.text.length / 5) to 40), "语言" to (long to 30), "结构" to (minOf(30, 6 * sentences.size) to 30))
+            .map { (name, score) -> mapOf("dimensionName" to name, "score" to score.first.toFloat(), "dimensionMaxScore" to score.second.toFloat(), "customDimension" to null) }
+    }
+
     private fun correctionJson(c: Correction, done: Boolean) = mapOf("status" to if (done) "3" else "0", "imageUrls" to c.imageUrls, "id" to c.id,
         "config" to null, "level" to null, "levelRule" to null, "rating" to null, "message" to null, "score" to if (done) score(c) else 0f,
         "scoreDiff" to null, "scoreDiffTips" to null, "endVisibleImageIdx" to if (done) c.imageUrls.size else 0, "endVisibleY" to 0, "genre" to null, "unitCompositionId" to null,
         "arrangeMappings" to null, "writingScore" to null, "deformedArticle" to false, "correctionSkipped" to false,
         "result" to if (!done) null else mapOf("marginalias" to correctionMarks(c), "highlightsComment" to null, "improvementComment" to null,
-            "customDimensionScores" to emptyList<Any>(), "customDimensionComments" to emptyList<Any>(), "unitDemandScores" to emptyList<Any>(),
+            "customDimensionScores" to dimensionScores(c), "customDimensionComments" to emptyList<Any>(), "unitDemandScores" to emptyList<Any>(),
             "radarDiagram" to emptyList<Any>(), "unitDemandComments" to emptyList<Any>(), "polishResult" to null))
 
     /** The polish: each short sentence written out with the question's topic; READY once asked for. */
