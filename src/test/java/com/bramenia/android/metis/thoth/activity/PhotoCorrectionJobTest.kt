@@ -6,19 +6,25 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
+import appstart.AppDriver
 import backend.BackendServer
 import backend.SandboxBackend
 import backend.EssayApi
 import com.bramenia.android.metis.camera.CropImageActivity
+import com.bramenia.android.metis.imagePreview.ImagePreviewActivity
+import com.bramenia.android.metis.imagePreview.SingleImagePreviewFragment
 import com.bramenia.android.metis.thoth.databinding.MetisThothDialogCompositionTitleInputBinding
 import com.bramenia.android.metis.thoth.fragment.CorrectCompositionDetailViewModel
-import com.bramenia.android.metis.usertrack.MetisUserTrackInitializer
-import com.bramenia.android.metislive.MetisAppModuleStartInitializer
 import com.bramenia.android.metislive.teacher.R
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,10 +43,12 @@ import unnamed.CompositionTitleInputDialog
 import unnamed.OkHttpConfig
 import unnamed.PlaceholderItem
 import unnamed.ToastUtils3
+import unnamed.ViewIds7
 
 /**
  * The photo correction (J6-J8) from the essay tab's head card against the backend replacement: the camera asks for
- * the title (an empty one refused), two pages are cropped and handed in where the shutter hands them on, the loading
+ * the title (an empty one refused), a shot page is cropped and handed in where the shutter hands it on, a page is
+ * picked from the album, a tapped page previews that page, the loading
  * page uploads and submits them and polls until the correction is done, and the detail shows the score and the
  * marginalia the server computed; its polish tab starts the polish and shows the polished text.
  */
@@ -54,8 +62,8 @@ class PhotoCorrectionJobTest {
     @Before
     fun setUpStart() {
         val app = RuntimeEnvironment.getApplication()
-        MetisAppModuleStartInitializer().create(app)
-        MetisUserTrackInitializer().configureTracking(app)
+        // the app's start through its gates, as the user meets it (its initializers set up the picker and the preview)
+        AppDriver.start()
         OkHttpConfig.init(app) { text -> ToastUtils3.showToast(app, text) }
         server = SandboxBackend.start()
     }
@@ -82,23 +90,45 @@ class PhotoCorrectionJobTest {
         title.operationLayout.btnConfirm.performClick()
         idle()
 
-        // two pages: each shot is cropped, and the crop's result goes in where the shutter hands it on
-        repeat(2) { page ->
-            val shot = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(if (page == 0) Color.WHITE else Color.LTGRAY) }
-            val crop = Robolectric.buildActivity(CropImageActivity::class.java,
-                Intent(camera, CropImageActivity::class.java).setData(BitmapCacheKey.store(shot))).setup().get()
-            idle()
-            crop.viewBind.btnConfirmPicture.performClick()
-            val cropped = shadowOf(crop).resultIntent.data
-            camera.saveCapturedBitmap(BitmapCacheKey.get(cropped))
-            BitmapCacheKey.remove(cropped)
-        }
+        // a page shot: the shot is cropped, and the crop's result goes in where the shutter hands it on
+        val shot = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        val crop = Robolectric.buildActivity(CropImageActivity::class.java,
+            Intent(camera, CropImageActivity::class.java).setData(BitmapCacheKey.store(shot))).setup().get()
+        idle()
+        crop.viewBind.btnConfirmPicture.performClick()
+        val cropped = shadowOf(crop).resultIntent.data
+        camera.saveCapturedBitmap(BitmapCacheKey.get(cropped))
+        BitmapCacheKey.remove(cropped)
+        // and a page picked from the album (the pick button ignores taps within 500 ms of the clock's start)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        camera.findViewById<View>(ViewIds7.btn_pick_picture).performClick()
+        val picker = AppDriver.settle(3_000)!!
+        val album = File(android.os.Environment.getExternalStorageDirectory(), "DCIM/page2.png").apply { parentFile!!.mkdirs() }
+        album.outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.LTGRAY) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(camera).receiveResult(picker, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("extra_result_media",
+            arrayListOf(LocalMedia().apply { path = album.path; realPath = album.path; mimeType = "image/png" })))
+        idle()
         assertEquals(2, camera.getPhotoUris().size)
         // the strip shows the newest page after it is taken, beside the title row
         idle()
         val strip = camera.thumbnailRecycler
         val newest = strip.findViewHolderForAdapterPosition(camera.headerAdapter.itemCount + 1)!!.itemView
         assertTrue(newest.width > 0 && newest.left >= 0 && newest.right <= strip.width)
+        // a tapped page previews the page, the shot one and the picked one
+        for (page in 0..1) {
+            Thread.sleep(500) // the strip ignores a tap within 500 ms of the last
+            strip.findViewHolderForAdapterPosition(camera.headerAdapter.itemCount + page)!!.itemView.performClick()
+            idle()
+            val preview = Robolectric.buildActivity(ImagePreviewActivity::class.java, generateSequence { shadowOf(camera).nextStartedActivity }
+                .first { it.component?.className == ImagePreviewActivity::class.java.name }).setup().get()
+            val pager = preview.findViewById<FrameLayout>(android.R.id.content).getChildAt(0) as ViewPager
+            val shown = (pager.adapter as ImagePreviewActivity.PreviewAdapter).getCurrentFragment() as SingleImagePreviewFragment
+            val failed = shown.requireView().findViewById<View>(com.bramenia.android.metis.imagePreview.R.id.load_error_container)
+            waitFor { (shown.imageView as ImageView).drawable != null || failed.isShown }
+            AppDriver.snap(preview, "CorrectionPagePreview$page")
+            assertTrue(!failed.isShown && (shown.imageView as ImageView).drawable != null)
+        }
 
         camera.finishButton.performClick()
         val loadingIntent = shadowOf(camera).nextStartedActivityForResult.intent
