@@ -206,9 +206,7 @@ class LiveRoomRouteTest {
 
     @Test
     fun lecturerMemberListShowsTheOnlineUsers() {
-        val roomId = newClass(presenter = 1001)
-        val room = open(ConanLargeLecturerLiveActivity::class.java, enterFromClassDetail(roomId))
-        room.findViewById<View>(R.id.bottom_bar_btn_member).performClick()
+        val (roomId, room) = lecturerRoomMembers()
         val members = room.findViewById<View>(R.id.live_member_wrapper)
         await { texts(members).any { it.contains("离线 (1)") } }
 
@@ -227,9 +225,7 @@ class LiveRoomRouteTest {
 
     @Test
     fun lecturerMuteAllSwitches() {
-        val roomId = newClass(presenter = 1001)
-        val room = open(ConanLargeLecturerLiveActivity::class.java, enterFromClassDetail(roomId))
-        room.findViewById<View>(R.id.bottom_bar_btn_member).performClick()
+        val room = lecturerRoomMembers().second
         val muteAll = room.findViewById<TextView>(R.id.btn_members_mic)
 
         // The room's mic queue is closed: a click opens it, and the button now mutes everyone.
@@ -301,6 +297,14 @@ class LiveRoomRouteTest {
             "shareCodeStatus":1}"""
         ).asJsonObject
         return LiveClassApi.create(server!!.state, body, presenter, 1).roomId
+    }
+
+    /** A class presented by 1001, entered from its detail in the lecturer room, its member panel opened: room id and room. */
+    private fun lecturerRoomMembers(): Pair<Long, ConanLargeLecturerLiveActivity> {
+        val roomId = newClass(presenter = 1001)
+        val room = open(ConanLargeLecturerLiveActivity::class.java, enterFromClassDetail(roomId))
+        room.findViewById<View>(R.id.bottom_bar_btn_member).performClick()
+        return roomId to room
     }
 
     /** Class detail → 进入教室 → route proxy → device check → 进入教室: the room's intent. */
