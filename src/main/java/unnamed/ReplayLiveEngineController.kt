@@ -109,7 +109,7 @@ class ReplayLiveEngineController(private val roomInterface: RoomInterface2<*>?) 
 
     override fun setPlaySpeed(speed: Float) {
         packetPlayer?.setPlaySpeed(speed) ?: ReplayEngine.setPlaySpeed(speed)
-        nptTimer.setSpeed(speed, true)
+        nptTimer.setSpeed(speed, playing)
     }
 
     /** Resets the engine at the current position; the media sync that follows lets the manager resume. */

@@ -50,8 +50,8 @@ import java.net.CookieManager
 
 /**
  * A class held in the room (the teacher says two lines through the room's engine channel, which the room server
- * keeps) is played back in the replay room: its replay opens with the class's length, plays, pauses, seeks to the
- * middle and changes speed, and its chat replay shows the class's lines. A class never held has no replay to watch,
+ * keeps) is played back in the replay room: its replay opens at its start with the class's length, plays, pauses,
+ * seeks to the middle and changes speed, and its chat replay shows the class's lines. A class never held has no replay to watch,
  * and the launcher's own permission check refuses it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -138,6 +138,8 @@ class ClassReplayTest {
         await { RoomServer.kept(4041).size == 3 }
         room.stop()
         room.removeListener(listener)
+        // The device has been up far longer than the class lasted when the replay opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
 
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         LiveRoomLauncher.startLiveActivity(episode, 2, starter(host), Bundle(), 2001)
@@ -153,9 +155,15 @@ class ClassReplayTest {
         val overlay = replay.findViewById<View>(unnamed.LiveViewIds.live_progress_bar_text)
         await { !overlay.isShown }
         assertFalse(overlay.isShown)
+        // It opens at its start, and plays on from there.
+        assertEquals(0L, engine.getPlayProgressInMs())
+        assertEquals("00:00", replay.findViewById<View>(unnamed.LiveViewIds.live_bottom_bar)
+            .findViewById<TextView>(unnamed.LiveViewIds.live_count_time).text.toString())
 
         engine.togglePlay()
         assertEquals(PlayStatus.Play, engine.playStatus.value)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(engine.getPlayProgressInMs() in 400 until duration)
         assertTrue(engine.pausePlay())
         assertEquals(PlayStatus.Pause, engine.playStatus.value)
         assertTrue(engine.seekTo(0.5f))
