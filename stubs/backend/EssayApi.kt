@@ -30,7 +30,7 @@ object EssayApi : BackendPart {
         val tutor = CopyOnWriteArrayList<Map<String, Any?>>()
     }
 
-    class Homework(val id: String, val title: String, val classId: String) {
+    class Homework(val id: String, val title: String, val classId: String, val className: String?) {
         /** student id -> status: pending, confirmed, repulsed; studentHomework id -> student id. */
         val students = ConcurrentHashMap<String, String>()
         val associated = ConcurrentHashMap<String, String>()
@@ -61,8 +61,9 @@ object EssayApi : BackendPart {
         Store().also { store ->
             val classes = call.state.seed.getAsJsonArray("classes")?.map { it.asJsonObject }.orEmpty()
             call.state.seed.getAsJsonArray("essayHomeworks")?.map { it.asJsonObject }?.forEach { h ->
-                val hw = Homework(h.str("id")!!, h.str("title")!!, h.str("classId")!!)
-                classes.firstOrNull { it.str("id") == hw.classId }?.getAsJsonArray("students")?.forEach { hw.students[it.asJsonObject.str("id")!!] = "pending" }
+                val cls = classes.firstOrNull { it.str("id") == h.str("classId") }
+                val hw = Homework(h.str("id")!!, h.str("title")!!, h.str("classId")!!, cls?.str("name"))
+                cls?.getAsJsonArray("students")?.forEach { hw.students[it.asJsonObject.str("id")!!] = "pending" }
                 store.homeworks[hw.id] = hw
             }
         }
@@ -321,7 +322,7 @@ object EssayApi : BackendPart {
     }
 
     private fun homeworkJson(h: Homework) = mapOf("arrangedTime" to h.arranged, "id" to h.id, "title" to h.title, "revisedArranges" to emptyList<Any>(),
-        "homework" to listOf(mapOf("id" to h.id, "className" to h.classId, "totalCount" to h.students.size, "tutoredCount" to 0,
+        "homework" to listOf(mapOf("id" to h.id, "className" to h.className, "totalCount" to h.students.size, "tutoredCount" to 0,
             "correctConfirmedCount" to h.students.values.count { it == "confirmed" }, "correctPendingConfirmedCount" to h.students.values.count { it == "pending" },
             "unrecognizedHomeworkCount" to 0, "correctFailHomeworkCount" to 0, "toBeAssociateHomeworkCount" to 0,
             "toBeAssociateStudentHomeworkCount" to h.associated.size, "openChat" to true, "openCorrect" to true)))

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The teacher's essay tab: once the pending homework arrives from the backend replacement, its row shows the day it
- * was arranged, and its 批改作业 card opens the correction review as the web page (the native review screen is started
+ * was arranged and its class, and its 批改作业 card opens the correction review as the web page (the native review screen is started
  * by nothing).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +53,8 @@ class TeacherReviewCardTest {
         }
         appstart.AppDriver.snap(home, "TeacherCompositionFragment")
         assertTrue(texts(tab.requireView()).toString(), texts(tab.requireView()).any { it.startsWith("布置时间：今天") })
+        // and names its class
+        assertTrue(texts(tab.requireView()).toString(), "一年级1班 (2人)" in texts(tab.requireView()))
 
         tab.viewBinding.clCorrectHomework.performClick()
         val page = shadowOf(home).nextStartedActivity

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.bramenia.android.metis.thoth.dialog.CorrectCompositionBottomUpView
 import com.bramenia.android.metis.thoth.fragment.CorrectCompositionDetailViewModel
 import com.bramenia.android.metis.thoth.view.CorrectHighLightView
 import com.bramenia.android.metis.usertrack.MetisUserTrackInitializer
@@ -101,6 +102,9 @@ class CorrectCompositionDetailActivityTest {
         val comment = activity.findViewById<TextView>(R.id.tv_sentence_judge)
         waitFor { wholeOnScreen(comment) }
         assertEquals("这一句太简短，补充细节会更好。", comment.text.toString())
+        // on the sheet's own opaque background, over the page
+        val sheet = generateSequence(comment.parent) { it.parent }.filterIsInstance<CorrectCompositionBottomUpView>().first()
+        assertEquals(android.graphics.PixelFormat.OPAQUE, sheet.viewBinding.root.background?.opacity)
         AppDriver.snap(activity, "CorrectionDetailMarginalia")
 
         // the polish tab shows the polished text the server wrote

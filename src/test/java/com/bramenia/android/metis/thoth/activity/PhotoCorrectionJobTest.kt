@@ -18,6 +18,7 @@ import backend.BackendServer
 import backend.SandboxBackend
 import backend.EssayApi
 import com.bramenia.android.metis.camera.CropImageActivity
+import com.bramenia.android.metis.camera.databinding.MetisCameraPhotoGalleryItemBinding
 import com.bramenia.android.metis.imagePreview.ImagePreviewActivity
 import com.bramenia.android.metis.imagePreview.SingleImagePreviewFragment
 import com.bramenia.android.metis.thoth.databinding.MetisThothDialogCompositionTitleInputBinding
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import unnamed.BitmapCacheKey
 import unnamed.CompositionHeadCardDelegate
@@ -53,6 +55,7 @@ import unnamed.ViewIds7
  * marginalia the server computed; its polish tab starts the polish and shows the polished text.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 // A sandbox of its own (fresh app classes): the thoth service keeps the base URL of its first use.
 @Config(instrumentedPackages = ["com.bramenia.android.metis.thoth.api"])
 class PhotoCorrectionJobTest {
@@ -115,6 +118,10 @@ class PhotoCorrectionJobTest {
         val strip = camera.thumbnailRecycler
         val newest = strip.findViewHolderForAdapterPosition(camera.headerAdapter.itemCount + 1)!!.itemView
         assertTrue(newest.width > 0 && newest.left >= 0 && newest.right <= strip.width)
+        // its thumbnail and its page label whole within the strip
+        val row = MetisCameraPhotoGalleryItemBinding.bind(newest)
+        AppDriver.snap(camera, "CorrectionCameraStrip")
+        assertTrue(row.imageContainer.height > 0 && newest.top >= 0 && newest.top + row.text.bottom <= strip.height)
         // a tapped page previews the page, the shot one and the picked one
         for (page in 0..1) {
             Thread.sleep(500) // the strip ignores a tap within 500 ms of the last
