@@ -11,12 +11,12 @@ private fun logError(e: Throwable?) {
     Logger5.d("catch_lottie", e.toString())
 }
 
-// Replaces the view's internal failure listener (field "c") with one that only logs.
+// Replaces the view's failure listener (field "failureListener") with one that only logs.
 fun LottieAnimationView.setErrorListener() {
     try {
         // The field name is tied to this Lottie build; if it is absent, the view keeps its own
         // listener.
-        val field = LottieAnimationView::class.java.getDeclaredField("c")
+        val field = LottieAnimationView::class.java.getDeclaredField("failureListener")
         field.setAccessible(true)
         // From now on, load failures are only logged.
         field[this] = errorListener

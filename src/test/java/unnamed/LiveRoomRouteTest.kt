@@ -7,11 +7,22 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.DrawableWrapper
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.LayerDrawable
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import backend.LiveClassApi
+import backend.LiveRoomApi
+import com.airbnb.lottie.LottieAnimationView
+import com.bramenia.android.metis.util.ui.view.CheckableImageView
 import com.bramenia.android.metis.ca.live.activity.LiveClassDetailActivity
 import com.bramenia.android.metislive.MetisAppModuleStartInitializer
 import com.bramenia.android.metislive.activity.RouterLauncher
@@ -28,6 +39,7 @@ import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +51,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import appstart.AppDriver
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 import com.bramenia.android.metis.ca.home.SignedInHome
 import roomserver.RoomServer
@@ -143,7 +156,7 @@ class LiveRoomRouteTest {
     fun clickerAndCountdownOpenAndCloseInTheParticipantRoom() {
         val roomId = newClass(presenter = 1002, audience = 1001)
         val room = open(ConanLargeLiveActivity::class.java, enterFromClassDetail(roomId))
-        // The presenter's client, elsewhere in the same room, opens and closes a clicker and then a countdown.
+        // The presenter's client, elsewhere in the same room, opens, ends and closes a clicker and then a countdown.
         val presenter = JNICommandClientCallback(
             Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CommandClientCallback::class.java)) { _, _, _ -> null } as CommandClientCallback
         )
@@ -154,6 +167,42 @@ class LiveRoomRouteTest {
         RoomServer.send(presenter, widgetState(7, 1, """{"clickerStatus":"CLICKER_START",$clicker}"""))
         await { texts(questionArea).containsAll(listOf("A", "D")) }
         assertTrue(texts(questionArea).containsAll(listOf("A", "D")))
+
+        // The user picks B (it shows picked: its background is another colour than A's) and submits it.
+        val option = { name: String -> questionArea.findViewWithTag<View>(name) }
+        val colour = { name: String, id: Int -> shownColour(option(name).findViewById(id)) }
+        option("B").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        AppDriver.snap(room, "ClickerPicked")
+        assertTrue(option("B").isSelected)
+        assertNotEquals(colour("A", R.id.option_bg), colour("B", R.id.option_bg))
+        questionArea.findViewById<View>(R.id.btn_submit).performClick()
+        val answers = LiveRoomApi.room(server!!.state, roomId)!!.clickerAnswers
+        await { synchronized(answers) { answers.isNotEmpty() } }
+        assertEquals("[\"B\"]", answers.single()["answers"].toString())
+
+        // The presenter ends it: B (mine) and C (张三's) one each, the answer C. Frames come only as the clock is moved
+        // on (the choreographer paused), so the animation is seen playing.
+        ShadowChoreographer.setPaused(true)
+        RoomServer.send(presenter, widgetState(7, 1, """{"clickerStatus":"CLICKER_END","clickerType":"SINGLE_SELECT","range":4,"answerCount":{"B":1,"C":1},"yuid2studentAnswers":{"1001":["B"],"2001":["C"]},"startTime":1000,"clickerPublishAnswer":["C"]}"""))
+        val lottie = room.findViewById<LottieAnimationView>(R.id.anim_lottie_view)
+        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); texts(questionArea).contains("50%") && lottie.isAnimating }
+        AppDriver.snap(room, "ClickerResult")
+        val bars = listOf("A", "B", "C", "D").map { option(it).findViewById<ProgressBar>(R.id.result_rate_progress) }
+        assertEquals(listOf(0, 50, 50, 0), bars.map { if (it.isIndeterminate) -1 else it.progress })
+        assertTrue(option("B").findViewById<CheckableImageView>(R.id.option_iv_name).isChecked)
+        assertNotEquals(colour("A", R.id.option_iv_name), colour("B", R.id.option_iv_name))
+        assertNotEquals(colour("C", R.id.result_rate_progress), colour("B", R.id.result_rate_progress))
+        assertEquals(listOf("C"), listOf("A", "B", "C", "D").filter { option(it).findViewById<View>(R.id.result_real_answer_tag).isShown })
+        // B is not the answer: the wrong (red) animation plays, ends and hides.
+        assertTrue(lottie.isShown)
+        val centre = Bitmap.createBitmap(lottie.width, lottie.height, Bitmap.Config.ARGB_8888).also { lottie.draw(Canvas(it)) }
+            .getPixel(lottie.width / 2, lottie.height / 2)
+        assertTrue(Color.red(centre) > Color.green(centre))
+        ShadowChoreographer.setPaused(false)
+        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); !(lottie.parent as View).isShown }
+        assertEquals(1f, lottie.progress)
+        assertFalse((lottie.parent as View).isShown)
         RoomServer.send(presenter, widgetState(7, 1, """{"clickerStatus":"CLICKER_CLOSE",$clicker}"""))
         await { !texts(questionArea).contains("A") }
         assertFalse(texts(questionArea).contains("A"))
@@ -169,6 +218,16 @@ class LiveRoomRouteTest {
         await { !(minutes.parent as View).isShown }
         assertFalse((minutes.parent as View).isShown)
         RoomServer.leave(presenter)
+    }
+
+    /** The colour a view shows in its state: its image, its bar's progress or its background (a solid shape). */
+    private fun shownColour(view: View): Int? {
+        val drawable = when (view) {
+            is ImageView -> view.drawable
+            is ProgressBar -> ((view.progressDrawable as? LayerDrawable)?.findDrawableByLayerId(android.R.id.progress) as? DrawableWrapper)?.drawable
+            else -> view.background
+        }
+        return (drawable?.current as? GradientDrawable)?.color?.defaultColor
     }
 
     /** A widget state as the room server sends it: its type tag, then the message. */
