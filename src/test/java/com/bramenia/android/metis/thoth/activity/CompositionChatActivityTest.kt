@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.FrameLayout
+import appstart.AppDriver
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import unnamed.CompositionHeadCardDelegate
 import unnamed.OkHttpConfig
 import unnamed.PlaceholderItem
@@ -36,6 +38,7 @@ import unnamed.ToastUtils3
  * each AI answer is typed out in full (a blank message is not sent); its summary, transcript and the chat history follow.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CompositionChatActivityTest {
 
     private lateinit var server: BackendServer
@@ -79,11 +82,14 @@ class CompositionChatActivityTest {
             "很好。这件事的经过是怎样的？按顺序列出你的提纲。"), chat.sentences.map { EssayApi.textOf(it) })
         assertTrue(texts(list).containsAll(listOf("我的妈妈", "妈妈冒雨给我送伞")))
 
-        // its summary from the title bar (the title and the answer), and from there its transcript
+        // its summary from the title bar once the summary's animation has ended (the title and the answer), and from there its transcript
+        waitFor { activity.viewBind.titleBar.ivTitleBarSummary.isEnabled }
+        AppDriver.snap(activity, "CompositionChatSummaryEnabled")
         activity.viewBind.titleBar.ivTitleBarSummary.performClick()
         val summary = Robolectric.buildActivity(CompositionChatSummaryActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val summaryView = MetisThothActivityCompositionChatSummaryBinding.bind(summary.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         waitFor { summaryView.tvTitle.text.toString() == "我的妈妈" }
+        AppDriver.snap(summary)
         summaryView.titleBar.getBarDelegate()!!.onRightClick()
         val transcript = Robolectric.buildActivity(CompositionChatSentencesActivity::class.java, shadowOf(summary).nextStartedActivity).setup().get()
         waitFor { shownTexts(transcript.window.decorView).contains("我的妈妈") }
