@@ -54,6 +54,11 @@ class CompositionChatActivityTest {
 
     @Test
     fun chatStartedFromATitleAnswersTwoMessages() {
+        // An exception that reaches the main thread's handler is a crash on a device; here it is kept to be asserted.
+        val crashes = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val device = main.uncaughtExceptionHandler
+        main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         home.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         val delegate = CompositionHeadCardDelegate()
@@ -65,10 +70,12 @@ class CompositionChatActivityTest {
         val activity = Robolectric.buildActivity(CompositionChatActivity::class.java, started).setup().get()
         val guide = activity.viewBind.guideContainer
         waitFor { guide.root.visibility == View.VISIBLE && guide.btnStartChat.isEnabled.also { if (!it) guide.etInputTitle.setText("我的妈妈") } }
+        AppDriver.snap(activity, "CompositionChatGuide")
 
         guide.btnStartChat.performClick()
         val list = activity.viewBind.lyChat.chatList.recyclerView
         waitFor { texts(list).contains("题目是《我的妈妈》。你想写哪件事？说说它的起因。") }
+        AppDriver.snap(activity, "CompositionChatFirstAnswer")
 
         val bar = activity.viewBind.bottomBarContainer
         bar.etInputText.setText("   ")
@@ -76,6 +83,8 @@ class CompositionChatActivityTest {
         bar.etInputText.setText("妈妈冒雨给我送伞")
         bar.btnInputTextAction.performClick()
         waitFor { texts(list).contains("很好。这件事的经过是怎样的？按顺序列出你的提纲。") }
+        main.uncaughtExceptionHandler = device
+        assertEquals(emptyList<Throwable>(), crashes)
 
         val chat = server.state.part(EssayApi.Store::class) { EssayApi.Store() }.chats.values.maxByOrNull { it.id }!!
         assertEquals(listOf("我的妈妈", "题目是《我的妈妈》。你想写哪件事？说说它的起因。", "妈妈冒雨给我送伞",
