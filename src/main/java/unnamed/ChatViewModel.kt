@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
@@ -293,13 +295,15 @@ abstract class ChatViewModel : ViewModelInitializer2() {
 
     /** Loads earlier sentences when the list reaches its top. */
     fun startMissingSentenceCollect() {
-        viewModelScope.launch {
-            if (!shouldLoadHistory()) return@launch
+        flow<Unit> {
+            if (!shouldLoadHistory()) return@flow
             val earlier = loadHistory().sortedBy { it.serialNumber }
             val known = chatItems.value.filterIsInstance<ChatItemBase>().map { it.originSentence.serialNumber }.toSet()
-            val added = earlier.filter { it.serialNumber !in known }.mapNotNull { toChatItem(it, true) }
+            // The user's messages sent here carry no serial number, only their request id.
+            val sent = chatItems.value.filterIsInstance<ChatMessageItem>().map { it.requestId }.toSet()
+            val added = earlier.filter { it.serialNumber !in known && it.requestId !in sent }.mapNotNull { toChatItem(it, true) }
             if (added.isNotEmpty()) updateChatItems(added + chatItems.value)
-        }
+        }.catchError(false).launchIn(viewModelScope)
     }
 
     open suspend fun shouldLoadHistory(): Boolean = true

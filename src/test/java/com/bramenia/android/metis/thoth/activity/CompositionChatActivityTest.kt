@@ -8,6 +8,7 @@ import android.widget.TextView
 import android.widget.FrameLayout
 import appstart.AppDriver
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.SandboxBackend
@@ -122,5 +123,38 @@ class CompositionChatActivityTest {
         val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
         adapter.bindViewHolder(holder, position)
         runCatching { MetisThothViewChatTextItemBinding.bind(holder.itemView).tvContent.text.toString() }.getOrNull()
+    }
+
+    @Test
+    fun newChatReachingItsTopShowsEachSentenceOnce() {
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        home.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val delegate = CompositionHeadCardDelegate()
+        val holder = delegate.createViewHolder(LayoutInflater.from(home), FrameLayout(home))
+        delegate.bind(holder, PlaceholderItem(), 0, false, false)
+        holder.viewBinding.tutorLayout.performClick()
+        val current = Robolectric.buildActivity(CompositionChatActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        // a new chat from the title bar's menu, written until its list scrolls
+        current.viewBind.titleBar.ivTitleBarMore.performClick()
+        MetisThothPopupViewCompositionChatBinding.bind(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView).btnCreate.performClick()
+        val activity = Robolectric.buildActivity(CompositionChatActivity::class.java, shadowOf(current).nextStartedActivity).setup().get()
+        val guide = activity.viewBind.guideContainer
+        waitFor { guide.root.visibility == View.VISIBLE && guide.btnStartChat.isEnabled.also { if (!it) guide.etInputTitle.setText("我的爸爸") } }
+        guide.btnStartChat.performClick()
+        val list = activity.viewBind.lyChat.chatList.recyclerView
+        waitFor { texts(list).contains("题目是《我的爸爸》。你想写哪件事？说说它的起因。") }
+        activity.viewBind.bottomBarContainer.etInputText.setText("爸爸教我骑车")
+        activity.viewBind.bottomBarContainer.btnInputTextAction.performClick()
+        waitFor { texts(list).contains("很好。这件事的经过是怎样的？按顺序列出你的提纲。") }
+
+        // the list follows the answer down to its end; back at its top the earlier sentences are loaded, none of them twice
+        val layout = list.layoutManager as LinearLayoutManager
+        waitFor { layout.findFirstVisibleItemPosition() > 0 }
+        repeat(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        waitFor { layout.findFirstVisibleItemPosition() == 0 || run { list.scrollToPosition(0); false } }
+        repeat(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        AppDriver.snap(activity, "CompositionChatNewChatTop")
+        assertEquals(listOf("我的爸爸", "题目是《我的爸爸》。你想写哪件事？说说它的起因。", "爸爸教我骑车",
+            "很好。这件事的经过是怎样的？按顺序列出你的提纲。"), texts(list))
     }
 }
