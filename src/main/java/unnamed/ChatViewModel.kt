@@ -299,7 +299,9 @@ abstract class ChatViewModel : ViewModelInitializer2() {
             if (!shouldLoadHistory()) return@flow
             val earlier = loadHistory().sortedBy { it.serialNumber }
             val known = chatItems.value.filterIsInstance<ChatItemBase>().map { it.originSentence.serialNumber }.toSet()
-            val added = earlier.filter { it.serialNumber !in known }.mapNotNull { toChatItem(it, true) }
+            // The user's messages sent here carry no serial number, only their request id.
+            val sent = chatItems.value.filterIsInstance<ChatMessageItem>().map { it.requestId }.toSet()
+            val added = earlier.filter { it.serialNumber !in known && it.requestId !in sent }.mapNotNull { toChatItem(it, true) }
             if (added.isNotEmpty()) updateChatItems(added + chatItems.value)
         }.catchError(false).launchIn(viewModelScope)
     }
