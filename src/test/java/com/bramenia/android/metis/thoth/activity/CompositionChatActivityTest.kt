@@ -66,6 +66,7 @@ class CompositionChatActivityTest {
         val guide = activity.viewBind.guideContainer
         waitFor { guide.root.visibility == View.VISIBLE && guide.btnStartChat.isEnabled.also { if (!it) guide.etInputTitle.setText("我的妈妈") } }
 
+        assertTrue("the title shows a whole line", guide.etInputTitle.run { height - totalPaddingTop - totalPaddingBottom >= lineHeight })
         guide.btnStartChat.performClick()
         val list = activity.viewBind.lyChat.chatList.recyclerView
         waitFor { texts(list).contains("题目是《我的妈妈》。你想写哪件事？说说它的起因。") }
