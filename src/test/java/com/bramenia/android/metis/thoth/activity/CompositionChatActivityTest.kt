@@ -72,8 +72,8 @@ class CompositionChatActivityTest {
         val guide = activity.viewBind.guideContainer
         waitFor { guide.root.visibility == View.VISIBLE && guide.btnStartChat.isEnabled.also { if (!it) guide.etInputTitle.setText("我的妈妈") } }
         AppDriver.snap(activity, "CompositionChatGuide")
-
         assertTrue("the title shows a whole line", guide.etInputTitle.run { height - totalPaddingTop - totalPaddingBottom >= lineHeight })
+
         guide.btnStartChat.performClick()
         val list = activity.viewBind.lyChat.chatList.recyclerView
         waitFor { texts(list).contains("题目是《我的妈妈》。你想写哪件事？说说它的起因。") }
