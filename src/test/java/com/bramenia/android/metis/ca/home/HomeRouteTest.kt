@@ -12,6 +12,7 @@ import com.bramenia.android.metis.ca.MetisCustomAppInitHelper
 import com.bramenia.android.metis.feconfig.MenuItemKey
 import com.bramenia.android.metislive.RouterActivity
 import com.bramenia.android.metislive.activity.SchemeRouterActivity
+import com.facebook.drawee.view.SimpleDraweeView
 import backend.BackendServer
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AccountManager
@@ -39,6 +41,8 @@ import unnamed.toRouteUrl
  * tab's badge the backend's count, and makes the default push channel.
  */
 @RunWith(RobolectricTestRunner::class)
+// Native graphics: the legacy BitmapFactory ignores inBitmap, which the image pipeline's decoder checks, so no icon would decode.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 // A sandbox of its own (fresh app classes): the app start it runs (Koin, routes, login) stays in static state.
 @Config(instrumentedPackages = ["com.bramenia.android.metis.ca.home"])
 class HomeRouteTest {
@@ -100,6 +104,8 @@ class HomeRouteTest {
         SignedInHome.await("badge") { dot.visibility == View.VISIBLE && dot.text.toString() == "1" }
         SignedInHome.click(essayTab)
         SignedInHome.await("badge cleared") { dot.visibility == View.GONE }
+        // The checked tab's icon view shows the checked icon the pipeline loaded, not only its placeholder.
+        SignedInHome.await("checked icon") { essayTab.findViewById<SimpleDraweeView>(com.bramenia.android.metislive.teacher.R.id.tab_icon).hierarchy.hasImage() }
         // The home page's start (HomePageInitializer) made the default push channel.
         assertEquals("常规推送", app.getSystemService(NotificationManager::class.java).getNotificationChannel("normal")?.name)
     }
