@@ -1,5 +1,6 @@
 package com.bramenia.android.metis.thoth.activity
 
+import android.content.Intent
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
@@ -60,13 +61,7 @@ class CompositionChatActivityTest {
         val main = Thread.currentThread()
         val device = main.uncaughtExceptionHandler
         main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        home.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val delegate = CompositionHeadCardDelegate()
-        val holder = delegate.createViewHolder(LayoutInflater.from(home), FrameLayout(home))
-        delegate.bind(holder, PlaceholderItem(), 0, false, false)
-        holder.viewBinding.tutorLayout.performClick()
-        val started = shadowOf(home).nextStartedActivity
+        val started = openTutoring()
         assertEquals(CompositionChatActivity::class.java.name, started.component!!.className)
         val activity = Robolectric.buildActivity(CompositionChatActivity::class.java, started).setup().get()
         val guide = activity.viewBind.guideContainer
@@ -112,6 +107,17 @@ class CompositionChatActivityTest {
         waitFor { shownTexts(history.window.decorView).contains("我的妈妈") }
     }
 
+    /** The essay tab's head card, its tutoring entry clicked: the intent it starts. */
+    private fun openTutoring(): Intent {
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        home.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val delegate = CompositionHeadCardDelegate()
+        val holder = delegate.createViewHolder(LayoutInflater.from(home), FrameLayout(home))
+        delegate.bind(holder, PlaceholderItem(), 0, false, false)
+        holder.viewBinding.tutorLayout.performClick()
+        return shadowOf(home).nextStartedActivity
+    }
+
     private fun shownTexts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
@@ -137,13 +143,7 @@ class CompositionChatActivityTest {
 
     @Test
     fun newChatReachingItsTopShowsEachSentenceOnce() {
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        home.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val delegate = CompositionHeadCardDelegate()
-        val holder = delegate.createViewHolder(LayoutInflater.from(home), FrameLayout(home))
-        delegate.bind(holder, PlaceholderItem(), 0, false, false)
-        holder.viewBinding.tutorLayout.performClick()
-        val current = Robolectric.buildActivity(CompositionChatActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val current = Robolectric.buildActivity(CompositionChatActivity::class.java, openTutoring()).setup().get()
         // a new chat from the title bar's menu, written until its list scrolls
         current.viewBind.titleBar.ivTitleBarMore.performClick()
         MetisThothPopupViewCompositionChatBinding.bind(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView).btnCreate.performClick()
