@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.FrameLayout
 import appstart.AppDriver
+import com.bramenia.android.metis.ca.databinding.ItemViewStuAiCompositionHeadCardBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -61,7 +62,7 @@ class CompositionChatActivityTest {
         val main = Thread.currentThread()
         val device = main.uncaughtExceptionHandler
         main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
-        val started = openTutoring()
+        val started = openHeadCardEntry { it.tutorLayout }
         assertEquals(CompositionChatActivity::class.java.name, started.component!!.className)
         val activity = Robolectric.buildActivity(CompositionChatActivity::class.java, started).setup().get()
         val guide = activity.viewBind.guideContainer
@@ -107,17 +108,6 @@ class CompositionChatActivityTest {
         waitFor { shownTexts(history.window.decorView).contains("我的妈妈") }
     }
 
-    /** The essay tab's head card, its tutoring entry clicked: the intent it starts. */
-    private fun openTutoring(): Intent {
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        home.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val delegate = CompositionHeadCardDelegate()
-        val holder = delegate.createViewHolder(LayoutInflater.from(home), FrameLayout(home))
-        delegate.bind(holder, PlaceholderItem(), 0, false, false)
-        holder.viewBinding.tutorLayout.performClick()
-        return shadowOf(home).nextStartedActivity
-    }
-
     private fun shownTexts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
@@ -143,7 +133,7 @@ class CompositionChatActivityTest {
 
     @Test
     fun newChatReachingItsTopShowsEachSentenceOnce() {
-        val current = Robolectric.buildActivity(CompositionChatActivity::class.java, openTutoring()).setup().get()
+        val current = Robolectric.buildActivity(CompositionChatActivity::class.java, openHeadCardEntry { it.tutorLayout }).setup().get()
         // a new chat from the title bar's menu, written until its list scrolls
         current.viewBind.titleBar.ivTitleBarMore.performClick()
         MetisThothPopupViewCompositionChatBinding.bind(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView).btnCreate.performClick()
@@ -167,4 +157,15 @@ class CompositionChatActivityTest {
         assertEquals(listOf("我的爸爸", "题目是《我的爸爸》。你想写哪件事？说说它的起因。", "爸爸教我骑车",
             "很好。这件事的经过是怎样的？按顺序列出你的提纲。"), texts(list))
     }
+}
+
+/** The essay tab's head card with one of its entries clicked: the intent that entry starts. */
+internal fun openHeadCardEntry(entry: (ItemViewStuAiCompositionHeadCardBinding) -> View): Intent {
+    val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    home.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+    val delegate = CompositionHeadCardDelegate()
+    val holder = delegate.createViewHolder(LayoutInflater.from(home), FrameLayout(home))
+    delegate.bind(holder, PlaceholderItem(), 0, false, false)
+    entry(holder.viewBinding).performClick()
+    return shadowOf(home).nextStartedActivity
 }

@@ -5,12 +5,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import appstart.AppDriver
@@ -40,10 +38,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import unnamed.BitmapCacheKey
-import unnamed.CompositionHeadCardDelegate
 import unnamed.CompositionTitleInputDialog
 import unnamed.OkHttpConfig
-import unnamed.PlaceholderItem
 import unnamed.ToastUtils3
 import unnamed.ViewIds7
 
@@ -74,13 +70,7 @@ class PhotoCorrectionJobTest {
 
     @Test
     fun twoPagesAreCorrectedAndTheDetailShowsTheScore() {
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        home.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val delegate = CompositionHeadCardDelegate()
-        val holder = delegate.createViewHolder(LayoutInflater.from(home), FrameLayout(home))
-        delegate.bind(holder, PlaceholderItem(), 0, false, false)
-        holder.viewBinding.correctLayout.performClick()
-        val camera = Robolectric.buildActivity(CorrectCompositionCameraActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val camera = Robolectric.buildActivity(CorrectCompositionCameraActivity::class.java, openHeadCardEntry { it.correctLayout }).setup().get()
         idle()
 
         // the title dialog opens first: an empty title is refused, a typed one taken
