@@ -52,6 +52,26 @@ public class CommonWebViewInterfaceTest {
         assertEquals("[0,\"ok\"]", decodeArg(loaded.get(1), "onTitleSet"));
     }
 
+    /** The callback script is one line, so the page's string literal holds and the callback runs. */
+    @Test
+    public void callbackScriptHasNoLineBreak() {
+        List<String> loaded = new ArrayList<>();
+        JsWebView page = new JsWebView() {
+            @Override public void loadUrl(String url) { loaded.add(url); }
+            @Override public boolean post(Runnable action) { action.run(); return true; }
+        };
+        CommonWebViewInterface bridge = new CommonWebViewInterface(page);
+        bridge.set(SetTitleBean.class, new JsBridgeHandler<SetTitleBean>() {
+            @Override public void handle(SetTitleBean bean) { }
+        });
+
+        String call = "{\"arguments\":[{\"title\":\"Essay 3\"}],\"callback\":\"cb1\"}";
+        bridge.setTitle(Base64.encodeToString(call.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("javascript:window.cb1(\"W251bGxd\")"), loaded);
+    }
+
     private static String decodeArg(String url, String fn) {
         String prefix = "javascript:window." + fn + "(\"";
         assertTrue(url, url.startsWith(prefix) && url.endsWith("\")"));

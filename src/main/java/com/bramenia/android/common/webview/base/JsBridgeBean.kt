@@ -26,7 +26,7 @@ abstract class JsBridgeBean : Serializable {
     internal fun callback(webView: JsWebView) {
         if (callbackStr.isBlank() || !isJsFunctionName(callbackStr)) return
         // This callback always receives base64 of "[null]".
-        val base64Result = Base64.encodeToString("[null]".toByteArray(), Base64.DEFAULT)
+        val base64Result = Base64.encodeToString("[null]".toByteArray(), Base64.NO_WRAP)
         val output = "javascript:window.$callbackStr(\"$base64Result\")"
         webView.loadUrl(output)
     }
