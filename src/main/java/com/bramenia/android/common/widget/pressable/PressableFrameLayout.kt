@@ -14,9 +14,9 @@ constructor(context: Context,
             defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr) {
 
-    // The helper is built lazily on the first touch, not during construction; attrs is the
-    // constructor argument captured at that point.
-    private val pressableViewHelper by lazy {
+    // The helper is built during construction, while attrs, the constructor argument, is still
+    // valid.
+    private val pressableViewHelper =
         PressAlphaHelper(
             view = this,
             attrs = attrs,
@@ -24,7 +24,6 @@ constructor(context: Context,
             pressStyleableRes = R.styleable.PressableFrameLayout_tutor_pressAlpha,
             normalStyleableRes = R.styleable.PressableFrameLayout_tutor_normalAlpha
         )
-    }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent?): Boolean {
