@@ -52,7 +52,7 @@ internal class Frog(
 
     companion object
 
-    private lateinit var seqIdGenerator: LongSource
+    private val seqIdGenerator: LongSource = SnowflakeIdGenerator(clock)
     private lateinit var dispatcher: CacheUploader
     private var serviceProxy: FrogClient? = null
     private var serviceConnection: ServiceConnection? = null
@@ -76,7 +76,6 @@ internal class Frog(
             // Setup runs under the mutex, and consumeEvents starts only after it, so queued events
             // never reach an unset dispatcher or proxy.
             mutex.withLock {
-                seqIdGenerator = SnowflakeIdGenerator(clock)
                 if (isMainProcess) {
                     dispatcher = createDispatcher(clock, appId, appToken, production, config)
                     sessionManager = SessionTracker(config.sessionLimit())
@@ -160,8 +159,8 @@ internal class Frog(
     }
 
     fun enqueueData(data: FrogData) {
-        // enqueueData reads seqIdGenerator, which is lateinit and set on a background coroutine; a
-        // call before it is assigned throws.
+        // enqueueData reads seqIdGenerator, which is created at construction, so it may be called
+        // right away.
         data.startTime = clock.now()
         data.serverTime = seqIdGenerator.next()
         // With an unlimited channel, trySend fails only once the channel is closed.
@@ -189,14 +188,14 @@ internal class Frog(
 
     private fun processData(data: FrogData) {
         fillCommonFields(data)
-        // Interceptors may return a different object, but only null changes the outcome; the
-        // original data is what gets converted.
+        // Interceptors may return a different object; null drops the data, otherwise the
+        // returned data is what gets converted.
         val result = applyInterceptors(data)
         result ?: run {
             FrogLogger.logInfo("Data is dropped according to interceptor logic") { appendFrogData(data) }
             return
         }
-        val proto = data.toProto()
+        val proto = result.toProto()
         // Pass to dispatcher
         dispatcher.enqueueData(proto)
     }
