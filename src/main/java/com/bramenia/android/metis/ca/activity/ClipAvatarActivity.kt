@@ -145,10 +145,13 @@ class ClipAvatarActivity : BaseActivity() {
         ) {
             FragmentUtils.obtainFragment(this@ClipAvatarActivity, UploadingDialogFragment::class.java)
             val avatarId = AccountApis.uploadAvatar2(avatar)
-            // A null id from the upload leaves the dialog showing and the activity open, because
-            // neither is handled on this path.
+            // A null id from the upload shows a toast, removes the dialog and finishes the activity.
             if (avatarId != null) {
                 uploadAvatarAndFinish(avatarId)
+            } else {
+                showToast(fragmentActivity, "上传图片失败")
+                FragmentUtils.removeFragment(this@ClipAvatarActivity, UploadingDialogFragment::class.java)
+                finish()
             }
         }
     }
