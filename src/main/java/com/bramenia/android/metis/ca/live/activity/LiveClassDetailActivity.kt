@@ -56,6 +56,7 @@ class LiveClassDetailActivity : ViewBindBaseActivity<ActivityLiveClassDetailBind
     private lateinit var keynoteCount: List<Int>
 
     private var liveClassId: Long = -1
+    private var pagerGeneration: Long = 0
 
     override fun onActivityResult(
         requestCode: Int,
@@ -210,7 +211,10 @@ class LiveClassDetailActivity : ViewBindBaseActivity<ActivityLiveClassDetailBind
         // The position-to-list and position-to-type mappings throw for any position outside 0..2.
         // getCount returns tabTitles.size, which has three entries, so those positions are never
         // requested.
+        val generation = ++pagerGeneration
         viewBind.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
+            override fun getItemId(position: Int): Long = generation * tabTitles.size + position
+
             override fun getItem(position: Int): Fragment {
                 return LiveKeynoteDisplayFragment().apply {
                     arguments = Bundle().apply {
