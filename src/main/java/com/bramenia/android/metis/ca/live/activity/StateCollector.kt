@@ -18,9 +18,9 @@ class StateCollector(
         // The when covers every LoadState, and each state maps to exactly one state-view call. A
         // new LoadState must be handled here.
         when (value) {
-            LoadState.Loading -> LiveCreateOrModifyActivity.hideStateViewOf(activity)
+            LoadState.Loading -> LiveCreateOrModifyActivity.showStateLoadingOf(activity)
             LoadState.LoadFailed -> {
-                LiveCreateOrModifyActivity.showStateLoadingOf(activity)
+                LiveCreateOrModifyActivity.hideStateViewOf(activity)
             }
             LoadState.Success -> {
                 LiveCreateOrModifyActivity.hideStateViewOf(activity)
