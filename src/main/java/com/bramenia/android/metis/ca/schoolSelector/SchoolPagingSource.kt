@@ -13,8 +13,8 @@ class SchoolPagingSource(
     override fun getRefreshKey(state: PagingState<Int, SchoolReport>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             val page = state.closestPageToPosition(anchorPosition)
-            page?.nextKey?.plus(1)
-                ?: page?.prevKey?.minus(1)
+            page?.prevKey?.plus(1)
+                ?: page?.nextKey?.minus(1)
         }
     }
 
