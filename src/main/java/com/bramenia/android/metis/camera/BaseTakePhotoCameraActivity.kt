@@ -366,22 +366,21 @@ abstract class BaseTakePhotoCameraActivity : CameraActivity() {
                         // positions must line up with list indices; a negative position means the
                         // holder is no longer bound and the move is refused.
                         if (swapFrom >= 0 && swapTo >= 0) {
-                            val fromItem = photoList[swapFrom]
-                            val toItem = photoList[swapTo]
-                            photoList[swapFrom] = toItem
-                            photoList[swapTo] = fromItem
+                            val fromItem = photoList.removeAt(swapFrom)
+                            photoList.add(swapTo, fromItem)
 
-                            // Page numbers are 1-based and follow list order, so after a swap
-                            // every item is renumbered; e.g. swapping indices 0 and 2 makes the
+                            // Page numbers are 1-based and follow list order, so after a move
+                            // every item is renumbered; e.g. moving index 2 to index 0 makes the
                             // old third photo "page 1".
                             photoList.forEachIndexed { index, galleryItem ->
                                 galleryItem.position = index + 1
                             }
                             galleryAdapter.notifyItemMoved(swapFrom, swapTo)
-                            // Only the two swapped rows get the "PAYLOAD_INDEX" payload, which
-                            // rebinds just their page label instead of reloading the image.
-                            galleryAdapter.notifyItemChanged(swapFrom, "PAYLOAD_INDEX")
-                            galleryAdapter.notifyItemChanged(swapTo, "PAYLOAD_INDEX")
+                            // Only the rows between the two positions get the "PAYLOAD_INDEX"
+                            // payload, which rebinds just their page label instead of reloading the image.
+                            galleryAdapter.notifyItemRangeChanged(
+                                minOf(swapFrom, swapTo), maxOf(swapFrom, swapTo) - minOf(swapFrom, swapTo) + 1, "PAYLOAD_INDEX"
+                            )
                             return true
                         }
                         return false
