@@ -126,10 +126,7 @@ abstract class CameraActivity :
             ?: run {
                 val streamState = viewBind.cameraPreview.previewStreamState.value
                 if (streamState == PreviewView.StreamState.STREAMING) {
-                    rotateBitmap(
-                        viewBind.cameraPreview.bitmap,
-                        getRotationDegrees()
-                    )    // 实时获取当前帧
+                    viewBind.cameraPreview.bitmap    // 实时获取当前帧
                 } else {
                     if (streamState == PreviewView.StreamState.IDLE) {
                         startCamera()
