@@ -125,7 +125,7 @@ class PickerTextViewCustom @JvmOverloads constructor(
             val offsetY: Float = m.invoke(this, false).toString().toFloat()
             // Applies the same vertical offset and padding that super.onDraw uses before drawing
             // the layout, so both passes line up.
-            canvas.translate(0f, offsetY + extendedPaddingTop)
+            canvas.translate(compoundPaddingLeft.toFloat(), offsetY + extendedPaddingTop)
             paint.color = pTextSelectColor
             paint.typeface = selectedTypeface
             layout.draw(canvas)
