@@ -26,7 +26,7 @@ open class PickerView @JvmOverloads constructor(
             // bottom. For example, centre 100 in a 400-high view gives 0.5.
             var scale: Float = ((child.top + child.bottom) / 2f / (measuredHeight / 2f))
             if (enableAlpha) {
-                child.alpha = 0.3f + 0.7f * scale
+                child.alpha = 0.3f + 0.7f * (if (scale > 1f) 2 - scale else scale)
             }
             if (enableScaleAndRotate) {
                 var backwards = scale > 1f
