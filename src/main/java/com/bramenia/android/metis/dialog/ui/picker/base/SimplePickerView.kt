@@ -225,8 +225,8 @@ open class SimplePickerView : PickerView {
                 when {
                     valuePosition >= 0 -> valuePosition
                     // The old index is out of range for the new list, so the last item is used.
-                    // For an empty list this yields -1, which is passed to selectPosition.
-                    it.index >= list.size -> list.size - 1
+                    // For an empty list this yields 0, the same as when nothing was selected.
+                    it.index >= list.size -> max(list.size - 1, 0)
                     else -> 0
                 }
             } ?: 0
@@ -351,7 +351,7 @@ open class SimplePickerView : PickerView {
          */
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             (holder.itemView as TextView).text =
-                if (position in 0 until showSize / 2 || position in itemCount - showSize / 2 until itemCount)
+                if (position in 0 until showSize / 2 || position in itemCount - (showSize - 1) / 2 until itemCount)
                     ""
                 else
                     array[position - showSize / 2]
