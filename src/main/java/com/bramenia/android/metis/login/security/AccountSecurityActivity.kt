@@ -99,7 +99,7 @@ class AccountSecurityActivity : AppCompatActivity() {
             val intent = Intent(activity, AccountSecurityActivity::class.java)
                 .putExtra(
                     "mode",
-                    if (AccountManager.isLoggedIn()) Mode.STUDENT_CHANGE.name else Mode.ACCOUNT_CHANGE.name
+                    if (AccountManager.getCurrentSession() != null) Mode.STUDENT_CHANGE.name else Mode.ACCOUNT_CHANGE.name
                 )
             activity.startActivity(intent)
         }
@@ -212,9 +212,9 @@ class AccountSecurityActivity : AppCompatActivity() {
      */
     private fun isSessionValid(): Boolean =
         if (!isChangeFlow) !AccountManager.isLoggedIn()
-        else AccountManager.isLoggedIn() && if (isStudentMode())
+        else if (isStudentMode()) AccountManager.isLoggedIn() &&
             studentProfile != null && AccountManager.getCurrentSession() == studentProfile
-        else !AccountManager.isLoggedIn() &&
+        else AccountManager.getCurrentSession() == null && AccountManager.hasAuthToken() &&
             accountId == AccountManager.getCurrentAccountId()
 
     /**
