@@ -13,8 +13,8 @@ import unnamed.PageTraceReporter;
  * before every launch.
  */
 public class ActivityStartProxy {
-    @Proxy
-    @TargetClass
+    @Proxy("startActivity")
+    @TargetClass("android.content.Context")
     public static void startActivitySafely(Context context, Intent intent) {
         // The instanceof check is false only for null, so a null context reaches the reporter as
         // null and then fails on the next line.
