@@ -112,8 +112,9 @@ public class CountdownManager {
                         clearListener();
                         return;
                     }
-                    if (listener != null) {
-                        listener.onTick(remainingSeconds);
+                    CountdownListener current = listener;
+                    if (current != null) {
+                        current.onTick(remainingSeconds);
                     }
                     SystemClock.sleep(100);
                 }
