@@ -321,9 +321,9 @@ class PasswordLoginView @JvmOverloads constructor(
                     setTipText(pwCellTips, null)
                 }
             }
-            // This branch is reached only when numTips is empty, so the result is always true
-            // here; the password text is not part of the check.
-            return !validateString(numTips)
+            // This branch is reached only when numTips is empty, so the result depends on the
+            // password text alone.
+            return validateString(input)
         }
     }
 
