@@ -240,7 +240,7 @@ class ParticipantViewModel : ViewModel() {
     fun selectMemberShip(memberShip: MemberShip, select: Boolean) {
         // Order matters: the selected list is read off the unflagged members before the data flags
         // change.
-        selectMembers(memberShip.allMembers(), select)
+        if (selectMode == SelectMode.Member) selectMembers(memberShip.allMembers(), select)
         updateMemberShipSelection(memberShip, select)
     }
 

@@ -11,7 +11,10 @@ import com.bramenia.android.metis.ca.home.SignedInHome.findText
 import com.bramenia.android.metis.ca.home.SignedInHome.follow
 import com.bramenia.android.metis.ca.live.activity.LiveClassDetailActivity
 import com.bramenia.android.metis.ca.live.activity.LiveCreateOrModifyActivity
+import com.bramenia.android.metis.participant.MemberShip
+import com.bramenia.android.metis.participant.ParticipantMemberShip2
 import com.bramenia.android.metis.participant.ParticipantSearchActivity
+import com.bramenia.android.metis.participant.ParticipantViewModel
 import com.bramenia.android.metis.participant.SelectParticipantActivity
 import com.bramenia.android.metis.ui.TitleBar
 import org.junit.Assert.assertEquals
@@ -68,5 +71,17 @@ class ParticipantPickTest {
         follow(create, LiveClassDetailActivity::class.java)
         val stored = LiveClassApi.classes(server.state).single { it.name == "家长开放课" }
         assertEquals(listOf("张三"), stored.audiences.map { it.name })
+    }
+
+    /** In the class picker (selectMode=1), ticking a class selects it. */
+    @Test
+    fun classTickedInClassMode() {
+        val group = MemberShip(1L, "一年级1班", 202, emptyList(), null)
+        val model = ParticipantViewModel().apply {
+            selectMode = SelectParticipantActivity.SelectMode.Class
+            participantData2 = ParticipantMemberShip2(listOf(group), null)
+        }
+        model.selectMemberShip(group, true)
+        assertEquals(1, model.getSelectedCount())
     }
 }
