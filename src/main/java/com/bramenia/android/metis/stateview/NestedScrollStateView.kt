@@ -54,7 +54,7 @@ class NestedScrollStateView @JvmOverloads constructor(
         var eventConsumed = false
         // Adds up the shifts caused by parent scrolling so later coordinates stay consistent while
         // the view itself moves.
-        event.offsetLocation(0f, nestedOffsetY.toFloat())
+        vtev.offsetLocation(0f, nestedOffsetY.toFloat())
 
         when (actionMasked) {
             MotionEvent.ACTION_DOWN -> {
@@ -83,7 +83,7 @@ class NestedScrollStateView @JvmOverloads constructor(
                 val dyConsumed = newScrollY - oldY
                 val dyUnconsumed = deltaY - dyConsumed
                 // Nested Scroll after
-                if (dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, scrollConsumed)) {
+                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, scrollConsumed)) {
                     lastMotionY -= scrollConsumed[1] // Updated the nested offset
                     vtev.offsetLocation(0f, scrollConsumed[1].toFloat()) // Offset the MotionEvent to pretend it wasn't touched for reporting
                     nestedOffsetY += scrollConsumed[1] // Updated the nested offset
