@@ -57,7 +57,7 @@ class AssociateStudentActivity : ViewBindBaseActivity<MetisThothActivityAssociat
             intent.putExtra("homework_id", homeworkId)
             intent.putExtra("student_homework_id", studentHomeworkId)
             intent.putExtra("student_id", studentId)
-            intent.putExtra("student_id", subject)
+            intent.putExtra("subject", subject)
             // When a launcher is given, its result callback receives the 1010 result. Without one,
             // the page starts only from an Activity context, and a plain Context launches nothing.
             if (activityResultLauncher != null) {
@@ -167,7 +167,7 @@ class AssociateStudentActivity : ViewBindBaseActivity<MetisThothActivityAssociat
         classId = intent.getStringExtra("homework_id") ?: ""
         studentHomeworkId = intent.getStringExtra("student_homework_id") ?: ""
         studentId = intent.getStringExtra("student_id") ?: ""
-        homeworkId = intent.getStringExtra("student_id") ?: "";
+        homeworkId = intent.getStringExtra("subject") ?: "";
     }
 
     /**
