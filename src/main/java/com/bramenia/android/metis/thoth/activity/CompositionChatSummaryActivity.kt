@@ -105,8 +105,8 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
                     return
                 }
 
-                // Binding the load-failure item triggers a reload, so a failed state retries each
-                // time it is bound on screen.
+                // Tapping the load-failure item triggers a reload, so a failed state retries when
+                // the user asks for it.
                 if (item is LoadFailStateData) {
                     viewModel.initialize(application, chatId)
                 }
@@ -353,9 +353,9 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
             items2 = it.filterIsInstance<IconTitleItem>()
             adapter.notifyDataSetChanged()
 
-            // The tab strip is shown only when the list ends in a header item; h() on the
+            // The tab strip is shown only when the list has header items; h() on the
             // navigator refreshes tabs against the new items2.
-            if (it.lastOrNull() is IconTitleItem) {
+            if (items2.isNotEmpty()) {
                 binding.indicator.visibility = View.VISIBLE
                 binding.divider.visibility = View.VISIBLE
                 binding.indicator.navigator.notifyDataSetChanged()
