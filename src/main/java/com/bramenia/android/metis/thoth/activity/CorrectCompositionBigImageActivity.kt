@@ -338,6 +338,8 @@ class CorrectCompositionBigImageActivity :
                 // never left waiting.
                 this@CorrectCompositionBigImageActivity.startPostponedEnterTransition()
             }
+            .catchError {
+            }
             .launchIn(lifecycleScope)
     }
 
