@@ -290,6 +290,7 @@ class CorrectCompositionDetailActivity :
     private fun onHomeworkIdChanged() {
         // 刷新 Fragment（通过递增 selectedVersion 来改变 itemId）
         selectedVersion += 1
+        viewBind.viewPager.adapter?.notifyDataSetChanged()
         viewBind.magicIndicator.navigator.notifyDataSetChanged()
     }
 
