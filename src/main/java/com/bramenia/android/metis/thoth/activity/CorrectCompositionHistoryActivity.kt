@@ -233,6 +233,10 @@ class CorrectCompositionHistoryActivity :
                 )
             }
         }.onStart {
+            val last = items.value.lastOrNull()
+            if (last is LoadMoreItem && last.loadState == LoadMoreItem.LoadState.Failed) {
+                items.value = items.value.dropLast(1)
+            }
             items.value = items.value.plus(
                 LoadMoreItem(
                     loadState = LoadMoreItem.LoadState.Loading,
