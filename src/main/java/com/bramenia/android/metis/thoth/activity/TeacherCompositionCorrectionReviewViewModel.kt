@@ -10,6 +10,7 @@ import com.bramenia.android.metis.thoth.api.ImprovementOrGuidanceComment
 import com.bramenia.android.metis.thoth.api.SentenceCorrect
 import com.bramenia.android.metis.thoth.api.UnitCompositionDemandScore
 import com.bramenia.android.metis.thoth.fragment.ContentPolishState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -569,7 +570,13 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
             // Reload once per second while the same student's correction is still running
             while (studentId == getStudentId() && correctState.value?.status == CorrectionStatus2.CORRECTING) {
                 delay(1000)
-                reloadCorrectDetail()
+                try {
+                    reloadCorrectDetail()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    logger.put(eventPrefix, "network error: $e").log(eventPrefix + "pollCorrectingStatus")
+                }
             }
         }
     }
