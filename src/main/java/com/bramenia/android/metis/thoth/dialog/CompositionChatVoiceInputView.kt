@@ -290,8 +290,17 @@ class CompositionChatVoiceInputView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         KeyboardUtils.attach(context, this)
+        if (recognizer == null) {
+            startRecognizer()
+        }
         // Attaching triggers the enter animation, so show() runs once per attach.
         show()
+    }
+
+    override fun onDetachedFromWindow() {
+        recognizer?.stop()
+        recognizer = null
+        super.onDetachedFromWindow()
     }
 
     private fun onCloseRequested() {
