@@ -133,7 +133,7 @@ class CorrectCompositionBottomUpView @JvmOverloads constructor(
         if (!isHidden()) {
             val currentPosition = viewBinding.viewPager.currentItem
             val adapter = viewBinding.viewPager.adapter as BaseItemAdapter
-            val correct = adapter.getItems().getOrNull(currentPosition) as? SentenceCorrect ?: return
+            val correct = sentences.value?.getOrNull(currentPosition) ?: return
             FrogLogger3.createLogger()
                 .putParam("sentencetype", if (correct.type == SentenceFeedbackType.GOOD) 0 else 1)
                 .withValues("/expose/Essaycorrection/SentenceComment")
