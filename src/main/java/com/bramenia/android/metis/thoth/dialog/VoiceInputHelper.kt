@@ -92,7 +92,7 @@ class VoiceInputHelper(
         val rootLocation = IntArray(2)
         editText.getLocationInWindow(location)
         rootView.getLocationInWindow(rootLocation)
-        val inputViewTop = location[1] - rootLocation[1] - rootView.translationY.toInt()
+        val inputViewTop = location[1] - rootLocation[1]
         val deltaY = -keyboardHeight
         rootView.translationY = (getTranslationAnimationYTo?.invoke(inputViewTop, deltaY) ?: deltaY).toFloat()
         showFloatButton(editText)
