@@ -185,8 +185,8 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
             // 未订正前 不可下载 同时不可点击下载
             mbtDownload.isEnabled = false
             mbtDownload.alpha = 0.6f
-            // Collected on the fragment lifecycle, not the view lifecycle, so the listener is only
-            // set when a revised value of true arrives.
+            // Collected on the view lifecycle, so the listener is only set when a revised value
+            // of true arrives.
             viewModel.revisedSignal
                 .onEach { revised ->
                     if (revised) {
@@ -200,7 +200,7 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
                         }
                     }
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 
@@ -222,6 +222,7 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        commentAudioUrl = null
         // 根据场景配置
         setupContentLayout()
         // 绑定各 part VB
@@ -247,6 +248,7 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
                         suggestionPresenter.showLoading()
                         improvementPresenter.showShineHideContent()
                         viewBinding.suggestionAudioContainer.isGone = true
+                        commentAudioUrl = null
                         // The download button stays hidden until a Done state arrives.
                         viewBinding.mbtDownloadReportLayout.root.isGone = true
                     }
