@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -65,6 +66,7 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
     private val reviewViewModel: TeacherHwPolishViewModel by viewModels()
     private var showingOrigin = false
     private var deformedArticle = false
+    private var exposeObserver: DefaultLifecycleObserver? = null
 
     private val viewLifecycleScope: LifecycleCoroutineScope
         get() = viewLifecycleOwner.lifecycleScope
@@ -223,14 +225,17 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
             .filterNotNull()
             .drop(1)
             .onEach {
-                lifecycle.addObserver(object : DefaultLifecycleObserver {
+                exposeObserver?.let { lifecycle.removeObserver(it) }
+                val observer = object : DefaultLifecycleObserver {
                     override fun onResume(owner: LifecycleOwner) {
                         val pair: Pair<String, String> = polishViewModel.buildProcessPair(1)
                         polishViewModel.buildRequestParams()
                             .putParam(pair.first, pair.second)
                             .withValues("/expose/AIComposition/StudentCompositionHomeworkDetail")
                     }
-                })
+                }
+                exposeObserver = observer
+                lifecycle.addObserver(observer)
             }
 
             .launchIn(viewLifecycleScope)
@@ -398,7 +403,7 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
 
     private fun saveEditedPolish() {
         // The flow emits nothing. It only awaits the correction, with the loading dialog shown on
-        // start and dismissed if it throws. It runs in the fragment's lifecycleScope, so it
+        // start and dismissed when it finishes. It runs in the fragment's lifecycleScope, so it
         // survives view recreation.
         flow<Unit> {
             polishViewModel.reloadCorrectDetail()
@@ -406,8 +411,11 @@ class CompositionPolishReviewFragment : BaseViewBindingFragment<MetisThothFragme
             .onStart {
                 requireActivity().showLoadingDialog()
             }
+            .onCompletion {
+                activity?.dismissLoadingDialog()
+            }
             .catch {
-                requireActivity().dismissLoadingDialog()
+                Log.e(CompositionPolishReviewFragment::class.java.simpleName, "saveEditedPolish failed", it)
             }
             .launchIn(lifecycleScope)
 
