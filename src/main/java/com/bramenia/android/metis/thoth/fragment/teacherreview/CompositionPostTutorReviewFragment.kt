@@ -82,8 +82,8 @@ class CompositionPostTutorReviewFragment : BaseViewBindingFragment<MetisThothFra
             .onEach {
                 // Registered once, after the first non-null detail, so the exposure event fires on
                 // every later resume but never before data exists. The observer is added to the
-                // fragment lifecycle, not the view lifecycle, so it outlives view recreation.
-                lifecycle.addObserver(object : DefaultLifecycleObserver {
+                // view lifecycle, so it is dropped when the view is destroyed.
+                viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
                     override fun onResume(owner: LifecycleOwner) {
                         val (key, value) = viewModel.buildProcessPair(2)
                         viewModel.buildRequestParams()
