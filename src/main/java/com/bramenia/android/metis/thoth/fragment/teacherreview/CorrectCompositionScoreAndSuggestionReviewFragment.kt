@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.app.ActivityOptionsCompat
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -504,11 +505,11 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
                         dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
-                        // Posted to the fragment scope so the view has a measured width by the
-                        // time it runs. If width 300 and intrinsic size 800x1200, height becomes
+                        // Deferred until the view has been laid out, so it has a measured width by
+                        // the time it runs. If width 300 and intrinsic size 800x1200, height becomes
                         // 300*1200/800 = 450. A zero intrinsic width is skipped to avoid dividing
                         // by zero.
-                        lifecycleScope.launch {
+                        imageView.doOnLayout {
                             // Keep the image's aspect ratio once its size is known
                             if (resource.intrinsicWidth > 0) {
                                 imageView.layoutParams = imageView.layoutParams.apply {
