@@ -92,7 +92,9 @@ class AudioModelView : BaseChatFragment() {
     }
 
     private suspend fun playAudio(audioUrl: String) {
-        mediaPlayer?.stop()
+        runCatching {
+            mediaPlayer?.stop()
+        }
         mediaPlayer?.release()
         mediaPlayer = MediaPlayer()
         withContext(Dispatchers.IO) {
