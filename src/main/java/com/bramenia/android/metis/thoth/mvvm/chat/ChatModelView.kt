@@ -197,7 +197,7 @@ class ChatModelView : BaseChatFragment() {
         // 监听向下滚动距离， 有一定高度后，显示滑动到底部button
         scrollDistance
             .onStart { listBinding.ivFastScroll.visibility = View.GONE }
-            .filter { listBinding.recyclerView.height == 0 }
+            .filter { listBinding.recyclerView.height != 0 }
             .map { it > listBinding.recyclerView.height }
             .distinctUntilChanged()
             .onEach {
