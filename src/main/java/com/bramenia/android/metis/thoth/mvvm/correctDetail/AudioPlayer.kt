@@ -82,7 +82,7 @@ internal class AudioPlayer : ViewModel() {
     }
 
     fun release() = kotlin.runCatching {
-        replaceActive(null)
+        if (instance === this) replaceActive(null)
 
         mediaPlayer?.release()
         mediaPlayer = null
