@@ -248,13 +248,19 @@ class CompositionLogHelper : AbstractConfig() {
         // The process observer restarts the timer on returning to the foreground. Time spent in
         // the background is therefore excluded, because onStop already reported and restarted the
         // segment.
-        ProcessLifecycleOwner.get().lifecycle.addObserver(object: DefaultLifecycleObserver {
+        val processObserver = object: DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) {
                 segmentStart = SystemClock.elapsedRealtime()
             }
 
             override fun onStop(owner: LifecycleOwner) {
                 reportDuration()
+            }
+        }
+        ProcessLifecycleOwner.get().lifecycle.addObserver(processObserver)
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                ProcessLifecycleOwner.get().lifecycle.removeObserver(processObserver)
             }
         })
     }
