@@ -163,10 +163,11 @@ class DragLayout @JvmOverloads constructor(
                 super.onScaleEnd(detector)
                 val oldFactor = directChild.value.width.toFloat() / initW
 
-                // Exact float equality only holds when the pinch ended clamped at the lower
-                // overshoot bound; a true result from onScaleToMinEdge keeps the child at that
-                // size instead of snapping back.
-                if (oldFactor == minScale - scaleEpsilon && onScaleToMinEdge()) {
+                // The width only equals the truncated lower-bound size when the pinch ended clamped
+                // at the lower overshoot bound; a true result from onScaleToMinEdge keeps the child
+                // at that size instead of snapping back.
+                if (directChild.value.width == (initW * (minScale - scaleEpsilon)).toInt() &&
+                    onScaleToMinEdge()) {
                     return
                 }
 
@@ -178,6 +179,7 @@ class DragLayout @JvmOverloads constructor(
         })
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        if (!enableDragAndScale) return super.onInterceptTouchEvent(ev)
         return dragHelper.shouldInterceptTouchEvent(ev)
     }
 
@@ -204,6 +206,7 @@ class DragLayout @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (!enableDragAndScale) return super.onTouchEvent(event)
         // Both timestamps come from separate clock reads; the gap is the time since the previous
         // event of any kind.
         val duration = System.currentTimeMillis() - lastTouchTime
