@@ -6,11 +6,11 @@ import me.ele.lancet.base.annotations.TargetClass
 import unnamed.ClickListenerWrapper
 
 /**
- * Lancet hook. Calls to setOnClickListener in the target package are routed here.
+ * Lancet hook. Calls to View.setOnClickListener are routed here.
  */
 object ClickListenerProxy {
     @Proxy("setOnClickListener")
-    @TargetClass("com.bramenia.android.metis.ui")
+    @TargetClass("android.view.View")
     @JvmStatic
     fun setClickListenerSafely(view: View, listener: View.OnClickListener?) {
         // Non-null listeners are wrapped. Null is passed through, so clearing a listener still
