@@ -6,11 +6,11 @@ import me.ele.lancet.base.annotations.TargetClass
 import unnamed.ClickListenerWrapper
 
 /**
- * Same hook as ClickListenerProxy, aimed at the web app view package.
+ * Same hook as ClickListenerProxy, aimed at the View class that declares setOnClickListener.
  */
 object ClickListenerProxy2 {
     @Proxy("setOnClickListener")
-    @TargetClass("com.bramenia.android.vgo.webapp.ui.view")
+    @TargetClass("android.view.View")
     @JvmStatic
     fun setClickListenerSafely(view: View, listener: View.OnClickListener?) {
         // Non-null listeners are wrapped. Null is passed through unchanged, so it still clears the
