@@ -165,7 +165,7 @@ object DownloadTaskManager {
                 // Polling starts before the status check; ERROR and RUNNING return with it still
                 // scheduled, and SUCCESS cancels it.
                 PollScheduler.get().schedule(downloadQueryTask)
-                val (downloadStatus) = queryDownloadStatus(realTask.id)
+                val (downloadStatus, downloadedSoFar) = queryDownloadStatus(realTask.id)
                 // 如果发生过错误且用户没有进行过处理，则再次回调（只要回调过，此任务从映射关系中移除)
                 when (downloadStatus) {
                     TaskState.ERROR -> {
@@ -196,7 +196,11 @@ object DownloadTaskManager {
                         return
                     }
                     else -> {
-                        // do nothing
+                        // A matching row that is paused keeps its entry and file; polling continues.
+                        if (downloadedSoFar != -1L) {
+                            downloadCallback.onDownloadWaiting(realTask)
+                            return
+                        }
                     }
                 }
             }
