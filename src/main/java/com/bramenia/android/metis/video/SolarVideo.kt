@@ -86,6 +86,8 @@ class SolarVideo @JvmOverloads constructor(
             // progress with the end position.
             private var lastState: PlayerEvent? = null
             override fun onResult(pe: PlayerEvent, data: EventDataProvider?) {
+                val previousState = lastState
+                lastState = pe
                 // Progress is saved only when playback leaves a playing state: stop, pause, error
                 // or completion.
                 if (pe == PlayerEvent.STOPPED
@@ -93,7 +95,7 @@ class SolarVideo @JvmOverloads constructor(
                         || pe == PlayerEvent.ERROR
                         || pe == PlayerEvent.COMPLETED) {
                     // 播放完成后的 stop 事件不再记录进度
-                    if (lastState == PlayerEvent.COMPLETED && pe == PlayerEvent.STOPPED) {
+                    if (previousState == PlayerEvent.COMPLETED && pe == PlayerEvent.STOPPED) {
                         return
                     }
                     lastState = pe
