@@ -282,12 +282,13 @@ class FullScreenReplayActivity : ViewBindBaseActivity<ActivityFullScreenReplayBi
 
     /**
      * The replay data is read before super.onCreate so that invalid or missing "replayData"
-     * finishes the activity before any view binding or player is created.
+     * finishes the activity before any player is created.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityLifecycleTracker.onActivityCreate(this)
 
         if (!loadReplayData()) {
+            super.onCreate(savedInstanceState)
             finish()
             return
         }
@@ -316,11 +317,13 @@ class FullScreenReplayActivity : ViewBindBaseActivity<ActivityFullScreenReplayBi
 
         // 根据 orientation 设置初始方向
         requestedOrientation = parseOrientation(fullScreenMp4ReplayData.orientation)
-        // Auto orientation gets no explicit mode here; the layout is set in onConfigurationChanged
-        // once the system settles on an orientation.
+        // Auto orientation applies the layout for the current orientation here; onConfigurationChanged
+        // updates it once the system settles on an orientation.
         when (requestedOrientation) {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT -> enterPortraitMode()
             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE -> enterLandscapeMode()
+            ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR ->
+                if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) enterPortraitMode() else enterLandscapeMode()
             // auto 模式由 OrientationEventListener 根据加速度计自动处理
         }
 
@@ -330,6 +333,7 @@ class FullScreenReplayActivity : ViewBindBaseActivity<ActivityFullScreenReplayBi
 
     override fun onDestroy() {
         super.onDestroy()
+        if (!::fullScreenMp4ReplayData.isInitialized) return
 
         viewBind.solarVideoPlayer.release()
 
