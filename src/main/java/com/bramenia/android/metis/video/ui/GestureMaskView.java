@@ -198,6 +198,12 @@ public class GestureMaskView extends FrameLayout {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (dragging) {
+                    notifyDragEnd();
+                    dragging = false;
+                }
+                break;
         }
         return true;
     }
