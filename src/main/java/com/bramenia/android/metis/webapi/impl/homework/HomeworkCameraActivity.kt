@@ -301,7 +301,7 @@ class HomeworkCameraActivity : BaseActivity() {
                     }
                     try {
                         // reset
-                        releaseCamera()
+                        cameraProvider?.unbindAll()
 
                         // get a camera priority by rear camera
                         val camera = cameraProvider?.bindToLifecycle(
@@ -373,9 +373,9 @@ class HomeworkCameraActivity : BaseActivity() {
         val bitmap = result?.second
 
         // The factor maps bitmap pixels to preview dp, as the preview width over the bitmap width
-        // times the px of one dp: a 1080 px wide preview, a 720 px bitmap and a density of 3 give
-        // 1.5 * 3 = 4.5. With no bitmap the factor is 1 and the points are null anyway.
-        val scaledK3 = if (bitmap == null) 1f else (binding.cameraPreview.width.toFloat() / bitmap.width) * DimenUtils.dpToPx(1, this)
+        // divided by the px of one dp: a 1080 px wide preview, a 720 px bitmap and a density of 3 give
+        // 1.5 / 3 = 0.5. With no bitmap the factor is 1 and the points are null anyway.
+        val scaledK3 = if (bitmap == null) 1f else (binding.cameraPreview.width.toFloat() / bitmap.width) / DimenUtils.dpToPx(1, this)
 
         val ladderResult = if (bitmap == null) null else RedressManager.redressPage(bitmap)
         // A result taken from a PREVIEW snapshot is never cached, so a later take-photo call with
