@@ -153,11 +153,9 @@ class AudioRecord(private val webApp: WebApp) {
         recorder?.let {
             // stop throws if nothing was recorded; the catch ensures recorder is still cleared
             // below.
-            runCatching {
-                it.stop()
-                it.reset()
-                it.release()
-            }
+            runCatching { it.stop() }
+            runCatching { it.reset() }
+            it.release()
         }
         recorder = null
         pendingTask?.cancel(RecordCancelledException())
