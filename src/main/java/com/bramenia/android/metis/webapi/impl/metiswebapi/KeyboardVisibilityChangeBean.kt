@@ -35,7 +35,7 @@ class KeyboardVisibilityChangeBean : WebApiBean() {
             override fun onGlobalLayout() {
                 val (currentHeight, isVisible) = estimateKeyboardHeight(rootView)
                 if (currentHeight != lastHeight) {
-                    trigger(webApp, null, KeyboardVisibility(isVisible, 0))
+                    trigger(webApp, null, KeyboardVisibility(isVisible, currentHeight))
                     lastHeight = currentHeight
                 }
             }
