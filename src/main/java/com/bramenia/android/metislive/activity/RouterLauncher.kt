@@ -29,6 +29,8 @@ class RouterLauncher : AppCompatActivity() {
                     CrashReportHub.sendReport("routerAction is illegal", mapOf("routeLog" to "$routeLog"), null)
                     false
                 }
+            // Cleared once the action has run; an instance recreated while it runs starts it again.
+            routerAction = null
             setResult(if (result) RESULT_OK else RESULT_CANCELED)
             routeLog.clear()
             finish()
