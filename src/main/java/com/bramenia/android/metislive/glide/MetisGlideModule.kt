@@ -22,7 +22,7 @@ class MetisGlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Url models are fetched through the OkHttp client built here; the default OkHttp module
         // is excluded so it cannot register a second loader.
-        registry.append(GlideUrl::class.java, InputStream::class.java,
+        registry.replace(GlideUrl::class.java, InputStream::class.java,
                 com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(createHttpClient()))
         // 先走自定义的 ModeLoader, 生成一份Bytes数据
         registry.prepend(Uri::class.java, InputStream::class.java, UriBitmapModelLoader.UriModelLoaderFactory())
