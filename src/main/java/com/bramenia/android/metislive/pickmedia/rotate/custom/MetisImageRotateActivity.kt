@@ -41,7 +41,7 @@ internal class MetisImageRotateActivity : ViewBindBaseActivity<MetisPickmediaAct
     fun onSubmitClick(uri: Uri?, view: View) {
         // A rotated image is stored as a new cached bitmap and replaces the original uri
         val finalUri = if (viewBind.imageView.orientation != 0) {
-            val rotatedBitmap = ImageUtils.rotateIfNeeded(bitmap!!, viewBind.imageView.orientation)
+            val rotatedBitmap = ImageUtils.rotateIfNeeded(bitmap ?: return, viewBind.imageView.orientation)
             // The cache entry for the original uri is dropped first; the uri returned by store
             // becomes the result data.
             BitmapCacheKey.remove(uri)

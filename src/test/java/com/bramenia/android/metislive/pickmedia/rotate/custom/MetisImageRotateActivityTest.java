@@ -1,6 +1,7 @@
 package com.bramenia.android.metislive.pickmedia.rotate.custom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +46,22 @@ public class MetisImageRotateActivityTest {
         Bitmap rotated = BitmapCacheKey.INSTANCE.get(result);
         assertEquals(20, rotated.getWidth());
         assertEquals(40, rotated.getHeight());
+    }
+
+    @Test
+    public void rotateAndSubmitBeforeThePictureHasLoadedKeepsTheScreenOpen() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MetisImageRotateActivity.class)
+                .putExtra("IMAGE_URI", Uri.fromFile(file));
+        // Only created: the picture is still loading, its result not yet back on the main thread.
+        MetisImageRotateActivity activity = Robolectric.buildActivity(MetisImageRotateActivity.class, intent).create().get();
+
+        activity.getViewBind().btnRotate.performClick();
+        activity.getViewBind().btnSubmit.performClick();
+
+        assertFalse(activity.isFinishing());
     }
 }
