@@ -87,9 +87,14 @@ public class Episode extends TimeRangeData {
     private List<DisplayLabel> displayLabels;
 
     /**
-     * Two episodes are equal when their ids match, ignoring times; hashCode is still inherited and
-     * based on startTime, so equal episodes with different start times hash differently.
+     * Two episodes are equal when their ids match, ignoring times; hashCode is likewise based on
+     * id, so equal episodes with different start times hash the same.
      */
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof Episode) {
