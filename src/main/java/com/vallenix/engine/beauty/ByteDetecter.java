@@ -121,8 +121,8 @@ public class ByteDetecter {
     public int checkInitHandDetector() {
         // initialize the detector once
         if (!mIsInitialized) {
-            // A failed handle creation releases the detector at once. Later failures return the
-            // SDK error code and leave the handle alive.
+            // A failed handle creation releases the detector at once. Later failures also release
+            // the handle and return the SDK error code.
             int result = mHandDetector.createHandle(mContext, ResourceHelper.getLicensePath());
             if (result != 0) {
                 Logger.e(TAG, "mHandDetector createHandle fail\uFF01ret =" + result);
@@ -133,40 +133,47 @@ public class ByteDetecter {
             result = mHandDetector.setModel(BytedEffectConstants.HandModelType.BEF_HAND_MODEL_DETECT, ResourceHelper.getHandDetectParamPath());
             if (result != 0) {
                 Logger.e(TAG, "mHandDetector set model fail, path =" + ResourceHelper.getHandDetectParamPath());
+                release();
                 return result;
             }
             result = mHandDetector.setModel(BytedEffectConstants.HandModelType.BEF_HAND_MODEL_BOX_REG, ResourceHelper.getHandBoxRegParamPath());
             if (result != 0) {
                 Logger.e(TAG, "mHandDetector set model fail, path =" + ResourceHelper.getHandBoxRegParamPath());
+                release();
                 return result;
             }
             result = mHandDetector.setModel(BytedEffectConstants.HandModelType.BEF_HAND_MODEL_GESTURE_CLS, ResourceHelper.getHandGestureParamPath());
             if (result != 0) {
                 Logger.e(TAG, "mHandDetector set model fail, path =" + ResourceHelper.getHandGestureParamPath());
+                release();
                 return result;
             }
 
             result = mHandDetector.setModel(BytedEffectConstants.HandModelType.BEF_HAND_MODEL_KEY_POINT, ResourceHelper.getHandKeyPointParamPath());
             if (result != 0) {
                 Logger.e(TAG, "mHandDetector set model fail, path =" + ResourceHelper.getHandKeyPointParamPath());
+                release();
                 return result;
             }
             // maximum number of hands
             result = mHandDetector.setParam(BytedEffectConstants.HandParamType.BEF_HAND_MAX_HAND_NUM, HandDetectCount);
             if (result != 0) {
                 Logger.e(TAG, "mHandDetector setParam fail\uFF01ret =" + result);
+                release();
                 return result;
             }
             // enlarge factor
             result = mHandDetector.setParam(BytedEffectConstants.HandParamType.BEF_HNAD_ENLARGE_FACTOR_REG, 2.0f);
             if (result != 0) {
                 Logger.e(TAG, "mHandDetector setParam fail\uFF01ret =" + result);
+                release();
                 return result;
             }
 
             result = mHandDetector.setParam(BytedEffectConstants.HandParamType.BEF_HAND_NARUTO_GESTUER, 1.0f);
             if (result != 0) {
                 Logger.e(TAG, "mHandDetector setParam fail\uFF01ret =" + result);
+                release();
                 return result;
             }
 
