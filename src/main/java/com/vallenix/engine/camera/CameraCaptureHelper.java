@@ -50,15 +50,16 @@ public class CameraCaptureHelper implements CameraRenderSource.CaptureCallback, 
 
     private ByteDetecter mHandDetecter;
     private ByteBuffer mImageBuffer;
+    private byte[] mRgbaBytes;
     private boolean mNeedDetectHand;
     private HandActionCallback mHandActionCallback;
     private boolean mNeedOutputBuffer;
     //用于录制
     private FPSFilter mfpsFilter;
     private IRenderTarget mViewRender;
-    private MovieWriter mMovieWriter;
+    private volatile MovieWriter mMovieWriter;
 
-    private boolean mCollectiveState;
+    private volatile boolean mCollectiveState;
     private CameraVideoCapturer.CameraEventsHandler mEventsHandler;
 
     private boolean mAllowPortrait;
@@ -359,9 +360,15 @@ public class CameraCaptureHelper implements CameraRenderSource.CaptureCallback, 
                 mImageBuffer = ByteBuffer.allocateDirect(width * height * 4);
             }
 
-            // array() requires a backing array, which the direct buffer allocated here may not
-            // have.
-            YUVUtils.YUV2RGBA(buffer, mImageBuffer.array(), BytedEffectConstants.PixlFormat.BEF_AI_PIX_FMT_NV21.getValue(), width, height, width, height, 0, false);
+            // The conversion writes into a heap array, which is then copied into the direct
+            // buffer.
+            if (mRgbaBytes == null || mRgbaBytes.length != width * height * 4) {
+                mRgbaBytes = new byte[width * height * 4];
+            }
+            YUVUtils.YUV2RGBA(buffer, mRgbaBytes, BytedEffectConstants.PixlFormat.BEF_AI_PIX_FMT_NV21.getValue(), width, height, width, height, 0, false);
+            mImageBuffer.clear();
+            mImageBuffer.put(mRgbaBytes);
+            mImageBuffer.rewind();
 
             detectHand(width, height, BytedEffectConstants.PixlFormat.RGBA8888);
         }
@@ -536,21 +543,24 @@ public class CameraCaptureHelper implements CameraRenderSource.CaptureCallback, 
                 mMovieWriter = new MovieWriter();
             }
             mMovieWriter.setVideoFormat(format, true);
+            final MovieWriter writer = mMovieWriter;
+            // Set before posting: the runnable may run at once and checks this flag.
+            mCollectiveState = true;
 
-            new Thread(new Runnable() {
+            mCameraSource.executeOnRenderThread(new Runnable() {
                 @Override
                 public void run() {
                     // Recording is attached only when a beauty filter exists, so on the buffer
                     // path nothing is recorded.
-                    if(mBeautyFilter != null && mCameraSource != null){
+                    if(mCollectiveState && mMovieWriter == writer && mBeautyFilter != null && mCameraSource != null){
                         mCameraSource.addTarget(mBeautyFilter);
                         mfpsFilter = new FPSFilter(fps);
                         mBeautyFilter.addTarget(mfpsFilter);
-                        mfpsFilter.addTarget(mMovieWriter);
-                        mMovieWriter.startRecord(CallbackMediaMuxer.createMediaMuxer(callback));
+                        mfpsFilter.addTarget(writer);
+                        writer.startRecord(CallbackMediaMuxer.createMediaMuxer(callback));
                     }
                 }
-            }).start();
+            });
         }
 
         mCollectiveState = true;
