@@ -99,10 +99,13 @@ public class LiveClient {
 
     /**
      * At most one measurement runs at a time: an unfinished measurer makes this return 0 without
-     * starting another, and a finished one is destroyed and replaced. Returns -1 only when native
-     * creation fails.
+     * starting another, and a finished one is destroyed and replaced. Returns -1 without a live
+     * client or when native creation fails.
      */
     public int startMeasurer(MeasureConfig measureConfig) {
+        if (nativeLiveClient == 0) {
+            return -1;
+        }
         if (nativeMeasurer != 0) {
             if (nativeIsMeasureFinished(nativeLiveClient, nativeMeasurer)) {
                 nativeDestroyMeasurer(nativeLiveClient, nativeMeasurer);
