@@ -27,21 +27,20 @@ public class NetworkChangedBroadcaster implements NetworkHelper.INetworkChangeCa
             impl.networkTypeChanged(NetworkHelper.getNetworkStatus());
         }
 
-        // Without a client there is nothing further to notify, so the TV engine, dump upload and
-        // download steps are skipped too.
-        if(EngineManager.getInstance().getClient() == null) {
-            return;
-        }
-
-        CommandClient client = EngineManager.getInstance().getClient().getCommandClient();
-        if (client != null) {
-            client.networkTypeChanged(NetworkHelper.getNetworkStatus());
+        // Without a client the command client and measurement steps are skipped; the TV engine,
+        // dump upload and download steps still run.
+        if(EngineManager.getInstance().getClient() != null) {
+            CommandClient client = EngineManager.getInstance().getClient().getCommandClient();
+            if (client != null) {
+                client.networkTypeChanged(NetworkHelper.getNetworkStatus());
+            }
         }
 
         UserConfig userConfig = EngineManager.getInstance().getUserConfig();
         // A new measurement is only requested while the network is available; startMeasurer itself
         // ignores the call while a previous one is running.
-        if(userConfig != null && NetworkHelper.isNetworkAvailable(ContextUtils.getApplicationContext())) {
+        if(EngineManager.getInstance().getClient() != null && userConfig != null
+                && NetworkHelper.isNetworkAvailable(ContextUtils.getApplicationContext())) {
             MeasureConfig measureConfig = new MeasureConfig(userConfig.getAppVersion(), EngineSdk.version(), userConfig.getSchedulerHost(), roomId,
                     userConfig.getNetworkType(), userConfig.getUserType(), userConfig.getProductId());
             EngineManager.getInstance().getClient().startMeasurer(measureConfig);
