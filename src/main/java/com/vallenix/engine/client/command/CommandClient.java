@@ -50,10 +50,10 @@ public class CommandClient {
     }
 
     /**
-     * Only the first call has an effect; later calls are ignored until stop() clears the callback.
+     * Only the first call has an effect; later calls, and calls once stopped, are ignored.
      */
     public void start(CommandClientCallback callback) {
-        if (commandClientCallback != null) {
+        if (commandClientCallback != null || nativeCommandClientPointer == 0) {
             return;
         }
         commandClientCallback = new JNICommandClientCallback(callback);
