@@ -5,9 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
+import com.vallenix.engine.common.live.helper.NetworkHelper;
 import com.vallenix.engine.sdk.api.EngineSdk;
+import com.vallenix.engine.sdk.impl.EngineManager;
 import com.vallenix.tutor.enterroomkeypath.RoomKey;
 import com.vallenix.zebra.live.engine.Ticket;
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
@@ -21,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -95,5 +102,23 @@ public class RoomEngineCallsTest {
         await(() -> received.stream().anyMatch(d -> d instanceof SendMessage));
         SendMessage line = (SendMessage) received.stream().filter(d -> d instanceof SendMessage).findFirst().orElse(null);
         assertEquals("大家好", line != null ? line.content : null);
+    }
+
+    /** A phone on a 4G (LTE) connection: the network status the engine reports is 4. */
+    @Test
+    public void aPhoneOn4gReportsNetworkStatus4() {
+        EngineSdk.onAppInit(RuntimeEnvironment.getApplication(), new EngineLogger());
+        ConnectivityManager cm = (ConnectivityManager) EngineManager.getInstance().getAppContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo before = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED));
+        try {
+            NetworkHelper.updateNetworkInfo();
+            assertEquals(4, NetworkHelper.getNetworkStatus());
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(before);
+            NetworkHelper.updateNetworkInfo();
+        }
     }
 }

@@ -47,19 +47,19 @@ public class NetworkHelper {
         // hash; any other description, including offline and unknow, leaves match at 65535 and
         // maps to status 0.
         switch (desc.hashCode()) {
-            case 50:
+            case 1621:
                 if (desc.equals(NET_DESC_2G)) {
                     match = 1;
                     break;
                 }
                 break;
-            case 51:
+            case 1652:
                 if (desc.equals(NET_DESC_3G)) {
                     match = 2;
                     break;
                 }
                 break;
-            case 52:
+            case 1683:
                 if (desc.equals(NET_DESC_4G)) {
                     match = 3;
                     break;
