@@ -51,7 +51,7 @@ public abstract class NetworkCallback<T> implements Callback<T> {
     }
 
     private void checkRetry(Call<T> call, @NonNull NetworkError error) {
-        if (retryCount > 0) {
+        if (retryCount > 0 && !call.isCanceled()) {
             retryCount--;
             // A Retrofit call can be executed only once, so the retry enqueues a fresh clone with
             // this same callback.
