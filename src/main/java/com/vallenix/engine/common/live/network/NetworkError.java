@@ -23,12 +23,12 @@ public final class NetworkError {
     }
 
     /**
-     * The alert constructor sets CONVERT_TYPE, so customAlertError reports CONVERT_TYPE and its
-     * message gets the "parseResultFail:" prefix.
+     * The alert constructor sets CUSTOM_ALERT, so customAlertError reports CUSTOM_ALERT and its
+     * message is the alert as given.
      */
     private NetworkError(String alert) {
         this.alert = alert;
-        this.errorType = ApiErrorType.CONVERT_TYPE;
+        this.errorType = ApiErrorType.CUSTOM_ALERT;
     }
 
     private NetworkError(Throwable throwable) {
