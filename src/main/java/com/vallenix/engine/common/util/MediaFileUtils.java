@@ -60,7 +60,11 @@ public class MediaFileUtils {
                         mVideoBitrate = format.getInteger(MediaFormat.KEY_BIT_RATE);
                     }
                     if (format.containsKey(MediaFormat.KEY_FRAME_RATE)) {
-                        mVideoFps = format.getInteger(MediaFormat.KEY_FRAME_RATE);
+                        try {
+                            mVideoFps = format.getInteger(MediaFormat.KEY_FRAME_RATE);
+                        } catch (ClassCastException e) {
+                            mVideoFps = Math.round(format.getFloat(MediaFormat.KEY_FRAME_RATE));
+                        }
                     }
                     if (format.containsKey(MediaFormat.KEY_DURATION)) {
                         // KEY_DURATION is in microseconds; dividing by 1000 gives milliseconds,
