@@ -166,7 +166,7 @@ public class StringUtils {
         // is taken off for the ellipsis, e.g. 100/12 gives 8, so the text is cut to 7 plus "...".
         int maxLength = (int) Math.floor(spWidth / charWidth);
         if (content.length() > maxLength) {
-            content = StringUtils.forceEllipsizeEnd(content, maxLength - 1);
+            content = StringUtils.forceEllipsizeEnd(content, Math.max(0, maxLength - 1));
         }
         return content;
     }
