@@ -37,11 +37,11 @@ public class TimeCostTool {
 
     /**
      * Returns {max, min, average} and resets the totals, or null if nothing was recorded since the
-     * last reset.
+     * last reset or the last callback report.
      */
     public synchronized long[] getAndClearTotalCostTime() {
         long[] res = null;
-        if (mRecordCnt > 0) {
+        if (mRecordCnt > 0 && mMaxCostTime != Long.MIN_VALUE) {
             res = new long[3];
             res[0] = mMaxCostTime;
             res[1] = mMinCostTime;
