@@ -77,6 +77,12 @@ public class DeviceModule {
         EngineParams parsedParams = GsonHelper.fromJson(engineParams, EngineParams.class);
         if (parsedParams == null) {
             Logger.i(TAG, "applyEngineParam, parse engineParams json is null, set default param!");
+            if (this.previewParams == null) {
+                this.previewParams = new EngineParams.PreviewParams();
+            }
+            if (this.androidModeVolumeParams == null) {
+                this.androidModeVolumeParams = new EngineParams.AndroidModeVolumeParams();
+            }
             return;
         }
         // A section that is absent keeps the earlier value instead of being replaced with null.
@@ -210,7 +216,8 @@ public class DeviceModule {
         try {
             Context appContext = EngineManager.getInstance().getAppContext();
             if (appContext != null) {
-                appCacheDir = appContext.getExternalFilesDir("audio_engine_cache").getAbsolutePath();
+                File cacheDir = appContext.getExternalFilesDir("audio_engine_cache");
+                appCacheDir = cacheDir != null ? cacheDir.getAbsolutePath() : "";
                 if (appCacheDir != null && !appCacheDir.isEmpty()) {
                     File dire = new File(appCacheDir);
                     if (!dire.exists()) {
@@ -244,6 +251,9 @@ public class DeviceModule {
         // startRecordingMicrophone is not stopped in this method.
         if (isUsingAudioEngineRecording()) {
             stopMicrophoneDeviceAndRecording();
+        }
+        if (audioRecording == null) {
+            return;
         }
         audioRecording.destroy();
         audioRecording = null;
@@ -636,16 +646,17 @@ public class DeviceModule {
                 inputFrameMs,
                 outputBitwidth);
 
-        // On failure the processor is destroyed. The processed-data handle is not released here.
+        if (startResult >= 0) {
+            // The return value of the processing start replaces the recording start result.
+            startResult = nativeStartAudioProcessing(nativeAudioProcessorHandler);
+        }
+        // On failure the processor and the processed-data handle are released.
         if (startResult < 0) {
             nativeStopRecordingMicrophone(new RecordingMicrophoneInfo());
             nativeDestroyAudioProcessor(nativeAudioProcessorHandler);
             nativeAudioProcessorHandler = 0;
-            EngineManager.getInstance().getEngineCallback().destroyNativeMicRecordingCallback(nativeMicRecordingCallback);
-            nativeMicRecordingCallback = 0;
-        } else {
-            // The return value of the processing start replaces the recording start result.
-            startResult = nativeStartAudioProcessing(nativeAudioProcessorHandler);
+            EngineManager.getInstance().getEngineCallback().destroyNativeMicRecordingCallback(nativeProcessedDataCallbackHandler);
+            nativeProcessedDataCallbackHandler = 0;
         }
 
         return startResult;
