@@ -132,13 +132,14 @@ public class YLPlayer extends YLPlayerAbstract implements DisplaySurfaceInterfac
         if (swapChain == null || currentAttachedSurfaceCode != code) {
             return;
         }
-        GLRenderEngine.getInstance().destroySwapChain(swapChain);
-        GLRenderEngine.getInstance().unLock();
-        // Callbacks are cleared after the swap chain is destroyed; frames that arrive between
-        // these steps see swapChain null and are released instead of drawn.
+        GLRenderEngine.SwapChain oldSwapChain = swapChain;
+        // The field is nulled and callbacks are cleared before the swap chain is destroyed; frames
+        // that arrive meanwhile see swapChain null and are released instead of drawn.
+        swapChain = null;
         nativeTrack.setRenderCallback(null);
         textureRender.setRenderTarget(null);
-        swapChain = null;
+        GLRenderEngine.getInstance().destroySwapChain(oldSwapChain);
+        GLRenderEngine.getInstance().unLock();
         currentAttachedSurfaceCode = 0;
     }
 
