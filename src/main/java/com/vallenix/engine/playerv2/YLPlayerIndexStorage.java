@@ -56,9 +56,8 @@ public class YLPlayerIndexStorage {
     }
 
     /**
-     * Resets both counters so new entries overwrite from index 0. The cleared editor is never
-     * committed, so old keys stay on disk until a later commit on the same preferences applies the
-     * clear.
+     * Resets both counters so new entries overwrite from index 0. The cleared editor is committed
+     * at once, so old keys and counts are removed from disk before new entries are written.
      */
     public void startStore() {
         if (null == sharedPreferences) {
@@ -69,6 +68,7 @@ public class YLPlayerIndexStorage {
         try {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.clear();
+            editor.commit();
         } catch (Exception e) {
             Logger.e(TAG, "fail to startStore: " + e.getMessage());
         }
