@@ -243,7 +243,11 @@ public class YLPlayerVideoDecoderMediaCodec {
     public void release() {
         try {
             if (mediaCodec != null) {
-                mediaCodec.stop();
+                try {
+                    mediaCodec.stop();
+                } catch (IllegalStateException e) {
+                    Logger.e(TAG, "stop error: " + e.getMessage());
+                }
                 mediaCodec.release();
             }
 
