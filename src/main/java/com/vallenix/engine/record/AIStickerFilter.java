@@ -254,6 +254,13 @@ public class AIStickerFilter extends BaseFilter implements VideoRenderer.Callbac
     @Override
     public void release() {
         super.release();
+        if (mVideoFrame != null) {
+            VideoRenderer.renderFrameDone(mVideoFrame);
+            mVideoFrame = null;
+        }
+        mYuvUploader.release();
+        mGlDrawer.release();
+        mYuvTextures = null;
         mPlayerId = -1;
         mVideoTextureFrame = null;
         // The native side's texture reference is cleared before the sticker and its player are
