@@ -80,12 +80,12 @@ public class CallbackMediaMuxer implements IMediaMuxer {
         if (mVideoCodecParamFormat != null) {
             mVideoCodecParamFormat.getInteger(MediaFormat.KEY_WIDTH);
             mVideoCodecParamFormat.getInteger(MediaFormat.KEY_HEIGHT);
+            extVideoDataSize = 0;
             if (mVideoCodecParamFormat.containsKey("csd-0")) {
                 ByteBuffer csd0bb = mVideoCodecParamFormat.getByteBuffer("csd-0");
                 int csd0_size = csd0bb.limit();
-                // extVideoDataSize is never reset, so every call adds the csd sizes again.
-                // Example: a 20-byte csd-0 and an 8-byte csd-1 give 28 on the first call and 56 on
-                // the second.
+                // extVideoDataSize is reset above, so each call sums the current csd sizes.
+                // Example: a 20-byte csd-0 and an 8-byte csd-1 give 28 on every call.
                 extVideoDataSize += csd0_size;
             }
             if (mVideoCodecParamFormat.containsKey("csd-1")) {
@@ -129,7 +129,7 @@ public class CallbackMediaMuxer implements IMediaMuxer {
         if (mCollectLiveDataCallback != null) {
             int size = info.size;
             int keyframe = (info.flags & MediaCodec.BUFFER_FLAG_KEY_FRAME) != 0 ? 1 : 0;
-            if (keyframe == 1) {
+            if (keyframe == 1 && trackIndex == 2) {
                 // 关键帧前拼接 csd 数据
                 int collectiveDataSize = size + extVideoDataSize;
                 // The array is reused while its length stays the same, so the callback receives
