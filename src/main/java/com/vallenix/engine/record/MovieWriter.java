@@ -62,6 +62,7 @@ public class MovieWriter extends RenderChain implements IAudioTarget, IMediaData
     private Object executorLock = new Object();
     private Object muxerLock = new Object();
     private Object videoEncoderLock = new Object();
+    private Object audioEncoderLock = new Object();
     private boolean mMuxerStarted = false;
     private VideoRenderExecutor mVideoRenderExecutor;
 
@@ -131,9 +132,9 @@ public class MovieWriter extends RenderChain implements IAudioTarget, IMediaData
      */
     public void addADTStoPacket(byte[] data, int datalen) {
         int profile = 2; //AAC LC
-        // The frequency index is fixed, so the header matches only while the audio format uses the
-        // rate it stands for; mSampleRate is not consulted here.
-        int freqIdx = 8; //8: 16KHz
+        // The frequency index is looked up from mSampleRate; a rate outside the ADTS table falls
+        // back to 8 (16KHz).
+        int freqIdx = adtsFreqIndex(mSampleRate);
         int chanCfg = mChannelNum;
 
         data[0] = (byte) 0xFF;
@@ -148,6 +149,16 @@ public class MovieWriter extends RenderChain implements IAudioTarget, IMediaData
         data[4] = (byte) ((datalen & 0x7FF) >> 3);
         data[5] = (byte) (((datalen & 7) << 5) + 0x1F);
         data[6] = (byte) 0xFC;
+    }
+
+    private static int adtsFreqIndex(int sampleRate) {
+        int[] rates = {96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350};
+        for (int i = 0; i < rates.length; i++) {
+            if (rates[i] == sampleRate) {
+                return i;
+            }
+        }
+        return 8;
     }
 
     /**
@@ -293,9 +304,9 @@ public class MovieWriter extends RenderChain implements IAudioTarget, IMediaData
                 }
 
                 audioFrame.info.presentationTimeUs = mAudioEncodeTimestamp;
-                // Assumes 16-bit mono PCM: size/2 samples, e.g. 3200 bytes at 16000 Hz adds 100000
-                // us. Pause time is not subtracted here, unlike the video timestamps.
-                mAudioEncodeTimestamp += (long) ((audioFrame.info.size / 2) * 1000000.f / mSampleRate);
+                // Assumes 16-bit interleaved PCM: size/(2*channels) samples, e.g. 3200 bytes mono at
+                // 16000 Hz adds 100000 us. Pause time is not subtracted here, unlike the video timestamps.
+                mAudioEncodeTimestamp += (long) ((audioFrame.info.size / (2 * mChannelNum)) * 1000000.f / mSampleRate);
             }
         }
 
@@ -303,8 +314,10 @@ public class MovieWriter extends RenderChain implements IAudioTarget, IMediaData
             if (audioFrame.info.size > 19200) {
                 Logger.d(TAG, "Audio push raw data is big than 19200, audioFrame.info.size:" +audioFrame.info.size);
             }
-            if (mAudioEncoder != null) {
-                mAudioEncoder.sendData(audioFrame.buffer, audioFrame.info);
+            synchronized (audioEncoderLock) {
+                if (mAudioEncoder != null) {
+                    mAudioEncoder.sendData(audioFrame.buffer, audioFrame.info);
+                }
             }
         } else {
             synchronized (muxerLock) {
@@ -753,9 +766,11 @@ public class MovieWriter extends RenderChain implements IAudioTarget, IMediaData
             }
         }
 
-        if (mAudioEncoder != null) {
-            mAudioEncoder.closeCodec();
-            mAudioEncoder = null;
+        synchronized (audioEncoderLock) {
+            if (mAudioEncoder != null) {
+                mAudioEncoder.closeCodec();
+                mAudioEncoder = null;
+            }
         }
 
 
