@@ -278,7 +278,7 @@ public class RecordLogStatisticsImpl implements LogInfoStatistics.LogInfoProcess
             // because that value is unboxed.
             long cameraType = cameraTypeInfo.numParams.get("cameraType");
             if (cameraType == 1) {
-                LogInfoStatistics.LogInfo renderTextureFps = logInfos.get(CAMERA_FPS_INFO);
+                LogInfoStatistics.LogInfo renderTextureFps = logInfos.get(TEXTURE_FPS_INFO);
                 valueEntry.numValues.put("cameraType", 1L);
                 if (renderTextureFps != null) {
                     valueEntry.numValues.put("cameraFpsMax", getDataFromLong(renderTextureFps.numParams.get("textureFpsMax")));
