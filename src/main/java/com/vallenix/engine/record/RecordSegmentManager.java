@@ -67,6 +67,9 @@ public class RecordSegmentManager implements IRenderTarget, IAudioTarget, IMedia
         }
 
         boolean res = false;
+        this.mMovieWriter = null;
+        this.mLastVideoPts = 0L;
+        this.mLastSegmentVideoPts = 0L;
 
         try {
             for(RecordSegmentBean bean: this.mRecordList) {
@@ -203,10 +206,15 @@ public class RecordSegmentManager implements IRenderTarget, IAudioTarget, IMedia
                 // from that thread; a single segment is moved synchronously instead.
                 Thread mergeThread = new Thread(new Runnable() {
                     public void run() {
-                        if (RecordSegmentManager.this.doMergeFiles()) {
-                            RecordSegmentManager.this.mMergeCallback.onMergeSuccess();
+                        boolean merged = RecordSegmentManager.this.doMergeFiles();
+                        IMergeSegmentCallback callback = RecordSegmentManager.this.mMergeCallback;
+                        if (callback == null) {
+                            return;
+                        }
+                        if (merged) {
+                            callback.onMergeSuccess();
                         } else {
-                            RecordSegmentManager.this.mMergeCallback.onMergeError(ErrorCode.MERGE_EXCEPTION.getCode());
+                            callback.onMergeError(ErrorCode.MERGE_EXCEPTION.getCode());
                         }
 
                     }
