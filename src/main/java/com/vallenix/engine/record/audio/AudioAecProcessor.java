@@ -60,6 +60,11 @@ public class AudioAecProcessor implements IAudioAecProcessor, TutorAudioStream.W
         // stop goes straight to mixing instead.
         if (!mFlushAecCache && mAecProcessor != null) {
             mAecProcessor.sendEvent(1);
+        } else if (mAecProcessor == null && mNeedStreamingData) {
+            mNeedStreamingData = false;
+            if (mAECProcessCallback != null) {
+                mAECProcessCallback.onAudioAecProcessComplete(false);
+            }
         }
     }
 
@@ -312,6 +317,7 @@ public class AudioAecProcessor implements IAudioAecProcessor, TutorAudioStream.W
             public void run() {
                 Logger.i(TAG, "running start !!");
                 initAecProcessor();
+                mFlushAecCache = false;
                 // This flag gates the file teeing and ensures the mixer is started only once.
                 mNeedStreamingData = true;
             }
