@@ -161,7 +161,10 @@ public class PlannerStereoAudioEncoder implements IAudioAecProcessor, IMediaData
         info.offset = 0;
         info.presentationTimeUs = System.currentTimeMillis() * 1000;
         info.size = mStereoPcmData.length;
-        mAudioEncoder.sendData(mInputByteBuffer, info);
+        IAVCodec encoder = mAudioEncoder;
+        if (encoder != null) {
+            encoder.sendData(mInputByteBuffer, info);
+        }
         // Both buffers go back to the pool only after sendData, since the stereo buffer is built
         // from them.
         mBufferCache.offer(leftData);
@@ -276,6 +279,8 @@ public class PlannerStereoAudioEncoder implements IAudioAecProcessor, IMediaData
                 }
             } catch (Exception e) {
                 Logger.e(TAG, "Audio encoder init failed exp:" + e.toString());
+                mAudioEncoder = null;
+                return;
             }
         }
 
