@@ -49,7 +49,7 @@ public class AudioMixer implements IAudioTarget {
     private final ReentrantReadWriteLock mMixerLock = new ReentrantReadWriteLock(true);
 
     private CustomMixer mCustomMixer;
-    private MixerStatus mStatus = MixerStatus.STATUS_UNINITIATED;
+    private volatile MixerStatus mStatus = MixerStatus.STATUS_UNINITIATED;
     private AudioCommonParam mMixOutParam;
     private TutorAudioStream.NativeWriteableStream mMixerOutWriteStream;
     private IAudioTarget mAudioRenderTarget;
@@ -280,12 +280,11 @@ public class AudioMixer implements IAudioTarget {
             frame.buffer.get(data);
         }
         if(!isEndFrame) {
-            // The interrupt callback always returns false, so this write waits until the native
-            // stream has room.
+            // This write waits until the native stream has room, unless mixing has stopped.
             StreamOperation.blockingWrite(stream, data, new StreamOperation.InterruptBlock() {
                 @Override
                 public boolean interruptFunction() {
-                    return false;
+                    return mStatus != MixerStatus.STATUS_MIXING;
                 }
             }, false);
         } else {
@@ -478,6 +477,11 @@ public class AudioMixer implements IAudioTarget {
                 // reset. After this, stopMixing left mCustomMixer null, and a fresh initMixer is
                 // needed before addInputStream works again.
                 stopMixing();
+                clearAllInputStream();
+                if(null != mCustomMixer) {
+                    mCustomMixer.destroyNativePtr();
+                    mCustomMixer = null;
+                }
 
                 mMixerCallback = null;
                 mMixOutParam = null;
