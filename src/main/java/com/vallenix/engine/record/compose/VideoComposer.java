@@ -156,8 +156,6 @@ public class VideoComposer implements FileRenderSource.IProgressCallback, FileRe
                 audioReaderEndUs = fileRenderSource.getAudioDuration() - startMixTimeUs;
                 if(audioReaderEndUs <=0){
                     Logger.w(TAG, "Audio mix start mixTime is too big! startMixTime:" + startMixTimeUs + ", fileAudioDuration:" + fileRenderSource.getAudioDuration() + ", audioEndUs:" + audioReaderEndUs);
-                    isInit = true;
-                    return;
                 }
             }
 
@@ -167,7 +165,9 @@ public class VideoComposer implements FileRenderSource.IProgressCallback, FileRe
             }
 
             try {
-                audioReaderSource = new FileRenderSource(ContextUtils.getApplicationContext(), this.audioMixBean.audioPath, audioReaderStartUs, audioReaderEndUs);
+                if (audioReaderEndUs > 0) {
+                    audioReaderSource = new FileRenderSource(ContextUtils.getApplicationContext(), this.audioMixBean.audioPath, audioReaderStartUs, audioReaderEndUs);
+                }
             } catch (Exception exception) {
                 Logger.e(TAG, "alloc  audioReaderSource Exception: " + exception.toString());
                 exception.printStackTrace();
@@ -326,7 +326,9 @@ public class VideoComposer implements FileRenderSource.IProgressCallback, FileRe
         }
 
         //设置目标文件
-        fileWriter.startRecord(FFMediaMuxer.createMediaMuxer(composeBean.outputFilePath));
+        if (decodeVideo || decodeAudio) {
+            fileWriter.startRecord(FFMediaMuxer.createMediaMuxer(composeBean.outputFilePath));
+        }
 
         isInit = true;
         logstatisticsSrcMediaInfo(composeBean.inputVideoPath, audioMixBean != null? audioMixBean.audioPath : null);
@@ -373,6 +375,9 @@ public class VideoComposer implements FileRenderSource.IProgressCallback, FileRe
         }
 
         fileRenderSource.release();
+
+        if (audioReaderSource != null)
+            audioReaderSource.release();
 
         if (renderChainProxy != null)
             renderChainProxy.release();
@@ -534,6 +539,8 @@ public class VideoComposer implements FileRenderSource.IProgressCallback, FileRe
         if (audioMixBean != null) {
             if (!fileRenderSource.start()) {
                 Logger.w(TAG, "fileRenderSource.start failed !!");
+                asyncProcessEnd(false);
+                return false;
             }
 
             // 注意下面先start，再addInputStream
@@ -623,6 +630,9 @@ public class VideoComposer implements FileRenderSource.IProgressCallback, FileRe
     public void startComposeAsync() { //异步
         if (!decodeVideo && !decodeAudio) {
             Logger.w(TAG, "startComposeAsync decodeVideo:" + decodeVideo + ", decodeAudio:" + decodeAudio);
+            if (fileRenderSource != null) {
+                fileRenderSource.release();
+            }
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -675,6 +685,9 @@ public class VideoComposer implements FileRenderSource.IProgressCallback, FileRe
 
     public boolean startComposeSync() {//同步
         if (!decodeVideo && !decodeAudio) {
+            if (fileRenderSource != null) {
+                fileRenderSource.release();
+            }
             if (mCallback != null) {
                 mCallback.onComposeStart();
             }
