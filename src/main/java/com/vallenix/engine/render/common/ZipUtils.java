@@ -135,9 +135,13 @@ public class ZipUtils {
                 String oldName = fileList[i].getName();
                 String target = targetFileDirectory.getAbsolutePath() + File.separator + oldName;
                 File targetFile = new File(target);
-                // The renameTo result is ignored; an existing target of the same name can make the
-                // move fail silently.
-                fileList[i].renameTo(targetFile);
+                // An existing target of the same name is removed first so the move can replace it;
+                // a failed move throws.
+                deleteFolder(target);
+                if (!fileList[i].renameTo(targetFile)) {
+                    deleteFolder(parent);
+                    throw new Exception("rename failed: " + oldName);
+                }
             }
         } else {
             // An archive with no usable entries throws here, leaving unzipPath created but
