@@ -221,12 +221,14 @@ public abstract class GLRenderExecutor implements Runnable {
     }
 
     public void frameAvailable(Object data) {
+        GLRenderHandler handler;
         synchronized (mReadyFence) {
             if (!mReady) {
                 return;
             }
+            handler = mHandler;
         }
-        mHandler.sendMessage(mHandler.obtainMessage(MSG_FRAME_AVAILABLE, data));
+        handler.sendMessage(handler.obtainMessage(MSG_FRAME_AVAILABLE, data));
     }
 
     /**
