@@ -63,8 +63,11 @@ public class PictureRenderSource extends RenderChain {
     }
 
     private void renderFileInner(String path) {
-        // decodeFile returns null for an unreadable file, and the next line would then throw.
+        // decodeFile returns null for an unreadable file, which is then skipped.
         Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return;
+        }
         Bitmap bmp = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
         Matrix matrix = new Matrix();
