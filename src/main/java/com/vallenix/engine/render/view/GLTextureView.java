@@ -221,6 +221,7 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
         mPreviewData = null;
         if (baseFilter != null) {
             baseFilter.release();
+            baseFilter = null;
         }
     }
 
