@@ -312,8 +312,9 @@ public class ScreenRecorder implements MicrophoneRecordingCallback, Application.
         });
 
         // On failure the method returns while state is still kIdle. A microphone started above is
-        // not stopped here.
+        // stopped here.
         if (screenCapturer.startCapture(screenWidth, screenHeight, videoEncfps) == -1) {
+            stopRecord(false);
             return -1;
         }
 
@@ -321,6 +322,8 @@ public class ScreenRecorder implements MicrophoneRecordingCallback, Application.
         // pixel size. For example, 0.5 of 1920 gives a crop width of 960.
         int cropPixelWidth = Math.round(screenWidth * cropConfig.getWidth());
         int cropPixelHeight = Math.round(screenHeight * cropConfig.getHeight());
+        videoWidth = 1280;
+        videoHeight = 720;
         // Fits the crop aspect ratio inside the current videoWidth x videoHeight box by shrinking
         // only one side. For example, a 960x540 crop gives a ratio of 0.5625, so 1280*0.5625 = 720
         // and the height stays 720. A 1080x1920 crop gives a ratio of about 1.78, so 1280*1.78 is
@@ -328,8 +331,8 @@ public class ScreenRecorder implements MicrophoneRecordingCallback, Application.
         // keeps the box unchanged.
         if (cropPixelWidth != 0 && cropPixelHeight != 0) {
             float ratio = (float)cropPixelHeight / cropPixelWidth;
-            // videoWidth and videoHeight are fields, so what this computes carries over into later
-            // recordings on the same instance. It is never reset to 1280x720 here.
+            // videoWidth and videoHeight are fields. They are reset to 1280x720 above before each
+            // recording computes its size.
             int calculatedHeight = (int)(videoWidth * ratio);
             if (calculatedHeight > videoHeight) {
                 videoWidth = (int)(videoHeight / ratio);
@@ -421,28 +424,29 @@ public class ScreenRecorder implements MicrophoneRecordingCallback, Application.
         screenCapturer.stopCapture();
         fileWriter.stopRecord();
         state = ScreenRecorderState.kIdle;
-        // Callbacks and the deletion of an unsaved file run on the worker thread. filePath is
-        // cleared there too, so the file it names is the one from this stop.
+        // Callbacks and the deletion of an unsaved file run on the worker thread. The path is
+        // captured here, so the file it names is the one from this stop.
+        final String stoppedPath = filePath;
+        filePath = "";
         workerHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (saveFile) {
                     if (callback != null) {
-                        callback.onRecordFileReady(filePath);
+                        callback.onRecordFileReady(stoppedPath);
                     }
                     if (ylScreenRecordCallback != null) {
-                        ylScreenRecordCallback.onRecordStopped(filePath);
+                        ylScreenRecordCallback.onRecordStopped(stoppedPath);
                     }
                 } else {
-                    if (!filePath.isEmpty()) {
+                    if (!stoppedPath.isEmpty()) {
                         // remove it
-                        File file = new File(filePath);
+                        File file = new File(stoppedPath);
                         if (file.isFile() && file.exists()) {
                             file.delete();
                         }
                     }
                 }
-                filePath = "";
             }
         });
 
