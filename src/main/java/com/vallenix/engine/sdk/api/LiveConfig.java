@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.vallenix.engine.sdk.impl.EngineManager;
 
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 
 /**
  * 直播进入房间接口参数配置属性
@@ -352,9 +353,10 @@ public class LiveConfig {
      * @return byte array
      */
     public byte[] getFeatures() {
-        // Returns the whole backing array, ignoring position, limit and array offset, and not a
-        // copy; for example a buffer wrapping 16 bytes with limit 4 still gives all 16 bytes. A
-        // null features buffer gives null.
-        return features == null ? null : features.array();
+        // Returns a copy of the bytes from position to limit, taking the array offset into
+        // account; the buffer's position is not changed. A null features buffer gives null.
+        return features == null ? null : Arrays.copyOfRange(features.array(),
+                features.arrayOffset() + features.position(),
+                features.arrayOffset() + features.limit());
     }
 }
