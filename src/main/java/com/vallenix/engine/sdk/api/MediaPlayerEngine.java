@@ -271,11 +271,11 @@ public class MediaPlayerEngine {
     /**
      * 敲钟声音重载方法，使用建议：尽量在onStart或onResume中使用，因为用完一次后需要destoryBell(uuid)释放资源。
      * @param name 铃声文件路径，为null或者空路径时直接静音
-     * @param volume 音量, 左声道播放音量
+     * @param volume 音量, 左右声道播放音量
      */
     public static int ringBell(@NonNull String name, double volume) {
-        // Only the left volume comes from the argument; the right channel is always fixed at 1.0.
-        return ringBell(name, volume, 1.0);
+        // The same volume is applied to both the left and the right channel.
+        return ringBell(name, volume, volume);
     }
 
 
