@@ -169,7 +169,7 @@ public class DeviceEngineImpl {
             return -1;
         }
 
-        if (0 != nativeMicRecordingCallback) {
+        if (0 != nativeMicRecordingCallback || 0 != nativeProcessedDataCallbackHandler) {
             stopRecordingMicrophone();
         }
         if (isUsingAudioEngineRecording()) {
@@ -322,10 +322,9 @@ public class DeviceEngineImpl {
             return -1;
         }
 
-        // Unlike the other start variants, this one checks only the plain recording callback. A
-        // second call while a processed-data session is active therefore goes ahead and replaces
-        // the processor and processed-data handles.
-        if (0 != nativeMicRecordingCallback) {
+        // Like the other start variants, this one refuses to start while either the plain
+        // recording callback or a processed-data session is active.
+        if (0 != nativeMicRecordingCallback || 0 != nativeProcessedDataCallbackHandler) {
             Logger.e(TAG, "microphone is already started when tried to start");
             return -1;
         }
@@ -373,14 +372,17 @@ public class DeviceEngineImpl {
         // the caller only through the processor handle created just above, which wraps the given
         // callback.
         int result = nativeStartRecordingMicrophoneWithAudioProcessor(0/*callback*/, nativeAudioProcessorHandler, sceneType, mode, sampleRate, channelCount);
-        // On failure only the plain recording callback is released, and that handle is 0 on this
-        // path because of the check above. The processor and processed-data handles stay set, so a
-        // later stopRecordingMicrophone still takes the processor branch and releases them.
+        // On failure the plain recording callback, the processor and the processed-data handle are
+        // all released and zeroed, so a later start is allowed.
         if (result < 0) {
             nativeStopRecordingMicrophone(new RecordingMicrophoneInfo());
             volumeManager.stopRecording();
             EngineManager.getInstance().getEngineCallback().destroyNativeMicRecordingCallback(nativeMicRecordingCallback);
             nativeMicRecordingCallback = 0;
+            nativeDestroyAudioProcessor(nativeAudioProcessorHandler);
+            nativeAudioProcessorHandler = 0;
+            EngineManager.getInstance().getEngineCallback().destroyNativeMicRecordingCallback(nativeProcessedDataCallbackHandler);
+            nativeProcessedDataCallbackHandler = 0;
         }
         return result;
     }
@@ -873,12 +875,20 @@ public class DeviceEngineImpl {
 
 
     /**
-     * Only one singing session at a time: if either handle is set, this returns -1. The result of
-     * the native start is not checked, and the method always returns 0 after reaching it.
+     * Only one singing session at a time: if either handle is set, this returns -1. If the native
+     * start returns a zero handle, the callback handle is zeroed and -1 is returned.
      */
     public int startSingingTime(AudioSingingTimeCallback singingTimeCallback) {
 
         if (0 != nativeSingingTimeCallback || 0 != nativeSingingTime) {
+            return -1;
+        }
+
+        Context context = EngineManager.getInstance().getAppContext();
+        // getExternalFilesDir may return null when external storage is unavailable.
+        File singingTimeSaveDir = context.getExternalFilesDir("conanSinging");
+        if (singingTimeSaveDir == null) {
+            Logger.e(TAG, "singing time save dir is null when starting singing time");
             return -1;
         }
 
@@ -891,12 +901,14 @@ public class DeviceEngineImpl {
         volumeManager.startRecording();
 
         nativeSingingTimeCallback = EngineManager.getInstance().getEngineCallback().createNativeSingingTimeCallback(singingTimeCallback);
-        Context context = EngineManager.getInstance().getAppContext();
-        // getExternalFilesDir may return null here, and nothing catches it.
-        File singingTimeSaveDir = context.getExternalFilesDir("conanSinging");
         String singingTimeSavePath = singingTimeSaveDir.getAbsolutePath();
 
         nativeSingingTime = nativeStartSingingTime(singingTimeSavePath, nativeSingingTimeCallback);
+        if (0 == nativeSingingTime) {
+            nativeSingingTimeCallback = 0;
+            volumeManager.stopRecording();
+            return -1;
+        }
         return 0;
     }
 
