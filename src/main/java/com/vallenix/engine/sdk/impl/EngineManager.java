@@ -277,12 +277,13 @@ public class EngineManager implements DeviceManager.DeviceManagerCallback,
                 LiveEngine.setSourceFlag(params);
                 LiveEngine.updateEngineParams(2, params);
 
-                if (EngineManager.this.getLive() != null) {
+                LivePlayEngineImpl liveEngine = EngineManager.this.getLive();
+                if (liveEngine != null) {
                     // Here the connect happens before the callback is read. The failure path reads
                     // the callback first. Either way, onEnterRoom receives true when connect
                     // returns 0 or more.
-                    int ret = EngineManager.this.getLive().connect(params);
-                    LivePlayEngineCallback liveCallback = EngineManager.this.getLive().getCallback();
+                    int ret = liveEngine.connect(params);
+                    LivePlayEngineCallback liveCallback = liveEngine.getCallback();
                     if (liveCallback != null) {
                         liveCallback.onEnterRoom(ret >= 0);
                     }
