@@ -70,6 +70,7 @@ public class LivePlayEngineImpl implements
      */
     private long nativeMicRecordingCallbackRepeat;
     private boolean allowPortrait = false;
+    private boolean glContextHeld = false;
     /**
      * Maps a user id to the native VAD callback created for that user. Each entry is destroyed
      * either on unregister or when disconnect runs.
@@ -105,10 +106,12 @@ public class LivePlayEngineImpl implements
         // Takes a shared GL render context for this engine's lifetime; disconnect releases it, so
         // a constructed engine that never connects and disconnects keeps holding it.
         GLRenderContext.acquire();
+        glContextHeld = true;
         this.client = client;
         this.callback = callback;
         // Registers this object as the beauty listener; disconnect unregisters it, so beauty and
-        // sticker readiness events reach effectCallback only between construction and disconnect.
+        // sticker readiness events reach effectCallback only between construction or a later
+        // connect and disconnect.
         BeautyManager.getInstance().registerBeautyCallback(this);
     }
 
@@ -154,13 +157,20 @@ public class LivePlayEngineImpl implements
             return -1;
         }
         // Recording is started on the volume manager before the native call. If the native start
-        // fails, nothing here stops it again or clears the callback handle.
+        // fails, the recording is stopped again and the callback handle is cleared.
         volumeManager.startRecording();
         nativeMicRecordingCallback = EngineManager.getInstance().getEngineCallback()
                 .createNativeMicRecordingCallback(recordingCallback);
 
-        return nativeAudioStartRecording(audioTrackInfo, nativeMicRecordingCallback,
+        int ret = nativeAudioStartRecording(audioTrackInfo, nativeMicRecordingCallback,
                 groupMembers);
+        if (ret < 0) {
+            EngineManager.getInstance().getEngineCallback()
+                    .destroyNativeMicRecordingCallback(nativeMicRecordingCallback);
+            nativeMicRecordingCallback = 0;
+            volumeManager.stopRecording();
+        }
+        return ret;
     }
 
     public int audioStartRepeatRecording(AudioTrackInfo audioTrackInfo,
@@ -339,6 +349,11 @@ public class LivePlayEngineImpl implements
         }
 
         Logger.i(TAG, "connect");
+        if (!glContextHeld) {
+            GLRenderContext.acquire();
+            glContextHeld = true;
+            BeautyManager.getInstance().registerBeautyCallback(this);
+        }
         engineParams = params;
         deviceEngine = new DeviceEngineImpl();
         deviceEngine.initEngineParams(params);
@@ -439,8 +454,9 @@ public class LivePlayEngineImpl implements
         if (mediaPlayerEngine != null) {
             mediaPlayerEngine.destroyPlayerEngine();
         }
-        // Balances the GLRenderContext.acquire call made in the constructor.
+        // Balances the GLRenderContext.acquire call made in the constructor or in connect.
         GLRenderContext.release();
+        glContextHeld = false;
         LiveEngine.getInstance();
         LiveEngine.updateEngineParams(2, "");
         return 0;
@@ -1061,14 +1077,14 @@ public class LivePlayEngineImpl implements
             return -1;
         }
         // The native callback is created only once per user. When callback is null and none
-        // exists, null is passed to native code.
+        // exists, 0 is passed to native code.
         Long nativeCallback = nativeRemoteVadStatsCallbackMap.get(userId);
         if (callback != null && nativeCallback == null) {
             nativeCallback = EngineManager.getInstance().getEngineCallback()
                     .createNativeVadStatsCallback(callback);
             nativeRemoteVadStatsCallbackMap.put(userId, nativeCallback);
         }
-        return nativeRegisterRemoteVadCallback(userId, nativeCallback);
+        return nativeRegisterRemoteVadCallback(userId, nativeCallback != null ? nativeCallback : 0);
     }
 
     public int unregisterRemoteVadCallback(long userId) {
