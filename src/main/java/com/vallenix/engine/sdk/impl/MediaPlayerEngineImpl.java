@@ -150,7 +150,7 @@ public class MediaPlayerEngineImpl {
 
         // The frame slot is reserved once, when the helper is created. Every texture frame from
         // this helper goes to that same index of the target.
-        final int frameIndex = target.nextAvailableFrameIndex();
+        final int frameIndex = null != target ? target.nextAvailableFrameIndex() : -1;
         surfaceTextureHelper.startListening(new SurfaceTextureHelper.OnTextureFrameAvailableListener() {
             @Override
             public void onTextureFrameAvailable(Frame frame) {
@@ -265,6 +265,7 @@ public class MediaPlayerEngineImpl {
         }
 
         EngineManager.getInstance().getEngineCallback().destroyNativeMediaPLayerCallback(nativeCallback);
+        nativeCallback = 0;
 
         // Only the handle is cleared here. The native engine itself is not passed to any destroy
         // call.
