@@ -395,6 +395,9 @@ public class RecordEngineImpl implements
         // mAACCallback and its finished file to onRecordKSongAACFileFinished.
         if (mConfig.getMode() == RecordConfig.RecordMode.KSong) {
             AudioCommonParam audioParam = new AudioCommonParam(mSampleRate, mChannelCount);
+            if (mKSongAACEncoder != null) {
+                mKSongAACEncoder.destroy();
+            }
             mKSongAACEncoder = new PlannerStereoAudioEncoder(audioParam, mTmpFilePath, this);
             mKSongAACEncoder.start();
         }
