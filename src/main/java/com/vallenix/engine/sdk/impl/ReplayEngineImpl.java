@@ -275,11 +275,16 @@ public class ReplayEngineImpl implements VolumeStreamChangedCallback {
       ((TextureViewRenderer) view).init();
     }
 
-    // A new render track replaces any earlier one for this key without destroying it.
+    // A new render track replaces any earlier one for this key; the earlier one is destroyed once
+    // native playback has been handed the new one.
     VideoRenderTrack track = new VideoRenderTrack((VideoRenderer.Callbacks) view);
     NativeRenderTrack nativeTrack = new NativeRenderTrack(track);
-    this.tracks.put(pair, nativeTrack);
-    return nativeVideoStartPlay(uid, streamType, nativeTrack.getNativeRenderTrack());
+    NativeRenderTrack oldTrack = this.tracks.put(pair, nativeTrack);
+    int result = nativeVideoStartPlay(uid, streamType, nativeTrack.getNativeRenderTrack());
+    if (oldTrack != null) {
+      oldTrack.destroy();
+    }
+    return result;
   }
 
   public int videoStopPlay(int uid, int streamType) {
