@@ -279,6 +279,7 @@ public class TvEngineImpl implements VolumeStreamChangedCallback,
         reconnectCount = 0;
         delayMillis = MIN_DELAY_MILLIS;
 
+        resetSyncCount();
         this.client.getCommandClient().syncClock();
 
         if (callback != null) {
@@ -495,12 +496,13 @@ public class TvEngineImpl implements VolumeStreamChangedCallback,
     }
 
     /**
-     * Fails with -1 when a media player engine already exists. init() always creates one, so after
-     * init this never registers.
+     * Registers on the existing media player engine when there is one (init() always creates one);
+     * otherwise creates one first and fails with -1 if that fails.
      */
     public int registerPlayerCallback(MediaPlayerCallback playCallback, MediaPlayerFirstFrameCallback firstFrameCallback) {
         if (mediaPlayerEngine != null) {
-            return -1;
+            mediaPlayerEngine.registerCallback(playCallback, firstFrameCallback);
+            return 0;
         }
 
         mediaPlayerEngine = new MediaPlayerEngineImpl();
