@@ -115,13 +115,13 @@ public class AudioCommonParam {
 
     /**
      * Size is counted in samples across all channels, not bytes. For example, 96000 samples at
-     * 48000 Hz stereo gives 1000 ms. The int product can overflow for large inputs.
+     * 48000 Hz stereo gives 1000 ms. The product is widened to long before the division.
      */
     public int audioSizeToMs(int size) {
         if (!mAudioFormatSize.containsKey(mAudioFormat)) {
             return -1;
         }
-        return size * 1000 / (mSampleRateHz * mChannels);
+        return (int) ((long) size * 1000 / (mSampleRateHz * mChannels));
     }
 
     public int audioMsToSize(int ms) {
