@@ -173,7 +173,7 @@ class ConanLargeReplayActivity : ConanBaseLargeActivity() {
     }
 
     override fun showRoom() {
-        val isPlaying = moduleHolder.replayEngineManager?.playStatus?.value == PlayStatus.Pause
+        val isPlaying = moduleHolder.replayEngineManager?.playStatus?.value.let { it != null && it != PlayStatus.Pause }
         if (isPlaying) {
             moduleHolder.replayEngineManager?.pausePlay()
         }
