@@ -43,6 +43,7 @@ class DeviceDetectionActivity : ViewBindBaseActivity<ActivityDeviceDetectionBind
     private val teacherFrontCamera = MutableLiveData(true)
     private val micInputTesting = MutableLiveData(false)
     private val outputTesting = MutableLiveData(false)
+    private var deviceReleased = false
 
     private val cameraEventsListener = object : CameraEventsHandler {
         override fun onCameraError(p0: String?) {}
@@ -91,10 +92,21 @@ class DeviceDetectionActivity : ViewBindBaseActivity<ActivityDeviceDetectionBind
         // The device module and player are torn down only when the activity is really leaving, so
         // a pause from the app going to the background keeps the test running.
         if (isFinishing) {
-            YLDeviceModule.stopRecordingMicrophone()
-            YLDeviceModule.DestroyDeviceModule()
-            player?.destroy()
+            releaseDevice()
         }
+    }
+
+    override fun onDestroy() {
+        releaseDevice()
+        super.onDestroy()
+    }
+
+    private fun releaseDevice() {
+        if (deviceReleased) return
+        deviceReleased = true
+        YLDeviceModule.stopRecordingMicrophone()
+        YLDeviceModule.DestroyDeviceModule()
+        player?.destroy()
     }
 
     override fun onResume() {
