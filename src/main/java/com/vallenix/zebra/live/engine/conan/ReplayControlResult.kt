@@ -47,7 +47,7 @@ data class ReplayControlResult(
     fun toProto(): ConanProto.ReplayControlResult {
         return ConanProto.ReplayControlResult.newBuilder().apply {
             setResult(this@ReplayControlResult.result)
-            setReplayControlState(this@ReplayControlResult.replayControlState?.toProto())
+            this@ReplayControlResult.replayControlState?.toProto()?.let { setReplayControlState(it) }
         }.build()
     }
 
