@@ -55,11 +55,12 @@ public class StrokeInfo implements IUserData {
     }
 
     /**
-     * pageId is not written here, so it comes back as 0 after a round trip through toProto and
+     * pageId is written here, so it is kept after a round trip through toProto and
      * fromProto.
      */
     public StrokeInfoProto toProto() {
         StrokeInfoProto.Builder builder = StrokeInfoProto.newBuilder();
+        builder.setPageId(pageId);
 
         for (Stroke stroke : this.strokes) {
             builder.addStrokes(stroke.toBuilder());
