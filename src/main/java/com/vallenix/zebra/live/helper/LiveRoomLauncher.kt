@@ -19,6 +19,7 @@ import com.vallenix.zebra.live.conan.large.ConanLargeLiveActivity
 import com.vallenix.zebra.live.conan.large.ConanLargeReplayActivity
 import com.vallenix.zebra.live.conan.large.deviceDetect.DeviceDetectionActivity
 import com.vallenix.zebra.live.network.api.LiveRoomApis
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.HttpException
@@ -186,6 +187,8 @@ object LiveRoomLauncher {
                         onError.invoke(NetworkError.customAlertError(""))
                     }
 
+                }.invokeOnCompletion {
+                    if (it is CancellationException) onError.invoke(NetworkError.customAlertError(""))
                 }
             }
             2 -> {
@@ -211,6 +214,8 @@ object LiveRoomLauncher {
                         result.showErrorToastWithIcon(starterAdapter.getContext())
                         onError.invoke(NetworkError.customAlertError(""))
                     }
+                }.invokeOnCompletion {
+                    if (it is CancellationException) onError.invoke(NetworkError.customAlertError(""))
                 }
             }
 
@@ -218,7 +223,12 @@ object LiveRoomLauncher {
             // chosen in startLiveActivity.
             3, 6 -> {
                 starterAdapter.getContext().lifecycleScope.launch(
-                    NetworkExceptionHandler()
+                    NetworkExceptionHandler(
+                    onException = { _, th, _ ->
+                        val errorBody =
+                            (th as? HttpException)?.response()?.errorBody()?.string()
+                        onError.invoke(NetworkError.customAlertError(errorBody))
+                    })
                 ) {
                     val userSessionKey: RoomKey? = LiveRoomApis.instance.getRoomKeyForAdmin2(liveRoomId.toLong())
                     val liveEpisode = LiveEpisode()
@@ -227,6 +237,8 @@ object LiveRoomLauncher {
                     liveEpisode.liveC = LiveCategory.LARGE.getValue()
                     liveEpisode.roomKey = userSessionKey
                     onSuccess.invoke(liveEpisode)
+                }.invokeOnCompletion {
+                    if (it is CancellationException) onError.invoke(NetworkError.customAlertError(""))
                 }
             }
 
@@ -261,8 +273,12 @@ object LiveRoomLauncher {
                     teacher.name = loginUser.nickname
                     liveEpisode.teacher = teacher
                     onSuccess.invoke(liveEpisode)
+                }.invokeOnCompletion {
+                    if (it is CancellationException) onError.invoke(NetworkError.customAlertError(""))
                 }
             }
+
+            else -> onError.invoke(NetworkError.customAlertError(""))
         }
     }
 

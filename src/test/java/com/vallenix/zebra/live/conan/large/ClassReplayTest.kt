@@ -88,6 +88,21 @@ class ClassReplayTest {
         override fun getContext(): FragmentActivity = host
     }
 
+    /** Asks the launcher to enter [link]; the result reads true once entered, false once refused, null before. */
+    private fun enter(host: FragmentActivity, link: String): () -> Boolean? {
+        var entered: Boolean? = null
+        LiveRoomLauncher.enterRoom(starter(host), Uri.parse(link), null, 2001, object : LiveRoomLauncher.EnterCallback {
+            override fun onError() {
+                entered = false
+            }
+
+            override fun onSuccess() {
+                entered = true
+            }
+        })
+        return { entered }
+    }
+
     private fun startApp() {
         // No room left open by an earlier test of the run: the engine holds one room at a time.
         leaveRooms()
@@ -218,18 +233,15 @@ class ClassReplayTest {
     fun replayOfAClassNeverHeldIsRefused() {
         startApp()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        var entered: Boolean? = null
-        LiveRoomLauncher.enterRoom(starter(host), Uri.parse("native://room/replay/4999"), null, 2001, object : LiveRoomLauncher.EnterCallback {
-            override fun onError() {
-                entered = false
-            }
-
-            override fun onSuccess() {
-                entered = true
-            }
-        })
-        await { entered != null }
-        assertFalse(entered!!)
+        val entered = enter(host, "native://room/replay/4999")
+        await { entered() != null }
+        assertFalse(entered()!!)
         assertNull(shadowOf(host).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun aRoomLinkOfNoKnownKindIsRefused() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        assertEquals(false, enter(host, "native://room/lesson/4999")())
     }
 }
