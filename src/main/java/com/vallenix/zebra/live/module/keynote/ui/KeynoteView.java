@@ -287,6 +287,7 @@ public class KeynoteView extends FrameLayout {
         logger.log("PDFPageViewOnDetachedToWindow", "");
         detached = true;
         clearImage();
+        currentUrl = null;
     }
 
     public void setLoadDialogDelegate(
