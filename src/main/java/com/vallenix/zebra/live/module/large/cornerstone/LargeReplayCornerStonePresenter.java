@@ -153,7 +153,8 @@ public class LargeReplayCornerStonePresenter extends LargeCornerStonePresenter  
                             userEventCallback.onUserUpdated(data, this);
                         }
                     } else {
-                        List<WidgetState> widgetStateList = roomSnapshot.roomInfo.pageState.widgetState;
+                        List<WidgetState> widgetStateList = roomSnapshot.roomInfo.pageState != null
+                                ? roomSnapshot.roomInfo.pageState.widgetState : new ArrayList<WidgetState>();
                         for (WidgetState pageWidgetState : widgetStateList) {
                             if (pageWidgetState.getWidgetKey().equals(widgetState.getWidgetKey())) {
                                 pageWidgetState.updateWidgetState(widgetState);
