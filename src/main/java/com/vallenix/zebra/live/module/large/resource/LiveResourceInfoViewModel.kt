@@ -12,13 +12,14 @@ import unnamed.launchSafely
 class LiveResourceInfoViewModel : BaseViewModel() {
 
     /**
-     * Stays null until a fetch fails; a later successful retry does not reset it.
+     * Stays null until a fetch fails; reset to null each time a fetch starts.
      */
     val errorTypeFlow = MutableStateFlow<ErrorType?>(null)
     val resourceInfoFlow =
         MutableStateFlow<List<ResourceInfoVO>>(emptyList())
 
     fun init() {
+        errorTypeFlow.value = null
         // Any failure in the fetch is logged under "getEpisodeFail" and mapped to
         // ErrorType.unknown, whatever the cause.
         viewModelScope.launchSafely(onError = { _, e, _ ->
