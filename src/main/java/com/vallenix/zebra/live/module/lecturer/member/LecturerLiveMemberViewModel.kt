@@ -77,7 +77,10 @@ class LecturerLiveMemberViewModel : BaseViewModel(), UserDataHandler, LiveEngine
     /**
      * Starts true so the first poll always fetches.
      */
+    @Volatile
     private var isMemberChanged = true
+
+    private val pollingHandler = Handler(Looper.getMainLooper())
 
     /**
      * Call once. Each call starts another polling chain and another set of collectors.
@@ -127,6 +130,9 @@ class LecturerLiveMemberViewModel : BaseViewModel(), UserDataHandler, LiveEngine
             startNextPolling()
             return
         }
+        // The flag is cleared before the requests start, so a change arriving during the fetch
+        // is kept for the next pass.
+        isMemberChanged = false
 
         // The online and offline lists are requested in parallel on Dispatchers.Default. The two
         // requests differ only in the boolean flag; a response without a list fails the pass.
@@ -150,8 +156,9 @@ class LecturerLiveMemberViewModel : BaseViewModel(), UserDataHandler, LiveEngine
             )
         }.catch { e ->
             Logger5.error("LecturerLiveMemberViewModel", e)
-            // On failure isMemberChanged stays true, so the retry fetches again instead of
-            // skipping.
+            // On failure isMemberChanged is set back to true, so the retry fetches again instead
+            // of skipping.
+            isMemberChanged = true
             startNextPolling(3000)
         }
             .flowOn(Dispatchers.Default)
@@ -177,9 +184,8 @@ class LecturerLiveMemberViewModel : BaseViewModel(), UserDataHandler, LiveEngine
                     offlineMembers = offlineMembersVO
                 )
             }.onEach {
-                // The flag is cleared before the next poll is scheduled. A DownMessage arriving
-                // later sets it again and triggers a fetch on the following pass.
-                isMemberChanged = false
+                // A DownMessage arriving after the fetch started sets the flag again and triggers
+                // a fetch on the following pass.
                 // 进行下一次fetch
                 startNextPolling()
                 lecturerMemberData.emit(it)
@@ -202,9 +208,14 @@ class LecturerLiveMemberViewModel : BaseViewModel(), UserDataHandler, LiveEngine
      * Posting to the main looper keeps isMemberChanged and each new flow start on the main thread.
      */
     private fun startNextPolling(delayTime: Long = 5000) {
-        Handler(Looper.getMainLooper()).postDelayed({
+        pollingHandler.postDelayed({
             fetchRoomUsersWithPolling()
         }, delayTime)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        pollingHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onLiveEngineCtrlReady(liveEngineCtrl: VideoController) {
