@@ -74,6 +74,12 @@ class LecturerLiveStudentVideoViewModel : BaseViewModel(), LiveEngineCtrlListene
     }
 
     fun onlineVideoMic(videoView: TextureViewRenderer, onVideoUser: UserEntry) {
+        lastOnVideoUser?.let {
+            if (it.userId != onVideoUser.userId) {
+                logger.b("视频下麦closeVideo", it.userId)
+                liveEngineCtrl?.stopVideo(it.userId, 4)
+            }
+        }
         // Recorded before opening, so the keyframe check and offlineVideoMic can match this user.
         lastOnVideoUser = onVideoUser
         logger.b("视频上麦openVideo", "userId", onVideoUser.userId, "isOnMicUserCameraOn", onVideoUser.isCameraAvailable)
