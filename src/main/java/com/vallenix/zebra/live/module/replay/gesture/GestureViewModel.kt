@@ -119,7 +119,7 @@ class GestureViewModel : BaseViewModel(), VideoGestureListener, ReplayCallbackPr
             // pixels of vertical movement per volume step
             val newVolume = ((totalHeight / maxVolume).let {
                 (e1.y - e2.y) / it + oldRate.oldVolume
-            }).toInt()
+            }).toInt().let { max(min(it, maxVolume), 0) }
             audioManager.setStreamVolume(
                 AudioManager.STREAM_MUSIC,
                 newVolume,
