@@ -97,6 +97,13 @@ open class StrokePadView @JvmOverloads constructor(
         recycleBitmap()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (strokeBitmap == null && width > 0 && height > 0) {
+            onSizeChanged(width, height, width, height)
+        }
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         strokeBitmap?.let { bitmap ->
@@ -117,8 +124,8 @@ open class StrokePadView @JvmOverloads constructor(
         if (w > 0 && h > 0) {
             strokeBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).also { bitmap ->
                 canvas.setBitmap(bitmap)
-                sizeChangedListener?.onStrokePadSizeChanged()
             }
+            sizeChangedListener?.onStrokePadSizeChanged()
         }
     }
 
