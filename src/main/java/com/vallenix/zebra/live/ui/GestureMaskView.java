@@ -206,6 +206,10 @@ public class GestureMaskView extends FrameLayout {
                 }
                 break;
             }
+            case MotionEvent.ACTION_CANCEL: {
+                dragging = false;
+                break;
+            }
         }
         return true;
     }
