@@ -93,9 +93,9 @@ public class GlRectDrawer implements RendererCommon.GlDrawer {
     }
 
     /**
-     * Sampler, geometry, circle, center and radius uniforms are written only when a program is
-     * first built. Later calls with other values reuse what the first call stored. texMatrix and
-     * the MVP matrix are written on every call.
+     * Sampler uniforms are written only when a program is first built. Geometry, circle, center
+     * and radius (for shaders that declare them), texMatrix and the MVP matrix are written on
+     * every call.
      */
     private void prepareShader(String fragmentShader, float[] texMatrix, boolean circle, boolean mirror, int viewWidth, int viewHeight, float centerX, float centerY, float radius) {
         GlRectDrawer.Shader shader;
@@ -151,6 +151,12 @@ public class GlRectDrawer implements RendererCommon.GlDrawer {
         shader.glShader.setVertexAttribArray("in_tc", 2, mirror?FULL_RECTANGLE_MIRRORED_TEX_BUF:FULL_RECTANGLE_TEX_BUF);
         GLES20.glUniformMatrix4fv(shader.texMatrixLocation, 1, false, texMatrix, 0);
         GLES20.glUniformMatrix4fv(shader.mvpMatrixLocation, 1, false, this.mMvpMatrix, 0);
+        if(fragmentShader != OES_FRAGMENT_SHADER_STRING) {
+            GLES20.glUniform2f(shader.glShader.getUniformLocation("geometry"), (float)viewWidth, (float)viewHeight);
+            GLES20.glUniform1i(shader.glShader.getUniformLocation("circle"), circle?1:0);
+            GLES20.glUniform2f(shader.glShader.getUniformLocation("center"), centerX, centerY);
+            GLES20.glUniform1f(shader.glShader.getUniformLocation("radius"), radius);
+        }
     }
 
     @Override
