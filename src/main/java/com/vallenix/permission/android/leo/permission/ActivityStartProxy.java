@@ -11,8 +11,8 @@ import unnamed.PageTraceReporter;
 public class ActivityStartProxy {
 
     // reports the navigation, then starts the activity
-    @Proxy
-    @TargetClass
+    @Proxy("startActivity")
+    @TargetClass("android.content.Context")
     public static void startActivityGuarded(Context context, Intent intent) {
         // The instanceof test is false only when context is null, so the reporter receives null in
         // that case.
