@@ -65,6 +65,7 @@ class CompositionChatSummaryReviewFragment :
      * against the same list the adapter shows.
      */
     private val items: MutableStateFlow<List<CheckableItem>> = MutableStateFlow(emptyList())
+    private var exposeObserver: DefaultLifecycleObserver? = null
 
     // 获取所在Activity的ViewModel
     private val viewModel by createViewModelLazy(
@@ -160,9 +161,10 @@ class CompositionChatSummaryReviewFragment :
     private fun initObservers() {
         // 监听状态
         viewModel.reviewDetail.filterNotNull().drop(1).onEach {
-            // Each state emission after the first adds another observer, so the expose event is
-            // logged on every later resume once for each such emission.
-            lifecycle.addObserver(object : DefaultLifecycleObserver {
+            // Each state emission after the first replaces the observer, so the expose event is
+            // logged once on every later resume.
+            exposeObserver?.let { lifecycle.removeObserver(it) }
+            val observer = object : DefaultLifecycleObserver {
                 override fun onResume(owner: LifecycleOwner) {
                     // Takes the two parts of the pair built for 3 as the extra key and value of
                     // the expose event.
@@ -171,7 +173,9 @@ class CompositionChatSummaryReviewFragment :
                         .putParam(processPair.first, processPair.second)
                         .withValues("/expose/AIComposition/StudentCompositionHomeworkDetail")
                 }
-            })
+            }
+            exposeObserver = observer
+            lifecycle.addObserver(observer)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         // 监听数据变化
         items.onEach {
