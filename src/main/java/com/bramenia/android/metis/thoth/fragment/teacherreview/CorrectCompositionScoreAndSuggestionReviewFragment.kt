@@ -245,11 +245,11 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
     }
 
     private fun initObserver() {
-        // take(1) registers the resume observer only once, after the first non-null detail
-        // arrives. From then on every onResume reloads the data, including the return from
-        // launched editor activities.
+        // take(1) registers the resume observer only once per view, after the first non-null
+        // detail arrives. From then on every onResume reloads the data, including the return from
+        // launched editor activities. It is on the view lifecycle, so it is dropped with the view.
         viewModel.reviewDetail.filterNotNull().take(1).onEach {
-            lifecycle.addObserver(object : DefaultLifecycleObserver {
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onResume(owner: LifecycleOwner) {
                     viewModel.reloadCurrentOrRefresh()
                 }
