@@ -190,9 +190,10 @@ public class EngineManager implements DeviceManager.DeviceManagerCallback,
                 // relies on registerAppContext having run.
                 deviceManager.getVolumeManager().setEngineParams(params, true);
 
-                if (EngineManager.this.getLive() != null) {
-                    LivePlayEngineCallback liveCallback = EngineManager.this.getLive().getCallback();
-                    int ret = EngineManager.this.getLive().connect(params);
+                LivePlayEngineImpl liveEngine = EngineManager.this.getLive();
+                if (liveEngine != null) {
+                    LivePlayEngineCallback liveCallback = liveEngine.getCallback();
+                    int ret = liveEngine.connect(params);
                     if (liveCallback != null) {
                         liveCallback.onEnterRoom(ret >= 0);
                     }
