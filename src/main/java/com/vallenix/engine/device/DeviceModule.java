@@ -594,7 +594,7 @@ public class DeviceModule {
             return -1;
         }
 
-        if (nativeMicRecordingCallback != 0) {
+        if ((nativeMicRecordingCallback != 0) || (nativeProcessedDataCallbackHandler != 0)) {
             Logger.e(TAG, "microphone is already started when tried to start");
             return -1;
         }
