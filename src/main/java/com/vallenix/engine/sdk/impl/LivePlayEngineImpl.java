@@ -760,8 +760,8 @@ public class LivePlayEngineImpl implements
                 return 0;
             }
         }
-        // A different view for the same key replaces the old one, but the previous view and track
-        // are neither released nor destroyed.
+        // A different view for the same key replaces the old one. The previous view is not
+        // released; the previous track is destroyed once native code has been handed the new one.
         views.put(userPair, (TextureViewRenderer) view);
         ((TextureViewRenderer) view).init();
         if (EngineManager.getInstance().isUsingBT709()) {
@@ -770,9 +770,12 @@ public class LivePlayEngineImpl implements
 
         VideoRenderTrack videoRenderTrack = new VideoRenderTrack((VideoRenderer.Callbacks) view);
         NativeRenderTrack renderTrack = new NativeRenderTrack(videoRenderTrack);
-        tracks.put(userPair, renderTrack);
+        NativeRenderTrack oldTrack = tracks.put(userPair, renderTrack);
 
         nativeVideoStartReceive(videoTrackInfo, renderTrack.getNativeRenderTrack());
+        if (oldTrack != null) {
+            oldTrack.destroy();
+        }
         return 0;
     }
 
@@ -963,9 +966,12 @@ public class LivePlayEngineImpl implements
 
         VideoRenderTrack videoRenderTrack = new VideoRenderTrack((VideoRenderer.Callbacks) view);
         NativeRenderTrack renderTrack = new NativeRenderTrack(videoRenderTrack);
-        tracks.put(userPair, renderTrack);
+        NativeRenderTrack oldTrack = tracks.put(userPair, renderTrack);
 
         nativeSubscribeVideo(bizInfo, renderTrack.getNativeRenderTrack(), videoFrameReceivedCallback);
+        if (oldTrack != null) {
+            oldTrack.destroy();
+        }
         return 0;
     }
 
