@@ -69,6 +69,7 @@ class ReplayResourceInfoViewModel : BaseViewModel() {
         val episodeId = getRoomInterface<BaseRoom>().bundleStore.episodeId
         // Reset so progress updates are shown again for a new load.
         isDownloadFinish = false
+        errorTypeFlow.value = null
         viewModelScope.launchSafely(onError = { _, e, _ ->
             logger.add("ErrorType", e.message).logError("getEpisodeFail")
             errorTypeFlow.value = AppContextHolder.ErrorType.unknown
