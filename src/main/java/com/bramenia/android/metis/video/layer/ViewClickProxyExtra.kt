@@ -10,13 +10,13 @@ object ViewClickProxyExtra {
 
     /**
      * This Lancet proxy catches View.setOnClickListener in ALL scope and wraps non-null listeners
-     * in ClickListenerWrapper. Null is passed through.
+     * in ClickListenerWrapper. Null and already wrapped listeners are passed through.
      */
     @JvmStatic
     @Proxy("setOnClickListener")
     @TargetClass(scope = Scope.ALL, value = "android.view.View")
     fun setClickListener(v: View, l: View.OnClickListener?) {
-        if (l != null) {
+        if (l != null && l !is ClickListenerWrapper) {
             v.setOnClickListener(ClickListenerWrapper(l))
         } else {
             v.setOnClickListener(l)
