@@ -27,10 +27,7 @@ public class CommonWebViewInterfaceTest {
     @Test
     public void setTitleReachesHandlerAndAnswersThePage() {
         List<String> loaded = new ArrayList<>();
-        JsWebView page = new JsWebView() {
-            @Override public void loadUrl(String url) { loaded.add(url); }
-            @Override public boolean post(Runnable action) { action.run(); return true; }
-        };
+        JsWebView page = recordingPage(loaded);
         CommonWebViewInterface bridge = new CommonWebViewInterface(page);
         List<String> titles = new ArrayList<>();
         bridge.set(SetTitleBean.class, new JsBridgeHandler<SetTitleBean>() {
@@ -56,10 +53,7 @@ public class CommonWebViewInterfaceTest {
     @Test
     public void callbackScriptHasNoLineBreak() {
         List<String> loaded = new ArrayList<>();
-        JsWebView page = new JsWebView() {
-            @Override public void loadUrl(String url) { loaded.add(url); }
-            @Override public boolean post(Runnable action) { action.run(); return true; }
-        };
+        JsWebView page = recordingPage(loaded);
         CommonWebViewInterface bridge = new CommonWebViewInterface(page);
         bridge.set(SetTitleBean.class, new JsBridgeHandler<SetTitleBean>() {
             @Override public void handle(SetTitleBean bean) { }
@@ -70,6 +64,14 @@ public class CommonWebViewInterfaceTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("javascript:window.cb1(\"W251bGxd\")"), loaded);
+    }
+
+    /** A page that runs posted work at once and records each script it is given. */
+    private static JsWebView recordingPage(List<String> loaded) {
+        return new JsWebView() {
+            @Override public void loadUrl(String url) { loaded.add(url); }
+            @Override public boolean post(Runnable action) { action.run(); return true; }
+        };
     }
 
     private static String decodeArg(String url, String fn) {
