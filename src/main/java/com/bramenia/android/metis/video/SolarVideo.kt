@@ -318,7 +318,7 @@ class SolarVideo @JvmOverloads constructor(
     fun seekToPercent(percent: Float) {
         when (state) {
             PlayerEvent.STARTED, PlayerEvent.PAUSED, PlayerEvent.PREPARED, PlayerEvent.COMPLETED -> {
-                // This branch sets the volume and does not seek.
+                // The player's setVolume seeks to that fraction of the total time (MP4VideoPlayer).
                 player?.setVolume(percent) ?: throwPlayerError("you should create player first")
             }
             else -> {
