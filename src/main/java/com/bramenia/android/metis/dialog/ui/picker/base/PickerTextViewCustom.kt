@@ -123,8 +123,8 @@ class PickerTextViewCustom @JvmOverloads constructor(
             m.isAccessible = true
             // 通过Method对象调用实例方法
             val offsetY: Float = m.invoke(this, false).toString().toFloat()
-            // Applies the same vertical offset and padding that super.onDraw uses before drawing
-            // the layout, so both passes line up.
+            // Applies the same left padding, vertical offset and top padding that super.onDraw
+            // uses before drawing the layout, so both passes line up.
             canvas.translate(compoundPaddingLeft.toFloat(), offsetY + extendedPaddingTop)
             paint.color = pTextSelectColor
             paint.typeface = selectedTypeface
