@@ -106,8 +106,8 @@ public class PlannerStereoAudioEncoder implements IAudioAecProcessor, IMediaData
         } else {
             mRightChannelEncodeQueue.offer(temp);
         }
-        // All encoding runs on the one background thread, so mStereoPcmData and the encoder are
-        // only touched there.
+        // All encoding runs on the one background thread, so mStereoPcmData is only touched
+        // there. The encoder can still be nulled by stop() on another thread.
         mBgHandler.post(new Runnable() {
             @Override
             public void run() {

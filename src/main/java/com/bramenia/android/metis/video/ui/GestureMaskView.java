@@ -153,7 +153,8 @@ public class GestureMaskView extends FrameLayout {
                 if (deltaX != 0) {
                     // The direction is fixed by the first nonzero move of the touch.
                     horizontal = horizontal != null ? horizontal : deltaX > 0;
-                    // Once a drag starts it stays on until up, even if later moves look vertical.
+                    // Once a drag starts it stays on until up or cancel, even if later moves look
+                    // vertical.
                     dragging = dragging || isDragGesture(getContext(), downPoint, lastPoint, downTime, event.getEventTime());
                     if (dragging) {
                         // A move against the locked direction is held back until it travels more

@@ -30,7 +30,7 @@ public abstract class NetworkCallback<T> implements Callback<T> {
     public final void onResponse(Call<T> call, Response<T> response) {
 
         // Non-2xx responses and null bodies go through the retry path just like transport
-        // failures; onError is reached only after retries run out.
+        // failures; onError is reached only after retries run out or the call is cancelled.
         if (!response.isSuccessful()) {
             checkRetry(call, NetworkError.responseCodeError(response.code(), response.errorBody()));
             return;

@@ -151,8 +151,8 @@ class AudioRecord(private val webApp: WebApp) {
 
     fun releaseRecorder() {
         recorder?.let {
-            // stop throws if nothing was recorded; the catch ensures recorder is still cleared
-            // below.
+            // stop throws if nothing was recorded; the catch ensures the recorder is still reset
+            // and released.
             runCatching { it.stop() }
             runCatching { it.reset() }
             it.release()
