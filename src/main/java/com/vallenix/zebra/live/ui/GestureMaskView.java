@@ -154,7 +154,7 @@ public class GestureMaskView extends FrameLayout {
                             ? lastDirectionRight
                             : dx > 0;
 
-                    // Once a touch counts as a drag, it stays one until the finger is lifted.
+                    // Once a touch counts as a drag, it stays one until it is lifted or cancelled.
                     dragging = dragging
                             ? dragging
                             : isHorizontalSwipe(downPoint, lastPoint, downTime, event.getEventTime());

@@ -89,8 +89,8 @@ class DeviceDetectionActivity : ViewBindBaseActivity<ActivityDeviceDetectionBind
 
     override fun onPause() {
         super.onPause()
-        // The device module and player are torn down only when the activity is really leaving, so
-        // a pause from the app going to the background keeps the test running.
+        // On pause, the device module and player are torn down only when the activity is finishing,
+        // so a pause from the app going to the background keeps the test running.
         if (isFinishing) {
             releaseDevice()
         }
