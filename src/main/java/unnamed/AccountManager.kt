@@ -211,7 +211,7 @@ object AccountManager {
             ?: -1
         val option = findCurrentAccountOption()
         // An option outside an institution falls through to the school id instead of returning -1.
-        if (option != null) (if (option.inInstitution) option.institutionId else -1L)?.let { return it }
+        if (option != null) (if (option.inInstitution) option.institutionId else null)?.let { return it }
         return studentInfo?.school?.id ?: -1
     }
 
