@@ -469,6 +469,13 @@ public class ArcLengthCurve extends CurveFit {
             last = (segments[segments.length - 1]);
             if (t > last.end) {
                 double tt = t - last.end;
+                if (!last.linear) {
+                    last.updateAngle(t);
+                    if (dim == 0) {
+                        return last.getPointX() + last.getDerivativeX() * tt;
+                    }
+                    return last.getPointY() + last.getDerivativeY() * tt;
+                }
                 if (dim == 0) {
                     double dx = last.getX(last.end) + (segments[segments.length - 1]).getBaseX(last.end) * tt;
                     return dx;
