@@ -83,6 +83,8 @@ class AudioRecorder {
 
     fun stop() {
         running = false
+        val old = thread
         thread = null
+        if (old != null && old !== Thread.currentThread()) old.join()
     }
 }
