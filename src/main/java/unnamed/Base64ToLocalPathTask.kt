@@ -28,7 +28,11 @@ internal class Base64ToLocalPathTask(
 
     override fun doInBackground(vararg params: Void?): String? {
         var bitmap: Bitmap? = null
-        val bytes = Base64.decode(bean.data, 0)
+        val bytes = try {
+            Base64.decode(bean.data, 0)
+        } catch (ignore: IllegalArgumentException) {
+            return null
+        }
         val bis = ByteArrayInputStream(bytes)
         try {
             bitmap = BitmapFactory.decodeStream(bis) ?: return null
