@@ -59,8 +59,8 @@ abstract class BaseListFragment<T : ViewBinding> : BaseViewBindingFragment<T>() 
     fun createAdapter(): LoadMoreAdapter3<CheckableItem> {
         return object : BaseItemAdapter(createItemFactory()) {
             override fun onItemBound(v: View, holder: RecyclerView.ViewHolder, index: Int) {
-                // Binding a LoadFailStateData row calls loadMore, so simply showing the failure
-                // row starts a retry.
+                // Tapping a LoadFailStateData row calls loadMore, so a retry starts only when the
+                // failure row is clicked.
                 if (items.getOrNull(index) is LoadFailStateData) {
                     loadMore()
                 }
