@@ -172,13 +172,13 @@ public abstract class BaseLiveEngine implements VideoController {
         if (listeners == null) {
             return;
         }
-        Iterator<WeakReference<UserDataListener>> it = listeners.iterator();
+        Iterator<WeakReference<UserDataListener>> it = new ArrayList<>(listeners).iterator();
         while (it.hasNext()) {
             try {
                 WeakReference<UserDataListener> listenerItem = it.next();
                 UserDataListener listener = listenerItem.get();
                 if (listener == null) {
-                    it.remove();
+                    listeners.remove(listenerItem);
                 } else {
                     handleEngineMessage(listener, msg);
                 }
