@@ -121,11 +121,11 @@ object CarpLogger {
             // When the queue is full, the oldest entries are dropped until there is room. With
             // maxPendingLogs at zero or below, the loop empties the queue and the new entry is
             // still added.
-            while (pendingLogs.size >= maxPendingLogs) {
+            while (pendingLogs.isNotEmpty() && pendingLogs.size >= maxPendingLogs) {
                 val removedItem = pendingLogs.pop()
                 CarpLogger2.logError("Carp is not initialized yet! Drop log item. (url: ${removedItem.url}")
             }
-            pendingLogs.push(req)
+            pendingLogs.add(req)
         }
     }
 
