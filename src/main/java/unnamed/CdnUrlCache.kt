@@ -87,6 +87,9 @@ class CdnUrlCache {
             return null
         }
         val index = indexOf(".static-assets.example")
+        if (index < 0) {
+            return null
+        }
         // Removes every digit run in the prefix, not only a trailing CDN number.
         val host = substring(0, index).replace(Regex("\\d+"), "")
         val path = substring(index)
