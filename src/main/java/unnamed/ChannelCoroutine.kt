@@ -18,9 +18,9 @@ private class ChannelCoroutine<E>(parentContext: CoroutineContext, channel: Chan
     }
 
     /**
-     * Closing this coroutine normally still cancels the channel so that consumers stop receiving.
+     * Completing this coroutine normally closes the channel so that consumers still receive buffered elements.
      */
     override fun onChannelCancelled(value: Unit) {
-        channel.cancel()
+        channel.close()
     }
 }
