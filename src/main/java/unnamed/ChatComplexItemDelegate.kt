@@ -19,9 +19,9 @@ class ChatComplexItemDelegate : ItemDelegate<ChatItemData, BindingViewHolder2<Me
     ) {
         // The tag carries the current item so other code can map the root view back to its data.
         holder.viewBinding.root.tag = data
-        // The bubble is always styled with the USER role, whatever data.role is.
+        // The bubble is styled with the item's own role.
         ChatBubbleUtils.applyBubbleStyle(
-            role = ChatRole.USER,
+            role = data.role,
             bubbleView = holder.viewBinding.chatBackground,
             rootView = holder.viewBinding.root
         )
