@@ -47,7 +47,7 @@ object ClassDataRepository {
             phaseList.size == 1 || phaseList.isEmpty() -> phaseList
             classList != null && classList.isNotEmpty() -> {
                 // Duplicate phases across classes collapse to one entry.
-                val set = classList.map { it.phaseId }.toSet()
+                val set = classList.mapNotNull { it.phaseId }.toSet()
                 if (set.isNotEmpty()) set.toList()
                 else phaseList
             }
