@@ -6,8 +6,8 @@ import me.ele.lancet.base.annotations.TargetClass
 
 open class ClickListenerProxy7 {
     companion object {
-        @Proxy
-        @TargetClass
+        @Proxy("setOnClickListener")
+        @TargetClass("android.view.View")
         @JvmStatic
         fun setClickListenerSafely(view: View, listener: View.OnClickListener?) {
             // A non-null listener is wrapped in ClickListenerWrapper; a null one is passed
