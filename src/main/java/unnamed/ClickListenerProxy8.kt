@@ -6,8 +6,8 @@ import me.ele.lancet.base.annotations.TargetClass
 
 open class ClickListenerProxy8 {
     companion object {
-        @Proxy
-        @TargetClass
+        @Proxy("setOnClickListener")
+        @TargetClass("android.view.View")
         @JvmStatic
         fun setClickListenerSafely(view: View, listener: View.OnClickListener?) {
             // Non-null listeners are wrapped in ClickListenerWrapper; null passes straight
