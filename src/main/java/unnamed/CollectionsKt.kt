@@ -11,7 +11,7 @@ import java.util.TreeSet
  * Returns null for an empty iterable rather than throwing.
  */
 fun Iterable<Comparable<*>>.maxComparable(): Comparable<*>? {
-        return CollectionUtils.maxOrNull(this);
+        return this.maxWithOrNull { a, b -> (a as Comparable<Any?>).compareTo(b) };
 }
 
 fun <T> MutableList<T>.reverseInPlace() {
@@ -23,4 +23,4 @@ fun <T> MutableList<T>.reverseInPlace() {
  * natural order.
  */
 fun <T : Comparable<T>> Iterable<T>.toSortedSet(): SortedSet<T> =
-    CollectionUtils.toCollection<T>(this, TreeSet())
+    this.toCollection(TreeSet<T>())
