@@ -71,11 +71,11 @@ class ColorPillSpan(
             width <= textWidth -> x
             // Gravity.CENTER includes the horizontal bit, so either test centers the text: width
             // 100, text 60 gives x + 20.
-            gravity and Gravity.CENTER_HORIZONTAL != 0 || gravity == Gravity.CENTER -> {
+            gravity and Gravity.HORIZONTAL_GRAVITY_MASK == Gravity.CENTER_HORIZONTAL || gravity == Gravity.CENTER -> {
                 x + (width - textWidth) / 2f
             }
 
-            gravity and Gravity.END != 0 -> x + width - textWidth
+            gravity and Gravity.HORIZONTAL_GRAVITY_MASK == Gravity.RIGHT -> x + width - textWidth
             else -> x
         }
         // Centers the glyph box vertically: ascent is negative, so subtracting half of ascent +
