@@ -95,6 +95,8 @@ class CompositionChatGuide : BaseChatFragment() {
         // runs only if the root is currently visible, so repeated false values are ignored.
         guideViewModel.canSubmit.onEach {
             if (it) {
+                guideContainer.root.animate().cancel()
+                guideContainer.root.alpha = 1f
                 guideContainer.root.visibility = View.VISIBLE
                 showGuideDialog()
                 addGlobalLayoutListener()
