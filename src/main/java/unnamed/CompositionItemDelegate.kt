@@ -25,6 +25,7 @@ class CompositionItemDelegate : ItemDelegate<WritingEvaluation, BindingViewHolde
         flag2: Boolean
     ) {
         val binding = holder.viewBinding
+        binding.tvAiLabel.isVisible = true
         if (data.dataLabel == AiTaskType.AI_TUTOR) {
             binding.tvAiLabel.text = "AI辅导"
             binding.tvAiLabel.mSolidColor = 0xFFE8F3FF.toInt()
@@ -36,8 +37,7 @@ class CompositionItemDelegate : ItemDelegate<WritingEvaluation, BindingViewHolde
             binding.tvAiLabel.setTextColor(0xFF6F62FA.toInt())
             binding.tvAiLabel.applyStyle()
         } else {
-            // Only hidden, never shown again here, so a recycled holder that hid the label keeps
-            // it hidden for later AI rows.
+            // Hidden for labels other than AI_TUTOR and AI_CORRECT; shown again above for AI rows.
             binding.tvAiLabel.isVisible = false
         }
 
