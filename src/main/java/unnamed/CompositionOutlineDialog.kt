@@ -302,13 +302,11 @@ class CompositionOutlineDialog : BaseBottomSheetDialogFragment<Unit>() {
             v: View?,
             event: MotionEvent,
         ): Boolean {
-            // The scale detector always sees the event first; the attacher only gets events while
-            // no pinch is in progress, so pinch and pan do not fight.
+            // The scale detector sees the event first; the attacher gets every event, pinches
+            // included, and zooms the image itself (it pans only while no pinch is in progress).
             scaleDetector.onTouchEvent(event)
-            if (scaleDetector.isInProgress.not()) {
-                binding.imageInputContainer.imageInput.attacher
-                    .onTouch(v, event)
-            }
+            binding.imageInputContainer.imageInput.attacher
+                .onTouch(v, event)
             // Returning true consumes every touch, so the view's own click handling never runs;
             // taps reach the preview only through the double-tap listener.
             return true
