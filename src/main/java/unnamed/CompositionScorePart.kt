@@ -290,8 +290,13 @@ class CompositionScorePart : RevisedArrangeTracker() {
             viewBind.dimensionScoreContainer.isGone = true
         } else {
             val dimensionScores: Collection<CustomDimensionScore>? = correctData.dimensionScores()
-            // With no dimension scores the views keep whatever visibility they had before.
-            dimensionScores ?: return
+            // With no dimension scores the chart views are hidden.
+            if (dimensionScores == null) {
+                viewBind.spiderView.isGone = true
+                viewBind.dimensionGridScoreView.isGone = true
+                viewBind.dimensionScoreContainer.isGone = true
+                return
+            }
             if (!correctData.isScoreVisible()) {
                 viewBind.spiderView.isGone = true
                 viewBind.dimensionGridScoreView.isGone = true
@@ -398,10 +403,10 @@ class CompositionScorePart : RevisedArrangeTracker() {
         if (newM.compositionType != oldM.compositionType) {
             ans.add(UpdateType.ALL)
         }
-        // Score is rebound when score or rating changes, and also when only levelRule's
+        // Score is rebound when score, writing score or rating changes, and also when only levelRule's
         // evaluateType changes, because that can flip between rating and numeric display without
         // the score value moving.
-        if (newM.score != oldM.score || newM.rating != oldM.rating) {
+        if (newM.score != oldM.score || newM.writingScore != oldM.writingScore || newM.rating != oldM.rating) {
             ans.add(UpdateType.SCORE)
         } else if (newM.levelRule?.evaluateType != oldM.levelRule?.evaluateType) {
             ans.add(UpdateType.SCORE)
