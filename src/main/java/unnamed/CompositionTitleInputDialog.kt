@@ -21,6 +21,7 @@ import com.bramenia.android.metis.thoth.api.UnitComposition
 import com.bramenia.android.metis.thoth.databinding.MetisThothDialogCompositionTitleInputBinding
 import com.bramenia.android.metis.thoth.databinding.MetisThothPopupViewCompositionTitleInputBinding
 import com.bramenia.android.metis.thoth.dialog.CompositionTitleInputData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -60,6 +61,8 @@ class CompositionTitleInputDialog : DialogFragment() {
         lifecycleScope.launch {
             val text = try {
                 CompositionChatApi.ocrImage(requireContext(), uri).text
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ToastUtils.show(requireContext(), "识别失败，请重试")
                 null
