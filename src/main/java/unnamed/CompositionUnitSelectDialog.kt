@@ -113,9 +113,8 @@ class CompositionUnitSelectDialog : BaseBottomSheetDialogFragment<Unit>() {
             ViewHookHelper.setClickListenerSafe(viewBinding.btnConfirm) { onConfirmClick(adapter) }
             items.onEach {
                 adapter.setItems(it)
-                // A full refresh is forced after submitList because the grade and volume selection
-                // is changed in place on the same item objects, and diffing the old list against
-                // the new would not show it.
+                // A full refresh is forced after submitList so every row, including the grade and
+                // volume cells, is redrawn with its current selection state.
                 adapter.notifyDataSetChanged()
                 // Confirm is enabled only while some unit is selected. While loading or after a
                 // failure the list holds no UnitItem, so it stays disabled.
@@ -219,20 +218,17 @@ class CompositionUnitSelectDialog : BaseBottomSheetDialogFragment<Unit>() {
     }
 
     private fun selectGrade(grade: Int) {
-        // This works on a copy of the list, but GradeItem selection is changed in place on the
-        // shared item objects.
-        val currentItems = items.value.toList()
-        currentItems
-            .filterIsInstance<GradeItem>()
-            .forEach { it.isSelected = it.grade == grade }
+        // Grade items are copied with the new selection, so the new list differs from the old one.
+        val currentItems = items.value.map { item ->
+            if (item is GradeItem) item.copy(isSelected = item.grade == grade) else item
+        }
         items.value = buildDisplayList(currentItems)
     }
 
     private fun selectVolume(volume: Volume) {
-        val currentItems = items.value.toList()
-        currentItems
-            .filterIsInstance<VolumeItem>()
-            .forEach { it.isSelected = it.volume == volume }
+        val currentItems = items.value.map { item ->
+            if (item is VolumeItem) item.copy(isSelected = item.volume == volume) else item
+        }
         items.value = buildDisplayList(currentItems)
     }
 
