@@ -3,13 +3,14 @@ package unnamed
 import okhttp3.Request
 
 /**
- * Each stored cookie becomes its own header named after the cookie; the original request is left
+ * The stored cookies are sent together in one Cookie header; the original request is left
  * unchanged.
  */
 fun Request.attachCookies2(): Request {
     val builder = newBuilder()
-    for (cookie in AppConfigHolder.getConfig().cookieStore.get(this.url.toUri())) {
-        builder.addHeader(cookie.name, cookie.value)
+    val cookies = AppConfigHolder.getConfig().cookieStore.get(this.url.toUri())
+    if (cookies.isNotEmpty()) {
+        builder.addHeader("Cookie", cookies.joinToString("; ") { "${it.name}=${it.value}" })
     }
     return builder.build()
 }
