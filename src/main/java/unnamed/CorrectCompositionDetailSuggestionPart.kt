@@ -29,6 +29,7 @@ class CorrectCompositionDetailSuggestionPart : RevisedArrangeTracker() {
         class ShowSuggestion(val suggestion: CommentSuggestion, val isStreamlined: Boolean, val nextLoading: Boolean) : Action()
         class UpdateSuggestion(val index: Int, val suggestion: CommentSuggestion) : Action()
         object Complete : Action()
+        object Reset : Action()
     }
 
     private fun onAskMoreClick(view: View) {
@@ -175,6 +176,11 @@ class CorrectCompositionDetailSuggestionPart : RevisedArrangeTracker() {
                     is Action.Complete -> {
                         updateAskMoreLayout()
                     }
+
+                    is Action.Reset -> {
+                        viewBind.suggestionArea.removeAllViews()
+                        viewBind.askMoreLayout.isVisible = false
+                    }
                 }
             }
         }
@@ -186,7 +192,14 @@ class CorrectCompositionDetailSuggestionPart : RevisedArrangeTracker() {
     fun updateComposition(correctData: CorrectComposition) {
         // When the correction data changes identity, cached state is cleared so the next call is
         // treated as a first render.
-        onCorrectDataChanged(correctData) { correctComposition = null }
+        onCorrectDataChanged(correctData) {
+            correctComposition = null
+            loadedCount = 0
+            suggestions.clear()
+            scope.launch {
+                actionChannel.send(Action.Reset)
+            }
+        }
 
         // Nothing is rendered until there is at least one comment or the correction is DONE.
         if (correctData.status != CorrectionStatus.DONE && correctData.comments().isNullOrEmpty()) {
