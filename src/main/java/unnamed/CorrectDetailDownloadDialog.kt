@@ -511,7 +511,6 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
                 }
                 emit(reportCode)
             }
-                .catchError { }
                 .flatMapConcat { outcome ->
                     flow {
                         api.withCommonParams()
