@@ -520,20 +520,21 @@ internal class CorrectImageDetailView : RevisedArrangeTracker() {
                     }
                 }
             })
+        }.onCompletion { ex ->
+            // Upstream of catchError, so a failed load keeps the error view and its retry.
+            if (ex == null) {
+                showContent()
+            }
         }.catchError(false) {
             // 图片加载失败时的状态
             viewBind.imageStateView.isVisible = true
             viewBind.slideShineView.isInvisible = true
             viewBind.imageStateView.setStateView(LoadFailStateData())
-            // Tapping the error view calls showCorrectData again with the same data and callbacks.
+            // Tapping the error view loads the images again for the current data.
             detailState?.let { state ->
                 viewBind.imageStateView.setOnClickListener {
-                    showCorrectData(state.correctData, state.onSentenceClick, state.toPreviewBigImageActivity)
+                    loadImages()
                 }
-            }
-        }.onCompletion { ex ->
-            if (ex == null) {
-                showContent()
             }
         }.launchIn(scope())
     }
