@@ -17,7 +17,7 @@ open class DescriptorAccessorVisitor(val container: ReflectContainer) : Descript
         // Mutability and receiver count together pick the wrapper class.
         return when {
             descriptor.isMutable() -> when (receiverCount) {
-                0 -> DelegatedMutableProperty<Any?, Any?>(container, descriptor)
+                0 -> DelegatedMutableProperty<Any?>(container, descriptor)
                 1 -> MutableReceiverProperty<Any?, Any?>(container, descriptor)
                 2 -> MutablePropertyImpl<Any?, Any?, Any?>(container, descriptor)
                 else -> null
