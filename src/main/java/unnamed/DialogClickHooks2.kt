@@ -28,7 +28,7 @@ object DialogClickHooks2 {
     }
 
     @JvmStatic
-    @TargetClass("me.ele.skynet.ui.widget.MaterialDetailDialog.onCreateDialog")
+    @TargetClass("me.ele.skynet.ui.widget.MaterialDetailDialog")
     @Insert("onCreateDialog")
     fun onCreateDialogHook(dialog: MaterialDetailDialog, bundle: Bundle?): Dialog {
         val resultDialog = dialog.onCreateDialog(bundle)
@@ -38,7 +38,7 @@ object DialogClickHooks2 {
     }
 
     @JvmStatic
-    @TargetClass("me.ele.skynet.ui.widget.MaterialDetailDialog.onDismiss")
+    @TargetClass("me.ele.skynet.ui.widget.MaterialDetailDialog")
     @Insert("onDismiss")
     fun onDismissHook(dialog: MaterialDetailDialog, di: DialogInterface) {
         // Dismissal is tracked before the super onDismiss runs.
