@@ -31,11 +31,11 @@ open class DialogHooks2 {
         }
 
         /**
-         * Wraps createDialog so the dialog is tracked only after it is actually built;
+         * Wraps onCreateDialog so the dialog is tracked only after it is actually built;
          * mayCreateSuper adds the method if the class does not declare it.
          */
         @JvmStatic
-        @Insert(value = "createDialog", mayCreateSuper = true)
+        @Insert(value = "onCreateDialog", mayCreateSuper = true)
         @TargetClass(value = "com.bramenia.android.mediator.download.CorrectDetailDownloadDialog", scope = Scope.SELF)
         fun createDialogTracked(
             thisObj: CorrectDetailDownloadDialog,
