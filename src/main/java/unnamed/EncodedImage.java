@@ -283,7 +283,7 @@ public class EncodedImage implements Closeable {
     } else if (imageFormat == DefaultImageFormats.k && this.rotationAngle == -1) {
       this.exifOrientation = HeifExifUtil.getOrientation(this.getInputStream());
       this.rotationAngle = ExifOrientationUtil.toRotationAngle(this.exifOrientation);
-    } else {
+    } else if (this.rotationAngle == -1) {
       this.rotationAngle = 0;
     }
 
