@@ -23,9 +23,9 @@ data class EntryItem(
         if (this === other) return true
         if (other !is EntryItem) return false
 
-        // ByteArray != compares references, so two items holding equal bytes in separate arrays
-        // are unequal. hashCode, however, uses contentHashCode.
-        if (data != other.data) return false
+        // contentEquals compares the bytes, so two items holding equal bytes in separate arrays
+        // are equal, matching hashCode's use of contentHashCode.
+        if (!data.contentEquals(other.data)) return false
         if (headerId != other.headerId) return false
         if (id != other.id) return false
         if (timestamp != other.timestamp) return false
