@@ -63,9 +63,13 @@ object FileDownloader {
         // Data is written to a sibling file prefixed with an underscore and only renamed onto
         // destFile at the end, so destFile never holds a partial download.
         val tempFile = File(destFile.parent, "_${destFile.name}")
-        // A missing body is turned into an exception; the response is not checked for a success
-        // status, so an error page body would also be saved.
-        val responseBody = executeRequest(url).body ?: throw RuntimeException("responseBody is null!")
+        // A missing body or a non-success status is turned into an exception.
+        val response = executeRequest(url)
+        if (!response.isSuccessful) {
+            closeQuietly(response)
+            throw IOException("Unexpected HTTP status ${response.code}")
+        }
+        val responseBody = response.body ?: throw RuntimeException("responseBody is null!")
         val responseTotal = responseBody.contentLength()
         val source = responseBody.source()
         var sink: BufferedSink? = null
@@ -82,7 +86,7 @@ object FileDownloader {
                 while (read != -1L) {
                     // Pushes complete segments from the sink's buffer to the temp file so memory
                     // stays bounded to roughly one read of 8192 bytes.
-                    buffer.emit()
+                    sink.emitCompleteSegments()
                     total += read
                     // Integer percent of bytes read, e.g. 4096 of 16384 gives 25; contentLength is
                     // -1 when unknown, so the value then comes out negative or nonsensical.
