@@ -33,11 +33,10 @@ fun getDocumentPath(context: Context, uri: Uri): String? {
         } else if (isDownloadsDocument(uri)) {
             // DownloadsProvider
             val id = DocumentsContract.getDocumentId(uri)
-            // A non-numeric document id makes Long.valueOf throw NumberFormatException, which is
-            // not caught here.
+            // A non-numeric document id cannot be mapped to a row, so null is returned.
             val contentUri = ContentUris.withAppendedId(
                     Uri.parse("content://downloads/public_downloads"),
-                    java.lang.Long.valueOf(id))
+                    id.toLongOrNull() ?: return null)
             return getDataColumn(context, contentUri, null, null)
         } else if (isMediaDocument(uri)) {
             // MediaProvider
