@@ -178,9 +178,17 @@ object FilePicker {
         resourceGetter: MediaSelector,
         uploader: suspend (List<LocalFileRef>) -> Pair<List<ItemUploadResult<T>>, List<ItemUploadResult<T>>>
     ): UploadOutcome<Pair<List<ItemUploadResult<T>>, List<ItemUploadResult<T>>>> {
-        // pickAndUpload is used as a suspend call; note that it returns without calling the
-        // callback for a non-FragmentActivity, so this would suspend until cancelled.
+        // pickAndUpload is used as a suspend call; it returns without calling the callback for a
+        // non-FragmentActivity, so that case is reported here as ERROR.
         return suspendCancellableCoroutine { continuation ->
+            if (activity !is FragmentActivity) {
+                notifyResult<T>(
+                    { continuation.resumeWith(Result.success(it)) },
+                    UploadResult.ERROR,
+                    IllegalArgumentException("activity is not a FragmentActivity")
+                )
+                return@suspendCancellableCoroutine
+            }
             pickAndUpload(activity, resourceGetter, uploader) { uploadResult ->
                 if (continuation.isCancelled) return@pickAndUpload
                 continuation.resumeWith(Result.success(uploadResult))
