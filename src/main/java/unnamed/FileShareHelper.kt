@@ -59,7 +59,7 @@ object FileShareHelper : FileShareBase() {
             sourceContent = context.contentResolver.openInputStream(imageUri)
             val targetInput = context.contentResolver.openInputStream(imageUri)
             //TODO: Do some bitmap processing?
-            targetInput?.let { saveStream(context, url, it) }
+            targetInput?.use { saveStream(context, url, it) }
         } finally {
             closeQuietly(sourceContent)
         }
