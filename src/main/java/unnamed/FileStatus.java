@@ -28,7 +28,7 @@ public class FileStatus {
 
     /**
      * Paths that are not PDFs count as already converted. For a PDF, only the file for page 0 is
-     * checked, so a partly converted document also reports true.
+     * checked; writePages writes it last, so it exists only once every page has been written.
      */
     public static boolean isConverted(String path) {
         if (!isPdf(path)) {
@@ -153,7 +153,9 @@ public class FileStatus {
             return false;
         }
         int pageCount = renderer.getPageCount();
-        for (int currentPage = 0; currentPage < pageCount; currentPage++) {
+        for (int i = 1; i <= pageCount; i++) {
+            // Page 0 is written last, so its file exists only after all other pages are written.
+            int currentPage = i % pageCount;
             FileOutputStream out = null;
             String fileName = pageFilePath(filePath, currentPage);
             File imageFile = new File(fileName);
