@@ -214,9 +214,9 @@ public class FloatParser {
                     // table.
                     lValue *= POWERS_OF_TEN[zeroCount];
                 } else if (zeroCount < 0) {
-                    // The negative table stops at 1e-38, so deeper scales first take 1e-20 in
-                    // double arithmetic.
-                    if (zeroCount < -38) {
+                    // The negative table stops at 1e-38, so deeper scales first take steps of
+                    // 1e-20 in double arithmetic.
+                    while (zeroCount < -38) {
                         lValue = (float) (lValue * 1.0E-20);
                         zeroCount += 20;
                     }
