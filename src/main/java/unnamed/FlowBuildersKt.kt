@@ -9,9 +9,10 @@ fun <T> buildFlow(controller: Job, block: suspend ProducerScope<T>.() -> Unit): 
     // Closing the channel when the controller job finishes ends the flow even if the block is
     // still running.
     return ChannelFlows.channelFlow<T> {
-        controller.invokeOnCompletion {
+        val handle = controller.invokeOnCompletion {
             close()
         }
+        coroutineContext[Job]?.invokeOnCompletion { handle.dispose() }
         block()
     }
 }
