@@ -36,6 +36,9 @@ public class FrameTimeline implements FrameTimer {
 
     @Override
     public int getFrameIndex(final long elapsedTimeMs, long frameTimeMs) {
+        if (getDuration() == 0) {
+            return -1;
+        }
         if (!isInfiniteLoop() && (elapsedTimeMs / getDuration()) >= backend.getLoopCount()) {
             return -1;
         }
