@@ -81,6 +81,7 @@ class FrogUploader(
                                 appendBatch(data)
                             }
                             val result = mapResponseCode(response.code)
+                            response.close()
                             continuation.resume(result)
                         }
                     })
