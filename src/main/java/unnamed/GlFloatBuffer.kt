@@ -33,13 +33,14 @@ class GlFloatBuffer : ItemSizeSettable, SpeedDefaults {
 
     override fun setScale(value: Float) {
         dirty = true
-        values.add(value)
+        synchronized(values) { values.add(value) }
     }
 
     private fun ArrayList<Float?>.toFloatBuffer(): FloatBuffer {
-        val buffer = FloatBuffer.allocate(size)
         // The list is copied before conversion, and null entries are uploaded as 0f.
-        buffer.put(ArrayList(this).map { it ?: 0F }.toFloatArray())
+        val data = synchronized(this) { ArrayList(this) }.map { it ?: 0F }.toFloatArray()
+        val buffer = FloatBuffer.allocate(data.size)
+        buffer.put(data)
         buffer.position(0)
         return buffer
     }
