@@ -76,7 +76,7 @@ class GzipUploader(
                     override fun onResponse(call: Call, response: Response) {
                         // The response body is not read here; only the status code decides the
                         // result.
-                        return continuation.resume(toUploadResult(response.code))
+                        return continuation.resume(response.use { toUploadResult(it.code) })
                     }
                 })
             }
