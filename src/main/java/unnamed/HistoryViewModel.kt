@@ -58,9 +58,11 @@ class HistoryViewModel :  ViewModel() {
 
             val indexesMap = mutableMapOf<String,Int>()
             positionIndex.clear()
-            // Indexes are positions in the unfiltered chats list; if toChatItem returns null,
-            // later tag positions no longer match items.
-            val chatItems = chats.mapIndexed { index, sentence ->
+            // Indexes are positions in the filtered items list; sentences whose toChatItem returns
+            // null take no position.
+            var itemCount = 0
+            val chatItems = chats.mapIndexed { _, sentence ->
+                val index = itemCount
                 if (stageIndex.containsKey(sentence.serialNumber)) {
                     val task = stageIndex[sentence.serialNumber]!!
                     // A repeated taskName keeps its first map slot but points at the later
@@ -70,7 +72,7 @@ class HistoryViewModel :  ViewModel() {
                     // distinct tag maps to 2.
                     positionIndex[index] = indexesMap.size - 1
                 }
-                ChatViewModel.toChatItem(sentence, isHistory = true)
+                ChatViewModel.toChatItem(sentence, isHistory = true)?.also { itemCount++ }
             }
             items.value = chatItems.filterNotNull()
             tagIndexes.value = indexesMap
