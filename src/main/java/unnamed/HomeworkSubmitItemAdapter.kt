@@ -14,9 +14,9 @@ class HomeworkSubmitItemAdapter : ItemDelegate<CompositionHomeworkSubmitItem, Bi
 
     override fun bind(holder: BindingViewHolder2<MetisThothViewCompositionHomeworkSubmitItemBinding>, data: CompositionHomeworkSubmitItem, position: Int, selected: Boolean, partial: Boolean) {
         val binding = holder.viewBinding
-        // Items with no non-null element bind nothing and keep the views from before.
-        val e = data.originSentence.elements.firstOrNull() ?: return
-        if (e.revisedVersion != null) {
+        // Items with no non-null element show no version tag and an empty title and count.
+        val e = data.originSentence.elements.firstOrNull()
+        if (e != null && e.revisedVersion != null) {
             binding.versionTag.root.show()
             binding.versionTag.versionTagText.text = "${e.revisedVersion} 稿"
 
@@ -40,8 +40,8 @@ class HomeworkSubmitItemAdapter : ItemDelegate<CompositionHomeworkSubmitItem, Bi
             binding.versionTag.root.gone()
         }
 
-        binding.tvHomeworkTitle.text = e.getHomeworkTitleForDisplay(data.unitComposition, data.isFragmentComposition)
-        binding.tvSubmittedCount.text = e.compositionSubmittedCount.toString()
+        binding.tvHomeworkTitle.text = e?.getHomeworkTitleForDisplay(data.unitComposition, data.isFragmentComposition)
+        binding.tvSubmittedCount.text = e?.compositionSubmittedCount?.toString()
         binding.tvHomeworkMaterialTip.showOrGone(data.hasMaterial)
         // The listener is set on every bind, so a recycled view never keeps the handler from an
         // older item.
