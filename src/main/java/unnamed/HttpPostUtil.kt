@@ -19,9 +19,9 @@ object HttpPostUtil {
         val sb = StringBuilder()
         for ((key, value) in queryParameters) {
             try {
-                sb.append(URLEncoder.encode(key, "UTF-8"))
+                sb.append(URLEncoder.encode(key.orEmpty(), "UTF-8"))
                 sb.append('=')
-                sb.append(URLEncoder.encode(value, "UTF-8"))
+                sb.append(URLEncoder.encode(value.orEmpty(), "UTF-8"))
                 sb.append('&')
             } catch (e: UnsupportedEncodingException) {
                 Log.e("UrlConnectionUtil", "encodeParameters error", e)
