@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.annotation.WorkerThread
 import java.io.File
+import java.io.IOException
 import java.net.URL
 
 /** Helpers the share converters use: tag a shared link with its channel, load thumbnails and images. */
@@ -49,7 +50,17 @@ fun getImageFileFrom(context: Context, data: JumpData): File {
     val file = File(File(context.cacheDir, "share"), "img_${url.hashCode()}")
     if (!file.exists()) {
         file.parentFile?.mkdirs()
-        URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+        val tmp = File(file.parentFile, file.name + ".part")
+        try {
+            URL(url).openStream().use { input -> tmp.outputStream().use { input.copyTo(it) } }
+        } catch (e: Exception) {
+            tmp.delete()
+            throw e
+        }
+        if (!tmp.renameTo(file)) {
+            tmp.delete()
+            throw IOException("could not store shared image")
+        }
     }
     return file
 }
