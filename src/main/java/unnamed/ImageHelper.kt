@@ -25,13 +25,18 @@ object ImageHelper {
         onSuccess: (Bitmap) -> Unit,
         onFail: () -> Unit
     ) {
-        // Shows the loading dialog before the request, and both callbacks remove it, so it goes
+        // Shows the loading dialog before the request, and each callback removes it, so it goes
         // away whichever way the load ends.
         FragmentUtils.obtainFragment(activity, LoadingDialogFragment::class.java, null)
         com.bumptech.glide.Glide.with(activity).asBitmap().load(imageUrl).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 FragmentUtils.removeFragment(activity, LoadingDialogFragment::class.java)
                 onSuccess.invoke(resource)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                FragmentUtils.removeFragment(activity, LoadingDialogFragment::class.java)
+                onFail.invoke()
             }
 
             // A cleared load counts as a failure, and onFail runs after the loading dialog is
