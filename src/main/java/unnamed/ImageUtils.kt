@@ -191,10 +191,9 @@ object ImageUtils {
 
         var sampleSize:Int
         // A non-positive width bounds height only, and a non-positive height bounds width only; if
-        // both are non-positive the divisions go to zero or negative and the sample size is
-        // clamped to 1.
+        // both are non-positive the sample size is 1.
         if (definitionWidth <= 0) {
-            sampleSize =  ceil(sourceHeight.toDouble() / definitionHeight).toInt()
+            sampleSize = if (definitionHeight > 0) ceil(sourceHeight.toDouble() / definitionHeight).toInt() else 1
         } else if (definitionHeight > 0) {
             if (fitBigger) {
                 sampleSize = max(ceil(sourceWidth.toDouble() / definitionWidth).toInt(), ceil(sourceHeight.toDouble() / definitionHeight).toInt())
@@ -275,7 +274,11 @@ object ImageUtils {
             if (parcelFileDescriptor == null) {
                 Log2.error("ImageUtils", "getBitmapFromUri descriptor is null. uri: $uri")
             } else {
-                bitmap = decodeFromFileDescriptor(context,parcelFileDescriptor.fileDescriptor,availableMaxImageSize)
+                try {
+                    bitmap = decodeFromFileDescriptor(context,parcelFileDescriptor.fileDescriptor,availableMaxImageSize)
+                } finally {
+                    parcelFileDescriptor.close()
+                }
             }
         } catch (e:Throwable) {
             // Any failure, including a decode error, is logged and reported as null rather than
@@ -403,8 +406,8 @@ object ImageUtils {
     }
 
     fun isValidAspectRatio(ratio: Rational?): Boolean {
-        // Rejects null, zero, negative and NaN ratios; NaN must be tested separately because it
-        // compares false with 0.
-        return ratio != null && ratio.toFloat() > 0.0f && !ratio.isNaN()
+        // Rejects null, zero, negative, infinite and NaN ratios; NaN must be tested separately
+        // because it compares false with 0.
+        return ratio != null && ratio.toFloat() > 0.0f && !ratio.isNaN() && !ratio.isInfinite
     }
 }
