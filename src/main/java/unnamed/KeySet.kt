@@ -17,9 +17,17 @@ class KeySet<K>(val backing: BackingMap<K, *>) : CountedSet<K>() {
     override fun addAll(elements: Collection<K>): Boolean = throw UnsupportedOperationException()
 
     override fun remove(element: K): Boolean {
+        backing.checkModifiable()
         val index = backing.indexOf(element)
         return if (index >= 0) {
-            return true
+            val keys = backing.keyIterator()
+            while (keys.hasNext()) {
+                if (keys.next() == element) {
+                    keys.remove()
+                    break
+                }
+            }
+            true
         } else {
             false
         }
