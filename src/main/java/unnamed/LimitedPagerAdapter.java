@@ -16,7 +16,7 @@ public abstract class LimitedPagerAdapter extends FragmentPagerAdapter {
 
     // Once the limit is reached, all pages are shown
     public void onPositionReached(int position) {
-        if(position >= maxCount)
+        if(position >= maxCount - 1)
             setMaxCount(getRealCount());
     }
 
