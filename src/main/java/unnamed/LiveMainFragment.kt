@@ -215,7 +215,7 @@ class LiveMainFragment : BaseRefreshFragment<CheckableItem>() {
                 .register(HomePageBanner::class.java, HomePageBannerBinder())
         ) {
             override fun onItemBound(v: View, holder: RecyclerView.ViewHolder, position: Int) {
-                // Binding the failure row acts as the retry: the list is reset to a single loading
+                // Tapping the failure row acts as the retry: the list is reset to a single loading
                 // row and the request is issued again.
                 if (this@LiveMainFragment.items.getOrNull(position) is LoadFailStateData) {
                     this@LiveMainFragment.items.clear()
@@ -273,9 +273,9 @@ class LiveMainFragment : BaseRefreshFragment<CheckableItem>() {
         if (data.isEmpty()) return
         val startIndex = items.size
         items.addAll(data)
-        // The insert notification is offset by one from the old size, so the reported range starts
-        // one past the first appended item.
-        adapter.notifyItemRangeInserted(startIndex + 1, data.size)
+        // The insert notification starts at the old size, so the reported range begins at the
+        // first appended item.
+        adapter.notifyItemRangeInserted(startIndex, data.size)
     }
 
     override fun getRefreshAndLoadMoreRecyclerView(): RefreshAndLoadMoreRecyclerView = viewBind.listView
