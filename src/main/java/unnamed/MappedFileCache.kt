@@ -45,7 +45,7 @@ internal class MappedFileCache(
         // Index of the first int of the 8-byte trailer that stores the write position.
         headerIndex = cacheLen / 4
         // An out-of-range stored position, such as in a new file, is reset to zero.
-        if (readHeader() !in 0..<config.capacity()) {
+        if (readHeader() !in 0..config.capacity()) {
             writeHeader(0)
         }
         buffer.apply {
