@@ -28,13 +28,12 @@ object MaskThemeHelper {
                 return
             }
 
-            // An existing cover is reused as is; its background is set only when first created, so
-            // a new color does not repaint it.
+            // An existing cover is reused; its background is set to the requested color each time.
             val coveredView = targetView ?: View(vg.context).also {
                 vg.addView(it)
-                it.setBackgroundColor(color)
                 it.id = R.id.METIS_MASK_THEME_COVER
             }
+            coveredView.setBackgroundColor(color)
             // Keeps the cover above children added after it.
             coveredView.bringToFront()
         }
