@@ -135,8 +135,8 @@ suspend fun DownloadTask2.downloadFile(): Boolean {
         }
         return false
     } finally {
-        // Any run that did not complete bumps progress and saves the downloaded byte count as the
-        // next resume offset.
+        // Any run that did not complete bumps progress and saves the downloaded byte count, or 0
+        // once the temp file is gone, as the next resume offset.
         if (!downloadTask.isCompleted()) {
             logInfo(
                 "Not completed, " +
@@ -144,7 +144,7 @@ suspend fun DownloadTask2.downloadFile(): Boolean {
                         ", " + downloadTask.startTime + " -> " + downloadTask.downloadedBytes
             )
             downloadTask.progress++
-            downloadTask.startTime = downloadTask.downloadedBytes
+            downloadTask.startTime = if (tmpFile.exists()) downloadTask.downloadedBytes else 0
             downloadTask.writeInfo()
         }
     }
