@@ -113,6 +113,7 @@ class MultiTypeRecycler(private val recyclerView: RecyclerView) {
                 // This stores the listener as the item click listener, not as the list change
                 // listener, so it runs when an item is clicked.
                 itemClickListener = listener
+                clickEnabled = true
             }
     }
 
@@ -226,6 +227,7 @@ class MultiTypeRecycler(private val recyclerView: RecyclerView) {
      * 提交一个全新的 list，通过 Diff 相关的配置计算更新，以及局部刷新所需的 payload
      */
     fun submitList(newList: List<CheckableItem>) {
+        diffCache.clear()
         // Payloads combine the per-class diff callback with payloadFactory; when both return null
         // the payload is an empty list.
         adapter.submitListWithPayloadDiff(newList, areItemsTheSame) { old, new ->
@@ -242,8 +244,8 @@ class MultiTypeRecycler(private val recyclerView: RecyclerView) {
                 }
 
                 /**
-                 * clickEnabled starts false and nothing shown here sets it, so item clicks are
-                 * reported only if it is changed.
+                 * clickEnabled starts false and is set once a click listener is registered, so
+                 * item clicks are reported only after that.
                  */
                 override fun isItemClickable() = clickEnabled
             }.apply {
