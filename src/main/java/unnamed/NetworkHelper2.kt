@@ -6,6 +6,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -70,9 +71,8 @@ object NetworkHelper2 {
      */
     private class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            // Assigned inside a coroutine on Dispatchers.Default, so onLost may read
-            // currentNetwork before this write has run.
-            scope.launch { currentNetwork = network }
+            // Assigned directly on the callback thread, so onLost always sees this write.
+            currentNetwork = network
         }
 
         override fun onCapabilitiesChanged(
@@ -81,11 +81,11 @@ object NetworkHelper2 {
         ) {
             // Fires for every network matching the empty request, so the last callback of any
             // network decides both flows, not only the active one.
-            scope.launch { availabilityFlow.emit(checkCapabilities(networkCapabilities)) }
+            scope.launch(start = CoroutineStart.UNDISPATCHED) { availabilityFlow.emit(checkCapabilities(networkCapabilities)) }
         }
 
         override fun onLost(network: Network) {
-            scope.launch {
+            scope.launch(start = CoroutineStart.UNDISPATCHED) {
                 // Only clears state when the lost network is the one last reported by onAvailable,
                 // so losing a secondary network does not mark the app offline.
                 if (network == currentNetwork) {
