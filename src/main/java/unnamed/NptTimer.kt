@@ -46,7 +46,7 @@ class NptTimer(private var npt: Long = 0L, private var speed: Float = 1.0f, priv
     fun setSpeed(speed: Float, updateFirst: Boolean) {
         // Folding first keeps time already elapsed at the old speed; otherwise the new speed is
         // applied to it too.
-        if (updateFirst) {
+        if (updateFirst && elapse) {
             updateNpt()
         }
         this.speed = speed
