@@ -95,6 +95,10 @@ class PagedListViewModel(private val repository: LiveListRepository) : ViewModel
             val cursorPageResp = repository.loadHistoryPage(cursor)
             val hasMore = checkHasMore(cursorPageResp)
             if (hasMore) {
+                val lastList = cursorPageResp.second.filterIsInstance<LiveCardInfo>()
+                if (lastList.isNotEmpty()) {
+                    moreItemsFlow.emit(lastList)
+                }
                 loadStateFlow.emit(LoadState.NoMore)
             } else {
                 // Only LiveCardInfo items from the page are passed on.
