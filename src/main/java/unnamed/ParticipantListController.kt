@@ -11,10 +11,11 @@ class ParticipantListController(val recyclerView: ParticipantRecyclerView) : Don
     }
 
     /**
-     * Read once at construction, which forces the lazy viewModel; later changes to
-     * institutionOptions are not picked up, and null becomes an empty list.
+     * Read from the viewModel on each access, so later changes to institutionOptions
+     * are picked up, and null becomes an empty list.
      */
-    private val participants = viewModel.getInstitutionOptions() ?: emptyList()
+    private val participants
+        get() = viewModel.getInstitutionOptions() ?: emptyList()
 
     init {
         recyclerView.apply {
