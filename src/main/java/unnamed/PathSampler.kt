@@ -31,9 +31,8 @@ class PathSampler {
      * lengths.
      */
     fun arcLengthToT(input: Float): Float {
-        // total sums the cumulative entries, not just the last one, so this target length is
-        // scaled by that sum.
-        val arcLength = input * ArrayUtils.total(arcLengths)
+        // The last cumulative entry is the total length, so this target length is scaled by it.
+        val arcLength = input * arcLengths[arcLengths.size - 1]
 
         val eps = 0.01f
         // binary search the sampled arc lengths for the target length
