@@ -211,8 +211,8 @@ object PerformanceMonitor : SamplingThread.SamplingCallback, LifecycleCallbacks2
     }
 
     fun hasMemoryData(): Boolean {
-        // started guards the lateinit access, but memSampler is still unset if sampling was
-        // disabled.
-        return (started && memSampler.isHighUsage)
+        // started and the initialisation check guard the lateinit access, since memSampler is
+        // unset if sampling was disabled.
+        return (started && ::memSampler.isInitialized && memSampler.isHighUsage)
     }
 }
