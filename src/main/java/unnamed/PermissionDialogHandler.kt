@@ -24,7 +24,7 @@ class PermissionDialogHandler : DialogLauncher {
                 .addTextItem(desc)
                 .prependButton(
                     text = "暂不",
-                    onClick = positiveAction
+                    onClick = {}
                 )
                 .addButton(text = "前往设置", onClick =  {
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
