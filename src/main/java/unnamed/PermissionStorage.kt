@@ -14,12 +14,12 @@ fun Context.getPermissionSet(): Set<String> {
 }
 
 /**
- * First callback resumes true, second resumes false; neither resumes once cancelled.
+ * First callback resumes true, second resumes false; neither resumes once cancelled or resumed.
  */
 suspend fun PermissionRequester.requestPermissions() = suspendCancellableCoroutine<Boolean> { cont ->
     requestPermissions(
-        { if (!cont.isCancelled) cont.resume(true) },
-        { _: Map<String, Boolean> -> if (!cont.isCancelled) cont.resume(false) },
+        { if (cont.isActive) cont.resume(true) },
+        { _: Map<String, Boolean> -> if (cont.isActive) cont.resume(false) },
     )
 }
 
