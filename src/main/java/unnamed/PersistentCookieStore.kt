@@ -16,6 +16,8 @@ class PersistentCookieStore private constructor(private val kv: KvStore) : Cooki
 
     private val memory: CookieStore = CookieManager().cookieStore
 
+    private val expiries = HashMap<HttpCookie, Long>()
+
     init {
         load()
     }
@@ -23,6 +25,7 @@ class PersistentCookieStore private constructor(private val kv: KvStore) : Cooki
     @Synchronized
     override fun add(uri: URI?, cookie: HttpCookie) {
         memory.add(uri, cookie)
+        expiries[cookie] = if (cookie.maxAge < 0) -1L else System.currentTimeMillis() + cookie.maxAge * 1000
         save()
     }
 
@@ -53,7 +56,7 @@ class PersistentCookieStore private constructor(private val kv: KvStore) : Cooki
         val now = System.currentTimeMillis()
         val array = JSONArray()
         for (uri in memory.urIs) {
-            for (cookie in memory.get(uri)) {
+            for (cookie in memory.get(URI("https", uri.schemeSpecificPart, uri.fragment))) {
                 array.put(JSONObject().apply {
                     put("uri", uri.toString())
                     put("name", cookie.name)
@@ -64,7 +67,7 @@ class PersistentCookieStore private constructor(private val kv: KvStore) : Cooki
                     put("httpOnly", cookie.isHttpOnly)
                     put("version", cookie.version)
                     // A session cookie (max age -1) is kept without an expiry time.
-                    put("expiresAt", if (cookie.maxAge < 0) -1L else now + cookie.maxAge * 1000)
+                    put("expiresAt", expiries[cookie] ?: if (cookie.maxAge < 0) -1L else now + cookie.maxAge * 1000)
                 })
             }
         }
@@ -88,6 +91,7 @@ class PersistentCookieStore private constructor(private val kv: KvStore) : Cooki
                     version = item.getInt("version")
                     maxAge = if (expiresAt < 0) -1 else (expiresAt - now) / 1000
                 }
+                expiries[cookie] = expiresAt
                 memory.add(URI(item.getString("uri")), cookie)
             }
         }.onFailure { Logger5.e("PersistentCookieStore", it) }
