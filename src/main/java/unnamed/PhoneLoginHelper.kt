@@ -56,10 +56,12 @@ class PhoneLoginHelper(
             activityDelegate.show()
             launchLogin(callback) {
                 val authToken = AccountManager.getAuthToken()
-                // A missing or invalid token only shows a toast; the coroutine ends without
-                // calling the callback.
+                // A missing or invalid token shows a toast, dismisses the loading dialog and
+                // reports an error through the callback.
                 if (authToken?.isValid() != true) {
                     ToastUtils.showRes(AppContextHolder.getApplication(), R.string.tip_login_failed)
+                    activityDelegate.dismiss()
+                    callback.onError(ValidationStateException("invalid auth token"))
                     return@launchLogin
                 }
                 performLogin(callback, authToken, userRole)
