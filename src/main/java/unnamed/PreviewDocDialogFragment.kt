@@ -55,7 +55,7 @@ class PreviewDocDialogFragment(
         filePath = arguments?.getString("filePath") ?: ""
         if (filePath.isNullOrEmpty() || StringUtils3.isBlank(filePath)) {
             // On failure the fragment closes and returns early, leaving file uninitialised;
-            // onCreateDialog reading file would then throw.
+            // initReaderView then skips the reader setup.
             dismissAllowingStateLoss()
             callback?.invoke(false)
             return
@@ -80,6 +80,7 @@ class PreviewDocDialogFragment(
     }
 
     private fun initReaderView(dialog: Dialog) {
+        if (!::file.isInitialized) return
         val tbsReaderView = TbsReaderView(requireContext(), ::onReaderEvent)
         val arguments = Bundle()
         arguments.putString("filePath", file.absolutePath)
