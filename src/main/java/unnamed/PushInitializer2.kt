@@ -94,7 +94,7 @@ object PushInitializer2 {
     internal class PushRegisterCallback : RegisterCallback {
         override fun onRegister(token: String, channel: Int): Boolean {
             // Returning true here counts the registration as handled without calling the server.
-            if (AppConfig.isEnabled && HostConfig.mode != HostConfig.Environment2.ONLINE) {
+            if (AppConfig.isEnabled && HostConfig.mode == HostConfig.Environment2.ONLINE) {
                 Logger5.logInfo(this, "测试包不可以在线上环境注册 token")
                 return true
             }
