@@ -15,8 +15,12 @@ class RateLimiter(private val limit: Long, private val interval: Long) {
         count?.invoke()
 
         val now = System.currentTimeMillis()
-        // Past the window, this returns without sleeping or clearing the count.
-        if (now - windowStart > interval) return
+        // Past the window, a new window starts now and the count is cleared without sleeping.
+        if (now - windowStart > interval) {
+            windowStart = now
+            this.count = 0
+            return
+        }
         // Sleeps until the window end, e.g. start 1000, interval 500, now 1200 sleeps 300 ms.
         windowStart += interval
         Thread.sleep(windowStart - now)
