@@ -130,7 +130,7 @@ public abstract class ReconnectingWebSocket {
         // createClient receives 0 unless the initial delay was enabled in the constructor.
         long initialDelay = initialDelayEnabled ? getInitialDelay() : 0;
         client = createClient(initialDelay);
-        client.newWebSocket(createRequest(), new WebSocketListener() {
+        webSocket = client.newWebSocket(createRequest(), new WebSocketListener() {
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 handleClosed(code, reason);
@@ -208,10 +208,8 @@ public abstract class ReconnectingWebSocket {
 
     public void handleFailure(Throwable t, @Nullable Response response) {
         Logger5.log(this, "[onFailure] Exception = " + t.toString());
-        // Only socket errors move to CLOSED and may reconnect; other failures just reach the
-        // listener and leave the state unchanged.
-        if (t instanceof SocketException)
-            closeWithReason(4005, "close failure");
+        // Failures move to CLOSED and may reconnect, then reach the listener.
+        closeWithReason(4005, "close failure");
         if (listener != null) {
             Listener currentListener = listener;
             currentListener.onFailure2(t, response);
@@ -242,7 +240,7 @@ public abstract class ReconnectingWebSocket {
 
     public void handleOpen(WebSocket webSocketConnexion, Response response) {
         Logger5.log(this, "[onOpen]");
-        // The socket is stored only on open, so send does nothing while connecting.
+        // The socket is stored again on open; send does nothing while connecting.
         webSocket = webSocketConnexion;
         setState(State.CONNECTED);
         // A successful open restarts the backoff from the first step.
@@ -262,7 +260,7 @@ public abstract class ReconnectingWebSocket {
         Logger5.log(this, "[sendMessage] message = " + message);
         WebSocket webSocket = this.webSocket;
         // A failed send closes with 4001, which leads to a reconnect if reconnecting is enabled.
-        if (webSocket != null && !webSocket.send(message))
+        if (webSocket != null && isConnected() && !webSocket.send(message))
             closeWithReason(4001, "send message exception");
     }
 
