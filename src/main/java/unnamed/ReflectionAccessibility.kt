@@ -98,7 +98,7 @@ internal object ReflectionAccessibility {
             
             is ValueFlow -> {
                 ReflectMembers.methodOf(callable)?.isAccessible = value
-                (CallableImpls.asCallableImpl(callable)?.caller?.member as? AccessibleObject)?.isAccessible = true
+                (CallableImpls.asCallableImpl(callable)?.caller?.member as? AccessibleObject)?.isAccessible = value
                 ReflectMembers.constructorOf(callable)?.isAccessible = value
             }
             
