@@ -88,7 +88,7 @@ public class ReplayOfflineDownloadTask extends AsyncTask<Object, Long, Boolean> 
     public final ResourceDownloader.Listener downloadCallback = new ResourceDownloader.Listener() {
         @Override
         public void onProgress(long downloadedBytes, long totalBytes) {
-            ReplayOfflineDownloadTask.this.onProgress(downloadedBytes, cachedBytes, totalBytes);
+            ReplayOfflineDownloadTask.this.onProgress(downloadedBytes, cachedBytes, 0L);
         }
 
         @Override
@@ -233,11 +233,14 @@ public class ReplayOfflineDownloadTask extends AsyncTask<Object, Long, Boolean> 
         return 6;
     }
 
+    private volatile boolean failureReported = false;
+
     /**
      * cancel(false) does not interrupt a running doInBackground; the runnable runs before the
      * listener hears of the failure.
      */
     public final void onTaskFailed(AppContextHolder.ErrorType code, String tag, Runnable runnable) {
+        failureReported = true;
         cancel(false);
         runnable.run();
         if (listener != null) {
@@ -566,9 +569,10 @@ public class ReplayOfflineDownloadTask extends AsyncTask<Object, Long, Boolean> 
 
     @Override
     public final void onCancelled() {
-        // Stops the resource downloader and reports the task as taskCancelled.
+        // Stops the resource downloader and reports the task as taskCancelled unless a failure
+        // was already reported.
         releaseResources();
-        if (listener != null) {
+        if (listener != null && !failureReported) {
             listener.onFailed(liveRoomId, AppContextHolder.ErrorType.taskCancelled);
         }
     }
