@@ -52,10 +52,13 @@ class ReplayPacketDispatcher(private val callback: IReplayEngineCallback) {
                     }
                 }
             }
-            // Only a confirmed batch that finishes while not paused clears the buffer, confirms
-            // the reset and asks for media sync; a paused run leaves the reset unconfirmed.
+            // Only a confirmed batch that finishes while not paused clears the buffer (unless
+            // buffering has started again), confirms the reset and asks for media sync; a paused
+            // run leaves the reset unconfirmed.
             if (!dispatcher.stopped && isBufferedData) {
-                dispatcher.bufferedPackets.clear()
+                synchronized(dispatcher.bufferedPackets) {
+                    if (!dispatcher.buffering) dispatcher.bufferedPackets.clear()
+                }
                 ReplayEngine.confirmReset()
                 dispatcher.callback.onSyncMedia()
             }
@@ -79,7 +82,7 @@ class ReplayPacketDispatcher(private val callback: IReplayEngineCallback) {
         // Unconfirmed packets while buffering are copied into an array and held; nothing runs on
         // the executor.
         if (buffering && !confirmed) {
-            bufferedPackets.add(packets.toTypedArray())
+            synchronized(bufferedPackets) { bufferedPackets.add(packets.toTypedArray()) }
             return
         }
         executor.execute { dispatchPackets(packets, this, confirmed) }
@@ -90,7 +93,7 @@ class ReplayPacketDispatcher(private val callback: IReplayEngineCallback) {
      */
     fun startBuffering() {
         if (buffering) return
-        buffering = true
+        synchronized(bufferedPackets) { buffering = true }
     }
 
     /**
@@ -98,11 +101,14 @@ class ReplayPacketDispatcher(private val callback: IReplayEngineCallback) {
      */
     fun flushBuffered() {
         if (!buffering) return
-        buffering = false
         // Snapshot before clearing, so the list can be cleared without losing the batches being
         // resubmitted.
-        val curBufferedData = ArrayList(bufferedPackets)
-        bufferedPackets.clear()
+        val curBufferedData = synchronized(bufferedPackets) {
+            buffering = false
+            val copy = ArrayList(bufferedPackets)
+            bufferedPackets.clear()
+            copy
+        }
         // With nothing buffered, an empty confirmed batch is still sent so the reset confirmation
         // and media sync still happen.
         if (curBufferedData.isEmpty()) {
@@ -120,6 +126,6 @@ class ReplayPacketDispatcher(private val callback: IReplayEngineCallback) {
     fun resetEngine() {
         // Buffered packets are dropped; they are not sent to the engine after the reset request.
         ReplayEngine.requestReset()
-        bufferedPackets.clear()
+        synchronized(bufferedPackets) { bufferedPackets.clear() }
     }
 }
