@@ -128,8 +128,13 @@ internal class ReplayPacketPlayer @JvmOverloads constructor(private val roomInte
         // Loops because a newer seek may land while waiting for the current one to be confirmed;
         // only the latest is kept.
         while (incomingSeek != null) {
-            currentSeek = incomingSeek
-            incomingSeek = null
+            try {
+                lock.lock()
+                currentSeek = incomingSeek
+                incomingSeek = null
+            } finally {
+                lock.unlock()
+            }
             nptTimer.reset(currentSeek!!.npt)
             stream.requestFrom(currentSeek!!.npt)
 
@@ -229,7 +234,7 @@ internal class ReplayPacketPlayer @JvmOverloads constructor(private val roomInte
             try {
                 lock.lock()
                 Log.d("ReplayPacketPlayer", "safeRun, lock: " + Thread.currentThread().name)
-                val end = currentNpt() + wait
+                val end = currentNpt() + sleepTime
                 while (incomingSeek == null && wait > 0) {
                     Log.d("ReplayPacketPlayer", "nextTime in while: $wait")
                     condition.await(wait, TimeUnit.MILLISECONDS)
