@@ -28,10 +28,11 @@ object RoomModuleInjector {
             var clazz: Class<*>? = holderInstance.javaClass
             while (clazz != null) {
                 val fields = clazz.declaredFields
-                // A class with no declared fields ends the walk, so superclasses above it are
-                // never scanned.
+                // A class with no declared fields is skipped and the walk moves on to its
+                // superclass.
                 if (ArrayUtils.isEmpty(fields)) {
-                    return
+                    clazz = clazz.superclass
+                    continue
                 }
                 for (field in fields) {
                     if (field.isAnnotationPresent(RoomModule::class.java)) {
@@ -64,7 +65,8 @@ object RoomModuleInjector {
             while (clazz != null) {
                 val fields = clazz.declaredFields
                 if (ArrayUtils.isEmpty(fields)) {
-                    return
+                    clazz = clazz.superclass
+                    continue
                 }
                 for (field in fields) {
                     if (field.isAnnotationPresent(RoomModule::class.java)) {
