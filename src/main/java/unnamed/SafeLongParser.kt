@@ -15,8 +15,8 @@ object SafeLongParser {
     fun parseLongOrZero(value: String?): Long {
         var longValue = 0L
         try {
-            // Any Exception from md5ToLong leaves the result at 0; Errors are not caught.
-            longValue = HashUtils.md5ToLong(value)
+            // Any Exception from toLong leaves the result at 0; Errors are not caught.
+            longValue = value?.toLong() ?: 0L
         } catch (e: Exception) {
         }
         return longValue
