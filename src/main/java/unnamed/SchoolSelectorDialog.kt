@@ -20,6 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.bramenia.android.metis.school.selector.databinding.ViewSchoolSelectorBinding
 import com.bramenia.android.metis.stateview.StateData
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -114,11 +115,11 @@ class SchoolSelectorDialog : BottomSheetSelectorDialog<SchoolReport>() {
     private fun observeData() {
         @Suppress("OPT_IN_USAGE")
         repeatOnActivityLifecycle {
-            viewModel.searchResults.collect {
+            viewModel.searchResults.collectLatest {
                 val (keyword, flow) = it
-                // A nested collector per emission so each keyword's paging flow is collected on
-                // its own; the header state is set before any page arrives.
-                repeatOnActivityLifecycle {
+                // Each keyword's paging flow is collected on its own, replacing the previous
+                // keyword's collection; the header state is set before any page arrives.
+                run {
                     updateState(
                         when {
                             // An empty keyword means the full list, with the tip hidden; any other
@@ -127,7 +128,7 @@ class SchoolSelectorDialog : BottomSheetSelectorDialog<SchoolReport>() {
                             else -> ResultViewState.RESULT
                         }
                     )
-                    flow.collect {
+                    flow.collectLatest {
                         adapter.submitData(it)
                     }
                 }
