@@ -84,11 +84,15 @@ object ScreenshotUtils {
         }
         val resultX = clampLength(x, realWidth, bitmap.width)
         val resultY = clampLength(y, realHeight, bitmap.height)
+        if (resultX <= 0 || resultY <= 0) {
+            bitmap.recycle()
+            return null
+        }
         val finalBitmap: Bitmap?
 
         try {
-            // Starts at the caller's x and y, so an x or y beyond the bitmap still makes
-            // createBitmap throw.
+            // Starts at the caller's x and y; an x or y at or beyond the bitmap edge has
+            // already returned null above.
             finalBitmap = Bitmap.createBitmap(bitmap, x, y, resultX, resultY)
         } catch (e: OutOfMemoryError) {
             bitmap.recycle()
@@ -126,7 +130,7 @@ object ScreenshotUtils {
         val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         val file = File(path)
         mediaScanIntent.setData(FileUriUtils2.getFileUri(context, file))
-        LocalBroadcastManager.getInstance(context.applicationContext).sendBroadcast(mediaScanIntent)
+        context.applicationContext.sendBroadcast(mediaScanIntent)
     }
 
     /**
