@@ -138,13 +138,13 @@ data class Sentence(val audioUrl: String?,
                                onTextClick: (SentenceElement) -> Unit) {
         when(gb.style) {
             ElementStyle.TEXT_NORMAL -> {
-                spannable.append(gb.content)
+                spannable.append(gb.content ?: "")
                 // Highlight colour is given as ARGB; toInt keeps the bit pattern of the opaque
                 // colour.
                 spannable.highlight(gb.content ?: "", 0xFF161D29.toInt())
             }
             ElementStyle.TEXT_WEAK -> {
-                spannable.append(gb.content)
+                spannable.append(gb.content ?: "")
                 spannable.highlight(gb.content ?: "", 0xFF92959C.toInt())
             }
             ElementStyle.TEXT_CLICK -> {
@@ -154,7 +154,7 @@ data class Sentence(val audioUrl: String?,
                     }
                 }, "", false, 0xFF1F78FF.toInt())
                 // Exclusive flags keep the click span from spreading onto text appended later.
-                spannable.append(gb.content, span, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannable.append(gb.content ?: "", span, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             else -> error("illegal style")
         }
