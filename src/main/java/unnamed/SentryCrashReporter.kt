@@ -80,7 +80,15 @@ object SentryCrashReporter : AudioSource {
             } else {
                 // A file that fails to compress still gets attached, with an empty byte array.
                 scope.addAttachment(
-                    Attachment(gzipToBytes(FileInputStream(file.absoluteFile)), file.name + ".zip")
+                    Attachment(
+                        try {
+                            gzipToBytes(FileInputStream(file.absoluteFile))
+                        } catch (ex: Exception) {
+                            Log.e("SentryCrashReporter", "open input file", ex)
+                            byteArrayOf()
+                        },
+                        file.name + ".zip"
+                    )
                 )
             }
         }
