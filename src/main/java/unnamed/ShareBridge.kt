@@ -219,15 +219,17 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
             // share-data lambdas can read it.
             val fileRef = Ref.ObjectRef<File>()
             FragmentUtils.obtainFragment(activity, LoadingDialogFragment::class.java)
-            withContext(Dispatchers.IO) {
-                downloadToFile(bean, fileRef, activity)
+            try {
+                withContext(Dispatchers.IO) {
+                    downloadToFile(bean, fileRef, activity)
+                }
+            } finally {
+                // The loading dialog is removed whether or not the download throws.
+                FragmentUtils.removeFragment(activity, LoadingDialogFragment::class.java)
             }
-            // On a throw this line is skipped, so the loading dialog stays up and only the
-            // exception handler runs.
-            FragmentUtils.removeFragment(activity, LoadingDialogFragment::class.java)
             if (bean.systemShare) {
-                // If the response had no body, the file was never written, so this path may point
-                // to a missing file.
+                // A response with no body throws in the download, so this path points to the
+                // written file.
                 ShareUtils.shareFile(activity, fileRef.element.absolutePath, bean.mimeType)
                 bean.trigger(webApp, null, bean.type)
                 return@launch
@@ -479,10 +481,10 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
         if (!isWithinDir(File(baseDir.toString()), output)) {
             throw WrappedException(IOException("Invalid file name: $realName"))
         }
-        // The holder is set before the body check, so a missing body leaves a path to a file that
-        // was never written.
+        // The holder is set before the body check; a missing body throws, so the unwritten file
+        // is never shared.
         fileRef.element = output
-        val body = response.body() ?: return
+        val body = response.body() ?: throw WrappedException(IOException("Empty response body"))
         try {
             // If an IOException is thrown, the streams opened here are not closed.
             output.createNewFile()
