@@ -38,7 +38,7 @@ class ShareDialogFragment : ShareImageDialog() {
         val relativeLayout = RelativeLayout(context)
         // The image view must be child 0, because ImageLoadTarget finds it with getChildAt(0).
         relativeLayout.addView(AppCompatImageView(relativeLayout.context), -1, -1)
-        Glide.with(requireContext()).asBitmap().load(shareInfo?.imageUrl).into(ImageLoadTarget(relativeLayout,
+        Glide.with(this).asBitmap().load(shareInfo?.imageUrl).into(ImageLoadTarget(relativeLayout,
                 this
         ))
         // Top padding is removed so the image sits flush with the top of the dialog.
