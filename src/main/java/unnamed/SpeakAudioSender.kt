@@ -92,6 +92,7 @@ class SpeakAudioSender(
             }
             recorder?.stop()
             recorder = null
+            recording = false
             closeFileStream()
             // Blocks until sendLoop ends. When reached through fail(), this runs on the main
             // thread.
