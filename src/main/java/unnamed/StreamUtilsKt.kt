@@ -6,7 +6,7 @@ import java.io.InputStream
 import java.io.OutputStream
 import kotlin.Unit
 import kotlin.coroutines.coroutineContext
-import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.ensureActive
 
 @Throws(IOException::class)
 @SuppressWarnings("BlockingMethodInNonBlockingContext")
@@ -20,8 +20,8 @@ suspend inline fun InputStream.copyTo(out: OutputStream, bufferSize: Int = 1024 
         bytesCopied += bytes
         // Receives the running total, e.g. 8192 then 16384 for two full default buffers.
         onProgress?.invoke(bytesCopied)
-        // Runs after each chunk, so child coroutines are cancelled repeatedly during the copy.
-        coroutineContext.cancelChildren()
+        // Runs after each chunk, so the copy stops once its coroutine is cancelled.
+        coroutineContext.ensureActive()
         bytes = read(buffer)
     }
     return bytesCopied
