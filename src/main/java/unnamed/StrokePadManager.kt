@@ -95,6 +95,7 @@ open class StrokePadManager(private val containerView: View,
 
     private fun endRealTimeStroke() {
         currentHandler?.onRealTimeStrokeEnd()
+        currentHandler = null
     }
 
 
