@@ -117,8 +117,8 @@ abstract class StuAICompositionViewModel : ViewModel() {
             }
             .catchError {
                 // The cursor is still empty only if no page has loaded, so a later failure keeps
-                // the shown data.
-                if (cursor.isEmpty()) {
+                // the shown data unless a forced reload has already replaced it.
+                if (cursor.isEmpty() || forceReload) {
                     // 只有第一页请求数据失败时才显示错误状态
                     updateData(listOf(createErrorItem()))
                 }
