@@ -339,9 +339,10 @@ class TeaAICompositionViewModel : ViewModel() {
                 updateItems(listOf(createPlaceholderState()))
             }
         }.catchError {
-            // The error state replaces the list only while the cursor is empty, that is before any
-            // page has loaded; later failures leave the loaded items in place.
-            if (cursor.isEmpty()) {
+            // The error state replaces the list while the cursor is empty, that is before any page
+            // has loaded, or while the list shows the loading placeholder; other failures leave the
+            // loaded items in place.
+            if (cursor.isEmpty() || _items.value.any { it is LoadingStateData }) {
                 updateItems(listOf(createErrorState()))
             }
         }.onCompletion {
