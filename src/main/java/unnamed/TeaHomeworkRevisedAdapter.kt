@@ -50,6 +50,7 @@ class TeaHomeworkRevisedAdapter :
     ) {
         // A null or empty list hides the list, and the expand arrow then shows it.
         item.recyclerview.visibility = if (homeworks.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (homeworks.isNullOrEmpty()) item.recyclerview.adapter = null
         if (item.recyclerview.visibility == View.VISIBLE) {
             // Holders are reused, so an existing layout manager is kept instead of being replaced.
             if (item.recyclerview.layoutManager == null) {
