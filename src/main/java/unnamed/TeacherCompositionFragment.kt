@@ -138,10 +138,9 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
                         newItemPosition: Int
                     ): Boolean {
                         val oldItem = adapter.getItems().getOrNull(oldItemPosition)
-                        // The diff callback is built with displayItems, but this reads from the
-                        // raw list; identical only when no item was converted to a revised item,
-                        // since conversion keeps positions but changes the item type.
-                        val newItem = list.getOrNull(newItemPosition)
+                        // The diff callback is built with displayItems, and this reads from the
+                        // same list, so a record converted to a revised item is seen as such.
+                        val newItem = displayItems.getOrNull(newItemPosition)
                         return if (oldItem is HomeworkRecord && newItem is HomeworkRecord) {
                             // Two homework records are treated as the same item when their ids
                             // match; content differences are then reported as a payload below.
@@ -153,7 +152,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
 
                     override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
                         val oldItem = adapter.getItems().getOrNull(oldItemPosition)
-                        val newItem = list.getOrNull(newItemPosition)
+                        val newItem = displayItems.getOrNull(newItemPosition)
                         return if (oldItem is HomeworkRecord && newItem is HomeworkRecord) {
                             // Only the first differing field is reported, in the order homework,
                             // title, time; a change in several fields still yields a single
@@ -459,7 +458,8 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
             return
         }
         when (data.correctHomeworkState) {
-            // The Other state opens the arrangement detail page instead of the review screen.
+            // The Other state opens the arrangement detail page instead of the review screen; in
+            // that state homeworkId holds the record's own (arrangement) id.
             AssociationState.Other -> CompositionNavigator.openArrangeDetail(requireActivity(), data.homeworkId)
 
             else -> TeacherCompositionCorrectionReviewActivity.launch(
