@@ -20,7 +20,7 @@ class ThreadInfo(
         // "main" is checked before any prefix, so it ranks ahead of RenderThread and Binder
         // threads on either side.
         if (name == "main") {
-            return -1
+            return if (other.name == "main") 0 else -1
         }
         if (other.name == "main") {
             return 1
@@ -30,13 +30,13 @@ class ThreadInfo(
             // The RenderThread branches come before the Binder branches, so a RenderThread thread
             // outranks a Binder thread whichever side it is on.
             name.startsWith("RenderThread") -> {
-                return -1
+                return if (other.name.startsWith("RenderThread")) 0 else -1
             }
             other.name.startsWith("RenderThread") -> {
                 return 1
             }
             name.startsWith("Binder") -> {
-                return -1
+                return if (other.name.startsWith("Binder")) 0 else -1
             }
             other.name.startsWith("Binder") -> {
                 return 1
