@@ -21,6 +21,8 @@ class UploadCallback internal constructor(
 
     override fun onResponse(call: Call, response: Response) {
         // Any HTTP response, even an error status, resumes normally and is mapped by toResult.
-        continuation.resume(client.toResult(response.code))
+        response.use {
+            continuation.resume(client.toResult(it.code))
+        }
     }
 }
