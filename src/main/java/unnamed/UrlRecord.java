@@ -303,24 +303,28 @@ public final class UrlRecord extends GeneratedMessageLite implements MessageLite
 
     @Override
     public void writeTo(CodedOutputStream output) {
-        // Sizes are computed and cached first; length-delimited items need their sizes before they
-        // are written.
-        getSerializedSize();
-        if ((this.bitField & 1) == 1) {
-            output.writeInt64(1, this.expiresAt);
-        }
-        if ((this.bitField & 2) == 2) {
-            output.writeInt64(2, this.lastModified);
-        }
-        if ((this.bitField & 4) == 4) {
-            output.writeBytes(3, getUrlBytes());
-        }
-        if ((this.bitField & 8) == 8) {
-            output.writeInt32(4, this.priority);
-        }
-        // Items are written in list order, each as field 5; an empty list writes nothing.
-        for (int i = 0; i < this.items.size(); i++) {
-            output.writeMessage(5, this.items.get(i));
+        try {
+            // Sizes are computed and cached first; length-delimited items need their sizes before they
+            // are written.
+            getSerializedSize();
+            if ((this.bitField & 1) == 1) {
+                output.writeInt64(1, this.expiresAt);
+            }
+            if ((this.bitField & 2) == 2) {
+                output.writeInt64(2, this.lastModified);
+            }
+            if ((this.bitField & 4) == 4) {
+                output.writeBytes(3, getUrlBytes());
+            }
+            if ((this.bitField & 8) == 8) {
+                output.writeInt32(4, this.priority);
+            }
+            // Items are written in list order, each as field 5; an empty list writes nothing.
+            for (int i = 0; i < this.items.size(); i++) {
+                output.writeMessage(5, this.items.get(i));
+            }
+        } catch (IOException e) {
+            throw sneakyThrow(e);
         }
     }
 
