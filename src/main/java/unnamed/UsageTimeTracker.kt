@@ -15,7 +15,7 @@ object UsageTimeTracker {
      */
     private fun startTracking(application: Application, appId: Int, userId: String?) {
         // Each call registers a new listener and overwrites the stored timer without removing the
-        // previous one, so repeated calls report every background switch more than once.
+        // previous one; only the stored timer reports, so earlier listeners stay silent.
         val timer = UsageTimeTracker.ForegroundTimer(appId, userId)
         AppForegroundObserver.getInstance(application).addListener(timer)
         foregroundTimer = timer
@@ -33,6 +33,7 @@ object UsageTimeTracker {
     private class ForegroundTimer(private val appId: Int, private val userId: String?) : BooleanCallback {
         private var startTime: Long = -1L
         override fun onToggle(isForeground: Boolean) {
+            if (foregroundTimer !== this) return
             if (isForeground) { //进入前台 记录当前时间
                 startTime = System.currentTimeMillis()
             } else {//进入后台 取差值为停留时间 上报
