@@ -11,8 +11,8 @@ open class ViewClickHook6 {
          * Wraps each non-null listener in ClickListenerWrapper; null is passed through so clearing
          * a listener still works.
          */
-        @Proxy
-        @TargetClass
+        @Proxy("setOnClickListener")
+        @TargetClass("android.view.View")
         @JvmStatic
         fun setSafeClickListener(view: View, listener: View.OnClickListener?) {
             if (listener != null) {
