@@ -9,7 +9,7 @@ object ViewClickHooks {
      * 非空的点击监听先包装再设置
      */
     @JvmStatic
-    @Proxy
+    @Proxy("setOnClickListener")
     @TargetClass("android.view.View")
     fun setSafeOnClickListener(view : View, listener: View.OnClickListener?) {
         // Only non-null listeners are wrapped; a null listener is passed through unchanged so
