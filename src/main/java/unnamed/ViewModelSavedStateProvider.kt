@@ -72,7 +72,7 @@ internal class ViewModelSavedStateProvider(
         //先把之前的状态取出来
 
         val saveState = savedStateRegistry.consumeRestoredStateForKey(KEY)
-        restoredState = saveState
+        restoredState = saveState ?: restoredState
         isRestored = true
         // 提前初始化 viewModelHolder
         getSavedStateHandles()
