@@ -10,6 +10,7 @@ object WebViewMonitor {
     fun onPageStarted(view: WebView?, url: String?) {
         view?.setTag(R.id.metis_aop_webview_url, url)
         view?.setTag(R.id.metis_aop_webview_load_start_time, SystemClock.elapsedRealtime())
+        view?.setTag(R.id.metis_aop_webview_receive_error, false)
     }
 
     @JvmStatic
