@@ -1,6 +1,7 @@
 package unnamed
 
 import android.annotation.SuppressLint
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -36,7 +37,9 @@ fun WebView.setupWebView(listener: WebPageListener?) {
     isLongClickable = false
     // Returning true consumes every long click, so no default long-press handling runs.
     setOnLongClickListener { true }
-    WebView.setWebContentsDebuggingEnabled(true)
+    WebView.setWebContentsDebuggingEnabled(
+        (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+    )
 
     webViewClient = object : WebViewClient() {
         // Cleared on each page start, so one failed load does not suppress onProgressHidden for later
