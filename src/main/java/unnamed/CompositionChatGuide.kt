@@ -553,6 +553,9 @@ class CompositionChatGuide : BaseChatFragment() {
                 binding.etInputUnit.setText("")
                 guideViewModel.apply {
                     unitComposition.value = null
+                    // Picking the unit put its description into questionText; the title field's
+                    // text is put back so the source rebuilt on the mode switch matches the field.
+                    questionText.value = binding.etInputTitle.text.toString().trim()
                     genreMode.value = WritingCompositionViewModel.SourceMode.CUSTOM
                 }
             }

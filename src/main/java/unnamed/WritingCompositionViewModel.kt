@@ -42,9 +42,8 @@ class WritingCompositionViewModel : ViewModelInitializer2() {
                 canSubmit.value = canSubmit1
             }
             .launchIn(viewModelScope)
-        // genreMode is not in this list, so switching the mode alone does not rebuild sourceState
-        // until one of these three flows emits.
-        listOf(questionText, writingType, unitComposition)
+        // genreMode is in this list too, so switching the mode alone rebuilds sourceState.
+        listOf(questionText, writingType, unitComposition, genreMode)
             .merge()
             .onEach { updateSource() }
             .launchIn(viewModelScope)
