@@ -125,7 +125,7 @@ class WritingTypeDialog : BaseBottomSheetDialogFragment<Unit>() {
                         // radio is set directly because that in-place change does not produce a
                         // new emission.
                         items.value = items.value.map { checkableItem ->
-                            if (checkableItem is GenreItem && checkableItem.isSelected == true) {
+                            if (checkableItem is GenreItem && checkableItem.isSelected == true && checkableItem !== item) {
                                 checkableItem.copy(isSelected = false)
                             } else {
                                 checkableItem
@@ -154,7 +154,7 @@ class WritingTypeDialog : BaseBottomSheetDialogFragment<Unit>() {
                     binding.selectRadio.isSelected = item.isSelected
                     binding.root.setOnClickListener {
                         items.value = items.value.map { checkableItem ->
-                            if (checkableItem is GenreItem && checkableItem.isSelected == true) {
+                            if (checkableItem is GenreItem && checkableItem.isSelected == true && checkableItem !== item) {
                                 checkableItem.copy(isSelected = false)
                             } else {
                                 checkableItem
