@@ -151,7 +151,7 @@ internal class CompositionChatBottomBar : BaseChatFragment() {
             // Putting the cursor at the end lets the user keep typing after any prefilled text,
             // for example a voice result.
             viewBind.etInputText.setText(state.text)
-            viewBind.etInputText.setSelection(state.text.length)
+            viewBind.etInputText.setSelection(viewBind.etInputText.text.length)
             viewBind.lyInputText.isVisible = true
             viewBind.root.setBackgroundColor(activity.getColor(MetisThothR.color.metis_thoth_bg_chat))
             (viewBind.inputTextAnimBg.background as? AnimationDrawable)?.apply {
