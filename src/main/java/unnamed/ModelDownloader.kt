@@ -5,7 +5,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
-import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.ensureActive
 import okhttp3.Request
 import okhttp3.Response
 
@@ -82,7 +82,7 @@ suspend fun DownloadTask2.downloadFile(): Boolean {
             }
         }.url(downloadTask.url).build())
         logInfo("Downloading ... : " + downloadTask.url + ", " + downloadTask.md5 + ", " + downloadTask.startTime + "-")
-        coroutineContext.cancelChildren()
+        coroutineContext.ensureActive()
         val execute = call.execute()
         if (execute.isSuccessful) {
             val startTime2 = System.currentTimeMillis()
