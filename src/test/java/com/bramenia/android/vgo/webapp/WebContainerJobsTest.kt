@@ -176,6 +176,14 @@ class WebContainerJobsTest {
         assertEquals("[null]", answer(activity, "onSaved").toString())
     }
 
+    @Test
+    fun base64ToLocalPathOfADataUrlAnswersAnError() {
+        val activity = openHelpCenter()
+        // A page passes the whole data URL, not only its base64 part.
+        common(activity).base64ToLocalPath(b64("""{"arguments":[{"data":"data:image/png;base64,iVBORw0KGgo=","trigger":"onPath"}],"callback":"cb"}"""))
+        assertEquals(2300, awaitAnswer(activity, "onPath").getInt(0))
+    }
+
     /** The app explains the permission; the user goes on, and the system grants it. */
     private fun allow(activity: Activity, permission: String) {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
