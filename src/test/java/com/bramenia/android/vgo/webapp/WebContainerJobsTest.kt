@@ -53,6 +53,7 @@ import unnamed.AppContainer
 import unnamed.FeatureConfigHelper
 import unnamed.FeedbackDialog
 import unnamed.HomeworkTab
+import unnamed.LoadingDialogFragment
 import unnamed.PrivacySettings
 import unnamed.ShareDialogFragment2
 import unnamed.StartupManager
@@ -182,6 +183,16 @@ class WebContainerJobsTest {
         // A page passes the whole data URL, not only its base64 part.
         common(activity).base64ToLocalPath(b64("""{"arguments":[{"data":"data:image/png;base64,iVBORw0KGgo=","trigger":"onPath"}],"callback":"cb"}"""))
         assertEquals(2300, awaitAnswer(activity, "onPath").getInt(0))
+    }
+
+    @Test
+    fun doShareAsFileOfAMissingFileAnswersAnErrorAndClosesTheLoadingDialog() {
+        val activity = openHelpCenter()
+        common(activity).doShareAsFile(b64(
+            """{"arguments":[{"fileUrl":"${server.baseUrl}/files/missing.pdf","fileName":"a","extension":"pdf","systemShare":true,"trigger":"onFile"}],"callback":"cb"}"""))
+        assertEquals(3500, awaitAnswer(activity, "onFile").getInt(0))
+        idle()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is LoadingDialogFragment })
     }
 
     /** The app explains the permission; the user goes on, and the system grants it. */
