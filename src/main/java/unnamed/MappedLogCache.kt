@@ -45,8 +45,8 @@ class MappedLogCache(
         indexBuffer = mappedBuffer.duplicate().asIntBuffer().apply { limit((fileSize / Integer.BYTES).toInt()) }
         // For capacity 100, fileSize is 120 and the position int lives at int index 26, byte 104.
         indexOffset = ((fileSize - 16) / Integer.BYTES).toInt()
-        // A stored position outside 0 until capacity is treated as corrupt and reset.
-        if (readPosition() < 0 || readPosition() >= capacity) {
+        // A stored position outside 0 to capacity is treated as corrupt and reset.
+        if (readPosition() < 0 || readPosition() > capacity) {
             setReadPosition(0)
         }
 
