@@ -9,6 +9,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.Message;
 import android.telephony.TelephonyManager;
 
 import com.vallenix.engine.common.live.helper.NetworkHelper;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.ref.Reference;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.util.List;
@@ -102,6 +104,30 @@ public class RoomEngineCallsTest {
         await(() -> received.stream().anyMatch(d -> d instanceof SendMessage));
         SendMessage line = (SendMessage) received.stream().filter(d -> d instanceof SendMessage).findFirst().orElse(null);
         assertEquals("大家好", line != null ? line.content : null);
+    }
+
+    /** A listener that leaves while the engine tells of the connection: the listener after it still hears it. */
+    @Test
+    public void aListenerLeavingOnConnectedLeavesTheOthersConnected() {
+        BaseLiveEngine engine = new LectureChannel(null);
+        final boolean[] connected = {false};
+        UserDataListenerBase leaving = new UserDataListenerBase() {
+            @Override
+            public void onConnected() {
+                engine.removeListener(this);
+            }
+        };
+        listener = new UserDataListenerBase() {
+            @Override
+            public void onConnected() {
+                connected[0] = true;
+            }
+        };
+        engine.addListener(leaving);
+        engine.addListener(listener);
+        engine.dispatchMessage(Message.obtain(null, 2000));
+        assertTrue(connected[0]);
+        Reference.reachabilityFence(leaving);
     }
 
     /** A phone on a 4G (LTE) connection: the network status the engine reports is 4. */
