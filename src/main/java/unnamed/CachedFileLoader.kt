@@ -12,8 +12,8 @@ internal class CachedFileLoader(
 ) : ModelLoader(context) {
 
     override suspend fun load(): ModelCacheEntry? {
-        // A cache file is named after the expected md5. It counts as a hit only if its text equals
-        // that md5.
+        // A cache file is named after the expected md5. It counts as a hit only if its MD5 digest
+        // equals that md5.
         val cachedFile = File(cachedDir, md5)
         if (cachedFile.exists()) {
             val cachedMd5 = IoUtils.readText(cachedFile)

@@ -62,6 +62,7 @@ object IoUtils {
     @JvmStatic
     fun copy(input: java.io.InputStream, output: java.io.OutputStream): Long = input.copyTo(output)
 
+    /** The static form of this file's [File.readText]: the file's MD5 digest string. */
     @JvmStatic
-    fun readText(file: File): String = file.readText(Charsets.UTF_8)
+    fun readText(file: File): String = file.readText()
 }
