@@ -12,7 +12,7 @@ import com.bramenia.android.metis.stateview.StateView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import unnamed.bl5;
+import unnamed.StateViewLayouts;
 import unnamed.ViewIds4;
 
 /**
@@ -49,7 +49,7 @@ public final class StateViewItemLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so the inflater never attaches the view itself; attaching is done below only
     // when asked, which keeps the returned root equal to the inflated layout root.
-    View root = inflater.inflate(bl5.state_view_item_layout, parent, false);
+    View root = inflater.inflate(StateViewLayouts.state_view_item_layout, parent, false);
     if (attachToParent) {
       // Throws a NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);

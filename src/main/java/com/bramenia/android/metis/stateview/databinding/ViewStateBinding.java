@@ -14,7 +14,7 @@ import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import unnamed.bl5;
+import unnamed.StateViewLayouts;
 import unnamed.tj5;
 
 /**
@@ -64,7 +64,7 @@ public final class ViewStateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view, so the returned root is always the layout root;
     // attaching is done below only when asked.
-    View root = inflater.inflate(bl5.view_state, parent, false);
+    View root = inflater.inflate(StateViewLayouts.view_state, parent, false);
     if (attachToParent) {
       // Throws a NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);
