@@ -15,7 +15,7 @@ import com.bramenia.android.metis.ui.attribute.compat.MetisTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.StateViewLayouts;
-import unnamed.tj5;
+import unnamed.StateViewIds;
 
 /**
  * Binding for the view_state resource; all four child views are required and the root must be a
@@ -79,25 +79,25 @@ public final class ViewStateBinding implements ViewBinding {
     // Views are looked up in field order, and id is set before each lookup, so the error names the
     // first missing view; later ones are not checked.
     missingId: {
-      id = tj5.state_image;
+      id = StateViewIds.state_image;
       LottieAnimationView stateImage = ViewBindings.findChildViewById(rootView, id);
       if (stateImage == null) {
         break missingId;
       }
 
-      id = tj5.state_text;
+      id = StateViewIds.state_text;
       MetisTextView stateText = ViewBindings.findChildViewById(rootView, id);
       if (stateText == null) {
         break missingId;
       }
 
-      id = tj5.state_text_btn;
+      id = StateViewIds.state_text_btn;
       MetisTextView stateTextBtn = ViewBindings.findChildViewById(rootView, id);
       if (stateTextBtn == null) {
         break missingId;
       }
 
-      id = tj5.state_text_desc;
+      id = StateViewIds.state_text_desc;
       TextView stateTextDesc = ViewBindings.findChildViewById(rootView, id);
       if (stateTextDesc == null) {
         break missingId;
