@@ -11,7 +11,7 @@ import kotlin.Unit
  */
 open class EntryGrouper<Plain : CacheEntry, SelfContained : PackedEntry>(
     val filter: EntryFilter<Plain>,
-    private val validators: List<EntryFilter2<Plain>>?,
+    private val validators: List<EntryValidator<Plain>>?,
     private val groupLogic: EntryKeyMapper<Plain>,
     private val aggregator: EntryPacker<Plain, SelfContained>,
     private val onValidateFailed: ((Plain) -> Unit)? = null,

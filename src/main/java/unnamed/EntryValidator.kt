@@ -3,6 +3,6 @@ package unnamed
 /**
  * Predicate used to select cache entries of the given type.
  */
-interface EntryFilter2<Plain : CacheEntry> {
+interface EntryValidator<Plain : CacheEntry> {
     fun matches(entry: Plain): Boolean
 }
