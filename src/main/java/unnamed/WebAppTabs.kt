@@ -1,6 +1,6 @@
 package unnamed
 
-/** The home tabs' fixed numbers (registered at start by ValueMapRegistry), reported to pages by getCurTab. */
+/** The home tabs' fixed numbers (registered at start by TabIndexRegistry), reported to pages by getCurTab. */
 object WebAppTabs {
     private val indexes: MutableMap<Named3, Int> = mutableMapOf()
 

@@ -23,7 +23,7 @@ import unnamed.PushInitializer2
 import unnamed.ShareConfigurator
 import unnamed.ShareDefaults
 import unnamed.StartupManager
-import unnamed.ValueMapRegistry
+import unnamed.TabIndexRegistry
 
 @Startup
 class MetisCustomAppInitHelper : MetisInitializer() {
@@ -47,7 +47,7 @@ class MetisCustomAppInitHelper : MetisInitializer() {
             ShareDefaults.get()
         )
         // Maps each home tab to a fixed integer; tabs not listed here get no registered value.
-        ValueMapRegistry.registerAll(
+        TabIndexRegistry.registerAll(
             mapOf(
                 HomeTabType.Live to 2,
                 HomeTabType.Homework to 3,

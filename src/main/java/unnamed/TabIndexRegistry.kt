@@ -1,6 +1,6 @@
 package unnamed
 
-object ValueMapRegistry {
+object TabIndexRegistry {
 
     /**
      * 将传入的映射全部加入共享的映射表
