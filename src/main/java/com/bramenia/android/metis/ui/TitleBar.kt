@@ -156,10 +156,8 @@ constructor(
     }
 
     private fun applyLayout() {
-        // A raw RelativeLayout verb index is added with -1 (RelativeLayout.TRUE), so the left
-        // control is pinned by a rule to the parent's edge.
-        val gravity = 9
-        leftView.updateLyParam<RelativeLayout.LayoutParams> { addRule(gravity, -1) }
+        // The left control is pinned by a rule to the parent's left edge.
+        leftView.updateLyParam<RelativeLayout.LayoutParams> { addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1) }
         leftView.visibility = if (leftVisible) View.VISIBLE else View.GONE
 
         rightView.updateLyParam<RelativeLayout.LayoutParams> { addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1) }
