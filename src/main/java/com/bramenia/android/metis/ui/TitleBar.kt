@@ -157,13 +157,13 @@ constructor(
 
     private fun applyLayout() {
         // The left control is pinned by a rule to the parent's left edge.
-        leftView.updateLyParam<RelativeLayout.LayoutParams> { addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1) }
+        leftView.updateLyParam<RelativeLayout.LayoutParams> { addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE) }
         leftView.visibility = if (leftVisible) View.VISIBLE else View.GONE
 
-        rightView.updateLyParam<RelativeLayout.LayoutParams> { addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1) }
+        rightView.updateLyParam<RelativeLayout.LayoutParams> { addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE) }
         rightView.visibility = if (rightVisible) View.VISIBLE else View.GONE
 
-        titleView.updateLyParam<RelativeLayout.LayoutParams> { addRule(RelativeLayout.CENTER_HORIZONTAL, -1) }
+        titleView.updateLyParam<RelativeLayout.LayoutParams> { addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE) }
         titleView.visibility = if (titleVisible) View.VISIBLE else View.GONE
 
         bottomDivider.visibility = if (showBottomDivider) View.VISIBLE else View.GONE
