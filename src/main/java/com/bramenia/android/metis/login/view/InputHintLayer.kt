@@ -53,9 +53,9 @@ class InputHintLayer(private val edit: EditText) : FrameLayout(edit.context) {
         isSaveEnabled = false
 
         // 子view全部填满
-        addView(hintView, LayoutParams(-1, -1))
+        addView(hintView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         // The edit is moved into this layer, so it must not already have a parent when passed in.
-        addView(edit, LayoutParams(-1, -1))
+        addView(edit, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
 
         // 文本变化时刷新hint
         edit.addTextChangedListener(object : TextWatcher {
