@@ -126,8 +126,7 @@ class SelectItemView @JvmOverloads constructor(
     }
 
     init {
-        // -1 and -2 mean MATCH_PARENT width and WRAP_CONTENT height.
-        layoutParams = ViewGroup.LayoutParams(-1, -2)
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         viewBind.tag.background = GradientDrawable().apply {
             setColor(Color.parseColor("#FFF9E3"))
             cornerRadius = 2f
