@@ -55,12 +55,10 @@ class CompleteStudentInfoPage : CardItem {
                 cellBindTextDesc.minHeight = dpToPx(21, context)
                 cellBindTextDesc.gravity = Gravity.CENTER_VERTICAL
                 cellBindTextDesc.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    width = 0
-                    endToEnd = 0
+                    width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+                    endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                     marginEnd = dpToPx(12, context)
-                    // Negative values clear a constraint, and 0 width with both ends constrained
-                    // stretches between them.
-                    bottomToBottom = -1
+                    bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                     topToBottom = cellBindText.id
                     topMargin = dpToPx(10, context)
                 }
