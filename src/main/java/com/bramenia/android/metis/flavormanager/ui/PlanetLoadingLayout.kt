@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import com.airbnb.lottie.LottieDrawable
 import com.bramenia.android.metis.flavormanager.databinding.ViewListPullToRefreshHeaderPlanetBinding
 import com.bramenia.android.metis.list.ui.refresh.LoadingLayout
 import unnamed.DimenUtils
@@ -21,7 +22,7 @@ class PlanetLoadingLayout @JvmOverloads constructor(
         binding.apply {
             pullRefreshAnim.apply {
                 // 无限循环播放
-                repeatCount = -1
+                repeatCount = LottieDrawable.INFINITE
             }
         }
         return binding.root
