@@ -110,11 +110,11 @@ public class RotateLoadingLayout extends LoadingLayout {
      * is used without a null check.
      */
     public final void initViews(Context context) {
-        headerContent = (RelativeLayout) findViewById(MetisListViewIds.pull_to_refresh_header_content);
-        arrowImageView = (ImageView) findViewById(MetisListViewIds.pull_to_refresh_header_arrow);
-        headerHintTextView = (TextView) findViewById(MetisListViewIds.pull_to_refresh_header_hint_textview);
-        headerTimeTextView = (TextView) findViewById(MetisListViewIds.pull_to_refresh_header_time);
-        lastUpdateTimeTextView = (TextView) findViewById(MetisListViewIds.pull_to_refresh_last_update_time_text);
+        headerContent = findViewById(MetisListViewIds.pull_to_refresh_header_content);
+        arrowImageView = findViewById(MetisListViewIds.pull_to_refresh_header_arrow);
+        headerHintTextView = findViewById(MetisListViewIds.pull_to_refresh_header_hint_textview);
+        headerTimeTextView = findViewById(MetisListViewIds.pull_to_refresh_header_time);
+        lastUpdateTimeTextView = findViewById(MetisListViewIds.pull_to_refresh_last_update_time_text);
 
         arrowImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         arrowImageView.setImageResource(MetisListDrawables.metis_list_default_ptr_rotate);
