@@ -148,17 +148,17 @@ public class SectionItemCell extends RelativeLayout implements TraceInfoProvider
     }
 
     public void bindViews() {
-        iconView = (ImageView) findViewById(ViewIds5.cell_icon);
-        labelView = (TextView) findViewById(ViewIds5.text_label);
-        descView = (TextView) findViewById(ViewIds5.text_desc);
-        hintView = (TextView) findViewById(ViewIds5.content_hint);
-        arrowView = (ImageView) findViewById(ViewIds5.image_arrow);
+        iconView = findViewById(ViewIds5.cell_icon);
+        labelView = findViewById(ViewIds5.text_label);
+        descView = findViewById(ViewIds5.text_desc);
+        hintView = findViewById(ViewIds5.content_hint);
+        arrowView = findViewById(ViewIds5.image_arrow);
         dividerView = findViewById(ViewIds5.divider_section);
-        headerTextView = (TextView) findViewById(ViewIds5.cell_header_text);
-        newDotView = (ImageView) findViewById(ViewIds5.new_dot);
-        firstSectionGroup = (FrameLayout) findViewById(ViewIds5.first_section_group);
-        avatarView = (ImageView) findViewById(ViewIds5.iv_owner);
-        switchView = (ImageView) findViewById(ViewIds5.image_switch);
+        headerTextView = findViewById(ViewIds5.cell_header_text);
+        newDotView = findViewById(ViewIds5.new_dot);
+        firstSectionGroup = findViewById(ViewIds5.first_section_group);
+        avatarView = findViewById(ViewIds5.iv_owner);
+        switchView = findViewById(ViewIds5.image_switch);
 
         if (iconView != null) {
             iconView.setPadding(DisplayUtils2.dipToPx(getContext(), imgPaddingLeft), 0, DisplayUtils2.dipToPx(getContext(), imgPaddingRight), 0);
