@@ -47,8 +47,7 @@ public class RotateLoadingLayout extends LoadingLayout {
     @Override
     public View createLoadingView(@NonNull Context context, AttributeSet attrs) {
         // Inflated without a parent, so the layout's root layout params are not applied here.
-        View container = LayoutInflater.from(context).inflate(MetisListIds.metis_list_pull_to_refresh_header, null);
-        return container;
+        return LayoutInflater.from(context).inflate(MetisListIds.metis_list_pull_to_refresh_header, null);
     }
 
     @Override
