@@ -78,28 +78,28 @@ class ActionValidator private constructor() {
         // are never validated.
         val grouped = entries.map { it.action to it }.toMap()
         fun results() = mutableListOf<String>()
-        var results0 = Pair(true, results())
+        var requiredResults = Pair(true, results())
         // Every required action is checked even after a failure, so one call reports every missing
         // action.
         requiredActions.forEach { (s, actionRule) ->
             if (!grouped.containsKey(s)) {
-                results0.second.add("Action `$s` is required but not found. url: `$url`, key: `$key`")
-                results0 = Pair(false, results0.second)
+                requiredResults.second.add("Action `$s` is required but not found. url: `$url`, key: `$key`")
+                requiredResults = Pair(false, requiredResults.second)
             } else {
                 // A rule mapped to null passes the action on presence alone; merge then receives
                 // null.
-                results0 = results0.merge(
+                requiredResults = requiredResults.merge(
                     grouped[s]?.let {
                         actionRule?.validate(url, s, key, it)
                     }
                 )
             }
         }
-        var results1 = Pair(true, results())
+        var optionalResults = Pair(true, results())
         // Optional actions are validated only when present; absence is never an error.
         optionalActions.forEach { (s, actionRule) ->
             if (grouped.containsKey(s)) {
-                results1 = results1.merge(
+                optionalResults = optionalResults.merge(
                     grouped[s]?.let {
                         actionRule?.validate(url, s, key, it)
                     }
@@ -107,7 +107,7 @@ class ActionValidator private constructor() {
             }
         }
         val results2 = validateCommonProperties(url, key, entries)
-        return results0.merge(results1).merge(results2)
+        return requiredResults.merge(optionalResults).merge(results2)
     }
 
     private fun validateCommonProperties(
