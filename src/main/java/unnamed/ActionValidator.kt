@@ -106,8 +106,7 @@ class ActionValidator private constructor() {
                 )
             }
         }
-        val results2 = validateCommonProperties(url, key, entries)
-        return requiredResults.merge(optionalResults).merge(results2)
+        return requiredResults.merge(optionalResults).merge(validateCommonProperties(url, key, entries))
     }
 
     private fun validateCommonProperties(
