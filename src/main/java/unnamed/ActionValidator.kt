@@ -81,27 +81,27 @@ class ActionValidator private constructor() {
         var requiredResults = Pair(true, results())
         // Every required action is checked even after a failure, so one call reports every missing
         // action.
-        requiredActions.forEach { (s, actionRule) ->
-            if (!grouped.containsKey(s)) {
-                requiredResults.second.add("Action `$s` is required but not found. url: `$url`, key: `$key`")
+        requiredActions.forEach { (action, actionRule) ->
+            if (!grouped.containsKey(action)) {
+                requiredResults.second.add("Action `$action` is required but not found. url: `$url`, key: `$key`")
                 requiredResults = Pair(false, requiredResults.second)
             } else {
                 // A rule mapped to null passes the action on presence alone; merge then receives
                 // null.
                 requiredResults = requiredResults.merge(
-                    grouped[s]?.let {
-                        actionRule?.validate(url, s, key, it)
+                    grouped[action]?.let {
+                        actionRule?.validate(url, action, key, it)
                     }
                 )
             }
         }
         var optionalResults = Pair(true, results())
         // Optional actions are validated only when present; absence is never an error.
-        optionalActions.forEach { (s, actionRule) ->
-            if (grouped.containsKey(s)) {
+        optionalActions.forEach { (action, actionRule) ->
+            if (grouped.containsKey(action)) {
                 optionalResults = optionalResults.merge(
-                    grouped[s]?.let {
-                        actionRule?.validate(url, s, key, it)
+                    grouped[action]?.let {
+                        actionRule?.validate(url, action, key, it)
                     }
                 )
             }
