@@ -3,13 +3,13 @@ package com.bramenia.android.metis.login.security
 import unnamed.ApiException
 
 private class VerifyAndLoginTask(
-    private val input: SecurityInput,
-    private val input1: SecurityInput,
+    private val phoneInput: SecurityInput,
+    private val codeInput: SecurityInput,
     private val activity: AccountSecurityActivity
 ) {
     suspend fun run() {
-        val phone = input.getValue()
-        val ticket = SecurityApis.fetchResetTicket(phone, input1.getValue())
+        val phone = phoneInput.getValue()
+        val ticket = SecurityApis.fetchResetTicket(phone, codeInput.getValue())
         activity.ensureSessionActive()
         // An expired ticket is rejected unless isChangeFlow is true; a blank ticket is always
         // rejected.
@@ -20,7 +20,7 @@ private class VerifyAndLoginTask(
         activity.ticketCode = ticket.ticket
         activity.ticketExpiresAt = ticket.expireAt
         // Clears the code input once it has been spent on the ticket.
-        input1.setValue("")
+        codeInput.setValue("")
         activity.showPasswordStep()
     }
 }
