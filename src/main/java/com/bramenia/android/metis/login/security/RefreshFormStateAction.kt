@@ -8,8 +8,8 @@ import unnamed.PasswordValidator
  */
 private class RefreshFormStateAction(
     private val useSixDigit: Boolean,
-    private val input: SecurityInput,
-    private val input1: SecurityInput,
+    private val passwordInput: SecurityInput,
+    private val confirmInput: SecurityInput,
     private val button: MetisButton,
     private val activity: AccountSecurityActivity
 ) : () -> Unit {
@@ -18,13 +18,13 @@ private class RefreshFormStateAction(
         // counts.
         val filled = if (useSixDigit) {
             val validator = PasswordValidator
-            validator.isSixDigitPassword(input.getValue()) && validator.isSixDigitPassword(input1.getValue())
+            validator.isSixDigitPassword(passwordInput.getValue()) && validator.isSixDigitPassword(confirmInput.getValue())
         } else {
-            input.getValue().isNotEmpty() && input1.getValue().isNotEmpty()
+            passwordInput.getValue().isNotEmpty() && confirmInput.getValue().isNotEmpty()
         }
         button.isEnabled = !activity.submitting && filled
         // Inputs are locked during submission so values can't change under the request.
-        input.setInputEnabled(!activity.submitting)
-        input1.setInputEnabled(!activity.submitting)
+        passwordInput.setInputEnabled(!activity.submitting)
+        confirmInput.setInputEnabled(!activity.submitting)
     }
 }

@@ -9,13 +9,13 @@ import unnamed.PasswordValidator
 private class UpdateSubmitButtonAction(
     private val button: MetisButton,
     private val activity: AccountSecurityActivity,
-    private val input: SecurityInput,
-    private val input1: SecurityInput
+    private val passwordInput: SecurityInput,
+    private val confirmInput: SecurityInput
 ) : () -> Unit {
     override fun invoke() {
         val validator = PasswordValidator
         // Enabled only while no submit is in flight and both inputs pass the isAllSymbols check.
-        val enabled = !activity.submitting && validator.isAllSymbols(input.getValue()) && validator.isAllSymbols(input1.getValue())
+        val enabled = !activity.submitting && validator.isAllSymbols(passwordInput.getValue()) && validator.isAllSymbols(confirmInput.getValue())
         button.isEnabled = enabled
     }
 }
