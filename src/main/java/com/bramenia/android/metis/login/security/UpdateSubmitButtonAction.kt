@@ -15,7 +15,6 @@ private class UpdateSubmitButtonAction(
     override fun invoke() {
         val validator = PasswordValidator
         // Enabled only while no submit is in flight and both inputs pass the isAllSymbols check.
-        val enabled = !activity.submitting && validator.isAllSymbols(passwordInput.getValue()) && validator.isAllSymbols(confirmInput.getValue())
-        button.isEnabled = enabled
+        button.isEnabled = !activity.submitting && validator.isAllSymbols(passwordInput.getValue()) && validator.isAllSymbols(confirmInput.getValue())
     }
 }
