@@ -21,7 +21,7 @@ object LoginDialogHelper {
         login(activity, phone, callback) { LoginApis.passwordLogin2(RsaEncryptor.encrypt(phone), RsaEncryptor.encrypt(password)) }
 
     fun loginWithCode(activity: FragmentActivity, phone: String, code: String, callback: LaunchResult) =
-        login(activity, phone, callback) { LoginApis.verifyLogin2(RsaEncryptor.encrypt(phone), RsaEncryptor.encrypt(code)) }
+        login(activity, phone, callback) { LoginApis.verifyLogin(RsaEncryptor.encrypt(phone), RsaEncryptor.encrypt(code)) }
 
     /** 弹出登陆窗: logs in with the SMS code, showing the logging-in dialog meanwhile. */
     fun showLogin(context: FragmentActivity, phoneNumber: String, verification: String, callback: LaunchResult, showSkipedHint: Boolean = true) =

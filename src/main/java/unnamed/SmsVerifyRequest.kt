@@ -27,7 +27,7 @@ class SmsVerifyRequest(private val activity: FragmentActivity?, val phoneNumber:
         job = activity.lifecycleScope.launch(
             NetworkExceptionHandler(false) {_, e, _ -> callback.onError(e)}
         ) {
-            val accessToken = LoginApis.verifyLogin2(encryptedKey, encryptedCode)
+            val accessToken = LoginApis.verifyLogin(encryptedKey, encryptedCode)
             callback.onSuccess(phoneNumber, accessToken)
         }
     }

@@ -41,7 +41,7 @@ object LoginApis {
         service.getVerifySms(encodedPhoneNumber)
     }
 
-    suspend fun verifyLogin2(
+    suspend fun verifyLogin(
         encodedPhoneNumber: String,
         encodedVerification: String,
     ): TokenVo {
