@@ -18,7 +18,7 @@ object LoginDialogHelper {
     private var loading: WeakReference<DialogFragmentHelper>? = null
 
     fun loginWithPassword(activity: FragmentActivity, phone: String, password: String, callback: LaunchResult) =
-        login(activity, phone, callback) { LoginApis.passwordLogin2(RsaEncryptor.encrypt(phone), RsaEncryptor.encrypt(password)) }
+        login(activity, phone, callback) { LoginApis.passwordLogin(RsaEncryptor.encrypt(phone), RsaEncryptor.encrypt(password)) }
 
     fun loginWithCode(activity: FragmentActivity, phone: String, code: String, callback: LaunchResult) =
         login(activity, phone, callback) { LoginApis.verifyLogin(RsaEncryptor.encrypt(phone), RsaEncryptor.encrypt(code)) }

@@ -36,7 +36,7 @@ class PhoneLoginTask(
             // Failures inside the block reach the listener here; the handler only sees what
             // escapes it.
             kotlin.runCatching {
-                val result = LoginApis.passwordLogin2(encryptedPhone, encryptedPassword)
+                val result = LoginApis.passwordLogin(encryptedPhone, encryptedPassword)
                 callback.onSuccess(phoneNumber, result)
             }.onFailure {
                 callback.onError(it)

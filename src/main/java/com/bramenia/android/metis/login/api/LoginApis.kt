@@ -57,7 +57,7 @@ object LoginApis {
         return resp.result ?: throw CodedException(resp.code, resp.message)
     }
 
-    suspend fun passwordLogin2(
+    suspend fun passwordLogin(
         encodedPhoneNumber: String,
         encodedPassword: String,
     ): TokenVo {
