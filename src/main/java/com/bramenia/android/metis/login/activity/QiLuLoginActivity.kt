@@ -165,7 +165,7 @@ class QiLuLoginActivity : ViewBindBaseActivity<MetisLoginActivityQiluLoginBindin
     private fun requestLogin() {
         // Network errors go to NetworkExceptionHandler rather than crashing the lifecycle scope.
         lifecycleScope.launch(NetworkExceptionHandler()) {
-            val loginResult = LoginApis.qiluLogin2(accountText(), nameText())!!
+            val loginResult = LoginApis.qiluLogin(accountText(), nameText())!!
 
             // A configured delegate host takes precedence; LoginTokenRefresher is used only when
             // none is set.

@@ -72,7 +72,7 @@ object LoginApis {
     /**
      * 山东教育平台姓名登录，参数加密后提交
      */
-    suspend fun qiluLogin2(educationId: String, name: String): TokenVo? {
+    suspend fun qiluLogin(educationId: String, name: String): TokenVo? {
         // Both fields are RSA-encrypted before sending; unlike the other logins, a null result is
         // returned to the caller rather than thrown.
         return service.qiluLogin(
