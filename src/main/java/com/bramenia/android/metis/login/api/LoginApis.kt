@@ -84,7 +84,7 @@ object LoginApis {
     /**
      * 中国移动一键登陆
      */
-    suspend fun quickLogin2(token: String): TokenVo? {
+    suspend fun quickLogin(token: String): TokenVo? {
         // Returns null instead of throwing when the server gives no result.
         return service.quickLogin(token).result
     }
