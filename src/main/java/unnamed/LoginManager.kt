@@ -18,7 +18,7 @@ object LoginManager {
      */
     fun logout(activity: FragmentActivity, onLoggedOut: () -> Unit) {
         activity.lifecycleScope.launch {
-            runCatching { LoginApis.logout2() }
+            runCatching { LoginApis.logout() }
             AccountManager.logout()
             AppConfig2.postRefreshEvent()
             onLoggedOut()

@@ -26,7 +26,7 @@ object RefreshTokenHelper {
         // A failed logout call must not stop the relogin dialog from showing.
         @Suppress("TooGenericExceptionCaught")
         try {
-            LoginApis.logout2()
+            LoginApis.logout()
         } catch (e: Throwable) {
             // ignore
         }

@@ -89,7 +89,7 @@ object LoginApis {
         return service.quickLogin(token).result
     }
 
-    suspend fun logout2() {
+    suspend fun logout() {
         service.logout()
     }
 
