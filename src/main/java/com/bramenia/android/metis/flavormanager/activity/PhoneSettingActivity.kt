@@ -249,7 +249,7 @@ class PhoneSettingActivity : BaseActivity() {
         }, onFinish = {
             removeFragment(LoadingDialogFragment::class.java)
         }) {
-            AccountApis.replacePhone2(oldMobile, oldCaptcha, newMobile, newCaptcha)
+            AccountApis.replacePhone(oldMobile, oldCaptcha, newMobile, newCaptcha)
                 .showErrorToastWithIcon(this@PhoneSettingActivity, "手机号修改失败")
                 .run {
                     // Only codes "0" and "200" count as success. Any other code leaves the screen

@@ -141,7 +141,7 @@ object AccountApis {
         }
     }
 
-    suspend fun replacePhone2(
+    suspend fun replacePhone(
         phone: String,
         verification: String,
         newPhone: String,
