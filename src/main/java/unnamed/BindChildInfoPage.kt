@@ -150,7 +150,7 @@ class BindChildInfoPage : CardItem {
                     }
             )) {
                 FragmentUtils.obtainFragment(getActivity(), LoadingDialogFragment::class.java)
-                val response = AccountApis.bindStudent2(
+                val response = AccountApis.bindStudent(
                         BindStudentData(
                                 viewBinding.etName.getInputText(),
                                 viewBinding.etStudentCode.getInputText(),

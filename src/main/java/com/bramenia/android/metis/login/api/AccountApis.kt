@@ -156,7 +156,7 @@ object AccountApis {
         )
     }
 
-    suspend fun bindStudent2(data: BindStudentData): ResponseWrapper<BindResult> {
+    suspend fun bindStudent(data: BindStudentData): ResponseWrapper<BindResult> {
         // Binding, creating and unbinding students are refused with IllegalStateException while
         // logged in by student number.
         check(!AccountManager.isLoggedIn()) {
@@ -186,7 +186,7 @@ object AccountApis {
         )
         val tokenResult = wrapper.result
         if (null != tokenResult) {
-            // Unlike bindStudent2, this only checks that the result exists, so its access token is
+            // Unlike bindStudent, this only checks that the result exists, so its access token is
             // copied in unchecked; a missing stored token again passes null to setAuthToken.
             AccountManager.getAuthToken()?.copy(accessToken = tokenResult.accessToken).let {
                 AccountManager.setAuthToken(it)
