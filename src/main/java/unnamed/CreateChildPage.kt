@@ -39,7 +39,7 @@ class CreateChildPage : CardItem {
             }) {
                 val name = viewBinding.etContent.inputText
                 val resp =
-                    AccountApis.createStudent2(name).showErrorToastWithIcon(context = context)
+                    AccountApis.createStudent(name).showErrorToastWithIcon(context = context)
                 // Code 40302 calls onLimitReached, but the result is still checked below and not
                 // skipped.
                 if (resp.code == "40302") {

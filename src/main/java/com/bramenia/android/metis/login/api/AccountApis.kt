@@ -175,7 +175,7 @@ object AccountApis {
         return wrapper
     }
 
-    suspend fun createStudent2(name: String): ResponseWrapper<ChildBindResultVO> {
+    suspend fun createStudent(name: String): ResponseWrapper<ChildBindResultVO> {
         check(!AccountManager.isLoggedIn()) {
             "学号登录不支持切换或绑定学生"
         }
