@@ -265,7 +265,7 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
                 ) {
                     // The list is reloaded whether or not the unbind succeeded; a failure only
                     // shows an error toast.
-                    val apiResult = AccountApis.unbindStudent2(event.data.accountId)
+                    val apiResult = AccountApis.unbindStudent(event.data.accountId)
                     apiResult.showErrorToastWithIcon(this@MyChildActivity)
                     // Reload again anyway
                     loadAccounts()

@@ -250,7 +250,7 @@ object AccountApis {
         )
     }
 
-    suspend fun unbindStudent2(id: Long): ResponseWrapper<Any> {
+    suspend fun unbindStudent(id: Long): ResponseWrapper<Any> {
         check(!AccountManager.isLoggedIn()) {
             "学号登录不支持切换或绑定学生"
         }
