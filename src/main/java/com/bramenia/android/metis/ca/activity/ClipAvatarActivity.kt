@@ -144,7 +144,7 @@ class ClipAvatarActivity : BaseActivity() {
             }
         ) {
             FragmentUtils.obtainFragment(this@ClipAvatarActivity, UploadingDialogFragment::class.java)
-            val avatarId = AccountApis.uploadAvatar2(avatar)
+            val avatarId = AccountApis.uploadAvatar(avatar)
             // A null id from the upload shows a toast, removes the dialog and finishes the activity.
             if (avatarId != null) {
                 uploadAvatarAndFinish(avatarId)

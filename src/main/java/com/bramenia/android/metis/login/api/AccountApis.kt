@@ -305,12 +305,12 @@ object AccountApis {
         return accountData
     }
 
-    suspend fun uploadAvatar2(bitmap: Bitmap): String? {
+    suspend fun uploadAvatar(bitmap: Bitmap): String? {
         // Encoding failures are logged and reported as a null return rather than thrown.
         val bytes = runCatching {
             ImageUtils.toJpegBytes(bitmap)
         }.getOrElse {
-            Logger5.logError("AccountApis", "uploadAvatar2", it)
+            Logger5.logError("AccountApis", "uploadAvatar", it)
             null
         } ?: return null
         // 5 MB limit: 1024 * 1024 * 5 = 5,242,880 bytes; larger images show a toast and return
