@@ -6,7 +6,7 @@ import org.koin.core.annotation.Single
 class RegionRepository(
     val provinceLocalDataSource: CompositionChatFactory,
     val cityRemoteDataSource: RegionRepositoryFactory,
-    val districtRemoteDataSource: RegionSelectorFactory
+    val districtRemoteDataSource: DistrictRemoteDataSource
 ) {
     /**
      * Plain HashMaps keyed by region id, with no locking and no eviction.

@@ -10,7 +10,7 @@ import unnamed.GradeInfoViewModel
 import unnamed.KoinFactoryMarker
 import unnamed.RegionRepository
 import unnamed.RegionRepositoryFactory
-import unnamed.RegionSelectorFactory
+import unnamed.DistrictRemoteDataSource
 import unnamed.RegionViewModel
 import unnamed.SchoolSearchViewModel
 
@@ -20,7 +20,7 @@ public val com_bramenia_android_metis_school_selector_MetisSchoolSelectorModule:
     single<KoinFactoryMarker> {
         KoinFactoryMarker(
             get<RegionRepository>(),
-            get<RegionSelectorFactory>(),
+            get<DistrictRemoteDataSource>(),
             get<CompositionChatFactory>()
         )
     }
@@ -29,7 +29,7 @@ public val com_bramenia_android_metis_school_selector_MetisSchoolSelectorModule:
 
     // Resolution throws unless some loaded module declares RegionService, because this module does
     // not.
-    factory<RegionSelectorFactory> { RegionSelectorFactory(get<RegionService>()) }
+    factory<DistrictRemoteDataSource> { DistrictRemoteDataSource(get<RegionService>()) }
 
     factory<CompositionChatFactory> { CompositionChatFactory() }
 
@@ -37,7 +37,7 @@ public val com_bramenia_android_metis_school_selector_MetisSchoolSelectorModule:
         RegionRepository(
             get<CompositionChatFactory>(),
             get<RegionRepositoryFactory>(),
-            get<RegionSelectorFactory>()
+            get<DistrictRemoteDataSource>()
         )
     }
 

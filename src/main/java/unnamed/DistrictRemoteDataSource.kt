@@ -7,6 +7,6 @@ import org.koin.core.annotation.Factory
  * Koin creates a new instance each time this is injected.
  */
 @Factory
-class RegionSelectorFactory(
+class DistrictRemoteDataSource(
     val regionService: RegionService,
 )
