@@ -5,7 +5,7 @@ import org.koin.core.annotation.Single
 @Single
 class RegionRepository(
     val provinceLocalDataSource: CompositionChatFactory,
-    val cityRemoteDataSource: RegionRepositoryFactory,
+    val cityRemoteDataSource: CityRemoteDataSource,
     val districtRemoteDataSource: DistrictRemoteDataSource
 ) {
     /**

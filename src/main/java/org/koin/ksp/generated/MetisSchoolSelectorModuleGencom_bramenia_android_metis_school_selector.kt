@@ -9,7 +9,7 @@ import unnamed.ComponentModule
 import unnamed.GradeInfoViewModel
 import unnamed.KoinFactoryMarker
 import unnamed.RegionRepository
-import unnamed.RegionRepositoryFactory
+import unnamed.CityRemoteDataSource
 import unnamed.DistrictRemoteDataSource
 import unnamed.RegionViewModel
 import unnamed.SchoolSearchViewModel
@@ -25,7 +25,7 @@ public val com_bramenia_android_metis_school_selector_MetisSchoolSelectorModule:
         )
     }
 
-    factory<RegionRepositoryFactory> { RegionRepositoryFactory(get<RegionService>()) }
+    factory<CityRemoteDataSource> { CityRemoteDataSource(get<RegionService>()) }
 
     // Resolution throws unless some loaded module declares RegionService, because this module does
     // not.
@@ -36,7 +36,7 @@ public val com_bramenia_android_metis_school_selector_MetisSchoolSelectorModule:
     single<RegionRepository> {
         RegionRepository(
             get<CompositionChatFactory>(),
-            get<RegionRepositoryFactory>(),
+            get<CityRemoteDataSource>(),
             get<DistrictRemoteDataSource>()
         )
     }

@@ -7,6 +7,6 @@ import org.koin.core.annotation.Factory
  * Koin builds a new instance for each request, taking the region service.
  */
 @Factory
-class RegionRepositoryFactory(
+class CityRemoteDataSource(
     val regionService: RegionService,
 )
