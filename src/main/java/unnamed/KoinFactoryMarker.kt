@@ -9,6 +9,6 @@ import org.koin.core.annotation.Single
 @Single
 class KoinFactoryMarker(
     val regionRepository: RegionRepository,
-    val regionSelectorFactory: DistrictRemoteDataSource,
+    val districtRemoteDataSource: DistrictRemoteDataSource,
     val compositionChatFactory: CompositionChatFactory,
 )
