@@ -19,7 +19,7 @@ public class ActivityStartForResultBundleProxy {
     public static void startActivityForResult(Activity activity, Intent intent, int requestCode, Bundle options) {
         // The report runs first; if it throws, the activity is not started and no result is
         // delivered.
-        PageTraceReporter.reportStartActivity(activity instanceof Activity ? (Activity) activity : null, intent);
+        PageTraceReporter.reportStartActivity(activity instanceof Activity ? activity : null, intent);
         activity.startActivityForResult(intent, requestCode, options);
     }
 }

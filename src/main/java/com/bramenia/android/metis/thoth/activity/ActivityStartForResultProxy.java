@@ -17,7 +17,7 @@ public class ActivityStartForResultProxy {
     @TargetClass(value="android.app.Activity")
     public static void startActivityForResult(Activity activity, Intent intent, int requestCode) {
         // The report runs first; if it throws, the activity is not started.
-        PageTraceReporter.reportStartActivity(activity instanceof Activity ? (Activity) activity : null, intent);
+        PageTraceReporter.reportStartActivity(activity instanceof Activity ? activity : null, intent);
         activity.startActivityForResult(intent, requestCode);
     }
 }
