@@ -5,6 +5,6 @@ import unnamed.CorrectImageDetailView
 /**
  * Each call builds a new CorrectImageDetailView, so callers never share one instance.
  */
-internal object ScoreDataFactory : () -> CorrectImageDetailView {
+internal object CorrectImageDetailViewFactory : () -> CorrectImageDetailView {
     override fun invoke(): CorrectImageDetailView = CorrectImageDetailView()
 }
