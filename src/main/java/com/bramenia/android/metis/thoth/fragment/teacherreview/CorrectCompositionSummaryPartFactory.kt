@@ -5,6 +5,6 @@ import unnamed.CorrectCompositionSummaryPart
 /**
  * Each call builds a new CorrectCompositionSummaryPart, so callers never share one instance.
  */
-internal object ScoreStateFactory : () -> CorrectCompositionSummaryPart {
+internal object CorrectCompositionSummaryPartFactory : () -> CorrectCompositionSummaryPart {
     override fun invoke(): CorrectCompositionSummaryPart = CorrectCompositionSummaryPart()
 }
