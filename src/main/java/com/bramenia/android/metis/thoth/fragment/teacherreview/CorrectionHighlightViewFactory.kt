@@ -5,6 +5,6 @@ import unnamed.CorrectionHighlightView
 /**
  * Each call builds a new CorrectionHighlightView, so callers never share one instance.
  */
-internal object SuggestionStateFactory : () -> CorrectionHighlightView {
+internal object CorrectionHighlightViewFactory : () -> CorrectionHighlightView {
     override fun invoke(): CorrectionHighlightView = CorrectionHighlightView()
 }
