@@ -149,14 +149,14 @@ class CorrectCompositionHistoryActivity :
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val lastVisibleItem = layoutManager.findFirstVisibleItemPosition()
+                val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
                 val visibleItemCount = layoutManager.childCount
                 val startWindowPosition = layoutManager.itemCount
 
                 // Fires when the last visible index plus the visible count reaches the total
                 // reported by i0(); a value of zero, as before the first page arrives, is excluded
                 // below so an empty list never loads more.
-                val isScrollToEnd = lastVisibleItem + visibleItemCount >= startWindowPosition
+                val isScrollToEnd = firstVisibleItem + visibleItemCount >= startWindowPosition
                 if (!isScrollToEnd) {
                     // Re-arms the trigger once the user scrolls away from the end, so each arrival
                     // at the end starts at most one loadMore call instead of one per scroll event.
