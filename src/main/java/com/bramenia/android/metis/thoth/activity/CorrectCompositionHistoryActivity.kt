@@ -151,17 +151,17 @@ class CorrectCompositionHistoryActivity :
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
                 val visibleItemCount = layoutManager.childCount
-                val startWindowPosition = layoutManager.itemCount
+                val totalItemCount = layoutManager.itemCount
 
                 // Fires when the last visible index plus the visible count reaches the total
                 // reported by i0(); a value of zero, as before the first page arrives, is excluded
                 // below so an empty list never loads more.
-                val isScrollToEnd = firstVisibleItem + visibleItemCount >= startWindowPosition
+                val isScrollToEnd = firstVisibleItem + visibleItemCount >= totalItemCount
                 if (!isScrollToEnd) {
                     // Re-arms the trigger once the user scrolls away from the end, so each arrival
                     // at the end starts at most one loadMore call instead of one per scroll event.
                     loadTriggered = false
-                } else if (!loadTriggered && startWindowPosition > 0) {
+                } else if (!loadTriggered && totalItemCount > 0) {
                     loadMore()
                     loadTriggered = true
                 }
