@@ -153,9 +153,9 @@ class CorrectCompositionHistoryActivity :
                 val visibleItemCount = layoutManager.childCount
                 val totalItemCount = layoutManager.itemCount
 
-                // Fires when the last visible index plus the visible count reaches the total
-                // reported by i0(); a value of zero, as before the first page arrives, is excluded
-                // below so an empty list never loads more.
+                // Fires when the first visible index plus the visible count reaches the item
+                // count; a count of zero, as before the first page arrives, is excluded below so
+                // an empty list never loads more.
                 val isScrollToEnd = firstVisibleItem + visibleItemCount >= totalItemCount
                 if (!isScrollToEnd) {
                     // Re-arms the trigger once the user scrolls away from the end, so each arrival
