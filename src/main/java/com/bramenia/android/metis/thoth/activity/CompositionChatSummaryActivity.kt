@@ -177,12 +177,12 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
                         // returns to 0.
                         isScrolling = true
                         // Tabs map to list positions by identity of the same IconTitleItem
-                        // objects, so items2 must be rebuilt from the same list as
+                        // objects, so tabItems must be rebuilt from the same list as
                         // itemsFlow.value; indexOf returns -1 if the list changed since the tab
                         // was built.
                         val position =
                             viewModel.itemsFlow.value
-                                .indexOf(items2[index])
+                                .indexOf(tabItems[index])
                         currentTabIndex = index
                         binding.indicator.onPageSelected(index)
                         binding.indicator.onPageScrolled(
@@ -192,12 +192,12 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
                         )
                         scrollToPosition(position)
                     }
-                    titleView.text = items2[index].title
+                    titleView.text = tabItems[index].title
                     return titleView
                 }
 
                 override fun getCount(): Int {
-                    return items2.size
+                    return tabItems.size
                 }
             }
 
@@ -220,7 +220,7 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
                         // items 0..5 and picks the last IconTitleItem among them.
                         val itemsSlice = viewModel.itemsFlow.value
                             .take(visiblePosition + 1)
-                        val index = items2.indexOf(itemsSlice.findLast { it is IconTitleItem })
+                        val index = tabItems.indexOf(itemsSlice.findLast { it is IconTitleItem })
 
                         // index is -1 when no header is at or above the visible item; the current
                         // tab is then left unchanged.
@@ -282,7 +282,7 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
     private var isScrolling = false
     private var currentTabIndex = -1
 
-    private var items2: List<IconTitleItem> = emptyList()
+    private var tabItems: List<IconTitleItem> = emptyList()
 
     private val frogExtras by lazy {
         JsonUtils.parseMap(
@@ -348,14 +348,14 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
 
         viewModel.itemsFlow.onEach {
             adapter.setItems(it)
-            // items2 is reassigned before notifyDataSetChanged and the navigator refresh, so
+            // tabItems is reassigned before notifyDataSetChanged and the navigator refresh, so
             // getCount and getTitleView read the new headers.
-            items2 = it.filterIsInstance<IconTitleItem>()
+            tabItems = it.filterIsInstance<IconTitleItem>()
             adapter.notifyDataSetChanged()
 
             // The tab strip is shown only when the list has header items; h() on the
-            // navigator refreshes tabs against the new items2.
-            if (items2.isNotEmpty()) {
+            // navigator refreshes tabs against the new tabItems.
+            if (tabItems.isNotEmpty()) {
                 binding.indicator.visibility = View.VISIBLE
                 binding.divider.visibility = View.VISIBLE
                 binding.indicator.navigator.notifyDataSetChanged()
