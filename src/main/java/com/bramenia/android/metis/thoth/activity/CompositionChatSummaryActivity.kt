@@ -229,8 +229,7 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
                             binding.indicator.onPageSelected(index)
                         }
 
-                        val position = 0
-                        binding.indicator.onPageScrolled(index, position.toFloat(), 0)
+                        binding.indicator.onPageScrolled(index, 0f, 0)
                     }
                 }
             })
