@@ -352,8 +352,8 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
             tabItems = it.filterIsInstance<IconTitleItem>()
             adapter.notifyDataSetChanged()
 
-            // The tab strip is shown only when the list has header items; h() on the
-            // navigator refreshes tabs against the new tabItems.
+            // The tab strip is shown only when the list has header items; notifyDataSetChanged()
+            // on the navigator refreshes tabs against the new tabItems.
             if (tabItems.isNotEmpty()) {
                 binding.indicator.visibility = View.VISIBLE
                 binding.divider.visibility = View.VISIBLE
