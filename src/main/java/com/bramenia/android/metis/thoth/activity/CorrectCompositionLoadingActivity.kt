@@ -177,7 +177,7 @@ class CorrectCompositionLoadingActivity : ViewBindBaseActivity<MetisThothActivit
                         unitCompositionId = unitCompositionId,
                         phaseId = phaseId,
                     )
-                val correction = CorrectCompositionApi.startCorrect2(correctRequest)
+                val correction = CorrectCompositionApi.startCorrect(correctRequest)
                 correctionId = correction.id
             }
             sendState(State.Requesting)

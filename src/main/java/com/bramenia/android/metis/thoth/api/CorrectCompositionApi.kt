@@ -385,7 +385,7 @@ object CorrectCompositionApi {
     /**
      * 开始批改
      */
-    suspend fun startCorrect2(request: CorrectRequest) =
+    suspend fun startCorrect(request: CorrectRequest) =
         service.startCorrect(request).result
 
     /**
