@@ -394,7 +394,7 @@ object CorrectCompositionApi {
      * @return 润色结果
      * @see [PolishResultWrapper]
      */
-    suspend fun startPolish2(correctId: Long) =
+    suspend fun startPolish(correctId: Long) =
         if (AppContainer.isStudent()) {
             // Students and teachers call different polish endpoints that return the same wrapper
             // type, so which one is used depends only on the current app role.

@@ -18,7 +18,7 @@ class CompositionPolishViewModel : PolishViewModel() {
             return false
         }
         pollingJob = polishFlow(correctId, isShowLoading) {
-            CorrectCompositionApi.startPolish2(correctId)
+            CorrectCompositionApi.startPolish(correctId)
         }.launchIn(viewModelScope)
         return true
     }
