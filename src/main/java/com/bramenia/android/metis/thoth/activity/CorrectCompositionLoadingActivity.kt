@@ -196,7 +196,7 @@ class CorrectCompositionLoadingActivity : ViewBindBaseActivity<MetisThothActivit
             flow<Unit> {
                 // The non-null check above guards this read; correctionId is only ever set, never
                 // cleared, in this class.
-                val result = CorrectCompositionApi.getCorrectComposition2(correctionId!!)
+                val result = CorrectCompositionApi.getCorrectComposition(correctionId!!)
 
                 when (result.status) {
                     CorrectionStatus.DONE -> {

@@ -556,7 +556,7 @@ object CorrectCompositionApi {
      * 获取作文批改详情
      * 可能什么都没有
      */
-    suspend fun getCorrectComposition2(correctId: Long) = service.getCorrectComposition(correctId.toString()).result
+    suspend fun getCorrectComposition(correctId: Long) = service.getCorrectComposition(correctId.toString()).result
 
     /**
      * 获取学生端批改详情

@@ -167,7 +167,7 @@ class CorrectCompositionDetailViewModel : ViewModel() {
                 )
             correctDetailState.value?.correct
         } else {
-            CorrectCompositionApi.getCorrectComposition2(correctId)
+            CorrectCompositionApi.getCorrectComposition(correctId)
         }
 
 

@@ -68,7 +68,7 @@ class CorrectCompositionDetailActivityTest {
         SandboxBackend.server.state.part(EssayApi.Store::class) { EssayApi.Store() }.images["p"] = photo.toByteArray()
         val id = runBlocking {
             val id = CorrectCompositionApi.startCorrect(CorrectRequest(imageUrls = listOf("${SandboxBackend.server.baseUrl}/metis-thoth/android/images/p.jpg"), question = "春天"))!!.id
-            CorrectCompositionApi.getCorrectComposition2(id)
+            CorrectCompositionApi.getCorrectComposition(id)
             id
         }
 

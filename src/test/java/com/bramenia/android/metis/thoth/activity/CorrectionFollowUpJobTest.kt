@@ -50,7 +50,7 @@ class CorrectionFollowUpJobTest {
 
     private fun submit(question: String): Long = runBlocking {
         val id = CorrectCompositionApi.startCorrect(CorrectRequest(imageUrls = listOf("${server.baseUrl}/p.jpg"), question = question))!!.id
-        CorrectCompositionApi.getCorrectComposition2(id)
+        CorrectCompositionApi.getCorrectComposition(id)
         id
     }
 
