@@ -343,7 +343,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
         // already holds a READY one, so polling runs only while an improvement is still expected.
         improvementJob = flow<Unit> {
             val comment = if (!correct.isRevisedArrange()) {
-                CorrectCompositionApi.getImprovementComment2(correct.id)
+                CorrectCompositionApi.getImprovementComment(correct.id)
             } else {
                 CorrectCompositionApi.getWritingGuidanceComment2(correct.id)
             }

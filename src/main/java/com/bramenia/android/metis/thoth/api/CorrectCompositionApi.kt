@@ -578,7 +578,7 @@ object CorrectCompositionApi {
     /**
      * 获取改进评语
      */
-    suspend fun getImprovementComment2(correctId: Long) = service.getImprovementComment(correctId).result
+    suspend fun getImprovementComment(correctId: Long) = service.getImprovementComment(correctId).result
 
     /**
      * 获取关键点
