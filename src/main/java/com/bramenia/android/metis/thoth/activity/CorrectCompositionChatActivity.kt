@@ -177,7 +177,7 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
             flow<Unit> {
                 val (title, paramDict, colorResId) = when (clickData.action) {
                     EssayActionType.KEYPOINT -> {
-                        val keypoint = CorrectCompositionApi.getKeyPoint2(
+                        val keypoint = CorrectCompositionApi.getKeyPoint(
                             correctId,
                             clickData.paramMap["name"] ?: clickData.content ?: ""
                         )

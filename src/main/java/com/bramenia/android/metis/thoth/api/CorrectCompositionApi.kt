@@ -583,7 +583,7 @@ object CorrectCompositionApi {
     /**
      * 获取关键点
      */
-    suspend fun getKeyPoint2(chatId: Long, keypointName: String) = service.getKeyPoint(chatId, keypointName).result
+    suspend fun getKeyPoint(chatId: Long, keypointName: String) = service.getKeyPoint(chatId, keypointName).result
 
     /**
      * 获取润色列表
