@@ -18,7 +18,7 @@ class StudentHwPolishViewModel : PolishViewModel() {
             return false
         }
         val polishPollingRequest = polishFlow(correctId, isShowLoading) {
-            CorrectCompositionApi.getPolishList2(correctId)
+            CorrectCompositionApi.getPolishList(correctId)
         }
         // The job is kept in pollingJob and runs in viewModelScope, so it is cancelled when the
         // view model is cleared.

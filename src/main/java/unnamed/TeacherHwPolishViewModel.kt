@@ -57,7 +57,7 @@ public class TeacherHwPolishViewModel : PolishViewModel() {
         }
         // The collection job is kept in pollingJob, which lets the base class track it.
         pollingJob = polishFlow(correctId, isShowLoading) {
-            CorrectCompositionApi.getPolishList2(correctId)
+            CorrectCompositionApi.getPolishList(correctId)
         }.launchIn(viewModelScope)
         return true
     }

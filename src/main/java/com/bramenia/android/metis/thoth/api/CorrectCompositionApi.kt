@@ -588,7 +588,7 @@ object CorrectCompositionApi {
     /**
      * 获取润色列表
      */
-    suspend fun getPolishList2(correctId: Long) =
+    suspend fun getPolishList(correctId: Long) =
         if (AppContainer.isStudent()) {
             service.getPolishListForStudent(correctId).result
         } else {

@@ -28,7 +28,7 @@ class CompositionPolishViewModel : PolishViewModel() {
             return false
         }
         pollingJob = polishFlow(correctId, isShowLoading) {
-            CorrectCompositionApi.getPolishList2(correctId)
+            CorrectCompositionApi.getPolishList(correctId)
         }.launchIn(viewModelScope)
         return true
     }
