@@ -110,7 +110,7 @@ class CorrectCompositionBigImageActivity :
         // Result code 100 from the edit screen triggers a reload of the corrected data.
         if (it.resultCode == 100) {
             flow<Unit> {
-                correctComposition.value = CorrectCompositionApi.getStudentCompositionDetail2(id).correct
+                correctComposition.value = CorrectCompositionApi.getStudentCompositionDetail(id).correct
             }.onStart {
                 showLoadingDialog()
             }.onCompletion {

@@ -434,7 +434,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
 
     suspend fun reloadCorrectDetail() {
         val studentId = getStudentId() ?: return
-        val correct = CorrectCompositionApi.getStudentCompositionDetail2(currentPosition.value.studentHomeworkId)
+        val correct = CorrectCompositionApi.getStudentCompositionDetail(currentPosition.value.studentHomeworkId)
         if (studentId == getStudentId()) {
             // version holds the list index the correction was loaded for.
             correctState.value = correct.copy(index = currentPosition.value.index)
@@ -527,7 +527,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
     private fun loadComposition(studentId: String, index: Int) {
         fetchJob?.cancel()
         fetchJob = flow<Unit> {
-            val correct = CorrectCompositionApi.getStudentCompositionDetail2(currentPosition.value.studentHomeworkId)
+            val correct = CorrectCompositionApi.getStudentCompositionDetail(currentPosition.value.studentHomeworkId)
             correctState.value = correct.copy(index = index)
             // Polling starts only after the first detail is stored, so the loop checks the status
             // just loaded.

@@ -598,7 +598,7 @@ object CorrectCompositionApi {
     /**
      * 获取学生作文详情
      */
-    suspend fun getStudentCompositionDetail2(studentHomeworkId: String) = service.getStudentCompositionDetail(studentHomeworkId).result
+    suspend fun getStudentCompositionDetail(studentHomeworkId: String) = service.getStudentCompositionDetail(studentHomeworkId).result
 
     /**
      * 班主任退回作业给学生
