@@ -603,7 +603,7 @@ object CorrectCompositionApi {
     /**
      * 班主任退回作业给学生
      */
-    suspend fun repulse2(homeworkId: String, studentId: String) {
+    suspend fun repulse(homeworkId: String, studentId: String) {
         // This endpoint has no response body type, so success is signalled only by the call
         // returning without an exception.
         return service.repulse(homeworkId, studentId)
@@ -626,7 +626,7 @@ object CorrectCompositionApi {
      * 教师修改作文识别结果
      */
     suspend fun updateCorrectScore2(homeworkId: String, studentId: String, request: UpdateCorrectScoreRequest) {
-        // Like repulse2, success here only means the call returned without throwing.
+        // Like repulse, success here only means the call returned without throwing.
         service.updateCorrectScore(homeworkId, studentId, request)
     }
 

@@ -654,7 +654,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
     private fun repulseHomework() {
         val currentStudentId = studentId ?: return
         flow<Unit> {
-            CorrectCompositionApi.repulse2(homeworkId, currentStudentId)
+            CorrectCompositionApi.repulse(homeworkId, currentStudentId)
             viewModel.reloadCorrectDetail()
         }.onStart {
             activity?.showLoadingDialog()
