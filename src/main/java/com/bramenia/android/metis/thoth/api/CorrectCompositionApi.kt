@@ -612,7 +612,7 @@ object CorrectCompositionApi {
     /**
      * 班主任确认作文
      */
-    suspend fun confirm2(homeworkId: String, studentId: String) {
+    suspend fun confirm(homeworkId: String, studentId: String) {
         return service.confirm(homeworkId, studentId)
     }
 

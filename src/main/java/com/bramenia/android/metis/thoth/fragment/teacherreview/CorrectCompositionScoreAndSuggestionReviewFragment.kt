@@ -667,7 +667,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
     private fun confirmCorrect() {
         val currentStudentId = studentId ?: return
         flow<Unit> {
-            CorrectCompositionApi.confirm2(homeworkId, currentStudentId)
+            CorrectCompositionApi.confirm(homeworkId, currentStudentId)
             viewModel.reloadCorrectDetail()
         }.onStart {
             activity?.showLoadingDialog()
