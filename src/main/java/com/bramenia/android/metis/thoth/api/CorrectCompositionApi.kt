@@ -619,7 +619,7 @@ object CorrectCompositionApi {
     /**
      * 班主任提交学生作文，包括关联作文和未关联作文
      */
-    suspend fun submitCompositionForTeacher2(homeworkId: String, studentId: String, requestVO: SubmitCompositionRequest) =
+    suspend fun submitCompositionForTeacher(homeworkId: String, studentId: String, requestVO: SubmitCompositionRequest) =
         service.submitCompositionForTeacher(homeworkId, studentId, requestVO)
 
     /**

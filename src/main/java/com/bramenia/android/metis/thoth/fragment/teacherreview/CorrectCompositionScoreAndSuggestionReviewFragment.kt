@@ -391,7 +391,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
                 return false
             }
             val uploadedImages = ImageUploader.upload(requireContext(), uriList) ?: return false
-            CorrectCompositionApi.submitCompositionForTeacher2(homeworkId, studentId!!, SubmitCompositionRequest(uploadedImages))
+            CorrectCompositionApi.submitCompositionForTeacher(homeworkId, studentId!!, SubmitCompositionRequest(uploadedImages))
         } catch (e: Exception) {
             return false
         }
