@@ -414,7 +414,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
         customDimensionScores: List<CustomDimensionScores>?,
         displayType: CorrectionFocus?,
     ) {
-        CorrectCompositionApi.updateCorrectScore2(
+        CorrectCompositionApi.updateCorrectScore(
             homeworkId = homeworkId,
             studentId = studentId,
             request = UpdateCorrectScoreRequest(

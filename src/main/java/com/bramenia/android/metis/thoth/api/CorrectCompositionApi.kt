@@ -625,7 +625,7 @@ object CorrectCompositionApi {
     /**
      * 教师修改作文识别结果
      */
-    suspend fun updateCorrectScore2(homeworkId: String, studentId: String, request: UpdateCorrectScoreRequest) {
+    suspend fun updateCorrectScore(homeworkId: String, studentId: String, request: UpdateCorrectScoreRequest) {
         // Like repulse, success here only means the call returned without throwing.
         service.updateCorrectScore(homeworkId, studentId, request)
     }
