@@ -35,7 +35,7 @@ class StudentAssociationViewModel : ViewModelInitializer2() {
      */
     fun loadStudents(classId: String) {
         flow {
-            emit(CorrectCompositionApi.getAssociateStudentList2(classId))
+            emit(CorrectCompositionApi.getAssociateStudentList(classId))
         }.onStart {
             // Loading state is set before the request starts, so the view shows progress on every
             // call; success does not clear it here.

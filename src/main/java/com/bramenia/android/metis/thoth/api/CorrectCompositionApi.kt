@@ -633,7 +633,7 @@ object CorrectCompositionApi {
     /**
      * 获取关联作文给班级下所有学生信息
      */
-    suspend fun getAssociateStudentList2(mclassId: String) = service.getAssociateStudentList(mclassId)
+    suspend fun getAssociateStudentList(mclassId: String) = service.getAssociateStudentList(mclassId)
 
     /**
      * 删除作业
