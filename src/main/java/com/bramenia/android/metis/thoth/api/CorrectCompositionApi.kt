@@ -651,7 +651,7 @@ object CorrectCompositionApi {
      * @param homeworkId 批改id
      * @param requestVO 请求参数
      */
-    suspend fun switchWritingType2(
+    suspend fun switchWritingType(
         homeworkId: String,
         requestVO: SwitchWritingTypeRequest,
     ) = service.switchWritingType(

@@ -205,7 +205,7 @@ class CorrectCompositionDetailViewModel : ViewModel() {
     ) {
         val request = SwitchWritingTypeRequest(genreId)
         flow {
-            val response = CorrectCompositionApi.switchWritingType2(
+            val response = CorrectCompositionApi.switchWritingType(
                 correctId.toString(),
                 request
             )
