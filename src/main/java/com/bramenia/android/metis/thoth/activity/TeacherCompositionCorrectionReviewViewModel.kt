@@ -345,7 +345,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
             val comment = if (!correct.isRevisedArrange()) {
                 CorrectCompositionApi.getImprovementComment(correct.id)
             } else {
-                CorrectCompositionApi.getWritingGuidanceComment2(correct.id)
+                CorrectCompositionApi.getWritingGuidanceComment(correct.id)
             }
             // A not-ready comment is thrown as an error, so the retry block turns a single request
             // into a once-per-second poll until the status becomes READY.

@@ -707,7 +707,7 @@ object CorrectCompositionApi {
     /**
      * 获取写作指导评语
      */
-    suspend fun getWritingGuidanceComment2(correctId: Long) = service.getWritingGuidanceComment(correctId).result
+    suspend fun getWritingGuidanceComment(correctId: Long) = service.getWritingGuidanceComment(correctId).result
 
     /**
      * 标记或取消金句
