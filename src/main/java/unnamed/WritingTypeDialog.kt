@@ -78,7 +78,7 @@ class WritingTypeDialog : BaseBottomSheetDialogFragment<Unit>() {
             // that empty value is still sent to queryGenres.
             val phaseId = fragmentViewModel.correctComposition.value?.genre?.phaseId ?: ""
             emit(
-                CorrectCompositionApi.queryGenres2(phaseId.toString())
+                CorrectCompositionApi.queryGenres(phaseId.toString())
             )
         }
             .catchError { }

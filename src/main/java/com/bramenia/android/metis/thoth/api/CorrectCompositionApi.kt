@@ -750,7 +750,7 @@ object CorrectCompositionApi {
      * Returns the whole ApiResult, not just its result, so the caller handles the response status.
      * A null phaseId leaves the query parameter out.
      */
-    suspend fun queryGenres2(phaseId: String?) = service.queryGenres(phaseId)
+    suspend fun queryGenres(phaseId: String?) = service.queryGenres(phaseId)
 
     /**
      * 忽略作文识别结果
