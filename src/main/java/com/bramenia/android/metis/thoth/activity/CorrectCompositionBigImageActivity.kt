@@ -208,7 +208,7 @@ class CorrectCompositionBigImageActivity :
             setPeekHeight(0.4f)
             setSubmitting(editable)
             addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-                override fun onSlide(p0: View, p1: Float) {
+                override fun onSlide(bottomSheet: View, p1: Float) {
                     val offset = viewBind.bottomUpView.computeSheetOffset()
                     val constraintSet = ConstraintSet()
                     constraintSet.clone(viewBind.root)
@@ -222,7 +222,7 @@ class CorrectCompositionBigImageActivity :
                     constraintSet.applyTo(viewBind.root)
                 }
 
-                override fun onStateChanged(p0: View, p1: Int) {
+                override fun onStateChanged(bottomSheet: View, p1: Int) {
                     scrollToFocusedSentence(p1)
                 }
 

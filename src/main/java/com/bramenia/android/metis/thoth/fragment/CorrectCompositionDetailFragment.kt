@@ -122,11 +122,11 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
         bottomUpView.setHalfStateRatio(0.68f)
         bottomUpView.setPeekHeight(0.4f)
         bottomUpView.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun onSlide(p0: View, p1: Float) {
+            override fun onSlide(bottomSheet: View, p1: Float) {
                 // no op
             }
 
-            override fun onStateChanged(p0: View, p1: Int) {
+            override fun onStateChanged(bottomSheet: View, p1: Int) {
                 scrollToSentenceBox(p1)
             }
         })
