@@ -222,8 +222,8 @@ class CorrectCompositionBigImageActivity :
                     constraintSet.applyTo(viewBind.root)
                 }
 
-                override fun onStateChanged(bottomSheet: View, p1: Int) {
-                    scrollToFocusedSentence(p1)
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
+                    scrollToFocusedSentence(newState)
                 }
 
             })

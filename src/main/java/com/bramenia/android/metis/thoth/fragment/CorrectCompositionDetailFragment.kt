@@ -126,8 +126,8 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
                 // no op
             }
 
-            override fun onStateChanged(bottomSheet: View, p1: Int) {
-                scrollToSentenceBox(p1)
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                scrollToSentenceBox(newState)
             }
         })
         setupBackPress()
