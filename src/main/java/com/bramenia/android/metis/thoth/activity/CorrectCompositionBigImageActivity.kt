@@ -208,7 +208,7 @@ class CorrectCompositionBigImageActivity :
             setPeekHeight(0.4f)
             setSubmitting(editable)
             addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-                override fun onSlide(bottomSheet: View, p1: Float) {
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     val offset = viewBind.bottomUpView.computeSheetOffset()
                     val constraintSet = ConstraintSet()
                     constraintSet.clone(viewBind.root)

@@ -122,7 +122,7 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
         bottomUpView.setHalfStateRatio(0.68f)
         bottomUpView.setPeekHeight(0.4f)
         bottomUpView.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun onSlide(bottomSheet: View, p1: Float) {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // no op
             }
 
