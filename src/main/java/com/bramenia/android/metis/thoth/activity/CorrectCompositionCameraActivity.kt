@@ -150,7 +150,7 @@ class CorrectCompositionCameraActivity : BaseTakePhotoCameraActivity() {
     override fun resetCapture() {
         // A writing type is sent only for primary-school users with no unit id; text-title and
         // empty-title primary sessions both get ELEMENTARY_NARRATIVE, every other case sends null.
-        val wtn = if (titleData.value.isPrimarySchoolUser && titleData.value.unitId == null) {
+        val writingType = if (titleData.value.isPrimarySchoolUser && titleData.value.unitId == null) {
             WritingTypeNew.ELEMENTARY_NARRATIVE
         } else {
             null
@@ -162,14 +162,14 @@ class CorrectCompositionCameraActivity : BaseTakePhotoCameraActivity() {
                 getPhotoUris(),
                 null,
                 titleData.value.unitId?.toString(),
-                wtn
+                writingType
             )
         } else {
             startLoading(
                 getPhotoUris(),
                 titleData.value.text,
                 null,
-                wtn
+                writingType
             )
         }
     }
