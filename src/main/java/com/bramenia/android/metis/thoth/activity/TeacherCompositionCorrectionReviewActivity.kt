@@ -210,13 +210,13 @@ class TeacherCompositionCorrectionReviewActivity :
     private fun observeViewModel() {
         viewModel.pageState.onEach { state ->
             when (state) {
-                TeacherCompositionCorrectionReviewViewModel.PageState2.IdleState -> {
+                TeacherCompositionCorrectionReviewViewModel.PageState.IdleState -> {
                     viewBind.stateView.isVisible = true
                     viewBind.stateView.setStateView(LoadingStateData())
                     viewBind.stateView.setOnClickListener(null)
                 }
 
-                TeacherCompositionCorrectionReviewViewModel.PageState2.FailedState -> {
+                TeacherCompositionCorrectionReviewViewModel.PageState.FailedState -> {
                     viewBind.stateView.isVisible = true
                     viewBind.stateView.setStateView(
                         LoadFailStateData(
@@ -228,7 +228,7 @@ class TeacherCompositionCorrectionReviewActivity :
                     viewBind.stateView.setOnClickListener(::onRetryClick)
                 }
 
-                TeacherCompositionCorrectionReviewViewModel.PageState2.ReadyState -> {
+                TeacherCompositionCorrectionReviewViewModel.PageState.ReadyState -> {
                     viewBind.stateView.isGone = true
                 }
             }

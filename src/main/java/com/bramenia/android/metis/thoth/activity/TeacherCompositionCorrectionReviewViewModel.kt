@@ -44,10 +44,10 @@ import unnamed.createQueryBuilder
 
 class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
 
-    sealed class PageState2 {
-        object IdleState : PageState2()
-        object ReadyState : PageState2()
-        object FailedState : PageState2()
+    sealed class PageState {
+        object IdleState : PageState()
+        object ReadyState : PageState()
+        object FailedState : PageState()
     }
 
     var tabCallback: ((String) -> Unit)? = null
@@ -64,7 +64,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
     private var fetchJob: Job? = null
     private var improvementJob: Job? = null
 
-    val pageState = MutableStateFlow<PageState2>(PageState2.IdleState)
+    val pageState = MutableStateFlow<PageState>(PageState.IdleState)
     val reviewDetail = MutableStateFlow<CompositionHomeworkDetail?>(null)
     val homeworkList = MutableStateFlow<List<HomeworkInfoWrapper>?>(null)
     val currentPosition = MutableStateFlow(PositionState(-1, "", ""))
@@ -270,7 +270,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
                 homeworkId = detail.id
             }
             if (isShowLoading) {
-                pageState.value = PageState2.ReadyState
+                pageState.value = PageState.ReadyState
             }
             reviewDetail.value = detail
             // The true result is reported after reviewDetail is set, so a callback already sees
@@ -281,12 +281,12 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
             // onRefreshFinishedResult reports the outcome.
             onRefreshFinished?.invoke()
             if (isShowLoading) {
-                pageState.value = PageState2.IdleState
+                pageState.value = PageState.IdleState
             }
         }.catchError {
             onRefreshFinishedResult?.invoke(false)
             if (isShowLoading) {
-                pageState.value = PageState2.FailedState
+                pageState.value = PageState.FailedState
             }
         }.launchIn(viewModelScope)
     }
@@ -532,11 +532,11 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
             // Polling starts only after the first detail is stored, so the loop checks the status
             // just loaded.
             pollCorrectingStatus(studentId)
-            pageState.value = PageState2.ReadyState
+            pageState.value = PageState.ReadyState
         }.onStart {
-            pageState.value = PageState2.IdleState
+            pageState.value = PageState.IdleState
         }.catchError {
-            pageState.value = PageState2.FailedState
+            pageState.value = PageState.FailedState
         }.launchIn(viewModelScope)
     }
 
@@ -556,11 +556,11 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
                 arrangeMappings,
             )
             correctState.value = correct.copy(index = index)
-            pageState.value = PageState2.ReadyState
+            pageState.value = PageState.ReadyState
         }.onStart {
-            pageState.value = PageState2.IdleState
+            pageState.value = PageState.IdleState
         }.catchError {
-            pageState.value = PageState2.FailedState
+            pageState.value = PageState.FailedState
         }.launchIn(viewModelScope)
     }
 
