@@ -43,7 +43,7 @@ class CorrectCompositionLoadingActivity : ViewBindBaseActivity<MetisThothActivit
     private sealed class State {
         object Initial: State()
         object Requesting: State()
-        object NetworkError2: State()
+        object NetworkError: State()
         class Succeeded(val result: CorrectComposition): State()
         class Failed(val message: String): State()
     }
@@ -129,7 +129,7 @@ class CorrectCompositionLoadingActivity : ViewBindBaseActivity<MetisThothActivit
                     State.Requesting -> {
                         pollResult()
                     }
-                    State.NetworkError2 -> {
+                    State.NetworkError -> {
                         hideLoading()
                         showNetworkError()
                     }
@@ -183,7 +183,7 @@ class CorrectCompositionLoadingActivity : ViewBindBaseActivity<MetisThothActivit
             sendState(State.Requesting)
         }
             .catchError {
-                sendState(State.NetworkError2)
+                sendState(State.NetworkError)
             }
             .launchIn(lifecycleScope)
     }
@@ -225,7 +225,7 @@ class CorrectCompositionLoadingActivity : ViewBindBaseActivity<MetisThothActivit
                 }
             }
                 .catchError {
-                    sendState(State.NetworkError2)
+                    sendState(State.NetworkError)
                 }
                 .launchIn(lifecycleScope)
         }
