@@ -62,8 +62,7 @@ data class PolishResultWrapper(
      */
     fun isEditedEmpty(): Boolean {
         if (polishContent?.editorStatus == EditorStatus.EDITED) {
-            val c = this.polishContent?.editor?.content
-            return c.isNullOrEmpty()
+            return this.polishContent?.editor?.content.isNullOrEmpty()
         }
         return false
     }

@@ -72,8 +72,7 @@ internal class AudioPlayer : ViewModel() {
     }
 
     fun pause() = kotlin.runCatching {
-        val should = mediaPlayer?.isPlaying == true
-        if (should) {
+        if (mediaPlayer?.isPlaying == true) {
             mediaPlayer?.pause()
             // Pause rewinds to the start, so the next play begins from zero.
             mediaPlayer?.seekTo(0)
