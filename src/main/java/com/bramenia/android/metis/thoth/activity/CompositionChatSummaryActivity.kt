@@ -174,7 +174,7 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
                     titleView.setOnClickListener {
                         // Set before scrolling so the scroll listener does not re-select a tab
                         // while the programmatic scroll runs; cleared only when scroll state
-                        // returns to 0.
+                        // returns to idle.
                         isScrolling = true
                         // Tabs map to list positions by identity of the same IconTitleItem
                         // objects, so tabItems must be rebuilt from the same list as
@@ -367,8 +367,8 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
     }
 
     override fun onScrollStateChanged(parent: RecyclerView?, scrollState: Int) {
-        // 0 is the idle scroll state, ending a tab-driven scroll.
-        if (scrollState == 0) {
+        // The idle scroll state ends a tab-driven scroll.
+        if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             isScrolling = false
         }
     }
