@@ -6,7 +6,7 @@ import unnamed.showLoadingDialog
 /**
  * 加载对话框协程
  */
-internal class ChatActivityCoroutine(private val activity: CompositionChatActivity) {
+internal class ShowLoadingCoroutine(private val activity: CompositionChatActivity) {
 
     /**
      * Only shows the loading dialog; the collector is never used.
