@@ -38,8 +38,7 @@ class VoiceVolumeScope @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setVolumeInTen(volume: Int) {
         var count = this.childCount
         for (i in 0 until count) {
-            var child = getChildAt(i)
-            child.isSelected = abs(i - count / 2) < volume
+            getChildAt(i).isSelected = abs(i - count / 2) < volume
         }
     }
 
