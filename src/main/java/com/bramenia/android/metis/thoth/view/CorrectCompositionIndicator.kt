@@ -48,8 +48,7 @@ class CorrectCompositionIndicator @JvmOverloads constructor(
         // This rebuilds the item list with exactly one selected flag at position. An out-of-range
         // position leaves every item unselected.
         val newIndicators = adapter.getItems().mapIndexed { index, item ->
-            val indicator = item as IndicatorItem
-            indicator.copy(isSelected = index == position)
+            (item as IndicatorItem).copy(isSelected = index == position)
         }
         submitIndicators(newIndicators)
         scrollToPosition(position)

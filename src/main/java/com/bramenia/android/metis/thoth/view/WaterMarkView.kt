@@ -78,8 +78,7 @@ class WaterMarkView @JvmOverloads constructor(
                 canvas.save()
                 // every other column is shifted down by gapY
                 val moveY = y + (textHeight + gapY * (col % 2))
-                val moveX = x
-                canvas.translate(moveX.toFloat(), moveY.toFloat())
+                canvas.translate(x.toFloat(), moveY.toFloat())
                 canvas.rotate(-20f)
                 textLayout.draw(canvas)
                 canvas.restore()

@@ -121,8 +121,7 @@ class CompositionCorrectSimpleAudioView @JvmOverloads constructor(
             while (true) {
                 // Missing duration or position count as 0, so with a 30000 duration and a 12000
                 // position this shows the time for 18000.
-                val t = (viewModel.duration ?: 0) - (viewModel.currentPosition ?: 0)
-                viewBinding.tvDuration.text = formatTime(t)
+                viewBinding.tvDuration.text = formatTime((viewModel.duration ?: 0) - (viewModel.currentPosition ?: 0))
                 delay(200)
             }
         }
