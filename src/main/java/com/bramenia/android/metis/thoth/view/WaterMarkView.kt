@@ -70,15 +70,15 @@ class WaterMarkView @JvmOverloads constructor(
         bounds.set(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat())
         // Step cap is canvas width minus one text width and both margins, but never below 100dp.
         clampStepX = (bounds.right - textWidth - (startX * 2)).coerceAtLeast(minStepWidth)
-        var y=startY.toFloat()
+        var y=startY
         while (y < bounds.bottom) {
             var col = 0
-            var x=startX.toFloat();
+            var x=startX;
             while ( x< bounds.right) {
                 canvas.save()
                 // every other column is shifted down by gapY
                 val moveY = y + (textHeight + gapY * (col % 2))
-                canvas.translate(x.toFloat(), moveY.toFloat())
+                canvas.translate(x, moveY)
                 canvas.rotate(-20f)
                 textLayout.draw(canvas)
                 canvas.restore()
