@@ -53,7 +53,7 @@ class CompositionChatGuide : BaseChatFragment() {
         viewModelProvider.get(WritingCompositionViewModel::class.java)
     }
     val writingViewModel by lazy {
-        viewModelProvider.get(CompositionChatViewModel2::class.java)
+        viewModelProvider.get(CompositionChatSessionViewModel::class.java)
     }
     private val userViewModel by lazy {
         viewModelProvider.get(CompositionChatViewModel::class.java)

@@ -66,7 +66,7 @@ class CompositionChatViewModel : ChatViewModel() {
     /** The chat exists on the server (created or loaded), so its stages are the user's own. */
     fun isReady(): Boolean = chatId.value != 0L
     private val score: MutableStateFlow<Int> = MutableStateFlow(0)
-    private val service by lazy { viewModelProvider.get(CompositionChatViewModel2::class.java) }
+    private val service by lazy { viewModelProvider.get(CompositionChatSessionViewModel::class.java) }
     private val loading by lazy { viewModelProvider.get(CompositionResultRepository::class.java) }
 
     // 作文提交 / 已提交消息使用专用条目，其余返回 null

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class CompositionChatViewModel3 : ViewModelInitializer2() {
 
     private val chatViewModel by lazy { viewModelProvider.get(CompositionChatViewModel::class.java) }
-    private val homeworkViewModel by lazy { viewModelProvider.get(CompositionChatViewModel2::class.java) }
+    private val homeworkViewModel by lazy { viewModelProvider.get(CompositionChatSessionViewModel::class.java) }
 
     override fun init() {}
 

@@ -13,7 +13,7 @@ internal class CompositionHeaderPresenter : HeaderModelView() {
 
     private val titleViewModel by lazy { viewModelProvider.get(AudioPlayerViewModel::class.java) }
     private val chatViewModel by lazy { viewModelProvider.get(ChatViewModel::class.java) }
-    private val compositionViewModel by lazy { viewModelProvider.get(CompositionChatViewModel2::class.java) }
+    private val compositionViewModel by lazy { viewModelProvider.get(CompositionChatSessionViewModel::class.java) }
 
     override fun onBind() {
         super.onBind()

@@ -26,8 +26,8 @@ class CompositionHomeworkFragment : BaseChatFragment() {
     private val chatViewModel: CompositionChatViewModel by lazy {
         viewModelProvider.get(CompositionChatViewModel::class.java)
     }
-    private val homeworkViewModel: CompositionChatViewModel2 by lazy {
-        viewModelProvider.get(CompositionChatViewModel2::class.java)
+    private val homeworkViewModel: CompositionChatSessionViewModel by lazy {
+        viewModelProvider.get(CompositionChatSessionViewModel::class.java)
     }
     private val submitViewModel: CompositionChatViewModel3 by lazy {
         viewModelProvider.get(CompositionChatViewModel3::class.java)

@@ -21,7 +21,7 @@ class WritingCompositionViewModel : ViewModelInitializer2() {
 
     private val chatService by lazy { viewModelProvider[ChatViewModel::class.java] }
 
-    private val dataService by lazy { viewModelProvider[CompositionChatViewModel2::class.java] }
+    private val dataService by lazy { viewModelProvider[CompositionChatSessionViewModel::class.java] }
 
     private val ossService by lazy { viewModelProvider[CompositionResultRepository::class.java] }
 

@@ -49,7 +49,7 @@ import unnamed.CompositionChatBottomBar
 import unnamed.CompositionChatGuide
 import unnamed.CompositionChatHeaderController
 import unnamed.CompositionChatViewModel
-import unnamed.CompositionChatViewModel2
+import unnamed.CompositionChatSessionViewModel
 import unnamed.CompositionChatViewModel3
 import unnamed.CompositionDefineTopicDialog
 import unnamed.CompositionHeaderPresenter
@@ -113,7 +113,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
     private lateinit var audioViewModel: AudioPlayerViewModel
     private lateinit var inputEventViewModel: ToggleViewModel
     private lateinit var guidePageViewModel: WritingCompositionViewModel
-    private lateinit var setUpViewModel: CompositionChatViewModel2
+    private lateinit var setUpViewModel: CompositionChatSessionViewModel
     private lateinit var sessionViewModel: CompositionResultRepository
     private lateinit var tutorialViewModel: CompositionChatViewModel3
 
@@ -284,7 +284,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
             attach(this@CompositionChatActivity, viewModelFactory).init()
         }
         setUpViewModel =
-            ViewModelProvider(this)[CompositionChatViewModel2::class.java].apply {
+            ViewModelProvider(this)[CompositionChatSessionViewModel::class.java].apply {
                 attach(this@CompositionChatActivity, viewModelFactory).init()
                 // The intent is parsed after setup and init, and before loadData at the end of
                 // this method, so the load request sees the chat target chosen by the launcher.

@@ -11,7 +11,7 @@ import unnamed.AbstractConfig
 import unnamed.ChatItem
 import unnamed.ChatItemBase
 import unnamed.CompositionChatViewModel
-import unnamed.CompositionChatViewModel2
+import unnamed.CompositionChatSessionViewModel
 import unnamed.EssayActionType
 import unnamed.EssayTaskType
 import unnamed.QueryBuilder
@@ -22,7 +22,7 @@ class CompositionLogHelper : AbstractConfig() {
     private val chatViewModel: CompositionChatViewModel by lazy { viewModelProvider[CompositionChatViewModel::class.java] }
     private val queryBuilder = createQueryBuilder()
 
-    private val chatViewModel2: CompositionChatViewModel2 by lazy { viewModelProvider[CompositionChatViewModel2::class.java] }
+    private val chatViewModel2: CompositionChatSessionViewModel by lazy { viewModelProvider[CompositionChatSessionViewModel::class.java] }
 
     // 当前阶段开始时间戳
     private var segmentStart: Long = SystemClock.elapsedRealtime()

@@ -28,7 +28,7 @@ import unnamed.AudioPlayerViewModel
 import unnamed.BaseChatFragment
 import unnamed.HomeworkMode
 import unnamed.CompositionChatViewModel
-import unnamed.CompositionChatViewModel2
+import unnamed.CompositionChatSessionViewModel
 import unnamed.CompositionMaterialListDialog
 import unnamed.CorrectionStatus2
 import com.bumptech.glide.load.DataSource
@@ -48,7 +48,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
 
     private val voiceViewModel by lazy { viewModelProvider.get(AudioPlayerViewModel::class.java) }
 
-    private val chatViewModel by lazy { viewModelProvider.get(CompositionChatViewModel2::class.java) }
+    private val chatViewModel by lazy { viewModelProvider.get(CompositionChatSessionViewModel::class.java) }
 
     private val materialViewModel by lazy {
         viewModelProvider.get(WritingCompositionViewModel::class.java)

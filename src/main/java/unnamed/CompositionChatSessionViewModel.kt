@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.flow.flow
 
-class CompositionChatViewModel2 : ViewModelInitializer2() {
+class CompositionChatSessionViewModel : ViewModelInitializer2() {
     val chatState = Guidebook<CompositionInput?>(null)
     val loadState = Guidebook<LoadState2?>(null)
     val pendingState = Guidebook(false)
