@@ -29,8 +29,8 @@ class CompositionHomeworkFragment : BaseChatFragment() {
     private val homeworkViewModel: CompositionChatSessionViewModel by lazy {
         viewModelProvider.get(CompositionChatSessionViewModel::class.java)
     }
-    private val submitViewModel: CompositionChatViewModel3 by lazy {
-        viewModelProvider.get(CompositionChatViewModel3::class.java)
+    private val submitViewModel: CompositionHomeworkSubmitViewModel by lazy {
+        viewModelProvider.get(CompositionHomeworkSubmitViewModel::class.java)
     }
     private val resultRepository: CompositionResultRepository by lazy {
         viewModelProvider.get(CompositionResultRepository::class.java)

@@ -50,7 +50,7 @@ import unnamed.CompositionChatGuide
 import unnamed.CompositionChatHeaderController
 import unnamed.CompositionChatViewModel
 import unnamed.CompositionChatSessionViewModel
-import unnamed.CompositionChatViewModel3
+import unnamed.CompositionHomeworkSubmitViewModel
 import unnamed.CompositionDefineTopicDialog
 import unnamed.CompositionHeaderPresenter
 import unnamed.CompositionHomeworkFragment
@@ -115,7 +115,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
     private lateinit var guidePageViewModel: WritingCompositionViewModel
     private lateinit var setUpViewModel: CompositionChatSessionViewModel
     private lateinit var sessionViewModel: CompositionResultRepository
-    private lateinit var tutorialViewModel: CompositionChatViewModel3
+    private lateinit var tutorialViewModel: CompositionHomeworkSubmitViewModel
 
     private lateinit var logHelper: CompositionLogHelper
 
@@ -293,7 +293,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
         sessionViewModel = ViewModelProvider(this)[CompositionResultRepository::class.java].apply {
             attach(this@CompositionChatActivity, viewModelFactory).init()
         }
-        tutorialViewModel = ViewModelProvider(this)[CompositionChatViewModel3::class.java].apply {
+        tutorialViewModel = ViewModelProvider(this)[CompositionHomeworkSubmitViewModel::class.java].apply {
             attach(this@CompositionChatActivity, viewModelFactory).init()
         }
         // logHelper is created after the other view models; a component that asks the factory for

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class CompositionChatViewModel3 : ViewModelInitializer2() {
+class CompositionHomeworkSubmitViewModel : ViewModelInitializer2() {
 
     private val chatViewModel by lazy { viewModelProvider.get(CompositionChatViewModel::class.java) }
     private val homeworkViewModel by lazy { viewModelProvider.get(CompositionChatSessionViewModel::class.java) }
