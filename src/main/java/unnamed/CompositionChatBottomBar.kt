@@ -37,7 +37,7 @@ internal class CompositionChatBottomBar : BaseChatFragment() {
 
     private val referContent: MutableStateFlow<String> = MutableStateFlow("")
 
-    val inputState: MutableStateFlow<InputState2> = MutableStateFlow(InputState2.InputStateHidden)
+    val inputState: MutableStateFlow<BottomInputState> = MutableStateFlow(BottomInputState.InputStateHidden)
 
     fun bindViews(viewBind: MetisThothViewCompositionChatBottomBarBinding) {
         this.viewBind = viewBind
@@ -47,7 +47,7 @@ internal class CompositionChatBottomBar : BaseChatFragment() {
         viewBind.etInputText.filters = arrayOf(InputFilter.LengthFilter(1000))
         viewBind.btnInputText.setOnClickListener {
             // update view mode
-            inputState.value = InputState2.InputStateText()
+            inputState.value = BottomInputState.InputStateText()
         }
 
         viewBind.etInputText.addTextChangedListener(object : TextWatcher {
@@ -146,8 +146,8 @@ internal class CompositionChatBottomBar : BaseChatFragment() {
         }
     }
 
-    private fun applyInputState(state: InputState2) {
-        if (state is InputState2.InputStateText) {
+    private fun applyInputState(state: BottomInputState) {
+        if (state is BottomInputState.InputStateText) {
             // Putting the cursor at the end lets the user keep typing after any prefilled text,
             // for example a voice result.
             viewBind.etInputText.setText(state.text)
@@ -233,7 +233,7 @@ internal class CompositionChatBottomBar : BaseChatFragment() {
                         // A successful voice result reopens text mode with the recognised text
                         // already filled in for editing. A failure returns to the hidden state. A
                         // cancelled close leaves both the margin and the state as they are.
-                        inputState.value = if (isSuccess) InputState2.InputStateText(result) else InputState2.InputStateHidden
+                        inputState.value = if (isSuccess) BottomInputState.InputStateText(result) else BottomInputState.InputStateHidden
                     }
                 }
             }

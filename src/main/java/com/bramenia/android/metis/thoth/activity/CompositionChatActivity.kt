@@ -61,7 +61,7 @@ import unnamed.CorrectionStatus2
 import unnamed.EssayActionType
 import unnamed.EssayType
 import unnamed.WritingCompositionViewModel
-import unnamed.InputState2
+import unnamed.BottomInputState
 import unnamed.InputType
 import unnamed.KeyboardUtils
 import unnamed.LoadFailStateData
@@ -591,7 +591,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
      * A dialog treats input as idle only when the bottom bar input state is Hidden.
      */
     private fun isInputStateIdle(): Boolean {
-        return bottomInputModelView.inputState.value == InputState2.InputStateHidden
+        return bottomInputModelView.inputState.value == BottomInputState.InputStateHidden
     }
 
     companion object Launcher {

@@ -43,7 +43,7 @@ import unnamed.CorrectionViewModel
 import unnamed.EssayActionType
 import unnamed.FrogLogger3
 import unnamed.HeaderModelView
-import unnamed.InputState2
+import unnamed.BottomInputState
 import unnamed.KeyboardStateFragment
 import unnamed.KeyboardUtils
 import unnamed.LoadFailStateData
@@ -321,7 +321,7 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
             bottomInputModelView.setReferContent(refer)
             // 在输入面板有 query 的话，自动唤起输入
             if (refer.isNotEmpty() && chatViewModel.isChatInputEnable.value) {
-                bottomInputModelView.inputState.value = InputState2.InputStateText()
+                bottomInputModelView.inputState.value = BottomInputState.InputStateText()
             }
         }
 
