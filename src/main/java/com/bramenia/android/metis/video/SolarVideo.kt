@@ -23,7 +23,7 @@ import unnamed.LaunchDataHolder
 import unnamed.LayerManager
 import unnamed.Logger5
 import unnamed.MediaPlayer2
-import unnamed.MediaType3
+import unnamed.PlayerType
 import unnamed.PlayerEvent
 import unnamed.ProgressObserver
 import unnamed.ReplayProgressStore
@@ -164,9 +164,9 @@ class SolarVideo @JvmOverloads constructor(
      * Only FULL_SCREEN_MP4 builds a player; any other type leaves the view without one and later
      * calls throw.
      */
-    fun createPlayer(type: MediaType3) {
+    fun createPlayer(type: PlayerType) {
         when (type) {
-            MediaType3.FULL_SCREEN_MP4 -> {
+            PlayerType.FULL_SCREEN_MP4 -> {
                 val microPlayer = MP4VideoPlayer(context)
                 microPlayer.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
                 bindPlayerEvents(microPlayer)

@@ -22,7 +22,7 @@ import unnamed.JsonUtils
 import unnamed.ActivityLifecycleTracker
 import unnamed.LandscapeModeEvent
 import unnamed.LaunchDataHolder
-import unnamed.MediaType3
+import unnamed.PlayerType
 import unnamed.PlayerEvent
 import unnamed.PortraitModeEvent
 import unnamed.QueryBuilder
@@ -303,7 +303,7 @@ class FullScreenReplayActivity : ViewBindBaseActivity<ActivityFullScreenReplayBi
         StatusBarUtils.enableImmersive(fragmentActivity)
         StatusBarUtils.applyStyle(fragmentActivity, window.decorView, false)
 
-        viewBind.solarVideoPlayer.createPlayer(MediaType3.FULL_SCREEN_MP4)
+        viewBind.solarVideoPlayer.createPlayer(PlayerType.FULL_SCREEN_MP4)
 
         setupPlayerListeners()
 

@@ -1,6 +1,6 @@
 package unnamed
 
-enum class MediaType3 {
+enum class PlayerType {
     PDF,
 
     // 普通 MP4
