@@ -23,7 +23,7 @@ import unnamed.ImageCropper
 import unnamed.ImageUtils
 import unnamed.LoadingDialogFragment
 import unnamed.Log2
-import unnamed.MediaPicker2
+import unnamed.SystemMediaPicker
 import unnamed.MissingUrlException
 import unnamed.NetworkExceptionHandler
 import unnamed.launchSafely
@@ -66,7 +66,7 @@ class ClipAvatarActivity : BaseActivity() {
             // blank screen.
             finish()
         }) {
-            val localImage =  MediaPicker2.pickMedia(this@ClipAvatarActivity).launchSuspend("image/*")
+            val localImage =  SystemMediaPicker.pickMedia(this@ClipAvatarActivity).launchSuspend("image/*")
             // A cancelled pick finishes the activity without a toast; any other failure shows one
             // before finishing.
             if (localImage.isOk && localImage.data != null) {

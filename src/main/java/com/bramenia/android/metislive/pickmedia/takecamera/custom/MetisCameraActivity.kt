@@ -25,7 +25,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import unnamed.ImageStoreLauncher
 import unnamed.ImageUtils
 import unnamed.Logger5
-import unnamed.MediaPicker2
+import unnamed.SystemMediaPicker
 import unnamed.OrientationSensorListener
 import unnamed.PermissionHelper
 
@@ -100,7 +100,7 @@ class MetisCameraActivity : ViewBindBaseActivity<MetisPickmediaActivityCameraBin
                     )
                 ).await()
                 if (!granted) return@launch
-                val result = MediaPicker2.pickMedia(fragmentActivity).launchSuspend("image/*")
+                val result = SystemMediaPicker.pickMedia(fragmentActivity).launchSuspend("image/*")
                 val currentUri = result.data
                 if (currentUri != null) {
                     val bitmap = ImageUtils.getBitmapFromUriScaled(

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import com.bramenia.android.metislive.pickmedia.pick.sys.Pick
 
-object MediaPicker2 {
+object SystemMediaPicker {
 
     @JvmStatic
     fun pickMedia(activity: FragmentActivity): StartResultLauncher<String, Uri?> {
