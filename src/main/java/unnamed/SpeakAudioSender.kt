@@ -31,14 +31,14 @@ class SpeakAudioSender(
     private var running = false
     @Volatile
     private var recording = false
-    private var listener: ResultCallback6? = null
+    private var listener: AudioSenderCallback? = null
     private var packetIndex = 0
     private var handler = Handler(Looper.getMainLooper())
     private var accepting = true
 
-    fun getListener(): ResultCallback6? = listener
+    fun getListener(): AudioSenderCallback? = listener
 
-    fun setListener(listener: ResultCallback6?) {
+    fun setListener(listener: AudioSenderCallback?) {
         this.listener = listener
     }
 

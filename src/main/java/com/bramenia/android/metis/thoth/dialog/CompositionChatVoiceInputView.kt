@@ -33,7 +33,7 @@ import unnamed.BottomInsetHelper
 import unnamed.KeyboardUtils
 import unnamed.Logger5
 import unnamed.PermissionHelper
-import unnamed.ResultCallback6
+import unnamed.AudioSenderCallback
 import unnamed.SpeakAudioSender
 import unnamed.TimeFormats
 import unnamed.ToastUtils
@@ -107,9 +107,9 @@ class CompositionChatVoiceInputView @JvmOverloads constructor(
      * A new callback object is built on every read, each with its own startTime; startRecognizer
      * reads it once per sender.
      */
-    private val audioSenderCallback: ResultCallback6
+    private val audioSenderCallback: AudioSenderCallback
         get() =
-            object : ResultCallback6 {
+            object : AudioSenderCallback {
                 var startTime = SystemClock.elapsedRealtime()
                 override fun onData(buffer: ByteArray) {
                     // startTime is reset in onReady, so the label counts from when the sender is

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Callback with separate paths for a result, an error, readiness and raw bytes.
  */
-interface ResultCallback6 {
+interface AudioSenderCallback {
     fun onResult(result: Any?)
     fun onError(error: Throwable)
     fun onReady()
