@@ -17,7 +17,7 @@ import unnamed.EventDataProvider
 import unnamed.EventDispatcher
 import unnamed.LaunchDataHolder
 import unnamed.Logger5
-import unnamed.MediaPlayer2
+import unnamed.VideoPlayer
 import unnamed.MediaPlayerFactory
 import unnamed.MediaPlayerManager
 import unnamed.NoOpCallbackImpl
@@ -35,7 +35,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) :
-    FrameLayout(context, attrs, defStyleAttr), MediaPlayer2, PlayerListener, MeasureHelper.MeasureFormVideoParamsListener, IGSYSurfaceListener {
+    FrameLayout(context, attrs, defStyleAttr), VideoPlayer, PlayerListener, MeasureHelper.MeasureFormVideoParamsListener, IGSYSurfaceListener {
     
     @Volatile
     override var state: PlayerEvent = PlayerEvent.IDLE

@@ -1,7 +1,7 @@
 package com.bramenia.android.metis.video
 
 import unnamed.ErrorType
-import unnamed.MediaPlayer2
+import unnamed.VideoPlayer
 import unnamed.PlayerEvent
 
 /**
@@ -10,7 +10,7 @@ import unnamed.PlayerEvent
  */
 class PlayerStateGuard {
     companion object {
-        fun canTransition(oldState: PlayerEvent, targetState: PlayerEvent, player: MediaPlayer2): Boolean {
+        fun canTransition(oldState: PlayerEvent, targetState: PlayerEvent, player: VideoPlayer): Boolean {
             return when (targetState) {
                 PlayerEvent.IDLE -> {
                     if (oldState != PlayerEvent.IDLE) {

@@ -22,7 +22,7 @@ import unnamed.EventHandler
 import unnamed.LaunchDataHolder
 import unnamed.LayerManager
 import unnamed.Logger5
-import unnamed.MediaPlayer2
+import unnamed.VideoPlayer
 import unnamed.PlayerType
 import unnamed.PlayerEvent
 import unnamed.ProgressObserver
@@ -38,7 +38,7 @@ class SolarVideo @JvmOverloads constructor(
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    private var player: MediaPlayer2? = null
+    private var player: VideoPlayer? = null
     private val eventDispatcher = EventDispatcher()
     /**
      * Added after the player container in init, so overlay layers draw above the video surface and
@@ -190,7 +190,7 @@ class SolarVideo @JvmOverloads constructor(
         player?.setPlaySpeed(speed)
     }
 
-    private fun bindPlayerEvents(mediaPlayer: MediaPlayer2) {
+    private fun bindPlayerEvents(mediaPlayer: VideoPlayer) {
         mediaPlayer.eventManager.addInterceptor(playerInterceptor)
         mediaPlayer.eventManager.addListener(playerListener)
         mediaPlayer.eventManager.addObserver(progressListener)
@@ -200,7 +200,7 @@ class SolarVideo @JvmOverloads constructor(
             postEvent(event)
         }
     }
-    private fun unbindPlayerEvents(mediaPlayer: MediaPlayer2) {
+    private fun unbindPlayerEvents(mediaPlayer: VideoPlayer) {
         mediaPlayer.eventManager.removeInterceptor(playerInterceptor)
         mediaPlayer.eventManager.removeListener(playerListener)
         mediaPlayer.eventManager.removeObserver(progressListener)

@@ -3,7 +3,7 @@ package unnamed
 /**
  * 多媒体播放管理器
  */
-interface MediaPlayer2 {
+interface VideoPlayer {
 
     /**
      * 事件分发器
