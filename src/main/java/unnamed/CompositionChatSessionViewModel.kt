@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flow
 
 class CompositionChatSessionViewModel : ViewModelInitializer2() {
     val chatState = Guidebook<CompositionInput?>(null)
-    val loadState = Guidebook<LoadState2?>(null)
+    val loadState = Guidebook<ChatLoadState?>(null)
     val pendingState = Guidebook(false)
     // Whether entering a stage that is not guided still plays its stage start tip; on unless turned off.
     private val stageTips = Guidebook(true)
@@ -162,12 +162,12 @@ class CompositionChatSessionViewModel : ViewModelInitializer2() {
         flow<CompositionChat> {
             emit(CompositionChatApi.getCompositionChat(chatId))
         }.onStart {
-            loadState.value = LoadState2.Loading
+            loadState.value = ChatLoadState.Loading
         }.catchError {
-            loadState.value = LoadState2.Error
+            loadState.value = ChatLoadState.Error
         }.onEach { chat ->
             chatState.value = CompositionInput.HistoryComposition(chatId, chat)
-            loadState.value = LoadState2.Success
+            loadState.value = ChatLoadState.Success
         }.launchIn(viewModelScope)
     }
 
@@ -175,9 +175,9 @@ class CompositionChatSessionViewModel : ViewModelInitializer2() {
         flow<CompositionChat?> {
             emit(CompositionChatApi.getCurrentCompositionChat(userPhase?.value))
         }.onStart {
-            loadState.value = LoadState2.Loading
+            loadState.value = ChatLoadState.Loading
         }.catchError {
-            loadState.value = LoadState2.Error
+            loadState.value = ChatLoadState.Error
         }.onEach { chat ->
             if (chat != null) {
                 chatState.value = CompositionInput.HistoryComposition(chat.id, chat)
@@ -186,7 +186,7 @@ class CompositionChatSessionViewModel : ViewModelInitializer2() {
                 // reports Success.
                 chatState.value = CompositionInput.EmptyComposition
             }
-            loadState.value = LoadState2.Success
+            loadState.value = ChatLoadState.Success
         }.launchIn(viewModelScope)
     }
 
@@ -195,7 +195,7 @@ class CompositionChatSessionViewModel : ViewModelInitializer2() {
             is StandNew -> {
                 // No network call is needed for a new chat, so Success is set at once.
                 chatState.value = CompositionInput.EmptyComposition
-                loadState.value = LoadState2.Success
+                loadState.value = ChatLoadState.Success
             }
             is StandRecent -> {
                 loadRecentChat()
@@ -217,15 +217,15 @@ class CompositionChatSessionViewModel : ViewModelInitializer2() {
         flow<HomeworkCompositionChatDetail> {
             emit(CompositionChatApi.getHomeworkChat(homeworkId))
         }.onStart {
-            loadState.value = LoadState2.Loading
+            loadState.value = ChatLoadState.Loading
         }.catchError { throwable ->
             if (throwable.throwableToErrorCode() == ChatError.HomeworkNotFound) {
                 fetchChatStatus()
             }
-            loadState.value = LoadState2.Error
+            loadState.value = ChatLoadState.Error
         }.onEach {
             chatState.value = CompositionInput.HomeworkComposition(homeworkId, it)
-            loadState.value = LoadState2.Success
+            loadState.value = ChatLoadState.Success
         }.launchIn(viewModelScope)
     }
 

@@ -17,7 +17,7 @@ class CorrectionViewModel : ViewModelInitializer2() {
      */
     private val repository by lazy { viewModelProvider[CorrectCompositionChatViewModel::class.java] }
 
-    val loadingState = MutableStateFlow<LoadState2?>(null)
+    val loadingState = MutableStateFlow<ChatLoadState?>(null)
 
     override fun init() {
     }
@@ -28,15 +28,15 @@ class CorrectionViewModel : ViewModelInitializer2() {
         flow<Unit> {
             val chatBean = CorrectCompositionApi.getChatInfo(correctId)
             repository.applyChatInfo(chatBean!!)
-            loadingState.value = LoadState2.Success
+            loadingState.value = ChatLoadState.Success
             LoggerHolder.createLogger()
                 .put("correctId", correctId)
                 .log("event/postCompositionChat/进入批改")
         }.onStart {
             // Loading is set before the request runs, so retry and refresh show it again.
-            loadingState.value = LoadState2.Loading
+            loadingState.value = ChatLoadState.Loading
         }.catchError {
-            loadingState.value = LoadState2.Error
+            loadingState.value = ChatLoadState.Error
         }.launchIn(viewModelScope)
     }
 

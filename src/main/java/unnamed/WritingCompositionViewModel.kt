@@ -37,7 +37,7 @@ class WritingCompositionViewModel : ViewModelInitializer2() {
             .onEach {
                 // Submitting is allowed only once loading has succeeded and the chat list is still
                 // empty, and only while the chat is open.
-                val chatEmpty = chatService.chatItems.value.isEmpty() && dataService.loadState.value == LoadState2.Success
+                val chatEmpty = chatService.chatItems.value.isEmpty() && dataService.loadState.value == ChatLoadState.Success
                 val canSubmit1 = dataService.isOpenChat && chatEmpty
                 canSubmit.value = canSubmit1
             }

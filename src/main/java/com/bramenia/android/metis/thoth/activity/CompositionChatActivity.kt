@@ -65,7 +65,7 @@ import unnamed.BottomInputState
 import unnamed.InputType
 import unnamed.KeyboardUtils
 import unnamed.LoadFailStateData
-import unnamed.LoadState2
+import unnamed.ChatLoadState
 import unnamed.LoadingStateData
 import unnamed.Log2
 import unnamed.ResultEventHandler
@@ -182,7 +182,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
                 bottomInputModelView.setBarVisible(
                     chatViewModel.isChatInputEnable.value
                             && setUpViewModel.loadState.asFlow().value in listOf(
-                        LoadState2.Success
+                        ChatLoadState.Success
                     ) && guidePageViewModel.canSubmit.value.not()
                 )
                 Log2.d(
@@ -202,14 +202,14 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
 
         setUpViewModel.loadState.asFlow().onEach {
             when (it) {
-                LoadState2.Loading -> {
+                ChatLoadState.Loading -> {
                     viewBind.lyChat.root.visibility = View.GONE
                     viewBind.stateView.visibility = View.VISIBLE
                     viewBind.stateView.setStateView(LoadingStateData(desc = "加载中..."))
                     viewBind.stateView.setOnClickListener(null)
                 }
 
-                LoadState2.Success -> {
+                ChatLoadState.Success -> {
                     // This is launched in a coroutine because reportCompositionFrog starts its own
                     // loop. Each Success emission starts another reporting loop.
                     lifecycleScope.launch {
@@ -219,7 +219,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
                     }
                 }
 
-                LoadState2.Error -> {
+                ChatLoadState.Error -> {
                     viewBind.stateView.visibility = View.VISIBLE
                     viewBind.stateView.setStateView(
                         LoadFailStateData(R.drawable.metis_thoth_state_failed, "网络异常请重试")

@@ -47,7 +47,7 @@ import unnamed.BottomInputState
 import unnamed.KeyboardStateFragment
 import unnamed.KeyboardUtils
 import unnamed.LoadFailStateData
-import unnamed.LoadState2
+import unnamed.ChatLoadState
 import unnamed.LoadingStateData
 import unnamed.AbstractConfig
 import unnamed.Logger5
@@ -113,7 +113,7 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
             setUpViewModel.loadingState
         ).merge().onEach {
             val isEnable = chatViewModel.isChatInputEnable.value &&
-                setUpViewModel.loadingState.value in listOf(LoadState2.Success)
+                setUpViewModel.loadingState.value in listOf(ChatLoadState.Success)
             bottomInputModelView.setBarVisible(isEnable)
             Logger5.debug(
                 "BottomInputModelView",
@@ -125,7 +125,7 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
         // from here, but only showChatContent guards against running twice.
         setUpViewModel.loadingState.onEach { pageState ->
             when (pageState) {
-                LoadState2.Loading -> {
+                ChatLoadState.Loading -> {
                     viewBind.lyChat.root.isVisible = false
                     viewBind.stateView.isVisible = true
                     viewBind.stateView.setStateView(
@@ -136,14 +136,14 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
                     viewBind.stateView.setOnClickListener(null)
                 }
 
-                LoadState2.Success -> {
+                ChatLoadState.Success -> {
                     viewBind.stateView.isVisible = false
                     viewBind.stateView.setOnClickListener(null)
                     showChatContent()
                     reportDelayedFrog()
                 }
 
-                LoadState2.Error -> {
+                ChatLoadState.Error -> {
                     viewBind.stateView.isVisible = true
                     viewBind.stateView.setStateView(
                         LoadFailStateData(

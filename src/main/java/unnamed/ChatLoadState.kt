@@ -3,7 +3,7 @@ package unnamed
 /**
  * Order matters if ordinals are compared or persisted anywhere.
  */
-enum class LoadState2 {
+enum class ChatLoadState {
     Loading,
     Error,
     Success;
