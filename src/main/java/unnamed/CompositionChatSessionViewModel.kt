@@ -133,7 +133,7 @@ class CompositionChatSessionViewModel : ViewModelInitializer2() {
     // True only when materialCount is known and positive; a null count counts as no materials.
     val hasMaterials: Boolean
         get() = (chatState.value as? CompositionInput.HomeworkComposition)?.homeworkChat?.materialCount?.let { it > 0 } == true
-    val chatStatus: CorrectionStatus2?
+    val chatStatus: StudentHomeworkStatus?
         get() = (chatState.value as? CompositionInput.HomeworkComposition)?.homeworkChat?.status
     val unitComposition: UnitComposition?
         get() = (chatState.value as? CompositionInput.HomeworkComposition)?.homeworkChat?.unitComposition

@@ -29,7 +29,7 @@ internal class CompositionHeaderPresenter : HeaderModelView() {
                 headerBinding.tvSubtitle.text = homeworkChat.teacherName + "老师布置的作文题目:"
 
                 // Only a composition not yet started gets its assignment read aloud.
-                if (compositionViewModel.chatStatus == CorrectionStatus2.NOT_START) {
+                if (compositionViewModel.chatStatus == StudentHomeworkStatus.NOT_START) {
                     val homeworkTitle = homeworkChat.chat?.sentences?.firstOrNull()?.elements?.firstOrNull()?.getHomeworkTitleForDisplay(
                         compositionViewModel.unitComposition,
                         homeworkChat.resolvedCompositionType().isFragment

@@ -8,7 +8,7 @@ data class CompositionHomeworkItem(
     val title: String,
     /** When the teacher assigned it (epoch ms). */
     val arrangedTime: Long,
-    val status: CorrectionStatus2?,
+    val status: StudentHomeworkStatus?,
     /** The homework opens the AI tutoring chat. */
     val openChat: Boolean,
     /** The homework takes a photo submission for correction. */

@@ -94,25 +94,25 @@ class CompositionHomeworkItemBinder : ItemDelegate<CompositionHomeworkItem, Bind
         // NOT_START, TUTORING, TUTORED and any other status read as not submitted. Only
         // CORRECT_CONFIRMED counts as corrected; REPULSED shows submitted but returned.
         when (data.status) {
-            CorrectionStatus2.NOT_START,
-            CorrectionStatus2.TUTORING,
-            CorrectionStatus2.TUTORED -> {
+            StudentHomeworkStatus.NOT_START,
+            StudentHomeworkStatus.TUTORING,
+            StudentHomeworkStatus.TUTORED -> {
                 bind.ivPaddingSubmit.isSelected = false
                 bind.tvPaddingSubmit.text = "待提交"
                 bind.ivLastState.isSelected = false
                 bind.tvLastState.text = "未批改"
             }
-            CorrectionStatus2.SUBMITTED,
-            CorrectionStatus2.CORRECTING,
-            CorrectionStatus2.CORRECT_FAIL,
-            CorrectionStatus2.CORRECT_DONE,
-            CorrectionStatus2.TO_BE_ASSOCIATE -> {
+            StudentHomeworkStatus.SUBMITTED,
+            StudentHomeworkStatus.CORRECTING,
+            StudentHomeworkStatus.CORRECT_FAIL,
+            StudentHomeworkStatus.CORRECT_DONE,
+            StudentHomeworkStatus.TO_BE_ASSOCIATE -> {
                 bind.ivPaddingSubmit.isSelected = true
                 bind.tvPaddingSubmit.text = "已提交"
                 bind.ivLastState.isSelected = false
                 bind.tvLastState.text = "未批改"
             }
-            CorrectionStatus2.CORRECT_CONFIRMED -> {
+            StudentHomeworkStatus.CORRECT_CONFIRMED -> {
                 bind.ivPaddingSubmit.isSelected = true
                 bind.tvPaddingSubmit.text = "已提交"
                 bind.ivLastState.isSelected = true
@@ -120,7 +120,7 @@ class CompositionHomeworkItemBinder : ItemDelegate<CompositionHomeworkItem, Bind
             }
             // ivLastState.isSelected is not set here, so a recycled row keeps whatever selection
             // it had before.
-            CorrectionStatus2.REPULSED -> {
+            StudentHomeworkStatus.REPULSED -> {
                 bind.ivPaddingSubmit.isSelected = true
                 bind.tvPaddingSubmit.text = "已提交"
                 bind.ivLastState.setImageResource(R.drawable.metis_student_homework_list_error_state_icon_svg)

@@ -48,10 +48,10 @@ class CompositionSubmittedItemDelegate :
             // Only the first element drives the card; an empty element list throws here.
             val firstSentence = data.originSentence.elements.first()
             when (firstSentence.compositionSubmittedStatus) {
-                CorrectionStatus2.SUBMITTED,
-                CorrectionStatus2.CORRECTING,
-                CorrectionStatus2.CORRECT_FAIL,
-                CorrectionStatus2.CORRECT_DONE,
+                StudentHomeworkStatus.SUBMITTED,
+                StudentHomeworkStatus.CORRECTING,
+                StudentHomeworkStatus.CORRECT_FAIL,
+                StudentHomeworkStatus.CORRECT_DONE,
                     -> {
                     // With open correction the student waits for teacher confirmation, so no
                     // resubmit button is offered.
@@ -80,7 +80,7 @@ class CompositionSubmittedItemDelegate :
                     loggableProps.withValues("/expose/StudentAIComposition/compositionsubmitsuccessful")
                 }
                 // 作文批改已确认（教师）
-                CorrectionStatus2.CORRECT_CONFIRMED -> {
+                StudentHomeworkStatus.CORRECT_CONFIRMED -> {
                     tvSubmitTitle.text = "作业批改已确认"
                     tvSubmitTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         ContextCompat.getDrawable(root.context, R.drawable.icon_ai_homework_composition_svg_card_done_tag),
@@ -96,7 +96,7 @@ class CompositionSubmittedItemDelegate :
                     btnSubmit.setOnClickListener { onViewCorrectionClick(firstSentence, data, it) }
                     loggableProps.withValues("/expose/StudentAIComposition/compositioncorrectionconfirmed")
                 }
-                CorrectionStatus2.REPULSED -> {
+                StudentHomeworkStatus.REPULSED -> {
                     tvSubmitTitle.text = "请重新提交作业"
                     tvSubmitTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         ContextCompat.getDrawable(root.context, R.drawable.icon_ai_homework_composition_svg_card_warning_tag),

@@ -16,7 +16,7 @@ data class HomeworkCompositionChatDetail(
     val homeworkId: String,
     val openChat: Boolean,
     val openCorrect: Boolean,
-    val status: CorrectionStatus2?,
+    val status: StudentHomeworkStatus?,
     val submittedCount: Int,
     val teacherName: String,
     val title: String,

@@ -26,8 +26,8 @@ data class SentenceElement(
     val compositionTeacherName: String?
         get() = paramMap["teacherName"]
 
-    val compositionSubmittedStatus: CorrectionStatus2?
-        get() = paramMap["studentHomeworkStatus"]?.let{ value -> CorrectionStatus2.values().find { it.code == value.toInt() } }
+    val compositionSubmittedStatus: StudentHomeworkStatus?
+        get() = paramMap["studentHomeworkStatus"]?.let{ value -> StudentHomeworkStatus.values().find { it.code == value.toInt() } }
 
     val compositionCorrectId: String?
         get() = paramMap["correctId"]

@@ -13,7 +13,7 @@ data class StudentCompositionDetail(
     val contributionLimit: Int? = null,
     val showLabel: Boolean? = null,
     val showTopicKeywords: Boolean? = null,
-    val status: CorrectionStatus2? = null,
+    val status: StudentHomeworkStatus? = null,
     val correct: CorrectComposition? = null,
     val source: Int? = null,
     val arrangeMappings: List<RevisedArrangeMapping>? = null,

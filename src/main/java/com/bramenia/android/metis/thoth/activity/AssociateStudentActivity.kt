@@ -29,7 +29,7 @@ import unnamed.AssociateStudentAdapter
 import unnamed.AssociateStudentItem
 import unnamed.BaseItemAdapter
 import unnamed.CompositionHomeworkDetail
-import unnamed.CorrectionStatus2
+import unnamed.StudentHomeworkStatus
 import unnamed.DimenUtils
 import unnamed.LoadFailStateData
 import unnamed.MultiTypePool
@@ -187,12 +187,12 @@ class AssociateStudentActivity : ViewBindBaseActivity<MetisThothActivityAssociat
         // Every status in this list counts as an existing composition, and any other status does
         // not. The caller uses the result to ask whether to replace the existing work.
         return listOf(
-            CorrectionStatus2.SUBMITTED,
-            CorrectionStatus2.CORRECTING,
-            CorrectionStatus2.CORRECT_FAIL,
-            CorrectionStatus2.CORRECT_DONE,
-            CorrectionStatus2.CORRECT_CONFIRMED,
-            CorrectionStatus2.TO_BE_ASSOCIATE
+            StudentHomeworkStatus.SUBMITTED,
+            StudentHomeworkStatus.CORRECTING,
+            StudentHomeworkStatus.CORRECT_FAIL,
+            StudentHomeworkStatus.CORRECT_DONE,
+            StudentHomeworkStatus.CORRECT_CONFIRMED,
+            StudentHomeworkStatus.TO_BE_ASSOCIATE
         ).any {
             it == homeworkDetail.students[index].status
         }

@@ -57,7 +57,7 @@ import unnamed.CompositionHomeworkFragment
 import unnamed.CompositionLogicMatrixDialog
 import unnamed.CompositionOutlineDialog
 import unnamed.CompositionResultRepository
-import unnamed.CorrectionStatus2
+import unnamed.StudentHomeworkStatus
 import unnamed.EssayActionType
 import unnamed.EssayType
 import unnamed.WritingCompositionViewModel
@@ -660,12 +660,12 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
 
         @Parcelize
         class ResubmitHomeworkComposition(
-            val status: CorrectionStatus2?
+            val status: StudentHomeworkStatus?
         ) : HomeworkPageAction()
         
         @Parcelize
         class SubmitHomeworkComposition(
-            val status: CorrectionStatus2?
+            val status: StudentHomeworkStatus?
         ) : HomeworkPageAction()
         
     }

@@ -31,7 +31,7 @@ import unnamed.CheckableItem
 import unnamed.ResourceIdConstants
 import unnamed.VoiceIconResources
 import unnamed.ContextColorUtils
-import unnamed.CorrectionStatus2
+import unnamed.StudentHomeworkStatus
 
 import unnamed.HomeworkMode
 import unnamed.LoadFailStateData
@@ -275,7 +275,7 @@ class TeacherCompositionCorrectionReviewActivity :
                 viewBind.titleBar.tvStatusTagCorrect.isVisible =
                     hasBaseInfo && viewModel.getHomeworkMode() in listOf(HomeworkMode.CorrectOnly, HomeworkMode.Both)
                 when (correctInfo.status) {
-                    CorrectionStatus2.CORRECTING -> {
+                    StudentHomeworkStatus.CORRECTING -> {
                         viewBind.titleBar.tvStatusTagCorrect.apply {
                             text = "批改中..."
                             setTextColor(
@@ -297,7 +297,7 @@ class TeacherCompositionCorrectionReviewActivity :
                         }
                     }
 
-                    CorrectionStatus2.CORRECT_FAIL -> {
+                    StudentHomeworkStatus.CORRECT_FAIL -> {
                         viewBind.titleBar.tvStatusTagCorrect.apply {
                             text = "AI批改失败"
                             setTextColor(
@@ -319,7 +319,7 @@ class TeacherCompositionCorrectionReviewActivity :
                         }
                     }
 
-                    CorrectionStatus2.REPULSED -> {
+                    StudentHomeworkStatus.REPULSED -> {
                         viewBind.titleBar.tvStatusTagCorrect.apply {
                             text = "已退回"
                             setTextColor(
@@ -338,7 +338,7 @@ class TeacherCompositionCorrectionReviewActivity :
                             applyStyle()
                         }
                     }
-                    CorrectionStatus2.TO_BE_ASSOCIATE, CorrectionStatus2.TO_BE_ASSOCIATE_STUDENT -> {
+                    StudentHomeworkStatus.TO_BE_ASSOCIATE, StudentHomeworkStatus.TO_BE_ASSOCIATE_STUDENT -> {
                         viewBind.titleBar.tvStatusTagCorrect.apply {
                             text = correctInfo.status!!.desc
                             setTextColor(

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import unnamed.CompositionHomeworkDetail
 import unnamed.CorrectionFocus
 import unnamed.CorrectionStatus
-import unnamed.CorrectionStatus2
+import unnamed.StudentHomeworkStatus
 import unnamed.CustomDimensionScores
 import unnamed.GenerationStatus
 import unnamed.HomeworkMode
@@ -91,7 +91,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
                     // unmatched target opens the first item instead of leaving no selection.
                     val index = when (val position = intentPosition) {
                         TeacherCompositionCorrectionReviewActivity.FirstUnConfirmed -> list.indexOfFirst {
-                            it.hasStudentHomeworkInfo() && it.studentHomeworkInfo?.status == CorrectionStatus2.CORRECT_DONE
+                            it.hasStudentHomeworkInfo() && it.studentHomeworkInfo?.status == StudentHomeworkStatus.CORRECT_DONE
                         }.coerceAtLeast(0)
 
                         TeacherCompositionCorrectionReviewActivity.FirstUnrecognized -> list.indexOfFirst {
@@ -107,7 +107,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
                         }.coerceAtLeast(0)
 
                         is TeacherCompositionCorrectionReviewActivity.FirstUnAssociated -> list.indexOfFirst {
-                            it.studentHomeworkInfo?.status == CorrectionStatus2.TO_BE_ASSOCIATE_STUDENT
+                            it.studentHomeworkInfo?.status == StudentHomeworkStatus.TO_BE_ASSOCIATE_STUDENT
                         }.coerceAtLeast(0)
 
                         is TeacherCompositionCorrectionReviewActivity.CustomPositionByStudentHomeworkId -> list.indexOfFirst {
@@ -478,7 +478,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
 
     fun resolveDisplayState(
         homeworkInfoWrapper: HomeworkInfoWrapper,
-        status: CorrectionStatus2?,
+        status: StudentHomeworkStatus?,
         correctData: CorrectComposition?,
         originalStudentHomeworkExist: Boolean?,
     ): ReviewDisplayState {
@@ -487,14 +487,14 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
             homeworkInfoWrapper.isUnrecognized() -> ReviewDisplayState.UNRECOGNIZED
             // The order of checks matters: unrecognized wins over every student state, and
             // CORRECT_DONE counts only when correction data is present.
-            hasUsableStudent && status == CorrectionStatus2.CORRECT_DONE && correctData != null -> ReviewDisplayState.CORRECT_DONE
-            hasUsableStudent && status == CorrectionStatus2.TO_BE_ASSOCIATE -> ReviewDisplayState.UNBOUND_PAPER
-            hasUsableStudent && status == CorrectionStatus2.TO_BE_ASSOCIATE_STUDENT -> ReviewDisplayState.UNBOUND_STUDENT
+            hasUsableStudent && status == StudentHomeworkStatus.CORRECT_DONE && correctData != null -> ReviewDisplayState.CORRECT_DONE
+            hasUsableStudent && status == StudentHomeworkStatus.TO_BE_ASSOCIATE -> ReviewDisplayState.UNBOUND_PAPER
+            hasUsableStudent && status == StudentHomeworkStatus.TO_BE_ASSOCIATE_STUDENT -> ReviewDisplayState.UNBOUND_STUDENT
             // ONLY_REVISED needs a failed correction, either outright or while still CORRECTING,
             // with no original homework and an arrange version other than 1.
             hasUsableStudent && (
-                status == CorrectionStatus2.CORRECT_FAIL ||
-                    status == CorrectionStatus2.CORRECTING && correctData?.status == CorrectionStatus.FAIL
+                status == StudentHomeworkStatus.CORRECT_FAIL ||
+                    status == StudentHomeworkStatus.CORRECTING && correctData?.status == CorrectionStatus.FAIL
             ) && originalStudentHomeworkExist == false && isNotFirstVersion() -> ReviewDisplayState.ONLY_REVISED
             else -> ReviewDisplayState.NORMAL
         }
@@ -506,10 +506,10 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
      * TO_BE_ASSOCIATE_STUDENT counts as finished here, so the improvement check also runs for
      * items still waiting for a student link.
      */
-    private fun isCorrectDoneStatus(status: CorrectionStatus2): Boolean {
-        return status == CorrectionStatus2.CORRECT_DONE ||
-            status == CorrectionStatus2.CORRECT_CONFIRMED ||
-            status == CorrectionStatus2.TO_BE_ASSOCIATE_STUDENT
+    private fun isCorrectDoneStatus(status: StudentHomeworkStatus): Boolean {
+        return status == StudentHomeworkStatus.CORRECT_DONE ||
+            status == StudentHomeworkStatus.CORRECT_CONFIRMED ||
+            status == StudentHomeworkStatus.TO_BE_ASSOCIATE_STUDENT
     }
 
     fun isCorrectionFinished(): Boolean = correctState.value?.status?.let(::isCorrectDoneStatus) ?: false
@@ -568,7 +568,7 @@ class TeacherCompositionCorrectionReviewViewModel : ViewModel() {
         if (studentId == null) return
         viewModelScope.launch {
             // Reload once per second while the same student's correction is still running
-            while (studentId == getStudentId() && correctState.value?.status == CorrectionStatus2.CORRECTING) {
+            while (studentId == getStudentId() && correctState.value?.status == StudentHomeworkStatus.CORRECTING) {
                 delay(1000)
                 try {
                     reloadCorrectDetail()

@@ -27,7 +27,7 @@ import unnamed.CorrectHistoryRequest
 import unnamed.CorrectHistoryResponse
 import unnamed.CorrectResult
 import unnamed.CorrectionResult
-import unnamed.CorrectionStatus2
+import unnamed.StudentHomeworkStatus
 import unnamed.ErrorState
 import unnamed.GoldenSentencesRequest
 import unnamed.HostConfig
@@ -697,7 +697,7 @@ object CorrectCompositionApi {
             contributionLimit = 0,
             showLabel = openChat,
             showTopicKeywords = openCorrect,
-            status = CorrectionStatus2.TO_BE_ASSOCIATE,
+            status = StudentHomeworkStatus.TO_BE_ASSOCIATE,
             correct = correct,
             source = 1,
             arrangeMappings = correct?.result?.arrangeMappings,

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.CompositionHomeworkDetail
-import unnamed.CorrectionStatus2
+import unnamed.StudentHomeworkStatus
 import unnamed.OkHttpConfig
 import unnamed.StudentCompositionDetail
 import unnamed.ToastUtils3
@@ -49,8 +49,8 @@ class TeacherCompositionCorrectionReviewActivityTest {
 
         // the class's homework detail as the detail request gives it
         val students = listOf(
-            StudentHomeworkInfo(emptyList(), "s1", "张三", CorrectionStatus2.CORRECT_DONE, "sh1"),
-            StudentHomeworkInfo(emptyList(), "s2", "李四", CorrectionStatus2.CORRECT_DONE, "sh2"),
+            StudentHomeworkInfo(emptyList(), "s1", "张三", StudentHomeworkStatus.CORRECT_DONE, "sh1"),
+            StudentHomeworkInfo(emptyList(), "s2", "李四", StudentHomeworkStatus.CORRECT_DONE, "sh2"),
         )
         ViewModelProvider(activity)[TeacherCompositionCorrectionReviewViewModel::class.java].reviewDetail.value =
             CompositionHomeworkDetail(
@@ -70,7 +70,7 @@ class TeacherCompositionCorrectionReviewActivityTest {
         val viewModel = ViewModelProvider(activity)[TeacherCompositionCorrectionReviewViewModel::class.java]
         viewModel.reviewDetail.value = CompositionHomeworkDetail(
             0L, "c1", "一班", 0, 1, "hw1", 0, false, true,
-            listOf(StudentHomeworkInfo(emptyList(), "s1", "张三", CorrectionStatus2.CORRECTING, "sh1")), emptyList(),
+            listOf(StudentHomeworkInfo(emptyList(), "s1", "张三", StudentHomeworkStatus.CORRECTING, "sh1")), emptyList(),
             1, 1, null, null, null, null, null, null
         )
         shadowOf(Looper.getMainLooper()).idle()
@@ -81,7 +81,7 @@ class TeacherCompositionCorrectionReviewActivityTest {
         val handler = thread.uncaughtExceptionHandler
         thread.setUncaughtExceptionHandler { _, e -> uncaught += e }
         try {
-            viewModel.correctState.value = StudentCompositionDetail(status = CorrectionStatus2.CORRECTING, index = 0)
+            viewModel.correctState.value = StudentCompositionDetail(status = StudentHomeworkStatus.CORRECTING, index = 0)
             viewModel.pollCorrectingStatus("s1")
             repeat(30) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))

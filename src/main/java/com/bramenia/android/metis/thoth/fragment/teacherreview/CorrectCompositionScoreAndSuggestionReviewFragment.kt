@@ -67,7 +67,7 @@ import unnamed.CorrectionStatus
 import unnamed.TextBlockItem
 import unnamed.EditorStatus
 import unnamed.EmptyStateData
-import unnamed.CorrectionStatus2
+import unnamed.StudentHomeworkStatus
 import unnamed.ImageUploader
 import unnamed.ImprovementReviewView
 import unnamed.R
@@ -123,7 +123,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
      */
     internal val position = MutableStateFlow(-1)
     internal val correctData = MutableStateFlow<CorrectComposition?>(null)
-    private val correctStatus = MutableStateFlow<CorrectionStatus2?>(null)
+    private val correctStatus = MutableStateFlow<StudentHomeworkStatus?>(null)
 
     private val summaryPart by lazy { CorrectCompositionSummaryPart() }
     private val imagePart by lazy { CorrectImageDetailView() }
@@ -750,7 +750,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
     }
 
     private fun updateImageOnlyView(
-        status: CorrectionStatus2?,
+        status: StudentHomeworkStatus?,
         correct: CorrectComposition?,
         articleImageUrls: List<String>
     ) {
@@ -811,7 +811,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
                 }
 
                 CorrectionStatus.FAIL -> {
-                    if (status == CorrectionStatus2.REPULSED) {
+                    if (status == StudentHomeworkStatus.REPULSED) {
                         viewBinding.scrollView.isVisible = false
                         viewBinding.stateView.apply {
                             isVisible = true
@@ -860,7 +860,7 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
     }
 
     private fun updateOperationLayout(
-        status: CorrectionStatus2?,
+        status: StudentHomeworkStatus?,
         correct: CorrectComposition?,
         originalStudentHomeworkExist: Boolean?
     ) {
@@ -963,11 +963,11 @@ class CorrectCompositionScoreAndSuggestionReviewFragment :
         }
     }
 
-    private fun updateEditableState(status: CorrectionStatus2?, correct: CorrectComposition?) {
+    private fun updateEditableState(status: StudentHomeworkStatus?, correct: CorrectComposition?) {
         // Editing is allowed only with student homework in CORRECT_DONE or CORRECT_CONFIRMED.
         // Otherwise, or with null data, everything is locked.
         if (!(hasStudentHomework() &&
-                listOf(CorrectionStatus2.CORRECT_DONE, CorrectionStatus2.CORRECT_CONFIRMED).contains(status))
+                listOf(StudentHomeworkStatus.CORRECT_DONE, StudentHomeworkStatus.CORRECT_CONFIRMED).contains(status))
         ) {
             updateConfirmState(false)
             return

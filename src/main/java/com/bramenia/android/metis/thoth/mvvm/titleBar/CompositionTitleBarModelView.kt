@@ -30,7 +30,7 @@ import unnamed.HomeworkMode
 import unnamed.CompositionChatViewModel
 import unnamed.CompositionChatSessionViewModel
 import unnamed.CompositionMaterialListDialog
-import unnamed.CorrectionStatus2
+import unnamed.StudentHomeworkStatus
 import com.bumptech.glide.load.DataSource
 import unnamed.DimenUtils
 import unnamed.GradeSettings
@@ -131,7 +131,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
                 }
                 // Once a homework chat has left NOT_START, the tip is marked shown for that
                 // homework id, so showMaterialTip will not play it again for it.
-                if (chatViewModel.isHomeworkIntent() && chatViewModel.chatStatus != CorrectionStatus2.NOT_START) {
+                if (chatViewModel.isHomeworkIntent() && chatViewModel.chatStatus != StudentHomeworkStatus.NOT_START) {
                     GradeSettings.markMaterialTipShown(chatViewModel.homeworkId)
                 }
             }
@@ -362,7 +362,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
     private fun showMaterialTip() {
         // All three conditions must hold: materials exist, correction has not started, and the tip
         // has not yet been shown for this homework id.
-        if (chatViewModel.hasMaterials && (chatViewModel.chatStatus == CorrectionStatus2.NOT_START) && !GradeSettings.isMaterialTipShown(
+        if (chatViewModel.hasMaterials && (chatViewModel.chatStatus == StudentHomeworkStatus.NOT_START) && !GradeSettings.isMaterialTipShown(
                 chatViewModel.homeworkId
             )
         ) {

@@ -8,7 +8,7 @@ import com.bramenia.android.metis.data.common.adapter.EnumNumber
  * a constant does not change the wire format.
  */
 @EnumNumber
-enum class CorrectionStatus2(val code: Int, val desc: String) {
+enum class StudentHomeworkStatus(val code: Int, val desc: String) {
     @Json(name = "0")
     UNKNOWN(0, "未知"),
     @Json(name = "1")
