@@ -33,7 +33,7 @@ class YuvToBitmapConverter {
         val yuvBytes = yuvBuffer!!
         yuvBytes.rewind()
         copyYuvPlanes(image, yuvBytes.array())
-        return Toolkit.a.a(yuvBytes.array(), image.cropRect.width(), image.cropRect.height(), ImageFormat2.NV21)
+        return Toolkit.a.a(yuvBytes.array(), image.cropRect.width(), image.cropRect.height(), YuvFormat.NV21)
     }
 
     /**

@@ -1,11 +1,11 @@
 // Stand-in for the RenderScript Toolkit (not the library; its native code isn't here): YUV to RGB in Java.
 // The app calls it by its minified names: Toolkit.a (the toolkit) and a(...) (yuvToRgbBitmap); the format is the
-// app's unnamed.ImageFormat2 (its copy of the Toolkit's YuvFormat).
+// app's unnamed.YuvFormat (its copy of the Toolkit's YuvFormat).
 package com.google.android.renderscript;
 
 import android.graphics.Bitmap;
 
-import unnamed.ImageFormat2;
+import unnamed.YuvFormat;
 
 public final class Toolkit {
     public static final Toolkit a = new Toolkit();
@@ -13,8 +13,8 @@ public final class Toolkit {
     private Toolkit() {}
 
     /** yuvToRgbBitmap: an NV21 image of width x height as an ARGB_8888 bitmap (BT.601, video range). */
-    public Bitmap a(byte[] yuv, int width, int height, ImageFormat2 format) {
-        if (format != ImageFormat2.NV21) throw new IllegalArgumentException("Unsupported format " + format);
+    public Bitmap a(byte[] yuv, int width, int height, YuvFormat format) {
+        if (format != YuvFormat.NV21) throw new IllegalArgumentException("Unsupported format " + format);
         if (yuv.length < width * height * 3 / 2) throw new IllegalArgumentException("Input is too small for " + width + "x" + height);
         int[] argb = new int[width * height];
         for (int y = 0; y < height; y++) {

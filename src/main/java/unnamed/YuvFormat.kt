@@ -5,7 +5,7 @@ import android.graphics.ImageFormat
 /**
  * Wraps the platform ImageFormat constants for NV21 and YV12.
  */
-enum class ImageFormat2(val value: Int) {
+enum class YuvFormat(val value: Int) {
     NV21(ImageFormat.NV21),
     YV12(ImageFormat.YV12);
 }
