@@ -5,14 +5,14 @@ import unnamed.CheckableItem
 import unnamed.FileResource
 import unnamed.PhotoResource
 import unnamed.KeynoteResource
-import unnamed.MediaType4
+import unnamed.ResourceMediaType
 import unnamed.StringUtils3
 
 data class ResourceInfoVO(
     val fileSize: Long,
     @Json(name = "resourceId")
     val resourceUrl: String,
-    val type: MediaType4? = null
+    val type: ResourceMediaType? = null
 ) : CheckableItem() {
     override fun isValid(): Boolean {
         return super.isValid() && !StringUtils3.isBlank(resourceUrl)
@@ -22,8 +22,8 @@ data class ResourceInfoVO(
      * Only PDF and image types map to a download; any other type, or a missing one, gives null.
      */
     fun toDownloadResource(): FileResource? = when (type) {
-        MediaType4.PDF -> KeynoteResource(resourceUrl)
-        MediaType4.IMAGE -> PhotoResource(resourceUrl)
+        ResourceMediaType.PDF -> KeynoteResource(resourceUrl)
+        ResourceMediaType.IMAGE -> PhotoResource(resourceUrl)
         else -> null
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * An enumeration of supported media types.
  */
-enum class MediaType4 {
+enum class ResourceMediaType {
 
     /**
      * Indicates that this media is a video.
