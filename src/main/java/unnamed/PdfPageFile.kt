@@ -1,4 +1,4 @@
 package unnamed
 
 /** One page of a keynote's PDF resource: the url of its file and its size in bytes. */
-data class PdfPage2(val url: String, val fileSize: Long = 0) : CheckableItem()
+data class PdfPageFile(val url: String, val fileSize: Long = 0) : CheckableItem()
