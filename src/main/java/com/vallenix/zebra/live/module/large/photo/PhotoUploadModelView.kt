@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.vallenix.engine.sdk.api.LivePlayEngine
 import com.vallenix.zebra.live.common.mvvm.BaseModelView
-import com.bramenia.android.metislive.pickmedia.takecamera.custom.CameraCaptureHelper2
+import com.bramenia.android.metislive.pickmedia.takecamera.custom.CustomImageCaptureLauncher
 import com.bramenia.android.metislive.pickmedia.takecamera.custom.CustomImageCaptureConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -76,7 +76,7 @@ class PhotoUploadModelView : BaseModelView() {
             // it.
             delay(500)
 
-            val launcher = CameraCaptureHelper2.takePicture(fragmentActivity)
+            val launcher = CustomImageCaptureLauncher.takePicture(fragmentActivity)
             val captureConfig = CustomImageCaptureConfig()
             val launchResult = launcher.launchSuspend(captureConfig)
             // A null result means the capture was cancelled, so nothing is uploaded.

@@ -7,7 +7,7 @@ import com.bramenia.android.metislive.pickmedia.takecamera.ResultProvider
 import unnamed.StartResultLauncher
 import unnamed.StartResultLauncherFactory
 
-object CameraCaptureHelper2 {
+object CustomImageCaptureLauncher {
     /**
      * Opens this capture flow with a CustomImageCaptureConfig and returns the resulting Uri
      * through the activity's ResultProvider.
