@@ -344,7 +344,7 @@ class CompositionChatGuide : BaseChatFragment() {
             )
             val camListener = View.OnClickListener { onBackClick(it) }
             if (btnInputCamera is View) {
-                ViewOnClickBridge.setClickListenerSafely(btnInputCamera as View) { camListener.onClick(it) }
+                ViewOnClickBridge.setClickListenerSafely(btnInputCamera) { camListener.onClick(it) }
             } else {
                 btnInputCamera.setOnClickListener(camListener)
             }
@@ -358,7 +358,7 @@ class CompositionChatGuide : BaseChatFragment() {
                 btnInputUnit.visibility = View.VISIBLE
                 val unitListener = View.OnClickListener { v -> onUnitClick(this, v) }
                 if (btnInputUnit is View) {
-                    ViewOnClickBridge.setClickListenerSafely(btnInputUnit as View) { unitListener.onClick(it) }
+                    ViewOnClickBridge.setClickListenerSafely(btnInputUnit) { unitListener.onClick(it) }
                 } else {
                     btnInputUnit.setOnClickListener(unitListener)
                 }
@@ -369,7 +369,7 @@ class CompositionChatGuide : BaseChatFragment() {
                 writingGenreCardContainer.visibility = View.VISIBLE
                 val writingTypeListener = View.OnClickListener { onWritingTypeClick(it) }
                 if (writingTypeOptions is View) {
-                    ViewOnClickBridge.setClickListenerSafely(writingTypeOptions as View) { writingTypeListener.onClick(it) }
+                    ViewOnClickBridge.setClickListenerSafely(writingTypeOptions) { writingTypeListener.onClick(it) }
                 } else {
                     writingTypeOptions.setOnClickListener(writingTypeListener)
                 }
@@ -404,13 +404,13 @@ class CompositionChatGuide : BaseChatFragment() {
             })
             val clearListener = View.OnClickListener { onClearInput(guideContainer, it) }
             if (btnClearInput is View) {
-                ViewOnClickBridge.setClickListenerSafely(btnClearInput as View) { clearListener.onClick(it) }
+                ViewOnClickBridge.setClickListenerSafely(btnClearInput) { clearListener.onClick(it) }
             } else {
                 btnClearInput.setOnClickListener(clearListener)
             }
             val startListener = View.OnClickListener { onStartChat(it) }
             if (btnStartChat is View) {
-                ViewOnClickBridge.setClickListenerSafely(btnStartChat as View) { startListener.onClick(it) }
+                ViewOnClickBridge.setClickListenerSafely(btnStartChat) { startListener.onClick(it) }
             } else {
                 btnStartChat.setOnClickListener(startListener)
             }
@@ -430,7 +430,7 @@ class CompositionChatGuide : BaseChatFragment() {
             }
             val switchOptionListener = View.OnClickListener { onWritingTypeOptionClick(it) }
             if (writingTypeOptions is View) {
-                ViewOnClickBridge.setClickListenerSafely(writingTypeOptions as View) {
+                ViewOnClickBridge.setClickListenerSafely(writingTypeOptions) {
                     switchOptionListener.onClick(it)
                 }
             } else {
@@ -438,7 +438,7 @@ class CompositionChatGuide : BaseChatFragment() {
             }
             val startListener = View.OnClickListener { onHomeworkStartClick(guideContainer, it) }
             if (btnStartChat is View) {
-                ViewOnClickBridge.setClickListenerSafely(btnStartChat as View) { startListener.onClick(it) }
+                ViewOnClickBridge.setClickListenerSafely(btnStartChat) { startListener.onClick(it) }
             } else {
                 btnStartChat.setOnClickListener(startListener)
             }
