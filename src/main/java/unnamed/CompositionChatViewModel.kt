@@ -74,9 +74,8 @@ class CompositionChatViewModel : ChatViewModel() {
         if (sentence.isCompositionSubmitContent()) {
             val homeworkId = service.homeworkId
             val isResubmitMode = service.hasMaterials
-            // This assumes the submit sentence has at least one element and that the first is a
-            // SentenceElement. Otherwise it throws.
-            val notSubmitted = !(sentence.elements[0] as SentenceElement).submitted()
+            // This assumes the submit sentence has at least one element. Otherwise it throws.
+            val notSubmitted = !sentence.elements[0].submitted()
             val input = service.chatState.value
             val allowsResubmit =
                 (input as? CompositionInput.HomeworkComposition)?.homeworkChat?.compositionType?.isFragment == true
