@@ -197,8 +197,7 @@ class CompositionHomeworkFragment : BaseChatFragment() {
                 // Other writing types need the composition text first, so it is fetched before the
                 // camera opens, and the repository's load start and finish hooks wrap the request.
                 flow {
-                    // The cast throws if chatId does not hold a Number, including when it is null.
-                    emit(CompositionChatApi.getCompositionChatQuestionForCorrect((chatViewModel.chatId.value as Number).toLong()))
+                    emit(CompositionChatApi.getCompositionChatQuestionForCorrect(chatViewModel.chatId.value))
                 }
                     .onStart { resultRepository.showLoading() }
                     .onCompletion { resultRepository.hideLoading() }
