@@ -49,7 +49,7 @@ object PhotoPageMapper {
                     PdfPage().also { p ->
                         p.id = v.pageId
                         p.type = PageType2.PDF.value
-                        p.resourceUrl = (it.resource.pages[index] as PdfPageFile).url
+                        p.resourceUrl = it.resource.pages[index].url
                         p.resourceIndex = index
                     }
                 )
