@@ -366,7 +366,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
         val extras = item.extras ?: return null
         // On API 33 and later the typed getSerializable overload is used; the untyped overload is
         // deprecated there.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             extras.getSerializable("settings", SettingKey::class.java)
         } else {
             extras.getSerializable("settings") as? SettingKey
