@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.transformLatest
  * Read from a system property, defaulting to 16 and clamped to at least 1.
  */
 @JvmField
-val defaultConcurrency: Int = getIntOrDefault("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, 2147483647)
+val defaultConcurrency: Int = getIntOrDefault("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Int.MAX_VALUE)
 
 @ExperimentalCoroutinesApi
 fun <T, R> Flow<T>.transformFlow(transform: suspend (value: T) -> Flow<R>): Flow<R> {
