@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.Gravity
 import androidx.lifecycle.viewModelScope
 import com.bramenia.android.metis.thoth.api.CompositionChatApi
 import com.bramenia.android.metis.thoth.api.MaterialApi
@@ -137,7 +138,7 @@ class CompositionChatViewModel : ChatViewModel() {
             12
         )
         tip.textColor = 0x4D000000
-        tip.gravity = 1
+        tip.gravity = Gravity.CENTER_HORIZONTAL
         append(listOf(tip))
     }
 
