@@ -40,7 +40,7 @@ class RoundCornerVideoView(
             refresh()
         }
         // Added last with MATCH_PARENT in both dimensions, so it draws over the whole tile.
-        tileView.getContainer().addView(roundCornerLayout, ViewGroup.LayoutParams(-1, -1))
+        tileView.getContainer().addView(roundCornerLayout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     override fun setCoverShown(shown: Boolean) {
