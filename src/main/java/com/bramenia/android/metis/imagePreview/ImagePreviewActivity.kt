@@ -126,7 +126,7 @@ class ImagePreviewActivity : FragmentActivity() {
      * Adapter with one page per original image; primaryFragment tracks the page last set as
      * primary.
      */
-    class PreviewAdapter(activity: FragmentActivity, val config: ImagePreviewConfig) : FragmentStatePagerAdapter(activity.supportFragmentManager, 1) {
+    class PreviewAdapter(activity: FragmentActivity, val config: ImagePreviewConfig) : FragmentStatePagerAdapter(activity.supportFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         private var primaryFragment: Fragment? = null
 
