@@ -47,8 +47,7 @@ object ImageUtils {
     fun toJpegBytes(bitmap:Bitmap):ByteArray{
         val out = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
-        val bytes = out.toByteArray()
-        return bytes
+        return out.toByteArray()
     }
 
     /**
