@@ -67,12 +67,12 @@ class CompositionHomeworkSubmitViewModel : ViewModelInitializer2() {
     }
 
     private suspend fun handleUploadedImages(uploadedUrls: List<String>, chatItem: ChatItemData) {
-        val r = CompositionChatApi.submitHomeworkComposition(homeworkViewModel.homeworkId, SubmitCompositionRequest(uploadedUrls))
-        if (!r.isSuccess) {
-            chatViewModel.handleResponseError(r)
+        val response = CompositionChatApi.submitHomeworkComposition(homeworkViewModel.homeworkId, SubmitCompositionRequest(uploadedUrls))
+        if (!response.isSuccess) {
+            chatViewModel.handleResponseError(response)
             return
         }
-        val it = r.result!!
+        val it = response.result!!
         chatViewModel.applyState(stage = it.stage, isAIResponse = true, isForbidInput = it.forbidInput)
         chatItem.originSentence = it.userSentence
         // The createdId of the local upload item is the cut point for removal, so this runs after
