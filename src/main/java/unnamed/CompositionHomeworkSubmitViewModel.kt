@@ -72,13 +72,13 @@ class CompositionHomeworkSubmitViewModel : ViewModelInitializer2() {
             chatViewModel.handleResponseError(response)
             return
         }
-        val it = response.result!!
-        chatViewModel.applyState(stage = it.stage, isAIResponse = true, isForbidInput = it.forbidInput)
-        chatItem.originSentence = it.userSentence
+        val result = response.result!!
+        chatViewModel.applyState(stage = result.stage, isAIResponse = true, isForbidInput = result.forbidInput)
+        chatItem.originSentence = result.userSentence
         // The createdId of the local upload item is the cut point for removal, so this runs after
         // originSentence is set from the server's user sentence.
         chatViewModel.removeUpToCreateId(chatItem.createdId, false)
-        chatViewModel.handleSentenceAdded(it.aiSentence)
+        chatViewModel.handleSentenceAdded(result.aiSentence)
         // In open chat mode, the homework submit card is left as it is.
         if (homeworkViewModel.isOpenChat) {
             return
