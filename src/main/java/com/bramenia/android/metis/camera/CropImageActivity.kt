@@ -88,11 +88,11 @@ class CropImageActivity : ViewBindBaseActivity<MetisThothActivityCropImageBindin
             finish()
             return
         }
-        val r = controller.getCropRect()
-        r.intersect(0, 0, bitmap.width, bitmap.height)
+        val cropArea = controller.getCropRect()
+        cropArea.intersect(0, 0, bitmap.width, bitmap.height)
         // The crop is turned like the shown image, so the caller gets it the way it was seen.
         val matrix = Matrix().apply { postRotate(rotateBitmap?.rotation?.toFloat() ?: 0f) }
-        val cropped = Bitmap.createBitmap(bitmap, r.left, r.top, r.width().coerceAtLeast(1), r.height().coerceAtLeast(1), matrix, true)
+        val cropped = Bitmap.createBitmap(bitmap, cropArea.left, cropArea.top, cropArea.width().coerceAtLeast(1), cropArea.height().coerceAtLeast(1), matrix, true)
         setResult(Activity.RESULT_OK, Intent().apply { data = BitmapCacheKey.store(cropped) })
         finish()
     }
