@@ -95,9 +95,9 @@ class MP4VideoPlayer @JvmOverloads constructor(
     private var replayData: LaunchDataHolder? = null
     
     init {
-        val obj = context.applicationContext.getSystemService(Context.AUDIO_SERVICE)
-         audioManager = if (obj is AudioManager) {
-             obj
+        val audioService = context.applicationContext.getSystemService(Context.AUDIO_SERVICE)
+         audioManager = if (audioService is AudioManager) {
+             audioService
          } else {
              null
          }
