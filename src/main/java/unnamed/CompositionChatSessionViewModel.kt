@@ -16,12 +16,12 @@ import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.flow.flow
 
 class CompositionChatSessionViewModel : ViewModelInitializer2() {
-    val chatState = Guidebook<CompositionInput?>(null)
-    val loadState = Guidebook<ChatLoadState?>(null)
-    val pendingState = Guidebook(false)
+    val chatState = ObservableState<CompositionInput?>(null)
+    val loadState = ObservableState<ChatLoadState?>(null)
+    val pendingState = ObservableState(false)
     // Whether entering a stage that is not guided still plays its stage start tip; on unless turned off.
-    private val stageTips = Guidebook(true)
-    fun stageTipsEnabled(): Guidebook<Boolean> = stageTips
+    private val stageTips = ObservableState(true)
+    fun stageTipsEnabled(): ObservableState<Boolean> = stageTips
     // Must be set through setIntent before chatIntent, version, userPhase or loadChat are used;
     // otherwise lateinit throws UninitializedPropertyAccessException.
     private lateinit var intent: Intent

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * A state holder of the essay chat screen: [value] is read and set directly, and collecting it
  * (or [asFlow]) gives the current value and every later change.
  */
-class Guidebook<T>(initial: T) : Flow<T> {
+class ObservableState<T>(initial: T) : Flow<T> {
 
     private val state = MutableStateFlow(initial)
 
