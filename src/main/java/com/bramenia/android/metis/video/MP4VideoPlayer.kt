@@ -20,7 +20,7 @@ import unnamed.Logger5
 import unnamed.VideoPlayer
 import unnamed.MediaPlayerFactory
 import unnamed.MediaPlayerManager
-import unnamed.NoOpCallbackImpl
+import unnamed.ShowLoadingEvent
 import unnamed.PlayerEvent
 import unnamed.PlayerListener
 import unnamed.PlayerOption
@@ -190,7 +190,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
     override fun onInfo(what: Int, extra: Int) {
         when (what) {
             MEDIA_INFO_BUFFERING_START -> {
-                eventManager.notifyEvent(NoOpCallbackImpl())
+                eventManager.notifyEvent(ShowLoadingEvent())
                 // Buffering that has not ended within 30 s moves the player to ERROR; buffering
                 // end or first rendering removes the timer.
                 postDelayed(bufferTimeoutTask, 30000)

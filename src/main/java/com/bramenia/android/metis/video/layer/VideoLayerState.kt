@@ -14,7 +14,7 @@ import unnamed.CrashReportHub
 import unnamed.DefaultJsBridgeCallback
 import unnamed.ErrorType
 import unnamed.EventDataProvider
-import unnamed.NoOpCallbackImpl
+import unnamed.ShowLoadingEvent
 import unnamed.PlayerEvent
 import unnamed.VideoLayer
 
@@ -31,7 +31,7 @@ constructor(
 
     override fun onMainEvent(mainEvent: ContextMarker) {
         // The loading indicator can also be toggled by main events, apart from player events.
-        if (mainEvent is NoOpCallbackImpl) {
+        if (mainEvent is ShowLoadingEvent) {
             binding.vLoading.visibility = View.VISIBLE
         } else if (mainEvent is DefaultJsBridgeCallback) {
             binding.vLoading.visibility = View.GONE

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Marker implementation with no members of its own.
  */
-class NoOpCallbackImpl : ContextMarker
+class ShowLoadingEvent : ContextMarker
