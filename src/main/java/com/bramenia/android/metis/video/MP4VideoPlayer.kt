@@ -11,7 +11,7 @@ import com.shuyu.gsyvideoplayer.render.view.listener.IGSYSurfaceListener
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.utils.MeasureHelper
 import unnamed.CrashReportHub
-import unnamed.DefaultJsBridgeCallback
+import unnamed.HideLoadingEvent
 import unnamed.ErrorType
 import unnamed.EventDataProvider
 import unnamed.EventDispatcher
@@ -196,7 +196,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
                 postDelayed(bufferTimeoutTask, 30000)
             }
             MEDIA_INFO_BUFFERING_END, MEDIA_INFO_RENDERING_START -> {
-                eventManager.notifyEvent(DefaultJsBridgeCallback())
+                eventManager.notifyEvent(HideLoadingEvent())
                 removeCallbacks(bufferTimeoutTask)
             }
             else -> {
@@ -259,7 +259,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
      */
     private fun releaseResources() {
         removeCallbacks(bufferTimeoutTask)
-        eventManager.notifyEvent(DefaultJsBridgeCallback())
+        eventManager.notifyEvent(HideLoadingEvent())
         if (MediaPlayerManager.instance().isPlaying()) {
             MediaPlayerManager.instance().pause()
         }

@@ -14,7 +14,7 @@ import com.bramenia.android.metis.video.databinding.ViewVideoLayerNoWifiBinding
 import unnamed.BackgroundEvent
 import unnamed.CoverDismissEvent
 import unnamed.ContextMarker
-import unnamed.DefaultJsBridgeCallback
+import unnamed.HideLoadingEvent
 import unnamed.EventDataProvider
 import unnamed.LandscapeModeEvent
 import unnamed.PlayerEvent
@@ -85,7 +85,7 @@ class VideoLayerNoWifi constructor(val solarVideoPlayer: SolarVideo,
             if (solarVideoPlayer.isPlaying) {
                 solarVideoPlayer.pause()
             }
-            solarVideoPlayer.postEvent(DefaultJsBridgeCallback())
+            solarVideoPlayer.postEvent(HideLoadingEvent())
             solarVideoPlayer.postEvent(CoverDismissEvent())
             return true
         } else if (binding.videoNoWifiCover.visibility == View.VISIBLE && !NoWifiNetWorkCover.shouldShowCover(context)) {

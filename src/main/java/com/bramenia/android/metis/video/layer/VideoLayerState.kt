@@ -11,7 +11,7 @@ import com.bramenia.android.metis.video.databinding.ViewVideoLayerStateBinding
 import unnamed.BackgroundEvent
 import unnamed.ContextMarker
 import unnamed.CrashReportHub
-import unnamed.DefaultJsBridgeCallback
+import unnamed.HideLoadingEvent
 import unnamed.ErrorType
 import unnamed.EventDataProvider
 import unnamed.ShowLoadingEvent
@@ -33,7 +33,7 @@ constructor(
         // The loading indicator can also be toggled by main events, apart from player events.
         if (mainEvent is ShowLoadingEvent) {
             binding.vLoading.visibility = View.VISIBLE
-        } else if (mainEvent is DefaultJsBridgeCallback) {
+        } else if (mainEvent is HideLoadingEvent) {
             binding.vLoading.visibility = View.GONE
         }
     }

@@ -3,5 +3,5 @@ package unnamed
 /**
  * Uses only the interface's default members.
  */
-internal class DefaultJsBridgeCallback :
+internal class HideLoadingEvent :
     ContextMarker
