@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Uses only the interface's default members.
+ * Video player main event: the state layer hides its loading indicator.
  */
 internal class HideLoadingEvent :
     ContextMarker

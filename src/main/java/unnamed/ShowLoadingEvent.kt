@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Marker implementation with no members of its own.
+ * Video player main event: buffering started, so the state layer shows its loading indicator.
  */
 class ShowLoadingEvent : ContextMarker
