@@ -62,11 +62,9 @@ open class ChatItemAdapter : CachedAdapter<IUserData>() {
         // styling never shows.
         message?.let {
             tvContent.text = it
-            // -1 is opaque white ARGB, used on the own-message bubble fill.
-            tvContent.setTextColor(if (isMy) -1 else ContextColorUtils.getColor(holder.itemView.context, ResourceIdConstants.common_level1_base_color))
-            // -16777216 is opaque black (0xFF000000), faded to a translucent bubble by the alpha
-            // level.
-            tvContent.mSolidColor = if (isMy) ContextColorUtils.getColor(holder.itemView.context, ResourceIdConstants.theme_primary1_color) else ColorBlendUtils.withAlpha(-16777216, AlphaLevel._6.alpha)
+            tvContent.setTextColor(if (isMy) Color.WHITE else ContextColorUtils.getColor(holder.itemView.context, ResourceIdConstants.common_level1_base_color))
+            // Opaque black, faded to a translucent bubble by the alpha level.
+            tvContent.mSolidColor = if (isMy) ContextColorUtils.getColor(holder.itemView.context, ResourceIdConstants.theme_primary1_color) else ColorBlendUtils.withAlpha(Color.BLACK, AlphaLevel._6.alpha)
             tvContent.applyStyle()
         }
         // This runs for every row, so a recycled view showing a message is hidden again for
