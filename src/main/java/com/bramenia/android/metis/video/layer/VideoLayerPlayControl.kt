@@ -14,7 +14,7 @@ import unnamed.animGone
 import unnamed.animShow
 import unnamed.CollapseEvent
 import unnamed.ContextMarker
-import unnamed.EmptyMarker
+import unnamed.HorizontalBarsShowEvent
 import unnamed.EventDataProvider
 import unnamed.HideViewEvent
 import unnamed.LandscapeModeEvent
@@ -273,7 +273,7 @@ class VideoLayerPlayControl constructor(
         if (!isHorizontal) return
 
         cancelHide()
-        solarVideo.postEvent(EmptyMarker())
+        solarVideo.postEvent(HorizontalBarsShowEvent())
         // Unlike scheduleHide, this posts without removing first, but cancelHide above has already
         // cleared any pending hide.
         postDelayed(hideControlsRunnable, HIDE_DELAY_TIME)
@@ -379,7 +379,7 @@ class VideoLayerPlayControl constructor(
                 }
             }
 
-            is EmptyMarker -> {
+            is HorizontalBarsShowEvent -> {
                 if (viewBind.bottomBarHorizontal.visibility != View.VISIBLE) {
                     viewBind.bottomBarHorizontal.animShow()
                 }

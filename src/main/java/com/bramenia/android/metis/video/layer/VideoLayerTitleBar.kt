@@ -12,7 +12,7 @@ import com.bramenia.android.metis.video.databinding.ViewVideoLayerTitleBarBindin
 import unnamed.ActivityUtils
 import unnamed.BackgroundEvent
 import unnamed.ContextMarker
-import unnamed.EmptyMarker
+import unnamed.HorizontalBarsShowEvent
 import unnamed.EventDataProvider
 import unnamed.FullScreenMp4ReplayData
 import unnamed.NoOpCallback
@@ -88,7 +88,7 @@ internal class VideoLayerTitleBar @JvmOverloads constructor(
                     viewBinding.headBarVertical.animShow()
                 }
             }
-            is EmptyMarker -> {
+            is HorizontalBarsShowEvent -> {
                 if (viewBinding.headBarHorizon.visibility != VISIBLE) {
                     viewBinding.headBarHorizon.animShow()
                 }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Has no state, so any two instances carry the same information.
  */
-class EmptyMarker : ContextMarker
+class HorizontalBarsShowEvent : ContextMarker
