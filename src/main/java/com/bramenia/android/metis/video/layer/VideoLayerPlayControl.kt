@@ -18,7 +18,7 @@ import unnamed.HorizontalBarsShowEvent
 import unnamed.EventDataProvider
 import unnamed.HideViewEvent
 import unnamed.LandscapeModeEvent
-import unnamed.NoOpCallback
+import unnamed.HorizontalBarsHideEvent
 import unnamed.NotchUtils
 import unnamed.PlaceholderImpl
 import unnamed.PlayerEvent
@@ -281,7 +281,7 @@ class VideoLayerPlayControl constructor(
 
     fun hideControls() {
         cancelHide()
-        solarVideo.postEvent(NoOpCallback())
+        solarVideo.postEvent(HorizontalBarsHideEvent())
     }
 
     private fun toggleHorizontal() {
@@ -373,7 +373,7 @@ class VideoLayerPlayControl constructor(
                 viewBind.seekBarVerticalCollapsed.visibility = View.GONE
             }
 
-            is NoOpCallback -> {
+            is HorizontalBarsHideEvent -> {
                 if (viewBind.bottomBarHorizontal.visibility == View.VISIBLE) {
                     viewBind.bottomBarHorizontal.animGone()
                 }

@@ -15,7 +15,7 @@ import unnamed.ContextMarker
 import unnamed.HorizontalBarsShowEvent
 import unnamed.EventDataProvider
 import unnamed.FullScreenMp4ReplayData
-import unnamed.NoOpCallback
+import unnamed.HorizontalBarsHideEvent
 import unnamed.NoOpModule
 import unnamed.NoOpProvider
 import unnamed.PlayerEvent
@@ -100,7 +100,7 @@ internal class VideoLayerTitleBar @JvmOverloads constructor(
                     viewBinding.headBarVertical.animGone()
                 }
             }
-            is NoOpCallback -> {
+            is HorizontalBarsHideEvent -> {
                 if (viewBinding.headBarHorizon.visibility == VISIBLE) {
                     viewBinding.headBarHorizon.animGone()
                 }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Implements ContextMarker with no members of its own.
  */
-internal class NoOpCallback : ContextMarker
+internal class HorizontalBarsHideEvent : ContextMarker
