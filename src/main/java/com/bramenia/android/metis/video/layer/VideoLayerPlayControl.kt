@@ -20,7 +20,7 @@ import unnamed.HideViewEvent
 import unnamed.LandscapeModeEvent
 import unnamed.HorizontalBarsHideEvent
 import unnamed.NotchUtils
-import unnamed.PlaceholderImpl
+import unnamed.ExpandEvent
 import unnamed.PlayerEvent
 import unnamed.PlayerEvent.COMPLETED
 import unnamed.PlayerEvent.ERROR
@@ -324,7 +324,7 @@ class VideoLayerPlayControl constructor(
     fun expandControls() {
         if (isHorizontal) return
         scheduleCollapse()
-        solarVideo.postEvent(PlaceholderImpl())
+        solarVideo.postEvent(ExpandEvent())
     }
 
     private fun toggleExpandCollapse() {
@@ -404,7 +404,7 @@ class VideoLayerPlayControl constructor(
                 viewBind.seekBarVerticalCollapsed.visibility = View.VISIBLE
             }
 
-            is PlaceholderImpl -> {
+            is ExpandEvent -> {
                 isVerticalCollapsed = false
                 if (viewBind.bottomBarVertical.visibility != View.VISIBLE) {
                     viewBind.bottomBarVertical.animShow()

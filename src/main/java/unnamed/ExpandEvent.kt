@@ -3,4 +3,4 @@ package unnamed
 /**
  * Marker implementation with no members of its own.
  */
-internal class PlaceholderImpl : ContextMarker
+internal class ExpandEvent : ContextMarker
