@@ -17,7 +17,7 @@ import unnamed.EventDataProvider
 import unnamed.FullScreenMp4ReplayData
 import unnamed.HorizontalBarsHideEvent
 import unnamed.NoOpModule
-import unnamed.NoOpProvider
+import unnamed.VerticalBarHideEvent
 import unnamed.PlayerEvent
 import unnamed.VerticalBarShowEvent
 import unnamed.VerticalHiddenMarker
@@ -93,7 +93,7 @@ internal class VideoLayerTitleBar @JvmOverloads constructor(
                     viewBinding.headBarHorizon.animShow()
                 }
             }
-            is NoOpProvider -> {
+            is VerticalBarHideEvent -> {
                 // While verticalVisible is false, the bar stays INVISIBLE as set above and is
                 // never animated here.
                 if (verticalVisible && viewBinding.headBarVertical.visibility == VISIBLE) {

@@ -3,4 +3,4 @@ package unnamed
 /**
  * This has no members and only carries the ContextMarker type.
  */
-class NoOpProvider : ContextMarker
+class VerticalBarHideEvent : ContextMarker
