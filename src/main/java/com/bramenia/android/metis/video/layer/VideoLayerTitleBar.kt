@@ -16,7 +16,7 @@ import unnamed.HorizontalBarsShowEvent
 import unnamed.EventDataProvider
 import unnamed.FullScreenMp4ReplayData
 import unnamed.HorizontalBarsHideEvent
-import unnamed.NoOpModule
+import unnamed.InvisibleMarker
 import unnamed.VerticalBarHideEvent
 import unnamed.PlayerEvent
 import unnamed.VerticalBarShowEvent
@@ -105,7 +105,7 @@ internal class VideoLayerTitleBar @JvmOverloads constructor(
                     viewBinding.headBarHorizon.animGone()
                 }
             }
-            is NoOpModule -> {
+            is InvisibleMarker -> {
                 // These two events toggle the whole layer, not a single bar.
                 visibility = INVISIBLE
             }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * This has no members and only provides the ContextMarker type.
  */
-class NoOpModule : ContextMarker
+class InvisibleMarker : ContextMarker
