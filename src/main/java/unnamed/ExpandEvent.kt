@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Marker implementation with no members of its own.
+ * Video layer event: expand the vertical control bar from the thin seek bar.
  */
 internal class ExpandEvent : ContextMarker

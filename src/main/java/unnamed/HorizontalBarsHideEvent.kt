@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Implements ContextMarker with no members of its own.
+ * Video layer event: hide the horizontal control and title bars.
  */
 internal class HorizontalBarsHideEvent : ContextMarker

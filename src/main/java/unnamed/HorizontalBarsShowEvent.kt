@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Has no state, so any two instances carry the same information.
+ * Video layer event: show the horizontal control and title bars.
  */
 class HorizontalBarsShowEvent : ContextMarker

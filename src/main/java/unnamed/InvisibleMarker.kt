@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * This has no members and only provides the ContextMarker type.
+ * Video layer event: hide the title layer.
  */
 class InvisibleMarker : ContextMarker

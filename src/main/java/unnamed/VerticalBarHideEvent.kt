@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * This has no members and only carries the ContextMarker type.
+ * Video layer event: hide the vertical title bar.
  */
 class VerticalBarHideEvent : ContextMarker
