@@ -16,7 +16,7 @@ class EventDispatcher {
 
     private var interceptors: List<EventHandler> = emptyList()
 
-    var eventCallback: ((ContextMarker) -> Unit)? = null
+    var eventCallback: ((VideoLayerEvent) -> Unit)? = null
 
     /**
      * A listener that is already present is not added a second time.
@@ -71,7 +71,7 @@ class EventDispatcher {
         }.toList()
     }
 
-    fun notifyEvent(event: ContextMarker){
+    fun notifyEvent(event: VideoLayerEvent){
         eventCallback?.invoke(event)
     }
 

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Video layer event: expand the vertical control bar from the thin seek bar.
  */
-internal class ExpandEvent : ContextMarker
+internal class ExpandEvent : VideoLayerEvent

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Video layer event: hide the horizontal control and title bars.
  */
-internal class HorizontalBarsHideEvent : ContextMarker
+internal class HorizontalBarsHideEvent : VideoLayerEvent

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Video layer event: show the horizontal control and title bars.
  */
-class HorizontalBarsShowEvent : ContextMarker
+class HorizontalBarsShowEvent : VideoLayerEvent

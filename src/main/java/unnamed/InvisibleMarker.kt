@@ -3,4 +3,4 @@ package unnamed
 /**
  * Video layer event: hide the title layer.
  */
-class InvisibleMarker : ContextMarker
+class InvisibleMarker : VideoLayerEvent

@@ -56,7 +56,7 @@ class LayerManager(
      * Delivered on the main thread, where layer views may be touched.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMainLayerEvent(event: ContextMarker) {
+    fun onMainLayerEvent(event: VideoLayerEvent) {
         for (layer in layers.toList()) {
             layer.onMainEvent(event)
         }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Video player main event: buffering started, so the state layer shows its loading indicator.
  */
-class ShowLoadingEvent : ContextMarker
+class ShowLoadingEvent : VideoLayerEvent

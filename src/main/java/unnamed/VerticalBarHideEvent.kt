@@ -3,4 +3,4 @@ package unnamed
 /**
  * Video layer event: hide the vertical title bar.
  */
-class VerticalBarHideEvent : ContextMarker
+class VerticalBarHideEvent : VideoLayerEvent

@@ -11,7 +11,7 @@ interface VideoLayer : EventHandler, ResultCallback, ProgressObserver {
 
     val view: View
 
-    fun onMainEvent(mainEvent: ContextMarker)
+    fun onMainEvent(mainEvent: VideoLayerEvent)
 
     fun onBackgroundEvent(backgroundEvent: BackgroundEvent)
 

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BackgroundEvent
-import unnamed.ContextMarker
+import unnamed.VideoLayerEvent
 import unnamed.ErrorType
 import unnamed.EventDataProvider
 import unnamed.EventDispatcher
@@ -72,7 +72,7 @@ class SolarVideo @JvmOverloads constructor(
             eventDispatcher.notifyProgress(current, total)
         }
     }
-    var onMainExternalEventListener: ((ContextMarker) -> Unit)? = null
+    var onMainExternalEventListener: ((VideoLayerEvent) -> Unit)? = null
     fun onReplayData(replayData: LaunchDataHolder) {}
 
     init {
@@ -196,7 +196,7 @@ class SolarVideo @JvmOverloads constructor(
         mediaPlayer.eventManager.addObserver(progressListener)
         // Bus events from the player are reposted on this view's EventBus, where the layer manager
         // and this view subscribe.
-        mediaPlayer.eventManager.eventCallback = { event: ContextMarker ->
+        mediaPlayer.eventManager.eventCallback = { event: VideoLayerEvent ->
             postEvent(event)
         }
     }
@@ -226,7 +226,7 @@ class SolarVideo @JvmOverloads constructor(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMainExternalEvent(event: ContextMarker) {
+    fun onMainExternalEvent(event: VideoLayerEvent) {
         onMainExternalEventListener?.invoke(event)
     }
 
@@ -297,7 +297,7 @@ class SolarVideo @JvmOverloads constructor(
         }
     }
 
-    fun postEvent(event: ContextMarker) {
+    fun postEvent(event: VideoLayerEvent) {
         eventBus.post(event)
     }
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import com.bramenia.android.metis.video.SolarVideo
 import com.bramenia.android.metis.video.databinding.ViewFullScreenVideoLayerPlayOverBinding
 
-import unnamed.ContextMarker
+import unnamed.VideoLayerEvent
 import unnamed.CrashReportHub
 import unnamed.EventDataProvider
 import unnamed.InsetUtils
@@ -69,7 +69,7 @@ class FullScreenVideoLayerPlayOver constructor(private val solarVideoPlayer: Sol
      * Portrait pads the head bar by the status bar height; landscape pads it by the side inset.
      * Each call resets the other three sides to zero.
      */
-    override fun onMainEvent(mainEvent: ContextMarker) {
+    override fun onMainEvent(mainEvent: VideoLayerEvent) {
         when (mainEvent) {
             is PortraitModeEvent -> {
                 applyTopInset()

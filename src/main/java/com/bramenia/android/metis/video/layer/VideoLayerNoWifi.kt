@@ -13,7 +13,7 @@ import com.bramenia.android.metis.video.databinding.ViewVideoLayerNoWifiBinding
 
 import unnamed.BackgroundEvent
 import unnamed.CoverDismissEvent
-import unnamed.ContextMarker
+import unnamed.VideoLayerEvent
 import unnamed.HideLoadingEvent
 import unnamed.EventDataProvider
 import unnamed.LandscapeModeEvent
@@ -60,7 +60,7 @@ class VideoLayerNoWifi constructor(val solarVideoPlayer: SolarVideo,
 
     }
 
-    override fun onMainEvent(mainEvent: ContextMarker) {
+    override fun onMainEvent(mainEvent: VideoLayerEvent) {
         when (mainEvent) {
         is LandscapeModeEvent -> {
             binding.videoNoWifiCover.updateTopMargin(true)

@@ -13,7 +13,7 @@ import com.bramenia.android.metis.video.ui.GestureMaskView
 import unnamed.animGone
 import unnamed.animShow
 import unnamed.CollapseEvent
-import unnamed.ContextMarker
+import unnamed.VideoLayerEvent
 import unnamed.HorizontalBarsShowEvent
 import unnamed.EventDataProvider
 import unnamed.HideViewEvent
@@ -352,7 +352,7 @@ class VideoLayerPlayControl constructor(
     override val view: View
         get() = this
 
-    override fun onMainEvent(mainEvent: ContextMarker) {
+    override fun onMainEvent(mainEvent: VideoLayerEvent) {
         when (mainEvent) {
             is LandscapeModeEvent -> {
                 isHorizontal = true

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import com.bramenia.android.metis.video.SolarVideo
 import com.bramenia.android.metis.video.databinding.ViewVideoLayerStateBinding
 import unnamed.BackgroundEvent
-import unnamed.ContextMarker
+import unnamed.VideoLayerEvent
 import unnamed.CrashReportHub
 import unnamed.HideLoadingEvent
 import unnamed.ErrorType
@@ -29,7 +29,7 @@ constructor(
 
     private val binding = ViewVideoLayerStateBinding.inflate(LayoutInflater.from(context), this, true)
 
-    override fun onMainEvent(mainEvent: ContextMarker) {
+    override fun onMainEvent(mainEvent: VideoLayerEvent) {
         // The loading indicator can also be toggled by main events, apart from player events.
         if (mainEvent is ShowLoadingEvent) {
             binding.vLoading.visibility = View.VISIBLE

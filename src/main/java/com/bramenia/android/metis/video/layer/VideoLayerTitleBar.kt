@@ -11,7 +11,7 @@ import com.bramenia.android.metis.video.SolarVideo
 import com.bramenia.android.metis.video.databinding.ViewVideoLayerTitleBarBinding
 import unnamed.ActivityUtils
 import unnamed.BackgroundEvent
-import unnamed.ContextMarker
+import unnamed.VideoLayerEvent
 import unnamed.HorizontalBarsShowEvent
 import unnamed.EventDataProvider
 import unnamed.FullScreenMp4ReplayData
@@ -71,7 +71,7 @@ internal class VideoLayerTitleBar @JvmOverloads constructor(
      * Show and hide events animate only when the current visibility differs, so repeated events do
      * not restart an animation. The vertical bar also needs verticalVisible to be true.
      */
-    override fun onMainEvent(mainEvent: ContextMarker) {
+    override fun onMainEvent(mainEvent: VideoLayerEvent) {
         when(mainEvent) {
             is VerticalHiddenMarker -> {
                 verticalVisible = false

@@ -1,4 +1,4 @@
 package unnamed
 
 /** Marker of the events the video container sends its layers (onMainEvent). */
-interface ContextMarker
+interface VideoLayerEvent
