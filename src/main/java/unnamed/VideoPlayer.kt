@@ -28,7 +28,7 @@ interface VideoPlayer {
     /**
      * Moves the player to ERROR with the given message and error type.
      */
-    fun addEventListener(errorMessage: String, errorType: ErrorType)
+    fun notifyError(errorMessage: String, errorType: ErrorType)
 
     /**
      * 获取视频总时间

@@ -160,7 +160,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
      * Records the error type for eventDataProvider and releases all playback resources before the
      * ERROR event is dispatched.
      */
-    override fun addEventListener(errorMessage: String, errorType: ErrorType) {
+    override fun notifyError(errorMessage: String, errorType: ErrorType) {
         if (PlayerStateGuard.canTransition(state, PlayerEvent.ERROR, this)) return
         Logger5.debug(this, "error($errorMessage)")
         this.errorType = errorType
@@ -316,7 +316,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
         }
     }
 
-    private fun reportError(message: String) = addEventListener(message, ErrorType.NORMAL)
+    private fun reportError(message: String) = notifyError(message, ErrorType.NORMAL)
 
     private fun initRenderView() {
         removeAllViews()

@@ -16,7 +16,7 @@ class PlayerStateGuard {
                     if (oldState != PlayerEvent.IDLE) {
                         // IDLE is never re-entered; leaving it reports an error and requires a new
                         // player.
-                        player.addEventListener("idle is origin state, you should recreate!", ErrorType.NORMAL)
+                        player.notifyError("idle is origin state, you should recreate!", ErrorType.NORMAL)
                     }
                     false
                 }
@@ -39,9 +39,9 @@ class PlayerStateGuard {
                 }
                 PlayerEvent.PREPARING -> {
                     when (oldState) {
-                        PlayerEvent.IDLE -> player.addEventListener("you need init player first!", ErrorType.NORMAL)
+                        PlayerEvent.IDLE -> player.notifyError("you need init player first!", ErrorType.NORMAL)
                         PlayerEvent.ERROR, PlayerEvent.STOPPED -> {
-                            player.addEventListener("you need init player first", ErrorType.NORMAL)
+                            player.notifyError("you need init player first", ErrorType.NORMAL)
                         }
                         PlayerEvent.INIT -> {
                             // INIT to PREPARING is refused here even though it is the normal
@@ -58,17 +58,17 @@ class PlayerStateGuard {
                         PlayerEvent.PREPARE_FAILED-> {
                             // Misuse warnings are reported, but the transition is still allowed
                             // because the branch falls through to true.
-                            player.addEventListener("you need stop player first", ErrorType.NORMAL)
+                            player.notifyError("you need stop player first", ErrorType.NORMAL)
                         }
                     }
                     true
                 }
                 PlayerEvent.PREPARED -> {
                     when (oldState) {
-                        PlayerEvent.IDLE -> player.addEventListener("you need init player first!", ErrorType.NORMAL)
-                        PlayerEvent.INIT -> player.addEventListener("you need prepare first!", ErrorType.NORMAL)
+                        PlayerEvent.IDLE -> player.notifyError("you need init player first!", ErrorType.NORMAL)
+                        PlayerEvent.INIT -> player.notifyError("you need prepare first!", ErrorType.NORMAL)
                         PlayerEvent.ERROR, PlayerEvent.STOPPED -> {
-                            player.addEventListener("you need init player first!", ErrorType.NORMAL)
+                            player.notifyError("you need init player first!", ErrorType.NORMAL)
                         }
                         // Refused while preparing, so a PREPARED report arriving mid-preparation
                         // is dropped.
@@ -81,7 +81,7 @@ class PlayerStateGuard {
                         PlayerEvent.STARTED,
                         PlayerEvent.PAUSED,
                         PlayerEvent.COMPLETED -> {
-                            player.addEventListener("you need stop first!", ErrorType.NORMAL)
+                            player.notifyError("you need stop first!", ErrorType.NORMAL)
                         }
                     }
                     true
@@ -90,7 +90,7 @@ class PlayerStateGuard {
                 PlayerEvent.ERROR -> false
                 PlayerEvent.PREPARE_FAILED-> {
                     when (oldState) {
-                        PlayerEvent.IDLE -> player.addEventListener("you need init player first!", ErrorType.NORMAL)
+                        PlayerEvent.IDLE -> player.notifyError("you need init player first!", ErrorType.NORMAL)
                         PlayerEvent.INIT, PlayerEvent.ERROR, PlayerEvent.STOPPED ->{}
                         PlayerEvent.PREPARE_FAILED, PlayerEvent.PREPARING -> {
                             return false
@@ -100,7 +100,7 @@ class PlayerStateGuard {
                         PlayerEvent.STARTED,
                         PlayerEvent.PREPARED,
                         -> {
-                            player.addEventListener("you need stop first!", ErrorType.NORMAL)
+                            player.notifyError("you need stop first!", ErrorType.NORMAL)
                         }
                     }
                     true
@@ -127,10 +127,10 @@ class PlayerStateGuard {
                 PlayerEvent.STARTED -> {
                     when (oldState) {
                         PlayerEvent.IDLE, PlayerEvent.ERROR, PlayerEvent.STOPPED -> {
-                            player.addEventListener("you need init player first!", ErrorType.NORMAL)
+                            player.notifyError("you need init player first!", ErrorType.NORMAL)
                         }
                         PlayerEvent.PREPARE_FAILED -> {
-                            player.addEventListener("you shouldn't call play after prepare failed, you should wait auto init!", ErrorType.NORMAL)
+                            player.notifyError("you shouldn't call play after prepare failed, you should wait auto init!", ErrorType.NORMAL)
                         }
                         PlayerEvent.INIT -> {
                             // Starting from INIT prepares first and still allows the transition.
@@ -152,13 +152,13 @@ class PlayerStateGuard {
                 PlayerEvent.PAUSED -> {
                     when (oldState) {
                         PlayerEvent.IDLE, PlayerEvent.ERROR, PlayerEvent.STOPPED -> {
-                            player.addEventListener("you need init player first!", ErrorType.NORMAL)
+                            player.notifyError("you need init player first!", ErrorType.NORMAL)
                         }
                         PlayerEvent.INIT, PlayerEvent.PREPARE_FAILED -> {
-                            player.addEventListener("you need play first!", ErrorType.NORMAL)
+                            player.notifyError("you need play first!", ErrorType.NORMAL)
                         }
                         PlayerEvent.PREPARING, PlayerEvent.PREPARED -> {
-                            player.addEventListener("you should wait for started state!", ErrorType.NORMAL)
+                            player.notifyError("you should wait for started state!", ErrorType.NORMAL)
                         }
                         PlayerEvent.STARTED-> {
                             // Pause from STARTED is refused; only the listed misuse states warn
@@ -172,22 +172,22 @@ class PlayerStateGuard {
                 PlayerEvent.COMPLETED -> {
                     when (oldState) {
                         PlayerEvent.IDLE, PlayerEvent.ERROR, PlayerEvent.STOPPED -> {
-                            player.addEventListener("you need init player first!", ErrorType.NORMAL)
+                            player.notifyError("you need init player first!", ErrorType.NORMAL)
                         }
                         PlayerEvent.PREPARE_FAILED -> {
-                            player.addEventListener("you should wait for auto init state first!", ErrorType.NORMAL)
+                            player.notifyError("you should wait for auto init state first!", ErrorType.NORMAL)
                         }
                         PlayerEvent.INIT -> {
-                            player.addEventListener("you need play first!", ErrorType.NORMAL)
+                            player.notifyError("you need play first!", ErrorType.NORMAL)
                         }
                         PlayerEvent.PREPARING, PlayerEvent.PREPARED -> {
-                            player.addEventListener("you should wait for started state!", ErrorType.NORMAL)
+                            player.notifyError("you should wait for started state!", ErrorType.NORMAL)
                         }
                         PlayerEvent.STARTED, PlayerEvent.COMPLETED -> {
                             // A second completion and completion while started are both refused.
                             return false
                         }
-                        PlayerEvent.PAUSED -> player.addEventListener("you should play first!", ErrorType.NORMAL)
+                        PlayerEvent.PAUSED -> player.notifyError("you should play first!", ErrorType.NORMAL)
                     }
                     true
                 }
