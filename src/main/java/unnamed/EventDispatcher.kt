@@ -8,7 +8,7 @@ import kotlin.Unit
  */
 class EventDispatcher {
 
-    private var listeners: List<ResultCallback> = emptyList()
+    private var listeners: List<PlayerEventListener> = emptyList()
 
     private var handlers: List<EventFilter> = emptyList()
 
@@ -21,7 +21,7 @@ class EventDispatcher {
     /**
      * A listener that is already present is not added a second time.
      */
-    fun addListener(listener: ResultCallback) {
+    fun addListener(listener: PlayerEventListener) {
         if (listeners.contains(listener)) return
 
         listeners = listeners.toMutableList().apply {
@@ -29,7 +29,7 @@ class EventDispatcher {
         }.toList()
     }
 
-    fun removeListener(listener: ResultCallback) {
+    fun removeListener(listener: PlayerEventListener) {
         listeners = listeners.toMutableList().apply {
             remove(listener)
         }.toList()

@@ -7,7 +7,7 @@ import android.view.View
  * interceptor, listener and progress observer; bus events reach it through onMainEvent and
  * onBackgroundEvent.
  */
-interface VideoLayer : EventHandler, ResultCallback, ProgressObserver {
+interface VideoLayer : EventHandler, PlayerEventListener, ProgressObserver {
 
     val view: View
 

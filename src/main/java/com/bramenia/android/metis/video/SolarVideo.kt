@@ -27,7 +27,7 @@ import unnamed.PlayerType
 import unnamed.PlayerEvent
 import unnamed.ProgressObserver
 import unnamed.ReplayProgressStore
-import unnamed.ResultCallback
+import unnamed.PlayerEventListener
 
 /**
  * Video view that owns one player, its overlay layers and a private EventBus; state queries fall
@@ -62,7 +62,7 @@ class SolarVideo @JvmOverloads constructor(
             return eventDispatcher.intercepts(event, data)
         }
     }
-    private val playerListener: ResultCallback = object: ResultCallback {
+    private val playerListener: PlayerEventListener = object: PlayerEventListener {
         override fun onResult(event: PlayerEvent, data: EventDataProvider?) {
             eventDispatcher.dispatch(event, data)
         }
@@ -80,7 +80,7 @@ class SolarVideo @JvmOverloads constructor(
         addView(layerContainer)
 
         // 状态还原相关
-        addListener(object : ResultCallback {
+        addListener(object : PlayerEventListener {
 
             // Remembered so the STOPPED that follows COMPLETED does not overwrite the reset
             // progress with the end position.
@@ -118,7 +118,7 @@ class SolarVideo @JvmOverloads constructor(
         })
         // On INIT the saved position is restored before prepare, so playback resumes where it last
         // stopped.
-        addListener(object : ResultCallback {
+        addListener(object : PlayerEventListener {
             override fun onResult(pe: PlayerEvent, dataProvider: EventDataProvider?) {
                 if (pe != PlayerEvent.INIT) {
                     return
@@ -145,11 +145,11 @@ class SolarVideo @JvmOverloads constructor(
         eventDispatcher.removeInterceptor(interceptor)
     }
 
-    fun addListener(listener: ResultCallback) {
+    fun addListener(listener: PlayerEventListener) {
         eventDispatcher.addListener(listener)
     }
 
-    fun removeListener(listener: ResultCallback) {
+    fun removeListener(listener: PlayerEventListener) {
         eventDispatcher.removeListener(listener)
     }
     fun addProgressListener(listener: ProgressObserver) {

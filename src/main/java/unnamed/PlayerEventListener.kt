@@ -3,7 +3,7 @@ package unnamed
 /**
  * 调用结果的回调
  */
-fun interface ResultCallback {
+fun interface PlayerEventListener {
     /**
      * data is nullable, so handlers must accept events without it.
      */
