@@ -96,7 +96,7 @@ object AppInitializer3 {
                     // Called after AppEnvironment so the environment is initialized before logging
                     // and cookies are set up.
                     collectDeviceInfo()
-                    ImagePreviewBuilder.init(object : ur2 {
+                    ImagePreviewBuilder.init(object : PreviewPermissionDelegate {
                         override suspend fun requestPermission(activity: FragmentActivity, permission: String) =
                             PermissionHelper.request(activity, arrayOf(permission)).awaitGranted()
                     })

@@ -33,7 +33,7 @@ public class ArticleImageRowTest {
     @Test
     public void tappingAnArticleImageOpensItInThePreview() {
         // The app sets the preview's permission delegate at start-up (AppInitializer3).
-        ImagePreviewBuilder.init(new ur2() {
+        ImagePreviewBuilder.init(new PreviewPermissionDelegate() {
             @Override
             public Object requestPermission(FragmentActivity activity, String permission,
                                             Continuation<? super Boolean> continuation) {

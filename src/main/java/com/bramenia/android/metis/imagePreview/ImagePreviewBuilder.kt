@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import unnamed.ur2
+import unnamed.PreviewPermissionDelegate
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
 
@@ -82,19 +82,19 @@ class ImagePreviewBuilder(val activity: Activity) {
     }
 
     companion object {
-        lateinit var previewPermissionDelegate: ur2
+        lateinit var previewPermissionDelegate: PreviewPermissionDelegate
         val isInitialized: Boolean
             get() = ::previewPermissionDelegate.isInitialized
 
 
 
             @JvmStatic
-            fun init(permissionCallback: ur2) {
+            fun init(permissionCallback: PreviewPermissionDelegate) {
                 ImagePreviewBuilder.previewPermissionDelegate = permissionCallback
             }
 
         /** Asks through the delegate set by init at the time of the request. */
-        fun createPermissionHelper(): ur2 = object : ur2 {
+        fun createPermissionHelper(): PreviewPermissionDelegate = object : PreviewPermissionDelegate {
             override suspend fun requestPermission(activity: FragmentActivity, permission: String) =
                 previewPermissionDelegate.requestPermission(activity, permission)
         }
