@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.annotation.RequiresPermission
 import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.JvmStatic
-import com.bramenia.android.metislive.pickmedia.takecamera.ResultProvider
+import com.bramenia.android.metislive.pickmedia.takecamera.CameraPermissionPreCheck
 import unnamed.StartResultLauncher
 import unnamed.StartResultLauncherFactory
 
@@ -18,6 +18,6 @@ object ImageCaptureLauncher {
         StartResultLauncherFactory.createLauncher(activity, ImageCapture()) {
             // The lambda supplies the result provider for this activity each time the launcher
             // needs it.
-            ResultProvider.provide(activity)
+            CameraPermissionPreCheck.provide(activity)
         }
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.annotation.RequiresPermission
 import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.JvmStatic
-import com.bramenia.android.metislive.pickmedia.takecamera.ResultProvider
+import com.bramenia.android.metislive.pickmedia.takecamera.CameraPermissionPreCheck
 import unnamed.StartResultLauncher
 import unnamed.StartResultLauncherFactory
 import unnamed.VideoCaptureConfig
@@ -20,6 +20,6 @@ object VideoCaptureLauncher {
     @JvmStatic fun registerVideoCapture(activity: FragmentActivity): StartResultLauncher<VideoCaptureConfig, Uri?> =
         StartResultLauncherFactory.createLauncher(activity, VideoCapture()) {
             // The provider is bound to the same activity the launcher is registered on.
-            ResultProvider.provide(activity)
+            CameraPermissionPreCheck.provide(activity)
         }
 }

@@ -9,7 +9,7 @@ import unnamed.checkPermission
  * The capture launchers' pre-check: without the camera permission the launch ends at once with
  * PERMISSION_DENIED; null lets the capture start.
  */
-object ResultProvider {
+object CameraPermissionPreCheck {
     @JvmStatic
     fun <O> provide(activity: FragmentActivity): Resource<O>? = activity.checkPermission(Manifest.permission.CAMERA)
 }
