@@ -11,5 +11,5 @@ import unnamed.checkPermission
  */
 object CameraPermissionPreCheck {
     @JvmStatic
-    fun <O> provide(activity: FragmentActivity): Resource<O>? = activity.checkPermission(Manifest.permission.CAMERA)
+    fun <O> check(activity: FragmentActivity): Resource<O>? = activity.checkPermission(Manifest.permission.CAMERA)
 }

@@ -18,6 +18,6 @@ object ImageCaptureLauncher {
         StartResultLauncherFactory.createLauncher(activity, ImageCapture()) {
             // The lambda supplies the result provider for this activity each time the launcher
             // needs it.
-            CameraPermissionPreCheck.provide(activity)
+            CameraPermissionPreCheck.check(activity)
         }
 }

@@ -20,6 +20,6 @@ object VideoCaptureLauncher {
     @JvmStatic fun registerVideoCapture(activity: FragmentActivity): StartResultLauncher<VideoCaptureConfig, Uri?> =
         StartResultLauncherFactory.createLauncher(activity, VideoCapture()) {
             // The provider is bound to the same activity the launcher is registered on.
-            CameraPermissionPreCheck.provide(activity)
+            CameraPermissionPreCheck.check(activity)
         }
 }

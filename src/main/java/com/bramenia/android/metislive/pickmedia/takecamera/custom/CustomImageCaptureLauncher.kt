@@ -15,6 +15,6 @@ object CustomImageCaptureLauncher {
     @JvmStatic
     @RequiresPermission
     fun takePicture(activity: FragmentActivity): StartResultLauncher<CustomImageCaptureConfig, Uri?> {
-        return StartResultLauncherFactory.createLauncher(activity, ImageCapture(), preCheck = {CameraPermissionPreCheck.provide(activity)})
+        return StartResultLauncherFactory.createLauncher(activity, ImageCapture(), preCheck = {CameraPermissionPreCheck.check(activity)})
     }
 }
