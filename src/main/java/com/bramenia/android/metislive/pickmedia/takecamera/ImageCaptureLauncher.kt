@@ -16,7 +16,7 @@ object ImageCaptureLauncher {
     @RequiresPermission
     @JvmStatic fun registerImageCapture(activity: FragmentActivity): StartResultLauncher<String, Uri?> =
         StartResultLauncherFactory.createLauncher(activity, ImageCapture()) {
-            // The lambda supplies the result provider for this activity each time the launcher
+            // The lambda checks the camera permission for this activity each time the launcher
             // needs it.
             CameraPermissionPreCheck.check(activity)
         }

@@ -19,7 +19,7 @@ object VideoCaptureLauncher {
     @RequiresPermission
     @JvmStatic fun registerVideoCapture(activity: FragmentActivity): StartResultLauncher<VideoCaptureConfig, Uri?> =
         StartResultLauncherFactory.createLauncher(activity, VideoCapture()) {
-            // The provider is bound to the same activity the launcher is registered on.
+            // The check is bound to the same activity the launcher is registered on.
             CameraPermissionPreCheck.check(activity)
         }
 }

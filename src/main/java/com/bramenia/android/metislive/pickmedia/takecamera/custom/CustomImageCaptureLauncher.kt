@@ -9,8 +9,8 @@ import unnamed.StartResultLauncherFactory
 
 object CustomImageCaptureLauncher {
     /**
-     * Opens this capture flow with a CustomImageCaptureConfig and returns the resulting Uri
-     * through the activity's CameraPermissionPreCheck.
+     * Opens this capture flow with a CustomImageCaptureConfig and returns the resulting Uri;
+     * without the camera permission it ends at once (CameraPermissionPreCheck).
      */
     @JvmStatic
     @RequiresPermission
