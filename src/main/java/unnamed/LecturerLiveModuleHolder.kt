@@ -36,7 +36,7 @@ import com.vallenix.zebra.live.room.annotation.RoomModule
 
 import kotlin.jvm.JvmField
 
-class LecturerLiveModuleHolder : RoomModuleHolder2() {
+class LecturerLiveModuleHolder : BaseRoomModuleHolder() {
 
     @CornerStone
     @RoomModule

@@ -53,7 +53,7 @@ import com.vallenix.zebra.live.room.annotation.LiveEngine
 import com.vallenix.zebra.live.room.annotation.RoomModule
 import kotlin.jvm.JvmField
 
-class LiveRoomModules : RoomModuleHolder2() {
+class LiveRoomModules : BaseRoomModuleHolder() {
     @LiveEngine
     @RoomModule
     @JvmField

@@ -37,7 +37,7 @@ import com.vallenix.zebra.live.room.annotation.RoomModule
  * The replay room's modules (ConanLargeReplayActivity): filled by RoomModuleInjector, one
  * nullable field per module, as in LiveRoomModules.
  */
-class ReplayModuleHolder : RoomModuleHolder2() {
+class ReplayModuleHolder : BaseRoomModuleHolder() {
     @ReplayEngine
     @RoomModule
     @JvmField

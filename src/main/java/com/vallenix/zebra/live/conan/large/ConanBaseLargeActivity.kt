@@ -18,7 +18,7 @@ import unnamed.LiveRoomStatus
 import unnamed.RateLimitedLogger
 import unnamed.ReplayLogger
 import unnamed.BundleStore
-import unnamed.RoomModuleHolder2
+import unnamed.BaseRoomModuleHolder
 import unnamed.RoomModuleInjector
 import unnamed.RoomTracker
 import unnamed.SystemUiUtils
@@ -41,7 +41,7 @@ abstract class ConanBaseLargeActivity : BaseActivity(), ViewModelFactory2 {
 
     abstract fun showRoom()
     abstract fun getLiveType(): ErrorCode
-    abstract fun getModules(): RoomModuleHolder2?
+    abstract fun getModules(): BaseRoomModuleHolder?
 
     @RoomInterface
     @RoomModule

@@ -20,7 +20,7 @@ import unnamed.ComponentStore
 import unnamed.ConanliveDrawableRes
 import unnamed.ConanliveStringRes
 import unnamed.DialogButtonModel
-import unnamed.RoomModuleHolder2
+import unnamed.BaseRoomModuleHolder
 import unnamed.KeynoteVideoController
 import unnamed.ErrorCode
 import unnamed.LiveRoomModules
@@ -40,7 +40,7 @@ class ConanLargeLiveActivity : ConanBaseLargeActivity() {
     @RoomModuleHolder
     private val moduleHolder: LiveRoomModules = LiveRoomModules()
 
-    override fun getModules(): RoomModuleHolder2? = moduleHolder
+    override fun getModules(): BaseRoomModuleHolder? = moduleHolder
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The tracker is notified before super.onCreate, so it sees the activity before any

@@ -9,7 +9,7 @@ import com.bramenia.android.metis.ui.attribute.view.ButtonType
 import unnamed.AlertDialogFragment
 import unnamed.AppContextHolder
 import unnamed.ActivityLifecycleTracker
-import unnamed.RoomModuleHolder2
+import unnamed.BaseRoomModuleHolder
 import unnamed.ButtonLists
 import unnamed.ComponentStore
 import unnamed.ConanliveStringRes
@@ -57,7 +57,7 @@ class ConanLargeReplayActivity : ConanBaseLargeActivity() {
 
     override fun getLiveType(): ErrorCode = liveType
 
-    override fun getModules(): RoomModuleHolder2 = moduleHolder
+    override fun getModules(): BaseRoomModuleHolder = moduleHolder
 
     override fun shouldSetup(): Boolean {
         // roomInterface is rebuilt from the intent extras on every call, and setup proceeds only

@@ -9,7 +9,7 @@ import com.vallenix.zebra.live.room.annotation.RoomModule
 /**
  * 房间模块持有类
  */
-abstract class RoomModuleHolder2 {
+abstract class BaseRoomModuleHolder {
     @JvmField
     @RoomModule
     var enterRoomFlowViewModel: EnterRoomFlowViewModel? = null
