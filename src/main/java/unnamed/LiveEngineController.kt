@@ -12,8 +12,8 @@ interface LiveEngineController : VideoCtrl {
     val isPlaying: Boolean
     fun setConfig(config: ReplayConfig)
     fun setTicket(ticket: Ticket)
-    fun addCallback(callback: ReplayEngineCallback2)
-    fun removeCallback(callback: ReplayEngineCallback2)
+    fun addCallback(callback: ReplayControllerListener)
+    fun removeCallback(callback: ReplayControllerListener)
     fun play()
     fun pause()
     fun seekTo(npt: Long)

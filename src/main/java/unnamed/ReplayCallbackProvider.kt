@@ -4,7 +4,7 @@ interface ReplayCallbackProvider {
     /**
      * Defaults to null, so implementers opt in to supplying a callback.
      */
-    fun getReplayEngineCallback(): ReplayEngineCallback2? {
+    fun getReplayEngineCallback(): ReplayControllerListener? {
         return null
     }
 }

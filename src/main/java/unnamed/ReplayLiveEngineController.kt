@@ -27,7 +27,7 @@ class ReplayLiveEngineController(private val roomInterface: RoomInterface2<*>?) 
 
     private var config: ReplayConfig? = null
     private var ticket: Ticket? = null
-    private val callbacks = CopyOnWriteArrayList<ReplayEngineCallback2>()
+    private val callbacks = CopyOnWriteArrayList<ReplayControllerListener>()
     private val nptTimer = NptTimer()
     private var playing = false
     private var packetPlayer: ReplayPacketPlayer? = null
@@ -66,13 +66,13 @@ class ReplayLiveEngineController(private val roomInterface: RoomInterface2<*>?) 
         }
     }
 
-    override fun addCallback(callback: ReplayEngineCallback2) {
+    override fun addCallback(callback: ReplayControllerListener) {
         if (!callbacks.contains(callback)) {
             callbacks.add(callback)
         }
     }
 
-    override fun removeCallback(callback: ReplayEngineCallback2) {
+    override fun removeCallback(callback: ReplayControllerListener) {
         callbacks.remove(callback)
     }
 

@@ -25,8 +25,8 @@ import unnamed.EpisodeReplayInfo
 import unnamed.ReplayClaimerRegistry
 import unnamed.ReplayConfigFactory
 import unnamed.ReplayEngineCtrlListener
-import unnamed.ReplayEngineCallback2
-import unnamed.ReplayEngineCallbackAdapter
+import unnamed.ReplayControllerListener
+import unnamed.ReplayControllerListenerAdapter
 import unnamed.ReplayLiveEngineController
 import unnamed.ReplayProgressSaver
 import unnamed.BundleStore
@@ -58,7 +58,7 @@ class ReplayEngineManager : BaseViewModel(), RoomInterfaceOwner, UserDataHandler
 
     private var roomInterface: RoomInterface2<*>? = null
 
-    private val callbacks = mutableListOf<ReplayEngineCallback2>()
+    private val callbacks = mutableListOf<ReplayControllerListener>()
     private val replayEngineCtrlClaimerStash = ReplayClaimerRegistry()
 
     private val countTimer = object : CountTimer() {
@@ -72,7 +72,7 @@ class ReplayEngineManager : BaseViewModel(), RoomInterfaceOwner, UserDataHandler
         }
     }
 
-    val replayEngineCallback: ReplayEngineCallback2 = object : ReplayEngineCallbackAdapter() {
+    val replayEngineCallback: ReplayControllerListener = object : ReplayControllerListenerAdapter() {
 
         override fun onMediaInfo(mediaInfo: MediaInfo?) {
             this@ReplayEngineManager.onMediaInfo(mediaInfo)
@@ -135,7 +135,7 @@ class ReplayEngineManager : BaseViewModel(), RoomInterfaceOwner, UserDataHandler
     }
 
     /*--------------------------- Interfaces ---------------------------------*/
-    fun addCallback(callback: ReplayEngineCallback2) {
+    fun addCallback(callback: ReplayControllerListener) {
         if (!callbacks.contains(callback)) {
             callbacks.add(callback)
         }
@@ -290,7 +290,7 @@ class ReplayEngineManager : BaseViewModel(), RoomInterfaceOwner, UserDataHandler
         }
     }
 
-    fun removeCallback(callback: ReplayEngineCallback2?) {
+    fun removeCallback(callback: ReplayControllerListener?) {
         callback ?: return
         replayCtrl?.removeCallback(callback)
     }

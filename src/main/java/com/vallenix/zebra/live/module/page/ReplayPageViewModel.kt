@@ -3,17 +3,17 @@ package com.vallenix.zebra.live.module.page
 import com.vallenix.zebra.live.conan.BaseRoom
 import com.vallenix.zebra.live.module.stroke.StrokeReplayViewModel
 import com.vallenix.zebra.live.module.stroke.StrokeViewModel
-import unnamed.ReplayEngineCallback2
-import unnamed.ReplayEngineCallbackAdapter
+import unnamed.ReplayControllerListener
+import unnamed.ReplayControllerListenerAdapter
 import unnamed.ReplayCallbackProvider
 import unnamed.ViewModelFactory2
 
 // 实例化ppt 和白板那部分的viewmodel, 主要是差异的残笔数据造成
 class ReplayPageViewModel : PageViewModel(), ReplayCallbackProvider {
 
-    override fun getReplayEngineCallback(): ReplayEngineCallback2 {
+    override fun getReplayEngineCallback(): ReplayControllerListener {
             // A new adapter instance is returned on every read of this property.
-            return object : ReplayEngineCallbackAdapter() {
+            return object : ReplayControllerListenerAdapter() {
                 override fun onSimulatedRoomFinished() {
                     val room = getRoomInterface<BaseRoom>().room
                     // Once the simulated replay room finishes, its current page is turned to

@@ -1,11 +1,11 @@
 package com.vallenix.zebra.live.module.playvideo
 
-import unnamed.ReplayEngineCallback2
+import unnamed.ReplayControllerListener
 import unnamed.ReplayCallbackProvider
 import unnamed.LiveEngineController
 import unnamed.ReplayEngineCtrlListener
 import unnamed.VideoCtrl
-import unnamed.ReplayEngineCallbackAdapter
+import unnamed.ReplayControllerListenerAdapter
 
 class ReplayPlayVideoViewModel : PlayVideoViewModel(), ReplayCallbackProvider, ReplayEngineCtrlListener {
     private var replayEngineCtrl: LiveEngineController? = null
@@ -20,13 +20,13 @@ class ReplayPlayVideoViewModel : PlayVideoViewModel(), ReplayCallbackProvider, R
         this.replayEngineCtrl = replayEngineCtrl
     }
 
-    override fun getReplayEngineCallback(): ReplayEngineCallback2 = replayCallback
+    override fun getReplayEngineCallback(): ReplayControllerListener = replayCallback
 
     /**
      * Created once on first use and kept for the life of the view model.
      */
-    private val replayCallback: ReplayEngineCallback2 by lazy {
-        object : ReplayEngineCallbackAdapter(){
+    private val replayCallback: ReplayControllerListener by lazy {
+        object : ReplayControllerListenerAdapter(){
             override fun onError(errorCode: Int, extra: Int) {
                 this@ReplayPlayVideoViewModel.onError()
             }

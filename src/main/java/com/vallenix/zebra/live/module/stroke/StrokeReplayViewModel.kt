@@ -1,13 +1,13 @@
 package com.vallenix.zebra.live.module.stroke
 
-import unnamed.ReplayEngineCallback2
+import unnamed.ReplayControllerListener
 import unnamed.ReplayCallbackProvider
-import unnamed.ReplayEngineCallbackAdapter
+import unnamed.ReplayControllerListenerAdapter
 
 class StrokeReplayViewModel : StrokeViewModel(), ReplayCallbackProvider {
 
-    override fun getReplayEngineCallback(): ReplayEngineCallback2? {
-        return object : ReplayEngineCallbackAdapter() {
+    override fun getReplayEngineCallback(): ReplayControllerListener? {
+        return object : ReplayControllerListenerAdapter() {
 
             /**
              * When a simulated room starts, the stroke cache is cleared so strokes from before do

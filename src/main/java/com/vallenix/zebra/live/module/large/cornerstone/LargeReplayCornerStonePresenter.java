@@ -24,8 +24,8 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.ReplayLogger;
 import unnamed.RateLimitedLogger;
-import unnamed.ReplayEngineCallback2;
-import unnamed.ReplayEngineCallbackAdapter;
+import unnamed.ReplayControllerListener;
+import unnamed.ReplayControllerListenerAdapter;
 import unnamed.ReplayCallbackProvider;
 import unnamed.UserDataSender;
 import unnamed.UserEventCallback;
@@ -38,7 +38,7 @@ import unnamed.UserEventCallback;
 public class LargeReplayCornerStonePresenter extends LargeCornerStonePresenter  implements ReplayCallbackProvider,UserDataSender {
 
     private ReplayLogger log = RateLimitedLogger.forTag("LargeReplayCornerStone");
-    private ReplayEngineCallback2 replayControllerCallback;
+    private ReplayControllerListener replayControllerCallback;
     /**
      * Stays null until a snapshot arrives. Until then, simulated-room lists are ignored.
      */
@@ -52,9 +52,9 @@ public class LargeReplayCornerStonePresenter extends LargeCornerStonePresenter  
 
     protected List<UserEventCallback> replayUserdataSeekingHandlerList = new ArrayList<>();
 
-    private ReplayEngineCallback2 getReplayControllerCallback() {
+    private ReplayControllerListener getReplayControllerCallback() {
         if (replayControllerCallback == null) {
-            replayControllerCallback = new ReplayEngineCallbackAdapter() {
+            replayControllerCallback = new ReplayControllerListenerAdapter() {
                 @Override
                 public void onSimulatedRoom(List<IUserData> userDataList) {
                     // The last snapshot in the list wins. With none, the stored snapshot is
@@ -247,7 +247,7 @@ public class LargeReplayCornerStonePresenter extends LargeCornerStonePresenter  
 
     @Override
     @Nullable
-    public ReplayEngineCallback2 getReplayEngineCallback() {
+    public ReplayControllerListener getReplayEngineCallback() {
         return getReplayControllerCallback();
     }
 

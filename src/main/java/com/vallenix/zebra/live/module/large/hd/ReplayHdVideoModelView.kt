@@ -1,17 +1,17 @@
 package com.vallenix.zebra.live.module.large.hd
 
 import androidx.lifecycle.ViewModelProvider
-import unnamed.ReplayEngineCallback2
+import unnamed.ReplayControllerListener
 import unnamed.ReplayCallbackProvider
-import unnamed.ReplayEngineCallbackAdapter
+import unnamed.ReplayControllerListenerAdapter
 
 class ReplayHdVideoModelView : HdVideoModelView(), ReplayCallbackProvider {
 
     override val hdVideoViewModel: HdVideoViewModel
         get() = ViewModelProvider(fragmentActivity).get(ReplayHdVideoViewModel::class.java)
 
-    override fun getReplayEngineCallback(): ReplayEngineCallback2? {
-        return object : ReplayEngineCallbackAdapter() {
+    override fun getReplayEngineCallback(): ReplayControllerListener? {
+        return object : ReplayControllerListenerAdapter() {
 
             /**
              * Same as live: an engine error closes HD after the base handling.

@@ -4,8 +4,8 @@ import com.vallenix.zebra.live.module.large.audiomic.ReplayMicViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.ReplayCallbackProvider
 import unnamed.ReplayEngineCtrlListener
-import unnamed.ReplayEngineCallback2
-import unnamed.ReplayEngineCallbackAdapter
+import unnamed.ReplayControllerListener
+import unnamed.ReplayControllerListenerAdapter
 import unnamed.LiveEngineController
 import unnamed.TeacherVideoStatus
 import unnamed.VideoCtrl
@@ -33,8 +33,8 @@ class ReplayTeacherVideoViewModel : TeacherVideoViewModel(),
      * Any replay error is treated as the teacher being absent, which makes the view close the
      * stream.
      */
-    override fun getReplayEngineCallback(): ReplayEngineCallback2? {
-        return object : ReplayEngineCallbackAdapter() {
+    override fun getReplayEngineCallback(): ReplayControllerListener? {
+        return object : ReplayControllerListenerAdapter() {
             override fun onError(errorType: Int, errorCode: Int) {
                 super.onError(errorType, errorCode)
                 teacherVideoStatus.value = TeacherVideoStatus.TEACHER_ABSENCE

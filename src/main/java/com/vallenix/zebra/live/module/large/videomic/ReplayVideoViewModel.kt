@@ -14,8 +14,8 @@ import org.webrtc.TextureViewRenderer
 import unnamed.LiveEngineController
 import unnamed.ReplayCallbackProvider
 import unnamed.ReplayEngineCtrlListener
-import unnamed.ReplayEngineCallback2
-import unnamed.ReplayEngineCallbackAdapter
+import unnamed.ReplayControllerListener
+import unnamed.ReplayControllerListenerAdapter
 import unnamed.UserDataHandler
 import unnamed.SessionState
 import unnamed.StudentHdState
@@ -36,12 +36,12 @@ class ReplayVideoViewModel : BaseViewModel(), UserDataHandler, ReplayCallbackPro
 
     var lastOnVideoMicUser: UserEntry? = onVideoMicUser.value
     var lastIsStudentHD: Boolean = isStudentHD.value
-    private var replayCallback: ReplayEngineCallback2? = null
+    private var replayCallback: ReplayControllerListener? = null
         get() {
             // The adapter is built lazily on first read and then reused, so its first-event flag
             // lasts as long as this view model.
             if (field == null) {
-                field = object : ReplayEngineCallbackAdapter() { //课堂事件回调
+                field = object : ReplayControllerListenerAdapter() { //课堂事件回调
                     var isFirstSimulatedRoom = true
                     override fun onSimulatedRoom(messages: List<IUserData>?) {
                         super.onSimulatedRoom(messages)
@@ -76,7 +76,7 @@ class ReplayVideoViewModel : BaseViewModel(), UserDataHandler, ReplayCallbackPro
             return field
         }
 
-    override fun getReplayEngineCallback(): ReplayEngineCallback2? = replayCallback
+    override fun getReplayEngineCallback(): ReplayControllerListener? = replayCallback
 
     fun init() {
     }

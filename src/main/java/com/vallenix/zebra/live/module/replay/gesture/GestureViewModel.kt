@@ -9,9 +9,9 @@ import com.vallenix.zebra.live.replay.gesture.VideoGestureListener
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import unnamed.BaseData2
-import unnamed.ReplayEngineCallbackAdapter
+import unnamed.ReplayControllerListenerAdapter
 import unnamed.ReplayCallbackProvider
-import unnamed.ReplayEngineCallback2
+import unnamed.ReplayControllerListener
 import kotlin.math.max
 import kotlin.math.min
 
@@ -27,8 +27,8 @@ class GestureViewModel : BaseViewModel(), VideoGestureListener, ReplayCallbackPr
     val maxVolume by lazy {
         audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
     }
-    override fun getReplayEngineCallback(): ReplayEngineCallback2 =
-        object : ReplayEngineCallbackAdapter() {
+    override fun getReplayEngineCallback(): ReplayControllerListener =
+        object : ReplayControllerListenerAdapter() {
             override fun onMediaInfo(info: MediaInfo?) {
                 super.onMediaInfo(info)
                 // A null info sets totalTime to 0, so progress events then report 0 time.

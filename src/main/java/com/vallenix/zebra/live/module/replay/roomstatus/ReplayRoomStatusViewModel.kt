@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import unnamed.ReplayCallbackProvider
 import unnamed.EpisodeReplayInfo
-import unnamed.ReplayEngineCallback2
-import unnamed.ReplayEngineCallbackAdapter
+import unnamed.ReplayControllerListener
+import unnamed.ReplayControllerListenerAdapter
 import unnamed.UserDataHandler
 import unnamed.ViewModelFactory2
 import unnamed.ConanProto.ReplayControlState.RecordStatus
@@ -60,8 +60,8 @@ class ReplayRoomStatusViewModel : RoomStatusViewModel(), UserDataHandler,
 
     private var mShowLoadingJob: Job? = null
 
-    override fun getReplayEngineCallback(): ReplayEngineCallback2? =
-        object : ReplayEngineCallbackAdapter() {
+    override fun getReplayEngineCallback(): ReplayControllerListener? =
+        object : ReplayControllerListenerAdapter() {
             override fun onError(errorCode: Int, reason: Int) {
                 onEngineStatus(
                     ReplayEngineStatus.OnError(

@@ -9,7 +9,7 @@ import com.vallenix.zebra.live.engine.conan.UserEntry
 import com.vallenix.zebra.live.engine.conan.large.RoomSnapshot
 import com.vallenix.zebra.live.module.large.chat.base.viewmodel.AbstractChatViewModel
 import unnamed.AllBanStateFinder
-import unnamed.ReplayEngineCallback2
+import unnamed.ReplayControllerListener
 import unnamed.ReplayCallbackProvider
 
 class ReplayChatViewModel : AbstractChatViewModel(), ReplayCallbackProvider {
@@ -72,7 +72,7 @@ class ReplayChatViewModel : AbstractChatViewModel(), ReplayCallbackProvider {
         }
     }
 
-    override fun getReplayEngineCallback(): ReplayEngineCallback2 {
+    override fun getReplayEngineCallback(): ReplayControllerListener {
         return replayEngineCallback
     }
 }

@@ -4,9 +4,9 @@ import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
 import com.vallenix.zebra.live.engine.conan.DownMessage
 import com.vallenix.zebra.live.engine.conan.SendMessage
 import java.io.ByteArrayInputStream
-import unnamed.ReplayEngineCallbackAdapter
+import unnamed.ReplayControllerListenerAdapter
 
-class ReplayRadioCallback(private val viewModel: ReplayChatViewModel) : ReplayEngineCallbackAdapter() {
+class ReplayRadioCallback(private val viewModel: ReplayChatViewModel) : ReplayControllerListenerAdapter() {
 
     override fun onRadio(userData: IUserData) {
         super.onRadio(userData)

@@ -7,7 +7,7 @@ import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
  * Listener of the replay engine controller, with the replay data already parsed into user data. Every
  * callback defaults to nothing, so a listener overrides only the events it needs.
  */
-interface ReplayEngineCallback2 {
+interface ReplayControllerListener {
     fun onUserData(userData: IUserData?) {}
     fun onRadio(userData: IUserData) {}
     fun onError(errorType: Int, errorCode: Int) {}
@@ -20,5 +20,5 @@ interface ReplayEngineCallback2 {
     fun onMediaInfo(mediaInfo: MediaInfo?) {}
 }
 
-/** A ReplayEngineCallback2 that does nothing, to extend with the events needed. */
-open class ReplayEngineCallbackAdapter : ReplayEngineCallback2
+/** A ReplayControllerListener that does nothing, to extend with the events needed. */
+open class ReplayControllerListenerAdapter : ReplayControllerListener
