@@ -12,7 +12,7 @@ class DefaultStrokeMemo(val strokeData: StrokeData) : StrokeMemoUnit() {
     override val strokeType: StrokeType
         get() = strokeData.strokeType
 
-    override val relatedObject: ConstantProvider?
+    override val relatedObject: BoardDrawable?
         get() = null
 
     val penColor: Int

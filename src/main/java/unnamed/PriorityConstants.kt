@@ -3,7 +3,7 @@ package unnamed
 /**
  * Both codes are fixed: primaryCode is 1053 and secondaryCode is 789.
  */
-abstract class PriorityConstants : ConstantProvider {
+abstract class PriorityConstants : BoardDrawable {
 
     companion object {
         const val PRIMARY: Int = 1053

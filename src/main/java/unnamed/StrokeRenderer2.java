@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 /**
  * Draws one stroke in its pen color; nothing is drawn until a stroke header is set.
  */
-public class StrokeRenderer2 implements ConstantProvider {
+public class StrokeRenderer2 implements BoardDrawable {
     @NonNull public PointRenderer renderer;
     @Nullable public StrokeHeader header = null;
     public boolean composing = false;

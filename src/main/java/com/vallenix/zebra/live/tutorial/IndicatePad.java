@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import unnamed.ConstantProvider;
+import unnamed.BoardDrawable;
 import unnamed.IndicatePoint;
 import unnamed.StrokeHeader;
 import unnamed.StrokeRenderer2;
@@ -75,7 +75,7 @@ public class IndicatePad extends View {
      * Maps source coordinates onto the view, e.g. a source 1000 wide on a view 500 wide scales by
      * 0.5. save and restore stop the scale from carrying into later drawing.
      */
-    public final void drawIndicator(Canvas canvas, ConstantProvider bezier) {
+    public final void drawIndicator(Canvas canvas, BoardDrawable bezier) {
         canvas.save();
         canvas.scale(getWidth() * 1.0f / bezier.getPrimaryCode(), getHeight() * 1.0f / bezier.getSecondaryCode());
         bezier.draw(canvas, paint);

@@ -8,13 +8,13 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.util.LongSparseArray
 import android.view.View
-import unnamed.ConstantProvider
+import unnamed.BoardDrawable
 import unnamed.Offset
 import unnamed.StrokeMemoUnit
 import unnamed.StrokePad
 
 /**
- * 形状类型的板擦，只基于 [ConstantProvider] 的面板 View
+ * 形状类型的板擦，只基于 [BoardDrawable] 的面板 View
  * Q    ：为什么需要 [sizeChangedListener] 成员？
  * A    ：由于当面板的长宽与位图（Bitmap）原先长宽不符时，需要重建位图，而重建位图需要通知外部组件
  *      重新渲染
@@ -61,7 +61,7 @@ class ShapeStrokePadView @JvmOverloads constructor(context: Context, attrs: Attr
         invalidate()
     }
 
-    fun drawStroke(canvas: Canvas, strokeOffset: ConstantProvider, offset: Offset?) {
+    fun drawStroke(canvas: Canvas, strokeOffset: BoardDrawable, offset: Offset?) {
         // A stroke with no entry in the offset map is drawn at the origin.
         val offsetX = offset?.x ?: 0.0f
         val offsetY = offset?.y ?: 0.0f

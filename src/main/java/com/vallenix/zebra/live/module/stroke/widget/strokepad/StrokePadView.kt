@@ -9,7 +9,7 @@ import android.util.LongSparseArray
 import android.view.View
 import com.vallenix.tutor.live.module.stroke.widget.strokepad.OnStrokePadSizeChangedListener
 import kotlin.jvm.JvmOverloads
-import unnamed.ConstantProvider
+import unnamed.BoardDrawable
 import unnamed.ItemSource
 import unnamed.Offset
 import unnamed.StrokeMemoUnit
@@ -63,7 +63,7 @@ open class StrokePadView @JvmOverloads constructor(
         }
     }
 
-    fun drawStroke(canvas: Canvas, composer: ConstantProvider, strokeIdVector: Offset?) {
+    fun drawStroke(canvas: Canvas, composer: BoardDrawable, strokeIdVector: Offset?) {
         with(canvas) {
             val viewWidth = this@StrokePadView.width
             val viewHeight = this@StrokePadView.height

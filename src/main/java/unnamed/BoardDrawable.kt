@@ -7,7 +7,7 @@ import android.graphics.Paint
  * Something a stroke pad draws in its own coordinate space: primaryCode × secondaryCode is that
  * space's width × height (PriorityConstants: 1053 × 789); the pad scales it onto the view.
  */
-interface ConstantProvider {
+interface BoardDrawable {
     val primaryCode: Int
     val secondaryCode: Int
     fun draw(canvas: Canvas, paint: Paint)
