@@ -4,11 +4,11 @@ import android.graphics.Canvas
 import android.graphics.Paint
 
 /**
- * Something a stroke pad draws in its own coordinate space: primaryCode × secondaryCode is that
+ * Something a stroke pad draws in its own coordinate space: boardWidth × boardHeight is that
  * space's width × height (PriorityConstants: 1053 × 789); the pad scales it onto the view.
  */
 interface BoardDrawable {
-    val primaryCode: Int
-    val secondaryCode: Int
+    val boardWidth: Int
+    val boardHeight: Int
     fun draw(canvas: Canvas, paint: Paint)
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Both codes are fixed: primaryCode is 1053 and secondaryCode is 789.
+ * Both codes are fixed: boardWidth is 1053 and boardHeight is 789.
  */
 abstract class PriorityConstants : BoardDrawable {
 
@@ -10,9 +10,9 @@ abstract class PriorityConstants : BoardDrawable {
         const val SECONDARY_USER: Int = 789
     }
 
-    override val primaryCode: Int
+    override val boardWidth: Int
         get() = PRIMARY
 
-    override val secondaryCode: Int
+    override val boardHeight: Int
         get() = SECONDARY_USER
 }

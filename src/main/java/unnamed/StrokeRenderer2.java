@@ -51,13 +51,13 @@ public class StrokeRenderer2 implements BoardDrawable {
     }
 
     @Override
-    public int getPrimaryCode() {
-        return renderer.getPrimaryCode();
+    public int getBoardWidth() {
+        return renderer.getBoardWidth();
     }
 
     @Override
-    public int getSecondaryCode() {
-        return renderer.getSecondaryCode();
+    public int getBoardHeight() {
+        return renderer.getBoardHeight();
     }
 
     public void finish() {

@@ -77,7 +77,7 @@ public class IndicatePad extends View {
      */
     public final void drawIndicator(Canvas canvas, BoardDrawable bezier) {
         canvas.save();
-        canvas.scale(getWidth() * 1.0f / bezier.getPrimaryCode(), getHeight() * 1.0f / bezier.getSecondaryCode());
+        canvas.scale(getWidth() * 1.0f / bezier.getBoardWidth(), getHeight() * 1.0f / bezier.getBoardHeight());
         bezier.draw(canvas, paint);
         canvas.restore();
     }

@@ -72,7 +72,7 @@ class ShapeStrokePadView @JvmOverloads constructor(context: Context, attrs: Attr
         canvas.translate(offsetX * width, offsetY * height)
         // Scales the stroke from its own width and height to the pad size. For example, a 200-wide
         // stroke on a 400-pixel pad is drawn at 2x.
-        canvas.scale(width.toFloat() / strokeOffset.primaryCode, height.toFloat() / strokeOffset.secondaryCode)
+        canvas.scale(width.toFloat() / strokeOffset.boardWidth, height.toFloat() / strokeOffset.boardHeight)
         strokeOffset.draw(canvas, paint)
 
         canvas.restore()

@@ -79,8 +79,8 @@ open class StrokePadView @JvmOverloads constructor(
             // Maps the composer's own coordinate space onto the full view, e.g. a 1052-wide
             // composer on a 526px view is drawn at half scale.
             scale(
-                viewWidth * 1f / composer.primaryCode,
-                viewHeight * 1f / composer.secondaryCode
+                viewWidth * 1f / composer.boardWidth,
+                viewHeight * 1f / composer.boardHeight
             )
             composer.draw(this, paint)
             restore()
