@@ -5,7 +5,7 @@ import android.graphics.Paint
 
 /**
  * Something a stroke pad draws in its own coordinate space: boardWidth × boardHeight is that
- * space's width × height (PriorityConstants: 1053 × 789); the pad scales it onto the view.
+ * space's width × height (FixedSizeBoardDrawable: 1053 × 789); the pad scales it onto the view.
  */
 interface BoardDrawable {
     val boardWidth: Int

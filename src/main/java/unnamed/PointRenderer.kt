@@ -5,10 +5,10 @@ import android.graphics.Paint
 import android.graphics.PointF
 
 /**
- * Draws the pointer's trail in the board's own space (1053 × 789, see [PriorityConstants]): the
+ * Draws the pointer's trail in the board's own space (1053 × 789, see [FixedSizeBoardDrawable]): the
  * points added since the last [finish], joined by round-capped lines, with a dot at the latest one.
  */
-class PointRenderer : PriorityConstants() {
+class PointRenderer : FixedSizeBoardDrawable() {
     private val points = ArrayList<PointF>()
 
     fun addPoint(point: PointF) {

@@ -3,7 +3,7 @@ package unnamed
 import android.graphics.Canvas
 import android.graphics.Paint
 
-class ShapePainter(shape: Shape) : PriorityConstants() {
+class ShapePainter(shape: Shape) : FixedSizeBoardDrawable() {
     private val pathEntries = shape.convertShape()
 
     override fun draw(canvas: Canvas, paint: Paint) {

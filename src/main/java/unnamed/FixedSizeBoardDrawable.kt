@@ -3,7 +3,7 @@ package unnamed
 /**
  * Both codes are fixed: boardWidth is 1053 and boardHeight is 789.
  */
-abstract class PriorityConstants : BoardDrawable {
+abstract class FixedSizeBoardDrawable : BoardDrawable {
 
     companion object {
         const val PRIMARY: Int = 1053
