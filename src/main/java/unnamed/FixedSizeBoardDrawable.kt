@@ -6,13 +6,13 @@ package unnamed
 abstract class FixedSizeBoardDrawable : BoardDrawable {
 
     companion object {
-        const val PRIMARY: Int = 1053
-        const val SECONDARY_USER: Int = 789
+        const val BOARD_WIDTH: Int = 1053
+        const val BOARD_HEIGHT: Int = 789
     }
 
     override val boardWidth: Int
-        get() = PRIMARY
+        get() = BOARD_WIDTH
 
     override val boardHeight: Int
-        get() = SECONDARY_USER
+        get() = BOARD_HEIGHT
 }
