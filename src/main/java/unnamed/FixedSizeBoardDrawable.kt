@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Both codes are fixed: boardWidth is 1053 and boardHeight is 789.
+ * Both sizes are fixed: boardWidth is 1053 and boardHeight is 789.
  */
 abstract class FixedSizeBoardDrawable : BoardDrawable {
 
