@@ -20,9 +20,9 @@ val defaultShape: Shape = Shape(UserDatasProto.ShapeType.Line, shapeVersion = 1f
 /**
  * Coordinates arrive normalized; 0.5 maps to 526.5 on a 1053 by 789 board.
  */
-fun scaleX(x: Float) = x * 1053
+fun scaleX(x: Float) = x * FixedSizeBoardDrawable.BOARD_WIDTH
 
-fun scaleY(y: Float) = y * 789
+fun scaleY(y: Float) = y * FixedSizeBoardDrawable.BOARD_HEIGHT
 
 /**
  * Width 1 becomes 2.8 pixels.
