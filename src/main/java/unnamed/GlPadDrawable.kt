@@ -1,6 +1,6 @@
 package unnamed
 
-interface ResultCallback4 {
+interface GlPadDrawable {
 
     /**
      * Delivers the result as a ViewHolderCallback.
