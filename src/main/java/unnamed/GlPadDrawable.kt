@@ -5,5 +5,5 @@ interface GlPadDrawable {
     /**
      * Delivers the result as a ViewHolderCallback.
      */
-    fun onResult(callback: ViewHolderCallback)
+    fun draw(callback: ViewHolderCallback)
 }

@@ -49,7 +49,7 @@ open class StrokeRenderer(
      */
     protected open fun shouldAccept(point: PointF2): Boolean = true
 
-    override fun onResult(canvas: ViewHolderCallback) {
+    override fun draw(canvas: ViewHolderCallback) {
         // An empty stroke draws nothing.
         if (path.count > 0) {
             canvas.drawPoint(path, color)

@@ -138,11 +138,11 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
         GlThread.post { GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT) }
 
         //绘制已经提交的笔触列
-        forEachStroke { it.onResult(this) }
+        forEachStroke { it.draw(this) }
         //绘制未提交的笔触
-        currentStroke?.onResult(this)
+        currentStroke?.draw(this)
         //绘制套索区域
-        finishedStroke?.onResult(this)
+        finishedStroke?.draw(this)
     }
 
     /**
