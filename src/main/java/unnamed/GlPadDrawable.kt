@@ -3,7 +3,7 @@ package unnamed
 interface GlPadDrawable {
 
     /**
-     * Delivers the result as a ViewHolderCallback.
+     * Draws this onto the GL pad through [canvas].
      */
-    fun draw(callback: ViewHolderCallback)
+    fun draw(canvas: ViewHolderCallback)
 }
