@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Adds no members beyond StreamSession.
+ * Adds no members beyond StrokeSession.
  */
-interface LassoInterface : StreamSession
+interface LassoInterface : StrokeSession

@@ -7,7 +7,7 @@ object StreamSessionFactory {
 
     /** A handwriting stroke in the pen colour. */
     @JvmStatic
-    fun createStrokeSession(penColor: Int): StreamSession = StrokeRenderer(ColorBuilder.fromColor(penColor))
+    fun createStrokeSession(penColor: Int): StrokeSession = StrokeRenderer(ColorBuilder.fromColor(penColor))
 
     /** A lasso: a dashed line in the lasso colour. */
     @JvmStatic
@@ -18,7 +18,7 @@ object StreamSessionFactory {
      * redrawn for each frame.
      */
     @JvmStatic
-    fun createShapeSession(penColor: Int, pad: View): StreamSession =
+    fun createShapeSession(penColor: Int, pad: View): StrokeSession =
         TrailRenderer(
             TRAIL_FADING_RATE,
             TRAIL_DISAPPEAR_RATE,

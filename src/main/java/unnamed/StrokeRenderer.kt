@@ -8,7 +8,7 @@ import kotlin.math.max
  */
 open class StrokeRenderer(
     private val color: ColorBuilder
-) : StreamSession {
+) : StrokeSession {
 
     private val path = GlFloatBuffer()
 

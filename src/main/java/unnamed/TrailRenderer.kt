@@ -17,7 +17,7 @@ internal class TrailRenderer(
     private val color: ColorBuilder,
     private val refresher: Refresher,
     private val leastDisappearLength: Float,
-) : StreamSession {
+) : StrokeSession {
 
     private val sampler = PathSampler()
     private val buffer: ItemSizeSettable = GlFloatBuffer()

@@ -29,7 +29,7 @@ import unnamed.GlFloatBuffer
 import unnamed.PointF2
 import com.vallenix.zebra.live.engine.conan.RealTimeStroke
 import unnamed.Offset
-import unnamed.StreamSession
+import unnamed.StrokeSession
 import unnamed.StreamSessionFactory
 import unnamed.StrokeData
 import com.vallenix.zebra.live.engine.conan.RealTimeStrokeHeader
@@ -49,8 +49,8 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
     private val pointRenderer = GlPointRenderer()
     private val fadingRenderer = PointSpriteRenderer()
 
-    private val strokes = ArrayList<StreamSession>()
-    private var currentStroke: StreamSession? = null
+    private val strokes = ArrayList<StrokeSession>()
+    private var currentStroke: StrokeSession? = null
     private var finishedStroke: LassoInterface? = null
     private var sizeChangedListener: OnStrokePadSizeChangedListener? = null
 
@@ -260,16 +260,16 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
     }
 
     // 遍历笔触列表的副本，跳过空项
-    private fun forEachStroke(action: (StreamSession) -> Unit) {
+    private fun forEachStroke(action: (StrokeSession) -> Unit) {
         // The loop runs over a copy, so drawing on the GL thread is not broken when strokes is
         // changed on the UI thread while the loop is running.
-        for (stroke in ArrayList<StreamSession?>(strokes)) {
+        for (stroke in ArrayList<StrokeSession?>(strokes)) {
             stroke ?: continue
             action(stroke)
         }
     }
 
-    private fun buildStroke(strokeMemoUnit: StrokeMemoUnit, offset: Offset?): StreamSession? {
+    private fun buildStroke(strokeMemoUnit: StrokeMemoUnit, offset: Offset?): StrokeSession? {
         if (strokeMemoUnit !is DefaultStrokeMemo) {
             if (AppContextHolder.getInstance().isDebug()) {
                 throw IllegalArgumentException("createStroke: strokeMemoUnit must be HandwritingStrokeMemoUnit!")
@@ -301,7 +301,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
         return builtStroke
     }
 
-    private fun endStroke(stroke: StreamSession) {
+    private fun endStroke(stroke: StrokeSession) {
         queueGlAction {
             stroke.start()
         }

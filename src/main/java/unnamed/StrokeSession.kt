@@ -3,7 +3,7 @@ package unnamed
 /**
  * 流式会话接口
  */
-interface StreamSession : GlPadDrawable {
+interface StrokeSession : GlPadDrawable {
 
     /**
      * 附加一个接收端供会话使用
