@@ -30,7 +30,7 @@ import unnamed.PointF2
 import com.vallenix.zebra.live.engine.conan.RealTimeStroke
 import unnamed.Offset
 import unnamed.StrokeSession
-import unnamed.StreamSessionFactory
+import unnamed.StrokeSessionFactory
 import unnamed.StrokeData
 import com.vallenix.zebra.live.engine.conan.RealTimeStrokeHeader
 import unnamed.StrokeMemoUnit
@@ -228,7 +228,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
 
     override fun bindListener(stroke: StrokeData) {
         //创建套索
-        val lasso = StreamSessionFactory.createLassoSession()
+        val lasso = StrokeSessionFactory.createLassoSession()
         stroke.toPenPointIterable().forEach { p ->
             if (p.isInBounds) {
                 // Lasso points arrive normalized, so they are mapped to pixels just as ordinary
@@ -281,7 +281,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
         }
 
         // 创建笔画
-        val builtStroke = StreamSessionFactory.createStrokeSession(strokeMemoUnit.penColor)
+        val builtStroke = StrokeSessionFactory.createStrokeSession(strokeMemoUnit.penColor)
 
         // 绑定点source
         (strokeMemoUnit.points ?: emptyList()).forEach { point ->
@@ -343,15 +343,15 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
         currentStroke = when (header.strokeType) {
             0 -> {
                 //手写
-                StreamSessionFactory.createStrokeSession(header.penColor)
+                StrokeSessionFactory.createStrokeSession(header.penColor)
             }
             1 -> {
                 //套索
-                StreamSessionFactory.createLassoSession()
+                StrokeSessionFactory.createLassoSession()
             }
             2 -> {
                 //图形
-                StreamSessionFactory.createShapeSession(header.penColor, this)
+                StrokeSessionFactory.createShapeSession(header.penColor, this)
             }
             else -> null
         }

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 
 /** Creates the GL stroke pad's sessions, one per kind of stroke. */
-object StreamSessionFactory {
+object StrokeSessionFactory {
 
     /** A handwriting stroke in the pen colour. */
     @JvmStatic
