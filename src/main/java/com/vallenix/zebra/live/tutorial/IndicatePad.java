@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import unnamed.BoardDrawable;
 import unnamed.IndicatePoint;
 import unnamed.StrokeHeader;
-import unnamed.StrokeRenderer2;
+import unnamed.IndicatorStroke;
 import unnamed.PointRenderer;
 
 /**
@@ -19,7 +19,7 @@ import unnamed.PointRenderer;
  */
 public class IndicatePad extends View {
     public Paint paint;
-    public StrokeRenderer2 indicator;
+    public IndicatorStroke indicator;
 
     public IndicatePad(Context context) {
         this(context, null);
@@ -60,7 +60,7 @@ public class IndicatePad extends View {
      * Replaces any earlier renderer; points sent before this call are ignored.
      */
     public void setIndicatorData(@NonNull StrokeHeader indicatorHeader) {
-        indicator = new StrokeRenderer2(new PointRenderer());
+        indicator = new IndicatorStroke(new PointRenderer());
         indicator.setStrokeHeader(indicatorHeader);
     }
 

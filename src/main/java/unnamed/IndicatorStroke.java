@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 /**
  * Draws one stroke in its pen color; nothing is drawn until a stroke header is set.
  */
-public class StrokeRenderer2 implements BoardDrawable {
+public class IndicatorStroke implements BoardDrawable {
     @NonNull public PointRenderer renderer;
     @Nullable public StrokeHeader header = null;
     public boolean composing = false;
 
-    public StrokeRenderer2(@NonNull PointRenderer renderer) {
+    public IndicatorStroke(@NonNull PointRenderer renderer) {
         this.renderer = renderer;
     }
 
