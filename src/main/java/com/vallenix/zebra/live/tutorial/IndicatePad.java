@@ -75,10 +75,10 @@ public class IndicatePad extends View {
      * Maps source coordinates onto the view, e.g. a source 1000 wide on a view 500 wide scales by
      * 0.5. save and restore stop the scale from carrying into later drawing.
      */
-    public final void drawIndicator(Canvas canvas, BoardDrawable bezier) {
+    public final void drawIndicator(Canvas canvas, BoardDrawable drawable) {
         canvas.save();
-        canvas.scale(getWidth() * 1.0f / bezier.getBoardWidth(), getHeight() * 1.0f / bezier.getBoardHeight());
-        bezier.draw(canvas, paint);
+        canvas.scale(getWidth() * 1.0f / drawable.getBoardWidth(), getHeight() * 1.0f / drawable.getBoardHeight());
+        drawable.draw(canvas, paint);
         canvas.restore();
     }
 
