@@ -52,16 +52,16 @@ class ShapeStrokePadView @JvmOverloads constructor(context: Context, attrs: Attr
         bitmap.eraseColor(Color.TRANSPARENT)
 
         strokes.forEach { memoUnit ->
-            val strokeOffset = memoUnit.relatedObject ?: return@forEach
+            val drawable = memoUnit.relatedObject ?: return@forEach
             val offset       = relatedStrokeIdVectorMap[memoUnit.strokeId]
 
-            drawStroke(canvas, strokeOffset, offset)
+            drawStroke(canvas, drawable, offset)
         }
 
         invalidate()
     }
 
-    fun drawStroke(canvas: Canvas, strokeOffset: BoardDrawable, offset: Offset?) {
+    fun drawStroke(canvas: Canvas, drawable: BoardDrawable, offset: Offset?) {
         // A stroke with no entry in the offset map is drawn at the origin.
         val offsetX = offset?.x ?: 0.0f
         val offsetY = offset?.y ?: 0.0f
@@ -72,8 +72,8 @@ class ShapeStrokePadView @JvmOverloads constructor(context: Context, attrs: Attr
         canvas.translate(offsetX * width, offsetY * height)
         // Scales the stroke from its own width and height to the pad size. For example, a 200-wide
         // stroke on a 400-pixel pad is drawn at 2x.
-        canvas.scale(width.toFloat() / strokeOffset.boardWidth, height.toFloat() / strokeOffset.boardHeight)
-        strokeOffset.draw(canvas, paint)
+        canvas.scale(width.toFloat() / drawable.boardWidth, height.toFloat() / drawable.boardHeight)
+        drawable.draw(canvas, paint)
 
         canvas.restore()
     }
