@@ -12,7 +12,7 @@ class DefaultStrokeMemo(val strokeData: StrokeData) : StrokeMemoUnit() {
     override val strokeType: StrokeType
         get() = strokeData.strokeType
 
-    override val relatedObject: BoardDrawable?
+    override val drawable: BoardDrawable?
         get() = null
 
     val penColor: Int

@@ -15,5 +15,5 @@ class ShapeStroke(
     override val strokeType: StrokeType =
             if (isEditShape) StrokeType.EDIT_SHAPE else StrokeType.SHAPE
 
-    override val relatedObject: ShapePainter = ShapePainter(shape)
+    override val drawable: ShapePainter = ShapePainter(shape)
 }

@@ -22,7 +22,7 @@ sealed class StrokeMemoUnit {
     /**
      * 关联对象，无关联对象时为 null
      **/
-    abstract val relatedObject: BoardDrawable?
+    abstract val drawable: BoardDrawable?
 
     // endregion
 

@@ -21,5 +21,5 @@ class TextStrokeWrapper(
 
     override val strokeId get() = id
     override val strokeType get() = type
-    override val relatedObject: TextStrokeRelated get() = stroke
+    override val drawable: TextStrokeRelated get() = stroke
 }

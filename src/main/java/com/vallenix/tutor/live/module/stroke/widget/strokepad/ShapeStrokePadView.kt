@@ -52,7 +52,7 @@ class ShapeStrokePadView @JvmOverloads constructor(context: Context, attrs: Attr
         bitmap.eraseColor(Color.TRANSPARENT)
 
         strokes.forEach { memoUnit ->
-            val drawable = memoUnit.relatedObject ?: return@forEach
+            val drawable = memoUnit.drawable ?: return@forEach
             val offset       = relatedStrokeIdVectorMap[memoUnit.strokeId]
 
             drawStroke(canvas, drawable, offset)

@@ -49,7 +49,7 @@ open class StrokePadView @JvmOverloads constructor(
             for (stroke: StrokeMemoUnit in strokes) {
                 // Strokes with no related object are skipped; the rest draw in list order, so
                 // later strokes paint over earlier ones.
-                val composer = stroke.relatedObject ?: continue
+                val composer = stroke.drawable ?: continue
                 drawStroke(canvas, composer, relatedStrokeIdVectorMap[stroke.strokeId])
             }
             invalidate()
