@@ -17,9 +17,9 @@ class TextStrokeWrapper(
         false -> StrokeType.TEXTBOX
     }
 
-    private val stroke: TextStrokeRelated = TextStrokeRelated(textStroke)
+    private val stroke: TextStrokeDrawable = TextStrokeDrawable(textStroke)
 
     override val strokeId get() = id
     override val strokeType get() = type
-    override val drawable: TextStrokeRelated get() = stroke
+    override val drawable: TextStrokeDrawable get() = stroke
 }

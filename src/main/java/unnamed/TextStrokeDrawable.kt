@@ -9,7 +9,7 @@ import com.vallenix.zebra.live.data.stroke.textbox.TextStroke
  * color and text size, on the pad's 1053 × 789 board. The position arrives normalized like every
  * stroke coordinate (scaleX/scaleY put it on the board); text size and line height are board units.
  */
-class TextStrokeRelated(val textStroke: TextStroke) : FixedSizeBoardDrawable() {
+class TextStrokeDrawable(val textStroke: TextStroke) : FixedSizeBoardDrawable() {
 
     override fun draw(canvas: Canvas, paint: Paint) {
         val textPaint = Paint(paint)
