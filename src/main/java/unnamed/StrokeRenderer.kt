@@ -20,7 +20,7 @@ open class StrokeRenderer(
     /**
      * Clears the previous stroke so each session starts with empty points.
      */
-    override fun start() {
+    override fun release() {
         path.release()
     }
 

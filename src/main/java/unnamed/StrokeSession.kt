@@ -13,7 +13,7 @@ interface StrokeSession : GlPadDrawable {
     /**
      * 启动会话
      */
-    fun start()
+    fun release()
 
     /**
      * 结束会话

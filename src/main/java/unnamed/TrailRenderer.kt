@@ -62,7 +62,7 @@ internal class TrailRenderer(
         canvas.drawFadingPoints(buffer, color, currentIndex, pointCount, headDistance, trailDistance)
     }
 
-    override fun start() {
+    override fun release() {
         // Pending frames are removed, but frameRunnable stays set, so scheduleFrame does nothing
         // afterwards.
         cancelFrames()

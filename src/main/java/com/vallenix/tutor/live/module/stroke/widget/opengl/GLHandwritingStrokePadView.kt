@@ -76,9 +76,9 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
                 // GL resources can only be released on the GL thread. Every session and both point
                 // buffers are reset there when the surface goes away.
                 queueGlAction {
-                    forEachStroke { it.start() }
-                    currentStroke?.start()
-                    finishedStroke?.start()
+                    forEachStroke { it.release() }
+                    currentStroke?.release()
+                    finishedStroke?.release()
 
                     pointRenderer.release()
                     fadingRenderer.release()
@@ -251,7 +251,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
         val needReleaseStrokes = ArrayList(strokes)
         queueGlAction {
             needReleaseStrokes.forEach {
-                it.start()
+                it.release()
             }
             needReleaseStrokes.clear()
         }
@@ -303,7 +303,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
 
     private fun endStroke(stroke: StrokeSession) {
         queueGlAction {
-            stroke.start()
+            stroke.release()
         }
     }
 
