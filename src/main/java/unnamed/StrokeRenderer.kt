@@ -29,11 +29,11 @@ open class StrokeRenderer(
         val record = PointF2(point.x, point.y, max(2f, point.width))
         val processedPointList = pointSmoother.addPoint(record)
         for (point in processedPointList) {
-            addPoint(point)
+            appendPoint(point)
         }
     }
 
-    private fun addPoint(point: PointF2) {
+    private fun appendPoint(point: PointF2) {
         // Points the subclass rejects add nothing to the buffer.
         if (shouldAccept(point) == false) return
         path.setScale(point.x)
@@ -60,7 +60,7 @@ open class StrokeRenderer(
         // Drains the points the smoother still holds, so the end of the stroke is drawn too.
         val remain = pointSmoother.finish()
         for (point in remain) {
-            addPoint(point)
+            appendPoint(point)
         }
     }
 }
