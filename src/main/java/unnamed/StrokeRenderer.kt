@@ -24,7 +24,7 @@ open class StrokeRenderer(
         path.release()
     }
 
-    override fun attachSink(point: PointF2) {
+    override fun addPoint(point: PointF2) {
         // Widths below 2 are raised to 2.
         val record = PointF2(point.x, point.y, max(2f, point.width))
         val processedPointList = pointSmoother.addPoint(record)

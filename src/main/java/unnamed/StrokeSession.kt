@@ -8,7 +8,7 @@ interface StrokeSession : GlPadDrawable {
     /**
      * 附加一个接收端供会话使用
      */
-    fun attachSink(sink: PointF2)
+    fun addPoint(point: PointF2)
 
     /**
      * 启动会话

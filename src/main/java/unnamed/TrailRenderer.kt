@@ -69,7 +69,7 @@ internal class TrailRenderer(
         buffer.release()
     }
 
-    override fun attachSink(point: PointF2) {
+    override fun addPoint(point: PointF2) {
         // 重定义宽度，防止宽度过小
         val np = PointF2(point.x, point.y, point.width.coerceAtLeast(2f))
         val points = sampler.addPoint(np)

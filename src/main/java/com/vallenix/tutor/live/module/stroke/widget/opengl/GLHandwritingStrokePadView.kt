@@ -233,7 +233,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
             if (p.isInBounds) {
                 // Lasso points arrive normalized, so they are mapped to pixels just as ordinary
                 // stroke points are.
-                lasso.attachSink(p.mapPoint())
+                lasso.addPoint(p.mapPoint())
             }
         }
         lasso.end()
@@ -291,7 +291,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
                 // by the view size.
                 val mappedPoint = PointF2(p.x + (offset?.x ?: 0F),
                         p.y + (offset?.y ?: 0F), p.width)
-                builtStroke.attachSink(mappedPoint.mapPoint())
+                builtStroke.addPoint(mappedPoint.mapPoint())
             }
         }
 
@@ -364,7 +364,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
 
         rtStroke.forEach { p ->
             if (p.isInBounds) {
-                currentStroke?.attachSink(p.mapPoint())
+                currentStroke?.addPoint(p.mapPoint())
             }
         }
         invalidate()
