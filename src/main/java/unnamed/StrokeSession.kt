@@ -1,22 +1,22 @@
 package unnamed
 
 /**
- * 流式会话接口
+ * A stroke the GL pad draws: points are added one by one until it is ended.
  */
 interface StrokeSession : GlPadDrawable {
 
     /**
-     * 附加一个接收端供会话使用
+     * Adds one input point to the stroke.
      */
     fun addPoint(point: PointF2)
 
     /**
-     * 启动会话
+     * Frees the stroke's points; the pad calls it on the GL thread.
      */
     fun release()
 
     /**
-     * 结束会话
+     * Ends the stroke, so the points still held back are added too.
      */
     fun end()
 }
