@@ -19,7 +19,7 @@ class DefaultStrokeMemo(val strokeData: StrokeData) : StrokeMemoUnit() {
         get() = strokeData.color
 
     /** The pen points of the stroke, in the stroke's normalized coordinates. */
-    val points: List<PointF2>?
+    val points: List<StrokePoint>?
         get() = strokeData.toPenPointIterable().toList()
 
     /** The strokes an erase or lasso stroke acts on. */

@@ -18,7 +18,7 @@ data class EditShapes(
         }
 
         @JvmStatic
-        fun fromShapeHeader(points : List<PointF2>, realTimeShapeHeaderPayload: UserDatasProto.RealTimeShapeHeaderPayload, penColor : Int) : EditShapes? {
+        fun fromShapeHeader(points : List<StrokePoint>, realTimeShapeHeaderPayload: UserDatasProto.RealTimeShapeHeaderPayload, penColor : Int) : EditShapes? {
 
             // Always returns null here regardless of the points, header or pen colour passed in.
             return null

@@ -10,14 +10,14 @@ import kotlin.math.sqrt
 class LassoTool : StrokeRenderer(ColorBuilder.fromColor(ContextCompat.getColor(AppContextHolder.get(), R.color.conanlive_live_support_engine_color_lasso))),
     LassoInterface {
 
-    private var currentPoint: PointF2? = null
+    private var currentPoint: StrokePoint? = null
     private var accumulatedDistance = 0f
     private var strokeVisible = true
 
     /**
      * The first point adds no length because there is no previous point yet.
      */
-    override fun shouldAccept(point: PointF2): Boolean {
+    override fun shouldAccept(point: StrokePoint): Boolean {
         val length = currentPoint?.let { distanceBetween(it, point) } ?: 0f
         currentPoint = point
 
@@ -33,7 +33,7 @@ class LassoTool : StrokeRenderer(ColorBuilder.fromColor(ContextCompat.getColor(A
         return strokeVisible
     }
 
-    private fun distanceBetween(self: PointF2, other: PointF2): Float {
+    private fun distanceBetween(self: StrokePoint, other: StrokePoint): Float {
         return sqrt(
             (self.x - other.x).toDouble().pow(2f.toDouble()).toFloat()
                     + (self.y - other.y).toDouble().pow(2f.toDouble()).toFloat()

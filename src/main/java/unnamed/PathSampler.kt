@@ -7,14 +7,14 @@ class PathSampler {
 
     companion object
 
-    fun addPoint(point: PointF2): Array<PointF2> {
+    fun addPoint(point: StrokePoint): Array<StrokePoint> {
         xCurve.setProgress(point.x)
         yCurve.setProgress(point.y)
         widthCurve.setProgress(point.width)
         return buildSamples()
     }
 
-    fun finish(): Array<PointF2> {
+    fun finish(): Array<StrokePoint> {
         xCurve.end()
         yCurve.end()
         widthCurve.end()
@@ -90,7 +90,7 @@ class PathSampler {
         }
     }
 
-    fun buildSamples(): Array<PointF2> {
+    fun buildSamples(): Array<StrokePoint> {
         // Nothing is sampled until all three curves are running.
         if (!xCurve.isRunning() || !yCurve.isRunning() || !widthCurve.isRunning()) {
             return emptyArray()
@@ -104,7 +104,7 @@ class PathSampler {
         val sampleCount = kotlin.math.max((ArrayUtils.total(arcLengths) / widthUnit).toInt(), 2)
         return Array(sampleCount) { index ->
             val t = arcLengthToT(index.toFloat() / sampleCount)
-            PointF2(xCurve.interpolate(t), yCurve.interpolate(t), widthCurve.interpolate(t))
+            StrokePoint(xCurve.interpolate(t), yCurve.interpolate(t), widthCurve.interpolate(t))
         }
     }
 

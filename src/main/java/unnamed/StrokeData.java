@@ -50,5 +50,5 @@ public interface StrokeData {
     @Nullable
     TextStroke getTextbox();
 
-    Iterable<PointF2> toPenPointIterable();
+    Iterable<StrokePoint> toPenPointIterable();
 }

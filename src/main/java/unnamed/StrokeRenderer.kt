@@ -24,16 +24,16 @@ open class StrokeRenderer(
         path.release()
     }
 
-    override fun addPoint(point: PointF2) {
+    override fun addPoint(point: StrokePoint) {
         // Widths below 2 are raised to 2.
-        val record = PointF2(point.x, point.y, max(2f, point.width))
+        val record = StrokePoint(point.x, point.y, max(2f, point.width))
         val processedPointList = pointSmoother.addPoint(record)
         for (point in processedPointList) {
             appendPoint(point)
         }
     }
 
-    private fun appendPoint(point: PointF2) {
+    private fun appendPoint(point: StrokePoint) {
         // Points the subclass rejects add nothing to the buffer.
         if (shouldAccept(point) == false) return
         path.setScale(point.x)
@@ -47,7 +47,7 @@ open class StrokeRenderer(
     /**
      * （子类可重写）决定是否接收此笔迹点。
      */
-    protected open fun shouldAccept(point: PointF2): Boolean = true
+    protected open fun shouldAccept(point: StrokePoint): Boolean = true
 
     override fun draw(canvas: ViewHolderCallback) {
         // An empty stroke draws nothing.

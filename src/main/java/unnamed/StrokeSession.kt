@@ -8,7 +8,7 @@ interface StrokeSession : GlPadDrawable {
     /**
      * Adds one input point to the stroke.
      */
-    fun addPoint(point: PointF2)
+    fun addPoint(point: StrokePoint)
 
     /**
      * Frees the stroke's points; the pad calls it on the GL thread.

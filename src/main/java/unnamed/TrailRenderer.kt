@@ -32,7 +32,7 @@ internal class TrailRenderer(
     private var pointCount = 0
 
     @Volatile
-    private var lastPoint: PointF2? = null
+    private var lastPoint: StrokePoint? = null
 
     @Volatile
     private var currentIndex: Int = 0
@@ -69,9 +69,9 @@ internal class TrailRenderer(
         buffer.release()
     }
 
-    override fun addPoint(point: PointF2) {
+    override fun addPoint(point: StrokePoint) {
         // 重定义宽度，防止宽度过小
-        val np = PointF2(point.x, point.y, point.width.coerceAtLeast(2f))
+        val np = StrokePoint(point.x, point.y, point.width.coerceAtLeast(2f))
         val points = sampler.addPoint(np)
         points.forEach { appendPoint(it) }
     }
@@ -86,7 +86,7 @@ internal class TrailRenderer(
     /**
      * Each point writes four values: x, y, width and cumulative length.
      */
-    private fun appendPoint(np: PointF2) {
+    private fun appendPoint(np: StrokePoint) {
         buffer.setScale(np.x)
         buffer.setScale(np.y)
         // Net effect is width + 2, e.g. the minimum width 2 becomes 4.

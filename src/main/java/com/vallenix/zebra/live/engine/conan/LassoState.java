@@ -22,7 +22,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import unnamed.Shape;
 import unnamed.Logger4;
 import unnamed.Offset;
-import unnamed.PointF2;
+import unnamed.StrokePoint;
 
 /**
  * A lasso selection, exposed as a stroke so it can be drawn. Its stroke id is the lasso id and its
@@ -32,7 +32,7 @@ public class LassoState implements IUserData, StrokeData {
     private boolean available;
     private long lassoId;
     private int pageId;
-    private List<PointF2> pointList = new ArrayList<>();
+    private List<StrokePoint> pointList = new ArrayList<>();
     private List<Long> strokeIdList = new ArrayList<>();
 
     public LassoState() {
@@ -62,7 +62,7 @@ public class LassoState implements IUserData, StrokeData {
         builder.setAvailable(available);
         builder.setLassoId(lassoId);
         builder.setPageId(pageId);
-        for (PointF2 pointF2 : pointList) {
+        for (StrokePoint pointF2 : pointList) {
             // Width is always written, even though parsing treats a missing width as optional.
             builder.addPoint(UserDatasProto.PointProto.newBuilder().setX(pointF2.getX()).setY(pointF2.getY()).setWidth(pointF2.getWidth()).build());
         }
@@ -80,7 +80,7 @@ public class LassoState implements IUserData, StrokeData {
         // entries across parses.
         for (UserDatasProto.PointProto pointProto : proto.getPointList()) {
             // points without a width fall back to 1
-            this.pointList.add(new PointF2(pointProto.getX(), pointProto.getY(), pointProto.hasWidth() ? pointProto.getWidth() : 1.0f));
+            this.pointList.add(new StrokePoint(pointProto.getX(), pointProto.getY(), pointProto.hasWidth() ? pointProto.getWidth() : 1.0f));
         }
         this.strokeIdList.addAll(proto.getStrokeIdList());
         return this;
@@ -117,7 +117,7 @@ public class LassoState implements IUserData, StrokeData {
         return this.pageId;
     }
 
-    public List<PointF2> getPointList() {
+    public List<StrokePoint> getPointList() {
         return this.pointList;
     }
 
@@ -140,12 +140,12 @@ public class LassoState implements IUserData, StrokeData {
     }
 
     @Override
-    public Iterable<PointF2> toPenPointIterable() {
+    public Iterable<StrokePoint> toPenPointIterable() {
         // Iterates the live list, so any change made while iterating follows ArrayList's fail-fast
         // behaviour.
-        return new Iterable<PointF2>() {
+        return new Iterable<StrokePoint>() {
             @Override
-            public Iterator<PointF2> iterator() {
+            public Iterator<StrokePoint> iterator() {
                 return LassoState.this.pointList.iterator();
             }
         };

@@ -17,7 +17,7 @@ import unnamed.EditShapes;
 import unnamed.IRealTimeStroke;
 import unnamed.IRealTimeStrokeHeader;
 import com.google.protobuf.InvalidProtocolBufferException;
-import unnamed.PointF2;
+import unnamed.StrokePoint;
 
 /**
  * 实时画笔数据
@@ -27,7 +27,7 @@ public class RealTimeStroke implements IUserData, IRealTimeStroke {
      * Starts empty and parsed points are appended to it. Calling fromProto twice on one object
      * accumulates points from both calls.
      */
-    public List<PointF2> points = new ArrayList<>();
+    public List<StrokePoint> points = new ArrayList<>();
     private byte[] payload;
     private TextStroke editTextStroke;
 
@@ -56,7 +56,7 @@ public class RealTimeStroke implements IUserData, IRealTimeStroke {
     public ConanProto.RealTimeStrokeProto toProto() {
         ConanProto.RealTimeStrokeProto.Builder builder =
                 ConanProto.RealTimeStrokeProto.newBuilder();
-        for (PointF2 p : this.points) {
+        for (StrokePoint p : this.points) {
             Point point = new Point();
             point.setWidth(p.getWidth());
             point.setX(p.getX());
@@ -84,7 +84,7 @@ public class RealTimeStroke implements IUserData, IRealTimeStroke {
         for (UserDatasProto.PointProto proto : list) {
             Point point = new Point();
             point.fromProto(proto);
-            points.add(new PointF2(point.getX(), point.getY(), point.getWidth()));
+            points.add(new StrokePoint(point.getX(), point.getY(), point.getWidth()));
         }
         // toByteArray gives an empty array, not null, when the field is absent, so the length
         // check below is what skips parsing.
@@ -116,7 +116,7 @@ public class RealTimeStroke implements IUserData, IRealTimeStroke {
      * Replaces the list itself. The caller's list is then shared, and later fromProto calls add to
      * it.
      */
-    public void setPoints(List<PointF2> points_) {
+    public void setPoints(List<StrokePoint> points_) {
         this.points = points_;
     }
 

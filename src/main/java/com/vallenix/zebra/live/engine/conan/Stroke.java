@@ -18,7 +18,7 @@ import unnamed.ConanProto.StrokeProto;
 import unnamed.Logger4;
 import unnamed.Offset;
 import com.google.protobuf.InvalidProtocolBufferException;
-import unnamed.PointF2;
+import unnamed.StrokePoint;
 import unnamed.Shape;
 import unnamed.StrokeData;
 import unnamed.StrokeType;
@@ -32,8 +32,8 @@ public class Stroke implements IUserData, StrokeData {
     private int currentPageId;
     private Offset displacement;
     private byte[] payload;
-    private List<PointF2> penPoints = new ArrayList();
-    private List<PointF2> eraserPoints = new ArrayList();
+    private List<StrokePoint> penPoints = new ArrayList();
+    private List<StrokePoint> eraserPoints = new ArrayList();
     private List<Long> relatedStrokeIds = new ArrayList();
     private int penColor = 0;
     private int penType = -1;
@@ -62,12 +62,12 @@ public class Stroke implements IUserData, StrokeData {
         // Points are appended to the existing lists, so calling fromProto a second time on the
         // same object adds the points again.
         for (PointProto point : strokeProto.getPenPointsList()) {
-            PointF2 pointF2 = new PointF2(point.getX(), point.getY(), point.getWidth());
+            StrokePoint pointF2 = new StrokePoint(point.getX(), point.getY(), point.getWidth());
             this.penPoints.add(pointF2);
         }
 
         for (PointProto point : strokeProto.getEraserPointsList()) {
-            PointF2 pointF2 = new PointF2(point.getX(), point.getY(), point.getWidth());
+            StrokePoint pointF2 = new StrokePoint(point.getX(), point.getY(), point.getWidth());
             this.eraserPoints.add(pointF2);
         }
 
@@ -143,14 +143,14 @@ public class Stroke implements IUserData, StrokeData {
         }
 
         List<PointProto> penPoints = new ArrayList();
-        for (PointF2 point : this.penPoints) {
+        for (StrokePoint point : this.penPoints) {
             PointProto pointProto = PointProto.newBuilder().setX(point.getX()).setY(point.getY()).setWidth(point.getWidth()).build();
             penPoints.add(pointProto);
         }
         builder.addAllPenPoints(penPoints);
 
         List<PointProto> eraserPoints = new ArrayList();
-        for (PointF2 point : this.eraserPoints) {
+        for (StrokePoint point : this.eraserPoints) {
             PointProto pointProto = PointProto.newBuilder().setX(point.getX()).setY(point.getY()).setWidth(point.getWidth()).build();
             eraserPoints.add(pointProto);
         }
@@ -180,7 +180,7 @@ public class Stroke implements IUserData, StrokeData {
         return this.displacement;
     }
 
-    public List<PointF2> getEraserPoints() {
+    public List<StrokePoint> getEraserPoints() {
         return this.eraserPoints;
     }
 
@@ -188,7 +188,7 @@ public class Stroke implements IUserData, StrokeData {
         return this.penColor;
     }
 
-    public List<PointF2> getPenPoints() {
+    public List<StrokePoint> getPenPoints() {
         return this.penPoints;
     }
 
@@ -245,7 +245,7 @@ public class Stroke implements IUserData, StrokeData {
         this.displacement = displacement;
     }
 
-    public void setEraserPoints(List<PointF2> eraserPoints) {
+    public void setEraserPoints(List<StrokePoint> eraserPoints) {
         this.eraserPoints = eraserPoints;
     }
 
@@ -253,7 +253,7 @@ public class Stroke implements IUserData, StrokeData {
         this.penColor = penColor;
     }
 
-    public void setPenPoints(List<PointF2> penPoints) {
+    public void setPenPoints(List<StrokePoint> penPoints) {
         this.penPoints = penPoints;
     }
 
@@ -282,7 +282,7 @@ public class Stroke implements IUserData, StrokeData {
      * moment, including one set later by setPenPoints.
      */
     @Override
-    public Iterable<PointF2> toPenPointIterable() {
+    public Iterable<StrokePoint> toPenPointIterable() {
         return () -> penPoints.iterator();
     }
 

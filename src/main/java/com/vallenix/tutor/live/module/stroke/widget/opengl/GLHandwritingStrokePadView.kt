@@ -26,7 +26,7 @@ import unnamed.GlThread
 import unnamed.ItemSizeSettable
 import unnamed.LassoInterface
 import unnamed.GlFloatBuffer
-import unnamed.PointF2
+import unnamed.StrokePoint
 import com.vallenix.zebra.live.engine.conan.RealTimeStroke
 import unnamed.Offset
 import unnamed.StrokeSession
@@ -289,7 +289,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
             if (p.isInBounds) {
                 // The related offset is added in normalized units before mapPoint scales the point
                 // by the view size.
-                val mappedPoint = PointF2(p.x + (offset?.x ?: 0F),
+                val mappedPoint = StrokePoint(p.x + (offset?.x ?: 0F),
                         p.y + (offset?.y ?: 0F), p.width)
                 builtStroke.addPoint(mappedPoint.mapPoint())
             }
@@ -307,8 +307,8 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
         }
     }
 
-    private fun PointF2.mapPoint(): PointF2 {
-        return PointF2(scaleX(x), scaleY(y), toPixelWidth(width))
+    private fun StrokePoint.mapPoint(): StrokePoint {
+        return StrokePoint(scaleX(x), scaleY(y), toPixelWidth(width))
     }
 
     private fun scaleX(x: Float): Float {
@@ -330,7 +330,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
      * Points may lie up to half the pad size beyond each edge, so coordinates from -0.5 to 1.5 are
      * kept. Anything further out is dropped before it is scaled.
      */
-    private val PointF2.isInBounds: Boolean
+    private val StrokePoint.isInBounds: Boolean
         get() = -0.5 <= x && x <= 1.5 && -0.5 <= y && y <= 1.5
 
     override fun onRealTimeStrokeBegin(header: RealTimeStrokeHeader) {

@@ -1,4 +1,4 @@
 package unnamed
 
 /** A point of a pen stroke: its position and the pen width there. */
-data class PointF2(val x: Float, val y: Float, val width: Float)
+data class StrokePoint(val x: Float, val y: Float, val width: Float)
