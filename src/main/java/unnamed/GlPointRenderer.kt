@@ -48,7 +48,7 @@ class GlPointRenderer :
         }
     }
 
-    fun drawPoints(points: GlFloatBuffer, color: ColorBuilder) {
+    fun drawPoints(points: GlFloatBuffer, color: GlColor) {
         // Four floats per point, so a buffer not divisible by 4 is skipped entirely.
         if (points.count % 4 != 0) return  // as we have (x, y, size, dummy) per point
         // Example: 12 floats give 3 points.

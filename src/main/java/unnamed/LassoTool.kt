@@ -7,7 +7,7 @@ import kotlin.math.sqrt
 /**
  * 虚线手写笔，按固定长度交替显示笔迹
  */
-class LassoTool : StrokeRenderer(ColorBuilder.fromColor(ContextCompat.getColor(AppContextHolder.get(), R.color.conanlive_live_support_engine_color_lasso))),
+class LassoTool : StrokeRenderer(GlColor.fromColor(ContextCompat.getColor(AppContextHolder.get(), R.color.conanlive_live_support_engine_color_lasso))),
     LassoInterface {
 
     private var currentPoint: StrokePoint? = null

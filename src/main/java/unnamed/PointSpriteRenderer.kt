@@ -60,7 +60,7 @@ public class PointSpriteRenderer : GlRenderer(
 
     public fun drawPoints(
         points: GlFloatBuffer,
-        color: ColorBuilder,
+        color: GlColor,
         fadingStart: Float,
         fadingEnd: Float,
         offset: Int,

@@ -7,7 +7,7 @@ import kotlin.math.max
  *
  */
 open class StrokeRenderer(
-    private val color: ColorBuilder
+    private val color: GlColor
 ) : StrokeSession {
 
     private val path = GlFloatBuffer()

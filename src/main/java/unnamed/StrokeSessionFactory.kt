@@ -7,7 +7,7 @@ object StrokeSessionFactory {
 
     /** A handwriting stroke in the pen colour. */
     @JvmStatic
-    fun createStrokeSession(penColor: Int): StrokeSession = StrokeRenderer(ColorBuilder.fromColor(penColor))
+    fun createStrokeSession(penColor: Int): StrokeSession = StrokeRenderer(GlColor.fromColor(penColor))
 
     /** A lasso: a dashed line in the lasso colour. */
     @JvmStatic
@@ -22,7 +22,7 @@ object StrokeSessionFactory {
         TrailRenderer(
             TRAIL_FADING_RATE,
             TRAIL_DISAPPEAR_RATE,
-            ColorBuilder.fromColor(penColor),
+            GlColor.fromColor(penColor),
             Refresher { pad.invalidate() },
             TRAIL_LEAST_DISAPPEAR_LENGTH,
         )

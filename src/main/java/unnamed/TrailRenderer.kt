@@ -14,7 +14,7 @@ import android.os.Looper
 internal class TrailRenderer(
     private val fadingRate: Float,
     private val disappearRate: Float,
-    private val color: ColorBuilder,
+    private val color: GlColor,
     private val refresher: Refresher,
     private val leastDisappearLength: Float,
 ) : StrokeSession {

@@ -14,7 +14,7 @@ import com.vallenix.tutor.live.module.stroke.widget.strokepad.OnStrokePadSizeCha
 import kotlin.jvm.JvmOverloads
 
 import unnamed.AppContextHolder
-import unnamed.ColorBuilder
+import unnamed.GlColor
 import unnamed.ChatContract
 import unnamed.DefaultStrokeMemo
 import unnamed.DimenUtils
@@ -162,7 +162,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
      * Only a PointBuffer can be drawn. In a debug build any other type throws; in a release build
      * it is reported and the call draws nothing.
      */
-    override fun drawPoint(points: ItemSizeSettable, color: ColorBuilder) {
+    override fun drawPoint(points: ItemSizeSettable, color: GlColor) {
         if (points !is GlFloatBuffer) {
             if (AppContextHolder.getInstance().isDebug()) {
                 throw IllegalArgumentException("drawPoint: points must be GLKFloatBuffer")
@@ -175,7 +175,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
         pointRenderer.drawPoints(points, color)
     }
 
-    override fun drawFadingPoints(points: ItemSizeSettable, color: ColorBuilder, fromOffset: Int, toOffset: Int, maxPointWidth: Float, minPointWidth: Float) {
+    override fun drawFadingPoints(points: ItemSizeSettable, color: GlColor, fromOffset: Int, toOffset: Int, maxPointWidth: Float, minPointWidth: Float) {
         if (points !is GlFloatBuffer) {
             if (AppContextHolder.getInstance().isDebug()) {
                 throw IllegalArgumentException("drawFadingPoints: points must be GLKFloatBuffer")

@@ -3,7 +3,7 @@ package unnamed
 import android.graphics.Color
 
 /** A pen colour (an Android colour int) as the RGBA floats a GL colour uniform takes. */
-class ColorBuilder(val color: Int) {
+class GlColor(val color: Int) {
 
     /** Red, green, blue and alpha, each 0..1. */
     fun toFloatArray(): FloatArray = floatArrayOf(
@@ -15,6 +15,6 @@ class ColorBuilder(val color: Int) {
 
     companion object {
         @JvmStatic
-        fun fromColor(color: Int): ColorBuilder = ColorBuilder(color)
+        fun fromColor(color: Int): GlColor = GlColor(color)
     }
 }
