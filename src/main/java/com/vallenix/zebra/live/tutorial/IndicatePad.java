@@ -64,7 +64,7 @@ public class IndicatePad extends View {
         indicator.setStrokeHeader(indicatorHeader);
     }
 
-    public void updateConfig(@NonNull IndicatePoint indicatePoint) {
+    public void addPoint(@NonNull IndicatePoint indicatePoint) {
         if (indicator != null) {
             indicator.addPoint(indicatePoint);
             invalidate();

@@ -26,7 +26,7 @@ class IndicateModelView : BaseModelView() {
         viewModel.indicateEventFlow.onEach {
             when (it) {
                 is IndicateViewModel.IndicateEvent.MovePoint -> {
-                    strokePad.updateConfig(it.point)
+                    strokePad.addPoint(it.point)
                 }
                 is IndicateViewModel.IndicateEvent.ShowPointer -> {
                     strokePad.setIndicatorData(it.config)
