@@ -167,7 +167,7 @@ object LiveRoomLauncher {
                 ) {
                     // Defaults to false when there are no extras or the key is absent.
                     val isFixedRoom = extras?.getBoolean("isFixedRoom") ?: false
-                    val result = LiveRoomApis.instance.getRoomKey2(liveRoomId.toLong(), isFixedRoom)
+                    val result = LiveRoomApis.instance.getRoomKey(liveRoomId.toLong(), isFixedRoom)
                     if (result.isSuccess){
                         val liveEpisode = LiveEpisode()
                         liveEpisode.liveRoomId = liveRoomId
@@ -208,7 +208,7 @@ object LiveRoomLauncher {
                         liveEpisode.liveC = LiveCategory.LARGE.getValue()
                         liveEpisode.name = extras?.getString("lessonTitle")
                         liveEpisode.replayDownloadDuringPlayOn = true
-                        liveEpisode.roomKey = LiveRoomApis.instance.getRoomKey2(liveRoomId.toLong(), false).result
+                        liveEpisode.roomKey = LiveRoomApis.instance.getRoomKey(liveRoomId.toLong(), false).result
                         onSuccess.invoke(liveEpisode)
                     }else{
                         result.showErrorToastWithIcon(starterAdapter.getContext())

@@ -171,7 +171,7 @@ class LiveRoomApis private constructor() {
         return service.nextLessonInfo(roomId).result
     }
 
-    suspend fun getRoomKey2(roomId: Long, isFixedRoom: Boolean): ResponseWrapper<RoomKey> {
+    suspend fun getRoomKey(roomId: Long, isFixedRoom: Boolean): ResponseWrapper<RoomKey> {
         // Fixed rooms use the group-room endpoint and all others use the v2 student endpoint. Both
         // return the same wrapped key type.
         val response = if (!isFixedRoom) {
