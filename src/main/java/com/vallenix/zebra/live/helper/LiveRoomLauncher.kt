@@ -230,7 +230,7 @@ object LiveRoomLauncher {
                         onError.invoke(NetworkError.customAlertError(errorBody))
                     })
                 ) {
-                    val userSessionKey: RoomKey? = LiveRoomApis.instance.getRoomKeyForAdmin2(liveRoomId.toLong())
+                    val userSessionKey: RoomKey? = LiveRoomApis.instance.getRoomKeyForAdmin(liveRoomId.toLong())
                     val liveEpisode = LiveEpisode()
                     liveEpisode.liveRoomId = liveRoomId
                     liveEpisode.name = extras?.getString("lessonTitle")

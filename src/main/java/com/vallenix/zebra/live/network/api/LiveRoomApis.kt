@@ -186,7 +186,7 @@ class LiveRoomApis private constructor() {
         return response
     }
 
-    suspend fun getRoomKeyForAdmin2(roomId: Long): RoomKey {
+    suspend fun getRoomKeyForAdmin(roomId: Long): RoomKey {
         val response = service.getRoomKeyForAdmin(roomId)
         // Unlike the student and teacher paths, the admin call returns the key directly rather
         // than a wrapped result, so the user id is assigned without conversion or a null check.
