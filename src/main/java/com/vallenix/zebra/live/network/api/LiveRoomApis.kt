@@ -194,7 +194,7 @@ class LiveRoomApis private constructor() {
         return response
     }
 
-    suspend fun getRoomResourceInfo2(roomId: Long, isLive: Boolean): List<ResourceInfoVO> {
+    suspend fun getRoomResourceInfo(roomId: Long, isLive: Boolean): List<ResourceInfoVO> {
         // roomSourceType: 0 for a live room, 1 otherwise
         return service.getRoomResourceInfo(roomId, if (isLive) 0 else 1).resourceInfoVOList
     }

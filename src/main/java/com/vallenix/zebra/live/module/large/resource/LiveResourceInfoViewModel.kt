@@ -27,7 +27,7 @@ class LiveResourceInfoViewModel : BaseViewModel() {
             errorTypeFlow.value = ErrorType.unknown
         }) {
             val roomId = getRoomInterface<BaseRoom>().bundleStore.roomId
-            val resourceInfoList = LiveRoomApis.instance.getRoomResourceInfo2(roomId.toLong(), true)
+            val resourceInfoList = LiveRoomApis.instance.getRoomResourceInfo(roomId.toLong(), true)
             // Emitted only when the request succeeds, so a failed fetch leaves the previous list
             // in place.
             resourceInfoFlow.emit(resourceInfoList)

@@ -76,7 +76,7 @@ class ReplayResourceInfoViewModel : BaseViewModel() {
         }) {
             // This suspends inside launchSafely; a failure here reaches onError and publishes the
             // unknown error type.
-            val liveReplayInfoUrl = LiveRoomApis.instance.getRoomResourceInfo2(episodeId.toLong(), false)
+            val liveReplayInfoUrl = LiveRoomApis.instance.getRoomResourceInfo(episodeId.toLong(), false)
             // The rest of the replay data is only fetched up front when it is not downloaded during play
             val isProtectHighQualityNetwork = !(getRoomInterface<BaseRoom>().bundleStore.episode?.replayDownloadDuringPlayOn == true || getRoomInterface<BaseRoom>().bundleStore.isPlayback)
             downloadTask = ReplayOfflineDownloadTask.create(getRoomInterface<BaseRoom>().bundleStore,
