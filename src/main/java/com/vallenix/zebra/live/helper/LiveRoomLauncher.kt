@@ -252,7 +252,7 @@ object LiveRoomLauncher {
                         onError.invoke(NetworkError.customAlertError(errorBody))
                     })
                 ) {
-                    val result = LiveRoomApis.instance.getTeacherRoomKey2(liveRoomId.toLong())
+                    val result = LiveRoomApis.instance.getTeacherRoomKey(liveRoomId.toLong())
                     if (!result.isSuccess){
                         result.showErrorToastWithIcon(starterAdapter.getContext())
                         onError.invoke(NetworkError.customAlertError(""))

@@ -204,7 +204,7 @@ class LiveRoomApis private constructor() {
         return service.getTeacherLiveRoomOnlineUsers(roomId, if (isOnline) "online" else "offline").result
     }
 
-    suspend fun getTeacherRoomKey2(roomId: Long): ResponseWrapper<RoomKey> {
+    suspend fun getTeacherRoomKey(roomId: Long): ResponseWrapper<RoomKey> {
         return service.getTeacherRoomKey(roomId).apply { result?.let { key -> AppContextHolder.getUser().id = key.userId.toInt() } }
     }
 
