@@ -230,7 +230,7 @@ class LiveRoomApis private constructor() {
         return service.uploadMaterialImage(MultipartBody.Part.createFormData("file", fileName, requestBody), fileName).result
     }
 
-    suspend fun uploadPhotograph2(bitmap: Bitmap, roomId: Long) {
+    suspend fun uploadPhotograph(bitmap: Bitmap, roomId: Long) {
         // The returned url string is parsed with toLong() to fill pictureKey, which throws
         // NumberFormatException if the server returns a non-numeric value. When uploadBitmap
         // returns null, no photograph request is sent.

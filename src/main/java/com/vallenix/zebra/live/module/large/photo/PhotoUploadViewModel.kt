@@ -27,7 +27,7 @@ class PhotoUploadViewModel : BaseViewModel(), UserDataListener {
      */
     suspend fun doUploadPhotograph(bitmap: Bitmap) {
         val roomId = getRoomInterface<BaseRoom>().bundleStore.roomId
-        LiveRoomApis.instance.uploadPhotograph2(bitmap, roomId.toLong())
+        LiveRoomApis.instance.uploadPhotograph(bitmap, roomId.toLong())
     }
 
     /**
