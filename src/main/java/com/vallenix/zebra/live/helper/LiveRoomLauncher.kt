@@ -201,7 +201,7 @@ object LiveRoomLauncher {
                         onError.invoke(NetworkError.customAlertError(errorBody))
                     })
                 ) {
-                    val result = LiveRoomApis.instance.checkReplayPermission2(liveRoomId.toLong())
+                    val result = LiveRoomApis.instance.checkReplayPermission(liveRoomId.toLong())
                     if(result.isSuccess){
                         val liveEpisode = LiveEpisode()
                         liveEpisode.liveRoomId = liveRoomId

@@ -239,7 +239,7 @@ class LiveRoomApis private constructor() {
         }
     }
 
-    suspend fun checkReplayPermission2(liveRoomId: Long): ResponseWrapper<CheckableItem> {
+    suspend fun checkReplayPermission(liveRoomId: Long): ResponseWrapper<CheckableItem> {
         return service.checkReplayPermission(liveRoomId)
     }
 
