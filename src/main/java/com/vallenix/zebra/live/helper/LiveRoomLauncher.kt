@@ -261,7 +261,7 @@ object LiveRoomLauncher {
 
                     // Room resources are cleaned only after a teacher key was obtained, and before
                     // the room opens.
-                    LiveRoomApis.instance.cleanLiveRoomResource2(liveRoomId.toLong())
+                    LiveRoomApis.instance.cleanLiveRoomResource(liveRoomId.toLong())
                     val liveEpisode = LiveEpisode()
                     liveEpisode.liveRoomId = liveRoomId
                     liveEpisode.liveC = LiveCategory.LARGE.getValue()

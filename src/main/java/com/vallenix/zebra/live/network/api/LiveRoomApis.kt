@@ -255,7 +255,7 @@ class LiveRoomApis private constructor() {
      * The responses of these wrappers are discarded, so callers only learn of failures through
      * exceptions.
      */
-    suspend fun cleanLiveRoomResource2(roomId: Long) {
+    suspend fun cleanLiveRoomResource(roomId: Long) {
         service.cleanLiveRoomResource(roomId)
     }
 
