@@ -259,7 +259,7 @@ class LiveRoomApis private constructor() {
         service.cleanLiveRoomResource(roomId)
     }
 
-    suspend fun oneKeyPause2(roomId: Int) {
+    suspend fun oneKeyPause(roomId: Int) {
         service.oneKeyPause(roomId)
     }
 

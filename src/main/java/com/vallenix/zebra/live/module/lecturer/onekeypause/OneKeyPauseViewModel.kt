@@ -43,9 +43,9 @@ class OneKeyPauseViewModel : BaseViewModel() , LiveEngineCallbackProvider {
 
     fun pause() {
         // The pause API call runs inside wrapApiFlow, so the Unit reaches pauseResultFlow only
-        // after oneKeyPause2 returns without throwing.
+        // after oneKeyPause returns without throwing.
         wrapApiFlow(flow{
-            LiveRoomApis.instance.oneKeyPause2(roomId)
+            LiveRoomApis.instance.oneKeyPause(roomId)
             emit(Unit)
         }).onEach {
             pauseResultFlow.emit(Unit)
