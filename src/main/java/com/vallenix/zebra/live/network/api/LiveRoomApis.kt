@@ -263,7 +263,7 @@ class LiveRoomApis private constructor() {
         service.oneKeyPause(roomId)
     }
 
-    suspend fun report2(request: ReportRequest2) {
+    suspend fun report(request: ReportRequest2) {
         service.report(request)
     }
 

@@ -148,10 +148,10 @@ class LiveReportModelView : BaseModelView() {
                 val reason = reportViewModel.reportReason.value.first { t->
                     t.isSelected
                 }
-                LiveRoomApis.instance.report2(
+                LiveRoomApis.instance.report(
                     ReportRequest2(userName,userId,roomId,reason.type)
                 )
-                // Reached only if report2 returns without throwing.
+                // Reached only if report returns without throwing.
                 fragmentActivity.showToast(
                     "感谢反馈，相关情况已上报主讲人"
                 )
