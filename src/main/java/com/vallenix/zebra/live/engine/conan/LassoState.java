@@ -62,9 +62,9 @@ public class LassoState implements IUserData, StrokeData {
         builder.setAvailable(available);
         builder.setLassoId(lassoId);
         builder.setPageId(pageId);
-        for (StrokePoint pointF2 : pointList) {
+        for (StrokePoint strokePoint : pointList) {
             // Width is always written, even though parsing treats a missing width as optional.
-            builder.addPoint(UserDatasProto.PointProto.newBuilder().setX(pointF2.getX()).setY(pointF2.getY()).setWidth(pointF2.getWidth()).build());
+            builder.addPoint(UserDatasProto.PointProto.newBuilder().setX(strokePoint.getX()).setY(strokePoint.getY()).setWidth(strokePoint.getWidth()).build());
         }
         for (Long id : strokeIdList) {
             builder.addStrokeId(id);

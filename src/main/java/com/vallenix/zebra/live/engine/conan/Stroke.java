@@ -62,13 +62,13 @@ public class Stroke implements IUserData, StrokeData {
         // Points are appended to the existing lists, so calling fromProto a second time on the
         // same object adds the points again.
         for (PointProto point : strokeProto.getPenPointsList()) {
-            StrokePoint pointF2 = new StrokePoint(point.getX(), point.getY(), point.getWidth());
-            this.penPoints.add(pointF2);
+            StrokePoint strokePoint = new StrokePoint(point.getX(), point.getY(), point.getWidth());
+            this.penPoints.add(strokePoint);
         }
 
         for (PointProto point : strokeProto.getEraserPointsList()) {
-            StrokePoint pointF2 = new StrokePoint(point.getX(), point.getY(), point.getWidth());
-            this.eraserPoints.add(pointF2);
+            StrokePoint strokePoint = new StrokePoint(point.getX(), point.getY(), point.getWidth());
+            this.eraserPoints.add(strokePoint);
         }
 
         // toByteArray never returns null. An empty proto payload gives a zero-length array, which
