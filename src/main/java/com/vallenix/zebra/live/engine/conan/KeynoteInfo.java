@@ -56,15 +56,15 @@ public class KeynoteInfo implements IUserData {
         // Parsing appends to the existing lists without clearing them, so reusing an instance
         // collects entries from every parse.
         for (ConanProto.PageGroupProto pageGroup : proto.getPageGroupList()) {
-            PageGroup pageGroup1 = new PageGroup();
-            pageGroup1.fromProto(pageGroup);
-            pageGroups.add(pageGroup1);
+            PageGroup parsedPageGroup = new PageGroup();
+            parsedPageGroup.fromProto(pageGroup);
+            pageGroups.add(parsedPageGroup);
         }
         // Page groups are read before sections, but each list keeps the order it had on the wire.
         for (ConanProto.SectionProto section : proto.getSectionList()) {
-            Section section1 = new Section();
-            section1.fromProto(section);
-            sections.add(section1);
+            Section parsedSection = new Section();
+            parsedSection.fromProto(section);
+            sections.add(parsedSection);
         }
         return this;
     }

@@ -56,9 +56,9 @@ public class PageGroup implements IUserData {
         // Widget configs are appended without clearing the list first, so parsing twice duplicates
         // them.
         for (UserDatasProto.WidgetConfigProto widgetConfig : proto.getWidgetConfigList()) {
-            WidgetConfig widgetConfig1 = new WidgetConfig();
-            widgetConfig1.fromProto(widgetConfig);
-            this.widgetConfig.add(widgetConfig1);
+            WidgetConfig parsedWidgetConfig = new WidgetConfig();
+            parsedWidgetConfig.fromProto(widgetConfig);
+            this.widgetConfig.add(parsedWidgetConfig);
         }
         return this;
     }

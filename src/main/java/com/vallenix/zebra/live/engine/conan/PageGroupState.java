@@ -52,9 +52,9 @@ public class PageGroupState implements IUserData {
         // New states are appended without clearing the list, so a reused instance accumulates
         // entries.
         for (UserDatasProto.WidgetStateProto widgetState : proto.getWidgetStateList()) {
-            WidgetState widgetState1 = new WidgetState();
-            widgetState1.fromProto(widgetState);
-            this.widgetState.add(widgetState1);
+            WidgetState parsedWidgetState = new WidgetState();
+            parsedWidgetState.fromProto(widgetState);
+            this.widgetState.add(parsedWidgetState);
         }
         return this;
     }

@@ -73,9 +73,9 @@ public class PageState implements IUserData {
         }
         // Widget states are appended, not replaced.
         for (UserDatasProto.WidgetStateProto widgetState : proto.getWidgetStateList()) {
-            WidgetState widgetState1 = new WidgetState();
-            widgetState1.fromProto(widgetState);
-            this.widgetState.add(widgetState1);
+            WidgetState parsedWidgetState = new WidgetState();
+            parsedWidgetState.fromProto(widgetState);
+            this.widgetState.add(parsedWidgetState);
         }
         return this;
     }
