@@ -138,9 +138,9 @@ class ProgressStrip @JvmOverloads constructor(context: Context, attrs: Attribute
         }
 
         pointView?.let {
-            val params1 = it.layoutParams as ViewGroup.MarginLayoutParams
+            val params = it.layoutParams as ViewGroup.MarginLayoutParams
             // Centers the thumb on the progress point: margin plus progress minus half the bitmap.
-            params1.setMargins(wholeMargin + progressPx - bitmapSize / 2, 0, 0, 0)
+            params.setMargins(wholeMargin + progressPx - bitmapSize / 2, 0, 0, 0)
         }
 
         notifyListeners(progressPx, fromUser)
