@@ -163,9 +163,9 @@ public class LiveEngineManager extends UserDataListenerBase implements RoomInter
     public void onUDPConnected() {}
 
     @Override
-    public <T extends BaseRoom> void inject(RoomInterface2<T> roomInterface2) {
-        this.roomInterface = roomInterface2;
-        this.episodeId = roomInterface2.getBundleStore().getEpisodeId();
+    public <T extends BaseRoom> void inject(RoomInterface2<T> roomInterface) {
+        this.roomInterface = roomInterface;
+        this.episodeId = roomInterface.getBundleStore().getEpisodeId();
     }
 
     @Override
