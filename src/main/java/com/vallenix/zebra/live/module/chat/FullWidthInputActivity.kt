@@ -82,7 +82,7 @@ abstract class FullWidthInputActivity : BaseActivity() {
         // 回传输入内容
         val data = Intent()
         // The current text is returned even on cancel, so the caller can keep a draft.
-        data.putExtra("input_content", inputContent2)
+        data.putExtra("input_content", currentInputContent)
         if (isResultOk) {
             finishWithResult(RESULT_OK, data)
         } else {
@@ -226,7 +226,7 @@ abstract class FullWidthInputActivity : BaseActivity() {
 
     protected abstract val outsideView: View
 
-    protected val inputContent2: String
+    protected val currentInputContent: String
         protected get() = inputBar?.getInputContent() ?: ""
 
     companion object
