@@ -1,6 +1,7 @@
 package com.vallenix.zebra.live.module.replay.roomstatus
 
 import android.graphics.Color
+import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
@@ -129,7 +130,7 @@ class ReplayRoomStatusModelView : RoomStatusModelView() {
         // The content block is added only when the description is non-null and not blank.
         res.message?.takeIf { it.isNotBlank() }?.let {
             builder.setContentItems(
-                TextBlockItem(description = it, gravity = 1, textColor = Color.parseColor("#999999"))
+                TextBlockItem(description = it, gravity = Gravity.CENTER_HORIZONTAL, textColor = Color.parseColor("#999999"))
             )
         }
 
