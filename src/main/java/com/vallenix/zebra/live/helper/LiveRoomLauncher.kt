@@ -399,12 +399,10 @@ object LiveRoomLauncher {
                     return
                 }
             }
-            // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP and 67108864 is
-            // FLAG_ACTIVITY_CLEAR_TOP. Together they reuse an existing instance of the target
-            // activity and drop any activities stacked above it, instead of opening a second room
-            // screen.
-            intent.addFlags(536870912)
-            intent.addFlags(67108864)
+            // Together these flags reuse an existing instance of the target activity and drop any
+            // activities stacked above it, instead of opening a second room screen.
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivityForResult(starterAdapter, intent, requestCode)
         }
     }
