@@ -9,7 +9,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
 /**
  * A Continuation that also exposes isActive and isCancelled state.
  */
-interface y70<T> : Continuation<T> {
+interface CancellableContinuation<T> : Continuation<T> {
     @InternalCoroutinesApi
     fun D(p0: Any)
 
