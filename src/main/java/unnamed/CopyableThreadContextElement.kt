@@ -7,8 +7,8 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @DelicateCoroutinesApi
 @ExperimentalCoroutinesApi
-public interface fz0<S> : ThreadContextElement<S> {
-    public fun F(): fz0<S>
+public interface CopyableThreadContextElement<S> : ThreadContextElement<S> {
+    public fun F(): CopyableThreadContextElement<S>
 
     /**
      * Returns a CoroutineContext built from the given overwriting element.
