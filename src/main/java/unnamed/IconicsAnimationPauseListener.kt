@@ -7,7 +7,7 @@ import com.mikepenz.iconics.animation.IconicsAnimationProcessor
  * No API level is given in these annotations.
  */
 @RequiresApi()
-interface hv2 {
+interface IconicsAnimationPauseListener {
     @RequiresApi()
     fun a(processor: IconicsAnimationProcessor)
 
