@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * Gives access to a root View, which must never be null.
  */
-public interface ps7 {
+public interface ViewBinding {
   @NonNull
   public abstract View getRoot();
 }
