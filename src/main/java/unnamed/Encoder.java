@@ -6,7 +6,7 @@ import com.bumptech.glide.load.Options;
 
 import java.io.File;
 
-public interface pt1<T> {
+public interface Encoder<T> {
     /**
      * Writes t to file according to options; all three arguments must be non-null.
      */
