@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * The message names both the fragment and its previous ID.
  */
-class y72(fragment: Fragment, previousFragmentId: String) :
+class FragmentReuseViolation(fragment: Fragment, previousFragmentId: String) :
     lx7(fragment, "Attempting to reuse fragment $fragment with previous ID $previousFragmentId") {
     /**
      * Keeps the previous ID apart from the message text.
