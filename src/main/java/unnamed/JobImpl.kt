@@ -5,7 +5,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlin.Unit
 
 @PublishedApi
-internal open class y83(parent: Job?) : h93(true), CompletableJob {
+internal open class JobImpl(parent: Job?) : h93(true), CompletableJob {
     init {
         r0(parent)
     }
