@@ -3,7 +3,7 @@ package unnamed
 import androidx.annotation.RestrictTo
 
 @RestrictTo
-open class y84 {
+open class MethodCallsLogger {
     /**
      * A plain HashMap, so its iteration order is not defined.
      */
