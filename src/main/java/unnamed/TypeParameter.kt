@@ -6,7 +6,7 @@ import kotlin.reflect.KType
 /**
  * Represents a type parameter of a Kotlin declaration.
  */
-public interface TypeParameter : yc3 {
+public interface TypeParameter : KClassifier {
     /**
      * The name of the type parameter.
      */

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Marker interface with no members.
  */
-public interface yc3
+public interface KClassifier
