@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.Lazy
 
-open class yd3<out V> : ee3<V>, xd3<V> {
+open class KProperty0Impl<out V> : ee3<V>, xd3<V> {
     /**
      * PUBLICATION mode: concurrent first reads may each build a value, but all see the first one
      * stored.
@@ -29,13 +29,13 @@ open class yd3<out V> : ee3<V>, xd3<V> {
 
     override fun h(): a<V> = n.value
 
-    class a<out R>(property: yd3<R>) : ee3.c<R>(), xd3.a<R> {
+    class a<out R>(property: KProperty0Impl<R>) : ee3.c<R>(), xd3.a<R> {
         @JvmField
-        val i: yd3<R> = property
+        val i: KProperty0Impl<R> = property
 
         override fun g0(): ee3<*> = a()
 
-        override fun a(): yd3<R> = i
+        override fun a(): KProperty0Impl<R> = i
 
         override fun invoke(): R = a().get()
     }
