@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 
-internal class ye0 : CancellationException(
+internal class ChildCancelledException : CancellationException(
     "Child of the scoped flow was cancelled"
 ) {
     /** Clears the stack trace instead of filling it in. */
