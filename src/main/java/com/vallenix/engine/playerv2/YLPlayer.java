@@ -38,8 +38,7 @@ public class YLPlayer extends YLPlayerAbstract implements DisplaySurfaceInterfac
     public boolean prepare() {
         // Passes whatever options were last stored by setOptions or setDataSourceAndOptions; null
         // is forwarded unchanged if none were set.
-        boolean ret = nativePrepare(native_PlayerCore, ylPlayerOptions);
-        return ret;
+        return nativePrepare(native_PlayerCore, ylPlayerOptions);
     }
 
     @Override
@@ -452,14 +451,12 @@ public class YLPlayer extends YLPlayerAbstract implements DisplaySurfaceInterfac
 
     @Override
     public boolean play() {
-        boolean ret = nativePlay(native_PlayerCore);
-        return ret;
+        return nativePlay(native_PlayerCore);
     }
 
     @Override
     public boolean pause() {
-        boolean ret = nativePause(native_PlayerCore);
-        return ret;
+        return nativePause(native_PlayerCore);
     }
 
     @Override
@@ -499,129 +496,108 @@ public class YLPlayer extends YLPlayerAbstract implements DisplaySurfaceInterfac
 
     @Override
     public long getDuration() {
-        long duration = nativeGetDuration(native_PlayerCore);
-        return duration;
+        return nativeGetDuration(native_PlayerCore);
     }
 
     @Override
     public long getCurrentPosition() {
-        long position = nativeGetCurrentPosition(native_PlayerCore);
-        return position;
+        return nativeGetCurrentPosition(native_PlayerCore);
     }
 
     @Override
     public boolean seekTo(long ms) {
-        boolean ret = nativeSeekTo(native_PlayerCore, ms);
-        return ret;
+        return nativeSeekTo(native_PlayerCore, ms);
     }
 
     @Override
     public boolean seekTo(long ms, long seekId) {
-        boolean ret = nativeSeekToWithSeekId(native_PlayerCore, ms, seekId);
-        return ret;
+        return nativeSeekToWithSeekId(native_PlayerCore, ms, seekId);
     }
 
     @Override
     public boolean setLooping(boolean loop) {
-        boolean ret = nativeSetLooping(native_PlayerCore, loop);
-        return ret;
+        return nativeSetLooping(native_PlayerCore, loop);
     }
 
     @Override
     public boolean setVolume(float left, float right) {
-        boolean ret = nativeSetVolume(native_PlayerCore, left, right);
-        return ret;
+        return nativeSetVolume(native_PlayerCore, left, right);
     }
 
     @Override
     public boolean setMute(boolean mute) {
-        boolean ret = nativeSetMute(native_PlayerCore, mute);
-        return ret;
+        return nativeSetMute(native_PlayerCore, mute);
     }
 
     @Override
     public boolean setBlind(boolean blind) {
-        boolean ret = nativeSetBlind(native_PlayerCore, blind);
-        return ret;
+        return nativeSetBlind(native_PlayerCore, blind);
     }
 
     @Override
     public boolean setPlayRate(float rate) {
-        boolean ret = nativeSetPlayRate(native_PlayerCore, rate);
-        return ret;
+        return nativeSetPlayRate(native_PlayerCore, rate);
     }
 
     @Override
     public long getIOSpeedInBytesPerSecond() {
-        long speed = nativeGetIOSpeedInBytesPerSecond(native_PlayerCore);
-        return speed;
+        return nativeGetIOSpeedInBytesPerSecond(native_PlayerCore);
     }
 
     @Override
     public int getVideoWidth() {
-        int width = nativeGetVideoWidth(native_PlayerCore);
-        return width;
+        return nativeGetVideoWidth(native_PlayerCore);
     }
 
     @Override
     public int getVideoHeight() {
-        int height = nativeGetVideoHeight(native_PlayerCore);
-        return height;
+        return nativeGetVideoHeight(native_PlayerCore);
     }
 
     @Override
     public int getVideoSarNum() {
-        int sar = nativeGetVideoSarNum(native_PlayerCore);
-        return sar;
+        return nativeGetVideoSarNum(native_PlayerCore);
     }
 
     @Override
     public int getVideoSarDen() {
-        int sar = nativeGetVideoSarDen(native_PlayerCore);
-        return sar;
+        return nativeGetVideoSarDen(native_PlayerCore);
     }
 
     @Override
     public long getId() {
-        long id = nativeGetId(native_PlayerCore);
-        return id;
+        return nativeGetId(native_PlayerCore);
     }
 
     @Override
     public long getPlayablePosition() {
-        long position = nativeGetPlayablePosition(native_PlayerCore);
-        return position;
+        return nativeGetPlayablePosition(native_PlayerCore);
 
     }
 
     @Override
     public boolean markVideoPoint(YLPlayerVideoPoint videoPoint) {
-        boolean ret = nativeMarkVideoPoint(native_PlayerCore, videoPoint);
-        return ret;
+        return nativeMarkVideoPoint(native_PlayerCore, videoPoint);
     }
 
     @Override
     public int getSegmentNum() {
-        int num = nativeGetSegmentNum(native_PlayerCore);
-        return num;
+        return nativeGetSegmentNum(native_PlayerCore);
     }
 
     @Override
     public long getDuration(int index) {
-        long duration = nativeGetDurationOfSegment(native_PlayerCore, index);
-        return duration;
+        return nativeGetDurationOfSegment(native_PlayerCore, index);
     }
 
     @Override
     public int getCurrentIndex() {
-        int index = nativeGetCurrentIndex(native_PlayerCore);
-        return index;
+        return nativeGetCurrentIndex(native_PlayerCore);
     }
 
     @Override
     public int getVideoFPS() {
-        int fps = nativeGetVideoFPS(native_PlayerCore);
-        return fps;
+        return nativeGetVideoFPS(native_PlayerCore);
     }
 
     @Deprecated
@@ -631,8 +607,7 @@ public class YLPlayer extends YLPlayerAbstract implements DisplaySurfaceInterfac
 
     @Override
     public int getVideoRotate() {
-        int rotate = nativeGetVideoRotate(native_PlayerCore);
-        return rotate;
+        return nativeGetVideoRotate(native_PlayerCore);
     }
 
     /**
