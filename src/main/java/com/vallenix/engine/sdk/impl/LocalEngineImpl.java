@@ -252,8 +252,7 @@ public class LocalEngineImpl implements VolumeStreamChangedCallback, ScreenRecor
             return -1;
         }
 
-        int ret = screenRecorder.startRecord(filePath, fileFormat, cropConfig, screenCaptureFps, enableVideoEncodeSyncStrategy);
-        return ret;
+        return screenRecorder.startRecord(filePath, fileFormat, cropConfig, screenCaptureFps, enableVideoEncodeSyncStrategy);
     }
 
     public int setPermissionData(Intent intent){
@@ -262,8 +261,7 @@ public class LocalEngineImpl implements VolumeStreamChangedCallback, ScreenRecor
             return -1;
         }
 
-        int ret = screenRecorder.setPermissionData(intent);
-        return ret;
+        return screenRecorder.setPermissionData(intent);
     }
 
     public int stopScreenRecord(Boolean cancel){
@@ -271,8 +269,7 @@ public class LocalEngineImpl implements VolumeStreamChangedCallback, ScreenRecor
             Logger.e(TAG, "stopScreenRecord: nativeLocalEngine is null");
             return -1;
         }
-        int ret = screenRecorder.stopRecord(cancel);
-        return ret;
+        return screenRecorder.stopRecord(cancel);
 
     }
 
@@ -281,8 +278,7 @@ public class LocalEngineImpl implements VolumeStreamChangedCallback, ScreenRecor
             Logger.e(TAG, "pauseScreenRecord: nativeLocalEngine is null");
             return -1;
         }
-        int ret = screenRecorder.pauseRecord();
-        return ret;
+        return screenRecorder.pauseRecord();
     }
 
     public int resumeScreenRecord(){
@@ -290,8 +286,7 @@ public class LocalEngineImpl implements VolumeStreamChangedCallback, ScreenRecor
             Logger.e(TAG, "resumeScreenRecord: nativeLocalEngine is null");
             return -1;
         }
-        int ret = screenRecorder.resumeRecord();
-        return ret;
+        return screenRecorder.resumeRecord();
     }
 
     public void setCaptureDevice(boolean isBackCapture){
@@ -380,8 +375,7 @@ public class LocalEngineImpl implements VolumeStreamChangedCallback, ScreenRecor
                 return -1;
             }
         }
-        int ret = mediaPlayerEngine.registerCallbackToList(playerCallback);
-        return ret;
+        return mediaPlayerEngine.registerCallbackToList(playerCallback);
     }
 
     public int unregisterCallbackFromList(MediaPlayerCallback callback){
