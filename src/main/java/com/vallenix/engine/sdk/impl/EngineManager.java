@@ -919,8 +919,7 @@ public class EngineManager implements DeviceManager.DeviceManagerCallback,
 
         setNetworkSignature(config.getSignature());
 
-        int ret = this.streaming.init(config, globalEngineParams, client);
-        return ret;
+        return this.streaming.init(config, globalEngineParams, client);
     }
 
     public int createLiveReplayRoom(@NonNull LiveConfig liveConfig,
