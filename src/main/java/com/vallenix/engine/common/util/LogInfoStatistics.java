@@ -84,8 +84,7 @@ public class LogInfoStatistics {
     }
 
     private static synchronized LogInfoStatistics getInstance() {
-        LogInfoStatistics manager = mSingleInstance;
-        return manager;
+        return mSingleInstance;
     }
 
     /**
