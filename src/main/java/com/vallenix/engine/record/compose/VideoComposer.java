@@ -425,9 +425,9 @@ public class VideoComposer implements FileRenderSource.IProgressCallback, FileRe
                 params.put("encodeVideoHeight", (long) mediaFileUtils.getHeight());
                 params.put("encodeVideoBitrate", (long) mediaFileUtils.getVideoBitrate());
                 params.put("encodeVideoFps", (long) mediaFileUtils.getVideoFps());
-                params.put("encodeVideoDuration", (long) mediaFileUtils.getVideoDuration());
+                params.put("encodeVideoDuration", mediaFileUtils.getVideoDuration());
 
-                params.put("encodeAudioDuration", (long) mediaFileUtils.getAudioDuration());
+                params.put("encodeAudioDuration", mediaFileUtils.getAudioDuration());
                 params.put("encodeAudioSamplerate", (long) mediaFileUtils.getAudioSamplerate());
                 params.put("encodeAudioChannels", (long) mediaFileUtils.getAudioChannels());
                 params.put("encodeAudioBitrate", (long) mediaFileUtils.getAudioBitrate());
@@ -479,9 +479,9 @@ public class VideoComposer implements FileRenderSource.IProgressCallback, FileRe
             params.put("srcVideoHeight", (long) mediaFileUtils.getHeight());
             params.put("srcVideoBitrate", (long) mediaFileUtils.getVideoBitrate());
             params.put("srcVideoFps", (long) mediaFileUtils.getVideoFps());
-            params.put("srcVideoDuration", (long) mediaFileUtils.getVideoDuration());
+            params.put("srcVideoDuration", mediaFileUtils.getVideoDuration());
 
-            params.put("srcAudioDuration", (long) mediaFileUtils.getAudioDuration());
+            params.put("srcAudioDuration", mediaFileUtils.getAudioDuration());
             params.put("srcAudioSamplerate", (long) mediaFileUtils.getAudioSamplerate());
             params.put("srcAudioChannels", (long) mediaFileUtils.getAudioChannels());
             params.put("srcAudioBitrate", (long) mediaFileUtils.getAudioBitrate());
@@ -493,7 +493,7 @@ public class VideoComposer implements FileRenderSource.IProgressCallback, FileRe
         if(audioPath != null) {
             mediaFileUtils = new MediaFileUtils();
             if(mediaFileUtils.setDataSource(audioPath)){
-                params.put("bgMusicDuration", (long) mediaFileUtils.getAudioDuration());
+                params.put("bgMusicDuration", mediaFileUtils.getAudioDuration());
                 params.put("bgMusicSampleRate", (long) mediaFileUtils.getAudioSamplerate());
                 params.put("bgMusicSampleChannels", (long) mediaFileUtils.getAudioChannels());
                 params.put("bgMusicBitrate", (long) mediaFileUtils.getAudioBitrate());
@@ -503,7 +503,7 @@ public class VideoComposer implements FileRenderSource.IProgressCallback, FileRe
         if(audioMixBean != null) {
             params.put("inputVideoVolume", (long) (audioMixBean.audioMixParam.input_video_volume * 100));
             params.put("inputAudioVolume", (long) (audioMixBean.audioMixParam.input_audio_volume * 100));
-            params.put("mixTime", (long) audioMixBean.audioMixParam.mix_time);
+            params.put("mixTime", audioMixBean.audioMixParam.mix_time);
         }
 
         if(timeCostTool != null) {
