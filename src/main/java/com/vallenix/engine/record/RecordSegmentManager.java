@@ -169,11 +169,11 @@ public class RecordSegmentManager implements IRenderTarget, IAudioTarget, IMedia
     }
 
     public long getLastEndTimeMs() {
-        return this.mRecordList.isEmpty() ? 0L : ((RecordSegmentBean)this.mRecordList.get(this.mRecordList.size() - 1)).endTimestampMs;
+        return this.mRecordList.isEmpty() ? 0L : this.mRecordList.get(this.mRecordList.size() - 1).endTimestampMs;
     }
 
     public long getPlayerLastStartMs() {
-        return this.mRecordList.isEmpty() ? 0L : (long)((RecordSegmentBean)this.mRecordList.get(this.mRecordList.size() - 1)).playerStartMs;
+        return this.mRecordList.isEmpty() ? 0L : this.mRecordList.get(this.mRecordList.size() - 1).playerStartMs;
     }
 
     public void mergeAllSegment() {
@@ -187,7 +187,7 @@ public class RecordSegmentManager implements IRenderTarget, IAudioTarget, IMedia
                 try {
                     // One segment needs no re-muxing; the file is moved to the save path, so the
                     // list entry then points at a file that no longer exists.
-                    res = FileUtils.moveFile(new File(((RecordSegmentBean)this.mRecordList.get(0)).segmentPath), new File(this.mSavePath));
+                    res = FileUtils.moveFile(new File(this.mRecordList.get(0).segmentPath), new File(this.mSavePath));
                 } catch (IOException e) {
                     e.printStackTrace();
                     Logger.e(TAG, "Merging failedException:" + e.toString());
@@ -199,7 +199,7 @@ public class RecordSegmentManager implements IRenderTarget, IAudioTarget, IMedia
                     this.mMergeCallback.onMergeError(ErrorCode.COPY_FILE_ERROR.getCode());
                 }
 
-                Logger.i(TAG, "Merging " + (res ? "success" : "failed") + "! TotalVideoFrameCnt:" + ((RecordSegmentBean)this.mRecordList.get(0)).videoFrameCount + ", TotalVideoDurationMs: " + ((RecordSegmentBean)this.mRecordList.get(0)).durationMs + ", TotalSegments:1");
+                Logger.i(TAG, "Merging " + (res ? "success" : "failed") + "! TotalVideoFrameCnt:" + this.mRecordList.get(0).videoFrameCount + ", TotalVideoDurationMs: " + this.mRecordList.get(0).durationMs + ", TotalSegments:1");
                 this.mergeTimeRecordEnd();
             } else {
                 // Two or more segments are re-muxed on a separate thread, so the callback fires
