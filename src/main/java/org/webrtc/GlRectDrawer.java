@@ -100,7 +100,7 @@ public class GlRectDrawer implements RendererCommon.GlDrawer {
     private void prepareShader(String fragmentShader, float[] texMatrix, boolean circle, boolean mirror, int viewWidth, int viewHeight, float centerX, float centerY, float radius) {
         GlRectDrawer.Shader shader;
         if(this.shaders.containsKey(fragmentShader)) {
-            shader = (GlRectDrawer.Shader)this.shaders.get(fragmentShader);
+            shader = this.shaders.get(fragmentShader);
         } else {
             shader = new GlRectDrawer.Shader(fragmentShader);
             this.shaders.put(fragmentShader, shader);
