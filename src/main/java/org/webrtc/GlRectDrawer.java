@@ -1,5 +1,6 @@
 package org.webrtc;
 
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 
@@ -88,8 +89,8 @@ public class GlRectDrawer implements RendererCommon.GlDrawer {
     private void drawRectangle(int x, int y, int width, int height) {
         // The viewport, not the vertices, places and sizes the quad in the target.
         GLES20.glViewport(x, y, width, height);
-        // Mode 5 is GL_TRIANGLE_STRIP; four vertices give the two triangles of the rectangle.
-        GLES20.glDrawArrays(5, 0, 4);
+        // Four vertices give the two triangles of the rectangle.
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
     }
 
     /**
@@ -162,22 +163,20 @@ public class GlRectDrawer implements RendererCommon.GlDrawer {
     @Override
     public void drawOes(int oesTextureId, float[] texMatrix, int frameWidth, int frameHeight, int viewportX, int viewportY, int viewportWidth, int viewportHeight, boolean circle, boolean mirror, float centerX, float centerY, float radius) {
         this.prepareShader("#extension GL_OES_EGL_image_external : require\nprecision mediump float;\nvarying vec2 interp_tc;\n\nuniform samplerExternalOES oes_tex;\n\nvoid main() {\n  gl_FragColor = texture2D(oes_tex, interp_tc);\n}\n", texMatrix, circle, mirror, viewportWidth, viewportHeight, centerX, centerY, radius);
-        // 33984 is GL_TEXTURE0; 36197 is GL_TEXTURE_EXTERNAL_OES.
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(36197, oesTextureId);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, oesTextureId);
         this.drawRectangle(viewportX, viewportY, viewportWidth, viewportHeight);
         // Unbinds after drawing so the texture does not stay attached to unit 0.
-        GLES20.glBindTexture(36197, 0);
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0);
     }
 
     @Override
     public void drawRgb(int textureId, float[] texMatrix, int frameWidth, int frameHeight, int viewportX, int viewportY, int viewportWidth, int viewportHeight, boolean circle, boolean mirror, float centerX, float centerY, float radius) {
         this.prepareShader("precision mediump float;\nvarying vec2 interp_tc;\n\nuniform sampler2D rgb_tex;\nuniform vec2 geometry;\nuniform int circle;\nuniform vec2 center;\nuniform float radius;\n\nvoid main() {\n  vec4 outColor = texture2D(rgb_tex, interp_tc);\n  if (circle != 0) {\n    vec2 pos = gl_FragCoord.xy / geometry;\n    if (geometry.y < geometry.x) {\n      pos.x = (pos.x - center.x) * geometry.x / geometry.y + center.x;\n    } else {\n      pos.y = (pos.y - center.y) * geometry.y / geometry.x + center.y;\n    }\n    float dist = distance(pos, center);\n    if (dist > radius) {\n      outColor = vec4(0.0, 0.0, 0.0, 0.0);\n    }\n  }\n  gl_FragColor = outColor;\n}\n", texMatrix, circle, mirror, viewportWidth, viewportHeight, centerX, centerY, radius);
-        GLES20.glActiveTexture(33984);
-        // 3553 is GL_TEXTURE_2D.
-        GLES20.glBindTexture(3553, textureId);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
         this.drawRectangle(viewportX, viewportY, viewportWidth, viewportHeight);
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
     }
 
     @Override
@@ -193,15 +192,15 @@ public class GlRectDrawer implements RendererCommon.GlDrawer {
         // yuvTextures needs at least three entries; fewer throws ArrayIndexOutOfBoundsException
         // before anything is drawn.
         for(int i = 0; i < 3; ++i) {
-            GLES20.glActiveTexture(33984 + i);
-            GLES20.glBindTexture(3553, yuvTextures[i]);
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + i);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, yuvTextures[i]);
         }
 
         this.drawRectangle(viewportX, viewportY, viewportWidth, viewportHeight);
 
         for(int i = 0; i < 3; ++i) {
-            GLES20.glActiveTexture(33984 + i);
-            GLES20.glBindTexture(3553, 0);
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + i);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         }
 
     }
