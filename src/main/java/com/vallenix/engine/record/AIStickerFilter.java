@@ -426,9 +426,8 @@ public class AIStickerFilter extends BaseFilter implements VideoRenderer.Callbac
                 }
                 mVideoTextureFrame.bind();
                 GLES20.glClearColor(0, 0, 0, 0);
-                // 16384 is GL_COLOR_BUFFER_BIT; the transparent clear leaves areas outside the
-                // fitted video empty.
-                GLES20.glClear(16384);
+                // The transparent clear leaves areas outside the fitted video empty.
+                GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
                 Matrix.setIdentityM(mVideoMat, 0);
                 float[] scaleRatio = ScaleUtil.getScaleRatio(1, drawVideoWidth, drawVideoHeight, mVideoFrame.width, mVideoFrame.height);
                 // The negative Y scale flips the YUV image vertically to match the texture layout
