@@ -138,7 +138,7 @@ public class AIStickerFilter extends BaseFilter implements VideoRenderer.Callbac
                     Matrix.setIdentityM(mVideoMat, 0);
                     // Scales the quad so the drawVideoWidth x drawVideoHeight content keeps its
                     // aspect inside the output frame.
-                    float[] scaleRatio = ScaleUtil.getScaleRatio(1, drawVideoWidth, drawVideoHeight, mVideoTextureFrame.getWidth(), mVideoTextureFrame.getHeight());
+                    float[] scaleRatio = ScaleUtil.getScaleRatio(ScaleUtil.SCALE_CENTER_CROP, drawVideoWidth, drawVideoHeight, mVideoTextureFrame.getWidth(), mVideoTextureFrame.getHeight());
                     Matrix.scaleM(mVideoMat, 0, scaleRatio[0], scaleRatio[1], 1);
                     setMVPMatrix(mVideoMat);
                     setTexMatrix(mFlipYTexMat);
@@ -429,7 +429,7 @@ public class AIStickerFilter extends BaseFilter implements VideoRenderer.Callbac
                 // The transparent clear leaves areas outside the fitted video empty.
                 GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
                 Matrix.setIdentityM(mVideoMat, 0);
-                float[] scaleRatio = ScaleUtil.getScaleRatio(1, drawVideoWidth, drawVideoHeight, mVideoFrame.width, mVideoFrame.height);
+                float[] scaleRatio = ScaleUtil.getScaleRatio(ScaleUtil.SCALE_CENTER_CROP, drawVideoWidth, drawVideoHeight, mVideoFrame.width, mVideoFrame.height);
                 // The negative Y scale flips the YUV image vertically to match the texture layout
                 // used elsewhere.
                 Matrix.scaleM(mVideoMat, 0, scaleRatio[0], -scaleRatio[1], 1);

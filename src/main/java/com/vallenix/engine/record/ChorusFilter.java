@@ -153,11 +153,11 @@ public class ChorusFilter extends BaseFilter implements VideoRenderer.Callbacks 
         if (mVideoTextureFrame != null) {
             // Scales the second view to fit the ddw × ddh area while keeping the source's aspect
             // ratio. When no video is present, the cover bitmap's size is used.
-            float[] ratio = ScaleUtil.getScaleRatio(1,
+            float[] ratio = ScaleUtil.getScaleRatio(ScaleUtil.SCALE_CENTER_CROP,
                     ddw, ddh, mVideoTextureFrame.getWidth(), mVideoTextureFrame.getHeight());
             Matrix.scaleM(mVideoMat, 0, ratio[0], ratio[1], 1f);
         } else {
-             float[] ratio = ScaleUtil.getScaleRatio(1,
+             float[] ratio = ScaleUtil.getScaleRatio(ScaleUtil.SCALE_CENTER_CROP,
                     ddw, ddh, bitmapWidth, bitmapHeight);
              Matrix.scaleM(mVideoMat, 0, ratio[0], ratio[1], 1f);
         }
@@ -178,7 +178,7 @@ public class ChorusFilter extends BaseFilter implements VideoRenderer.Callbacks 
             }
             // 显示PK数据
             Matrix.setIdentityM(mVideoMat, 0);
-            float[] ratio = ScaleUtil.getScaleRatio(1,
+            float[] ratio = ScaleUtil.getScaleRatio(ScaleUtil.SCALE_CENTER_CROP,
                     ddw, ddh, mVideoFrame.width, mVideoFrame.height);
             Matrix.scaleM(mVideoMat, 0, ratio[0], ratio[1], 1f);
             mGlDrawer.setMvpMatrix(mVideoMat);

@@ -47,7 +47,7 @@ public class TakePhotoFilter extends BaseFilter {
 
         outputFrame.bind();
         Matrix.setIdentityM(this.mMVPMatrix, 0);
-        float[] scaleRatio = ScaleUtil.getScaleRatio(1, this.pictureWidth, this.pictureHeight, frame.getWidth(), frame.getHeight());
+        float[] scaleRatio = ScaleUtil.getScaleRatio(ScaleUtil.SCALE_CENTER_CROP, this.pictureWidth, this.pictureHeight, frame.getWidth(), frame.getHeight());
         Matrix.setIdentityM(this.mTexMat, 0);
         // The texture is flipped on Y so the pixels read back from the framebuffer come out
         // upright in the bitmap.

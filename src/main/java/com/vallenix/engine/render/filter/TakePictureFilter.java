@@ -55,7 +55,7 @@ public class TakePictureFilter extends BaseFilter {
         outPutFrame.bind();
         // A 4:3 input is scaled straight to the picture; any other ratio is fitted into 4:3 first
         if ((inputFrame.getWidth() * 3) == (inputFrame.getHeight() * 4)) {
-            float[] xyScale = ScaleUtil.getScaleRatio(1,
+            float[] xyScale = ScaleUtil.getScaleRatio(ScaleUtil.SCALE_CENTER_CROP,
                     pictureWidth, pictureHeight,
                     inputFrame.getWidth(), inputFrame.getHeight());
             Matrix.setIdentityM(mMVPMatrix, 0);
@@ -64,10 +64,10 @@ public class TakePictureFilter extends BaseFilter {
         } else {
             // The input is fitted to 4:3 first, then the 4:3 box is scaled to the picture, so both
             // ratios are combined by multiplying per axis.
-            float[] xyScale = ScaleUtil.getScaleRatio(1,
+            float[] xyScale = ScaleUtil.getScaleRatio(ScaleUtil.SCALE_CENTER_CROP,
                     viewWidth, viewHeight,
                     inputFrame.getWidth(), inputFrame.getHeight());
-            float[] vwScale = ScaleUtil.getScaleRatio(1,
+            float[] vwScale = ScaleUtil.getScaleRatio(ScaleUtil.SCALE_CENTER_CROP,
                     pictureWidth, pictureHeight,
                     viewWidth, viewHeight);
             Matrix.setIdentityM(mMVPMatrix, 0);
