@@ -44,8 +44,8 @@ public class SignalStrengthCompat {
     }
 
     private int getCdmaLevel() {
-        int dbm = getValue(3);
-        int ecio = getValue(4);
+        int dbm = getValue(INDEX_CDMA_DBM);
+        int ecio = getValue(INDEX_CDMA_ECIO);
         int dbmThreshold = -75;
         int ecioLevel = 3;
         int dbmLevel = dbm >= dbmThreshold ? 4 : dbm >= -85 ? 3 : dbm >= -95 ? 2 : dbm >= -100 ? 1 : 0;
@@ -64,8 +64,8 @@ public class SignalStrengthCompat {
     }
 
     private int getEvdoLevel() {
-        int dbm = getValue(5);
-        int snr = getValue(7);
+        int dbm = getValue(INDEX_EVDO_DBM);
+        int snr = getValue(INDEX_EVDO_SNR);
         int dbmLevel = dbm >= -65 ? 4 : dbm >= -75 ? 3 : dbm >= -90 ? 2 : dbm >= -105 ? 1 : 0;
         int snrLevel = snr >= 7 ? 4 : snr >= 5 ? 3 : snr >= 3 ? 2 : snr >= 1 ? 1 : 0;
         if (dbmLevel < snrLevel) {
@@ -75,7 +75,7 @@ public class SignalStrengthCompat {
     }
 
     private int getGsmLevel() {
-        int value = getValue(1);
+        int value = getValue(INDEX_GSM_SIGNAL_STRENGTH);
         // 99 is the GSM unknown value and counts as no signal, like readings of 2 or below.
         if (value <= 2 || value == 99) {
             return 0;
@@ -84,7 +84,7 @@ public class SignalStrengthCompat {
     }
 
     private int getTdScdmaLevel() {
-        int value = getValue(13);
+        int value = getValue(INDEX_TDSCDMA_RSCP);
         // Values above -25 or the sentinel are out of range and give level 0.
         if (value > -25 || value == Integer.MAX_VALUE) {
             return 0;
@@ -124,7 +124,7 @@ public class SignalStrengthCompat {
         int rsrpLevel;
         int rssnrLevel;
         int[] thresholds = RSRP_THRESH_STRICT;
-        int rsrp = getValue(9);
+        int rsrp = getValue(INDEX_LTE_RSRP);
         // RSRP above -44 or below -140 is out of range and marked unavailable; for example -100 is
         // at least -105 and gives level 2.
         if (rsrp > thresholds[5]) {
@@ -140,7 +140,7 @@ public class SignalStrengthCompat {
         } else {
             rsrpLevel = rsrp >= thresholds[0] ? 0 : Integer.MAX_VALUE;
         }
-        int rssnr = getValue(11);
+        int rssnr = getValue(INDEX_LTE_RSSNR);
         if (rssnr <= 300) {
             rssnrLevel = rssnr >= 130 ? 4 : rssnr >= 45 ? 3 : rssnr >= 10 ? 2 : rssnr >= -30 ? 1 : rssnr >= -200 ? 0 : Integer.MAX_VALUE;
         } else {
@@ -159,7 +159,7 @@ public class SignalStrengthCompat {
             if (rsrpLevel != Integer.MAX_VALUE) {
                 return rsrpLevel;
             }
-            int lteSignalStrength = getValue(8);
+            int lteSignalStrength = getValue(INDEX_LTE_SIGNAL_STRENGTH);
             // Values above 63 or negative are treated as invalid and give 0.
             if (lteSignalStrength <= 63) {
                 if (lteSignalStrength >= 12) {
