@@ -31,7 +31,7 @@ public class SignalStrengthHelper {
         int level = signalStrengthLevel;
         // Inverts the platform level, 4 being great, so that 4 gives 1, 3 gives 2, 2 gives 3, 1
         // gives 4, and 0 gives 0.
-        return level != 1 ? level != 2 ? (level == 3 || level == 4) ? 1 : 0 : 2 : 3;
+        return level != 1 ? level != 2 ? (level == 3 || level == 4) ? SIGNAL_HIGH : SIGNAL_UNKNOWN : SIGNAL_MIDDLE : SIGNAL_LOW;
     }
 
     private static int adaptWifiSignalStrengthLevel() {
@@ -47,19 +47,19 @@ public class SignalStrengthHelper {
             // this scale.
             int calculateSignalLevel = WifiManager.calculateSignalLevel(wifiInfo.getRssi(), 4);
             if (calculateSignalLevel == 0) {
-                return 4;
+                return SIGNAL_NONE;
             }
             if (calculateSignalLevel == 1) {
-                return 3;
+                return SIGNAL_LOW;
             }
             if (calculateSignalLevel == 2) {
-                return 2;
+                return SIGNAL_MIDDLE;
             }
             if (calculateSignalLevel == 3) {
-                return 1;
+                return SIGNAL_HIGH;
             }
         }
-        return 0;
+        return SIGNAL_UNKNOWN;
     }
 
     public static int getSignalStrengthLevel() {
@@ -67,8 +67,7 @@ public class SignalStrengthHelper {
     }
 
     public static void initSignalStrengthListener() {
-        // 256 is PhoneStateListener.LISTEN_SIGNAL_STRENGTHS; the listener updates the static level
-        // until the process ends.
+        // The listener updates the static level until the process ends.
         MethodRecordSDK.callTelephoneManagerListen((TelephonyManager) EngineManager.getInstance().getAppContext().getSystemService("phone"), new PhoneStateListener() {
             @Override
             public void onSignalStrengthsChanged(SignalStrength signalStrength) {
@@ -79,7 +78,7 @@ public class SignalStrengthHelper {
                     SignalStrengthHelper.signalStrengthLevel = 0;
                 }
             }
-        }, 256);
+        }, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
     }
 
     private SignalStrengthHelper() {
