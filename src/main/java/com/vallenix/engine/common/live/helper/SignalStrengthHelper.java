@@ -29,8 +29,8 @@ public class SignalStrengthHelper {
 
     private static int adaptMobileSignalStrengthLevel() {
         int level = signalStrengthLevel;
-        // Inverts the platform level, 4 being great, so that 4 gives 1, 3 gives 2, 2 gives 3, 1
-        // gives 4, and 0 gives 0.
+        // Inverts the platform level, 4 being great, so that 4 and 3 give 1, 2 gives 2, 1 gives 3,
+        // and 0 gives 0.
         return level != 1 ? level != 2 ? (level == 3 || level == 4) ? SIGNAL_HIGH : SIGNAL_UNKNOWN : SIGNAL_MIDDLE : SIGNAL_LOW;
     }
 
