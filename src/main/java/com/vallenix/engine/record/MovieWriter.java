@@ -1,5 +1,6 @@
 package com.vallenix.engine.record;
 
+import android.media.MediaCodecInfo;
 import android.opengl.GLES20;
 import android.os.SystemClock;
 
@@ -90,7 +91,7 @@ public class MovieWriter extends RenderChain implements IAudioTarget, IMediaData
      */
     public static AVMediaFormat createVideoEncodeFormat(int width, int height, int bitrate, int fps, int gop, int rotate) {
         AVMediaFormat format = AVMediaFormat.createVideoFormat("video/avc", width, height);
-        format.setInteger("color-format", 2130708361);
+        format.setInteger("color-format", MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
         format.setInteger("bitrate", bitrate);
         format.setInteger("frame-rate", fps);
 
@@ -114,7 +115,7 @@ public class MovieWriter extends RenderChain implements IAudioTarget, IMediaData
     public static AVMediaFormat createAudioEncodeFormat(int samplerate, int channel, int audioBitrate) {
         AVMediaFormat format = AVMediaFormat.createAudioFormat("audio/mp4a-latm", samplerate, channel);
         format.setInteger("bitrate", audioBitrate);
-        format.setInteger("aac-profile", 2);
+        format.setInteger("aac-profile", MediaCodecInfo.CodecProfileLevel.AACObjectLC);
         format.setInteger("max-input-size", AUDIO_ENC_BLOCK_SIZE);
         return format;
     }
