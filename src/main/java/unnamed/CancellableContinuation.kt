@@ -33,7 +33,7 @@ interface CancellableContinuation<T> : Continuation<T> {
     fun p(cause: Throwable? = null): Boolean
 
     /**
-     * Declared as an extension, so r needs an nz0 receiver in scope.
+     * Declared as an extension, so r needs a CoroutineDispatcher receiver in scope.
      */
     @ExperimentalCoroutinesApi
     fun CoroutineDispatcher.r(value: T)
