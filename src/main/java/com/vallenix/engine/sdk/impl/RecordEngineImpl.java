@@ -712,19 +712,19 @@ public class RecordEngineImpl implements
     }
 
     @Override
-    public void onMicrophoneRecordedPcmData(byte[] bytes, int i) {
+    public void onMicrophoneRecordedPcmData(byte[] data, int milliseconds) {
     }
 
     @Override
-    public void onMicrophoneRecordedOpusData(byte[] bytes, int i, int i1) {
+    public void onMicrophoneRecordedOpusData(byte[] data, int length, int milliseconds) {
     }
 
     @Override
-    public void onMicrophoneRecordedAacData(byte[] bytes, int i, int i1) {
+    public void onMicrophoneRecordedAacData(byte[] data, int length, int milliseconds) {
     }
 
     @Override
-    public void onMicrophoneRecordedIsacData(byte[] bytes, int i, int i1) {
+    public void onMicrophoneRecordedIsacData(byte[] data, int length, int milliseconds) {
     }
 
     @Override
@@ -1672,7 +1672,7 @@ public class RecordEngineImpl implements
     }
 
     @Override
-    public void onByteBufferFrameCaptured(byte[] bytes, int i, int i1, long l, int i2, long l1) {
+    public void onByteBufferFrameCaptured(byte[] data, int width, int height, long timestamp, int orientation, long frameId) {
     }
 
     @Override
