@@ -1,5 +1,6 @@
 package com.vallenix.engine.playerv2;
 
+import com.vallenix.engine.render.common.ScaleUtil;
 import android.content.Context;
 import android.view.View;
 
@@ -16,7 +17,7 @@ public class YLPlayerViewBuilder {
     /**
      * Default scale type handed to VideoView.setScaleType unless scaleType() overrides it.
      */
-    private int scaleType = 2;
+    private int scaleType = ScaleUtil.SCALE_CENTER_INSIDE;
     private int rotation = 0;
     private float[] backgroundColor = new float[]{0,0,0,0};
 

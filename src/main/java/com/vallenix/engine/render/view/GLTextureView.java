@@ -46,7 +46,7 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
     }
 
     private SurfaceTexture mLastSurfaceTexture;
-    private int mScaleType = 2;
+    private int mScaleType = ScaleUtil.SCALE_CENTER_INSIDE;
     private int mRotation = 0;
     public Queue<Runnable> mRunOnRender = new LinkedList<Runnable>();
     private float[] mMVPMatrix = new float[16];

@@ -1,5 +1,6 @@
 package com.vallenix.engine.sdk.impl;
 
+import com.vallenix.engine.render.common.ScaleUtil;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -1175,7 +1176,7 @@ public class RecordEngineImpl implements
                     mConfig.getSurfaceConfig().config);
         } else {
             mRenderView = new GLTextureView(mAppContext);
-            mRenderView.setScaleType(2);
+            mRenderView.setScaleType(ScaleUtil.SCALE_CENTER_INSIDE);
         }
 
         // The filter chain is built on the render thread. Camera, then beauty, then stickers or

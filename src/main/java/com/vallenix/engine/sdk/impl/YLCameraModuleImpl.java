@@ -1,5 +1,6 @@
 package com.vallenix.engine.sdk.impl;
 
+import com.vallenix.engine.render.common.ScaleUtil;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -127,7 +128,7 @@ public class YLCameraModuleImpl implements CameraRenderSource.CaptureCallback, C
         // which suits a sensor mounted sideways to a portrait screen.
         mCameraSource.setCaptureParam(mPreviewHeight, mPreviewWidth, mFrameRate);
         mRenderView = new GLTextureView(mAppContext);
-        mRenderView.setScaleType(1);
+        mRenderView.setScaleType(ScaleUtil.SCALE_CENTER_CROP);
         // Targets are attached on the render thread; the picture filter starts inactive so it
         // captures nothing until takePicture turns it on.
         mCameraSource.executeOnRenderThread(new Runnable() {
