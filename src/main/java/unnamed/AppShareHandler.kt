@@ -16,7 +16,7 @@ class AppShareHandler : ShareHandler5<FileContentSource>() {
             null
     }
 
-    override fun doShare(activity: Activity, shareData: FileContentSource, shareCallback: ResultCallback5) {
+    override fun doShare(activity: Activity, shareData: FileContentSource, shareCallback: ChannelShareCallback) {
         val awaitId = QqShare.shareFileToQQ(activity, shareData.fileContentUri)
         // The callback is registered under the id from the share call so the result can be routed
         // back.

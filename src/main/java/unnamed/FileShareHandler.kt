@@ -15,7 +15,7 @@ class FileShareHandler : WeChatShareHandler<FileUpload>() {
      * @param shareCallback 分享回调
      */
     override fun doShare(
-        activity: Activity, shareData: FileUpload, shareCallback: ResultCallback5
+        activity: Activity, shareData: FileUpload, shareCallback: ChannelShareCallback
     ) {
         val requestId: String? = WeChatShare.shareFile(
             activity, shareData.fileName, shareData.file,

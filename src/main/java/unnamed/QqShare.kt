@@ -116,7 +116,7 @@ class QqShare {
             return shareFileToQQGeneral(context, IntentBuilder.QQPc, requestCode, fileContentUri)
         }
 
-        fun shareImageToQQ(context: Activity, imageAbsolutePath: String, shareCallback: ResultCallback5) {
+        fun shareImageToQQ(context: Activity, imageAbsolutePath: String, shareCallback: ChannelShareCallback) {
             val bundle = Bundle()
             // req_type 5 marks an image-only share to QQ.
             bundle.putInt("req_type", 5)
@@ -140,7 +140,7 @@ class QqShare {
             appid: String,
             imageAbsolutePath: String,
             miniProgramType: Int,
-            shareCallback: ResultCallback5
+            shareCallback: ChannelShareCallback
         ) {
             val bundle = Bundle()
             var t = ""
@@ -169,7 +169,7 @@ class QqShare {
             summary: String?,
             targetUrl: String,
             imageUrl: String?,
-            shareCallback: ResultCallback5
+            shareCallback: ChannelShareCallback
         ) {
             var imageUrl = imageUrl
             // A missing image falls back to the logo path, which may itself be "" if the logo
@@ -195,7 +195,7 @@ class QqShare {
             )
         }
 
-        fun shareImageToQzone(context: Activity, imageAbsolutePath: String, shareCallback: ResultCallback5) {
+        fun shareImageToQzone(context: Activity, imageAbsolutePath: String, shareCallback: ChannelShareCallback) {
             val params = Bundle()
             // req_type 3 publishes images; the image list holds exactly one path here.
             params.putInt("req_type", 3)
@@ -216,7 +216,7 @@ class QqShare {
             appid: String,
             imageAbsolutePath: String,
             miniProgramType: Int,
-            shareCallback: ResultCallback5
+            shareCallback: ChannelShareCallback
         ) {
             val bundle = Bundle()
             var t = ""
@@ -246,7 +246,7 @@ class QqShare {
             summary: String?,
             targetUrl: String,
             imageUrl: String?,
-            shareCallback: ResultCallback5
+            shareCallback: ChannelShareCallback
         ) {
             var imageUrl = imageUrl
             if (imageUrl == null || imageUrl.isBlank()) {

@@ -5,7 +5,7 @@ import com.vallenix.android.solar.share.qq.QQShareRouterActivity
 
 class QqShareAction : ShareInstallChecker<ShareData2>() {
 
-    override fun doShare(activity: Activity, shareData: ShareData2, shareCallback: ResultCallback5) {
+    override fun doShare(activity: Activity, shareData: ShareData2, shareCallback: ChannelShareCallback) {
         // The share runs inside the router activity's callback, so the QQ helper receives that
         // activity rather than the caller's.
         QQShareRouterActivity.start(activity) {

@@ -8,7 +8,7 @@ class QqShareHandler : ShareProvider<QqShareData>() {
     override fun share(
         activity: Activity,
         shareData: QqShareData,
-        shareCallback: ResultCallback5
+        shareCallback: ChannelShareCallback
     ) {
         // The share runs inside the callback with the activity the router supplies, not the one
         // passed in.

@@ -4,7 +4,7 @@ import com.tencent.tauth.IUiListener
 import com.tencent.tauth.UiError
 
 /** Passes the QQ SDK's share answer on to the share callback. */
-class QqShareListener(private val shareCallback: ResultCallback5) : IUiListener {
+class QqShareListener(private val shareCallback: ChannelShareCallback) : IUiListener {
     override fun onComplete(response: Any?) {
         shareCallback.onSuccess()
     }

@@ -3,7 +3,7 @@ package unnamed
 import android.app.Activity
 
 class ShareAction2 : WeChatShareHandler<MiniProgramShareMessage>() {
-    override fun doShare(activity: Activity, shareData: MiniProgramShareMessage, shareCallback: ResultCallback5) {
+    override fun doShare(activity: Activity, shareData: MiniProgramShareMessage, shareCallback: ChannelShareCallback) {
         val shareId = WeChatShare.shareMiniProgram(
             activity,
             shareData.webUrl,

@@ -7,7 +7,7 @@ class ShareHandler : WeChatShareHandler<ShareWebContent>() {
     override fun doShare(
         activity: Activity,
         shareData: ShareWebContent,
-        shareCallback: ResultCallback5
+        shareCallback: ChannelShareCallback
     ) {
         // The key returned for this share links the later share result back to shareCallback.
         val callbackKey = WeChatShare.shareWebpageToSession(

@@ -7,7 +7,7 @@ interface ShareHandler2 {
     /**
      * Returns whether this handler took the share.
      */
-    fun handleShare(activity: Activity, shareData: SerializableTag, shareCallback: ResultCallback5): Boolean
+    fun handleShare(activity: Activity, shareData: SerializableTag, shareCallback: ChannelShareCallback): Boolean
 
     /**
      * Data types this handler can share.

@@ -7,7 +7,7 @@ import android.app.Activity
  */
 class ShareHandler3 : AbstractInstallCheckedChannel<UriInfo>() {
 
-    override fun doShare(activity: Activity, shareData: UriInfo, shareCallback: ResultCallback5) {
+    override fun doShare(activity: Activity, shareData: UriInfo, shareCallback: ChannelShareCallback) {
         WeiboShare.shareImage(activity, shareData.fileName, shareData.uri)
         // Success is reported right after the share call returns, not after the user finishes
         // sharing.

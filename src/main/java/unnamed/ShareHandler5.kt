@@ -19,7 +19,7 @@ abstract class ShareHandler5<ShareData : SerializableTag> :
     override fun handleShare(
         activity: Activity,
         shareData: SerializableTag,
-        shareCallback: ResultCallback5
+        shareCallback: ChannelShareCallback
     ): Boolean {
         // Exact class match only; subclasses of ShareData are not handled and return false.
         if (shareData.javaClass == getShareDataClass()) {
@@ -39,7 +39,7 @@ abstract class ShareHandler5<ShareData : SerializableTag> :
     abstract fun doShare(
         activity: Activity,
         shareData: ShareData,
-        shareCallback: ResultCallback5
+        shareCallback: ChannelShareCallback
     )
 
     private fun getShareDataClass(): Class<ShareData> {

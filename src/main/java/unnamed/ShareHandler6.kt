@@ -5,7 +5,7 @@ import android.app.Activity
 class ShareHandler6 : WeChatShareHandler<FileImageSource>() {
 
     override fun doShare(
-        activity: Activity, shareData: FileImageSource, shareCallback: ResultCallback5
+        activity: Activity, shareData: FileImageSource, shareCallback: ChannelShareCallback
     ) {
         // The callback is registered under the new share ID so the result can be dispatched to it
         // later.

@@ -17,7 +17,7 @@ abstract class ShareProviderGroup: ShareHandler2 {
 
     abstract val providers: List<ShareHandler2>
 
-    final override fun handleShare(activity: Activity, shareData: SerializableTag, shareCallback: ResultCallback5): Boolean {
+    final override fun handleShare(activity: Activity, shareData: SerializableTag, shareCallback: ChannelShareCallback): Boolean {
         // Providers are tried in order and the first returning true wins; an empty list returns
         // false.
         for (provider in providers) {

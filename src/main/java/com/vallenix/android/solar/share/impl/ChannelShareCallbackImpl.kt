@@ -3,13 +3,13 @@ package com.vallenix.android.solar.share.impl
 import androidx.lifecycle.Lifecycle
 import unnamed.FailureMarker
 import unnamed.MaterialUploadListener
-import unnamed.ResultCallback5
+import unnamed.ChannelShareCallback
 
 /**
  * Forwards share results to shareCallback until the owner's lifecycle is destroyed. After that,
  * every result is dropped.
  */
-class ChannelShareCallbackImpl(shareCallback: MaterialUploadListener?, @JvmField val channelName: String) : ResultCallback5 {
+class ChannelShareCallbackImpl(shareCallback: MaterialUploadListener?, @JvmField val channelName: String) : ChannelShareCallback {
     /**
      * 分享回调
      */

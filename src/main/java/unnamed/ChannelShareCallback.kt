@@ -1,6 +1,6 @@
 package unnamed
 
-interface ResultCallback5 {
+interface ChannelShareCallback {
 
     fun onSuccess()
     fun onCancel()
