@@ -7,7 +7,7 @@ class AppDelegates(
     val routerDelegate: RouterDelegate2,
     val userDelegate: LoginService,
     val shareDelegate: ShareBridgeHandler,
-    val permissionRequestDelegate: PermissionRequester2,
+    val permissionRequestDelegate: PermissionRequestDelegate,
     val imageDelegate: ImageBridge,
 
     val bitmapCacheDelegate: CacheFileStore,

@@ -3,7 +3,7 @@ package unnamed
 import android.app.Activity
 
 /** Permission requests from pages go through PermissionRequester; a refusal offers the app's settings page. */
-class AppPermissionDelegate : PermissionRequester2 {
+class AppPermissionDelegate : PermissionRequestDelegate {
 
     override fun request(activity: Activity, permissions: Array<String>): PermissionRequester =
         PermissionRequester.request(activity, permissions)

@@ -35,7 +35,7 @@ import unnamed.DefaultWebAppViewFactory;
 import unnamed.ImageBridge;
 import unnamed.LocalMp4ResourceHandler;
 import unnamed.LoginService;
-import unnamed.PermissionRequester2;
+import unnamed.PermissionRequestDelegate;
 import unnamed.RequestBuilderInterface;
 import unnamed.RouterDelegate2;
 import unnamed.ShareBridgeContract;
@@ -87,7 +87,7 @@ public class GeneralShareWebAppActivityTest {
                 null,
                 webApp -> webApp.addWebAppApi(new CommonWebViewHandler(webApp, new AppDelegates(
                         unused(RouterDelegate2.class), unused(LoginService.class), unused(ShareBridgeHandler.class),
-                        unused(PermissionRequester2.class), unused(ImageBridge.class), unused(CacheFileStore.class),
+                        unused(PermissionRequestDelegate.class), unused(ImageBridge.class), unused(CacheFileStore.class),
                         null, new DefaultWebAppViewFactory(), new ToastNotifier()))),
                 (context, res) -> ToastUtils3.INSTANCE.show(context, res)));
 

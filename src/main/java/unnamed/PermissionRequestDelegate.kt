@@ -6,7 +6,7 @@ import android.app.Activity
  * The request call returns a PermissionRequester, and notifyDenied receives the permission names
  * that were refused.
  */
-interface PermissionRequester2 {
+interface PermissionRequestDelegate {
 
     fun request(
         activity: Activity,
