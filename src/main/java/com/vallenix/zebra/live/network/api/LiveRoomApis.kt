@@ -26,7 +26,7 @@ import unnamed.MessageToTeacherRequest
 import unnamed.NextNoticeCard
 import unnamed.OnlineUserVo
 import unnamed.OperateUserRequest
-import unnamed.ReportRequest2
+import unnamed.UserReportRequest
 import unnamed.ResponseWrapper
 import unnamed.RetrofitFactory
 import unnamed.RoomResourceInfo
@@ -134,7 +134,7 @@ class LiveRoomApis private constructor() {
         @POST("/metis-live-cast/android/complaint/create")
         @NullOrValid
         suspend fun report(
-            @Body request: ReportRequest2
+            @Body request: UserReportRequest
         ): ResponseWrapper<Any?>?
 
         @POST("/metis-live/android/live-class/{roomId}/clicker/answer-upload")
@@ -263,7 +263,7 @@ class LiveRoomApis private constructor() {
         service.oneKeyPause(roomId)
     }
 
-    suspend fun report(request: ReportRequest2) {
+    suspend fun report(request: UserReportRequest) {
         service.report(request)
     }
 

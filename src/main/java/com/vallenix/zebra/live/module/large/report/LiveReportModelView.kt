@@ -28,7 +28,7 @@ import unnamed.LiveToolType
 import unnamed.MultiTypePool
 import unnamed.ReportItemAdapter
 import unnamed.ReportReasonDelegate
-import unnamed.ReportRequest2
+import unnamed.UserReportRequest
 import unnamed.ReportUserItem
 import unnamed.ReportUserReasonItemData
 import unnamed.showToast
@@ -149,7 +149,7 @@ class LiveReportModelView : BaseModelView() {
                     t.isSelected
                 }
                 LiveRoomApis.instance.report(
-                    ReportRequest2(userName,userId,roomId,reason.type)
+                    UserReportRequest(userName,userId,roomId,reason.type)
                 )
                 // Reached only if report returns without throwing.
                 fragmentActivity.showToast(
