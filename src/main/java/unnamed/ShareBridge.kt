@@ -123,9 +123,9 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                     })
                 }
             } else {
-                val shareFragment: ShareDialogFragment2? = FragmentUtils.obtainFragment(
+                val shareFragment: ShareChannelDialogFragment? = FragmentUtils.obtainFragment(
                     activity,
-                    ShareDialogFragment2::class.java, args
+                    ShareChannelDialogFragment::class.java, args
                 )
                 // If obtainFragment returns null, no listener is set and the page gets no
                 // callbacks.
@@ -156,9 +156,9 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
             // null that way.
             args.putString("shareInfo", "${bean.shareInfoJson}")
             args.putInt("share_type", 0)
-            val shareFragment = FragmentUtils.obtainFragment<ShareDialogFragment2>(
+            val shareFragment = FragmentUtils.obtainFragment<ShareChannelDialogFragment>(
                 activity,
-                ShareDialogFragment2::class.java, args
+                ShareChannelDialogFragment::class.java, args
             )
             shareFragment?.setListener(
                 object : EventReporter {

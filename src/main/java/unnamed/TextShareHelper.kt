@@ -14,6 +14,6 @@ object TextShareHelper {
         args.putString("shareInfo", JsonUtils.toJson(info))
         args.putString("share_channel_list", channels)
         args.putInt("share_type", 0)
-        FragmentUtils.obtainFragment(activity, ShareDialogFragment2::class.java, args)
+        FragmentUtils.obtainFragment(activity, ShareChannelDialogFragment::class.java, args)
     }
 }

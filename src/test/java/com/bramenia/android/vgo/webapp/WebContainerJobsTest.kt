@@ -55,7 +55,7 @@ import unnamed.FeedbackDialog
 import unnamed.HomeworkTab
 import unnamed.LoadingDialogFragment
 import unnamed.PrivacySettings
-import unnamed.ShareDialogFragment2
+import unnamed.ShareChannelDialogFragment
 import unnamed.StartupManager
 import unnamed.TenantInfo2
 import unnamed.TokenVo
@@ -156,7 +156,7 @@ class WebContainerJobsTest {
         common(activity).showShareWindow(b64(
             """{"arguments":[{"shareInfoJson":{"title":"帮助中心","jumpUrl":"https://example.org"},"platform":["WECHAT"],"trigger":"onShare"}],"callback":"cb"}"""))
         idle()
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ShareDialogFragment2>().single().requireDialog()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ShareChannelDialogFragment>().single().requireDialog()
         dialog.findViewById<View>(R.id.container_wechat).performClick()
         idle()
         // WeChat is not installed here: the channel fails, and the page hears 500 for it.

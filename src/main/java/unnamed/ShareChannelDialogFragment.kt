@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import com.bramenia.android.metis.data.common.exception.JsonException
 import com.bramenia.android.metis.webapi.impl.commonwebapiimpl.share.ui.BottomShareChannelView
 
-open class ShareDialogFragment2 : DialogFragment() {
+open class ShareChannelDialogFragment : DialogFragment() {
 
     /**
      * Missing arguments or a missing "share_type" key both read as -1, which the data source
