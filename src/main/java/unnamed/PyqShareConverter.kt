@@ -1,11 +1,11 @@
 package unnamed
 
-class PyqShareConverter : DataConverter<JumpData, ShareWebContent2> {
-    override fun convert(data: JumpData): ShareWebContent2 {
+class PyqShareConverter : DataConverter<JumpData, TimelineShareWebContent> {
+    override fun convert(data: JumpData): TimelineShareWebContent {
         // Callers are expected to check isValid first; a null jumpUrl throws here.
         val jumpUrl = data.jumpUrl!!
 
-        return ShareWebContent2(
+        return TimelineShareWebContent(
             data.title,
             data.description,
             jumpUrl.appendChannel("pyq"),

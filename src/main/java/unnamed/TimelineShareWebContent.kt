@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /**
  * Only webpageUrl is required; title, description and thumbImage may be null.
  */
-class ShareWebContent2(
+class TimelineShareWebContent(
 
     val title: String?,
     val description: String?,
