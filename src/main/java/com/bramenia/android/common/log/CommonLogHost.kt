@@ -6,7 +6,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import okhttp3.CacheControl
 import okhttp3.Request
-import unnamed.HttpClientHolder2
+import unnamed.CommonLogHttpClient
 import unnamed.UrlBuilder
 import unnamed.UrlParams
 import kotlinx.coroutines.CoroutineScope
@@ -110,7 +110,7 @@ class CommonLogHost(
     private suspend fun fetchUrls(host: String, params: UrlParams): List<String>? {
         return withContext(Dispatchers.IO) {
             try {
-                HttpClientHolder2.client.newCall(
+                CommonLogHttpClient.client.newCall(
                     Request.Builder()
                         .get()
                         .url(UrlBuilder.buildUrl("$host/tutor-clog/android/urls", params))

@@ -3,7 +3,7 @@ package unnamed
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 
-object HttpClientHolder2 {
+object CommonLogHttpClient {
     /**
      * Built on first use so the config timeouts are read once; later config changes do not affect
      * it. The connect and read timeouts are the config's writeCheckIntervalCount and maxClearBatch
