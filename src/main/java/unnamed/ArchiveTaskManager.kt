@@ -14,7 +14,7 @@ object ArchiveTaskManager : CoroutineScope {
      */
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Default
 
-    private val tasks = mutableListOf<DownloadTask2>()
+    private val tasks = mutableListOf<ResumableDownloadTask>()
 
     var clientFactory: () -> OkHttpClient = DefaultClientFactory
 
@@ -37,12 +37,12 @@ object ArchiveTaskManager : CoroutineScope {
         parentFile: File,
         filename: String,
         onProgress: ProgressListener? = null,
-    ): DownloadTask2 {
+    ): ResumableDownloadTask {
         synchronized(this) {
             // Tasks are matched by md5, directory and filename only, so a call with another name
             // or url reuses the running task.
             return (findTask(md5, parentFile, filename)
-                ?: DownloadTask2(name, url, md5, parentFile, filename).also { task ->
+                ?: ResumableDownloadTask(name, url, md5, parentFile, filename).also { task ->
                     tasks.add(task)
                     task.start()
                     // The task drops itself from the list when it completes, so a later call for
@@ -59,13 +59,13 @@ object ArchiveTaskManager : CoroutineScope {
         }
     }
 
-    private fun findTask(md5: String, parentFile: File, filename: String): DownloadTask2? {
+    private fun findTask(md5: String, parentFile: File, filename: String): ResumableDownloadTask? {
         return tasks.find {
             it.md5 == md5 && it.parentFile == parentFile && it.filename == filename
         }
     }
 
-    fun removeTask(task: DownloadTask2) {
+    fun removeTask(task: ResumableDownloadTask) {
         // Uses the same lock as getOrCreateTask, so removal never interleaves with lookup or
         // insertion.
         synchronized(this) {

@@ -5,21 +5,21 @@ import java.io.File
 /**
  * The ".dat" file of the task in its parent dir.
  */
-internal fun DownloadTask2.getDatFile(): File {
+internal fun ResumableDownloadTask.getDatFile(): File {
     return File(parentFile, "$filename.dat")
 }
 
 /**
  * The ".tmp" file of the task in its parent dir.
  */
-internal fun DownloadTask2.getTmpFile(): File {
+internal fun ResumableDownloadTask.getTmpFile(): File {
     return File(parentFile, "$filename.tmp")
 }
 
 /**
  * The output file of the task in its parent dir.
  */
-internal fun DownloadTask2.getBaseFile(): File {
+internal fun ResumableDownloadTask.getBaseFile(): File {
     return File(parentFile, filename)
 }
 
@@ -27,7 +27,7 @@ internal fun DownloadTask2.getBaseFile(): File {
  * Removes the partial-download files but keeps the finished output file; return values of delete
  * are ignored, so missing files are fine.
  */
-internal fun DownloadTask2.deleteDatAndTmpFiles() {
+internal fun ResumableDownloadTask.deleteDatAndTmpFiles() {
     getDatFile().delete()
     getTmpFile().delete()
 }
@@ -35,7 +35,7 @@ internal fun DownloadTask2.deleteDatAndTmpFiles() {
 /**
  * Also deletes the output file, which discards a completed download.
  */
-internal fun DownloadTask2.deleteAllFiles() {
+internal fun ResumableDownloadTask.deleteAllFiles() {
     getDatFile().delete()
     getTmpFile().delete()
     getBaseFile().delete()

@@ -11,7 +11,7 @@ import okhttp3.Response
 
 @Throws(IOException::class)
 private suspend fun writeResponseToFile(
-    downloadTask: DownloadTask2,
+    downloadTask: ResumableDownloadTask,
     response: Response,
     file: File
 ) {
@@ -44,7 +44,7 @@ private suspend fun writeResponseToFile(
     }
 }
 
-suspend fun DownloadTask2.downloadFile(): Boolean {
+suspend fun ResumableDownloadTask.downloadFile(): Boolean {
     val downloadTask = this
     if (!downloadTask.parentFile.exists()) {
         downloadTask.parentFile.mkdirs()
@@ -155,12 +155,12 @@ private fun logInfo(message: String) = Logger5.logInfo("ModelDownloader", messag
 /**
  * 2 (downloaded) and 6 (already there) are the finished states.
  */
-private fun DownloadTask2.isCompleted(): Boolean = status == 2 || status == 6
+private fun ResumableDownloadTask.isCompleted(): Boolean = status == 2 || status == 6
 
 /**
  * Reports a download event of this task; a throwable makes it an error report.
  */
-private fun DownloadTask2.reportEvent(
+private fun ResumableDownloadTask.reportEvent(
     code: String,
     message: String,
     metaInfo: Map<String, Any?> = emptyMap(),

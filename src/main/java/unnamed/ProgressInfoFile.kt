@@ -4,7 +4,7 @@ package unnamed
  * The info file has four lines: the count of unfinished runs, the resume offset, the total bytes and the md5. A
  * missing or unparsable line falls back to 0 or an empty string.
  */
-fun DownloadTask2.readInfo() {
+fun ResumableDownloadTask.readInfo() {
     val infoFile = getDatFile()
     if (!infoFile.exists()) {
         progress = 0
@@ -29,7 +29,7 @@ fun DownloadTask2.readInfo() {
     }
 }
 
-fun DownloadTask2.writeInfo() {
+fun ResumableDownloadTask.writeInfo() {
     val infoFile = getDatFile()
     try {
         infoFile.writeText(

@@ -5,5 +5,5 @@ interface ProgressListener {
     /**
      * Reports that done of total units of the task have been processed.
      */
-    fun onProgress(task: DownloadTask2, done: Long, total: Long)
+    fun onProgress(task: ResumableDownloadTask, done: Long, total: Long)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
-class DownloadTask2(
+class ResumableDownloadTask(
     val name: String,
     val url: String,
     val md5: String,
@@ -34,17 +34,17 @@ class DownloadTask2(
      */
     private val deferredCheck: Deferred<Boolean> = GlobalScope.async(start = CoroutineStart.LAZY) {
 
-        this@DownloadTask2.readInfo()
+        this@ResumableDownloadTask.readInfo()
         // An empty localMd5 means no saved info, so only a differing non-empty value resets the
         // files.
         if (localMd5.isNotEmpty() && localMd5 != md5) {
-            Logger5.d(this@DownloadTask2, "not match with local md5: ${md5} --> ${localMd5}, reset old task")
+            Logger5.d(this@ResumableDownloadTask, "not match with local md5: ${md5} --> ${localMd5}, reset old task")
             deleteAllFiles()
             // Re-read after deleting so the task state reflects the cleared files before
             // downloading.
-            this@DownloadTask2.readInfo()
+            this@ResumableDownloadTask.readInfo()
         }
-        this@DownloadTask2.downloadFile()
+        this@ResumableDownloadTask.downloadFile()
     }
 
     /**
@@ -52,7 +52,7 @@ class DownloadTask2(
      * file compare equal.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is DownloadTask2)
+        if (other is ResumableDownloadTask)
             if (other.md5 == this.md5 && other.parentFile == this.parentFile && other.filename == this.filename)
                 return true
 
