@@ -25,21 +25,21 @@ private suspend fun writeResponseToFile(
         val outputStream: FileOutputStream
         // Appending is only valid when the server's range start equals the bytes already on disk;
         // any other start rewrites the file from zero.
-        if (rangeStart != null && rangeStart!!.toLong() == downloadTask.startTime) {
-            logInfo("partial download. " + rangeStart + " <> " + downloadTask.startTime)
+        if (rangeStart != null && rangeStart!!.toLong() == downloadTask.resumeOffset) {
+            logInfo("partial download. " + rangeStart + " <> " + downloadTask.resumeOffset)
             // With 1000 bytes kept and 500 returned, totalBytes becomes 1500.
             downloadTask.totalBytes = rangeStart!!.toLong() + responseContentLength
             outputStream = FileOutputStream(file, true)
         } else {
-            logInfo("full download. " + rangeStart + " <> " + downloadTask.startTime)
+            logInfo("full download. " + rangeStart + " <> " + downloadTask.resumeOffset)
             downloadTask.totalBytes = responseContentLength
             outputStream = FileOutputStream(file)
         }
-        // Progress passed on is absolute: startTime plus bytes copied in this response.
+        // Progress passed on is absolute: resumeOffset plus bytes copied in this response.
         outputStream.use { outputStream2 ->
             inputStream2.copyTo(
                 outputStream2,
-            ) { downloadTask.updateProgress(downloadTask.startTime + it) }
+            ) { downloadTask.updateProgress(downloadTask.resumeOffset + it) }
         }
     }
 }
@@ -66,22 +66,22 @@ suspend fun ResumableDownloadTask.downloadFile(): Boolean {
         val length = tmpFile.length()
         // The temp file's real length wins over the stored offset, since that is where appending
         // resumes.
-        if (downloadTask.startTime != length) {
+        if (downloadTask.resumeOffset != length) {
             downloadTask.reportEvent(
                 "1",
-                "rangeStart not match, " + downloadTask.startTime + " != " + length
+                "rangeStart not match, " + downloadTask.resumeOffset + " != " + length
             )
-            downloadTask.startTime = length
+            downloadTask.resumeOffset = length
         }
     }
     try {
         val call = ArchiveTaskManager.clientFactory.invoke().newCall(Request.Builder().get().apply {
             // A Range header is sent only when resuming; otherwise a plain full GET.
-            if (downloadTask.startTime > 0) {
-                header("Range", "bytes=${downloadTask.startTime}-")
+            if (downloadTask.resumeOffset > 0) {
+                header("Range", "bytes=${downloadTask.resumeOffset}-")
             }
         }.url(downloadTask.url).build())
-        logInfo("Downloading ... : " + downloadTask.url + ", " + downloadTask.md5 + ", " + downloadTask.startTime + "-")
+        logInfo("Downloading ... : " + downloadTask.url + ", " + downloadTask.md5 + ", " + downloadTask.resumeOffset + "-")
         coroutineContext.ensureActive()
         val execute = call.execute()
         if (execute.isSuccessful) {
@@ -113,7 +113,7 @@ suspend fun ResumableDownloadTask.downloadFile(): Boolean {
                     )
                 )
                 downloadTask.getTmpFile().delete()
-                downloadTask.startTime = 0
+                downloadTask.resumeOffset = 0
                 false
             }
         }
@@ -141,10 +141,10 @@ suspend fun ResumableDownloadTask.downloadFile(): Boolean {
             logInfo(
                 "Not completed, " +
                         downloadTask.progress + " -> " + (downloadTask.progress + 1) +
-                        ", " + downloadTask.startTime + " -> " + downloadTask.downloadedBytes
+                        ", " + downloadTask.resumeOffset + " -> " + downloadTask.downloadedBytes
             )
             downloadTask.progress++
-            downloadTask.startTime = if (tmpFile.exists()) downloadTask.downloadedBytes else 0
+            downloadTask.resumeOffset = if (tmpFile.exists()) downloadTask.downloadedBytes else 0
             downloadTask.writeInfo()
         }
     }

@@ -8,7 +8,7 @@ fun ResumableDownloadTask.readInfo() {
     val infoFile = getDatFile()
     if (!infoFile.exists()) {
         progress = 0
-        startTime = 0L
+        resumeOffset = 0L
         totalBytes = 0L
         // With no file yet, the expected hash is taken so later checks have a value.
         localMd5 = md5
@@ -19,7 +19,7 @@ fun ResumableDownloadTask.readInfo() {
         val lines = infoFile.readLines()
         // progress is parsed as Int, so counts past Int.MAX_VALUE read back as 0.
         progress = lines.getOrNull(0)?.toIntOrNull() ?: 0
-        startTime = lines.getOrNull(1)?.toLongOrNull() ?: 0L
+        resumeOffset = lines.getOrNull(1)?.toLongOrNull() ?: 0L
         totalBytes = lines.getOrNull(2)?.toLongOrNull() ?: 0L
         localMd5 = lines.getOrNull(3) ?: ""
     } catch (e: Exception) {
@@ -34,7 +34,7 @@ fun ResumableDownloadTask.writeInfo() {
     try {
         infoFile.writeText(
             "${progress}\n" +
-                    "${startTime}\n" +
+                    "${resumeOffset}\n" +
                     "${totalBytes}\n" +
                     md5
         )

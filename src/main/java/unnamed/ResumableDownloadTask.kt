@@ -17,7 +17,7 @@ class ResumableDownloadTask(
 ) {
 
     var progress: Int = 0
-    var startTime = 0L
+    var resumeOffset = 0L
     var totalBytes: Long = 0L
     var downloadedBytes = 0L
         private set
