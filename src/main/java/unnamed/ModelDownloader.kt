@@ -85,9 +85,9 @@ suspend fun ResumableDownloadTask.downloadFile(): Boolean {
         coroutineContext.ensureActive()
         val execute = call.execute()
         if (execute.isSuccessful) {
-            val startTime2 = System.currentTimeMillis()
+            val startTime = System.currentTimeMillis()
             writeResponseToFile(downloadTask, execute, tmpFile)
-            val duration = System.currentTimeMillis() - startTime2
+            val duration = System.currentTimeMillis() - startTime
             val md5 = tmpFile.readText()
             // The temp file becomes the base file only after its md5 matches.
             return if (downloadTask.md5 == md5) {
