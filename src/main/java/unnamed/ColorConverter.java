@@ -18,13 +18,13 @@ public class ColorConverter {
             return Color.parseColor("#" + hexString.substring(6) + hexString.substring(0, 6));
         } catch (Exception e) {
             e.printStackTrace();
-            return -256;
+            return Color.YELLOW;
         }
     }
 
     /**
      * Longs needing more than eight hex digits, including any negative value, give a string
-     * parseColor rejects, so the method returns -256.
+     * parseColor rejects, so the method returns Color.YELLOW.
      */
     public static int toColorLong(long rgba) {
         try {
@@ -36,7 +36,7 @@ public class ColorConverter {
             return Color.parseColor("#" + hexString.substring(6) + hexString.substring(0, 6));
         } catch (Exception e) {
             e.printStackTrace();
-            return -256;
+            return Color.YELLOW;
         }
     }
 }
