@@ -350,7 +350,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                 }
             // Inline share info takes precedence; otherwise it is loaded from the url
             val shareInfo = JsonUtils.fromJson("${bean.shareInfoJson}", JumpData::class.java)
-            val obj: ShareInfoProvider<JumpData> = if (shareInfo != null) {
+            val infoProvider: ShareInfoProvider<JumpData> = if (shareInfo != null) {
                 ShareInfoHolder(shareInfo)
             } else {
                 ShareDataLoader(
@@ -360,7 +360,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
             }
             // ResetShareTypeAction sets shareType to 0, marking a link share, as opposed to the
             // image path.
-            val infoSource = ShareDataSource(obj, ResetShareTypeAction)
+            val infoSource = ShareDataSource(infoProvider, ResetShareTypeAction)
             val channel = ShareChannelMapper.toChannel(bean.type) ?: return
             ShareSelectorFactory.ShareSelectorBuilder()
                 .withActivity(activity)
