@@ -32,7 +32,7 @@ class FrogConfig(
     fun capacity(): Int = cacheCapacity
 
     /** Connect timeout of the upload client, in milliseconds. */
-    fun h(): Long = connectTimeoutMillis
+    fun connectTimeoutMillis(): Long = connectTimeoutMillis
 
     /** Uploads in flight at once. */
     fun j(): Int = maxParallelUploads

@@ -36,7 +36,7 @@ class FrogUploader(
 
     private val client: OkHttpClient by lazy {
         OkHttpClient.Builder()
-            .connectTimeout(config.h(), TimeUnit.MILLISECONDS)
+            .connectTimeout(config.connectTimeoutMillis(), TimeUnit.MILLISECONDS)
             .readTimeout(config.k(), TimeUnit.MILLISECONDS)
             .build()
     }
