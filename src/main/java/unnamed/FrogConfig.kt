@@ -35,7 +35,7 @@ class FrogConfig(
     fun connectTimeoutMillis(): Long = connectTimeoutMillis
 
     /** Uploads in flight at once. */
-    fun j(): Int = maxParallelUploads
+    fun maxParallelUploads(): Int = maxParallelUploads
 
     /** Read timeout of the upload client, in milliseconds. */
     fun k(): Long = readTimeoutMillis

@@ -41,7 +41,7 @@ class FrogUploader(
             .build()
     }
 
-    private val uploadSemaphore = Semaphore(config.j())
+    private val uploadSemaphore = Semaphore(config.maxParallelUploads())
 
     private val serviceUrl: URL by lazy {
         val builder = Uri.parse(serviceUrl).buildUpon()
@@ -59,7 +59,7 @@ class FrogUploader(
 
     override suspend fun check(data: ChunkedBytes): DataChecker.CheckResult = withContext(Dispatchers.IO) {
         val bytes = data.bytes ?: return@withContext DataChecker.CheckResult.FAIL
-        // A permit is taken without waiting, so once config.j() uploads are in flight further
+        // A permit is taken without waiting, so once config.maxParallelUploads() uploads are in flight further
         // batches fail at once instead of queuing.
         if (uploadSemaphore.tryAcquire()) {
             try {
