@@ -38,5 +38,5 @@ class FrogConfig(
     fun maxParallelUploads(): Int = maxParallelUploads
 
     /** Read timeout of the upload client, in milliseconds. */
-    fun k(): Long = readTimeoutMillis
+    fun readTimeoutMillis(): Long = readTimeoutMillis
 }

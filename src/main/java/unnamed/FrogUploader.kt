@@ -37,7 +37,7 @@ class FrogUploader(
     private val client: OkHttpClient by lazy {
         OkHttpClient.Builder()
             .connectTimeout(config.connectTimeoutMillis(), TimeUnit.MILLISECONDS)
-            .readTimeout(config.k(), TimeUnit.MILLISECONDS)
+            .readTimeout(config.readTimeoutMillis(), TimeUnit.MILLISECONDS)
             .build()
     }
 
