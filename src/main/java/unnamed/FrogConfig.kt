@@ -2,8 +2,7 @@ package unnamed
 
 /**
  * Settings of the Frog tracking client: the server, the in-memory/mmap cache, the flush and upload
- * timers, the upload batches and the HTTP client. The short names h(), j() and k() are the ones the
- * uploader calls.
+ * timers, the upload batches and the HTTP client.
  */
 class FrogConfig(
     private val baseUrl: String = "https://frog-data.example",
