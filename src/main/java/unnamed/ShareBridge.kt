@@ -447,8 +447,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
     fun extractFileName(contentDisposition: String?): String? {
         val value = contentDisposition ?: return null
         val matchResult = Regex("filename=\"([^\"]+)\"").find(value) ?: return null
-        val fileName = matchResult.groupValues.getOrNull(1)
-        return fileName
+        return matchResult.groupValues.getOrNull(1)
     }
 
     // Reads the URL-decoded file name from the Content-Disposition header
