@@ -82,7 +82,7 @@ class AudioRecord(private val webApp: WebApp) {
         }
         // 创建文件
         audioFile = File(cacheDir, "record$${System.currentTimeMillis()}.mp3")
-        recorder = if (Build.VERSION.SDK_INT >= 31) {
+        recorder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             MediaRecorder(webApp.activity)
         } else {
             MediaRecorder()
