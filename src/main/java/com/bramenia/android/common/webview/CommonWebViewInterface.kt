@@ -61,7 +61,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
         // The handler is looked up before anything is decoded. If no handler is registered for
         // this bean type, the call returns at once and nothing is posted, so the page never gets a
         // callback.
-        val handler = bridgeMap[Base64ToLocalPathBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[Base64ToLocalPathBean::class.java]
         handler ?: return
         // Base64.DEFAULT accepts standard-alphabet input with or without line breaks. Input that
         // is not valid Base64 throws IllegalArgumentException here, and nothing in this method
@@ -108,7 +108,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun camera(base64: String) {
         // A missing handler means the call is dropped silently and no callback is ever sent.
-        val handler = bridgeMap[CameraBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[CameraBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -134,7 +134,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun canQuickLogin(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[CanQuickLoginBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[CanQuickLoginBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -159,7 +159,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun capture(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[CaptureBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[CaptureBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -184,7 +184,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun chooseImage(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[ChooseImageBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[ChooseImageBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -209,7 +209,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun closeWebView(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[CloseWebViewBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[CloseWebViewBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -234,7 +234,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun copyToClipboard(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[CopyToClipboardBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[CopyToClipboardBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -259,7 +259,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun doShare(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[DoShareBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[DoShareBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -284,7 +284,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun doShareAsFile(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[DoShareAsFileBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[DoShareAsFileBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -309,7 +309,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun doShareAsImage(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[DoShareAsImageBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[DoShareAsImageBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -335,7 +335,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun getImmerseStatusBarHeight(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[GetImmerseStatusBarHeightBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[GetImmerseStatusBarHeightBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -361,7 +361,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun getNetworkInfo(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[GetNetworkInfoBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[GetNetworkInfoBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -386,7 +386,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun getShareList(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[GetShareListBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[GetShareListBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -411,7 +411,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun getUserInfo(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[GetUserInfoBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[GetUserInfoBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -436,7 +436,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun getWebViewInfo(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[GetWebViewInfoBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[GetWebViewInfoBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -461,7 +461,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun jsLoadComplete(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[JsLoadCompleteBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[JsLoadCompleteBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -487,7 +487,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun localPathToBase64(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[LocalPathToBase64Bean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[LocalPathToBase64Bean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -512,7 +512,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun login(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[LoginBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[LoginBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -537,7 +537,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun loginRequest(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[LoginRequestBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[LoginRequestBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -562,7 +562,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun openSchema(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[OpenSchemaBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[OpenSchemaBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -587,7 +587,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun openWebBrowser(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[OpenWebBrowserBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[OpenWebBrowserBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -612,7 +612,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun openWebView(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[OpenWebViewBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[OpenWebViewBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -637,7 +637,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun pay(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[PayBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[PayBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -662,7 +662,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun previewImage(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[PreviewImageBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[PreviewImageBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -687,7 +687,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun readClipboardText(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[ReadClipboardTextBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[ReadClipboardTextBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -712,7 +712,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun saveImageToAlbum(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[SaveImageToAlbumBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[SaveImageToAlbumBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -738,7 +738,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun setLeftButton(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[SetLeftButtonBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[SetLeftButtonBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -763,7 +763,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun setOnVisibilityChange(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[SetOnVisibilityChangeBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[SetOnVisibilityChangeBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -789,7 +789,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun setRightButton(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[SetRightButtonBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[SetRightButtonBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -814,7 +814,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun setStatusBarTextColor(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[SetStatusBarTextColorBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[SetStatusBarTextColorBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -839,7 +839,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun setTitle(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[SetTitleBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[SetTitleBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -864,7 +864,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun shareAsImage(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[ShareAsImageBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[ShareAsImageBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -889,7 +889,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun showShareWindow(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[ShowShareWindowBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[ShowShareWindowBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -914,7 +914,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun toast(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[ToastBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[ToastBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
@@ -939,7 +939,7 @@ class CommonWebViewInterface(webview: JsWebView) : BaseJsBridge(webview) {
     @JavascriptInterface
     fun uploadImage(base64: String) {
         // Without a registered handler the call is dropped and no reply is sent.
-        val handler = bridgeMap[UploadImageBean::class.java] as JsBridgeHandler?
+        val handler = bridgeMap[UploadImageBean::class.java]
         handler ?: return
         val decodeString = Base64.decode(base64, Base64.DEFAULT)
         val str = String(decodeString)
