@@ -45,7 +45,7 @@ object OkHttpConfig {
     fun init(applicationContext: Context, toast: (String) -> Unit): OkHttpConfig {
         setAppContext(applicationContext)
         setToastHandler(toast)
-        NetworkHelper2.registerCallback(applicationContext)
+        ConnectivityMonitor.registerCallback(applicationContext)
         return this
     }
 

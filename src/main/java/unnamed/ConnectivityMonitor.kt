@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 /**
  * 用于广泛地网络管理，如上下行带宽测量，可用性测量
  */
-object NetworkHelper2 {
+object ConnectivityMonitor {
     /**
      * 用于异步操作，如通过系统服务获取网络可用性
      */
