@@ -195,7 +195,7 @@ public abstract class ReconnectingWebSocket {
         setState(State.CLOSED);
         if (listener != null) {
             Listener currentListener = listener;
-            currentListener.onClosed2(code, reason);
+            currentListener.onClosed(code, reason);
         }
         scheduleReconnect(code);
     }
@@ -326,7 +326,7 @@ public abstract class ReconnectingWebSocket {
     }
 
     public interface Listener {
-        void onClosed2(int code, String reason);
+        void onClosed(int code, String reason);
 
         void onOpen2(WebSocket webSocketConnexion, Response response);
 

@@ -304,7 +304,7 @@ class SpeakAudioSender(
                 Logger5.debug("SpeakAudioSender", "onConnect")
             }
 
-            override fun onClosed2(code: Int, reason: String) {
+            override fun onClosed(code: Int, reason: String) {
                 Logger5.debug("SpeakAudioSender", "onClose, code: $code, reason: $reason")
             }
 
