@@ -247,7 +247,7 @@ public abstract class ReconnectingWebSocket {
         resetBackoff();
         if (listener != null) {
             Listener currentListener = listener;
-            currentListener.onOpen2(webSocketConnexion, response);
+            currentListener.onOpen(webSocketConnexion, response);
         }
     }
 
@@ -328,7 +328,7 @@ public abstract class ReconnectingWebSocket {
     public interface Listener {
         void onClosed(int code, String reason);
 
-        void onOpen2(WebSocket webSocketConnexion, Response response);
+        void onOpen(WebSocket webSocketConnexion, Response response);
 
         void onFailure2(Throwable throwable, @Nullable Response response);
 

@@ -241,7 +241,7 @@ class SpeakAudioSender(
      * 等待录音器初始化完成
      */
     private fun waitForRecorderStarted() {
-        // The recorder is assigned in onOpen2 on the socket's thread. After a stop this can return
+        // The recorder is assigned in onOpen on the socket's thread. After a stop this can return
         // with recorder still null, and the loop then breaks.
         if (this.recorder != null) {
             return
@@ -308,7 +308,7 @@ class SpeakAudioSender(
                 Logger5.debug("SpeakAudioSender", "onClose, code: $code, reason: $reason")
             }
 
-            override fun onOpen2(webSocket: WebSocket, response: Response) {
+            override fun onOpen(webSocket: WebSocket, response: Response) {
                 Logger5.debug("SpeakAudioSender", "onOpen")
                 // 发送初始化信息
                 client?.sendInitMessage()
