@@ -212,7 +212,7 @@ public abstract class ReconnectingWebSocket {
         closeWithReason(4005, "close failure");
         if (listener != null) {
             Listener currentListener = listener;
-            currentListener.onFailure2(t, response);
+            currentListener.onFailure(t, response);
         }
     }
 
@@ -330,7 +330,7 @@ public abstract class ReconnectingWebSocket {
 
         void onOpen(WebSocket webSocketConnexion, Response response);
 
-        void onFailure2(Throwable throwable, @Nullable Response response);
+        void onFailure(Throwable throwable, @Nullable Response response);
 
         void onMessage2(@Nullable Object message);
 

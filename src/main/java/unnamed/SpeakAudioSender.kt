@@ -320,7 +320,7 @@ class SpeakAudioSender(
                 }
             }
 
-            override fun onFailure2(e: Throwable, response: Response?) {
+            override fun onFailure(e: Throwable, response: Response?) {
                 if (isRunning()) { // 发生异常时，停止发送
                     Logger5.error("SpeakAudioSender", "onFailure", e)
                     fail(e)
