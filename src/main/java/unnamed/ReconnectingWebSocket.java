@@ -221,7 +221,7 @@ public abstract class ReconnectingWebSocket {
         Object message = decodeMessage(messageText);
         if (listener != null) {
             Listener currentListener = listener;
-            currentListener.onMessage2(message);
+            currentListener.onMessage(message);
         }
     }
 
@@ -232,7 +232,7 @@ public abstract class ReconnectingWebSocket {
         Object message = decodeBytes(messageBytes);
         if (listener != null) {
             Listener currentListener = listener;
-            currentListener.onMessage2(message);
+            currentListener.onMessage(message);
         }
     }
 
@@ -332,7 +332,7 @@ public abstract class ReconnectingWebSocket {
 
         void onFailure(Throwable throwable, @Nullable Response response);
 
-        void onMessage2(@Nullable Object message);
+        void onMessage(@Nullable Object message);
 
         void onConnecting(int attempt);
     }

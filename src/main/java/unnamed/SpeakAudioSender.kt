@@ -70,7 +70,7 @@ class SpeakAudioSender(
     }
 
     /**
-     * accepting=false also makes onMessage2 drop later server messages. When not running, a caller
+     * accepting=false also makes onMessage drop later server messages. When not running, a caller
      * that still accepts gets an immediate null result.
      */
     fun stopSender(accepting: Boolean) {
@@ -327,7 +327,7 @@ class SpeakAudioSender(
                 }
             }
 
-            override fun onMessage2(message: Any?) {
+            override fun onMessage(message: Any?) {
                 Logger5.debug("SpeakAudioSender", "onMessage, $message")
                 // 若发送已取消，则不接受结果
                 if (!accepting) {
