@@ -17,7 +17,7 @@ private suspend fun writeResponseToFile(
 ) {
     val responseBody = response.body!!
     val inputStream = responseBody.byteStream()
-    inputStream.use { inputStream2 ->
+    inputStream.use { input ->
         val parseRestResponseRange = ResponseRangeParser.parseRange(response)
         val rangeStart = parseRestResponseRange.first
         val totalLength = parseRestResponseRange.second
@@ -37,7 +37,7 @@ private suspend fun writeResponseToFile(
         }
         // Progress passed on is absolute: resumeOffset plus bytes copied in this response.
         outputStream.use { outputStream2 ->
-            inputStream2.copyTo(
+            input.copyTo(
                 outputStream2,
             ) { downloadTask.updateProgress(downloadTask.resumeOffset + it) }
         }
