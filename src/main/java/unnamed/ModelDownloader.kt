@@ -36,9 +36,9 @@ private suspend fun writeResponseToFile(
             outputStream = FileOutputStream(file)
         }
         // Progress passed on is absolute: resumeOffset plus bytes copied in this response.
-        outputStream.use { outputStream2 ->
+        outputStream.use { output ->
             input.copyTo(
-                outputStream2,
+                output,
             ) { downloadTask.updateProgress(downloadTask.resumeOffset + it) }
         }
     }
