@@ -10,7 +10,7 @@ import unnamed.ClickListenerWrapper
  */
 object ClickListenerGuardB {
     /**
-     * Same interception as ClickListenerGuardA, but the target is ListView call sites; non-null
+     * Same interception as ViewClickListenerGuard, but the target is ListView call sites; non-null
      * listeners are wrapped in ClickListenerWrapper.
      */
     @Proxy("setOnClickListener")

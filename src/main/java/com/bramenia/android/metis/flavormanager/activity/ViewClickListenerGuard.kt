@@ -8,7 +8,7 @@ import unnamed.ClickListenerWrapper
 /**
  * setOnClickListener 拦截，接入 Lancet
  */
-object ClickListenerGuardA {
+object ViewClickListenerGuard {
     /**
      * Lancet rewrites every View.setOnClickListener call site to this method, so each non-null
      * listener is wrapped in ClickListenerWrapper.
