@@ -8,7 +8,7 @@ import unnamed.ClickListenerWrapper
 /**
  * ListView setOnClickListener 拦截，接入 Lancet
  */
-object ClickListenerGuardB {
+object ListViewClickListenerGuard {
     /**
      * Same interception as ViewClickListenerGuard, but the target is ListView call sites; non-null
      * listeners are wrapped in ClickListenerWrapper.
