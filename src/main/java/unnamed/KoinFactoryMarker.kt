@@ -3,8 +3,8 @@ package unnamed
 import org.koin.core.annotation.Single
 
 /**
- * One shared holder of the region repository and the region/composition factories, handed to the
- * region and grade view models.
+ * One shared holder of the region repository and its data sources, handed to the region and grade
+ * view models.
  */
 @Single
 class KoinFactoryMarker(
