@@ -25,7 +25,7 @@ class ChatRobotPresenter(
     private val logBotEnabled: Boolean,
 ) : BaseChatFragment() {
     lateinit var robotContainer: MetisThothViewCompositionChatRobotBinding
-    private val eventsModel by lazy { viewModelProvider.get(AbstractConfig::class.java) }
+    private val eventsModel by lazy { viewModelProvider.get(ChatLogHelper::class.java) }
     val viewModel by lazy { viewModelProvider.get(ChatViewModel::class.java) }
 
     private fun setupClickListener() {

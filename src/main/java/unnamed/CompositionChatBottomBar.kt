@@ -33,7 +33,7 @@ internal class CompositionChatBottomBar : BaseChatFragment() {
     private val chatViewModel: ChatViewModel by lazy { viewModelProvider[ChatViewModel::class.java] }
     private val inputViewModel: ToggleViewModel by lazy { viewModelProvider[ToggleViewModel::class.java] }
     private val sharedViewModel: AudioPlayerViewModel by lazy { viewModelProvider[AudioPlayerViewModel::class.java] }
-    private val analytics: AbstractConfig by lazy { viewModelProvider[AbstractConfig::class.java] }
+    private val analytics: ChatLogHelper by lazy { viewModelProvider[ChatLogHelper::class.java] }
 
     private val referContent: MutableStateFlow<String> = MutableStateFlow("")
 

@@ -62,7 +62,7 @@ class CompositionChatGuide : BaseChatFragment() {
         viewModelProvider.get(AudioPlayerViewModel::class.java)
     }
     private val tutorTracker by lazy {
-        viewModelProvider.get(AbstractConfig::class.java)
+        viewModelProvider.get(ChatLogHelper::class.java)
     }
     /**
      * Despite the name, this is true only for the PRIMARY phase outside a homework intent.

@@ -35,8 +35,8 @@ class CompositionHomeworkFragment : BaseChatFragment() {
     private val resultRepository: CompositionResultRepository by lazy {
         viewModelProvider.get(CompositionResultRepository::class.java)
     }
-    private val clickLogger: AbstractConfig by lazy {
-        viewModelProvider.get(AbstractConfig::class.java)
+    private val clickLogger: ChatLogHelper by lazy {
+        viewModelProvider.get(ChatLogHelper::class.java)
     }
     private lateinit var pictureCaptureResultLauncher: ActivityResultLauncher<Intent>
 

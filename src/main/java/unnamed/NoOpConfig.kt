@@ -3,7 +3,7 @@ package unnamed
 /**
  * 空实现的配置类, 所有操作直接返回
  */
-class NoOpConfig internal constructor() : AbstractConfig() {
+class NoOpConfig internal constructor() : ChatLogHelper() {
 
     override fun init() {
         // no-op
@@ -16,7 +16,7 @@ class NoOpConfig internal constructor() : AbstractConfig() {
     /**
      * Returns this so chained calls keep working while the key and value are discarded.
      */
-    override fun addParam(key: String?, value: Any?): AbstractConfig {
+    override fun addParam(key: String?, value: Any?): ChatLogHelper {
         // no-op
         return this
     }

@@ -41,7 +41,7 @@ import unnamed.ActivityLifecycleTracker
 import unnamed.ActivityUtils
 import unnamed.AudioPlayerViewModel
 import unnamed.BaseData2
-import unnamed.AbstractConfig
+import unnamed.ChatLogHelper
 import unnamed.ChatRecordVO
 import unnamed.ChatScene
 import unnamed.ChatViewModel
@@ -261,7 +261,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
                         chatViewModel as T
                     }
 
-                    AbstractConfig::class.java -> {
+                    ChatLogHelper::class.java -> {
                         logHelper as T
                     }
 

@@ -49,7 +49,7 @@ import unnamed.KeyboardUtils
 import unnamed.LoadFailStateData
 import unnamed.ChatLoadState
 import unnamed.LoadingStateData
-import unnamed.AbstractConfig
+import unnamed.ChatLogHelper
 import unnamed.Logger5
 import unnamed.NoOpConfig
 import unnamed.QueryBuilder
@@ -77,7 +77,7 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
 
     private lateinit var chatViewModel: CorrectCompositionChatViewModel
     private lateinit var setUpViewModel: CorrectionViewModel
-    private lateinit var logHelper: AbstractConfig
+    private lateinit var logHelper: ChatLogHelper
     private lateinit var audioPlayerViewModel: AudioPlayerViewModel
     private lateinit var inputEventViewModel: ToggleViewModel
     private lateinit var statusModelView: CompositionResultRepository
@@ -235,7 +235,7 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
                     // logHelper is assigned after chatViewModel and setUpViewModel are attached,
                     // so anything those two request as LogHelper while attaching would find it
                     // uninitialised.
-                    AbstractConfig::class.java -> logHelper as T
+                    ChatLogHelper::class.java -> logHelper as T
                     else -> defaultFactory.create(modelClass)
                 }
             }

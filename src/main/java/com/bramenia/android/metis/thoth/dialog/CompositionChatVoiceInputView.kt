@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import unnamed.setSafeClickListener
-import unnamed.AbstractConfig
+import unnamed.ChatLogHelper
 import unnamed.HostConfig
 import unnamed.ActivityUtils
 import unnamed.AnimRes
@@ -55,7 +55,7 @@ class CompositionChatVoiceInputView @JvmOverloads constructor(
 
         fun show(
             window: Window,
-            tracker: AbstractConfig?,
+            tracker: ChatLogHelper?,
             referContent: String = "",
             onClose: (() -> Unit)? = null,
             listener: VoiceInputListener
@@ -153,7 +153,7 @@ class CompositionChatVoiceInputView @JvmOverloads constructor(
                 }
             }
 
-    var tracker: AbstractConfig? = null
+    var tracker: ChatLogHelper? = null
     lateinit var referContent: String
     var onClose: (() -> Unit)? = null
     var showing = false

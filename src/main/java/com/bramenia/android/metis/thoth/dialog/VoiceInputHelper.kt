@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewCompositionChatVoiceInputFloatButtonBinding
-import unnamed.AbstractConfig
+import unnamed.ChatLogHelper
 import unnamed.KeyboardUtils
 
 /**
@@ -29,7 +29,7 @@ import unnamed.KeyboardUtils
 class VoiceInputHelper(
     private val activity: FragmentActivity,
     private val dialog: Dialog?,
-    private val compositionLogHelper: AbstractConfig?,
+    private val compositionLogHelper: ChatLogHelper?,
     private val rootView: View,
     private val setFullscreen: ((Boolean) -> Unit)?,
     private val getTranslationAnimationYTo: ((inputViewTop: Int, deltaY: Int) -> Int)? = null,

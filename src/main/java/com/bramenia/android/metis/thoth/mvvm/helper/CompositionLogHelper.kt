@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import unnamed.AbstractConfig
+import unnamed.ChatLogHelper
 import unnamed.ChatItem
 import unnamed.ChatItemBase
 import unnamed.CompositionChatViewModel
@@ -18,7 +18,7 @@ import unnamed.QueryBuilder
 import unnamed.createQueryBuilder
 import androidx.lifecycle.viewModelScope
 
-class CompositionLogHelper : AbstractConfig() {
+class CompositionLogHelper : ChatLogHelper() {
     private val chatViewModel: CompositionChatViewModel by lazy { viewModelProvider[CompositionChatViewModel::class.java] }
     private val queryBuilder = createQueryBuilder()
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import unnamed.AbstractConfig
+import unnamed.ChatLogHelper
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback
 import unnamed.AudioPlayerViewModel
 import unnamed.BaseChatFragment
@@ -54,7 +54,7 @@ class CompositionTitleBarModelView : BaseChatFragment() {
         viewModelProvider.get(WritingCompositionViewModel::class.java)
     }
 
-    private val analytics by lazy { viewModelProvider.get(AbstractConfig::class.java) }
+    private val analytics by lazy { viewModelProvider.get(ChatLogHelper::class.java) }
 
     private lateinit var titleBar: MetisThothViewCompositionChatTitleBarBinding
     private lateinit var summaryAnimView1: ImageView

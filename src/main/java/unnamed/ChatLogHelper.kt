@@ -4,9 +4,9 @@ package unnamed
  * Base of the essay chat's event log helpers (CompositionLogHelper for the tutor chat, NoOpConfig
  * for the correction chat): params added with [addParam] go out with the next [logUrl].
  */
-abstract class AbstractConfig : ViewModelInitializer2() {
+abstract class ChatLogHelper : ViewModelInitializer2() {
 
-    abstract fun addParam(key: String?, value: Any?): AbstractConfig
+    abstract fun addParam(key: String?, value: Any?): ChatLogHelper
     abstract fun getParams(): Map<String, String>
     abstract fun logUrl(url: String)
 }
