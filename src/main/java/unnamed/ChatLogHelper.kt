@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Base of the essay chat's event log helpers (CompositionLogHelper for the tutor chat, NoOpConfig
+ * Base of the essay chat's event log helpers (CompositionLogHelper for the tutor chat, NoOpChatLogHelper
  * for the correction chat): params added with [addParam] go out with the next [logUrl].
  */
 abstract class ChatLogHelper : ViewModelInitializer2() {

@@ -51,7 +51,7 @@ import unnamed.ChatLoadState
 import unnamed.LoadingStateData
 import unnamed.ChatLogHelper
 import unnamed.Logger5
-import unnamed.NoOpConfig
+import unnamed.NoOpChatLogHelper
 import unnamed.QueryBuilder
 import unnamed.ResultEventHandler
 import unnamed.TitleBarModelView
@@ -250,7 +250,7 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
         setUpViewModel = ViewModelProvider(this)[CorrectionViewModel::class.java].also {
             it.attach(this, chatFactory).init()
         }
-        logHelper = ViewModelProvider(this)[NoOpConfig::class.java].also {
+        logHelper = ViewModelProvider(this)[NoOpChatLogHelper::class.java].also {
             it.attach(this, chatFactory).init()
         }
         audioPlayerViewModel = ViewModelProvider(this)[AudioPlayerViewModel::class.java].also {

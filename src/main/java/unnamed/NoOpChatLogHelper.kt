@@ -3,7 +3,7 @@ package unnamed
 /**
  * 空实现的配置类, 所有操作直接返回
  */
-class NoOpConfig internal constructor() : ChatLogHelper() {
+class NoOpChatLogHelper internal constructor() : ChatLogHelper() {
 
     override fun init() {
         // no-op
