@@ -4,9 +4,9 @@ import com.vallenix.zebra.live.engine.conan.RealTimeStrokeHeader
 import com.vallenix.zebra.live.engine.conan.RealTimeStroke
 
 /**
- * Passes each real-time stroke event unchanged to the wrapped ChatContract.
+ * Passes each real-time stroke event unchanged to the wrapped HandwritingStrokePad.
  */
-class HandwritingStrokeListener(private val handwritingStrokePadView: ChatContract) : RealTimeStrokeListener {
+class HandwritingStrokeListener(private val handwritingStrokePadView: HandwritingStrokePad) : RealTimeStrokeListener {
     override fun onRealTimeStrokeBegin(header: RealTimeStrokeHeader) {
         this.handwritingStrokePadView.onRealTimeStrokeBegin(header)
     }

@@ -11,7 +11,7 @@ import com.vallenix.zebra.live.module.stroke.widget.strokepad.TextboxStrokePadVi
 import java.util.Stack
 
 open class StrokePadManager(private val containerView: View,
-                       private val handwritingPad: ChatContract,
+                       private val handwritingPad: HandwritingStrokePad,
                        private val shapePad: ShapeStrokePadView,
                        private val textboxPad: TextboxStrokePadView) :
         RealTimeStrokeListener, OnStrokePadSizeChangedListener,

@@ -6,7 +6,7 @@ import com.vallenix.zebra.live.common.mvvm.BaseModelView
 import com.vallenix.zebra.live.module.stroke.widget.strokepad.TextboxStrokePadView
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import unnamed.ChatContract
+import unnamed.HandwritingStrokePad
 import unnamed.OnStrokeListener
 import unnamed.Pair2
 import com.vallenix.zebra.live.engine.conan.RealTimeStrokeHeader
@@ -24,7 +24,7 @@ abstract class StrokeModelView : BaseModelView(), RealTimeStrokeListener {
 
     fun init(
         strokePadViewContainer: View,
-        handwritingStrokePadView: ChatContract,
+        handwritingStrokePadView: HandwritingStrokePad,
         shapeStrokePadView: ShapeStrokePadView,
         textBoxStrokePadView: TextboxStrokePadView,
         onStrokeListener: OnStrokeListener

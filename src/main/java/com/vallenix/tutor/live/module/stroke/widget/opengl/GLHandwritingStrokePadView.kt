@@ -15,7 +15,7 @@ import kotlin.jvm.JvmOverloads
 
 import unnamed.AppContextHolder
 import unnamed.GlColor
-import unnamed.ChatContract
+import unnamed.HandwritingStrokePad
 import unnamed.DefaultStrokeMemo
 import unnamed.DimenUtils
 import unnamed.GlRequirementError
@@ -44,7 +44,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0)
     : GLTextureView(context, attrs, defStyleAttr), GLViewRenderer, ViewHolderCallback,
-        ChatContract {
+        HandwritingStrokePad {
 
     private val pointRenderer = GlPointRenderer()
     private val fadingRenderer = PointSpriteRenderer()

@@ -3,7 +3,7 @@ package unnamed
 /**
  * A stroke pad view that also listens to real-time strokes, with start and stop hooks.
  */
-interface ChatContract: StrokePadView, RealTimeStrokeListener {
+interface HandwritingStrokePad: StrokePadView, RealTimeStrokeListener {
   fun onEndCurrentStroke()
   fun onStop()
   fun bindListener( strokeData: StrokeData)
