@@ -2,9 +2,9 @@ package unnamed
 
 import java.io.File
 
-object CrashReportHub : AudioSource {
+object CrashReportHub : CrashReporter {
 
-    private val reporters = ArrayList<AudioSource>()
+    private val reporters = ArrayList<CrashReporter>()
     private val filters = ArrayList<CrashFilter>()
 
     override fun setDeviceId(deviceId: String) {
@@ -55,7 +55,7 @@ object CrashReportHub : AudioSource {
     /**
      * Adding the same reporter twice is ignored, so each report reaches it once.
      */
-    fun addReporter(crashReporter: AudioSource) {
+    fun addReporter(crashReporter: CrashReporter) {
         if (reporters.contains(crashReporter)) {
             return
         }

@@ -22,7 +22,7 @@ import java.util.zip.GZIPOutputStream
  * Reporter registered with CrashReportHub only after the SDK is initialised; until then
  * reportThrowable drops errors silently.
  */
-object SentryCrashReporter : AudioSource {
+object SentryCrashReporter : CrashReporter {
     @Volatile
     private var initialized: Boolean = false
 

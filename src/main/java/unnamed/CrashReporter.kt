@@ -2,7 +2,7 @@ package unnamed
 
 import java.io.File
 
-interface AudioSource {
+interface CrashReporter {
     fun setDeviceId(deviceId: String)
     fun reportThrowable(throwable: Throwable)
     /**
