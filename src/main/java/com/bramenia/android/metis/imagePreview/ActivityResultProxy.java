@@ -18,9 +18,7 @@ public class ActivityResultProxy {
     @Proxy("startActivityForResult")
     @TargetClass("android.app.Activity")
     public static void startActivityForResultProxy(Activity activity, Intent intent, int requestCode, Bundle options) {
-        // The instanceof check also yields null when activity is null, yet the forwarding call on
-        // the next line would still dereference it.
-        PageTraceReporter.reportStartActivity((activity instanceof Activity ? ((Activity) activity) : null), intent);
+        PageTraceReporter.reportStartActivity(activity, intent);
         activity.startActivityForResult(intent, requestCode, options);
     }
 }
