@@ -204,7 +204,7 @@ class CompositionLogHelper : ChatLogHelper() {
                             }
                             it.action == EssayActionType.KEYPOINT
                         }.mapNotNull {
-                            (it.paramMap["name"] ?: it.content) as String?
+                            it.paramMap["name"] ?: it.content
                         }
                     }
                     if (keyList.isNotEmpty()) {
