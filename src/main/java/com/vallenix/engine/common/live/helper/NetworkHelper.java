@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 
 import com.vallenix.engine.common.Logger;
 import com.vallenix.engine.sdk.impl.EngineManager;
@@ -114,8 +115,8 @@ public class NetworkHelper {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         MethodRecordSDK.recordMethodCall("com/vallenix/engine/common/live/helper/NetworkHelper_isConnectWifi_call:getActiveNetworkInfo");
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        // Type 1 is ConnectivityManager.TYPE_WIFI; no active network also counts as not on wifi.
-        if (activeNetworkInfo == null || activeNetworkInfo.getType() != 1) {
+        // No active network also counts as not on wifi.
+        if (activeNetworkInfo == null || activeNetworkInfo.getType() != ConnectivityManager.TYPE_WIFI) {
             return false;
         }
         return true;
@@ -146,7 +147,7 @@ public class NetworkHelper {
         // Disconnected or absent networks become offline, and networkInfo may then be null even
         // though networkDesc is set.
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-            if (networkInfo.getType() == 1) {
+            if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 networkDesc = NET_DESC_WIFI;
             } else {
                 networkDesc = getNetworkClass(networkInfo.getSubtype());
@@ -157,28 +158,28 @@ public class NetworkHelper {
     }
 
     /**
-     * Argument is a TelephonyManager network subtype; only 13 maps to 4G here, and unlisted
+     * Argument is a TelephonyManager network subtype; only LTE maps to 4G here, and unlisted
      * subtypes, including newer ones, give unknow.
      */
     public static String getNetworkClass(int networkType) {
         switch (networkType) {
-            case 1:
-            case 2:
-            case 4:
-            case 7:
-            case 11:
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
                 return NET_DESC_2G;
-            case 3:
-            case 5:
-            case 6:
-            case 8:
-            case 9:
-            case 10:
-            case 12:
-            case 14:
-            case 15:
+            case TelephonyManager.NETWORK_TYPE_UMTS:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
                 return NET_DESC_3G;
-            case 13:
+            case TelephonyManager.NETWORK_TYPE_LTE:
                 return NET_DESC_4G;
             default:
                 return NET_DESC_UNKNOW;
