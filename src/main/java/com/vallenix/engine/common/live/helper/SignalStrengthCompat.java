@@ -47,14 +47,14 @@ public class SignalStrengthCompat {
         int dbm = getValue(INDEX_CDMA_DBM);
         int ecio = getValue(INDEX_CDMA_ECIO);
         int dbmThreshold = -75;
-        int ecioLevel = 3;
-        int dbmLevel = dbm >= dbmThreshold ? 4 : dbm >= -85 ? 3 : dbm >= -95 ? 2 : dbm >= -100 ? 1 : 0;
+        int ecioLevel = SIGNAL_STRENGTH_GOOD;
+        int dbmLevel = dbm >= dbmThreshold ? SIGNAL_STRENGTH_GREAT : dbm >= -85 ? SIGNAL_STRENGTH_GOOD : dbm >= -95 ? SIGNAL_STRENGTH_MODERATE : dbm >= -100 ? SIGNAL_STRENGTH_POOR : SIGNAL_STRENGTH_NONE_OR_UNKNOWN;
         int ecioThreshold = -90;
         if (ecio >= ecioThreshold) {
-            ecioLevel = 4;
+            ecioLevel = SIGNAL_STRENGTH_GREAT;
         } else if (ecio < -110) {
             // Ec/Io from -110 down to -90 keeps level 3; only values below -110 drop further.
-            ecioLevel = ecio >= -130 ? 2 : ecio >= -150 ? 1 : 0;
+            ecioLevel = ecio >= -130 ? SIGNAL_STRENGTH_MODERATE : ecio >= -150 ? SIGNAL_STRENGTH_POOR : SIGNAL_STRENGTH_NONE_OR_UNKNOWN;
         }
         // Result is the weaker of the dBm and Ec/Io levels.
         if (dbmLevel < ecioLevel) {
@@ -66,8 +66,8 @@ public class SignalStrengthCompat {
     private int getEvdoLevel() {
         int dbm = getValue(INDEX_EVDO_DBM);
         int snr = getValue(INDEX_EVDO_SNR);
-        int dbmLevel = dbm >= -65 ? 4 : dbm >= -75 ? 3 : dbm >= -90 ? 2 : dbm >= -105 ? 1 : 0;
-        int snrLevel = snr >= 7 ? 4 : snr >= 5 ? 3 : snr >= 3 ? 2 : snr >= 1 ? 1 : 0;
+        int dbmLevel = dbm >= -65 ? SIGNAL_STRENGTH_GREAT : dbm >= -75 ? SIGNAL_STRENGTH_GOOD : dbm >= -90 ? SIGNAL_STRENGTH_MODERATE : dbm >= -105 ? SIGNAL_STRENGTH_POOR : SIGNAL_STRENGTH_NONE_OR_UNKNOWN;
+        int snrLevel = snr >= 7 ? SIGNAL_STRENGTH_GREAT : snr >= 5 ? SIGNAL_STRENGTH_GOOD : snr >= 3 ? SIGNAL_STRENGTH_MODERATE : snr >= 1 ? SIGNAL_STRENGTH_POOR : SIGNAL_STRENGTH_NONE_OR_UNKNOWN;
         if (dbmLevel < snrLevel) {
             return dbmLevel;
         }
@@ -78,18 +78,18 @@ public class SignalStrengthCompat {
         int value = getValue(INDEX_GSM_SIGNAL_STRENGTH);
         // 99 is the GSM unknown value and counts as no signal, like readings of 2 or below.
         if (value <= 2 || value == 99) {
-            return 0;
+            return SIGNAL_STRENGTH_NONE_OR_UNKNOWN;
         }
-        return value >= 12 ? 4 : value >= 8 ? 3 : value >= 5 ? 2 : 1;
+        return value >= 12 ? SIGNAL_STRENGTH_GREAT : value >= 8 ? SIGNAL_STRENGTH_GOOD : value >= 5 ? SIGNAL_STRENGTH_MODERATE : SIGNAL_STRENGTH_POOR;
     }
 
     private int getTdScdmaLevel() {
         int value = getValue(INDEX_TDSCDMA_RSCP);
         // Values above -25 or the sentinel are out of range and give level 0.
         if (value > -25 || value == Integer.MAX_VALUE) {
-            return 0;
+            return SIGNAL_STRENGTH_NONE_OR_UNKNOWN;
         }
-        return value >= -49 ? 4 : value >= -73 ? 3 : value >= -97 ? 2 : value >= -110 ? 1 : 0;
+        return value >= -49 ? SIGNAL_STRENGTH_GREAT : value >= -73 ? SIGNAL_STRENGTH_GOOD : value >= -97 ? SIGNAL_STRENGTH_MODERATE : value >= -110 ? SIGNAL_STRENGTH_POOR : SIGNAL_STRENGTH_NONE_OR_UNKNOWN;
     }
 
     private int getValue(int index) {
@@ -102,9 +102,9 @@ public class SignalStrengthCompat {
         int lteLevel;
         if (this.signalStrength.isGsm()) {
             lteLevel = getLteLevel();
-            if (lteLevel == 0) {
+            if (lteLevel == SIGNAL_STRENGTH_NONE_OR_UNKNOWN) {
                 lteLevel = getTdScdmaLevel();
-                if (lteLevel == 0) {
+                if (lteLevel == SIGNAL_STRENGTH_NONE_OR_UNKNOWN) {
                     lteLevel = getGsmLevel();
                 }
             }
@@ -113,7 +113,7 @@ public class SignalStrengthCompat {
             int evdoLevel = getEvdoLevel();
             // Evdo replaces the CDMA level when it is nonzero and CDMA is zero or not weaker, so
             // the weaker nonzero reading wins.
-            if (evdoLevel != 0 && (lteLevel == 0 || lteLevel >= evdoLevel)) {
+            if (evdoLevel != SIGNAL_STRENGTH_NONE_OR_UNKNOWN && (lteLevel == SIGNAL_STRENGTH_NONE_OR_UNKNOWN || lteLevel >= evdoLevel)) {
                 lteLevel = evdoLevel;
             }
         }
@@ -130,19 +130,19 @@ public class SignalStrengthCompat {
         if (rsrp > thresholds[5]) {
             rsrpLevel = Integer.MAX_VALUE;
         } else if (rsrp >= thresholds[4]) {
-            rsrpLevel = 4;
+            rsrpLevel = SIGNAL_STRENGTH_GREAT;
         } else if (rsrp >= thresholds[3]) {
-            rsrpLevel = 3;
+            rsrpLevel = SIGNAL_STRENGTH_GOOD;
         } else if (rsrp >= thresholds[2]) {
-            rsrpLevel = 2;
+            rsrpLevel = SIGNAL_STRENGTH_MODERATE;
         } else if (rsrp >= thresholds[1]) {
-            rsrpLevel = 1;
+            rsrpLevel = SIGNAL_STRENGTH_POOR;
         } else {
-            rsrpLevel = rsrp >= thresholds[0] ? 0 : Integer.MAX_VALUE;
+            rsrpLevel = rsrp >= thresholds[0] ? SIGNAL_STRENGTH_NONE_OR_UNKNOWN : Integer.MAX_VALUE;
         }
         int rssnr = getValue(INDEX_LTE_RSSNR);
         if (rssnr <= 300) {
-            rssnrLevel = rssnr >= 130 ? 4 : rssnr >= 45 ? 3 : rssnr >= 10 ? 2 : rssnr >= -30 ? 1 : rssnr >= -200 ? 0 : Integer.MAX_VALUE;
+            rssnrLevel = rssnr >= 130 ? SIGNAL_STRENGTH_GREAT : rssnr >= 45 ? SIGNAL_STRENGTH_GOOD : rssnr >= 10 ? SIGNAL_STRENGTH_MODERATE : rssnr >= -30 ? SIGNAL_STRENGTH_POOR : rssnr >= -200 ? SIGNAL_STRENGTH_NONE_OR_UNKNOWN : Integer.MAX_VALUE;
         } else {
             rssnrLevel = Integer.MAX_VALUE;
         }
@@ -163,19 +163,19 @@ public class SignalStrengthCompat {
             // Values above 63 or negative are treated as invalid and give 0.
             if (lteSignalStrength <= 63) {
                 if (lteSignalStrength >= 12) {
-                    return 4;
+                    return SIGNAL_STRENGTH_GREAT;
                 }
                 if (lteSignalStrength >= 8) {
-                    return 3;
+                    return SIGNAL_STRENGTH_GOOD;
                 }
                 if (lteSignalStrength >= 5) {
-                    return 2;
+                    return SIGNAL_STRENGTH_MODERATE;
                 }
                 if (lteSignalStrength >= 0) {
-                    return 1;
+                    return SIGNAL_STRENGTH_POOR;
                 }
             }
-            return 0;
+            return SIGNAL_STRENGTH_NONE_OR_UNKNOWN;
         }
     }
 
