@@ -517,19 +517,19 @@ public class EngineManager implements DeviceManager.DeviceManagerCallback,
         String cookie = "";
         try {
             JavaNetCookieJar cookieJar = new JavaNetCookieJar(CookieHandler.getDefault());
-            HttpUrl url = new HttpUrl.Builder().scheme("http").host(this.userConfig.getSchedulerHost()).build();
-            List<Cookie> m = cookieJar.loadForRequest(url);
-            HttpUrl url2 = new HttpUrl.Builder().scheme("https").host(this.userConfig.getSchedulerHost()).build();
-            List<Cookie> n = cookieJar.loadForRequest(url2);
+            HttpUrl httpUrl = new HttpUrl.Builder().scheme("http").host(this.userConfig.getSchedulerHost()).build();
+            List<Cookie> httpCookies = cookieJar.loadForRequest(httpUrl);
+            HttpUrl httpsUrl = new HttpUrl.Builder().scheme("https").host(this.userConfig.getSchedulerHost()).build();
+            List<Cookie> httpsCookies = cookieJar.loadForRequest(httpsUrl);
             StringBuilder str = new StringBuilder();
-            for (Cookie c : m) {
+            for (Cookie c : httpCookies) {
                 str.append(c.toString()).append(";");
             }
-            for (Cookie c : n) {
+            for (Cookie c : httpsCookies) {
                 str.append(c.toString()).append(";");
             }
             cookie = str.toString();
-            if (!m.isEmpty() || !n.isEmpty()) {
+            if (!httpCookies.isEmpty() || !httpsCookies.isEmpty()) {
                 client.startMeasurer(
                     new MeasureConfig(
                         this.userConfig.getAppVersion(),
