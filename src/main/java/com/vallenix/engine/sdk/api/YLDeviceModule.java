@@ -146,8 +146,8 @@ public class YLDeviceModule {
     }
 
     public static int startRecordingWithAECProcess(
-            @NonNull MicrophoneRecordingCallback callback1,
-            AudioProcessStatusCallback callback2) {
+            @NonNull MicrophoneRecordingCallback callback,
+            AudioProcessStatusCallback statusCallback) {
         if (device == null) {
             return -1;
         }
@@ -156,11 +156,11 @@ public class YLDeviceModule {
             builder.setSampleRate(16000);
             builder.setPipelineType(PipelineType.MIC_3A_AND_AAC_ENCODE);
             builder.setEffectOptions(1);
-            return device.startMicrophoneDeviceAndRecording(callback1, callback2, builder.build());
+            return device.startMicrophoneDeviceAndRecording(callback, statusCallback, builder.build());
         } else {
             // The legacy path takes fixed parameters here, including a sample rate of 16000 that
             // matches the new path.
-            return device.startRecordingMicrophoneWithSpeakerData(callback1, callback2, 0, 3, 16000, 1);
+            return device.startRecordingMicrophoneWithSpeakerData(callback, statusCallback, 0, 3, 16000, 1);
         }
     }
 
