@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * Groups the room's stores; only bundleStore is seeded from the saved bundle.
  */
-class ComponentStore @JvmOverloads constructor(savedStateIntent: Bundle?, replay: Boolean = false) : RoomInterface2<LiveRoom> {
+class ComponentStore @JvmOverloads constructor(savedStateIntent: Bundle?, replay: Boolean = false) : IRoomInterface<LiveRoom> {
 
     override val room = LiveRoom()
 

@@ -13,7 +13,7 @@ object HdHelper {
      * */
     @JvmStatic
     fun createHandler(
-        roomInterface: RoomInterface2<LiveRoom>,
+        roomInterface: IRoomInterface<LiveRoom>,
         liveInfo: HdVideoData?,
         onVideoUser: UserEntry?
     ): SessionHandler {

@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * engine's replay events come in through ReplayEngineCallback as main-looper messages and are handed to the added
  * callbacks.
  */
-class ReplayLiveEngineController(private val roomInterface: RoomInterface2<*>?) : LiveEngineController {
+class ReplayLiveEngineController(private val roomInterface: IRoomInterface<*>?) : LiveEngineController {
 
     private var config: ReplayConfig? = null
     private var ticket: Ticket? = null

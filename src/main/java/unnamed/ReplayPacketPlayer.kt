@@ -18,7 +18,7 @@ import kotlin.math.max
  * Plays replay packets on its own thread, pacing them by the npt timer; seek, pause and play from
  * other threads wake it through one lock and condition.
  */
-internal class ReplayPacketPlayer @JvmOverloads constructor(private val roomInterface: RoomInterface2<*>, val replayEngineCallback: IReplayEngineCallback, private val isPacketErrorStarving: Boolean = true) {
+internal class ReplayPacketPlayer @JvmOverloads constructor(private val roomInterface: IRoomInterface<*>, val replayEngineCallback: IReplayEngineCallback, private val isPacketErrorStarving: Boolean = true) {
 
     // 播放器状态
     private lateinit var stream: ReplayPacketStream

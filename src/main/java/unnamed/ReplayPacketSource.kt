@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.annotation.WorkerThread
 
-class ReplayPacketSource(private val roomInterface: RoomInterface2<*>) {
+class ReplayPacketSource(private val roomInterface: IRoomInterface<*>) {
 
     // The loader reads stored chunk files itself and downloads the others from the CDN or OSS.
     private val chunkFetcher = ReplayChunkLoader(getChunkIndex()?.dataVersion ?: 0).also {

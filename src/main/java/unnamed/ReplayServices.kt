@@ -27,7 +27,7 @@ class ReplayServices private constructor(private val producers: List<ChunkType>)
 
         /** The played types the room's replay has chunks of; all of them while the meta is not loaded. */
         @JvmStatic
-        fun create(roomInterface: RoomInterface2<*>): ReplayServices {
+        fun create(roomInterface: IRoomInterface<*>): ReplayServices {
             val replayInfo = roomInterface.replayContext?.replayInfo
             return ReplayServices(PLAYED.filter { replayInfo == null || replayInfo.getChunkCount(it) > 0 })
         }

@@ -20,16 +20,16 @@ import java.util.WeakHashMap
 // else through its no-argument constructor. A new module is given the room interface, the activity
 // and the activity's lifecycle, and registered for the services it declares (@RoomServiceProvider).
 
-private val roomInterfaces = WeakHashMap<FragmentActivity, RoomInterface2<BaseRoom>>()
+private val roomInterfaces = WeakHashMap<FragmentActivity, IRoomInterface<BaseRoom>>()
 
 /**
  * Reads the activity's room interface and registers the activity itself for the services it
  * provides (the room activity is the ViewModelFactory2 of its modules).
  */
 fun bindRoomActivity(activity: FragmentActivity) {
-    val roomInterface = findAnnotatedInstance(activity, activity, RoomInterface::class.java) as? RoomInterface2<*> ?: return
+    val roomInterface = findAnnotatedInstance(activity, activity, RoomInterface::class.java) as? IRoomInterface<*> ?: return
     @Suppress("UNCHECKED_CAST")
-    roomInterfaces[activity] = roomInterface as RoomInterface2<BaseRoom>
+    roomInterfaces[activity] = roomInterface as IRoomInterface<BaseRoom>
     roomInterface.serviceRegistry.registerModule(activity, false)
 }
 

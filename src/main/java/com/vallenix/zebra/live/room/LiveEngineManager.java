@@ -20,7 +20,7 @@ import unnamed.LiveEngineCtrlListener;
 import unnamed.LiveEngineClaimerRegistry;
 import unnamed.ReplayLogger;
 import com.vallenix.zebra.live.conan.BaseRoom;
-import unnamed.RoomInterface2;
+import unnamed.IRoomInterface;
 import unnamed.ServiceLocator;
 import unnamed.StreamTrackManager;
 import unnamed.TicketParser;
@@ -37,7 +37,7 @@ import unnamed.VideoController;
 public class LiveEngineManager extends UserDataListenerBase implements RoomInterfaceOwner {
     private static final String TAG = "LiveEngineManager";
 
-    private RoomInterface2 roomInterface;
+    private IRoomInterface roomInterface;
     private WeakReference<Activity> activityRef;
     private ReplayLogger liveLogger = ServiceLocator.get(ReplayLogger.class);
     private VideoController liveEngineCtrl;
@@ -163,13 +163,13 @@ public class LiveEngineManager extends UserDataListenerBase implements RoomInter
     public void onUDPConnected() {}
 
     @Override
-    public <T extends BaseRoom> void inject(RoomInterface2<T> roomInterface) {
+    public <T extends BaseRoom> void inject(IRoomInterface<T> roomInterface) {
         this.roomInterface = roomInterface;
         this.episodeId = roomInterface.getBundleStore().getEpisodeId();
     }
 
     @Override
-    public <T extends BaseRoom> RoomInterface2<T> getRoomInterface() {
+    public <T extends BaseRoom> IRoomInterface<T> getRoomInterface() {
         return roomInterface;
     }
 

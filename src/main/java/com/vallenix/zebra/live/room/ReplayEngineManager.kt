@@ -32,7 +32,7 @@ import unnamed.ReplayProgressSaver
 import unnamed.BundleStore
 import com.vallenix.zebra.live.conan.BaseRoom
 import com.vallenix.zebra.live.room.roominterface.RoomInterfaceOwner
-import unnamed.RoomInterface2
+import unnamed.IRoomInterface
 import unnamed.TicketParser
 import unnamed.UserDataHandler
 import unnamed.NetUtils
@@ -56,7 +56,7 @@ class ReplayEngineManager : BaseViewModel(), RoomInterfaceOwner, UserDataHandler
 
     val playSpeed = MutableStateFlow<Float>(1f)
 
-    private var roomInterface: RoomInterface2<*>? = null
+    private var roomInterface: IRoomInterface<*>? = null
 
     private val callbacks = mutableListOf<ReplayControllerListener>()
     private val replayEngineCtrlClaimerStash = ReplayClaimerRegistry()
@@ -201,7 +201,7 @@ class ReplayEngineManager : BaseViewModel(), RoomInterfaceOwner, UserDataHandler
     }
 
 
-    override fun <T : BaseRoom> inject(roomInterface: RoomInterface2<T>) {
+    override fun <T : BaseRoom> inject(roomInterface: IRoomInterface<T>) {
         this.roomInterface = roomInterface
     }
 
@@ -397,7 +397,7 @@ class ReplayEngineManager : BaseViewModel(), RoomInterfaceOwner, UserDataHandler
         return mediaInfo?.duration?.toLong() ?: 0
     }
 
-    override fun <T : BaseRoom> getRoomInterface(): RoomInterface2<T> {
-        return roomInterface as RoomInterface2<T>
+    override fun <T : BaseRoom> getRoomInterface(): IRoomInterface<T> {
+        return roomInterface as IRoomInterface<T>
     }
 }

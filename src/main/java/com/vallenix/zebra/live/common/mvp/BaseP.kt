@@ -7,7 +7,7 @@ import unnamed.AppContextHolder
 import unnamed.BaseView
 import unnamed.HostChecker
 import unnamed.PresenterLifecycle
-import unnamed.RoomInterface2
+import unnamed.IRoomInterface
 import com.vallenix.zebra.live.conan.BaseRoom
 import unnamed.ViewFactory
 
@@ -19,7 +19,7 @@ abstract class BaseP<V : BaseView> : PresenterLifecycle, RoomInterfaceOwner {
     @JvmField
     protected var isAttached: Boolean = false
 
-    private var roomInterface: RoomInterface2<out BaseRoom> ?= null
+    private var roomInterface: IRoomInterface<out BaseRoom> ?= null
 
     // 预置个空View，未attach或detach后使用
     private val emptyView: V = ViewFactory.create(getViewClass())
@@ -56,14 +56,14 @@ abstract class BaseP<V : BaseView> : PresenterLifecycle, RoomInterfaceOwner {
         isAttached = false
     }
 
-    override fun <T : BaseRoom> inject(roomInterface: RoomInterface2<T>) {
+    override fun <T : BaseRoom> inject(roomInterface: IRoomInterface<T>) {
         this.roomInterface = roomInterface
     }
 
-    override fun <T : BaseRoom> getRoomInterface(): RoomInterface2<T> {
+    override fun <T : BaseRoom> getRoomInterface(): IRoomInterface<T> {
         // Unchecked cast. It throws a NullPointerException if inject was never called, and T is
         // not verified at runtime.
-        return this.roomInterface as RoomInterface2<T>
+        return this.roomInterface as IRoomInterface<T>
     }
 
     fun <T : Any> getService(className: Class<T>?) : T? {

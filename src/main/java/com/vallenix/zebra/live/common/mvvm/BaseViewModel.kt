@@ -7,7 +7,7 @@ import unnamed.AppContextHolder
 import unnamed.RateLimitedLogger
 import unnamed.ReplayLogger
 import com.vallenix.zebra.live.conan.BaseRoom
-import unnamed.RoomInterface2
+import unnamed.IRoomInterface
 import unnamed.ViewModelFactory2
 
 open class BaseViewModel : ViewModel(), UnProguard, RoomInterfaceOwner {
@@ -18,16 +18,16 @@ open class BaseViewModel : ViewModel(), UnProguard, RoomInterfaceOwner {
     /**
      * Must be set through inject before any room accessor is called, or those accessors throw.
      */
-    private lateinit var roomInterface: RoomInterface2<out BaseRoom>
+    private lateinit var roomInterface: IRoomInterface<out BaseRoom>
 
-    override fun <T : BaseRoom> inject(roomInterface: RoomInterface2<T>) {
+    override fun <T : BaseRoom> inject(roomInterface: IRoomInterface<T>) {
         this.roomInterface = roomInterface
     }
 
     /**
      * Unchecked cast: T is not verified, so a wrong type fails only where the result is used.
      */
-    override fun <T : BaseRoom> getRoomInterface() = roomInterface as RoomInterface2<T>
+    override fun <T : BaseRoom> getRoomInterface() = roomInterface as IRoomInterface<T>
 
     /**
      * get a service from room

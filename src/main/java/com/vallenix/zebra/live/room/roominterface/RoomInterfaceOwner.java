@@ -3,7 +3,7 @@ package com.vallenix.zebra.live.room.roominterface;
 import com.bramenia.android.metis.data.common.UnProguard;
 
 import com.vallenix.zebra.live.conan.BaseRoom;
-import unnamed.RoomInterface2;
+import unnamed.IRoomInterface;
 
 /**
  * Lets a component receive the room interface from outside. The implementation may read the room
@@ -13,10 +13,10 @@ public interface RoomInterfaceOwner extends UnProguard {
     /**
      *  注入roomInterface
      *   */
-    <T extends BaseRoom> void inject(RoomInterface2<T> roomInterface);
+    <T extends BaseRoom> void inject(IRoomInterface<T> roomInterface);
 
     /**
      *  获取roomInterface
      *   */
-    <T extends BaseRoom> RoomInterface2<T> getRoomInterface();
+    <T extends BaseRoom> IRoomInterface<T> getRoomInterface();
 }

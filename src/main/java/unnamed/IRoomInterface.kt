@@ -7,7 +7,7 @@ import com.vallenix.zebra.live.conan.BaseRoom
  * room's users, the services the modules registered, and the replay being played back (null in
  * a live room).
  */
-interface RoomInterface2<T : BaseRoom> {
+interface IRoomInterface<T : BaseRoom> {
     val room: T
     val bundleStore: BundleStore
     val sessionState: SharedResourceHolder
