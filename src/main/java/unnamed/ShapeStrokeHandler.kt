@@ -8,7 +8,7 @@ class ShapeStrokeHandler(
     private val shapeStrokePadView: ShapeStrokePadView,
     private val shapeStrokeMemoUnitOwner: StrokeProvider
 ) : RealTimeStrokeListener {
-    private val strokeAssembler = ScopedPath("/stroke", "shapeRealTimeStrokeAssembler")
+    private val strokeAssembler = PathLogger("/stroke", "shapeRealTimeStrokeAssembler")
     private var currentHeader: RealTimeStrokeHeader? = null
 
     /**

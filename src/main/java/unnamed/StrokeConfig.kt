@@ -3,7 +3,7 @@ package unnamed
 /**
  * Top-level route for "/stroke", created once when this file is initialized.
  */
-internal val strokeRoute: ScopedPath = ScopedPath(
+internal val strokeRoute: PathLogger = PathLogger(
     "/stroke",
     "glPreconditions",
 )
@@ -11,5 +11,5 @@ internal val strokeRoute: ScopedPath = ScopedPath(
 /** The stroke pad's settings: where GL failures are reported. */
 internal object StrokeConfig {
     @JvmStatic
-    fun getStrokeRoute(): ScopedPath = strokeRoute
+    fun getStrokeRoute(): PathLogger = strokeRoute
 }

@@ -9,7 +9,7 @@ import android.graphics.RectF
 
 import com.vallenix.live.proto.userdata.root.UserDatasProto
 
-private val logger = ScopedPath("/stroke", "shapeUtils")
+private val logger = PathLogger("/stroke", "shapeUtils")
 
 /**
  * Placeholder shape of version 1 with no rotation and no paths, so convertShape on it yields an

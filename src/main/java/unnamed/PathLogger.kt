@@ -1,6 +1,6 @@
 package unnamed
 
-internal class ScopedPath @JvmOverloads constructor(
+internal class PathLogger @JvmOverloads constructor(
     private val prefix: String,
     private val component: String? = null,
     private val episodeId: Int? = null
