@@ -15,7 +15,7 @@ fun checkEglError() {
             if (AppContextHolder.getInstance().isDebug()) {
                 throw IllegalArgumentException(errorMessage)
             } else {
-                StrokeConfig.getStrokeRoute().report("glRequirementMiss",GlRequirementError(errorMessage))
+                StrokeConfig.getStrokeLogger().report("glRequirementMiss",GlRequirementError(errorMessage))
             }
         }
     }

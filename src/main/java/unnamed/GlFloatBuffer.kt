@@ -17,7 +17,7 @@ class GlFloatBuffer : ItemSizeSettable, SpeedDefaults {
             if (AppContextHolder.getInstance().isDebug()) {
                 throw IllegalArgumentException("gen buffer failed")
             } else {
-                StrokeConfig.getStrokeRoute().report("glRequirementMiss", GlRequirementError("gen buffer failed"))
+                StrokeConfig.getStrokeLogger().report("glRequirementMiss", GlRequirementError("gen buffer failed"))
             }
         }
         ids.first()

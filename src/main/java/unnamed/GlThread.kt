@@ -22,7 +22,7 @@ object GlThread {
             if (AppContextHolder.getInstance().isDebug()) {
                 throw IllegalArgumentException(errorMessage)
             } else {
-                StrokeConfig.getStrokeRoute().report("glRequirementMiss", GlRequirementError(errorMessage))
+                StrokeConfig.getStrokeLogger().report("glRequirementMiss", GlRequirementError(errorMessage))
             }
         }
     }

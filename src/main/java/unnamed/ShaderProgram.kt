@@ -57,7 +57,7 @@ class ShaderProgram
                 throw IllegalArgumentException(error)
             }
 
-            StrokeConfig.getStrokeRoute().report("glRequirementMiss", GlRequirementError(error))
+            StrokeConfig.getStrokeLogger().report("glRequirementMiss", GlRequirementError(error))
         }
 
         return program
@@ -78,7 +78,7 @@ class ShaderProgram
                 throw IllegalArgumentException(error)
             }
 
-            StrokeConfig.getStrokeRoute().report("glRequirementMiss", GlRequirementError(error))
+            StrokeConfig.getStrokeLogger().report("glRequirementMiss", GlRequirementError(error))
         }
 
         return shader

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Top-level route for "/stroke", created once when this file is initialized.
  */
-internal val strokeRoute: PathLogger = PathLogger(
+internal val strokeLogger: PathLogger = PathLogger(
     "/stroke",
     "glPreconditions",
 )
@@ -11,5 +11,5 @@ internal val strokeRoute: PathLogger = PathLogger(
 /** The stroke pad's settings: where GL failures are reported. */
 internal object StrokeConfig {
     @JvmStatic
-    fun getStrokeRoute(): PathLogger = strokeRoute
+    fun getStrokeLogger(): PathLogger = strokeLogger
 }

@@ -167,7 +167,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
             if (AppContextHolder.getInstance().isDebug()) {
                 throw IllegalArgumentException("drawPoint: points must be GLKFloatBuffer")
             } else {
-                StrokeConfig.getStrokeRoute().report("glRequirementMiss",
+                StrokeConfig.getStrokeLogger().report("glRequirementMiss",
                         GlRequirementError("drawPoint: points must be GLKFloatBuffer"))
             }
             return
@@ -180,7 +180,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
             if (AppContextHolder.getInstance().isDebug()) {
                 throw IllegalArgumentException("drawFadingPoints: points must be GLKFloatBuffer")
             } else {
-                StrokeConfig.getStrokeRoute().report("glRequirementMiss",
+                StrokeConfig.getStrokeLogger().report("glRequirementMiss",
                         GlRequirementError("drawFadingPoints: points must be GLKFloatBuffer"))
             }
             return
@@ -274,7 +274,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
             if (AppContextHolder.getInstance().isDebug()) {
                 throw IllegalArgumentException("createStroke: strokeMemoUnit must be HandwritingStrokeMemoUnit!")
             } else {
-                StrokeConfig.getStrokeRoute().report("glRequirementMiss",
+                StrokeConfig.getStrokeLogger().report("glRequirementMiss",
                         GlRequirementError("createStroke: strokeMemoUnit must be HandwritingStrokeMemoUnit!"))
             }
             return null
