@@ -8,7 +8,7 @@ class ShapeStrokeHandler(
     private val shapeStrokePadView: ShapeStrokePadView,
     private val shapeStrokeMemoUnitOwner: StrokeProvider
 ) : RealTimeStrokeListener {
-    private val strokeAssembler = PathLogger("/stroke", "shapeRealTimeStrokeAssembler")
+    private val logger = PathLogger("/stroke", "shapeRealTimeStrokeAssembler")
     private var currentHeader: RealTimeStrokeHeader? = null
 
     /**
@@ -45,7 +45,7 @@ class ShapeStrokeHandler(
         val header = currentHeader ?: return
         val editShapes = rtStroke.getEditShapes(header) ?: let {
             // Queues a build of the assembler tagged with the reason, and does not update the pad.
-            strokeAssembler.queueBuild("realTimeShapeWithoutEditShapes") { null }
+            logger.queueBuild("realTimeShapeWithoutEditShapes") { null }
             return
         }
         val editShapeStrokeMemoUnits =
