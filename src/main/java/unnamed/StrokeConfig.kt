@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Top-level route for "/stroke", created once when this file is initialized.
+ * Logger for GL failures under "/stroke", created once when this file is initialized.
  */
 internal val strokeLogger: PathLogger = PathLogger(
     "/stroke",
