@@ -1,10 +1,12 @@
 package unnamed
 
+import com.vallenix.engine.sdk.api.EngineConstData
+
 abstract class HdSwitchHandler : SessionHandler {
 
     open fun refreshVideo(hdView: ItemChangeListener, videoCtrl: VideoCtrl, index: Int) {
-        // Stopping the user's HD track (4) and then the normal track (0) makes the video reload when it is next started.
-        videoCtrl.stopVideo(index, 4)
-        videoCtrl.stopVideo(index, 0)
+        // Stopping the user's HD track and then the normal track makes the video reload when it is next started.
+        videoCtrl.stopVideo(index, EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD)
+        videoCtrl.stopVideo(index, EngineConstData.VIDEO_TRACK_TYPE_CAMERA)
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.vallenix.engine.sdk.api.EngineConstData
 import com.vallenix.engine.sdk.api.LivePlayEngine
 import com.vallenix.zebra.live.engine.conan.UserEntry
 
@@ -27,8 +28,8 @@ class OpenSelfHdButtonHandler(
             hdView.onLoadingChanged(true)
         } else {
             hdView.onLoadingChanged(false)
-            LivePlayEngine.closeCamera(9)
-            item.stopVideoCapture(4)
+            LivePlayEngine.closeCamera(EngineConstData.VIDEO_TRACK_TYPE_SUPERVISING)
+            item.stopVideoCapture(EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD)
             hdView.onItemUpdated(item, 4, VideoFirstFrameListener(item, student))
         }
         // Runs in both branches, so the last teacher id is recorded even while still loading.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import com.bumptech.glide.Glide
 import com.vallenix.engine.sdk.api.AudioTrackInfo
+import com.vallenix.engine.sdk.api.EngineConstData
 import com.vallenix.engine.sdk.api.VideoTrackInfo
 import com.vallenix.live.proto.userdata.root.UserDatasProto
 import com.vallenix.zebra.live.conan.BaseRoom
@@ -295,11 +296,11 @@ class ConanLargeLecturerLiveActivity : ConanBaseLargeActivity() {
                 StreamKey().also {
                     it.userId = teacherId
                     it.streamType = UserDatasProto.StreamKeyProto.StreamType.DEFAULT
-                } to VideoTrackData(0, 0, teacherId, 0L, 0L, 0L),
+                } to VideoTrackData(EngineConstData.VIDEO_TRACK_TYPE_CAMERA, 0, teacherId, 0L, 0L, 0L),
                 StreamKey().also {
                     it.userId = teacherId
                     it.streamType = UserDatasProto.StreamKeyProto.StreamType.DEFAULT
-                } to VideoTrackData(4, 0, teacherId, 0L, 0L, 0L)
+                } to VideoTrackData(EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD, 0, teacherId, 0L, 0L, 0L)
             )
         }
 

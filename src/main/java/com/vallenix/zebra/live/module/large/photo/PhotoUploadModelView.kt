@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
+import com.vallenix.engine.sdk.api.EngineConstData
 import com.vallenix.engine.sdk.api.LivePlayEngine
 import com.vallenix.zebra.live.common.mvvm.BaseModelView
 import com.bramenia.android.metislive.pickmedia.takecamera.custom.CustomImageCaptureLauncher
@@ -71,7 +72,7 @@ class PhotoUploadModelView : BaseModelView() {
             }
 
             // 关闭直播引擎占用的摄像头
-            LivePlayEngine.closeCamera(9)
+            LivePlayEngine.closeCamera(EngineConstData.VIDEO_TRACK_TYPE_SUPERVISING)
             // Gives the engine half a second to release the camera before the capture screen opens
             // it.
             delay(500)

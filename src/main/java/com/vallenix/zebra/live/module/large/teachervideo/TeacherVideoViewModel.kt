@@ -2,6 +2,7 @@ package com.vallenix.zebra.live.module.large.teachervideo
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import com.vallenix.engine.sdk.api.EngineConstData
 import com.vallenix.zebra.live.common.mvvm.BaseViewModel
 import com.vallenix.zebra.live.conan.BaseRoom
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
@@ -89,8 +90,8 @@ abstract class TeacherVideoViewModel : BaseViewModel(), UserDataHandler {
         // openVideo; 0 means nothing was opened yet.
         if (lastOnVideoTeacherId != 0) {
             logger.log("\u5173\u95ed\u8001\u5e08\u89c6\u9891", "teacherId", lastOnVideoTeacherId)
-            videoCtrl.stopVideo(lastOnVideoTeacherId, 4)
-            videoCtrl.stopVideo(lastOnVideoTeacherId, 0)
+            videoCtrl.stopVideo(lastOnVideoTeacherId, EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD)
+            videoCtrl.stopVideo(lastOnVideoTeacherId, EngineConstData.VIDEO_TRACK_TYPE_CAMERA)
         }
 
         // Also stops the current teacher, which may be the same id; stopping both streams 0 and 4

@@ -1,5 +1,6 @@
 package com.vallenix.zebra.live.module.large.videomic
 
+import com.vallenix.engine.sdk.api.EngineConstData
 import com.vallenix.zebra.live.conan.BaseRoom
 import android.os.SystemClock
 import androidx.lifecycle.viewModelScope
@@ -126,7 +127,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataHand
         // and closes.
         val videoTrackInfo = VideoTrackData(
                 userId = getCurrentUserId()
-        ).toEngineVideoTrackInfo(9)
+        ).toEngineVideoTrackInfo(EngineConstData.VIDEO_TRACK_TYPE_SUPERVISING)
 
         // Supervising runs only while the video is subscribed, the local camera is Opened, and the
         // user is not on the video mic; any other combination stops it, so every state change ends
@@ -265,7 +266,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataHand
         // only if the engine calls back inline, and the flag stops that callback from resetting
         // videoState to Closed while the new session is Opening.
         ignoreCameraClosed = true
-        LivePlayEngine.closeCamera(9)
+        LivePlayEngine.closeCamera(EngineConstData.VIDEO_TRACK_TYPE_SUPERVISING)
         ignoreCameraClosed = false
         LivePlayEngine.openCamera(
                 9,
@@ -327,7 +328,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataHand
     fun release() {
         // Stop sending before closing the camera, then stop receiving the current on-mic user.
         videoStopSend()
-        LivePlayEngine.closeCamera(9)
+        LivePlayEngine.closeCamera(EngineConstData.VIDEO_TRACK_TYPE_SUPERVISING)
         videoStopReceive(onVideoMicUser.value?.userId)
     }
 
@@ -341,7 +342,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataHand
         // A user whose camera is off goes straight to Closed, since no keyframe will arrive to
         // reach Opened.
         secondVideoState.value = if (userEntry.isCameraAvailable) SessionState.Opening else SessionState.Closed
-        liveEngineCtrl?.startVideo(userEntry.userId, 0, videoView)
+        liveEngineCtrl?.startVideo(userEntry.userId, EngineConstData.VIDEO_TRACK_TYPE_CAMERA, videoView)
     }
 
     /**
@@ -359,7 +360,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataHand
         // Same guard as when opening the supervising camera: the local camera is released before
         // sending starts, and the resulting onCameraClosed must not mark the send session Closed.
         ignoreCameraClosed = true
-        LivePlayEngine.closeCamera(9)
+        LivePlayEngine.closeCamera(EngineConstData.VIDEO_TRACK_TYPE_SUPERVISING)
         ignoreCameraClosed = false
         liveEngineCtrl?.setCaptureDevice(true)
 
@@ -411,14 +412,14 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataHand
         }
 
         liveEngineCtrl?.enableBeautify(false, 0.0, 0.0)
-        liveEngineCtrl?.startVideoCapture(0, videoView, callback, false)
+        liveEngineCtrl?.startVideoCapture(EngineConstData.VIDEO_TRACK_TYPE_CAMERA, videoView, callback, false)
     }
 
     fun videoStopReceive(userId: Int?) {
         // A null id means no one is on the mic, so nothing is stopped.
         userId?.let {
-            liveEngineCtrl?.stopVideoReceive(userId, 0)
-            liveEngineCtrl?.stopVideoReceive(userId, 4)
+            liveEngineCtrl?.stopVideoReceive(userId, EngineConstData.VIDEO_TRACK_TYPE_CAMERA)
+            liveEngineCtrl?.stopVideoReceive(userId, EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD)
         }
     }
 
@@ -426,12 +427,12 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataHand
         // Stopping the send is expected to close the camera; the flag keeps that callback from
         // being treated as a camera failure.
         ignoreCameraClosed = true
-        liveEngineCtrl?.stopVideoCapture(0)
+        liveEngineCtrl?.stopVideoCapture(EngineConstData.VIDEO_TRACK_TYPE_CAMERA)
         ignoreCameraClosed = false
     }
 
     fun closeSupervisingCamera() {
-        LivePlayEngine.closeCamera(9)
+        LivePlayEngine.closeCamera(EngineConstData.VIDEO_TRACK_TYPE_SUPERVISING)
     }
 
     fun toggleIsOnMyVideo() {

@@ -1,6 +1,7 @@
 package com.vallenix.zebra.live.module.lecturer.studentvideo
 
 import androidx.lifecycle.viewModelScope
+import com.vallenix.engine.sdk.api.EngineConstData
 import com.vallenix.zebra.live.common.mvvm.BaseViewModel
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
 import com.vallenix.zebra.live.engine.conan.RemoveMic
@@ -77,7 +78,7 @@ class LecturerLiveStudentVideoViewModel : BaseViewModel(), LiveEngineCtrlListene
         lastOnVideoUser?.let {
             if (it.userId != onVideoUser.userId) {
                 logger.b("视频下麦closeVideo", it.userId)
-                liveEngineCtrl?.stopVideo(it.userId, 4)
+                liveEngineCtrl?.stopVideo(it.userId, EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD)
             }
         }
         // Recorded before opening, so the keyframe check and offlineVideoMic can match this user.
@@ -108,7 +109,7 @@ class LecturerLiveStudentVideoViewModel : BaseViewModel(), LiveEngineCtrlListene
         lastOnVideoUser?.let {
             val userId = it.userId
             logger.b("视频下麦closeVideo", userId)
-            liveEngineCtrl?.stopVideo(userId, 4)
+            liveEngineCtrl?.stopVideo(userId, EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD)
             videoState.value = SessionState.Closed
         }
     }

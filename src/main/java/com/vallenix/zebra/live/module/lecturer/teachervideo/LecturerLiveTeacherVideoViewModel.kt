@@ -1,5 +1,6 @@
 package com.vallenix.zebra.live.module.lecturer.teachervideo
 
+import com.vallenix.engine.sdk.api.EngineConstData
 import com.vallenix.zebra.live.conan.BaseRoom
 import android.Manifest
 import android.annotation.SuppressLint
@@ -56,7 +57,7 @@ class LecturerLiveTeacherVideoViewModel : BaseViewModel(), UserDataHandler, Live
         MutableStateFlow(calculateTeacherVideoStatus())
     }
 
-    private val videoTrackType = 4
+    private val videoTrackType = EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD
 
     private val studentVideoViewModel: LecturerLiveStudentVideoViewModel? by lazy {
         getService(ViewModelFactory2::class.java)?.createViewModel(LecturerLiveStudentVideoViewModel::class.java)
@@ -309,7 +310,7 @@ class LecturerLiveTeacherVideoViewModel : BaseViewModel(), UserDataHandler, Live
             videoTrackType,
             view,
             cameraEvents,
-            videoTrackType == 4
+            videoTrackType == EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD
         )
         // A return value of 0 from openCamera means success. Any other value announces the camera
         // as unavailable to the room.
