@@ -269,7 +269,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataHand
         LivePlayEngine.closeCamera(EngineConstData.VIDEO_TRACK_TYPE_SUPERVISING)
         ignoreCameraClosed = false
         LivePlayEngine.openCamera(
-                9,
+                EngineConstData.VIDEO_TRACK_TYPE_SUPERVISING,
                 object : CameraEventsHandler {
                     override fun onCameraOpening(cameraName: String) {
                         videoState.value = SessionState.Opening
