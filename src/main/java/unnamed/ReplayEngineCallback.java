@@ -32,13 +32,13 @@ public class ReplayEngineCallback extends BaseEngineCallback implements IReplayE
     public void onError(int error, int code) {
         Log.d(getTag(), "onError");
         // The error goes in arg1 and the code in arg2.
-        handler.obtainMessage(1001, error, code).sendToTarget();
+        handler.obtainMessage(CALLBACK_ON_ERROR, error, code).sendToTarget();
     }
 
     @Override
     public void onVideoFrameReceived(int width, int height) {
         Log.d(getTag(), "onVideoFrameReceived");
-        Message msg = handler.obtainMessage(1002);
+        Message msg = handler.obtainMessage(CALLBACK_ON_VIDEO_FRAME_RECEIVED);
         msg.arg1 = width;
         msg.arg2 = height;
         msg.sendToTarget();
@@ -53,7 +53,7 @@ public class ReplayEngineCallback extends BaseEngineCallback implements IReplayE
             // payload.
             IUserData userData = UserDataParser.parse(userDataStream);
             if (userData != null) {
-                handler.obtainMessage(1000, userData).sendToTarget();
+                handler.obtainMessage(CALLBACK_ON_USER_DATA, userData).sendToTarget();
             } else {
                 Log.e(getTag(), "Parse user data null, may be protopuf updated");
             }
@@ -69,7 +69,7 @@ public class ReplayEngineCallback extends BaseEngineCallback implements IReplayE
         // which is posted as 1000.
         IUserData userData = new DownMessage().parse(byteArrayInputStream);
         if (userData != null) {
-            handler.obtainMessage(1003, userData).sendToTarget();
+            handler.obtainMessage(CALLBACK_ON_RADIO, userData).sendToTarget();
         } else {
             Log.e(getTag(), "Parse user data null, may be protopuf updated");
         }
@@ -79,7 +79,7 @@ public class ReplayEngineCallback extends BaseEngineCallback implements IReplayE
     public void onReplayLoadingStatus(boolean isLoading) {
         Log.d("ReplayEngineCallback", "onReplayLoadingStatus");
         // isLoading is boxed into obj as a Boolean.
-        handler.obtainMessage(3005, isLoading).sendToTarget();
+        handler.obtainMessage(CALLBACK_ON_REPLAY_LOADING_STATUS, isLoading).sendToTarget();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ReplayEngineCallback extends BaseEngineCallback implements IReplayE
             }
             // An empty list is never posted; an empty dataList also ends in the error log.
             if (!userDataList.isEmpty()) {
-                handler.obtainMessage(3003, userDataList).sendToTarget();
+                handler.obtainMessage(CALLBACK_ON_SROOM, userDataList).sendToTarget();
             } else {
                 Log.e("ReplayEngineCallback", "Parse user data null, may be protopuf updated");
             }
@@ -138,7 +138,7 @@ public class ReplayEngineCallback extends BaseEngineCallback implements IReplayE
             }
         }
         if (!userDataList.isEmpty()) {
-            handler.obtainMessage(3007, userDataList).sendToTarget();
+            handler.obtainMessage(CALLBACK_ON_SROOM_RADIO, userDataList).sendToTarget();
         } else {
             Log.e("ReplayEngineCallback", "Parse user data null, may be protopuf updated");
         }
@@ -146,24 +146,24 @@ public class ReplayEngineCallback extends BaseEngineCallback implements IReplayE
 
     @Override
     public void onSimulatedRoomStart() {
-        handler.obtainMessage(3002).sendToTarget();
+        handler.obtainMessage(CALLBACK_ON_SROOM_START).sendToTarget();
     }
 
     @Override
     public void onSimulatedRoomFinished() {
-        handler.obtainMessage(3004).sendToTarget();
+        handler.obtainMessage(CALLBACK_ON_SROOM_FINISHED).sendToTarget();
     }
 
     @Override
     public void onSyncMedia() {
         Log.d("ReplayEngineCallback", "onSyncMedia");
-        handler.obtainMessage(3001).sendToTarget();
+        handler.obtainMessage(CALLBACK_ON_SYNC_MEDIA).sendToTarget();
     }
 
     @Override
     public void onMediaInfo(MediaInfo mediaInfo) {
         Log.d("ReplayEngineCallback", "onMediaInfo");
-        handler.obtainMessage(3006, mediaInfo).sendToTarget();
+        handler.obtainMessage(CALLBACK_ON_MEDIA_INFO, mediaInfo).sendToTarget();
     }
 
     /**
