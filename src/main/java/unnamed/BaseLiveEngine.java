@@ -200,49 +200,49 @@ public abstract class BaseLiveEngine implements VideoController {
      */
     public void handleEngineMessage(UserDataListener listener, Message msg) {
         switch (msg.what) {
-            case -12345: {
+            case ILiveEngineCallback.CALLBACK_BEFORE_DESTROY: {
                 if (listener != null) {
                     listener.beforeDestroy();
                 }
                 break;
             }
-            case 2000: {
+            case ILiveEngineCallback.CALLBACK_ON_CONNECTED: {
                 connected = true;
                 if (listener != null) {
                     listener.onConnected();
                 }
                 break;
             }
-            case 2001: {
+            case ILiveEngineCallback.CALLBACK_ON_ENTER_ROOM: {
                 // obj must be a non-null Boolean. Only false is reported, as onError(-100, 0).
                 if (!(Boolean) msg.obj && listener != null) {
                     listener.onError(-100, 0);
                 }
                 break;
             }
-            case 2005: {
+            case ILiveEngineCallback.CALLBACK_ON_COMMAND_CONNECTED: {
                 if (listener != null) {
                     listener.onTCPConnected();
                 }
                 break;
             }
-            case 2006: {
+            case ILiveEngineCallback.CALLBACK_ON_COMMAND_CONNECTING: {
                 if (listener != null) {
                     listener.onTCPConnecting();
                 }
                 break;
             }
-            case 2007: {
+            case ILiveEngineCallback.CALLBACK_ON_COMMAND_RECONNECTIONG: {
                 logger.error("engine/reconnectingCommand");
                 if (listener != null) {
                     listener.onTCPReconnecting();
                 }
                 break;
             }
-            case 2008:
+            case ILiveEngineCallback.CALLBACk_ON_COMMAND_DISCONNECTED:
             // Both codes mark the engine disconnected and pass arg1 as the error code and arg2 as
             // the kick reason.
-            case 2012: {
+            case ILiveEngineCallback.CALLBACK_ON_MEDIA_DISCONNECTED: {
                 connected = false;
                 int errorCode = msg.arg1;
                 int kickReason = msg.arg2;
@@ -252,32 +252,32 @@ public abstract class BaseLiveEngine implements VideoController {
                 }
                 break;
             }
-            case 2009: {
+            case ILiveEngineCallback.CALLBACk_ON_MEDIA_CONNECTED: {
                 if (listener != null) {
                     listener.onUDPConnected();
                 }
                 break;
             }
-            case 2010: {
+            case ILiveEngineCallback.CALLBACK_ON_MEDIA_CONNECTING: {
                 if (listener != null) {
                     listener.onUDPConnecting();
                 }
                 break;
             }
-            case 2011: {
+            case ILiveEngineCallback.CALLBACK_ON_MEDIA_RECONNECTING: {
                 logger.error("engine/reconnectingMedia");
                 if (listener != null) {
                     listener.onUDPReconnecting();
                 }
                 break;
             }
-            case 2013: {
+            case ILiveEngineCallback.CALLBACK_ON_RADIO: {
                 if (listener != null) {
                     listener.onRadio((IUserData)msg.obj);
                 }
                 break;
             }
-            case 2002: {
+            case ILiveEngineCallback.CALLBACK_ON_VIDEO_FRAME_RECEIVED: {
                 if (listener != null) {
                     listener.onVideoKeyframeReceived(msg.arg1, msg.arg2);
                 }
@@ -289,38 +289,38 @@ public abstract class BaseLiveEngine implements VideoController {
                 }
                 break;
             }
-            case 2500: {
+            case ILiveEngineCallback.CALLBACK_ON_TV_VIDEO_FRAME_RECEIVED: {
                 if (listener != null) {
                     // obj must be a Long here. Code 2004 expects the same.
                     listener.onVideoKeyframeReceived((Long)msg.obj);
                 }
                 break;
             }
-            case 2003: {
+            case ILiveEngineCallback.CALLBACK_ON_USER_DATA: {
                 if (listener != null) {
                     listener.onUserData((IUserData)msg.obj);
                 }
                 break;
             }
-            case 2004: {
+            case ILiveEngineCallback.CALLBACK_ON_SERVER_TIMESTAMP_OFFSET: {
                 if (listener != null) {
                     listener.onServerTimestampOffset((Long)msg.obj);
                 }
                 break;
             }
-            case 2503: {
+            case ILiveEngineCallback.CALLBACK_ON_TV_PREPARED: {
                 if (listener != null) {
                     listener.onPrepared();
                 }
                 break;
             }
-            case 2501: {
+            case ILiveEngineCallback.CALLBACK_ON_TV_BUFFER_BEGIN: {
                 if (listener != null) {
                     listener.onBufferingBegin((Integer)msg.obj);
                 }
                 break;
             }
-            case 2502: {
+            case ILiveEngineCallback.CALLBACK_ON_TV_BUFFER_END: {
                 if (listener != null) {
                     listener.onBufferingEnd();
                 }
