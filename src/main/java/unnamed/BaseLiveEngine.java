@@ -291,7 +291,7 @@ public abstract class BaseLiveEngine implements VideoController {
             }
             case ILiveEngineCallback.CALLBACK_ON_TV_VIDEO_FRAME_RECEIVED: {
                 if (listener != null) {
-                    // obj must be a Long here. Code 2004 expects the same.
+                    // obj must be a Long here. CALLBACK_ON_SERVER_TIMESTAMP_OFFSET expects the same.
                     listener.onVideoKeyframeReceived((Long)msg.obj);
                 }
                 break;

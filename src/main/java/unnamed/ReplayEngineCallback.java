@@ -65,8 +65,8 @@ public class ReplayEngineCallback extends BaseEngineCallback implements IReplayE
     @Override
     public void onRadio(byte[] data) {
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(data);
-        // Radio payloads are parsed as a DownMessage and posted as 1003, apart from user data,
-        // which is posted as 1000.
+        // Radio payloads are parsed as a DownMessage and posted as CALLBACK_ON_RADIO, apart from user data,
+        // which is posted as CALLBACK_ON_USER_DATA.
         IUserData userData = new DownMessage().parse(byteArrayInputStream);
         if (userData != null) {
             handler.obtainMessage(CALLBACK_ON_RADIO, userData).sendToTarget();
