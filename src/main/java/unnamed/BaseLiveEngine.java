@@ -130,9 +130,9 @@ public abstract class BaseLiveEngine implements VideoController {
     // 通知监听者引擎即将销毁
     public final void sendDestroyMessage() {
         if (mainHandler != null) {
-            // -12345 is handled in handleEngineMessage as the destroy notice. It must stay
-            // distinct from the engine codes in the 2000 and 2500 ranges.
-            mainHandler.obtainMessage(-12345).sendToTarget();
+            // Handled in handleEngineMessage as the destroy notice. It must stay distinct from the
+            // engine codes in the 2000 and 2500 ranges.
+            mainHandler.obtainMessage(ILiveEngineCallback.CALLBACK_BEFORE_DESTROY).sendToTarget();
         }
     }
 
