@@ -30,7 +30,7 @@ abstract class KeynoteModelView : BaseModelView(), KeynoteView.OnPageShowListene
         keynoteView.setLoadDialogDelegate(LoadDialogForwarder(dialogDelegate))
         pageViewModel.getRoomInterface<BaseRoom>().room
             .mRoomAction.observe(fragmentActivity) {
-                onRoomAction(it as RoomAction?)
+                onRoomAction(it)
             }
     }
 
