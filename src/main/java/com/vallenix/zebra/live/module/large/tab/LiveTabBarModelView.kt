@@ -235,9 +235,7 @@ class LiveTabBarModelView : BaseModelView() {
             return
         }
         if (!micViewModel.isMeOnMic()) {
-            // The value is cast to Boolean without a null check, so a LiveData that has not yet
-            // been set throws here.
-            if (!(micViewModel.isAudioMicOn.value as Boolean)) {
+            if (!micViewModel.isAudioMicOn.value) {
                 ToastUtils.showRes(fragmentActivity, R.string.conanlive_mic_all_banned)
                 return
             }
