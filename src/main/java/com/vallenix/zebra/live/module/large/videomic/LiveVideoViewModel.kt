@@ -94,7 +94,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataHand
 
     private val hdVideoModel: LiveHdVideoViewModel? by lazy {
         getService(ViewModelFactory2::class.java)
-                ?.createViewModel(LiveHdVideoViewModel::class.java) as LiveHdVideoViewModel?
+                ?.createViewModel(LiveHdVideoViewModel::class.java)
     }
 
     /**
