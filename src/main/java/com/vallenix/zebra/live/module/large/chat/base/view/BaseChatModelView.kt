@@ -152,22 +152,22 @@ abstract class BaseChatModelView : BaseModelView() {
     // 模型变化的观察
     open fun initFlow() {
         viewModel.chatMsgChangedFlow.onEach {
-            // Types -1, 0, 1, 7 and 4 are handled; any other type is ignored.
+            // Only these types are handled; any other type is ignored.
             when (it.type) {
-                -1 ->   // 刷新整个列表消息
+                AbstractChatViewModel.NOTIFY_ALL_CHANGED ->   // 刷新整个列表消息
                     onNotifyDefault()
-                0 -> {
+                AbstractChatViewModel.NOTIFY_ADD_ONE -> {
                     // 单条消息
                     val message =
                         it.data as IUserData
                     onNotifySingleMsg(message)
                 }
-                1 -> {
+                AbstractChatViewModel.NOTIFY_ADD_ALL -> {
                     // 多条消息
                     val curAllMsgList = it.data as Collection<IUserData>
                     onNotifyMultiMsg(curAllMsgList)
                 }
-                7 ->   // 新消息提示
+                AbstractChatViewModel.NOTIFY_NEW_MSG_COUNT ->   // 新消息提示
                     onNotifyNewMsg(
                         it.data as? Int
                     )
