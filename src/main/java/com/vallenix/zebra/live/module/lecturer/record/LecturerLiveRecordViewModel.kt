@@ -52,13 +52,12 @@ class LecturerLiveRecordViewModel : BaseViewModel(), UserDataListener, LiveEngin
     }
 
     fun toggleRecord() {
-        // 1 starts the recording, 2 stops it
         liveEngineCtrl?.sendUserData(
             ReplayControl(
                 if (replayControlState.value.recordStatus !== RecordStatus.STARTED) {
-                    1
+                    ReplayControl.ACTION_START
                 } else {
-                    2
+                    ReplayControl.ACTION_END
                 }
             )
         )
