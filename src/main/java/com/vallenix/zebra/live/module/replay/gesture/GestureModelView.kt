@@ -67,8 +67,8 @@ class GestureModelView : BaseModelView() {
                 is GestureViewModel.GestureEvent.DownEvent -> {
                     viewModel.oldRate.let { rate ->
                         rate.oldBrightness = windowLayoutParams.screenBrightness
-                        // -1 means the window follows the system brightness, so read the system value instead
-                        if (rate.oldBrightness == -1f) {
+                        // The window follows the system brightness, so read the system value instead
+                        if (rate.oldBrightness == WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE) {
                             // System brightness is read on a 0–255 scale; dividing by 255 gives
                             // the 0–1 window scale, e.g. 128 becomes about 0.5.
                             rate.oldBrightness = brightnessHelper.getBrightness() / SYSTEM_MAX_BRIGHTNESS
