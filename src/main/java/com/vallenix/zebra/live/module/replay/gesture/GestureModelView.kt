@@ -83,7 +83,7 @@ class GestureModelView : BaseModelView() {
                 }
                 is GestureViewModel.GestureEvent.VolumeChangeEvent -> {
                     // Turns a stream volume into a percentage, e.g. 7 of 15 gives 46.
-                    val progress = (it.volume.toFloat() / viewModel.maxVolume * 100).toInt()
+                    val progress = (it.volume.toFloat() / viewModel.maxVolume * PERCENTAGE_RATE).toInt()
                     showVolumeProgress(progress)
                 }
                 is GestureViewModel.GestureEvent.BrightnessGestureEvent -> {
