@@ -30,7 +30,7 @@ class OpenSelfHdButtonHandler(
             hdView.onLoadingChanged(false)
             LivePlayEngine.closeCamera(EngineConstData.VIDEO_TRACK_TYPE_SUPERVISING)
             item.stopVideoCapture(EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD)
-            hdView.onItemUpdated(item, 4, VideoFirstFrameListener(item, student))
+            hdView.onItemUpdated(item, EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD, VideoFirstFrameListener(item, student))
         }
         // Runs in both branches, so the last teacher id is recorded even while still loading.
         HdHelper.lastTeacherId = student.id

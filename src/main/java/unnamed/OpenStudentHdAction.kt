@@ -1,5 +1,6 @@
 package unnamed
 
+import com.vallenix.engine.sdk.api.EngineConstData
 import com.vallenix.zebra.live.engine.conan.UserEntry
 
 /** Shows another student's (the on-video user's) video in HD. */
@@ -19,7 +20,7 @@ class OpenStudentHdAction(val liveInfo: HdVideoData, private val onVideoUser: Us
         val peerId = liveInfo.studentId
         refreshVideo(hdView, controller, HdHelper.lastStudentId)
         refreshVideo(hdView, controller, peerId)
-        hdView.onItemRemoved(controller, 4, peerId)
+        hdView.onItemRemoved(controller, EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD, peerId)
         HdHelper.lastStudentId = peerId
     }
 }
