@@ -26,10 +26,10 @@ class LiveHdVideoModelView : HdVideoModelView(), LiveEngineCallbackProvider {
             }
 
             /**
-             * Keyframe size is passed on so the view can fit the HD video.
+             * The keyframe's user and track go to the view, which uncovers that user's video.
              */
-            override fun onVideoKeyframeReceived(videoWidth: Int, videoHeight: Int) {
-                hdVideoView.onProgressChanged(videoWidth, videoHeight)
+            override fun onVideoKeyframeReceived(userId: Int, trackType: Int) {
+                hdVideoView.onProgressChanged(userId, trackType)
             }
 
         }

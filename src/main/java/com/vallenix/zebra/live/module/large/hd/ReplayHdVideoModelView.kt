@@ -22,10 +22,10 @@ class ReplayHdVideoModelView : HdVideoModelView(), ReplayCallbackProvider {
             }
 
             /**
-             * Keyframe dimensions go to the view so the HD layout can adapt.
+             * The keyframe's user and track go to the view, which uncovers that user's video.
              */
-            override fun onVideoKeyframeReceived(videoWidth: Int, videoHeight: Int) {
-                hdVideoView.onProgressChanged(videoWidth, videoHeight)
+            override fun onVideoKeyframeReceived(userId: Int, trackType: Int) {
+                hdVideoView.onProgressChanged(userId, trackType)
             }
 
         }
