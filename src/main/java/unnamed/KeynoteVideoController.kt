@@ -39,30 +39,30 @@ class KeynoteVideoController(private val rootView: View) : ItemChangeListener {
         return videoView
     }
 
-    override fun onProgressChanged(currentMills: Int, totalMills: Int) {
+    override fun onProgressChanged(userId: Int, trackType: Int) {
         // The cover is hidden only once playback reaches the exact millisecond the item was bound
         // at; the pair is then reset so later progress events do nothing.
-        if (currentTime.first == currentMills) {
+        if (currentTime.first == userId) {
             findVideoView()?.hideCover()
             currentTime = -1 to -1
         }
     }
 
-    override fun onItemInserted(videoCtrl: VideoController, index: Int, progressMills: Int) {
-        currentTime = progressMills to index
+    override fun onItemInserted(videoCtrl: VideoController, trackType: Int, userId: Int) {
+        currentTime = userId to trackType
         val keynoteVideoView = recreateVideoView()
         keynoteVideoView.hideTip()
-        videoCtrl.startVideo(progressMills, index, keynoteVideoView.videoView)
+        videoCtrl.startVideo(userId, trackType, keynoteVideoView.videoView)
     }
 
-    override fun onItemRemoved(videoCtrl: VideoController, index: Int, progressMills: Int) {
-        currentTime = progressMills to index
+    override fun onItemRemoved(videoCtrl: VideoController, trackType: Int, userId: Int) {
+        currentTime = userId to trackType
         val keynoteVideoView = recreateVideoView()
         keynoteVideoView.hideTip()
-        videoCtrl.startVideo(progressMills, index, keynoteVideoView.videoView)
+        videoCtrl.startVideo(userId, trackType, keynoteVideoView.videoView)
     }
 
-    override fun onItemUpdated(liveCtrl: VideoController, id: Int, handler: VideoFirstFrameListener) {
+    override fun onItemUpdated(liveCtrl: VideoController, trackType: Int, handler: VideoFirstFrameListener) {
         liveCtrl.setCaptureDevice(true)
         liveCtrl.enableBeautify(false, 0.0, 0.0)
         // Timing starts after the view is rebuilt, so the reported first-frame duration leaves out
@@ -73,7 +73,7 @@ class KeynoteVideoController(private val rootView: View) : ItemChangeListener {
         handler.onFirstFrame = ReportVideoShown(videoView, startTime)
         handler.onCameraError = ReportVideoError(videoView, startTime)
 
-        liveCtrl.startVideoCapture(id, videoView.videoView, handler, true)
+        liveCtrl.startVideoCapture(trackType, videoView.videoView, handler, true)
     }
 
     /**
