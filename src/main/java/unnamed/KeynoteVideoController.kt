@@ -15,8 +15,8 @@ class KeynoteVideoController(private val rootView: View) : ItemChangeListener {
     private val container: ViewGroup = rootView.findViewById(R.id.liveKeynoteZoneLiveContainer)
 
     /**
-     * Pair of progress in milliseconds and item index from the last insert or remove; -1 to -1
-     * means no cover is waiting to be hidden.
+     * User id and track type of the video started by the last insert or remove; -1 to -1 means no
+     * cover is waiting to be hidden.
      */
     private var currentTime = -1 to -1
 
@@ -40,8 +40,8 @@ class KeynoteVideoController(private val rootView: View) : ItemChangeListener {
     }
 
     override fun onProgressChanged(userId: Int, trackType: Int) {
-        // The cover is hidden only once playback reaches the exact millisecond the item was bound
-        // at; the pair is then reset so later progress events do nothing.
+        // The cover is hidden only once a keyframe comes from the user whose video was started
+        // last; the pair is then reset so later keyframes do nothing.
         if (currentTime.first == userId) {
             findVideoView()?.hideCover()
             currentTime = -1 to -1
