@@ -18,7 +18,7 @@ class KeynoteVideoController(private val rootView: View) : ItemChangeListener {
      * User id and track type of the video started by the last insert or remove; -1 to -1 means no
      * cover is waiting to be hidden.
      */
-    private var currentTime = -1 to -1
+    private var startedVideo = -1 to -1
 
     // The video view inside the container always carries the fixed id 1.
     fun findVideoView() = container.findViewById<VideoView?>(1)
@@ -42,21 +42,21 @@ class KeynoteVideoController(private val rootView: View) : ItemChangeListener {
     override fun onProgressChanged(userId: Int, trackType: Int) {
         // The cover is hidden only once a keyframe comes from the user whose video was started
         // last; the pair is then reset so later keyframes do nothing.
-        if (currentTime.first == userId) {
+        if (startedVideo.first == userId) {
             findVideoView()?.hideCover()
-            currentTime = -1 to -1
+            startedVideo = -1 to -1
         }
     }
 
     override fun onItemInserted(videoCtrl: VideoController, trackType: Int, userId: Int) {
-        currentTime = userId to trackType
+        startedVideo = userId to trackType
         val keynoteVideoView = recreateVideoView()
         keynoteVideoView.hideTip()
         videoCtrl.startVideo(userId, trackType, keynoteVideoView.videoView)
     }
 
     override fun onItemRemoved(videoCtrl: VideoController, trackType: Int, userId: Int) {
-        currentTime = userId to trackType
+        startedVideo = userId to trackType
         val keynoteVideoView = recreateVideoView()
         keynoteVideoView.hideTip()
         videoCtrl.startVideo(userId, trackType, keynoteVideoView.videoView)
