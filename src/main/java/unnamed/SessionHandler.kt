@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * 处理与会话相关的操作，并更新处理期间涉及的资源
+ * One HD switch: what the HD video view shows for the current room state.
  */
 interface SessionHandler {
     /**
@@ -12,8 +12,8 @@ interface SessionHandler {
     /**
      * 更新资源
      *
-     * @param onCompletedListener 更新完毕的回调
-     * @param payload 更新所需的特有数据
+     * @param hdView the HD video view to update
+     * @param controller the room's video controller
      */
-    fun update(onCompletedListener: ItemChangeListener, payload: VideoCtrl?)
+    fun update(hdView: ItemChangeListener, controller: VideoCtrl?)
 }
