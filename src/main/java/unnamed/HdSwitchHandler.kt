@@ -4,9 +4,9 @@ import com.vallenix.engine.sdk.api.EngineConstData
 
 abstract class HdSwitchHandler : SessionHandler {
 
-    open fun refreshVideo(hdView: ItemChangeListener, videoCtrl: VideoCtrl, index: Int) {
+    open fun refreshVideo(hdView: ItemChangeListener, videoCtrl: VideoCtrl, userId: Int) {
         // Stopping the user's HD track and then the normal track makes the video reload when it is next started.
-        videoCtrl.stopVideo(index, EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD)
-        videoCtrl.stopVideo(index, EngineConstData.VIDEO_TRACK_TYPE_CAMERA)
+        videoCtrl.stopVideo(userId, EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD)
+        videoCtrl.stopVideo(userId, EngineConstData.VIDEO_TRACK_TYPE_CAMERA)
     }
 }
