@@ -16,7 +16,7 @@ object HdHelper {
         roomInterface: IRoomInterface<LiveRoom>,
         liveInfo: HdVideoData?,
         onVideoUser: UserEntry?
-    ): SessionHandler {
+    ): HdSwitch {
         // A missing live info is handled the same way as a room without HD: the menu item closes.
         liveInfo ?: return CloseHdMenuItem(roomInterface)
         if (!liveInfo.isHD) {

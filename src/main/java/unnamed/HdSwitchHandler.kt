@@ -2,7 +2,7 @@ package unnamed
 
 import com.vallenix.engine.sdk.api.EngineConstData
 
-abstract class HdSwitchHandler : SessionHandler {
+abstract class HdSwitchHandler : HdSwitch {
 
     open fun refreshVideo(hdView: ItemChangeListener, videoCtrl: VideoCtrl, userId: Int) {
         // Stopping the user's HD track and then the normal track makes the video reload when it is next started.

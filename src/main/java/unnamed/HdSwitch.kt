@@ -3,7 +3,7 @@ package unnamed
 /**
  * One HD switch: what the HD video view shows for the current room state.
  */
-interface SessionHandler {
+interface HdSwitch {
     /**
      * 获取处理器名字
      */
