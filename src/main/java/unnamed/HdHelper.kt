@@ -18,9 +18,9 @@ object HdHelper {
         onVideoUser: UserEntry?
     ): HdSwitch {
         // A missing live info is handled the same way as a room without HD: the menu item closes.
-        liveInfo ?: return CloseHdMenuItem(roomInterface)
+        liveInfo ?: return CloseHdAction(roomInterface)
         if (!liveInfo.isHD) {
-            return CloseHdMenuItem(roomInterface)
+            return CloseHdAction(roomInterface)
         }
 
         // The teacher path is checked first. A repeated teacher id does not return here; it falls
@@ -31,7 +31,7 @@ object HdHelper {
             val teacherCameraAvailableInTeacherState = (lessonEngine.mRoomInfo as RoomInfo?)?.teacherCameraAvailable
             // 教师状态信令中标记教师端摄像头不可用
             if (teacherCameraAvailableInTeacherState == false) {
-                return CloseHdMenuItem(roomInterface)
+                return CloseHdAction(roomInterface)
             }
             // lastTeacherId is compared here but never updated in this object.
             if (liveInfo.teacherId != lastTeacherId) {

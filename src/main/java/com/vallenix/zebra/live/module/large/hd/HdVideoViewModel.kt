@@ -11,7 +11,7 @@ import com.vallenix.zebra.live.engine.conan.widget.WidgetState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import unnamed.CloseHdMenuItem
+import unnamed.CloseHdAction
 import unnamed.HdHelper
 import unnamed.HdVideoData
 import unnamed.VideoCtrl
@@ -38,7 +38,7 @@ abstract class HdVideoViewModel : BaseViewModel(), UserDataHandler {
     abstract val videoCtrl: VideoCtrl?
 
     fun closeHd(hdView: ItemChangeListener) {
-        CloseHdMenuItem(getRoomInterface()).update(hdView, videoCtrl)
+        CloseHdAction(getRoomInterface()).update(hdView, videoCtrl)
     }
 
     fun handleHDLive(hdView: ItemChangeListener) {

@@ -1,6 +1,6 @@
 package unnamed
 
-class CloseHdMenuItem(private val roomInterface: IRoomInterface<LiveRoom>) : HdSwitchHandler() {
+class CloseHdAction(private val roomInterface: IRoomInterface<LiveRoom>) : HdSwitchHandler() {
     override fun getName(): String {
         return "关闭HD"
     }
