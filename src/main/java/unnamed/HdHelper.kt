@@ -46,7 +46,7 @@ object HdHelper {
         // handler; anyone else gets the remote action.
         if (liveInfo.isStudentHD && onVideoUser != null) {
             val memberAccount = roomInterface.bundleStore.student
-            return if (liveInfo.studentId == memberAccount.id) OpenSelfHdButtonHandler(
+            return if (liveInfo.studentId == memberAccount.id) OpenSelfHdAction(
                 roomInterface,
                 onVideoUser
             ) else OpenStudentHdAction(

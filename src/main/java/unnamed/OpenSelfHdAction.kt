@@ -7,7 +7,7 @@ import com.vallenix.zebra.live.engine.conan.UserEntry
 /**
  * Handle for open self hd.
  */
-class OpenSelfHdButtonHandler(
+class OpenSelfHdAction(
     private val roomInterface: IRoomInterface<LiveRoom>,
     private val onVideoUser: UserEntry
 ) : HdSwitchHandler() {
