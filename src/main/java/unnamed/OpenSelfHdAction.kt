@@ -5,7 +5,7 @@ import com.vallenix.engine.sdk.api.LivePlayEngine
 import com.vallenix.zebra.live.engine.conan.UserEntry
 
 /**
- * Handle for open self hd.
+ * Shows the user's own video in HD.
  */
 class OpenSelfHdAction(
     private val roomInterface: IRoomInterface<LiveRoom>,
@@ -18,8 +18,8 @@ class OpenSelfHdAction(
 
     /**
      * Only VideoController items are handled. While the user's camera is unavailable, the view
-     * only shows loading. Once it is available, camera 9 is closed and the item's track 4 capture is
-     * restarted.
+     * only shows loading. Once it is available, the supervising camera is closed and the item's HD
+     * track capture is restarted.
      */
     override fun update(hdView: ItemChangeListener, item: VideoCtrl?) {
         if (item !is VideoController) return
