@@ -94,11 +94,11 @@ abstract class TeacherVideoViewModel : BaseViewModel(), UserDataHandler {
             videoCtrl.stopVideo(lastOnVideoTeacherId, EngineConstData.VIDEO_TRACK_TYPE_CAMERA)
         }
 
-        // Also stops the current teacher, which may be the same id; stopping both streams 0 and 4
-        // leaves no stream running before a reopen.
+        // Also stops the current teacher, which may be the same id; stopping both the camera and
+        // the HD camera streams leaves no stream running before a reopen.
         logger.log("\u5173\u95ed\u8001\u5e08\u89c6\u9891", "teacherId", getTeacherId())
-        videoCtrl.stopVideo(getTeacherId(), 0)
-        videoCtrl.stopVideo(getTeacherId(), 4)
+        videoCtrl.stopVideo(getTeacherId(), EngineConstData.VIDEO_TRACK_TYPE_CAMERA)
+        videoCtrl.stopVideo(getTeacherId(), EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD)
     }
 
     /**
