@@ -123,8 +123,8 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataHand
      * 刷新监督订阅
      */
     private fun refreshUserVideoSubscribe() {
-        // Track for the current user on camera slot 9, the same slot the supervising camera opens
-        // and closes.
+        // Track for the current user on the supervising track, the same one the supervising camera
+        // opens and closes.
         val videoTrackInfo = VideoTrackData(
                 userId = getCurrentUserId()
         ).toEngineVideoTrackInfo(EngineConstData.VIDEO_TRACK_TYPE_SUPERVISING)

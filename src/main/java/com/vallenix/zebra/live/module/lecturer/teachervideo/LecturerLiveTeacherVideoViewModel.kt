@@ -157,7 +157,7 @@ class LecturerLiveTeacherVideoViewModel : BaseViewModel(), UserDataHandler, Live
     }
 
     private fun onVideoKeyframeReceived(senderId: Int, videoTrackType: Int) {
-        // Only keyframes from this user on the teacher camera track (type 4) count. Once a
+        // Only keyframes from this user on the teacher's HD camera track count. Once a
         // keyframe has been seen, repeats are ignored until the flag is reset.
         if (AppContextHolder.getUser().id == senderId && this.videoTrackType == videoTrackType && !keyFrameReceived) {
             if (isCameraOpen.value!!) {
