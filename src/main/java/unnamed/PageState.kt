@@ -10,5 +10,5 @@ data class PageState(
     val pageId: Int,
     val whiteboard: WhiteboardPage?,
     val keynote: KeynoteState?,
-    val photo: PhotoPage2?
+    val photo: PhotoPageState?
 ) : CheckableItem()

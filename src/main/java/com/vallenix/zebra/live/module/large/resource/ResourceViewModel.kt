@@ -10,7 +10,7 @@ import unnamed.FileResource
 import unnamed.KeynoteResource
 import androidx.lifecycle.LifecycleOwner
 import unnamed.PdfKeynote
-import unnamed.PhotoPage2
+import unnamed.PhotoPageState
 import unnamed.ResourceDownloader
 import unnamed.UnexpectedStateException
 import unnamed.PhotoResource
@@ -70,7 +70,7 @@ class ResourceViewModel : BaseViewModel() {
                 }
             }
             3 -> {
-                val photo = roomAction.items[0] as PhotoPage2
+                val photo = roomAction.items[0] as PhotoPageState
                 onNewResource(PhotoResource(photo.originPhoto))
             }
         }
