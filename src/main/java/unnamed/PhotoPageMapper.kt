@@ -48,7 +48,7 @@ object PhotoPageMapper {
                     it.id,
                     PdfPage().also { p ->
                         p.id = v.pageId
-                        p.type = PageType2.PDF.value
+                        p.type = PageContentType.PDF.value
                         p.resourceUrl = it.resource.pages[index].url
                         p.resourceIndex = index
                     }

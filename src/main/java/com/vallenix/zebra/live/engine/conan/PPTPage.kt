@@ -1,6 +1,6 @@
 package com.vallenix.zebra.live.engine.conan
 
-import unnamed.PageType2
+import unnamed.PageContentType
 
 data class PPTPage(
     val keynoteId: Int,
@@ -14,6 +14,6 @@ data class PPTPage(
     constructor(keynoteId: Int, id: Int) : this(keynoteId, 0, 0, id)
     constructor(keynoteId: Int, pageIndex: Int, id: Int) : this(keynoteId, pageIndex, 0, id)
 
-    override val pageType: PageType2
-        get() = PageType2.PPT
+    override val pageType: PageContentType
+        get() = PageContentType.PPT
 }

@@ -5,7 +5,7 @@ import com.vallenix.zebra.live.engine.conan.widget.WidgetConfig
 import java.util.ArrayList
 
 import unnamed.FileStatus
-import unnamed.PageType2
+import unnamed.PageContentType
 import unnamed.UrlUtils
 
 class PdfPage : ResourcePage() {
@@ -20,7 +20,7 @@ class PdfPage : ResourcePage() {
      */
     override val targetFilePath: String
         get() = UrlUtils.urlToPdfFilePath(resourceUrl)
-    override val pageType: PageType2 = PageType2.PDF
+    override val pageType: PageContentType = PageContentType.PDF
 
     override fun toString(): String {
         return "Page{id=$id, type=$type}"

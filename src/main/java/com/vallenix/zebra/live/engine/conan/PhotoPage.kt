@@ -1,6 +1,6 @@
 package com.vallenix.zebra.live.engine.conan
 
-import unnamed.PageType2
+import unnamed.PageContentType
 import unnamed.UrlUtils
 
 data class PhotoPage(
@@ -8,5 +8,5 @@ data class PhotoPage(
     override val resourceUrl: String,
     override val targetFilePath: String = UrlUtils.urlToFilePath(resourceUrl)
 ) : ResourcePage() {
-    override val pageType: PageType2 = PageType2.PHOTO
+    override val pageType: PageContentType = PageContentType.PHOTO
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ConanProto;
-import unnamed.PageType2;
+import unnamed.PageContentType;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
@@ -51,10 +51,10 @@ public class Section implements IUserData {
      * True when the type is one of four page kinds: web app, oral web app, plot page or task page.
      */
     public boolean isWebAppAvailable() {
-        return type == PageType2.WEB_APP.getValue() ||
-                type == PageType2.WEB_APP_ORAL.getValue() ||
-                type == PageType2.PLOT_PAGE.getValue() ||
-                type == PageType2.TASK_PAGE.getValue();
+        return type == PageContentType.WEB_APP.getValue() ||
+                type == PageContentType.WEB_APP_ORAL.getValue() ||
+                type == PageContentType.PLOT_PAGE.getValue() ||
+                type == PageContentType.TASK_PAGE.getValue();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.vallenix.zebra.live.engine.conan
 
-import unnamed.PageType2
+import unnamed.PageContentType
 import unnamed.Whiteboard
 
 data class WhiteBoardPage(
@@ -10,5 +10,5 @@ data class WhiteBoardPage(
     /**
      * Fixed type for every whiteboard page, independent of id.
      */
-    override val pageType: PageType2 = PageType2.WHITE_BOARD
+    override val pageType: PageContentType = PageContentType.WHITE_BOARD
 }

@@ -1,12 +1,12 @@
 package com.vallenix.zebra.live.engine.interfaces
 
 import com.bramenia.android.metis.data.common.UnProguard
-import unnamed.PageType2
+import unnamed.PageContentType
 
 interface IPage : UnProguard {
     val id: Int
 
-    val pageType: PageType2
+    val pageType: PageContentType
 
     /**
      * Pages are ready by default; implementations override only when they load asynchronously.

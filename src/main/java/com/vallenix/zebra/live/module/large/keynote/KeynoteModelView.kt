@@ -11,7 +11,7 @@ import com.vallenix.zebra.live.module.keynote.ui.KeynoteView
 import com.vallenix.zebra.live.module.page.PageViewModel
 import com.vallenix.zebra.live.module.stroke.StrokeViewModel
 import unnamed.PageTracker
-import unnamed.PageType2
+import unnamed.PageContentType
 import unnamed.RoomAction
 import unnamed.UrlUtils
 
@@ -39,7 +39,7 @@ abstract class KeynoteModelView : BaseModelView(), KeynoteView.OnPageShowListene
             pageViewModel.getRoomInterface<BaseRoom>().room.getCurrentPage()
         // The empty-board hint is hidden only when the current page is a whiteboard, because a new
         // stroke means it is no longer empty.
-        if (componentPage != null && componentPage.page.pageType == PageType2.WHITE_BOARD) {
+        if (componentPage != null && componentPage.page.pageType == PageContentType.WHITE_BOARD) {
             dismissEmptyBlank()
         }
     }
@@ -83,7 +83,7 @@ abstract class KeynoteModelView : BaseModelView(), KeynoteView.OnPageShowListene
         // This stops a hint from the previous page staying on screen.
         dismissEmptyBlank()
         when (page.pageType) {
-            PageType2.WHITE_BOARD -> {
+            PageContentType.WHITE_BOARD -> {
                 // The hint is shown only on a whiteboard with no strokes.
                 if (!strokeViewModel.hasStrokes(page.id)) {
                     showEmptyBlank()
@@ -91,12 +91,12 @@ abstract class KeynoteModelView : BaseModelView(), KeynoteView.OnPageShowListene
                 pageViewModel.beforeAppShow(page.id)
                 showBlankPage(this, page.id)
             }
-            PageType2.UNKNOWN -> {
+            PageContentType.UNKNOWN -> {
                 pageViewModel.beforeAppShow(page.id)
                 showBlankPage(this, page.id)
             }
             // All three PDF variants render the same way, and the page must be a PdfPage.
-            PageType2.PDF, PageType2.AUDIO_PDF, PageType2.VIDEO_PDF -> {
+            PageContentType.PDF, PageContentType.AUDIO_PDF, PageContentType.VIDEO_PDF -> {
                 val pdfPage = page as PdfPage
                 val resourcePath =
                     UrlUtils.getResourcePath(pdfPage)
@@ -114,7 +114,7 @@ abstract class KeynoteModelView : BaseModelView(), KeynoteView.OnPageShowListene
                 )
                 onJumpToPDFPage(page, pdfPage.id)
             }
-            PageType2.PHOTO -> {
+            PageContentType.PHOTO -> {
                 val photoPage = page as PhotoPage
                 val path = photoPage.targetFilePath
                 // An empty photo path skips the load, the same way as PDF.
