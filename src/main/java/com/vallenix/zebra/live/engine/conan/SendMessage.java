@@ -115,8 +115,7 @@ public class SendMessage implements IUserData {
     @Override
     public IUserData parse(InputStream stream) {
         try {
-            UserDatasProto.SendMessageProto data = UserDatasProto.SendMessageProto.parseFrom(stream);
-            return fromProto(data);
+            return fromProto(UserDatasProto.SendMessageProto.parseFrom(stream));
         } catch (InvalidProtocolBufferException e) {
             return null;
         }

@@ -39,8 +39,7 @@ public class Stage implements IUserData, IStage {
     @Override
     public IUserData parse(InputStream stream) {
         try {
-            StageProto data = StageProto.parseFrom(stream);
-            return fromProto(data);
+            return fromProto(StageProto.parseFrom(stream));
         } catch (InvalidProtocolBufferException e) {
             return null;
         }

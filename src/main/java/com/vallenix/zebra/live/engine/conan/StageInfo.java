@@ -69,8 +69,7 @@ public class StageInfo implements IUserData, IStageInfo {
     @Override
     public IUserData parse(InputStream stream) {
         try {
-            StageInfoProto data = StageInfoProto.parseFrom(stream);
-            return fromProto(data);
+            return fromProto(StageInfoProto.parseFrom(stream));
         } catch (InvalidProtocolBufferException e) {
             return null;
         }

@@ -42,8 +42,7 @@ data class StreamInfo(
      */
     override fun parse(input: InputStream): IUserData? {
         try {
-            val proto = StreamInfoProto.parseFrom(input)
-            return Companion.fromProto(proto)
+            return Companion.fromProto(StreamInfoProto.parseFrom(input))
         } catch (e: InvalidProtocolBufferException) {
 
         }

@@ -39,8 +39,7 @@ public class StreamKey implements IUserData {
     @Override
     public IUserData parse(InputStream stream) {
         try {
-            StreamKeyProto data = StreamKeyProto.parseFrom(stream);
-            return fromProto(data);
+            return fromProto(StreamKeyProto.parseFrom(stream));
         } catch (InvalidProtocolBufferException e) {
             return null;
         }

@@ -109,8 +109,7 @@ public class Stroke implements IUserData, StrokeData {
     @Override
     public IUserData parse(InputStream stream) {
         try {
-            StrokeProto data = StrokeProto.parseFrom(stream);
-            return fromProto(data);
+            return fromProto(StrokeProto.parseFrom(stream));
         } catch (InvalidProtocolBufferException e) {
             Logger4.log(e.toString());
             return null;

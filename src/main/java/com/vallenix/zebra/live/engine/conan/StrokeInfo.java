@@ -38,8 +38,7 @@ public class StrokeInfo implements IUserData {
     @Override
     public IUserData parse(InputStream stream) {
         try {
-            StrokeInfoProto data = StrokeInfoProto.parseFrom(stream);
-            return fromProto(data);
+            return fromProto(StrokeInfoProto.parseFrom(stream));
         }
 
         catch (InvalidProtocolBufferException e) {

@@ -27,8 +27,7 @@ public class StrokeResult implements IUserData {
     @Override
     public IUserData parse(InputStream stream) {
         try {
-            StrokeResultProto data = StrokeResultProto.parseFrom(stream);
-            return fromProto(data);
+            return fromProto(StrokeResultProto.parseFrom(stream));
         } catch (InvalidProtocolBufferException e) {
             // This returns null when the input cannot be parsed.
             return null;

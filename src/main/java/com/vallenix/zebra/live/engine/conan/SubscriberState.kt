@@ -25,8 +25,7 @@ class SubscriberState : IUserData {
      */
     override fun parse(input: InputStream?): IUserData? {
         try {
-            val proto = SubscriberStateProto.parseFrom(input)
-            return fromProto(proto)
+            return fromProto(SubscriberStateProto.parseFrom(input))
         } catch (e: InvalidProtocolBufferException) {
 
         }

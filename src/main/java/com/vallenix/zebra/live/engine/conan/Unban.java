@@ -45,8 +45,7 @@ public class Unban implements IUserData {
     @Override
     public IUserData parse(InputStream stream) {
         try {
-            UnbanProto data = UnbanProto.parseFrom(stream);
-            return fromProto(data);
+            return fromProto(UnbanProto.parseFrom(stream));
         } catch (InvalidProtocolBufferException e) {
             return null;
         }

@@ -45,8 +45,7 @@ data class UserEntry(
      */
     override fun parse(input: InputStream): IUserData? {
         try {
-            val proto = UserEntryProto.parseFrom(input)
-            return fromProto(proto)
+            return fromProto(UserEntryProto.parseFrom(input))
         } catch (e: InvalidProtocolBufferException) {
 
         }

@@ -23,8 +23,7 @@ class UserSubscribedState : IUserData {
      */
     override fun parse(input: InputStream?): IUserData? {
         try {
-            val proto = UserSubscribedStateProto.parseFrom(input)
-            return fromProto(proto)
+            return fromProto(UserSubscribedStateProto.parseFrom(input))
         } catch (e: InvalidProtocolBufferException) {
 
         }

@@ -29,8 +29,7 @@ public class AdminEnterResult implements IUserData {
     @Override
     public IUserData parse(InputStream stream) {
         try {
-            LargeRoomProto.AdminEnterResultProto proto = LargeRoomProto.AdminEnterResultProto.parseFrom(stream);
-            return fromProto(proto);
+            return fromProto(LargeRoomProto.AdminEnterResultProto.parseFrom(stream));
         } catch (InvalidProtocolBufferException e) {
             return null;
         }

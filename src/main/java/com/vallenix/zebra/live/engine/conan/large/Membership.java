@@ -32,8 +32,7 @@ public class Membership implements IUserData, IMemberShip
     public IUserData parse(InputStream inputStream)
     {
         try {
-            LargeRoomProto.MembershipProto proto = LargeRoomProto.MembershipProto.parseFrom(inputStream);
-            return fromProto(proto);
+            return fromProto(LargeRoomProto.MembershipProto.parseFrom(inputStream));
         } catch (InvalidProtocolBufferException ex) {
             return null;
         }

@@ -162,8 +162,7 @@ public class RoomInfo implements IUserData, IRoomInfo {
     @Override
     public IUserData parse(InputStream inputStream) {
         try {
-            LargeRoomProto.RoomInfoProto proto = LargeRoomProto.RoomInfoProto.parseFrom(inputStream);
-            return fromProto(proto);
+            return fromProto(LargeRoomProto.RoomInfoProto.parseFrom(inputStream));
         } catch (InvalidProtocolBufferException ex) {
             return null;
         }

@@ -34,8 +34,7 @@ public class RoomSnapshot implements IUserData {
     @Override
     public IUserData parse(InputStream inputStream) {
         try {
-            LargeRoomProto.RoomSnapshotProto proto = LargeRoomProto.RoomSnapshotProto.parseFrom(inputStream);
-            return fromProto(proto);
+            return fromProto(LargeRoomProto.RoomSnapshotProto.parseFrom(inputStream));
         } catch (InvalidProtocolBufferException ex) {
             return null;
         }

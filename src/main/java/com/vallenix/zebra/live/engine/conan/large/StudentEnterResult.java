@@ -40,8 +40,7 @@ public class StudentEnterResult implements IUserData {
     @Override
     public IUserData parse(InputStream inputStream) {
         try {
-            LargeRoomProto.StudentEnterResultProto proto = LargeRoomProto.StudentEnterResultProto.parseFrom(inputStream);
-            return fromProto(proto);
+            return fromProto(LargeRoomProto.StudentEnterResultProto.parseFrom(inputStream));
         } catch (InvalidProtocolBufferException ex) {
             return null;
         }

@@ -17,8 +17,7 @@ public class StudentState implements IUserData {
     @Override
     public IUserData parse(InputStream inputStream) {
         try {
-            LargeRoomProto.StudentStateProto proto = LargeRoomProto.StudentStateProto.parseFrom(inputStream);
-            return fromProto(proto);
+            return fromProto(LargeRoomProto.StudentStateProto.parseFrom(inputStream));
         } catch (InvalidProtocolBufferException ex) {
             return null;
         }

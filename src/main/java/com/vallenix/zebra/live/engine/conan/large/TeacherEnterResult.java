@@ -53,8 +53,7 @@ public class TeacherEnterResult implements IUserData {
     @Override
     public IUserData parse(InputStream inputStream) {
         try {
-            LargeRoomProto.TeacherEnterResultProto proto = LargeRoomProto.TeacherEnterResultProto.parseFrom(inputStream);
-            return fromProto(proto);
+            return fromProto(LargeRoomProto.TeacherEnterResultProto.parseFrom(inputStream));
         } catch (InvalidProtocolBufferException ex) {
             return null;
         }

@@ -40,8 +40,7 @@ public class TeacherInfo implements IUserData {
     @Override
     public IUserData parse(InputStream inputStream) {
         try {
-            LargeRoomProto.TeacherInfoProto proto = LargeRoomProto.TeacherInfoProto.parseFrom(inputStream);
-            return fromProto(proto);
+            return fromProto(LargeRoomProto.TeacherInfoProto.parseFrom(inputStream));
         } catch (InvalidProtocolBufferException ex) {
             return null;
         }
