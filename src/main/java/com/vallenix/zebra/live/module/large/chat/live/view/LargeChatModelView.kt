@@ -187,13 +187,11 @@ abstract class LargeChatModelView: BaseChatModelView() {
     }
 
     private fun toastMessageSendFailed() {
-        val s = AppContextHolder.getApplication().getString(ConanliveStringRes.conanlive_toast_message_send_failed)
-        ToastUtils.showToast(s)
+        ToastUtils.showToast(AppContextHolder.getApplication().getString(ConanliveStringRes.conanlive_toast_message_send_failed))
     }
 
     private fun toastSendTooFrequently() {
-        val s = AppContextHolder.getApplication().getString(ConanliveStringRes.conanlive_toast_message_send_too_frequently)
-        ToastUtils.showToast(s)
+        ToastUtils.showToast(AppContextHolder.getApplication().getString(ConanliveStringRes.conanlive_toast_message_send_too_frequently))
     }
 
     override fun recyclerViewShouldFromEnd() {}
