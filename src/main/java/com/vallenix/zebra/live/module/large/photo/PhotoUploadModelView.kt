@@ -106,13 +106,11 @@ class PhotoUploadModelView : BaseModelView() {
             // The completion step always dismisses the dialog, whether the flow finished, failed
             // or was cancelled.
             if (job?.isCancelled == true) {
-                val text = "已结束，无法上传"
-                toastWhenResumed(text, ConanliveResIds.conanlive_icon_svg_toast_alert)
+                toastWhenResumed("已结束，无法上传", ConanliveResIds.conanlive_icon_svg_toast_alert)
             }
         }.catchError(false) {
             Logger5.error(this@PhotoUploadModelView, it)
-            val text = "提交失败"
-            toastWhenResumed(text, ConanliveResIds.conanlive_icon_svg_toast_alert)
+            toastWhenResumed("提交失败", ConanliveResIds.conanlive_icon_svg_toast_alert)
         }.launchIn(lifecycleScope)
     }
 
