@@ -276,8 +276,7 @@ class LiveTabBarModelView : BaseModelView() {
      */
     internal class ApplyVideoFlow(private val source: Flow<ApplyVideoUiData>) : Flow<Boolean>{
         override suspend fun collect(collector: FlowCollector<Boolean>) {
-            val flowCollector = ApplyVideoFlowCollector<ApplyVideoUiData>(collector)
-            source.collect(flowCollector)
+            source.collect(ApplyVideoFlowCollector<ApplyVideoUiData>(collector))
         }
 
         internal class ApplyVideoFlowCollector<T>(private val collector: FlowCollector<Boolean>) : FlowCollector<T> {
@@ -289,8 +288,7 @@ class LiveTabBarModelView : BaseModelView() {
                 // The hands-up button is wanted only while applying is open and the user has not
                 // yet applied; for example open=true, applied=false gives true, and open=true,
                 // applied=true gives false.
-                val invoke = value.isEnabled && !value.isApplied
-                collector.emit(invoke)
+                collector.emit(value.isEnabled && !value.isApplied)
             }
         }
     }
