@@ -17,20 +17,20 @@ class OpenSelfHdAction(
     }
 
     /**
-     * Only VideoController items are handled. While the user's camera is unavailable, the view
-     * only shows loading. Once it is available, the supervising camera is closed and the item's HD
-     * track capture is restarted.
+     * Only a VideoController is handled. While the user's camera is unavailable, the view only
+     * shows loading. Once it is available, the supervising camera is closed and the controller's
+     * HD track capture is restarted.
      */
-    override fun update(hdView: ItemChangeListener, item: VideoCtrl?) {
-        if (item !is VideoController) return
+    override fun update(hdView: ItemChangeListener, controller: VideoCtrl?) {
+        if (controller !is VideoController) return
         val student = roomInterface.bundleStore.student
         if (!onVideoUser.isCameraAvailable) {
             hdView.onLoadingChanged(true)
         } else {
             hdView.onLoadingChanged(false)
             LivePlayEngine.closeCamera(EngineConstData.VIDEO_TRACK_TYPE_SUPERVISING)
-            item.stopVideoCapture(EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD)
-            hdView.onItemUpdated(item, EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD, VideoFirstFrameListener(item, student))
+            controller.stopVideoCapture(EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD)
+            hdView.onItemUpdated(controller, EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD, VideoFirstFrameListener(controller, student))
         }
         // Runs in both branches, so the last teacher id is recorded even while still loading.
         HdHelper.lastTeacherId = student.id
