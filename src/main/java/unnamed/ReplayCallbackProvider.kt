@@ -4,7 +4,7 @@ interface ReplayCallbackProvider {
     /**
      * Defaults to null, so implementers opt in to supplying a callback.
      */
-    fun getReplayEngineCallback(): ReplayControllerListener? {
+    fun getReplayControllerListener(): ReplayControllerListener? {
         return null
     }
 }

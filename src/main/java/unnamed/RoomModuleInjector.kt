@@ -72,7 +72,7 @@ object RoomModuleInjector {
                     if (field.isAnnotationPresent(RoomModule::class.java)) {
                         val fieldValue = readFieldValue(activity, holderInstance, field)
                         if (fieldValue is ReplayCallbackProvider) {
-                            fieldValue.getReplayEngineCallback()?.let(replayEngine::addCallback)
+                            fieldValue.getReplayControllerListener()?.let(replayEngine::addCallback)
                         }
                         if (fieldValue is ReplayEngineCtrlListener) {
                             replayEngine.addReplayEngineCtrlClaimer(fieldValue)

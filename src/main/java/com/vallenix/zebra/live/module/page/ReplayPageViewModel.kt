@@ -11,7 +11,7 @@ import unnamed.ViewModelFactory2
 // 实例化ppt 和白板那部分的viewmodel, 主要是差异的残笔数据造成
 class ReplayPageViewModel : PageViewModel(), ReplayCallbackProvider {
 
-    override fun getReplayEngineCallback(): ReplayControllerListener {
+    override fun getReplayControllerListener(): ReplayControllerListener {
             // A new adapter instance is returned on every read of this property.
             return object : ReplayControllerListenerAdapter() {
                 override fun onSimulatedRoomFinished() {

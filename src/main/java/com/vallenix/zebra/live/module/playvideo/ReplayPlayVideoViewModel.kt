@@ -20,7 +20,7 @@ class ReplayPlayVideoViewModel : PlayVideoViewModel(), ReplayCallbackProvider, R
         this.replayEngineCtrl = replayEngineCtrl
     }
 
-    override fun getReplayEngineCallback(): ReplayControllerListener = replayCallback
+    override fun getReplayControllerListener(): ReplayControllerListener = replayCallback
 
     /**
      * Created once on first use and kept for the life of the view model.

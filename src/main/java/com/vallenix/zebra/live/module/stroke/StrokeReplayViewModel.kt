@@ -6,7 +6,7 @@ import unnamed.ReplayControllerListenerAdapter
 
 class StrokeReplayViewModel : StrokeViewModel(), ReplayCallbackProvider {
 
-    override fun getReplayEngineCallback(): ReplayControllerListener? {
+    override fun getReplayControllerListener(): ReplayControllerListener? {
         return object : ReplayControllerListenerAdapter() {
 
             /**

@@ -247,7 +247,7 @@ public class LargeReplayCornerStonePresenter extends LargeCornerStonePresenter  
 
     @Override
     @Nullable
-    public ReplayControllerListener getReplayEngineCallback() {
+    public ReplayControllerListener getReplayControllerListener() {
         return getReplayControllerCallback();
     }
 

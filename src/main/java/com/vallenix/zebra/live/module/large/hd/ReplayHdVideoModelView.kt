@@ -10,7 +10,7 @@ class ReplayHdVideoModelView : HdVideoModelView(), ReplayCallbackProvider {
     override val hdVideoViewModel: HdVideoViewModel
         get() = ViewModelProvider(fragmentActivity).get(ReplayHdVideoViewModel::class.java)
 
-    override fun getReplayEngineCallback(): ReplayControllerListener? {
+    override fun getReplayControllerListener(): ReplayControllerListener? {
         return object : ReplayControllerListenerAdapter() {
 
             /**

@@ -33,7 +33,7 @@ class ReplayTeacherVideoViewModel : TeacherVideoViewModel(),
      * Any replay error is treated as the teacher being absent, which makes the view close the
      * stream.
      */
-    override fun getReplayEngineCallback(): ReplayControllerListener? {
+    override fun getReplayControllerListener(): ReplayControllerListener? {
         return object : ReplayControllerListenerAdapter() {
             override fun onError(errorType: Int, errorCode: Int) {
                 super.onError(errorType, errorCode)

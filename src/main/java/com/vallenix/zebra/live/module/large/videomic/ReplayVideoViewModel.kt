@@ -76,7 +76,7 @@ class ReplayVideoViewModel : BaseViewModel(), UserDataHandler, ReplayCallbackPro
             return field
         }
 
-    override fun getReplayEngineCallback(): ReplayControllerListener? = replayCallback
+    override fun getReplayControllerListener(): ReplayControllerListener? = replayCallback
 
     fun init() {
     }

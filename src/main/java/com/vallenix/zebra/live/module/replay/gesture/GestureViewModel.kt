@@ -27,7 +27,7 @@ class GestureViewModel : BaseViewModel(), VideoGestureListener, ReplayCallbackPr
     val maxVolume by lazy {
         audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
     }
-    override fun getReplayEngineCallback(): ReplayControllerListener =
+    override fun getReplayControllerListener(): ReplayControllerListener =
         object : ReplayControllerListenerAdapter() {
             override fun onMediaInfo(info: MediaInfo?) {
                 super.onMediaInfo(info)

@@ -60,7 +60,7 @@ class ReplayRoomStatusViewModel : RoomStatusViewModel(), UserDataHandler,
 
     private var mShowLoadingJob: Job? = null
 
-    override fun getReplayEngineCallback(): ReplayControllerListener? =
+    override fun getReplayControllerListener(): ReplayControllerListener? =
         object : ReplayControllerListenerAdapter() {
             override fun onError(errorCode: Int, reason: Int) {
                 onEngineStatus(

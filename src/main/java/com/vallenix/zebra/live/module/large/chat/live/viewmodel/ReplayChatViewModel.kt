@@ -72,7 +72,7 @@ class ReplayChatViewModel : AbstractChatViewModel(), ReplayCallbackProvider {
         }
     }
 
-    override fun getReplayEngineCallback(): ReplayControllerListener {
+    override fun getReplayControllerListener(): ReplayControllerListener {
         return replayEngineCallback
     }
 }
