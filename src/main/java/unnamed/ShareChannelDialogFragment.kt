@@ -49,8 +49,8 @@ open class ShareChannelDialogFragment : DialogFragment() {
             listener?.onPageExit(channelName)
         }
 
-        override fun onUploadFinished(channelName: String, jt: FailureMarker?) {
-            listener?.onEvent(channelName, jt)
+        override fun onUploadFinished(channelName: String, failure: FailureMarker?) {
+            listener?.onEvent(channelName, failure)
         }
 
         override fun onUploadFailed(channelName: String) {
