@@ -43,10 +43,10 @@ abstract class ShareImageDialog : DialogFragment() {
                 shareListener?.onPageExit(channelName)
             }
 
-            override fun onUploadFinished(channelName: String, excMaybe: FailureMarker?) {
+            override fun onUploadFinished(channelName: String, failure: FailureMarker?) {
                 // The not-installed case gets a channel-specific toast, and every other result
                 // shows the generic failure toast.
-                if (excMaybe == InstallStatus.NOT_INSTALL) {
+                if (failure == InstallStatus.NOT_INSTALL) {
                     val shareChannel = ShareChannel.fromName(channelName)
                     ToastUtils3.show(
                         requireContext(),
@@ -56,7 +56,7 @@ abstract class ShareImageDialog : DialogFragment() {
                     ToastUtils3.show(requireContext(), tv = "分享失败，请重试")
                 }
 
-                shareListener?.onEvent(channelName, excMaybe)
+                shareListener?.onEvent(channelName, failure)
             }
 
             override fun onUploadFailed(channelName: String) {
