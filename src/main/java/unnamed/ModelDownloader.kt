@@ -18,9 +18,9 @@ private suspend fun writeResponseToFile(
     val responseBody = response.body!!
     val inputStream = responseBody.byteStream()
     inputStream.use { input ->
-        val parseRestResponseRange = ResponseRangeParser.parseRange(response)
-        val rangeStart = parseRestResponseRange.first
-        val totalLength = parseRestResponseRange.second
+        val contentRange = ResponseRangeParser.parseRange(response)
+        val rangeStart = contentRange.first
+        val totalLength = contentRange.second
         val responseContentLength = totalLength ?: responseBody.contentLength()
         val outputStream: FileOutputStream
         // Appending is only valid when the server's range start equals the bytes already on disk;
