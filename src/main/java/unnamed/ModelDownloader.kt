@@ -83,10 +83,10 @@ suspend fun ResumableDownloadTask.downloadFile(): Boolean {
         }.url(downloadTask.url).build())
         logInfo("Downloading ... : " + downloadTask.url + ", " + downloadTask.md5 + ", " + downloadTask.resumeOffset + "-")
         coroutineContext.ensureActive()
-        val execute = call.execute()
-        if (execute.isSuccessful) {
+        val response = call.execute()
+        if (response.isSuccessful) {
             val startTime = System.currentTimeMillis()
-            writeResponseToFile(downloadTask, execute, tmpFile)
+            writeResponseToFile(downloadTask, response, tmpFile)
             val duration = System.currentTimeMillis() - startTime
             val md5 = tmpFile.readText()
             // The temp file becomes the base file only after its md5 matches.
@@ -121,8 +121,8 @@ suspend fun ResumableDownloadTask.downloadFile(): Boolean {
         downloadTask.moveToStatus(8)
         downloadTask.reportEvent(
             "4",
-            "download model error: " + execute.message,
-            metaInfo = mapOf("code" to execute.code),
+            "download model error: " + response.message,
+            metaInfo = mapOf("code" to response.code),
         )
         return false
     } catch (e: Exception) {
