@@ -139,7 +139,7 @@ object CommonWebApiRegistry {
 
                 val originRect = clampRect(rect)
                 if (originRect == null) {
-                    bean.trigger(webApp, 601)
+                    bean.trigger(webApp, CaptureBean.ERROR_INVALID_RECT)
                 } else {
                     val l = Math.floor((originRect[0] * width).toDouble()).toInt() //左区域留多一点
                     val t = Math.floor((originRect[1] * height).toDouble()).toInt() //上区域留多一点
@@ -206,7 +206,7 @@ object CommonWebApiRegistry {
                             if (commonWebApiConfig.userDelegate.isLoggedIn()) {
                                 bean.trigger(webApp, null)
                             } else {
-                                bean.trigger(webApp, 801)
+                                bean.trigger(webApp, LoginBean.ERROR_LOGIN_CANCEL)
                             }
                         }
 
@@ -335,7 +335,7 @@ object CommonWebApiRegistry {
                         webApp.activity.finish()
                     }
                 } else {
-                    bean.trigger(webApp, 1901)
+                    bean.trigger(webApp, OpenSchemaBean.ERROR_NO_SCHEMA_MATCHED)
                 }
             }
         })
@@ -424,7 +424,7 @@ object CommonWebApiRegistry {
                         localPath,
                         base64
                     )
-                }?: bean.trigger(webApp, 2400, "localPath is empty")
+                }?: bean.trigger(webApp, LocalPathToBase64Bean.ERROR_OTHER, "localPath is empty")
                 if (bitmap != null && !bitmap.isRecycled) {
                     bitmap.recycle()
                 }
@@ -454,9 +454,9 @@ object CommonWebApiRegistry {
                             { bitmap -> checkPermissionAndSave(webApp, bean, getFileNameFromPath(bean.imageUrl), bitmap) }
                         commonWebApiConfig.imageDelegate.loadBitmap(
                             webApp.activity, bean.imageUrl, onImageLoaded,
-                            { bean.trigger(webApp, 2702) })
+                            { bean.trigger(webApp, SaveImageToAlbumBean.ERROR_DOWNLOAD_FAIL) })
                     } else {
-                        bean.trigger(webApp, 2700)
+                        bean.trigger(webApp, SaveImageToAlbumBean.ERROR_OTHER)
                     }
                 }
 
@@ -541,7 +541,7 @@ object CommonWebApiRegistry {
 
                     bean.trigger(webApp, null)
                 } catch (e: Throwable) {
-                    bean.trigger(webApp, 2800)
+                    bean.trigger(webApp, CopyToClipboardBean.ERROR_OTHER)
 
                 }
             }
@@ -562,13 +562,13 @@ object CommonWebApiRegistry {
                                 clip.getItemAt(0)?.text?.toString() ?: ""
                             )
                         } else {
-                            bean.trigger(webApp, 3302, null)
+                            bean.trigger(webApp, ReadClipboardTextBean.ERROR_READ_FAIl, null)
                         }
                     }
 
 
                 } catch (e: Throwable) {
-                    bean.trigger(webApp, 3300)
+                    bean.trigger(webApp, ReadClipboardTextBean.ERROR_OTHER)
                 }
             }
         })
@@ -594,7 +594,7 @@ object CommonWebApiRegistry {
                                 }
                             })
                 } else {
-                    bean.trigger(webApp, 2910)
+                    bean.trigger(webApp, LoginRequestBean.ERROR_HAS_AUTHED)
                 }
             }
         })
@@ -647,7 +647,7 @@ object CommonWebApiRegistry {
                             webApp.activity.window
                         )
                     ) {
-                        bean.trigger(webApp, 3200)
+                        bean.trigger(webApp, SetStatusBarTextColorBean.ERROR_OTHER)
                     }
                 }
             })
@@ -669,7 +669,7 @@ object CommonWebApiRegistry {
                         }
                         bean.trigger(webApp, null)
                     } catch (e: Throwable) {
-                        bean.trigger(webApp, 3400)
+                        bean.trigger(webApp, OpenWebBrowserBean.ERROR_OTHER)
                     }
                 }
             })
