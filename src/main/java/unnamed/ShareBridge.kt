@@ -40,7 +40,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                 override fun onUploadStarted(channelName: String) {
                     // Codes 2601 (started), 2600 (finished) and null (canceled) tell the page the
                     // share's progress; a failed upload reports nothing.
-                    bean.trigger(webApp, 2601, bean.type)
+                    bean.trigger(webApp, DoShareAsImageBean.ERROR_SHARE_CANCEL, bean.type)
                 }
 
                 override fun onUploadFailed(channelName: String) {
@@ -57,7 +57,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                     if (failureMarker == InstallStatus.NOT_INSTALL) {
                         ToastUtils3.showToast(webApp.activity, "没有安装" + channel?.displayName + "客户端")
                     }
-                    bean.trigger(webApp, 2600, bean.type)
+                    bean.trigger(webApp, DoShareAsImageBean.ERROR_OTHER, bean.type)
                 }
 
                 override fun getUploadState(): LifecycleOwner {
@@ -118,7 +118,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                     setDismissCallback(object : ShareImageDialog.Callback {
                         override fun onDismiss() {
                             // Dismissing the preview dialog reports 702 with no platform.
-                            bean.trigger(webApp, 702, null as AppShortName?)
+                            bean.trigger(webApp, ShareAsImageBean.ERROR_DOWNLOAD_IMAGE_FAIL, null as AppShortName?)
                         }
                     })
                 }
@@ -164,7 +164,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                 object : EventReporter {
                     override fun onPageEnter(channelName: String) {
                         val channel = ShareChannelMapper.toPlatform(ShareChannel.fromName(channelName))
-                        bean.trigger(webApp, 501, channel)
+                        bean.trigger(webApp, ShowShareWindowBean.ERROR_SHARE_CANCEL, channel)
                     }
 
                     override fun onPageExit(channelName: String) {
@@ -176,7 +176,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                         val channel = ShareChannelMapper.toPlatform(ShareChannel.fromName(channelName))
                         bean.trigger(
                             webApp,
-                            500,
+                            ShowShareWindowBean.ERROR_OTHER,
                             channel
                         )
                     }
@@ -191,7 +191,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                     override fun flush() {
                         bean.trigger(
                             webApp,
-                            501,
+                            ShowShareWindowBean.ERROR_SHARE_CANCEL,
                             null as AppShortName?
                         )
                     }
@@ -211,7 +211,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
         activity.lifecycleScope.launch(
             NetworkExceptionHandler(
                 onException = { _, _, _ ->
-                    bean.trigger(webApp, 3500, bean.type)
+                    bean.trigger(webApp, DoShareAsFileBean.ERROR_OTHER, bean.type)
                 }
             )
         ) {
@@ -236,12 +236,12 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
             }
             // An unmapped platform reports 3500 and stops before any channel is built.
             val shareChannel = ShareChannelMapper.toChannel(bean.type) ?: run {
-                bean.trigger(webApp, 3500, bean.type)
+                bean.trigger(webApp, DoShareAsFileBean.ERROR_OTHER, bean.type)
                 return@launch
             }
             val uploadListener = object : MaterialUploadListener {
                 override fun onUploadStarted(channelName: String) {
-                    bean.trigger(webApp, 3501, bean.type)
+                    bean.trigger(webApp, DoShareAsFileBean.ERROR_SHARE_CANCEL, bean.type)
                 }
 
                 override fun onUploadFailed(channelName: String) {
@@ -256,7 +256,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                     if (failureMarker == InstallStatus.NOT_INSTALL) {
                         ToastUtils3.showToast(webApp.activity, "没有安装" + channel?.displayName + "客户端")
                     }
-                    bean.trigger(webApp, 3500, bean.type)
+                    bean.trigger(webApp, DoShareAsFileBean.ERROR_OTHER, bean.type)
                 }
 
                 override fun getUploadState(): LifecycleOwner {
@@ -320,7 +320,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
             val uploadListener: LifecycleChannelListener =
                 object : LifecycleChannelListener(activity) {
                     override fun onUploadStarted(channelName: String) {
-                        bean.trigger(webApp, 2201, bean.type)
+                        bean.trigger(webApp, DoShareBean.ERROR_SHARE_CANCEL, bean.type)
                     }
 
                     override fun onUploadFailed(channelName: String) {
@@ -343,7 +343,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                         }
                         bean.trigger(
                             webApp,
-                            2200,
+                            DoShareBean.ERROR_OTHER,
                             bean.type
                         )
                     }
@@ -377,7 +377,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
         return object : EventReporter {
             override fun onPageEnter(channelName: String) {
                 val channel = ShareChannelMapper.toPlatform(ShareChannel.fromName(channelName))
-                bean.trigger(webApp, 701, channel)
+                bean.trigger(webApp, ShareAsImageBean.ERROR_SHARE_CANCEL, channel)
             }
 
             override fun onPageExit(channelName: String) {
@@ -388,7 +388,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
             override fun onEvent(channelName: String, failureMarker: FailureMarker?) {
                 val channel = ShareChannel.fromName(channelName)
                 val shareChannel = ShareChannelMapper.toPlatform(channel)
-                bean.trigger(webApp, 700, shareChannel)
+                bean.trigger(webApp, ShareAsImageBean.ERROR_OTHER, shareChannel)
             }
 
             override fun onError(channelName: String) {
@@ -399,7 +399,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
             override fun flush() {
                 bean.trigger(
                     webApp,
-                    701,
+                    ShareAsImageBean.ERROR_SHARE_CANCEL,
                     null as AppShortName?
                 )
             }
