@@ -38,8 +38,8 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
         if (activity is FragmentActivity) {
             val uploadListener = object : MaterialUploadListener {
                 override fun onUploadStarted(channelName: String) {
-                    // Codes 2601 (started), 2600 (finished) and null (canceled) tell the page the
-                    // share's progress; a failed upload reports nothing.
+                    // The page gets ERROR_SHARE_CANCEL from here, ERROR_OTHER from onUploadFinished
+                    // and null from onUploadCanceled; onUploadFailed reports nothing.
                     bean.trigger(webApp, DoShareAsImageBean.ERROR_SHARE_CANCEL, bean.type)
                 }
 
