@@ -467,7 +467,7 @@ object CommonWebApiRegistry {
                     fileName: String?
                 ) {
                     if (null == bitmap) {
-                        bean.trigger(app, 2700)
+                        bean.trigger(app, SaveImageToAlbumBean.ERROR_OTHER)
                         return
                     }
                     val saveFileName =
