@@ -59,8 +59,8 @@ class FrogUploader(
 
     override suspend fun check(data: ChunkedBytes): DataChecker.CheckResult = withContext(Dispatchers.IO) {
         val bytes = data.bytes ?: return@withContext DataChecker.CheckResult.FAIL
-        // A permit is taken without waiting, so once config.maxParallelUploads() uploads are in flight further
-        // batches fail at once instead of queuing.
+        // A permit is taken without waiting, so once config.maxParallelUploads() uploads are in
+        // flight further batches fail at once instead of queuing.
         if (uploadSemaphore.tryAcquire()) {
             try {
                 val request = buildRequest(bytes)
