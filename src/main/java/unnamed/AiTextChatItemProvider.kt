@@ -27,7 +27,7 @@ class AiTextChatItemProvider :
         isFirst: Boolean,
         isLast: Boolean
     ) {
-        Logger5.log(
+        AppLog.log(
             TAG,
             "onBindViewHolder position:$position displayLength:${data.displayLength} contentLength:${data.content.length}"
         )
@@ -69,7 +69,7 @@ class AiTextChatItemProvider :
         isLast: Boolean,
         payload: List<Any>
     ) {
-        Logger5.log(
+        AppLog.log(
             TAG,
             "onBindViewHolderWithPayload position:$position payload:$payload displayLength:${data.displayLength} contentLength:${data.content.length}"
         )

@@ -77,7 +77,7 @@ object AppInitializer3 {
                     runCatching {
                         DataCollector.initialize(application)
                     }.onFailure {
-                        Logger5.e("ApplicationInitHelper", it)
+                        AppLog.e("ApplicationInitHelper", it)
                     }
                 }
             },
@@ -86,7 +86,7 @@ object AppInitializer3 {
                     runCatching {
                         DeviceInfoCollector.initialize()
                     }.onFailure {
-                        Logger5.e("ApplicationInitHelper", it)
+                        AppLog.e("ApplicationInitHelper", it)
                     }
                 }
             },
@@ -101,7 +101,7 @@ object AppInitializer3 {
                             PermissionHelper.request(activity, arrayOf(permission)).awaitGranted()
                     })
                 }.onFailure {
-                    Logger5.e("ApplicationInitHelper", it)
+                    AppLog.e("ApplicationInitHelper", it)
                 }
             },
             async {
@@ -109,7 +109,7 @@ object AppInitializer3 {
                     ImageCacheHelper.initialize(application)
                     StorageManager.initialize(application)
                 }.onFailure {
-                    Logger5.e("ApplicationInitHelper", it)
+                    AppLog.e("ApplicationInitHelper", it)
                 }
             }
         ).awaitAll()

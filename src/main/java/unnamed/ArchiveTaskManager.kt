@@ -69,7 +69,7 @@ object ArchiveTaskManager : CoroutineScope {
         // Uses the same lock as getOrCreateTask, so removal never interleaves with lookup or
         // insertion.
         synchronized(this) {
-            Logger5.d(this, "Remove Task: ${task.url}, ${task.status}")
+            AppLog.d(this, "Remove Task: ${task.url}, ${task.status}")
             tasks.remove(task)
         }
     }

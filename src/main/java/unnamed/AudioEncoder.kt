@@ -116,7 +116,7 @@ class AudioEncoder {
 
         } catch (e: IOException) {
 
-            Logger5.error(TAG, "create mediaEncode failed: " + e.message)
+            AppLog.error(TAG, "create mediaEncode failed: " + e.message)
 
         }
     }
@@ -133,12 +133,12 @@ class AudioEncoder {
     }
     //停止
     fun release() {
-        Logger5.info(TAG, "release")
+        AppLog.info(TAG, "release")
         try {
             codec?.stop()
             codec?.release()
         } catch (e: Exception) {
-            Logger5.error(TAG, "mediaEncode release: " + e.message)
+            AppLog.error(TAG, "mediaEncode release: " + e.message)
         }
         // Cleared even if stop or release threw, so encode becomes a no-op until the next start.
         codec = null

@@ -73,7 +73,7 @@ class ClogReporter(
         RequestSender.send(request);
         // buildParams runs again here, so the logged map is a second merge, not the one that was
         // sent.
-        Logger5.log("metis-clog", url + "\n" + buildParams());
+        AppLog.log("metis-clog", url + "\n" + buildParams());
         // Clearing after sending means each put applies to one report only.
         params.clear()
     }

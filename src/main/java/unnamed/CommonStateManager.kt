@@ -21,7 +21,7 @@ object CommonStateManager {
             userId?.let { this.userId = it }
             UserSession.setUserId(this.userId)
         } catch (e: UserIdException) {
-            Logger5.e("CommonStateManager", e.message, e)
+            AppLog.e("CommonStateManager", e.message, e)
         }
         synchronized(CommonStateManager::class.java) {
             extra?.let {

@@ -90,7 +90,7 @@ object ConnectivityMonitor {
                 // so losing a secondary network does not mark the app offline.
                 if (network == currentNetwork) {
                     currentNetwork = null
-                    Logger5.log("NetworkHelper", "网络连接失败")
+                    AppLog.log("NetworkHelper", "网络连接失败")
                     availabilityFlow.emit(false)
                     typeFlow.emit(null)
                 }
@@ -107,7 +107,7 @@ object ConnectivityMonitor {
             // Each emit runs in its own coroutine, so typeFlow updates may arrive after the
             // matching availabilityFlow value and out of order with other emits.
             scope.launch { typeFlow.emit(null) }
-            Logger5.log("NetworkHelper", "网络连接失败")
+            AppLog.log("NetworkHelper", "网络连接失败")
             return false
         } else {
             if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
@@ -117,23 +117,23 @@ object ConnectivityMonitor {
                     // Wi-Fi without VALIDATED returns false without emitting a type, so typeFlow
                     // keeps its previous value while availability turns false.
                     if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
-                        Logger5.log("NetworkHelper", "使用WI-FI")
+                        AppLog.log("NetworkHelper", "使用WI-FI")
                         scope.launch { typeFlow.emit(NetworkType2.WIFI) }
                     } else {
-                        Logger5.log("NetworkHelper", "使用WI-FI，但无网络！")
+                        AppLog.log("NetworkHelper", "使用WI-FI，但无网络！")
                         return false
                     }
                 } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
                     networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
                 ) {
-                    Logger5.log("NetworkHelper", "使用蜂窝网络")
+                    AppLog.log("NetworkHelper", "使用蜂窝网络")
                     scope.launch { typeFlow.emit(NetworkType2.CELLULAR) }
                 } else {
-                    Logger5.log("NetworkHelper", "未知网络，包括蓝牙、VPN、LoWPAN")
+                    AppLog.log("NetworkHelper", "未知网络，包括蓝牙、VPN、LoWPAN")
                     scope.launch { typeFlow.emit(NetworkType2.OTHER) }
                 }
             } else {
-                Logger5.log("NetworkHelper", "网络连接失败")
+                AppLog.log("NetworkHelper", "网络连接失败")
                 scope.launch { typeFlow.emit(null) }
                 return false
             }

@@ -140,7 +140,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
         chatRequest: CorrectChatRequest,
         itemBase: ChatItemBase? = null,
     ) {
-        Logger5.log(TAG, "chatRequest: $chatRequest")
+        AppLog.log(TAG, "chatRequest: $chatRequest")
         // Placeholder AI sentence, built from the arguments shown: AI role, serial number -1, and
         // requestId. Chunks append elements to it, and Preview sets its AI serial number.
         var aiFlowSentence = Sentence(
@@ -177,16 +177,16 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                 .onEach { result ->
                     when (result) {
                         OnOpenedMarker -> {
-                            Logger5.log(TAG, "ChatOpened")
+                            AppLog.log(TAG, "ChatOpened")
                         }
                         OnClosedMarker -> {
-                            Logger5.log(TAG, "ChatClosed")
+                            AppLog.log(TAG, "ChatClosed")
                         }
                         is ErrorState -> {
                             LoggerHolder.createLogger().addCorrectId()
                                 .addParam("throwable", result.throwable.toString())
                                 .log("event/postCompositionChat/用户发起聊天异常")
-                            Logger5.log(TAG, "ChatFailed")
+                            AppLog.log(TAG, "ChatFailed")
                             result.throwable?.let {
                                 NetworkExceptionHandler.handleError(it)
                             }
@@ -207,10 +207,10 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                             aiSentence = result
                             aiFlowSentence =
                                 aiFlowSentence.copy(serialNumber = result.aiSentenceSerialNumber)
-                            Logger5.log(TAG, "ChatMessage.Preview: $result")
+                            AppLog.log(TAG, "ChatMessage.Preview: $result")
                         }
                         is ChatStreamMessage.Chunk -> {
-                            Logger5.log(TAG, "ChatMessage.Chunk：${result.elements}")
+                            AppLog.log(TAG, "ChatMessage.Chunk：${result.elements}")
                             // A Chunk that arrives before any Preview is dropped, because the hint
                             // and forbidInput for the toast come from the Preview.
                             val aiPreviewSentence = aiSentence ?: return@onEach
@@ -244,7 +244,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                         is ChatStreamMessage.Response -> {
                             LoggerHolder.createLogger().addCorrectId()
                                 .log("event/postCompositionChat/用户发起聊天成功")
-                            Logger5.log(TAG, "ChatMessage.Response")
+                            AppLog.log(TAG, "ChatMessage.Response")
                             // With no Preview, nothing was streamed, so the whole answer is taken
                             // from the Response. If aiSentence is null, the missing sentences are
                             // handled instead of the answer.
@@ -277,7 +277,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                                 .addParam("code", result.code)
                                 .addParam("message", result.message)
                                 .log("event/postCompositionChat/用户发起聊天收到error")
-                            Logger5.log(TAG, "ChatMessage.Error")
+                            AppLog.log(TAG, "ChatMessage.Error")
                             if (!isFirstEvent) {
                                 markChatItemFailed(flowChatItemId, chatRequest)
                             } else {
@@ -362,7 +362,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
                 val text = toChatItem(aiFlowSentence, false) as? AITextChatItem
                     ?: return
                 val content = text.content ?: return
-                Logger5.log(TAG, "updateFlowSentence, length:${content.length}")
+                AppLog.log(TAG, "updateFlowSentence, length:${content.length}")
                 val message = preMessage.copy(content = content, originSentence = aiFlowSentence)
                 replaceItemAt(message, preMessageIndex)
             }

@@ -63,7 +63,7 @@ object Crc64Verifier {
                 }
             }
         } catch (e: Exception) {
-            Logger5.error("calculateCrc64", e)
+            AppLog.error("calculateCrc64", e)
             // 发生异常时返回已计算的部分 CRC
         }
         // After a read error this is a partial CRC, which will normally not match the expected

@@ -18,10 +18,10 @@ val isCpuDevice: Boolean by lazy {
         }
         detail
     } catch (e: Exception) {
-        Logger5.error("Paprika-Redress", "config error: $e")
+        AppLog.error("Paprika-Redress", "config error: $e")
         false
     }
-    Logger5.info("Paprika-Redress", "use cpu: $isCpu")
+    AppLog.info("Paprika-Redress", "use cpu: $isCpu")
 
     // The value is the negation of the match result.
     !isCpu
@@ -45,9 +45,9 @@ val isLegacyDevice: Boolean by lazy {
         }
         detail
     } catch (e: Exception) {
-        Logger5.error("Paprika-Redress", "config error: $e")
+        AppLog.error("Paprika-Redress", "config error: $e")
         false
     }
-    Logger5.info("Paprika-Redress", "use legacy: $isCpu")
+    AppLog.info("Paprika-Redress", "use legacy: $isCpu")
     !isCpu
 }

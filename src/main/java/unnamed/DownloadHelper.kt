@@ -13,7 +13,7 @@ object DownloadHelper {
         try {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: ActivityNotFoundException) {
-            Logger5.e("DownloadHelper", "no app to download $url", e)
+            AppLog.e("DownloadHelper", "no app to download $url", e)
         }
     }
 }

@@ -57,7 +57,7 @@ class ExternalRouterItem : UriRouteMatcher {
             }
             true
         } catch (e: Throwable) {
-            Logger5.error("ExternalRouterItem", e)
+            AppLog.error("ExternalRouterItem", e)
             false
         }
     }

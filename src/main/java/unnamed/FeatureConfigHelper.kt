@@ -99,7 +99,7 @@ object FeatureConfigHelper {
         // The home tabs are derived from the "app_home_tab" JSON inside the feature map; if it is
         // missing or cannot be parsed, the tab list becomes empty.
         val homeTab = featureConfigFlow.value["app_home_tab"]
-        Logger5.info(TAG, "app_home_tab: $homeTab")
+        AppLog.info(TAG, "app_home_tab: $homeTab")
         homeTabFlow.emit(JsonHelper.parseList(homeTab, MenuItemVO::class.java) ?: emptyList())
     }
 
@@ -155,19 +155,19 @@ object FeatureConfigHelper {
     fun getApmRemoteConfig(): ApmRemoteConfig? = runCatching {
         JsonHelper.fromJson(featureConfigFlow.value["android_apm_remote_config"], ApmRemoteConfig::class.java)
     }.onFailure {
-        Logger5.error(TAG, it)
+        AppLog.error(TAG, it)
     }.getOrNull()
 
     fun getVenvWebViewRules(): List<VenvWebViewConfig>? = runCatching {
         JsonHelper.parseList(featureConfigFlow.value["venv_webview"], VenvWebViewConfig::class.java)
     }.onFailure {
-        Logger5.error(TAG, it)
+        AppLog.error(TAG, it)
     }.getOrNull()
 
     fun getWebCameraBitmapBlacklist(): List<DeviceModule>? = runCatching {
         JsonHelper.parseList(featureConfigFlow.value["android_web_camera_analyzer_bitmap_blacklist_regex"], DeviceModule::class.java)
     }.onFailure {
-        Logger5.error(TAG, it)
+        AppLog.error(TAG, it)
     }.getOrNull()
 
     /**

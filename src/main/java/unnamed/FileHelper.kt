@@ -78,7 +78,7 @@ object FileHelper {
             }
         }
         if (failMessage != null) {
-            Logger5.d("FileUtils", "mkdir fail, url: ${absolutePath}, reason: $failMessage")
+            AppLog.d("FileUtils", "mkdir fail, url: ${absolutePath}, reason: $failMessage")
         }
         return this
     }

@@ -162,7 +162,7 @@ object FilePicker {
                     }
                 }
                 else -> {
-                    Logger5.log(TAG, "上传失败--${failImages.size}")
+                    AppLog.log(TAG, "上传失败--${failImages.size}")
                     resultStatus = UploadResult.UPLOAD_FAILED
                     // If both lists are empty, this index throws, and ErrorHandler then reports
                     // ERROR.

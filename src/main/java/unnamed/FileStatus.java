@@ -206,7 +206,7 @@ public class FileStatus {
         try {
             renderer.close();
         } catch (Exception e) {
-            Logger5.error("FileStatus", "closeError", e);
+            AppLog.error("FileStatus", "closeError", e);
         }
 
         return true;

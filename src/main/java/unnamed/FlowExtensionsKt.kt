@@ -49,7 +49,7 @@ fun HasCoroutineContext.launchWithHandler(onException: ((Throwable) -> Unit)?,
         CoroutineLauncher2.launch(this,
                 object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
                     override fun handleException(context: CoroutineContext, exception: Throwable) {
-                        Logger5.error("CoroutineExceptionHandler", exception)
+                        AppLog.error("CoroutineExceptionHandler", exception)
                         onException?.invoke(exception)
                     }
                 }) { block() }

@@ -12,8 +12,8 @@ fun Class<*>.getSuperGenericParam(index: Int): Class<*> {
     // The loop steps up one class each time, so a class with no parameterized parent walks to
     // Object and then throws.
     while (currentClass != null) {
-        Logger5.d("getSuperGenericParamClass", "superclass: $currentClass")
-        Logger5.d("getSuperGenericParamClass", "genericSuperclass: $genericType")
+        AppLog.d("getSuperGenericParamClass", "superclass: $currentClass")
+        AppLog.d("getSuperGenericParamClass", "genericSuperclass: $genericType")
         if (genericType is ParameterizedType) {
             val generics = genericType.actualTypeArguments
             // An index of -1 picks the last argument; for Base<A, B> that is B.

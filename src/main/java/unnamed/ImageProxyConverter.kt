@@ -12,7 +12,7 @@ class ImageProxyConverter {
     fun toBitmap(image: ImageProxy): Bitmap? = try {
         image.toBitmap()
     } catch (e: Exception) {
-        Logger5.warn("ImageProxyConverter", "frame ${image.format} not converted", e)
+        AppLog.warn("ImageProxyConverter", "frame ${image.format} not converted", e)
         null
     }
 }

@@ -10,7 +10,7 @@ internal object InitializerRegistry {
     init {
         // Any reflection or class-loading failure is logged, not thrown; entries added before the
         // failure stay registered.
-        runCatching { loadStarterList() }.onFailure { Logger5.error("InitializerRegistry", it) }
+        runCatching { loadStarterList() }.onFailure { AppLog.error("InitializerRegistry", it) }
     }
 
     @Suppress("UNCHECKED_CAST")

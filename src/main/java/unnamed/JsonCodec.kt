@@ -22,7 +22,7 @@ object JsonCodec {
         return try {
             serializer.toJson(obj)
         } catch (t: Throwable) {
-            Logger5.logError(JsonCodec::class.java, t)
+            AppLog.logError(JsonCodec::class.java, t)
             null
         }
     }

@@ -30,7 +30,7 @@ object JsonHelper {
         return try {
           serializer.toJson(obj)
         } catch (err: Throwable) {
-            Logger5.e(JsonHelper::class.java, err)
+            AppLog.e(JsonHelper::class.java, err)
             null
         }
     }
@@ -66,7 +66,7 @@ object JsonHelper {
         return try {
             serializer.toJson(obj, type)
         } catch (err: Throwable) {
-            Logger5.e(JsonHelper::class.java, err)
+            AppLog.e(JsonHelper::class.java, err)
             null
         }
     }

@@ -38,7 +38,7 @@ object JsonUtils {
         return try {
             moshi.adapter<Any>(type ?: obj.javaClass).toJson(obj)
         } catch (t: Throwable) {
-            Logger5.error(TAG, "toJson ${obj.javaClass.name}", t)
+            AppLog.error(TAG, "toJson ${obj.javaClass.name}", t)
             null
         }
     }
@@ -49,7 +49,7 @@ object JsonUtils {
         return try {
             moshi.adapter<T>(type).fromJson(json)
         } catch (t: Throwable) {
-            Logger5.error(TAG, "fromJson $type: $json", t)
+            AppLog.error(TAG, "fromJson $type: $json", t)
             null
         }
     }

@@ -40,7 +40,7 @@ data class KeynoteWidgetStateData(
                     this.keynotes = keynotes.filterNotNull().filter { it.status == KeynoteStatus.Ready }.toMutableList()
                 }
             } catch (e: Throwable) {
-                Logger5.error("parseKeynoteWidgetStateDataError", e)
+                AppLog.error("parseKeynoteWidgetStateDataError", e)
                 null
             }
         }

@@ -6,6 +6,6 @@ import android.app.Activity
 object LifecycleLogger {
     @JvmStatic
     fun log(activity: Activity, event: String) {
-        Logger5.d("Lifecycle", "${activity.javaClass.simpleName}@${Integer.toHexString(System.identityHashCode(activity))} $event")
+        AppLog.d("Lifecycle", "${activity.javaClass.simpleName}@${Integer.toHexString(System.identityHashCode(activity))} $event")
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Log facade over [Logger5] with a switch: while disabled ([setEnabled] false) the debug and info
+ * Log facade over [AppLog] with a switch: while disabled ([setEnabled] false) the debug and info
  * lines are dropped; warnings, errors and exceptions are always written.
  */
 object Log2 {
@@ -12,15 +12,15 @@ object Log2 {
     @JvmStatic fun setEnabled(enabled: Boolean) { this.enabled = enabled }
     @JvmStatic fun isEnabled() = enabled
 
-    @JvmStatic @JvmOverloads fun d(tag: Any?, msg: Any?, t: Throwable? = null) { if (enabled) Logger5.d(tag, msg, t) }
-    @JvmStatic @JvmOverloads fun debug(tag: Any?, msg: Any?, t: Throwable? = null) { if (enabled) Logger5.debug(tag, msg, t) }
-    @JvmStatic @JvmOverloads fun i(tag: Any?, msg: Any?, t: Throwable? = null) { if (enabled) Logger5.info(tag, msg, t) }
-    @JvmStatic @JvmOverloads fun info(tag: Any?, msg: Any?, t: Throwable? = null) { if (enabled) Logger5.info(tag, msg, t) }
-    @JvmStatic @JvmOverloads fun log(tag: Any?, msg: Any?, t: Throwable? = null) { if (enabled) Logger5.log(tag, msg, t) }
-    @JvmStatic @JvmOverloads fun warn(tag: Any?, msg: Any?, t: Throwable? = null) = Logger5.warn(tag, msg, t)
-    @JvmStatic @JvmOverloads fun e(tag: Any?, msg: Any?, t: Throwable? = null) = Logger5.e(tag, msg, t)
-    @JvmStatic @JvmOverloads fun error(tag: Any?, msg: Any?, t: Throwable? = null) = Logger5.error(tag, msg, t)
-    @JvmStatic @JvmOverloads fun exception(tag: Any?, msg: Any?, t: Throwable? = null) = Logger5.error(tag, msg, t)
-    @JvmStatic @JvmOverloads fun logException(tag: Any?, msg: Any?, t: Throwable? = null) = Logger5.error(tag, msg, t)
-    @JvmStatic @JvmOverloads fun logThrowable(tag: Any?, msg: Any?, t: Throwable? = null) = Logger5.error(tag, msg, t)
+    @JvmStatic @JvmOverloads fun d(tag: Any?, msg: Any?, t: Throwable? = null) { if (enabled) AppLog.d(tag, msg, t) }
+    @JvmStatic @JvmOverloads fun debug(tag: Any?, msg: Any?, t: Throwable? = null) { if (enabled) AppLog.debug(tag, msg, t) }
+    @JvmStatic @JvmOverloads fun i(tag: Any?, msg: Any?, t: Throwable? = null) { if (enabled) AppLog.info(tag, msg, t) }
+    @JvmStatic @JvmOverloads fun info(tag: Any?, msg: Any?, t: Throwable? = null) { if (enabled) AppLog.info(tag, msg, t) }
+    @JvmStatic @JvmOverloads fun log(tag: Any?, msg: Any?, t: Throwable? = null) { if (enabled) AppLog.log(tag, msg, t) }
+    @JvmStatic @JvmOverloads fun warn(tag: Any?, msg: Any?, t: Throwable? = null) = AppLog.warn(tag, msg, t)
+    @JvmStatic @JvmOverloads fun e(tag: Any?, msg: Any?, t: Throwable? = null) = AppLog.e(tag, msg, t)
+    @JvmStatic @JvmOverloads fun error(tag: Any?, msg: Any?, t: Throwable? = null) = AppLog.error(tag, msg, t)
+    @JvmStatic @JvmOverloads fun exception(tag: Any?, msg: Any?, t: Throwable? = null) = AppLog.error(tag, msg, t)
+    @JvmStatic @JvmOverloads fun logException(tag: Any?, msg: Any?, t: Throwable? = null) = AppLog.error(tag, msg, t)
+    @JvmStatic @JvmOverloads fun logThrowable(tag: Any?, msg: Any?, t: Throwable? = null) = AppLog.error(tag, msg, t)
 }

@@ -1,11 +1,11 @@
 package unnamed
 
-/** Untagged log lines of the live-room code, written through [Logger5] under the tag "Live". */
+/** Untagged log lines of the live-room code, written through [AppLog] under the tag "Live". */
 object Logger4 {
     private const val TAG = "Live"
-    @JvmStatic fun i(msg: String?) = Logger5.info(TAG, msg)
-    @JvmStatic fun log(msg: String?) = Logger5.log(TAG, msg)
-    @JvmStatic fun e(msg: String?) = Logger5.error(TAG, msg)
-    @JvmStatic fun error(msg: String?) = Logger5.error(TAG, msg)
-    @JvmStatic fun error(msg: String?, e: Throwable) = Logger5.error(TAG, msg, e)
+    @JvmStatic fun i(msg: String?) = AppLog.info(TAG, msg)
+    @JvmStatic fun log(msg: String?) = AppLog.log(TAG, msg)
+    @JvmStatic fun e(msg: String?) = AppLog.error(TAG, msg)
+    @JvmStatic fun error(msg: String?) = AppLog.error(TAG, msg)
+    @JvmStatic fun error(msg: String?, e: Throwable) = AppLog.error(TAG, msg, e)
 }

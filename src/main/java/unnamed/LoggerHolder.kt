@@ -55,7 +55,7 @@ object LoggerHolder {
                 if (isInitialized) {
                     delegate = cLoggerFactory.create(offline)
                 } else {
-                    Logger5.logMessage(
+                    AppLog.logMessage(
                         "SafeCLoggerWrapper",
                         Throwable("Use CLoggerFactory without init").stackTraceToString()
                     )

@@ -19,41 +19,41 @@ object LoginMigrateManager {
          * The comparator calls this on every comparison, so this log line repeats during each add.
          */
         override fun priority(): Float {
-            Logger5.log(TAG, "${wrapper.javaClass.simpleName}: priority: $basePriority")
+            AppLog.log(TAG, "${wrapper.javaClass.simpleName}: priority: $basePriority")
             return basePriority
         }
 
         override fun beforeLogin(phoneNum: String) {
-            Logger5.log(TAG, "${wrapper.javaClass.simpleName}: beforeLoginMigrate")
+            AppLog.log(TAG, "${wrapper.javaClass.simpleName}: beforeLoginMigrate")
             wrapper.beforeLogin(phoneNum)
         }
 
         override fun afterLogin(phoneNum: String) {
-            Logger5.log(TAG, "${wrapper.javaClass.simpleName}: afterLoginMigrate")
+            AppLog.log(TAG, "${wrapper.javaClass.simpleName}: afterLoginMigrate")
             wrapper.onLogin(phoneNum)
         }
 
         override fun beforeLogout() {
-            Logger5.log(TAG, "${wrapper.javaClass.simpleName}: beforeLogoutMigrate")
+            AppLog.log(TAG, "${wrapper.javaClass.simpleName}: beforeLogoutMigrate")
             wrapper.beforeLogout()
         }
 
         override fun doLogin(phoneNum: String) {
             if (wrapper is DoLoginMigrate) {
-                Logger5.log(TAG, "${wrapper.javaClass.simpleName}: doLoginMigrate")
+                AppLog.log(TAG, "${wrapper.javaClass.simpleName}: doLoginMigrate")
                 wrapper.doLogin(phoneNum)
             }
         }
 
         override fun doLogout() {
             if (wrapper is DoLoginMigrate) {
-                Logger5.log(TAG, "${wrapper.javaClass.simpleName}: doLogoutMigrate")
+                AppLog.log(TAG, "${wrapper.javaClass.simpleName}: doLogoutMigrate")
                 wrapper.doLogout()
             }
         }
 
         override fun afterLogout() {
-            Logger5.log(TAG, "${wrapper.javaClass.simpleName}: afterLogoutMigrate")
+            AppLog.log(TAG, "${wrapper.javaClass.simpleName}: afterLogoutMigrate")
             wrapper.onLogout()
         }
     }

@@ -8,7 +8,7 @@ private val errorListener = LottieListener<Throwable?> { e ->
 }
 
 private fun logError(e: Throwable?) {
-    Logger5.d("catch_lottie", e.toString())
+    AppLog.d("catch_lottie", e.toString())
 }
 
 // Replaces the view's failure listener (field "failureListener") with one that only logs.
@@ -21,7 +21,7 @@ fun LottieAnimationView.setErrorListener() {
         // From now on, load failures are only logged.
         field[this] = errorListener
     } catch (e: Throwable) {
-        Logger5.d("catch_lottie", e.toString())
+        AppLog.d("catch_lottie", e.toString())
     }
 
 }

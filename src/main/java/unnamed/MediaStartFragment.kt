@@ -33,7 +33,7 @@ class MediaStartFragment<I, O> : Fragment() {
             // the caller gets NOT_SUPPORT instead of a crash.
             launcher?.launch(input)
         } catch (e: Exception) {
-            Logger5.e("MediaStarter", "start media activity failed", e)
+            AppLog.e("MediaStarter", "start media activity failed", e)
             resultCallback?.invoke(Resource(ResultCode.NOT_SUPPORT, null))
         }
         // Runs whether the launch succeeded or failed. On failure it runs after the NOT_SUPPORT

@@ -150,7 +150,7 @@ suspend fun ResumableDownloadTask.downloadFile(): Boolean {
     }
 }
 
-private fun logInfo(message: String) = Logger5.logInfo("ModelDownloader", message)
+private fun logInfo(message: String) = AppLog.logInfo("ModelDownloader", message)
 
 /**
  * 2 (downloaded) and 6 (already there) are the finished states.

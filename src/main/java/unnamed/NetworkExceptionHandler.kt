@@ -114,7 +114,7 @@ open class NetworkExceptionHandler(
         }
 
         private fun logError(msg: String?, throwable: Throwable) {
-            Logger5.e(NAME, msg, throwable)
+            AppLog.e(NAME, msg, throwable)
         }
 
         private fun getString(@StringRes resId: Int): String {

@@ -7,7 +7,7 @@ class OomReportListener : FileSink {
      * Logs the report text first, then passes the file on.
      */
     override fun saveToFile(file: File, content: String) {
-        Logger5.info("OOMMonitor", content)
+        AppLog.info("OOMMonitor", content)
         PerformanceReporter.reportOom(file)
     }
 

@@ -94,7 +94,7 @@ class PersistentCookieStore private constructor(private val kv: KvStore) : Cooki
                 expiries[cookie] = expiresAt
                 memory.add(URI(item.getString("uri")), cookie)
             }
-        }.onFailure { Logger5.e("PersistentCookieStore", it) }
+        }.onFailure { AppLog.e("PersistentCookieStore", it) }
     }
 
     companion object {

@@ -47,7 +47,7 @@ class PollScheduler private constructor() {
                 action?.invoke()
             } catch (e: Throwable) {
                 // A failing poll must not stop later polls.
-                Logger5.error("PollScheduler", e.message, e)
+                AppLog.error("PollScheduler", e.message, e)
             }
         }
     }

@@ -25,7 +25,7 @@ fun ResumableDownloadTask.readInfo() {
     } catch (e: Exception) {
         // On a read failure, fields already assigned keep their new values and the rest keep their
         // old ones.
-        Logger5.log(this, "read info error: $infoFile, $e")
+        AppLog.log(this, "read info error: $infoFile, $e")
     }
 }
 
@@ -39,6 +39,6 @@ fun ResumableDownloadTask.writeInfo() {
                     md5
         )
     } catch (e: Exception) {
-        Logger5.log(this, "save info error: $infoFile, $e")
+        AppLog.log(this, "save info error: $infoFile, $e")
     }
 }

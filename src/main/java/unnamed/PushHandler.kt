@@ -22,11 +22,11 @@ class PushHandler : PageCallbacks {
         get() = "push"
 
     override fun onEnter(context: Context, info: PushInfo) {
-        Logger5.info(logTag, "onMessageReceived  content: " + info.content)
+        AppLog.info(logTag, "onMessageReceived  content: " + info.content)
     }
 
     override fun onExit(context: Context, info: PushInfo) {
-        Logger5.info(logTag, "onNotificationClick: " + info.content)
+        AppLog.info(logTag, "onNotificationClick: " + info.content)
         try {
             val cls = ActivityUtils.isForeground(ConanBaseLargeActivity::class.java)
             if (StringUtils.isNotEmpty(info.content)) {
@@ -56,7 +56,7 @@ class PushHandler : PageCallbacks {
         } catch (e: JSONException) {
             // Only JSONException is caught here; any other exception from the tap path propagates.
             CrashReportHub.reportThrowable(Exception("PushHandler ClickJsonError, content: " + info.content, e))
-            Logger5.error(logTag, e)
+            AppLog.error(logTag, e)
         }
     }
 
@@ -79,11 +79,11 @@ class PushHandler : PageCallbacks {
                 }
             } catch (e: Exception) {
                 CrashReportHub.reportThrowable(Exception("PushHandler ArrivedJsonError, content: " + info.content, e))
-                Logger5.error(logTag, e)
+                AppLog.error(logTag, e)
             }
         }
         // Runs even when content is empty or parsing failed.
-        Logger5.info(logTag, "onNotificationMessageArrived" + " time:" + System.currentTimeMillis() + " title:" + info.title + " desc:" + info.digest + " content:" + info.content)
+        AppLog.info(logTag, "onNotificationMessageArrived" + " time:" + System.currentTimeMillis() + " title:" + info.title + " desc:" + info.digest + " content:" + info.content)
     }
 
     fun createDisplayData(context: Context, obj: JSONObject, title: String, digest: String): IDisplayPushData? {
@@ -121,7 +121,7 @@ class PushHandler : PageCallbacks {
             }
             return PushPayLoadData(context, pushId, urls, pushTaskId, title, digest)
         } catch (e: JSONException) {
-            Logger5.error(logTag, e)
+            AppLog.error(logTag, e)
         }
         return null
     }

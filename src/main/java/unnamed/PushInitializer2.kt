@@ -51,7 +51,7 @@ object PushInitializer2 {
             )
             PushRegistrar.instance.startRegister(context)
         } catch (e: Throwable) {
-            Logger5.logError(this, e)
+            AppLog.logError(this, e)
         }
     }
 
@@ -73,7 +73,7 @@ object PushInitializer2 {
         if (!pushEnabled) {
             return
         }
-        Logger5.logInfo(this, "register push")
+        AppLog.logInfo(this, "register push")
         val uid: Long = AccountManager.getCurrentAccountId()
         // A non-positive account id means no logged-in user, so the log info carries a null user
         // id.
@@ -95,7 +95,7 @@ object PushInitializer2 {
         override fun onRegister(token: String, channel: Int): Boolean {
             // Returning true here counts the registration as handled without calling the server.
             if (AppConfig.isEnabled && HostConfig.mode == HostConfig.Environment2.ONLINE) {
-                Logger5.logInfo(this, "测试包不可以在线上环境注册 token")
+                AppLog.logInfo(this, "测试包不可以在线上环境注册 token")
                 return true
             }
 
@@ -104,13 +104,13 @@ object PushInitializer2 {
             return runBlocking {
                 try {
                     PushApis.register(token, channel, getHashedDeviceId())
-                    Logger5.logInfo(
+                    AppLog.logInfo(
                         this,
                         "register push success!!! token: $token channel: $channel"
                     )
                     return@runBlocking true
                 } catch (e: Throwable) {
-                    Logger5.logFailure(this, e)
+                    AppLog.logFailure(this, e)
                     return@runBlocking false
                 }
             }

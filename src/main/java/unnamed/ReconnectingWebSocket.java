@@ -103,7 +103,7 @@ public abstract class ReconnectingWebSocket {
     }
 
     public synchronized void closeWithReason(int code, String reason) {
-        Logger5.log(this, "close(), code = " + code + ", reason = " + reason);
+        AppLog.log(this, "close(), code = " + code + ", reason = " + reason);
         // 4002 is the code close() uses; it turns off reconnecting until connect() is called
         // again.
         if (code == 4002) {
@@ -118,11 +118,11 @@ public abstract class ReconnectingWebSocket {
     }
 
     public void connect() {
-        Logger5.log(this, "[connect]");
+        AppLog.log(this, "[connect]");
         // Ignores the call while a connection is pending or open, so a new socket is not opened
         // alongside it.
         if (isConnecting() || isConnected()) {
-            Logger5.log(this, "[connect] connecting or connected");
+            AppLog.log(this, "[connect] connecting or connected");
             return;
         }
         // Clears any leftover socket before a new client is built.
@@ -191,7 +191,7 @@ public abstract class ReconnectingWebSocket {
     }
 
     public void handleClosed(int code, String reason) {
-        Logger5.log(this, "[onClosed] code = " + code + ", reason = " + reason);
+        AppLog.log(this, "[onClosed] code = " + code + ", reason = " + reason);
         setState(State.CLOSED);
         if (listener != null) {
             Listener currentListener = listener;
@@ -201,13 +201,13 @@ public abstract class ReconnectingWebSocket {
     }
 
     public void handleClosing(int code, String reason) {
-        Logger5.log(this, "[onclosing] code = " + code + ", reason = " + reason);
+        AppLog.log(this, "[onclosing] code = " + code + ", reason = " + reason);
         // A closing handshake from the server is treated as a local close using the server's code.
         closeWithReason(code, reason);
     }
 
     public void handleFailure(Throwable t, @Nullable Response response) {
-        Logger5.log(this, "[onFailure] Exception = " + t.toString());
+        AppLog.log(this, "[onFailure] Exception = " + t.toString());
         // Failures move to CLOSED and may reconnect, then reach the listener.
         closeWithReason(4005, "close failure");
         if (listener != null) {
@@ -217,7 +217,7 @@ public abstract class ReconnectingWebSocket {
     }
 
     public void handleMessage(String messageText) {
-        Logger5.log(this, "[onMessage] " + messageText);
+        AppLog.log(this, "[onMessage] " + messageText);
         Object message = decodeMessage(messageText);
         if (listener != null) {
             Listener currentListener = listener;
@@ -228,7 +228,7 @@ public abstract class ReconnectingWebSocket {
     public abstract @Nullable Object decodeMessage(String text);
 
     public void handleBytesMessage(byte[] messageBytes) {
-        Logger5.log(this, "[onMessage]");
+        AppLog.log(this, "[onMessage]");
         Object message = decodeBytes(messageBytes);
         if (listener != null) {
             Listener currentListener = listener;
@@ -239,7 +239,7 @@ public abstract class ReconnectingWebSocket {
     public abstract @Nullable Object decodeBytes(byte[] bytes);
 
     public void handleOpen(WebSocket webSocketConnexion, Response response) {
-        Logger5.log(this, "[onOpen]");
+        AppLog.log(this, "[onOpen]");
         // The socket is stored again on open; send does nothing while connecting.
         webSocket = webSocketConnexion;
         setState(State.CONNECTED);
@@ -257,7 +257,7 @@ public abstract class ReconnectingWebSocket {
     }
 
     public void send(String message) {
-        Logger5.log(this, "[sendMessage] message = " + message);
+        AppLog.log(this, "[sendMessage] message = " + message);
         WebSocket webSocket = this.webSocket;
         // A failed send closes with 4001, which leads to a reconnect if reconnecting is enabled.
         if (webSocket != null && isConnected() && !webSocket.send(message))
@@ -265,7 +265,7 @@ public abstract class ReconnectingWebSocket {
     }
 
     public void setState(State state) {
-        Logger5.log(this, "[setCurrentState] state = " + state.toString());
+        AppLog.log(this, "[setCurrentState] state = " + state.toString());
         this.state = state;
     }
 

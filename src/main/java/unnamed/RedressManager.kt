@@ -75,7 +75,7 @@ object RedressManager {
             } catch (e: Exception) {
                 // Cancellation is not logged or reported, but every exception still returns null.
                 if (e !is CancellationException) {
-                    Logger5.error("redress", e)
+                    AppLog.error("redress", e)
                     CrashReportHub.reportThrowable(e)
                 }
                 null

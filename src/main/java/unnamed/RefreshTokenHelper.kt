@@ -70,7 +70,7 @@ object RefreshTokenHelper {
             refreshResponse.code == "40304"
         } catch (e: Throwable) {
             val needLogout = e is HttpException && e.code() == 403
-            Logger5.f("RefreshTokenHelper", e)
+            AppLog.f("RefreshTokenHelper", e)
             needLogout
         } finally {
             // Cleared in finally so a thrown error never leaves the flag stuck on.

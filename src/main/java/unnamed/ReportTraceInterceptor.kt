@@ -13,6 +13,6 @@ class ReportTraceInterceptor : ReviewCallback {
         traceBuilder.params.joinToString(
             separator = "-->",
             prefix = "-->",
-            transform = { (first, second) -> "$first:{$second}\n" }).let { Logger5.log("${traceBuilder.tag}-${traceBuilder.eventKey}", it) }
+            transform = { (first, second) -> "$first:{$second}\n" }).let { AppLog.log("${traceBuilder.tag}-${traceBuilder.eventKey}", it) }
     }
 }

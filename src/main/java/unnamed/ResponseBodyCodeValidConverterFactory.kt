@@ -59,7 +59,7 @@ class ResponseBodyCodeValidConverterFactory : Converter.Factory() {
                             )
                         }
                     }.onFailure {
-                        Logger5.logThrowable("ResponseBodyCodeValidConverterError", it)
+                        AppLog.logThrowable("ResponseBodyCodeValidConverterError", it)
                     }
                     // Thrown outside runCatching so the business error is not swallowed as a parse
                     // failure.

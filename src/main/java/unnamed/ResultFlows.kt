@@ -13,4 +13,4 @@ fun <T> createFlow(block: suspend () -> T): Flow<T> = flow { emit(block()) }
 fun <T> Flow<T>.withLoading(onFinish: suspend () -> Unit): Flow<T> = onCompletion { onFinish() }
 
 /** The flow's first value; null when it fails or emits nothing. */
-suspend fun <T> Flow<T>.awaitResult(): T? = catch { Logger5.error("awaitResult", it) }.firstOrNull()
+suspend fun <T> Flow<T>.awaitResult(): T? = catch { AppLog.error("awaitResult", it) }.firstOrNull()

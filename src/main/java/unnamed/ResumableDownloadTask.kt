@@ -38,7 +38,7 @@ class ResumableDownloadTask(
         // An empty localMd5 means no saved info, so only a differing non-empty value resets the
         // files.
         if (localMd5.isNotEmpty() && localMd5 != md5) {
-            Logger5.d(this@ResumableDownloadTask, "not match with local md5: ${md5} --> ${localMd5}, reset old task")
+            AppLog.d(this@ResumableDownloadTask, "not match with local md5: ${md5} --> ${localMd5}, reset old task")
             deleteAllFiles()
             // Re-read after deleting so the task state reflects the cleared files before
             // downloading.
@@ -71,7 +71,7 @@ class ResumableDownloadTask(
      * when another thread moved first or the transition is not allowed.
      */
     fun moveToStatus(newStatus: Int): Boolean {
-        Logger5.d(this, "moveToStatus ${status} --> ${newStatus}")
+        AppLog.d(this, "moveToStatus ${status} --> ${newStatus}")
 
         when (newStatus) {
             1 -> statusValue.compareAndSet(0, newStatus)
@@ -112,7 +112,7 @@ class ResumableDownloadTask(
         return if (moveToStatus(1))
             deferredCheck.start()
         else {
-            Logger5.d(this, "Failed to start. Illegal status: ${status}")
+            AppLog.d(this, "Failed to start. Illegal status: ${status}")
             false
         }
     }

@@ -12,7 +12,7 @@ abstract class SafeRunnable : Runnable {
         try {
             runSafely()
         } catch (e: Throwable) {
-            Logger5.log(this::class.java.simpleName, Log.getStackTraceString(e))
+            AppLog.log(this::class.java.simpleName, Log.getStackTraceString(e))
         }
     }
 

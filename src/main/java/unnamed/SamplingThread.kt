@@ -38,7 +38,7 @@ class SamplingThread(samplingCallback: SamplingCallback?, sampleTimeInterval: Lo
                         }
                     }
                 } catch (e: Exception) {
-                    Logger5.error(
+                    AppLog.error(
                         TAG,
                         "exception when handling message $msg",
                         e

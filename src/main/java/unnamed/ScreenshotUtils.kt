@@ -24,7 +24,7 @@ object ScreenshotUtils {
     @JvmStatic
     @Throws(IOException::class)
     fun saveBitmap(context: Context, path: String, bitmap: Bitmap, format: Bitmap.CompressFormat?) {
-        Logger5.log(ScreenshotUtils::class.java, "save bitmap to : $path")
+        AppLog.log(ScreenshotUtils::class.java, "save bitmap to : $path")
         val f = File(path)
         // The stream is closed by use even if compress throws; the media scan runs only after the
         // flush.
@@ -62,7 +62,7 @@ object ScreenshotUtils {
             // about 86 MB, so running out of memory is caught and returns null.
             bitmap = Bitmap.createBitmap(webView.getMeasuredWidth(), webView.getMeasuredHeight(), Bitmap.Config.ARGB_8888)
         } catch (e: OutOfMemoryError) {
-            Logger5.e(ScreenshotUtils::class.java, "Creating bitmap for webView capture OOM", e)
+            AppLog.e(ScreenshotUtils::class.java, "Creating bitmap for webView capture OOM", e)
             return null
         }
 
@@ -96,7 +96,7 @@ object ScreenshotUtils {
             finalBitmap = Bitmap.createBitmap(bitmap, x, y, resultX, resultY)
         } catch (e: OutOfMemoryError) {
             bitmap.recycle()
-            Logger5.e(ScreenshotUtils::class.java, "Cutting bitmap for webView capture OOM", e)
+            AppLog.e(ScreenshotUtils::class.java, "Cutting bitmap for webView capture OOM", e)
             return null
         }
 

@@ -76,7 +76,7 @@ class ServiceRegistry {
         if (AppContextHolder.getInstance().isDebug()) {
             throw RoomException(msg)
         } else {
-            Logger5.d("RoomMediator/warning", msg)
+            AppLog.d("RoomMediator/warning", msg)
         }
     }
 }

@@ -150,7 +150,7 @@ open class ShareChannelDialogFragment : DialogFragment() {
                 AppShortName::class.java
             )
         } catch (e: JsonException) {
-            Logger5.d("share", "illegal channel list")
+            AppLog.d("share", "illegal channel list")
             null
         }
 

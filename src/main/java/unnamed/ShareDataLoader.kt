@@ -20,7 +20,7 @@ class ShareDataLoader(
             val json = DownloadApi.downloadSync(url)?.use { it.string() }
             JsonUtils.fromJson(json, JumpData::class.java)
         } catch (e: Exception) {
-            Logger5.d("share", "share info of $url not loaded: ${e.message}")
+            AppLog.d("share", "share info of $url not loaded: ${e.message}")
             null
         }
     }

@@ -62,7 +62,7 @@ class SpeakAudioSender(
 
     fun start() {
         if (!running) {
-            Logger5.debug("SpeakAudioSender", "start")
+            AppLog.debug("SpeakAudioSender", "start")
             running = true
             packetIndex = 0
             startSenderThread()
@@ -76,7 +76,7 @@ class SpeakAudioSender(
     fun stopSender(accepting: Boolean) {
         this.accepting = accepting
         if (running) { // 发送停止
-            Logger5.debug("SpeakAudioSender", "senderStop")
+            AppLog.debug("SpeakAudioSender", "senderStop")
             val client = client
             // The socket never opened, so no server answer will come. Report an empty result now
             // so the caller is not left waiting.
@@ -99,7 +99,7 @@ class SpeakAudioSender(
             try {
                 senderThread?.join()
             } catch (e: InterruptedException) {
-                Logger5.warn(this, e)
+                AppLog.warn(this, e)
             }
             senderThread = null
         } else {
@@ -168,7 +168,7 @@ class SpeakAudioSender(
         try {
             fileStream?.write(byteArray)
         } catch (e: IOException) {
-            Logger5.warn("SpeakAudioSender[writeFileOutputStreamError]", e)
+            AppLog.warn("SpeakAudioSender[writeFileOutputStreamError]", e)
         }
     }
 
@@ -176,7 +176,7 @@ class SpeakAudioSender(
         try {
             fileStream?.close()
         } catch (e: IOException) {
-            Logger5.warn("SpeakAudioSender[closeFileOutputStreamError]", e)
+            AppLog.warn("SpeakAudioSender[closeFileOutputStreamError]", e)
         }
     }
 
@@ -198,7 +198,7 @@ class SpeakAudioSender(
             sendBuffer.limit(bufSize)
             return true
         } catch (e: Exception) {
-            Logger5.error("SpeakAudioSender", "trySendAudio", e)
+            AppLog.error("SpeakAudioSender", "trySendAudio", e)
         }
         return false
     }
@@ -221,7 +221,7 @@ class SpeakAudioSender(
                     (this as java.lang.Object).wait(100)
                 }
             } catch (e: InterruptedException) {
-                Logger5.warn("SpeakAudioSender", e)
+                AppLog.warn("SpeakAudioSender", e)
                 return false
             }
 
@@ -229,7 +229,7 @@ class SpeakAudioSender(
                 return false
             }
             if (!isConnected()) {
-                Logger5.warn("SpeakAudioSender", TimeoutException("connect timed out"))
+                AppLog.warn("SpeakAudioSender", TimeoutException("connect timed out"))
                 fail(TimeoutException("connect timed out"))
                 return false
             }
@@ -252,7 +252,7 @@ class SpeakAudioSender(
                     (this as java.lang.Object).wait(100)
                 }
             } catch (e: InterruptedException) {
-                Logger5.error(this, "waitForRecorderStarted", e)
+                AppLog.error(this, "waitForRecorderStarted", e)
             }
         }
     }
@@ -262,7 +262,7 @@ class SpeakAudioSender(
         if (this.recording) {
             return
         }
-        Logger5.debug("SpeakAudioSender", "startRecorder")
+        AppLog.debug("SpeakAudioSender", "startRecorder")
         this.recording = true
         initFile(fileName)
         // 创建并启动录音器
@@ -270,7 +270,7 @@ class SpeakAudioSender(
             channelCount = 1
             audioSource = MediaRecorder.AudioSource.MIC
             setErrorListener { e ->
-                Logger5.warn("SpeakAudioSender[startRecorderError]", e)
+                AppLog.warn("SpeakAudioSender[startRecorderError]", e)
                 fail(e)
             }
             start()
@@ -290,7 +290,7 @@ class SpeakAudioSender(
             FileHelper.createFileWithParents(file)
             fileStream = FileOutputStream(file)
         } catch (e: Exception) {
-            Logger5.warn("SpeakAudioSender[initFileError]", e)
+            AppLog.warn("SpeakAudioSender[initFileError]", e)
         }
     }
 
@@ -301,15 +301,15 @@ class SpeakAudioSender(
     private fun createSocketListener(): ReconnectingWebSocket.Listener {
         return object : ReconnectingWebSocket.Listener {
             override fun onConnecting(code: Int) {
-                Logger5.debug("SpeakAudioSender", "onConnect")
+                AppLog.debug("SpeakAudioSender", "onConnect")
             }
 
             override fun onClosed(code: Int, reason: String) {
-                Logger5.debug("SpeakAudioSender", "onClose, code: $code, reason: $reason")
+                AppLog.debug("SpeakAudioSender", "onClose, code: $code, reason: $reason")
             }
 
             override fun onOpen(webSocket: WebSocket, response: Response) {
-                Logger5.debug("SpeakAudioSender", "onOpen")
+                AppLog.debug("SpeakAudioSender", "onOpen")
                 // 发送初始化信息
                 client?.sendInitMessage()
                 if (running && recorder == null) {
@@ -322,13 +322,13 @@ class SpeakAudioSender(
 
             override fun onFailure(e: Throwable, response: Response?) {
                 if (isRunning()) { // 发生异常时，停止发送
-                    Logger5.error("SpeakAudioSender", "onFailure", e)
+                    AppLog.error("SpeakAudioSender", "onFailure", e)
                     fail(e)
                 }
             }
 
             override fun onMessage(message: Any?) {
-                Logger5.debug("SpeakAudioSender", "onMessage, $message")
+                AppLog.debug("SpeakAudioSender", "onMessage, $message")
                 // 若发送已取消，则不接受结果
                 if (!accepting) {
                     return

@@ -45,7 +45,7 @@ object StartupManager {
                 // Set before running the actions so that an activity created during them does not
                 // run them again.
                 started = true
-                Logger5.log("Startup", "OnProgramStarted")
+                AppLog.log("Startup", "OnProgramStarted")
                 val iterator = startActions.iterator()
                 while (iterator.hasNext()) {
                     iterator.next().invoke()

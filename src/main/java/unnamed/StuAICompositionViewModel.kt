@@ -59,7 +59,7 @@ abstract class StuAICompositionViewModel : ViewModel() {
             .launchIn(viewModelScope)
         loadStateEvents
             .onEach { loadMoreState ->
-                Logger5.log("StuAICompositionViewModel", "loadMoreState: $loadMoreState")
+                AppLog.log("StuAICompositionViewModel", "loadMoreState: $loadMoreState")
                 val loadMoreStateItem = when {
                     loadMoreState == LoadState.None -> null
                     // While a loading, failure or empty state item is shown, no bottom status is

@@ -22,7 +22,7 @@ object SyncTimeHelper {
     private var offset: Long
         get() = SyncTimeStorage.loadOffset()
         set(value) {
-            Logger5.logValue("SyncTimeHelp", value)
+            AppLog.logValue("SyncTimeHelp", value)
             SyncTimeStorage.saveOffset(value)
         }
 

@@ -83,7 +83,7 @@ class TeaAICompositionViewModel : ViewModel() {
 
         // 根据 state 更新
         _loadState.onEach { loadState ->
-            Logger5.log(TAG, "loadMoreState: $loadState")
+            AppLog.log(TAG, "loadMoreState: $loadState")
             // A footer is added only when no StateData item (empty, loading or failed state) fills
             // the list, so a full-screen state never gets a footer below it.
             val loadMoreItem = if (loadState != LoadState.None && _items.value.none { it is StateData }) {

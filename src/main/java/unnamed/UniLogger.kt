@@ -22,7 +22,7 @@ abstract class UniLogger {
     private fun write(path: String, block: KeyValueBuilder.() -> String?) {
         val fields = KeyValueBuilder()
         val message = runCatching { fields.block() }.getOrNull()
-        Logger5.log(label(), "$path $fields" + (message?.let { " $it" } ?: ""))
+        AppLog.log(label(), "$path $fields" + (message?.let { " $it" } ?: ""))
     }
 
     /** A category known by a fixed name. */

@@ -72,7 +72,7 @@ class WebAppViewClient(
                     val inputStream = FileInputStream(file)
                     return WebResourceResponse("image/*", "base64", inputStream)
                 } catch (e: Exception) {
-                    Logger5.logError(BaseWebAppActivity::class.java.simpleName, e.message, e)
+                    AppLog.logError(BaseWebAppActivity::class.java.simpleName, e.message, e)
                 }
             }
 

@@ -27,6 +27,6 @@ object WebCoreInitializer {
     /** Loads the system WebView's provider now, so the first page does not wait for it. */
     fun startFallback() {
         runCatching { WebSettings.getDefaultUserAgent(MetisApplication.getInstance()) }
-            .onFailure { Logger5.e("WebCoreInitializer", it) }
+            .onFailure { AppLog.e("WebCoreInitializer", it) }
     }
 }

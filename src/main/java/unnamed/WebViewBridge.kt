@@ -14,7 +14,7 @@ internal class WebViewBridge(private val webApp: WebApp) {
 
     @JavascriptInterface
     fun action(methodName: String, argsString: String?) {
-        Logger5.info(tag, "JavascriptInterface action : $methodName $argsString")
+        AppLog.info(tag, "JavascriptInterface action : $methodName $argsString")
         // Unknown method names are ignored; the first handler with a matching name wins.
         handlesList.find { it.methodName == methodName }?.let {nonNullHandler ->
             val bean = try {
@@ -26,11 +26,11 @@ internal class WebViewBridge(private val webApp: WebApp) {
                     argsString
                 }.fromJson(nonNullHandler.beanClass)
             } catch (any: Throwable) {
-                Logger5.error(tag, "parseBean ${nonNullHandler.beanClass} error: $methodName $any")
+                AppLog.error(tag, "parseBean ${nonNullHandler.beanClass} error: $methodName $any")
                 null
             }
             bean?.let {
-                Logger5.info(tag, "${it.javaClass.simpleName} : $it")
+                AppLog.info(tag, "${it.javaClass.simpleName} : $it")
                 nonNullHandler.call.invoke(it)
             }
         }

@@ -26,7 +26,7 @@ import com.bramenia.android.metis.camera.databinding.MetisThothActivityTakePhoto
 import kotlinx.coroutines.launch
 import unnamed.CameraPermissionStore
 import unnamed.ImageUtils
-import unnamed.Logger5
+import unnamed.AppLog
 import unnamed.MediaPickerLauncher
 import unnamed.OrientationSensorListener
 import unnamed.PictureSelectorInput
@@ -79,7 +79,7 @@ abstract class CameraActivity :
             !isPermissionRequestExpired(48 * 60 * 60 * 1000L)
         ) return  // 权限未授予时不启动相机
 
-        Logger5.log("CameraActivity", "startCamera, cameraProviderFuture: $cameraProviderFuture")
+        AppLog.log("CameraActivity", "startCamera, cameraProviderFuture: $cameraProviderFuture")
         // Only one provider future is kept at a time, so repeated calls while one exists do
         // nothing. unbindCamera nulls it so a later start can proceed.
         if (cameraProviderFuture != null) {
@@ -358,7 +358,7 @@ abstract class CameraActivity :
             // 应用保存的手电筒状态
             camera?.cameraControl?.enableTorch(torchOn)
         } catch (exc: Exception) {
-            Logger5.error(this, "Use case binding failed", exc)
+            AppLog.error(this, "Use case binding failed", exc)
         }
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import unnamed.ClientError
 import unnamed.CredentialsProvider
-import unnamed.Logger5
+import unnamed.AppLog
 import unnamed.OssClient
 import unnamed.OssClientImpl
 import unnamed.OssCredential
@@ -67,18 +67,18 @@ object OssUploader {
         // ServiceError.
         return@withContext try {
             client.putObject(put).also {
-                Logger5.info("OssHelper", "UploadSuccess")
-                Logger5.info("OssHelper", "ETag " + it.eTag)
-                Logger5.info("OssHelper", "RequestId " + it.requestId)
+                AppLog.info("OssHelper", "UploadSuccess")
+                AppLog.info("OssHelper", "ETag " + it.eTag)
+                AppLog.info("OssHelper", "RequestId " + it.requestId)
             }
         } catch (clientException: ClientError) {
-            Logger5.error("OssHelper", "ClientError", clientException)
+            AppLog.error("OssHelper", "ClientError", clientException)
             throw clientException
         } catch (serviceException: ServiceError) {
-            Logger5.error("OssHelper", "RequestId " + serviceException.requestId)
-            Logger5.error("OssHelper", "ErrorCode " + serviceException.errorCode)
-            Logger5.error("OssHelper", "HostId " + serviceException.hostId)
-            Logger5.error("OssHelper", "RawMessage " + serviceException.rawMessage)
+            AppLog.error("OssHelper", "RequestId " + serviceException.requestId)
+            AppLog.error("OssHelper", "ErrorCode " + serviceException.errorCode)
+            AppLog.error("OssHelper", "HostId " + serviceException.hostId)
+            AppLog.error("OssHelper", "RawMessage " + serviceException.rawMessage)
             throw serviceException
         }
     }

@@ -27,7 +27,7 @@ import unnamed.FeatureConfigHelper
 import unnamed.IdPair
 import unnamed.InterceptorHelper
 import androidx.startup.Initializer
-import unnamed.Logger5
+import unnamed.AppLog
 import unnamed.MetisRequestHeaders
 import unnamed.NetworkUtils3
 import unnamed.OomMonitorManager
@@ -73,11 +73,11 @@ class ApmInitializer : MetisInitializer() {
                 enableApmFw,
                 object : LogFacade.Logger {
                     override fun error(tag: String?, message: String?, throwable: Throwable?) {
-                        Logger5.error("${tagOf()}::$tag", message, throwable)
+                        AppLog.error("${tagOf()}::$tag", message, throwable)
                     }
 
                     override fun debug(tag: String?, message: String?, throwable: Throwable?) {
-                        Logger5.log("${tagOf()}::$tag", message, throwable)
+                        AppLog.log("${tagOf()}::$tag", message, throwable)
                     }
                 }
             ).also {

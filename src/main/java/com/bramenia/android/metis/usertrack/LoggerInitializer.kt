@@ -21,7 +21,7 @@ import unnamed.GlobalCoroutineScope
 import androidx.startup.Initializer
 import unnamed.LoggerConfig
 import unnamed.LoggerHolder
-import unnamed.Logger5
+import unnamed.AppLog
 import unnamed.LoginMigrateAdapter
 import unnamed.LoginMigrateManager
 import unnamed.MetisRequestHeaders
@@ -85,7 +85,7 @@ class LoggerInitializer : MetisInitializer() {
         // userInfoFlow emission, so the logged account id follows the current account.
         LoggerHolder.logEvent(AccountManager.getCurrentAccountId().toInt(), MetisRequestHeaders.buildHeaders(context))
 
-        Logger5.instance.setSink(DefaultLogSink())
+        AppLog.instance.setSink(DefaultLogSink())
 
         val loginAdapter = object : LoginMigrateAdapter() {
             override fun onPhoneNumChanged(phoneNum: String) {

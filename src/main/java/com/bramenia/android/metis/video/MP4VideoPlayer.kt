@@ -16,7 +16,7 @@ import unnamed.ErrorType
 import unnamed.EventDataProvider
 import unnamed.EventDispatcher
 import unnamed.LaunchDataHolder
-import unnamed.Logger5
+import unnamed.AppLog
 import unnamed.VideoPlayer
 import unnamed.MediaPlayerFactory
 import unnamed.MediaPlayerManager
@@ -132,7 +132,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
         // Each transition method returns early when canTransition returns true for the requested
         // event.
         if (PlayerStateGuard.canTransition(state, PlayerEvent.INIT, this)) return
-        Logger5.debug(this, "initPlayer()")
+        AppLog.debug(this, "initPlayer()")
         // The result of intercepts is ignored here, so the INIT transition goes ahead either way;
         // prepare() is the one transition that honours it.
         eventManager.intercepts(PlayerEvent.INIT, eventDataProvider)
@@ -148,7 +148,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
      * video seeks to 15,000 ms.
      */
     override fun setVolume(percent: Float) {
-        Logger5.debug(this, "seekTo($percent)")
+        AppLog.debug(this, "seekTo($percent)")
         seekTo((totalTime * percent).toLong())
     }
 
@@ -162,7 +162,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
      */
     override fun notifyError(errorMessage: String, errorType: ErrorType) {
         if (PlayerStateGuard.canTransition(state, PlayerEvent.ERROR, this)) return
-        Logger5.debug(this, "error($errorMessage)")
+        AppLog.debug(this, "error($errorMessage)")
         this.errorType = errorType
         eventManager.intercepts(PlayerEvent.ERROR, eventDataProvider)
         state = PlayerEvent.ERROR
@@ -203,12 +203,12 @@ class MP4VideoPlayer @JvmOverloads constructor(
                 //video rotation info
                 if (what == MediaPlayerManager.instance().rotateInfoFlag) {
                     rotateInfo = extra
-                    Logger5.debug(this, "Video Rotate Info $extra")
+                    AppLog.debug(this, "Video Rotate Info $extra")
                     renderView?.applyRotation(extra)
                 }
             }
         }
-        Logger5.debug(this, "onInfo(what:$what,extra:$extra)")
+        AppLog.debug(this, "onInfo(what:$what,extra:$extra)")
     }
 
     override fun onVideoSizeChanged() {
@@ -227,7 +227,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
     }
 
     override fun onBufferingUpdate(percent: Int) {
-        Logger5.debug(this, "onBufferingUpdate:$percent")
+        AppLog.debug(this, "onBufferingUpdate:$percent")
     }
 
     override fun onSeekComplete() = Unit
@@ -365,9 +365,9 @@ class MP4VideoPlayer @JvmOverloads constructor(
 
     override fun prepare() {
         if (PlayerStateGuard.canTransition(state, PlayerEvent.PREPARING, this)) return
-        Logger5.debug(this, "prepare()")
+        AppLog.debug(this, "prepare()")
         if (eventManager.intercepts(PlayerEvent.PREPARING, eventDataProvider)) {
-            Logger5.debug(this, "intercept preparing event")
+            AppLog.debug(this, "intercept preparing event")
             return
         }
         state = PlayerEvent.PREPARING
@@ -426,7 +426,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
         // completion and from savedPosition otherwise.
         if (PlayerStateGuard.canTransition(state, PlayerEvent.STARTED, this)) return
         if (state == PlayerEvent.STARTED) return
-        Logger5.debug(this, "play()")
+        AppLog.debug(this, "play()")
         if (state == PlayerEvent.COMPLETED) {
             seekTo(0)
         } else {
@@ -436,7 +436,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
 
     override fun pause() {
         if (PlayerStateGuard.canTransition(state, PlayerEvent.PAUSED, this)) return
-        Logger5.debug(this, "pause()")
+        AppLog.debug(this, "pause()")
         eventManager.intercepts(PlayerEvent.PAUSED, eventDataProvider)
         this.state = PlayerEvent.PAUSED
         try {
@@ -452,7 +452,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
         // Shares the STARTED guard with play(), so seekTo also acts as the resume path, and any
         // seek always ends by starting playback.
         if (PlayerStateGuard.canTransition(state, PlayerEvent.STARTED, this)) return
-        Logger5.debug(this, "seekTo(${TimeFormats.formatDuration(position)})")
+        AppLog.debug(this, "seekTo(${TimeFormats.formatDuration(position)})")
         // Pausing before the seek puts start() below into a known order; a throw here is reported
         // and recorded in seekFailed rather than aborting the start.
         try {
@@ -460,7 +460,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
         } catch (ex: Exception) {
             playSpeed?.let {
                 val errorLog = "playSpeed:$it,seekToMillSec:$position,oldState:$state,playingTime:$playingTime,totalTime:$totalTime"
-                Logger5.error(this, "seekTo mediaPlayer.pause() throw exception,$errorLog:$ex")
+                AppLog.error(this, "seekTo mediaPlayer.pause() throw exception,$errorLog:$ex")
                 CrashReportHub.reportThrowable(Throwable("seekTo mediaPlayer.pause() throw exception，$errorLog", ex))
             }
             seekFailed = true
@@ -469,7 +469,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
         // The pause above has already run, so an intercepted start leaves the player paused with
         // the state unchanged.
         if (eventManager.intercepts(PlayerEvent.STARTED, eventDataProvider)) {
-            Logger5.debug(this, "intercept started event")
+            AppLog.debug(this, "intercept started event")
             return
         }
         val oldState = state
@@ -484,7 +484,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
             } catch (ex: Exception) {
                 playSpeed?.let {
                     val errorLog = "playSpeed:$it,seekToMillSec:$position,oldState:$state,playingTime:$playingTime,totalTime:$totalTime"
-                    Logger5.error(this, "seekTo mediaPlayer.seekTo() throw exception,$errorLog:$ex")
+                    AppLog.error(this, "seekTo mediaPlayer.seekTo() throw exception,$errorLog:$ex")
                     CrashReportHub.reportThrowable(Throwable("seekTo mediaPlayer.seekTo() throw exception，$errorLog", ex))
                 }
                 seekFailed = true
@@ -521,7 +521,7 @@ class MP4VideoPlayer @JvmOverloads constructor(
 
     override fun stop() {
         if (PlayerStateGuard.canTransition(state, PlayerEvent.STOPPED, this)) return
-        Logger5.debug(this, "stop()")
+        AppLog.debug(this, "stop()")
         eventManager.intercepts(PlayerEvent.STOPPED, eventDataProvider)
         state = PlayerEvent.STOPPED
         releaseResources()

@@ -21,7 +21,7 @@ import unnamed.EventFilter
 import unnamed.EventHandler
 import unnamed.LaunchDataHolder
 import unnamed.LayerManager
-import unnamed.Logger5
+import unnamed.AppLog
 import unnamed.VideoPlayer
 import unnamed.PlayerType
 import unnamed.PlayerEvent
@@ -255,7 +255,7 @@ class SolarVideo @JvmOverloads constructor(
     }
 
     private fun throwPlayerError(msg: String) {
-        Logger5.d(this, msg)
+        AppLog.d(this, msg)
         throw RuntimeException(msg)
     }
 

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bramenia.android.metis.util.ui.view.NestedScrollableHost
 import kotlin.jvm.JvmOverloads
 import unnamed.ContentViewProvider
-import unnamed.Logger5
+import unnamed.AppLog
 
 class BottomSheetViewPager2 @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0):
     NestedScrollableHost(context, attributeSet, defStyle), ContentViewProvider {
@@ -25,7 +25,7 @@ class BottomSheetViewPager2 @JvmOverloads constructor(context: Context, attribut
         // This only works if each page's view is tagged with its Int adapter position, because the
         // lookup compares tags by equality. It returns null when no view carries that tag.
         val findView = viewPager.findViewWithTag<View>(position)
-        Logger5.log("ViewPager2BottomSheetBehavior", "findView: position: $position, view: $findView, viewId: ${findView?.id}")
+        AppLog.log("ViewPager2BottomSheetBehavior", "findView: position: $position, view: $findView, viewId: ${findView?.id}")
         return findView
     }
 

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewpager2.widget.ViewPager2
 import java.lang.ref.WeakReference
 import unnamed.ContentViewProvider
-import unnamed.Logger5
+import unnamed.AppLog
 
 class ViewPager2BottomSheetBehavior(context: Context, attrs: AttributeSet?) : BottomSheetBehavior<View>(context, attrs) {
     val pageListener = PageListener()
@@ -77,7 +77,7 @@ class ViewPager2BottomSheetBehavior(context: Context, attrs: AttributeSet?) : Bo
         // whole view is used only when that search finds nothing.
         if (view is ContentViewProvider) {
             val findScrollingChild = findScrollingChild(view.getContentView())
-            Logger5.log("ViewPager2BottomSheetBehavior", "findScrollingChild: ${findScrollingChild?.id}")
+            AppLog.log("ViewPager2BottomSheetBehavior", "findScrollingChild: ${findScrollingChild?.id}")
             if (findScrollingChild != null) {
                 return findScrollingChild
             }
@@ -95,7 +95,7 @@ class ViewPager2BottomSheetBehavior(context: Context, attrs: AttributeSet?) : Bo
         override fun onPageSelected(position: Int) {
             // Only position 0 causes the scrolling child to be looked up again.
             if (position == 0) {
-                Logger5.log("ViewPager2BottomSheetBehavior", "onPageSelected: $scrollState")
+                AppLog.log("ViewPager2BottomSheetBehavior", "onPageSelected: $scrollState")
                 refreshScrollingChild()
             }
         }

@@ -38,7 +38,7 @@ import unnamed.LoadingDialogFragment
 import unnamed.LoadingStateData
 import unnamed.LoginAddRoleDelegate
 import unnamed.LoginAddRoleItem
-import unnamed.Logger5
+import unnamed.AppLog
 import unnamed.LogSink2
 import unnamed.LoggerHolder
 import unnamed.MultiTypePool
@@ -396,7 +396,7 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
                         this@launchForAccount.finish()
                     }
                 } catch (e: Throwable) {
-                    Logger5.logError(this, e)
+                    AppLog.logError(this, e)
                 }
                 // Push registration runs after the try block, whether the switch steps succeeded
                 // or failed.

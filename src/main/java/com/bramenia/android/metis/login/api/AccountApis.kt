@@ -39,7 +39,7 @@ import unnamed.RetrofitFactory
 import unnamed.ResponseWrapper
 import unnamed.RsaEncryptor
 import unnamed.BindStudentData
-import unnamed.Logger5
+import unnamed.AppLog
 import unnamed.StudentSessionManager
 import unnamed.StudentVerifyResult
 import unnamed.TenantInfo2
@@ -310,7 +310,7 @@ object AccountApis {
         val bytes = runCatching {
             ImageUtils.toJpegBytes(bitmap)
         }.getOrElse {
-            Logger5.logError("AccountApis", "uploadAvatar", it)
+            AppLog.logError("AccountApis", "uploadAvatar", it)
             null
         } ?: return null
         // 5 MB limit: 1024 * 1024 * 5 = 5,242,880 bytes; larger images show a toast and return

@@ -36,7 +36,7 @@ import unnamed.AppConfig2
 import unnamed.LoginDialogHelper
 import unnamed.ifBlankDefault
 import unnamed.LoadingDialogFragment
-import unnamed.Logger5
+import unnamed.AppLog
 import unnamed.LoginViewManager
 import unnamed.LaunchResult
 import unnamed.CodedException
@@ -243,7 +243,7 @@ class VerificationLoginView @JvmOverloads constructor(
         DialogHelper.showDialog(activity, LoadingDialogFragment::class.java)
         val phoneEncodeValue = RsaEncryptor.encrypt(phone)
         activity.lifecycleScope.launch(NetworkExceptionHandler(false) { _, e, _ ->
-            Logger5.error("Login", e)
+            AppLog.error("Login", e)
             // 403 and any other HTTP code both show the "too many times" tip; only 400 gets its
             // own bad-number tip, and non-HTTP failures get the generic failure tip.
             val hintId = if (e is HttpException) {

@@ -50,7 +50,7 @@ import unnamed.LoadFailStateData
 import unnamed.ChatLoadState
 import unnamed.LoadingStateData
 import unnamed.ChatLogHelper
-import unnamed.Logger5
+import unnamed.AppLog
 import unnamed.NoOpChatLogHelper
 import unnamed.QueryBuilder
 import unnamed.ResultEventHandler
@@ -115,7 +115,7 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
             val isEnable = chatViewModel.isChatInputEnable.value &&
                 setUpViewModel.loadingState.value in listOf(ChatLoadState.Success)
             bottomInputModelView.setBarVisible(isEnable)
-            Logger5.debug(
+            AppLog.debug(
                 "BottomInputModelView",
                 "isChatInputEnable: ${chatViewModel.isChatInputEnable.value}, pageStateFlow: ${setUpViewModel.loadingState.value?.name}"
             )

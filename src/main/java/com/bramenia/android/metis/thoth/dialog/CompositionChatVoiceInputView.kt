@@ -31,7 +31,7 @@ import unnamed.AnimRes
 import unnamed.AppEnvironment
 import unnamed.BottomInsetHelper
 import unnamed.KeyboardUtils
-import unnamed.Logger5
+import unnamed.AppLog
 import unnamed.PermissionHelper
 import unnamed.AudioSenderCallback
 import unnamed.SpeakAudioSender
@@ -120,7 +120,7 @@ class CompositionChatVoiceInputView @JvmOverloads constructor(
                 }
 
                 override fun onError(e: Throwable) {
-                    Logger5.error("CompositionChatVoiceInputView", "onFailure", e)
+                    AppLog.error("CompositionChatVoiceInputView", "onFailure", e)
                     this@CompositionChatVoiceInputView.dismiss()
                     context?.let { ToastUtils.show(it, "录音失败") }
                 }
@@ -128,11 +128,11 @@ class CompositionChatVoiceInputView @JvmOverloads constructor(
                 override fun onReady() {
                     startTime = SystemClock.elapsedRealtime()
                     startSilenceTimer()
-                    Logger5.info("CompositionChatVoiceInputView", "onReady")
+                    AppLog.info("CompositionChatVoiceInputView", "onReady")
                 }
 
                 override fun onResult(result: Any?) {
-                    Logger5.info("CompositionChatVoiceInputView", "onResponseMessage: $result")
+                    AppLog.info("CompositionChatVoiceInputView", "onResponseMessage: $result")
                     if (result !is String) return
 
                     val jsonObject = JSONObject(result)

@@ -16,7 +16,7 @@ import unnamed.CrashReportHub
 import unnamed.EventDataProvider
 import unnamed.InsetUtils
 import unnamed.LandscapeModeEvent
-import unnamed.Logger5
+import unnamed.AppLog
 import unnamed.PlayerEvent
 import unnamed.PortraitModeEvent
 import unnamed.BackgroundEvent
@@ -59,7 +59,7 @@ class FullScreenVideoLayerPlayOver constructor(private val solarVideoPlayer: Sol
             visibility = View.INVISIBLE
             solarVideoPlayer.seekTo(0)
         }catch (e: IllegalStateException){
-            Logger5.d(this ,"play_over_cover seekTo(0) throw exception,solarVideoPlayer replay,$e")
+            AppLog.d(this ,"play_over_cover seekTo(0) throw exception,solarVideoPlayer replay,$e")
             CrashReportHub.reportThrowable(Throwable("play_over_cover seekTo(0) throw exception,solarVideoPlayer replay",e))
             solarVideoPlayer.restart()
         }

@@ -10,7 +10,7 @@ import com.brinomex.privates.push.api.MobileNumberMessage
 import com.brinomex.privates.push.api.NotificationMessage
 import com.brinomex.privates.push.api.PlatformTokenMessage
 import com.brinomex.privates.push.api.TagMessage
-import unnamed.Logger5
+import unnamed.AppLog
 import unnamed.PushInfo
 import unnamed.PushInitializer
 
@@ -25,34 +25,34 @@ class AuroraUserReceiver : MTCommonReceiver() {
     }
 
     override fun onPlatformToken(context: Context, platformTokenMessage: PlatformTokenMessage) {
-        Logger5.log("AuroraPushTarget", "onPlatformToken:$platformTokenMessage")
+        AppLog.log("AuroraPushTarget", "onPlatformToken:$platformTokenMessage")
     }
 
     override fun onTagMessage(context: Context, tagMessage: TagMessage) {
-        Logger5.log("AuroraPushTarget", "onTagMessage:$tagMessage")
+        AppLog.log("AuroraPushTarget", "onTagMessage:$tagMessage")
     }
 
     override fun onMobileNumber(context: Context, mobileNumberMessage: MobileNumberMessage) {
-        Logger5.log("AuroraPushTarget", "onMobileNumber:$mobileNumberMessage")
+        AppLog.log("AuroraPushTarget", "onMobileNumber:$mobileNumberMessage")
     }
 
     override fun onAliasMessage(context: Context, aliasMessage: AliasMessage) {
-        Logger5.log("AuroraPushTarget", "onAliasMessage:$aliasMessage")
+        AppLog.log("AuroraPushTarget", "onAliasMessage:$aliasMessage")
     }
 
     override fun onWake(context: Context, wakeMessage: WakeMessage) {
-        Logger5.log("AuroraPushTarget", "onWake:$wakeMessage")
+        AppLog.log("AuroraPushTarget", "onWake:$wakeMessage")
     }
 
     override fun onConnectStatus(context: Context, connected: Boolean) {
-        Logger5.log("AuroraPushTarget", "onConnectState:$connected")
+        AppLog.log("AuroraPushTarget", "onConnectState:$connected")
         // The registration id is read only after a successful connection. A disconnect only logs.
         if (connected) {
             // 连接成功时获取到了registrationid
             val registrationId = MTCorePrivatesApi.getRegistrationId(context)
             // If no callback is set, the id is only logged and nothing else receives it.
             PushInitializer.callback?.accept(registrationId, 11)
-            Logger5.log("AuroraPushTarget", "registrationId:$registrationId")
+            AppLog.log("AuroraPushTarget", "registrationId:$registrationId")
         }
     }
 
@@ -60,7 +60,7 @@ class AuroraUserReceiver : MTCommonReceiver() {
         // Builds the same PushInfo as toPushInfo, but from a CustomMessage. Nothing is forwarded
         // when no listener is registered.
         PushInitializer.listener?.onEnter(context, PushInfo(customMessage.extras.getString("data", ""), customMessage.title, customMessage.content))
-        Logger5.log("AuroraPushTarget", "onCustomMessage:$customMessage")
+        AppLog.log("AuroraPushTarget", "onCustomMessage:$customMessage")
 
     }
 
@@ -68,20 +68,20 @@ class AuroraUserReceiver : MTCommonReceiver() {
         // Arrival goes to onRefresh, while a click goes to onExit below. Swapping them changes
         // what the listener sees.
         PushInitializer.listener?.onRefresh(context, notificationMessage.toPushInfo())
-        Logger5.log("AuroraPushTarget", "onNotificationArrived:$notificationMessage")
+        AppLog.log("AuroraPushTarget", "onNotificationArrived:$notificationMessage")
 
     }
 
     override fun onNotificationStatus(context: Context, enabled: Boolean) {
-        Logger5.log("AuroraPushTarget", "onNotificationStatus:$enabled")
+        AppLog.log("AuroraPushTarget", "onNotificationStatus:$enabled")
     }
 
     override fun onNotificationDeleted(context: Context, notificationMessage: NotificationMessage) {
-        Logger5.log("AuroraPushTarget", "onNotificationDeleted:$notificationMessage")
+        AppLog.log("AuroraPushTarget", "onNotificationDeleted:$notificationMessage")
     }
 
     override fun onNotificationClicked(context: Context, notificationMessage: NotificationMessage) {
         PushInitializer.listener?.onExit(context, notificationMessage.toPushInfo())
-        Logger5.log("AuroraPushTarget", "onNotificationClicked:$notificationMessage")
+        AppLog.log("AuroraPushTarget", "onNotificationClicked:$notificationMessage")
     }
 }

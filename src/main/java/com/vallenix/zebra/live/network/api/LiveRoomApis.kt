@@ -20,7 +20,7 @@ import unnamed.ApiConfig
 import unnamed.CheckableItem
 import unnamed.ComplaintRecord
 import unnamed.ImageUtils
-import unnamed.Logger5
+import unnamed.AppLog
 import unnamed.MediaTypes
 import unnamed.MessageToTeacherRequest
 import unnamed.NextNoticeCard
@@ -217,7 +217,7 @@ class LiveRoomApis private constructor() {
         // A failed JPEG conversion is logged and turned into null, and the upload is skipped. The
         // caller then receives null instead of an exception.
         val byteArray = runCatching { ImageUtils.toJpegBytes(bitmap) }.getOrElse { e ->
-            Logger5.log(this, e)
+            AppLog.log(this, e)
             null
         } ?: return null
 

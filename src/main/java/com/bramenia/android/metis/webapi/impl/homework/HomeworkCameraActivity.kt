@@ -36,7 +36,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import unnamed.ActivityLifecycleTracker
-import unnamed.Logger5
+import unnamed.AppLog
 import android.util.Base64
 import unnamed.BitmapUtils
 import unnamed.CameraDeviceConfig
@@ -314,7 +314,7 @@ class HomeworkCameraActivity : BaseActivity() {
                         bean.trigger(webApp, null)
                         setCameraState(CameraState.initDone)
                     } catch (e: Exception) {
-                        Logger5.warn(tag, "Use case binding failed", e)
+                        AppLog.warn(tag, "Use case binding failed", e)
                         // Code 1000 tells the page that the camera failed to open, and the state
                         // event reports stop.
                         bean.trigger(webApp, 1000, null) // 相机打开失败
@@ -507,7 +507,7 @@ class HomeworkCameraActivity : BaseActivity() {
                 }
 
                 override fun onError(exception: ImageCaptureException) {
-                    Logger5.error(tag, "onCaptureError: ", exception)
+                    AppLog.error(tag, "onCaptureError: ", exception)
                     continuation.resume(null)
                 }
             })

@@ -19,7 +19,7 @@ import unnamed.ActivityLifecycleTracker
 import unnamed.BitmapCacheKey
 import unnamed.DimenUtils
 import unnamed.ImageUtils
-import unnamed.Logger5
+import unnamed.AppLog
 
 internal class MetisImageRotateActivity : ViewBindBaseActivity<MetisPickmediaActivityRatateImageBinding>() {
     private val tag = "MetisCameraConfirmActivity"
@@ -89,7 +89,7 @@ internal class MetisImageRotateActivity : ViewBindBaseActivity<MetisPickmediaAct
             // Closing here sets no result, so the caller receives RESULT_CANCELED with no intent
             // and extractOutput yields null.
             if (bitmap == null) {
-                Logger5.d(tag, "bitmap is null")
+                AppLog.d(tag, "bitmap is null")
                 closeWithAnimation()
                 return@launch
             }

@@ -24,7 +24,7 @@ import unnamed.BitmapCacheKey
 import com.google.common.util.concurrent.ListenableFuture
 import unnamed.ImageStoreLauncher
 import unnamed.ImageUtils
-import unnamed.Logger5
+import unnamed.AppLog
 import unnamed.SystemMediaPicker
 import unnamed.OrientationSensorListener
 import unnamed.PermissionHelper
@@ -109,12 +109,12 @@ class MetisCameraActivity : ViewBindBaseActivity<MetisPickmediaActivityCameraBin
                     // A null bitmap is only logged; the null continues through rotateBitmap and
                     // store, and returnPickedUri drops a null Uri.
                     if (bitmap == null) {
-                        Logger5.d(TAG, "pick bitmap null. uri: $currentUri")
+                        AppLog.d(TAG, "pick bitmap null. uri: $currentUri")
                     }
                     val rotation = ImageUtils.readExifRotation(fragmentActivity, currentUri)
                     val pickedImage: Bitmap? = rotateBitmap(bitmap, rotation)
                     if (pickedImage == null) {
-                        Logger5.d(TAG, "generate pick image null. uri: $currentUri")
+                        AppLog.d(TAG, "generate pick image null. uri: $currentUri")
                     }
                     val bitmapUri = BitmapCacheKey.store(pickedImage)
                     returnPickedUri(bitmapUri)
@@ -181,7 +181,7 @@ class MetisCameraActivity : ViewBindBaseActivity<MetisPickmediaActivityCameraBin
 
     private fun returnPickedUri(uri: Uri?) {
         if (uri == null) {
-            Logger5.d(TAG, "uri is null")
+            AppLog.d(TAG, "uri is null")
             return
         }
         // The torch is turned off before handing off to the next screen.
@@ -280,7 +280,7 @@ class MetisCameraActivity : ViewBindBaseActivity<MetisPickmediaActivityCameraBin
                     } catch (e: Exception) {
                         // A binding failure is only logged; camera keeps its previous value, which
                         // may be null.
-                        Logger5.e(this@MetisCameraActivity, "Use case binding failed", e)
+                        AppLog.e(this@MetisCameraActivity, "Use case binding failed", e)
                     }
                 }, ContextCompat.getMainExecutor(this@MetisCameraActivity))
             }, {})

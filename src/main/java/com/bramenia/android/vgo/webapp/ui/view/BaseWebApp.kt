@@ -34,7 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import unnamed.CrashReportHub
 import unnamed.DownloadHelper
 import unnamed.LifecycleCallbacks
-import unnamed.Logger5
+import unnamed.AppLog
 import unnamed.NetworkUtil
 import unnamed.WebApp
 import unnamed.WebAppConfig
@@ -493,7 +493,7 @@ open class BaseWebApp: HorizonScrollableWebView, WebApp {
             exception = e
         }
         CrashReportHub.withSampleRate(0.05f).report("WebView加载异常", map, exception)
-        Logger5.d("WebView加载异常", map)
+        AppLog.d("WebView加载异常", map)
 
     }
 

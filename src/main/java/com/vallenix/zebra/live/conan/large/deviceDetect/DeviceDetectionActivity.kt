@@ -26,7 +26,7 @@ import unnamed.ActivityLifecycleTracker
 import unnamed.ConanliveDrawableRes
 import unnamed.DimenUtils
 import unnamed.SystemUiUtils
-import unnamed.Logger5
+import unnamed.AppLog
 import unnamed.RateLimitedLogger
 import unnamed.UserRole
 import unnamed.VideoTileView
@@ -51,7 +51,7 @@ class DeviceDetectionActivity : ViewBindBaseActivity<ActivityDeviceDetectionBind
         override fun onCameraDisconnected() {}
 
         override fun onCameraClosed() {
-            Logger5.log("DeviceDetectionActivity", "onCameraClosed")
+            AppLog.log("DeviceDetectionActivity", "onCameraClosed")
             lifecycleScope.launch {
                 // if the camera is still closed after a while, turn the switch off
                 delay(2000)
@@ -70,12 +70,12 @@ class DeviceDetectionActivity : ViewBindBaseActivity<ActivityDeviceDetectionBind
         override fun onCameraFreezed(p0: String?) {}
 
         override fun onCameraOpening(p0: String?) {
-            Logger5.log("DeviceDetectionActivity", "onCameraOpening")
+            AppLog.log("DeviceDetectionActivity", "onCameraOpening")
             this@DeviceDetectionActivity.cameraState.postValue(CameraState.Opening)
         }
 
         override fun onFirstFrameAvailable() {
-            Logger5.log("DeviceDetectionActivity", "onFirstFrameAvailable")
+            AppLog.log("DeviceDetectionActivity", "onFirstFrameAvailable")
             this@DeviceDetectionActivity.cameraState.postValue(CameraState.Opened)
         }
     }

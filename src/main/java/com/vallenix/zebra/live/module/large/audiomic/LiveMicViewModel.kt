@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import unnamed.AppContextHolder
 import unnamed.LiveEngineCtrlListener
-import unnamed.Logger5
+import unnamed.AppLog
 import unnamed.MicApplyStats
 import unnamed.MicDiffHelper
 import unnamed.ToastUtils2
@@ -121,7 +121,7 @@ class LiveMicViewModel : BaseViewModel(), UserDataListener, LiveEngineCtrlListen
             liveEngineCtrl?.sendUserData(sendData)
             return true
         } catch (e: Exception) {
-            Logger5.error("sendUserData", e)
+            AppLog.error("sendUserData", e)
         }
         return false
     }

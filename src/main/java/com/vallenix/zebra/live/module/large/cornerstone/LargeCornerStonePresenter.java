@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LargeCornerStoneView;
-import unnamed.Logger5;
+import unnamed.AppLog;
 import unnamed.UserDataHandler;
 import unnamed.UserInfo;
 
@@ -128,7 +128,7 @@ public abstract class LargeCornerStonePresenter extends BaseP<LargeCornerStoneVi
         if (userData == null) {
             return;
         }
-        Logger5.info("LargeCornerStonePresenter-onUserData", userData.toString());
+        AppLog.info("LargeCornerStonePresenter-onUserData", userData.toString());
 
         // Composite types are unpacked container first, then parts in the listed order. The
         // container itself is delivered for room info and teacher enter results, but not for

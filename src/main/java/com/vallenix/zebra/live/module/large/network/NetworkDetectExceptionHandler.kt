@@ -3,7 +3,7 @@ package com.vallenix.zebra.live.module.large.network
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import unnamed.Logger5
+import unnamed.AppLog
 
 /**
  * Installed in the polling coroutine's context, so an exception thrown by the loop is logged here
@@ -12,6 +12,6 @@ import unnamed.Logger5
 class NetworkDetectExceptionHandler(key: CoroutineExceptionHandler.Key) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Logger5.error("NetworkStatusViewModel-networkDetect", exception)
+        AppLog.error("NetworkStatusViewModel-networkDetect", exception)
     }
 }

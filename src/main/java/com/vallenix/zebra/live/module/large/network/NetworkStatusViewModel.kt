@@ -16,7 +16,7 @@ import unnamed.CheckableItem
 import unnamed.ConanliveDrawableRes
 import unnamed.JsonUtils
 import unnamed.LiveEngineCtrlListener
-import unnamed.Logger5
+import unnamed.AppLog
 import unnamed.RateLimitedLogger
 import unnamed.VideoController
 
@@ -83,7 +83,7 @@ class NetworkStatusViewModel : BaseViewModel(), LiveEngineCtrlListener {
             commandStatus, mediaUpStatus, mediaDownStatus
         ).minBy { it.ordinal }
         displayedNetworkStatus.value = result
-        Logger5.info(
+        AppLog.info(
             TAG,
             "瞬时网络质量 -> commandStatus:$commandStatus, mediaUpStatus:$mediaUpStatus, mediaDownStatus:$mediaDownStatus, result:${displayedNetworkStatus.value}"
         )
@@ -106,7 +106,7 @@ class NetworkStatusViewModel : BaseViewModel(), LiveEngineCtrlListener {
         } else {
             mediaDownNetworkStatusBadTimeCounter = 0
         }
-        Logger5.info(
+        AppLog.info(
             TAG,
             "上行网络不好持续时间: $mediaUpNetworkStatusBadTimeCounter, 下行网络不好持续时间: $mediaDownNetworkStatusBadTimeCounter"
         )
@@ -137,7 +137,7 @@ class NetworkStatusViewModel : BaseViewModel(), LiveEngineCtrlListener {
             // The show time is recorded only when a tip is produced, so the one-minute window
             // starts from the last shown tip.
             mediaNetworkBadTipShowTime = SystemClock.elapsedRealtime()
-            Logger5.info(TAG, "网络不好提示展示: $tip")
+            AppLog.info(TAG, "网络不好提示展示: $tip")
             clog.put("tip", tip).log("badNetworkTipShow")
         }
         // Written on every check, so the tip is cleared back to null on the next tick after it was

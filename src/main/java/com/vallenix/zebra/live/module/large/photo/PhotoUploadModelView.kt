@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import unnamed.ConanliveResIds
-import unnamed.Logger5
+import unnamed.AppLog
 import unnamed.PermissionRequester
 import unnamed.ToastUtils3
 import unnamed.catchError
@@ -109,7 +109,7 @@ class PhotoUploadModelView : BaseModelView() {
                 toastWhenResumed("已结束，无法上传", ConanliveResIds.conanlive_icon_svg_toast_alert)
             }
         }.catchError(false) {
-            Logger5.error(this@PhotoUploadModelView, it)
+            AppLog.error(this@PhotoUploadModelView, it)
             toastWhenResumed("提交失败", ConanliveResIds.conanlive_icon_svg_toast_alert)
         }.launchIn(lifecycleScope)
     }

@@ -19,7 +19,7 @@ import com.vallenix.zebra.live.engine.conan.widget.WidgetState
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.ApplyVideoUiData
 import unnamed.ConanliveStringRes
-import unnamed.Logger5
+import unnamed.AppLog
 import unnamed.LiveEngineCtrlListener
 import unnamed.ToastUtils2
 import unnamed.UserDataListener
@@ -69,7 +69,7 @@ class LiveApplyVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDat
         try {
             result = liveEngineCtrl?.sendUserData(userData) ?: false
         } catch (t: Throwable) {
-            Logger5.e("LiveVideoViewModel", t)
+            AppLog.e("LiveVideoViewModel", t)
         }
         return result
     }

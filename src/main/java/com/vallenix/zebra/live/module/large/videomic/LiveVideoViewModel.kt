@@ -25,7 +25,7 @@ import org.webrtc.TextureViewRenderer
 import unnamed.CameraReport
 import unnamed.LiveEngineCallbackProvider
 import unnamed.LiveEngineCtrlListener
-import unnamed.Logger5
+import unnamed.AppLog
 import unnamed.UserDataHandler
 import unnamed.SessionState
 import unnamed.StudentHdState
@@ -135,9 +135,9 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataHand
         if (userSubscribedState.value?.isVideoSubscribed() == true && !isMeOnVideoMic()
                 && videoState.value == SessionState.Opened
         ) {
-            Logger5.info("startSupervising", LivePlayEngine.startSupervising(videoTrackInfo, null, null).toString())
+            AppLog.info("startSupervising", LivePlayEngine.startSupervising(videoTrackInfo, null, null).toString())
         } else {
-            Logger5.info("stopSupervising", LivePlayEngine.stopSupervising(videoTrackInfo).toString())
+            AppLog.info("stopSupervising", LivePlayEngine.stopSupervising(videoTrackInfo).toString())
         }
     }
 
@@ -149,7 +149,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataHand
         return try {
             liveEngineCtrl?.sendUserData(data) ?: false
         } catch (t: Throwable) {
-            Logger5.error("LiveVideoViewModel", t)
+            AppLog.error("LiveVideoViewModel", t)
             false
         }
     }
@@ -273,7 +273,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataHand
                 object : CameraEventsHandler {
                     override fun onCameraOpening(cameraName: String) {
                         videoState.value = SessionState.Opening
-                        Logger5.info("CameraEvents", "onCameraOpening " + cameraName)
+                        AppLog.info("CameraEvents", "onCameraOpening " + cameraName)
                     }
 
                     override fun onFirstFrameAvailable() {
@@ -285,7 +285,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataHand
                             CameraReport.reportFirstFrame(firstFrameTime, isMeOnVideoMic())
                             openSupervisingCameraStartTime = 0L
                         }
-                        Logger5.info("CameraEvents", "openLocalCamera---CameraEventsHandler onFirstFrameAvailable")
+                        AppLog.info("CameraEvents", "openLocalCamera---CameraEventsHandler onFirstFrameAvailable")
                         onCameraAvailable(true)
                         videoState.value = SessionState.Opened
                         viewModelScope.launch {
@@ -307,7 +307,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataHand
                         }
                         videoState.value = SessionState.Closed
                         logger.c("onCameraError", "desc", errorDescription)
-                        Logger5.info("CameraEvents", "openLocalCamera---CameraEventsHandler onCameraError:$errorDescription")
+                        AppLog.info("CameraEvents", "openLocalCamera---CameraEventsHandler onCameraError:$errorDescription")
                     }
 
                     override fun onCameraClosed() {
@@ -315,7 +315,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataHand
                             videoState.value = SessionState.Closed
                         }
                         logger.c("onCameraClosed")
-                        Logger5.info("CameraEvents", "openLocalCamera---CameraEventsHandler onCameraClosed")
+                        AppLog.info("CameraEvents", "openLocalCamera---CameraEventsHandler onCameraClosed")
                     }
 
                     override fun onCameraFreezed(errorDescription: String) {
@@ -366,7 +366,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataHand
 
         val callback = object : CameraEventsHandler {
             override fun onCameraOpening(cameraName: String) {
-                Logger5.info("CameraEvents", "onCameraOpening " + cameraName)
+                AppLog.info("CameraEvents", "onCameraOpening " + cameraName)
             }
 
             override fun onFirstFrameAvailable() {
@@ -378,7 +378,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataHand
                     sendVideoStartTime = 0L
                 }
                 logger.c("onFirstFrameAvailable", "isMeOnMic", true)
-                Logger5.info("CameraEvents", "startSendVideo---CameraEventsHandler onFirstFrameAvailable")
+                AppLog.info("CameraEvents", "startSendVideo---CameraEventsHandler onFirstFrameAvailable")
                 videoState.value = SessionState.Opened
                 onCameraAvailable(true)
             }
@@ -394,7 +394,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataHand
                     sendVideoStartTime = 0L
                 }
                 logger.c("onCameraError", "desc", errorDescription)
-                Logger5.info("CameraEvents", "startSendVideo---CameraEventsHandler onCameraError:$errorDescription")
+                AppLog.info("CameraEvents", "startSendVideo---CameraEventsHandler onCameraError:$errorDescription")
                 videoState.value = SessionState.Closed
             }
 
@@ -403,7 +403,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataHand
                     videoState.value = SessionState.Closed
                 }
                 logger.c("onCameraClosed")
-                Logger5.info("CameraEvents", "startSendVideo---CameraEventsHandler onCameraClosed")
+                AppLog.info("CameraEvents", "startSendVideo---CameraEventsHandler onCameraClosed")
             }
 
             override fun onCameraFreezed(errorDescription: String) {

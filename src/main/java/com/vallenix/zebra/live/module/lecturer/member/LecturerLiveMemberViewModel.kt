@@ -36,7 +36,7 @@ import unnamed.InvitationStatus
 import unnamed.LecturerMemberData
 import unnamed.LiveEngineCallbackProvider
 import unnamed.LiveEngineCtrlListener
-import unnamed.Logger5
+import unnamed.AppLog
 import unnamed.OnlineUserVo
 import unnamed.P2pConnectionEvent
 import unnamed.P2pConnectionWidgetStateData
@@ -155,7 +155,7 @@ class LecturerLiveMemberViewModel : BaseViewModel(), UserDataHandler, LiveEngine
                     .removeSelfIfNeed()
             )
         }.catch { e ->
-            Logger5.error("LecturerLiveMemberViewModel", e)
+            AppLog.error("LecturerLiveMemberViewModel", e)
             // On failure isMemberChanged is set back to true, so the retry fetches again instead
             // of skipping.
             isMemberChanged = true

@@ -14,7 +14,7 @@ import unnamed.AppContextHolder
 import unnamed.ConanliveAnimRes
 import unnamed.ConanliveStringRes
 import unnamed.KeyboardStatus
-import unnamed.Logger5
+import unnamed.AppLog
 import unnamed.MediaPicker
 import unnamed.ToastUtils
 
@@ -179,7 +179,7 @@ abstract class LargeChatModelView: BaseChatModelView() {
             updateInput(EMPTY_MESSAGE)
         } catch (throwable: IOException) {
             toastMessageSendFailed()
-            Logger5.d(this, throwable.toString())
+            AppLog.d(this, throwable.toString())
         }
     }
 

@@ -7,10 +7,10 @@ import android.util.Log
  * used); the message may be any value, and a Throwable message is logged with its stack trace.
  * Lines go to the installed [Logger] sink, logcat until [setSink] replaces it.
  */
-object Logger5 {
+object AppLog {
 
     @JvmStatic
-    val instance: Logger5 get() = this
+    val instance: AppLog get() = this
 
     @Volatile
     private var sink: Logger = Logger.LogcatLogger
