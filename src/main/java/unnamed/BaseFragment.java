@@ -116,12 +116,12 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        Logger4.e("onPause");
+        LiveLog.e("onPause");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Logger4.e("onResume");
+        LiveLog.e("onResume");
     }
 }

@@ -186,7 +186,7 @@ public abstract class BaseLiveEngine implements VideoController {
                 if (AppContextHolder.getInstance().isDebug()) {
                     throw e;
                 } else {
-                    Logger4.error("error", e);
+                    LiveLog.error("error", e);
                 }
             }
         }
@@ -353,7 +353,7 @@ public abstract class BaseLiveEngine implements VideoController {
     public void startLive(Ticket ticket) {
         // ticket must be non-null. The old session is torn down while this.ticket still holds the
         // old ticket, so stopTeacherAudio targets the previous teacher.
-        Logger4.log("live init " + ticket.id);
+        LiveLog.log("live init " + ticket.id);
         destroyEngine();
         this.ticket = ticket;
         createEngine();
@@ -408,7 +408,7 @@ public abstract class BaseLiveEngine implements VideoController {
     @Override
     public void stop() {
         // connected is cleared here because destroyEngine does not clear it.
-        Logger4.log("live stop");
+        LiveLog.log("live stop");
         connected = false;
         destroyEngine();
     }

@@ -50,7 +50,7 @@ public class DownloadProgressCallback {
      * synchronized callers do.
      */
     public static void insertTaskGroup(@NonNull TaskGroup taskGroup) {
-        Logger4.e("addTaskGroup:" + taskGroup.getTaskId());
+        LiveLog.e("addTaskGroup:" + taskGroup.getTaskId());
         List<TaskGroup> deque = taskQueues.get(TaskGroup.getPriority(taskGroup));
         if (deque == null) {
             deque = new ArrayList<>();
@@ -80,7 +80,7 @@ public class DownloadProgressCallback {
     }
 
     public static void removeTaskGroup(@NonNull TaskGroup task) {
-        Logger4.e("removeTaskGroup:" + task.getTaskId());
+        LiveLog.e("removeTaskGroup:" + task.getTaskId());
         List<TaskGroup> deque =
                 taskQueues.get(TaskGroup.getPriority(task));
         if (deque != null) {
@@ -92,7 +92,7 @@ public class DownloadProgressCallback {
     }
 
     public static synchronized void scheduleNextTask() {
-        Logger4.e("reScheduleTask");
+        LiveLog.e("reScheduleTask");
         TaskGroup toStart = null;
 
         // UI first, then NORMAL, then BACKGROUND
@@ -110,7 +110,7 @@ public class DownloadProgressCallback {
         }
 
         if (toStart == null) {
-            Logger4.e("noTaskToStart");
+            LiveLog.e("noTaskToStart");
             return;
         }
 
@@ -134,7 +134,7 @@ public class DownloadProgressCallback {
             }
         });
         currentTask = downloadTask;
-        Logger4.e("start:" + toStart.getTaskId());
+        LiveLog.e("start:" + toStart.getTaskId());
         currentTask.executeOnExecutor(taskExecutor, task);
     }
 

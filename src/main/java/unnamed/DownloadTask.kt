@@ -89,11 +89,11 @@ class DownloadTask : AsyncTask<BaseDownloadTask<*>, Void, Boolean>() {
         } catch (e: ErrorTypeException) {
             // Known errors keep their type for onError; any other throwable becomes an unknown
             // error with its message.
-            Logger4.i(String.format("error: %s : %s", e.errorType, e.errorMsg))
+            LiveLog.i(String.format("error: %s : %s", e.errorType, e.errorMsg))
             error = e
             return false
         } catch (t: Throwable) {
-            Logger4.error("error", t)
+            LiveLog.error("error", t)
             error = ErrorTypeException(ErrorType.unknown, t.message ?: "unknown")
             eventReporter?.log("downloadError", "resId", downloadTarget?.resId,
                     "errorType", t.message ?: "unknown")
@@ -200,12 +200,12 @@ class DownloadTask : AsyncTask<BaseDownloadTask<*>, Void, Boolean>() {
         val exists = FileUtils2.exists(targetPath)
         if (!FileStatus.needsConvert(targetPath)) return exists
         if (exists) {
-            Logger4.i("exist:$targetPath")
+            LiveLog.i("exist:$targetPath")
             verifyConverted(targetPath)
             return true
         }
         if (FileStatus.isConverted(targetPath)) {
-            Logger4.i("converted:$targetPath")
+            LiveLog.i("converted:$targetPath")
             return true
         }
         // 未转换成功，删除后重新下载

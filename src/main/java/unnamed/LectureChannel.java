@@ -18,7 +18,7 @@ public class LectureChannel extends BaseLiveEngine {
 
     @Override
     public void startVideo(int startZone, int endZone, View view) {
-        Logger4.log("live play");
+        LiveLog.log("live play");
         // A null view, or one the ViewCompat check rejects, leaves the previous render view and
         // layout unchanged.
         if (view == null || !ViewCompat.isAttachedToWindow(view)) {

@@ -214,13 +214,13 @@ public class ReplayOfflineDownloadTask extends AsyncTask<Object, Long, Boolean> 
             return true;
         } catch (ReplayDownloadException ex) {
             error = ReplayDownloadException.getError(ex);
-            Logger4.log(ex.getMessage());
+            LiveLog.log(ex.getMessage());
         } catch (IOException ex) {
             error = new DownloadError(AppContextHolder.ErrorType.networkError, ex.getMessage());
-            Logger4.log(ex.getMessage());
+            LiveLog.log(ex.getMessage());
         } catch (Exception ex) {
             error = new DownloadError(AppContextHolder.ErrorType.unknown, ex.getMessage());
-            Logger4.log(ex.getMessage());
+            LiveLog.log(ex.getMessage());
             // Debug builds rethrow unexpected errors; release builds report them as unknown.
             if (AppContextHolder.getInstance().isDebug()) {
                 throw new RuntimeException("replayOffineDownloadFail", ex);

@@ -20,14 +20,14 @@ public class UserDataFactory {
      */
     public static IUserData create(int type) {
         try {
-            Logger4.log("user data type : " + type);
+            LiveLog.log("user data type : " + type);
             Class<? extends IUserData> classObj = userDataClasses.get(type);
             if (classObj != null) {
                 // Needs an accessible no-arg constructor. Without one, the exception is caught and
                 // null is returned.
                 return classObj.newInstance();
             }
-            Logger4.log("Unregistered user data type : " + type);
+            LiveLog.log("Unregistered user data type : " + type);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -91,7 +91,7 @@ public final class UserDataRegistry {
                     classes.put(type, messageClass);
                 }
             } catch (ReflectiveOperationException e) {
-                Logger4.log("user data class without no-arg constructor: " + messageClass.getName());
+                LiveLog.log("user data class without no-arg constructor: " + messageClass.getName());
             }
         }
         return classes;

@@ -24,7 +24,7 @@ public final class UserDataSerializer {
             int size = value.serialize(out);
             return size < 0 ? -1 : size + 4;
         } catch (IOException e) {
-            Logger4.error("serialize user data failed: " + e);
+            LiveLog.error("serialize user data failed: " + e);
             return -1;
         }
     }

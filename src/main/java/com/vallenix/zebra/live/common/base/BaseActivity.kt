@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import unnamed.Logger4
+import unnamed.LiveLog
 import kotlin.coroutines.CoroutineContext
 
 abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
@@ -47,7 +47,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
             return
         }
         onPrepare()
-        Logger4.i("onCreate")
+        LiveLog.i("onCreate")
         // A layout id of 0 means no content view is set here; rootView is still the window decor
         // root.
         if (getLayoutId() != 0) {
@@ -80,7 +80,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
         // 取消协程scope
         getScope().cancel()
 
-        Logger4.i("onDestroy")
+        LiveLog.i("onDestroy")
     }
 
     override fun onPause() {
@@ -91,12 +91,12 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
         }
         super.onPause()
 
-        Logger4.i("onPause")
+        LiveLog.i("onPause")
     }
 
     override fun onResume() {
         super.onResume()
-        Logger4.i("onResume")
+        LiveLog.i("onResume")
     }
 
     fun listenRootLayout() {
@@ -105,7 +105,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
                 v: View, left: Int, top: Int, right: Int, bottom: Int,
                 oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int,
             ) {
-                Logger4.i("onLayoutChangeListener ($left,$top,$right,$bottom)")
+                LiveLog.i("onLayoutChangeListener ($left,$top,$right,$bottom)")
                 onRootLayout()
                 // One-shot listener: onRootLayout runs only for the first layout change.
                 getRootView2().removeOnLayoutChangeListener(this)

@@ -20,7 +20,7 @@ import unnamed.StrokeType;
 import unnamed.StrokeData;
 import com.google.protobuf.InvalidProtocolBufferException;
 import unnamed.Shape;
-import unnamed.Logger4;
+import unnamed.LiveLog;
 import unnamed.Offset;
 import unnamed.StrokePoint;
 
@@ -43,7 +43,7 @@ public class LassoState implements IUserData, StrokeData {
         try {
             return fromProto(ConanProto.LassoStateProto.parseFrom(in));
         } catch (InvalidProtocolBufferException e) {
-            Logger4.log(e.toString());
+            LiveLog.log(e.toString());
             return null;
         }
     }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.ColorConverter;
 import unnamed.ConanProto.StrokeProto;
-import unnamed.Logger4;
+import unnamed.LiveLog;
 import unnamed.Offset;
 import com.google.protobuf.InvalidProtocolBufferException;
 import unnamed.StrokePoint;
@@ -111,7 +111,7 @@ public class Stroke implements IUserData, StrokeData {
         try {
             return fromProto(StrokeProto.parseFrom(stream));
         } catch (InvalidProtocolBufferException e) {
-            Logger4.log(e.toString());
+            LiveLog.log(e.toString());
             return null;
         }
     }

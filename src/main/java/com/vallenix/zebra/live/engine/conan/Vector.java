@@ -6,7 +6,7 @@ import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import unnamed.Logger4;
+import unnamed.LiveLog;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
@@ -37,7 +37,7 @@ public class Vector implements IUserData {
             return fromProto(UserDatasProto.VectorProto.parseFrom(inputStream));
         } catch (InvalidProtocolBufferException e) {
             // Unlike the sibling records, a parse failure here is logged before null is returned.
-            Logger4.error(e.toString());
+            LiveLog.error(e.toString());
             return null;
         }
     }

@@ -10,7 +10,7 @@ import com.google.protobuf.ByteString;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import unnamed.Logger4;
+import unnamed.LiveLog;
 import com.google.protobuf.InvalidProtocolBufferException;
 import unnamed.WidgetKeyChecker;
 
@@ -103,7 +103,7 @@ public class WidgetEvent implements IUserData {
         try {
             return fromProto(UserDatasProto.WidgetEventProto.parseFrom(byteArrayInputStream));
         } catch (InvalidProtocolBufferException e) {
-            Logger4.log(e.toString());
+            LiveLog.log(e.toString());
             return null;
         }
     }

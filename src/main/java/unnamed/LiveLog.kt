@@ -1,7 +1,7 @@
 package unnamed
 
 /** Untagged log lines of the live-room code, written through [AppLog] under the tag "Live". */
-object Logger4 {
+object LiveLog {
     private const val TAG = "Live"
     @JvmStatic fun i(msg: String?) = AppLog.info(TAG, msg)
     @JvmStatic fun log(msg: String?) = AppLog.log(TAG, msg)
