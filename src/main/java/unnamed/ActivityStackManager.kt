@@ -108,7 +108,7 @@ object ActivityStackManager {
     }
 
     fun onCreated(activity: Activity, isRecreated: Boolean) {
-        Log2.log("ActivityManager: onCreateStart-----------", "activity: $activity, isRecreated：$isRecreated ${
+        SwitchableLog.log("ActivityManager: onCreateStart-----------", "activity: $activity, isRecreated：$isRecreated ${
             activities.joinToString(
                 separator = ",\n",
                 prefix = " activities:\n[",
@@ -134,7 +134,7 @@ object ActivityStackManager {
         } else {
             activities.add(ActivityRecord(activity, activity.javaClass.name))
         }
-        Log2.log("ActivityManager: onCreateEnd-----------", "${activities.joinToString(
+        SwitchableLog.log("ActivityManager: onCreateEnd-----------", "${activities.joinToString(
             separator = ",\n",
             prefix = " activities:\n[",
             postfix = "]"
@@ -142,7 +142,7 @@ object ActivityStackManager {
     }
 
     fun onDestroyed(activity: Activity) {
-        Log2.log("ActivityManager: onDestroyStart-----------", "activity: $activity, ${
+        SwitchableLog.log("ActivityManager: onDestroyStart-----------", "activity: $activity, ${
             activities.joinToString(
                 separator = ",\n",
                 prefix = " activities:\n[",
@@ -162,7 +162,7 @@ object ActivityStackManager {
                 a.activity = null
             }
         }
-        Log2.log("ActivityManager: onDestroyEnd-----------", "${activities.joinToString(
+        SwitchableLog.log("ActivityManager: onDestroyEnd-----------", "${activities.joinToString(
             separator = ",\n",
             prefix = " activities:\n[",
             postfix = "]"

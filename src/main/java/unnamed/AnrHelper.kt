@@ -25,7 +25,7 @@ object AnrHelper {
     }
 
     fun log(msg: String?) {
-        Log2.log("AnrHelper", msg)
+        SwitchableLog.log("AnrHelper", msg)
     }
 
 }

@@ -42,7 +42,7 @@ class ChatRobotPresenter(
 
     fun logState(log: String) {
         if (!logBotEnabled) return
-        Log2.log("aiBotState", log)
+        SwitchableLog.log("aiBotState", log)
     }
 
     private fun observeStates() {

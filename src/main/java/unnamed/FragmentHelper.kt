@@ -27,7 +27,7 @@ object FragmentHelper {
       }
     } catch (t: Throwable) {
       // Any failure in the transaction is logged and swallowed, so callers never see it.
-      Log2.logThrowable(activity, t);
+      SwitchableLog.logThrowable(activity, t);
     }
   }
 
@@ -65,7 +65,7 @@ object FragmentHelper {
       transaction.commitAllowingStateLoss()
       activity.supportFragmentManager.executePendingTransactions()
     } catch (e: Exception) {
-      Log2.logException(activity, e)
+      SwitchableLog.logException(activity, e)
       // Null is returned on failure, even if the instance was already created.
       fragment = null
     }

@@ -29,7 +29,7 @@ object FragmentUtils {
             }
         } catch (t: Throwable) {
             // Any failure is logged, never thrown to the caller.
-            Log2.logThrowable(activity, t)
+            SwitchableLog.logThrowable(activity, t)
         }
     }
 
@@ -74,7 +74,7 @@ object FragmentUtils {
             }
             return instance
         } catch (e: Exception) {
-            Log2.logException(activity, e)
+            SwitchableLog.logException(activity, e)
         }
         return null
     }

@@ -37,7 +37,7 @@ object HdHelper {
             if (liveInfo.teacherId != lastTeacherId) {
                 return OpenTeacherHdAction(liveInfo)
             }
-            Log2.log(
+            SwitchableLog.log(
                 "HDHelper",
                 "重复请求老师HD:${liveInfo.teacherId}"
             )

@@ -114,7 +114,7 @@ class HomeTabView(
     }
 
     override fun setChecked(checked: Boolean) {
-        Log2.i("HomeTabViewWithAnim", "$type checkOrNot isChecked=$checked")
+        SwitchableLog.i("HomeTabViewWithAnim", "$type checkOrNot isChecked=$checked")
         // Repeating the current state does nothing, so the listener never fires twice for the same
         // value.
         if (binding.tabName.isChecked == checked) {

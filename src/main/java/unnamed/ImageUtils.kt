@@ -32,7 +32,7 @@ object ImageUtils {
     )
     @JvmStatic
     fun  saveBitmap(path: String, bitmap: Bitmap) {
-        Log2.debug(ImageUtils::class.java, "save bitmap to : $path")
+        SwitchableLog.debug(ImageUtils::class.java, "save bitmap to : $path")
         val file = File(path)
         val out = FileOutputStream(file)
 
@@ -100,7 +100,7 @@ object ImageUtils {
      */
     fun calculateCropRect(sourceSize: Size,  viewRatio:Rational): Rect? {
         if (!isValidAspectRatio(viewRatio)) {
-            Log2.warn("ImageUtils", "Invalid view ratio.")
+            SwitchableLog.warn("ImageUtils", "Invalid view ratio.")
             return null
         } else {
             val sourceWidth = sourceSize.width
@@ -170,7 +170,7 @@ object ImageUtils {
             rotate = readRotationFromPath(uri.path)
         }
 
-        Log2.debug("ImageUtils", "uri is $uri; rotate is  $rotate")
+        SwitchableLog.debug("ImageUtils", "uri is $uri; rotate is  $rotate")
         var `is`: InputStream? = null
         var bm: Bitmap? = null
         val contentResolver: ContentResolver = context.contentResolver
@@ -226,7 +226,7 @@ object ImageUtils {
         if (bm == null) {
             throw IOException("decodeStream return null")
         } else {
-            Log2.debug("ImageUtils", "decode bitmap $definitionWidth*$definitionHeight : ${bm.width}*${bm.height}")
+            SwitchableLog.debug("ImageUtils", "decode bitmap $definitionWidth*$definitionHeight : ${bm.width}*${bm.height}")
             return rotate(bm, rotate.toFloat())
         }
     }
@@ -271,7 +271,7 @@ object ImageUtils {
         try {
             val parcelFileDescriptor =  cr.openFileDescriptor(uri, "r")
             if (parcelFileDescriptor == null) {
-                Log2.error("ImageUtils", "getBitmapFromUri descriptor is null. uri: $uri")
+                SwitchableLog.error("ImageUtils", "getBitmapFromUri descriptor is null. uri: $uri")
             } else {
                 try {
                     bitmap = decodeFromFileDescriptor(context,parcelFileDescriptor.fileDescriptor,availableMaxImageSize)
@@ -282,7 +282,7 @@ object ImageUtils {
         } catch (e:Throwable) {
             // Any failure, including a decode error, is logged and reported as null rather than
             // thrown.
-            Log2.exception("ImageUtils", e)
+            SwitchableLog.exception("ImageUtils", e)
             bitmap = null
         }
 
@@ -297,14 +297,14 @@ object ImageUtils {
             val exif = ExifInterface(`is`!!)
             rotation = this.exifToDegrees(exif)
         } catch (e: Exception) {
-            Log2.exception("ImageUtils", e)
+            SwitchableLog.exception("ImageUtils", e)
             rotation =  0
         } finally {
             if (`is` != null) {
                 try {
                     `is`?.close()
                 } catch (e: IOException) {
-                    Log2.exception("ImageUtils", e)
+                    SwitchableLog.exception("ImageUtils", e)
                 }
             }
 
@@ -329,7 +329,7 @@ object ImageUtils {
             val exif = ExifInterface(path!!)
             return exifToDegrees(exif)
         } catch (e: Exception) {
-            Log2.exception("ImageUtils", e)
+            SwitchableLog.exception("ImageUtils", e)
             return 0
         }
     }

@@ -13,7 +13,7 @@ class LiveDownloadCallback : DownloaderCallback {
 
 
     override fun downloadStart(msgId: Int) {
-        Log2.log(EVENT, "downloadStart:${msgId}")
+        SwitchableLog.log(EVENT, "downloadStart:${msgId}")
     }
 
 
@@ -21,17 +21,17 @@ class LiveDownloadCallback : DownloaderCallback {
      * Logs the error code only.
      */
     override fun downloadEnd(msgId: Int, errCode: Int, errMsg: String) {
-        Log2.log(EVENT, "downloadEnd:${msgId} errCode:${errCode}")
+        SwitchableLog.log(EVENT, "downloadEnd:${msgId} errCode:${errCode}")
     }
 
 
     override fun sliceStart(msgId: Int, fileName: String) {
-        Log2.log(EVENT, "sliceStart:${msgId}-${fileName}")
+        SwitchableLog.log(EVENT, "sliceStart:${msgId}-${fileName}")
     }
 
 
     override fun sliceEnd(msgId: Int, fileName: String, errCode: Int, errMsg: String) {
-        Log2.log(EVENT, "sliceEnd:${msgId}-${fileName} errCode:${errCode}")
+        SwitchableLog.log(EVENT, "sliceEnd:${msgId}-${fileName} errCode:${errCode}")
     }
 
 

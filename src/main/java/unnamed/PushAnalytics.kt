@@ -47,7 +47,7 @@ object PushAnalytics {
                     params["deviceId"] = RsaEncryptor.encrypt(logInfo.deviceId!!)
                 }
             } catch (e: Exception) {
-                Log2.error("PushLog", "encrypt userId deviceId error", e)
+                SwitchableLog.error("PushLog", "encrypt userId deviceId error", e)
             }
             if (logInfo.productId != null) {
                 params["_productId"] = logInfo.productId.toString()

@@ -29,7 +29,7 @@ class PushInitializer : ShareModule {
                 MTCorePrivatesApi.configAppChannel(context, channel)
             }
 
-            MTCorePrivatesApi.configDebugMode(context, Log2.isEnabled())
+            MTCorePrivatesApi.configDebugMode(context, SwitchableLog.isEnabled())
             // The report URL reuses the same host on port 8443; the connection itself uses port
             // 3000.
             MTCorePrivatesApi.configAddress(

@@ -12,7 +12,7 @@ class PushRemoteProcessObserver : MTObserver() {
     override fun isSupport(what: Int) = 1997 == what
 
     override fun dispatchMessage(context: Context?, what: Int, bundle: Bundle?) {
-        Log2.log("AuroraPushTarget", "observer remote process init")
+        SwitchableLog.log("AuroraPushTarget", "observer remote process init")
         // A null context skips configuration, but the log line is still written.
         context?.let { PushInitializer.settings.configure(it) }
     }

@@ -30,7 +30,7 @@ object PushTargetManager {
         hostWithScheme: String,
         functionId: Int
     ) {
-        Log2.setEnabled(isPgcInit)
+        SwitchableLog.setEnabled(isPgcInit)
         // Picks the first available target in insertion order; every other target has its dialog
         // hidden and its listener cleared.
         pushTarget = null
@@ -74,15 +74,15 @@ object PushTargetManager {
         registerTask = scheduler.scheduleAtFixedRate({
             // Catches errors so one failure does not cancel the periodic task.
             runCatching {
-                Log2.debug("PushTargetManager", "token: $token")
-                Log2.debug("PushTargetManager", "channel: $channel")
+                SwitchableLog.debug("PushTargetManager", "token: $token")
+                SwitchableLog.debug("PushTargetManager", "channel: $channel")
                 if (token == null || channel == null) {
                     pushTarget?.init(context)
                 } else if (request.onRegister(token!!, channel!!)) {
                     registerTask?.cancel(false)
                 }
             }.onFailure {
-                Log2.error("PushTargetManager", "registerSDK error: ", it)
+                SwitchableLog.error("PushTargetManager", "registerSDK error: ", it)
             }
         }, 0, 60, TimeUnit.SECONDS)
     }

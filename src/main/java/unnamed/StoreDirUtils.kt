@@ -48,7 +48,7 @@ object StoreDirUtils {
         if (ensureDirectory(temp)) {
             return temp
         } else {
-            Log2.d("FileUtils", "create store-dir failed : " + temp.absolutePath)
+            SwitchableLog.d("FileUtils", "create store-dir failed : " + temp.absolutePath)
             // The default path is returned even when it could not be created, so callers may
             // receive a directory that does not exist.
             return temp

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.InitializerGroups
-import unnamed.Log2
+import unnamed.SwitchableLog
 
 /**
  * startup initializer base class
@@ -26,14 +26,14 @@ abstract class MetisInitializer : Initializer<String> {
         val before = SystemClock.elapsedRealtime()
         initInForeground(context)
         val after = SystemClock.elapsedRealtime()
-        Log2.info("Startup", "initInForeground finished: $TAG, time cost: ${after - before}")
+        SwitchableLog.info("Startup", "initInForeground finished: $TAG, time cost: ${after - before}")
         // The background part runs as a child of the chosen scope's job, so completing that job
         // only finishes once this work ends.
         getScope().launch {
             val backgroundBefore = SystemClock.elapsedRealtime()
             initInBackground(context)
             val after = SystemClock.elapsedRealtime()
-            Log2.info(
+            SwitchableLog.info(
                 "Startup",
                 "initInBackground finished: ${getTag()}, time cost: ${after - backgroundBefore}. total time cost: ${after - before}"
             )

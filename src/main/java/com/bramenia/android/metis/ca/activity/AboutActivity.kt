@@ -23,7 +23,7 @@ import unnamed.CacheResultCallback
 import unnamed.CacheStates
 import unnamed.FileUrlLoader
 import unnamed.HtmlFileCache
-import unnamed.Log2
+import unnamed.SwitchableLog
 import unnamed.StreamUtils
 import unnamed.WebPageRouter
 import unnamed.dismissLoadingDialog
@@ -175,7 +175,7 @@ class AboutActivity : BaseActivity() {
                     StreamUtils.toString(FileInputStream(File(cachePath)))
                 } else ""
             } catch (e: IOException) {
-                Log2.e(this, e)
+                SwitchableLog.e(this, e)
                 ""
             }
             // Reached only with non-empty remote content, so the !! holds here. A missing cache

@@ -22,7 +22,7 @@ import unnamed.FragmentUtils
 import unnamed.ImageCropper
 import unnamed.ImageUtils
 import unnamed.LoadingDialogFragment
-import unnamed.Log2
+import unnamed.SwitchableLog
 import unnamed.SystemMediaPicker
 import unnamed.MissingUrlException
 import unnamed.NetworkExceptionHandler
@@ -118,7 +118,7 @@ class ClipAvatarActivity : BaseActivity() {
                 fitBigger = false
             )
         }
-        Log2.i(this, "choose picture, width=${bitmap.width}, height=${bitmap.height}")
+        SwitchableLog.i(this, "choose picture, width=${bitmap.width}, height=${bitmap.height}")
         uploadBitmap(bitmap)
     }
 
@@ -131,7 +131,7 @@ class ClipAvatarActivity : BaseActivity() {
         // it, shows a toast, removes the uploading dialog and finishes the activity.
         lifecycleScope.launch(
             NetworkExceptionHandler(false) { _, e, _ ->
-                Log2.e(this@ClipAvatarActivity, e)
+                SwitchableLog.e(this@ClipAvatarActivity, e)
                 if (e is MissingUrlException) {
                     showToastRes(fragmentActivity, ErrorStringRes.metis_network_tip_no_net)
                 } else if (e is ExplicitMsgException) {

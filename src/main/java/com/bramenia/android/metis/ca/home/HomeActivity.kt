@@ -48,7 +48,7 @@ import unnamed.TabBadgeManager
 import unnamed.HomeViewModel
 import unnamed.LectioServiceHomeTab
 import unnamed.LiveHomeTab
-import unnamed.Log2
+import unnamed.SwitchableLog
 import unnamed.LoginView
 import unnamed.MeTab
 import unnamed.MisIconGlyph
@@ -188,7 +188,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
         ::tabList.isInitialized && tabList.any { it.type == tabType }
 
     private fun initTabViews() {
-        Log2.d("HomeActivity", "initTabViews: tabFactoryList=${tabFactories.map { it.getTabType() }}")
+        SwitchableLog.d("HomeActivity", "initTabViews: tabFactoryList=${tabFactories.map { it.getTabType() }}")
 
         // 是否原先有作文 tab
         val hasCompositionTab = hasTabOfType(HomeTabType.Composition)
@@ -324,7 +324,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
         // Tab views are rebuilt only when the ordered list of tab types changes; a refresh that
         // keeps the same types reuses the existing views.
         if (tabTypeListOld != tabTypeListNew) {
-            Log2.d(
+            SwitchableLog.d(
                 "HomeActivity",
                 "onUserInfoUpdate: tabTypeListOld=$tabTypeListOld, tabFactoryList=${tabFactories.map { it.getTabType() }}"
             )

@@ -34,7 +34,7 @@ import unnamed.ActivityRouter
 import unnamed.VerifyCodeValidator
 import unnamed.getHttpErrorCode
 import unnamed.launchWithCallbacks
-import unnamed.Log2.logThrowable
+import unnamed.SwitchableLog.logThrowable
 import unnamed.obtainFragment
 import unnamed.removeFragment
 import unnamed.FragmentHelper.showFragment

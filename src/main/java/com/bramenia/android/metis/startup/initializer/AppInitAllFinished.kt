@@ -5,7 +5,7 @@ import androidx.startup.Initializer
 import com.bramenia.android.metis.startup.MetisInitializer
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.InitializerGroups
-import unnamed.Log2
+import unnamed.SwitchableLog
 import unnamed.StartupManager
 
 /**
@@ -33,7 +33,7 @@ class AppInitAllFinished : Initializer<String> {
     private object AllFinishedCallback : Function1<Throwable?, Unit> {
         override fun invoke(cause: Throwable?) {
             (StartupManager.firstPageShown as MutableStateFlow<Boolean>).value = true
-            Log2.info("Startup", "AppInitAllFinished")
+            SwitchableLog.info("Startup", "AppInitAllFinished")
         }
     }
 }

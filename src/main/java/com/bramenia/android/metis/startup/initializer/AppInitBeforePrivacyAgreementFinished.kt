@@ -6,7 +6,7 @@ import androidx.startup.Initializer
 import com.bramenia.android.metis.startup.MetisInitializer
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.InitializerGroups
-import unnamed.Log2
+import unnamed.SwitchableLog
 import unnamed.StartupManager
 
 /**
@@ -37,7 +37,7 @@ class AppInitBeforePrivacyAgreementFinished : Initializer<String> {
     private object PrivacyAgreementFinishedCallback : Function1<Throwable?, Unit> {
         override fun invoke(cause: Throwable?) {
             (StartupManager.programReady as MutableStateFlow<Boolean>).value = true
-            Log2.info("Startup", "AppInitWithoutPrivacyFinished")
+            SwitchableLog.info("Startup", "AppInitWithoutPrivacyFinished")
         }
     }
 }

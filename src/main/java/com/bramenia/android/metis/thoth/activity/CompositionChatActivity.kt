@@ -67,7 +67,7 @@ import unnamed.KeyboardUtils
 import unnamed.LoadFailStateData
 import unnamed.ChatLoadState
 import unnamed.LoadingStateData
-import unnamed.Log2
+import unnamed.SwitchableLog
 import unnamed.ResultEventHandler
 import unnamed.ToggleViewModel
 import unnamed.KeyboardStateFragment
@@ -185,7 +185,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
                         ChatLoadState.Success
                     ) && guidePageViewModel.canSubmit.value.not()
                 )
-                Log2.d(
+                SwitchableLog.d(
                     "BottomInputModelView",
                     "isChatInputEnable: ${chatViewModel.isChatInputEnable.value}, pageStateFlow: ${setUpViewModel.loadState.asFlow().value?.name}"
                 )

@@ -37,7 +37,7 @@ import unnamed.JsonUtils
 import unnamed.LoadFailStateData
 import unnamed.LoadMoreAdapter3
 import unnamed.MultiTypePool
-import unnamed.Log2
+import unnamed.SwitchableLog
 import unnamed.QueryBuilder
 import unnamed.R
 import unnamed.SectionItem
@@ -318,7 +318,7 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
         super.onCreate(savedInstanceState)
 
         if (chatId <= 0) {
-            Log2.d(
+            SwitchableLog.d(
                 "CompositionChatSummaryActivity",
                 "chatId is invalid, chatId = $chatId"
             )

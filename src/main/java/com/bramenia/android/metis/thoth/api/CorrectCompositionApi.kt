@@ -32,7 +32,7 @@ import unnamed.ErrorState
 import unnamed.GoldenSentencesRequest
 import unnamed.HostConfig
 import unnamed.JsonUtils
-import unnamed.Log2
+import unnamed.SwitchableLog
 import unnamed.MediaTypes
 import unnamed.OnClosedMarker
 import unnamed.OnOpenedMarker
@@ -435,7 +435,7 @@ object CorrectCompositionApi {
      * parsed messages, then either OnClosedMarker or ErrorState, after which the flow completes.
      */
     fun streamChat(correctId: Long, request: CorrectChatRequest): Flow<ChatStreamEvent> {
-        Log2.log("CorrectCompositionApi", "request: $request")
+        SwitchableLog.log("CorrectCompositionApi", "request: $request")
         // A separate client is built for each call, with ten-minute connect and read timeouts,
         // because a streamed answer can stay idle between chunks far longer than the 60-second
         // read timeout of the shared Retrofit client.
@@ -464,7 +464,7 @@ object CorrectCompositionApi {
                     // a finished answer from a failure, then closes the channel so collection
                     // completes.
                     override fun onClosed(eventSource: EventSource) {
-                        Log2.log("CorrectCompositionApi", "onClosed")
+                        SwitchableLog.log("CorrectCompositionApi", "onClosed")
                         trySendBlocking(OnClosedMarker)
                         close()
                     }
@@ -476,7 +476,7 @@ object CorrectCompositionApi {
                         id: String?,
                         type: String?, data: String,
                     ) {
-                        Log2.log("CorrectCompositionApi", "onEvent: $type $data")
+                        SwitchableLog.log("CorrectCompositionApi", "onEvent: $type $data")
                         when (type) {
                             "chunk" -> {
                                 // The !! throws on OkHttp's callback thread if the data parses to
@@ -514,7 +514,7 @@ object CorrectCompositionApi {
                         t: Throwable?,
                         response: okhttp3.Response?,
                     ) {
-                        Log2.log("CorrectCompositionApi", "onFailure: $t")
+                        SwitchableLog.log("CorrectCompositionApi", "onFailure: $t")
                         trySendBlocking(ErrorState(t))
                         close()
                     }
@@ -522,7 +522,7 @@ object CorrectCompositionApi {
                     // OnOpenedMarker is the first item, sent once the response headers arrive and
                     // before any message. Collectors can use it to leave a connecting state.
                     override fun onOpen(eventSource: EventSource, response: okhttp3.Response) {
-                        Log2.log("CorrectCompositionApi", "onOpen")
+                        SwitchableLog.log("CorrectCompositionApi", "onOpen")
                         trySendBlocking(OnOpenedMarker)
                     }
                 },

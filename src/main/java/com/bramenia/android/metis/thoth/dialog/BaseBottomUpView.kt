@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import unnamed.Log2
+import unnamed.SwitchableLog
 
 abstract class BaseBottomUpView @JvmOverloads constructor(
     context: Context,
@@ -66,7 +66,7 @@ abstract class BaseBottomUpView @JvmOverloads constructor(
         state
             .onEach { newState ->
                 behavior.state = newState
-                Log2.d("CorrectCompositionBottomUpView", "state: $newState")
+                SwitchableLog.d("CorrectCompositionBottomUpView", "state: $newState")
             }.launchIn(scope)
         // Mirrors settled user drags back into state; because the flow only emits on change,
         // writing the same value back does not loop.

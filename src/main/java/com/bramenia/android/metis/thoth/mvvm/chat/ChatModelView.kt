@@ -417,28 +417,28 @@ class ChatModelView : BaseChatFragment() {
     // 在各种改变的时候 会调用
     private inner class AdapterDataObserver : ListUpdateCallback {
         override fun onInserted(position: Int, count: Int) {
-            Log2.i(
+            SwitchableLog.i(
                 "ChatModelView",
                 "onInserted position:$position count:$count"
             )
         }
 
         override fun onRemoved(position: Int, count: Int) {
-            Log2.i(
+            SwitchableLog.i(
                 "ChatModelView",
                 "onRemoved position:$position count:$count"
             )
         }
 
         override fun onMoved(fromPosition: Int, toPosition: Int) {
-            Log2.i(
+            SwitchableLog.i(
                 "ChatModelView",
                 "onMoved fromPosition:$fromPosition toPosition:$toPosition"
             )
         }
 
         override fun onChanged(position: Int, count: Int, payload: Any?) {
-            Log2.i(
+            SwitchableLog.i(
                 "ChatModelView",
                 "onChanged position:$position count:$count payload:$payload"
             )

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.FileUtils2
-import unnamed.Log2
+import unnamed.SwitchableLog
 import unnamed.ToastUtils
 import unnamed.activity
 
@@ -139,7 +139,7 @@ class CountDownModelView : BaseModelView() {
         if (isPrepared) {
             // Rewind first, so each tip plays from the start even if the player has played before.
             ylPlayer?.seekTo(0, 1)
-            Log2.log("CountDownModuleView", "mediaPlayer start: ${ylPlayer?.play()}")
+            SwitchableLog.log("CountDownModuleView", "mediaPlayer start: ${ylPlayer?.play()}")
         }
     }
 

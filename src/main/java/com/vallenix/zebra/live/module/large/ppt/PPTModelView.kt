@@ -10,7 +10,7 @@ import com.vallenix.zebra.live.engine.conan.PPTPage
 import com.vallenix.zebra.live.engine.conan.Page
 import com.vallenix.zebra.live.module.page.PageViewModel
 import unnamed.AppContextHolder
-import unnamed.Log2
+import unnamed.SwitchableLog
 import unnamed.PageTracker
 
 /**
@@ -127,7 +127,7 @@ abstract class PPTModelView : BaseModelView() {
             currentPage?.let { page ->
                 if (page.keynoteId == it) {
                     goToPage(page)
-                    Log2.log("PPTPresenter-goToPage", page)
+                    SwitchableLog.log("PPTPresenter-goToPage", page)
                 }
             }
         }

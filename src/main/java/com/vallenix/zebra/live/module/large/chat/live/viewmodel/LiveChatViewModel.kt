@@ -24,7 +24,7 @@ import unnamed.LiveEngineCallbackProvider
 import unnamed.LiveEngineCtrlListener
 import unnamed.LiveEvents
 import unnamed.HostChecker
-import unnamed.Log2
+import unnamed.SwitchableLog
 import unnamed.UserDataListener
 import unnamed.VideoController
 
@@ -56,7 +56,7 @@ class LiveChatViewModel
             try {
                 sendUserData(ban)
             } catch (ex: IOException) {
-                Log2.error("LargeLiveChatPresenter", ex)
+                SwitchableLog.error("LargeLiveChatPresenter", ex)
             }
         }
     }

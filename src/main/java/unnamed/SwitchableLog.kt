@@ -4,7 +4,7 @@ package unnamed
  * Log facade over [AppLog] with a switch: while disabled ([setEnabled] false) the debug and info
  * lines are dropped; warnings, errors and exceptions are always written.
  */
-object Log2 {
+object SwitchableLog {
 
     @Volatile
     private var enabled = true
