@@ -26,7 +26,7 @@ class FixedPopupWindow : PopupWindow {
 
     override fun showAsDropDown(anchor: View, xoff: Int, yoff: Int) {
         // Below API 24 the platform drop-down placement is used as is.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             super.showAsDropDown(anchor, xoff, yoff)
         } else {
             val location = IntArray(2)
@@ -35,7 +35,7 @@ class FixedPopupWindow : PopupWindow {
 
             // A full-height or taller-than-window popup would cover the anchor, so its height is
             // cut to the space below the anchor minus the status bar.
-            if (Build.VERSION.SDK_INT >= 25 && view != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && view != null) {
                 val activity = ActivityUtils.findActivity(view.context)
                 val windowHeight = activity.window.decorView.height
                 height.takeIf {
