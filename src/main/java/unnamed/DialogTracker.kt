@@ -20,7 +20,7 @@ object DialogTracker {
                 .addDialog(dialogFragment, dialog)
             // The tag parameter is only added when the fragment implements Describable.
             if (dialogFragment is Describable) {
-                traceBuilder.addStringParam("dialogTag", (dialogFragment as Describable).getLabel())
+                traceBuilder.addStringParam("dialogTag", dialogFragment.getLabel())
             }
             traceBuilder.send()
         }
