@@ -17,7 +17,7 @@ class AccessTokenBridge : TriggerEvent<AccessTokenBridge.Arguments>() {
         (webApp.activity as FragmentActivity).lifecycleScope.launch {
             if (arguments?.force == true) {
                 withContext(Dispatchers.IO) {
-                    AppConfig2.refreshTenant()
+                    LoginConfig.refreshTenant()
                 }
             }
             val accessToken = AccountManager.getAuthToken()?.accessToken

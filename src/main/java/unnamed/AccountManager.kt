@@ -55,7 +55,7 @@ object AccountManager {
             it.onEach { tenant ->
                 // 存下教师当前的租户一些基本数据，后面需要用
                 LoginStore.teacherTenant = tenant
-                AppConfig2.postRefreshEvent()
+                LoginConfig.postRefreshEvent()
             }.launchIn(GlobalCoroutineScope)
         }
 
@@ -76,13 +76,13 @@ object AccountManager {
             val old = field
             field = value
             LoginStore.setUserVo(value)
-            AppConfig2.postRefreshEvent()
+            LoginConfig.postRefreshEvent()
             // The login flag flips only on a null/non-null transition; replacing one account with
             // another leaves it unchanged.
             if (old == null && value != null) {
-                AppConfig2.loginState.value = true
+                LoginConfig.loginState.value = true
             } else if (old != null && value == null) {
-                AppConfig2.loginState.value = false
+                LoginConfig.loginState.value = false
             }
         }
 
@@ -94,13 +94,13 @@ object AccountManager {
             val old = field
             field = value
             LoginStore.qiluUserVo = value
-            AppConfig2.postRefreshEvent()
+            LoginConfig.postRefreshEvent()
             // Same transition rule as accountInfo, so clearing one of the two while the other is
             // set still reports logged out.
             if (old == null && value != null) {
-                AppConfig2.loginState.value = true
+                LoginConfig.loginState.value = true
             } else if (old != null && value == null) {
-                AppConfig2.loginState.value = false
+                LoginConfig.loginState.value = false
             }
         }
 
@@ -133,7 +133,7 @@ object AccountManager {
             else -> accountInfo == null || findCurrentAccountOption() != null
         }
         if (!valid) {
-            AppConfig2.kickOutAction()
+            LoginConfig.kickOutAction()
         }
         return !valid
     }

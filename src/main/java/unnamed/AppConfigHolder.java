@@ -8,22 +8,22 @@ import java.util.List;
 import okhttp3.Interceptor;
 
 public class AppConfigHolder {
-   public static AppConfig2 config;
+   public static LoginConfig config;
 
-   public static void setConfig(@NonNull AppConfig2 appConfig) {
+   public static void setConfig(@NonNull LoginConfig appConfig) {
       config = appConfig;
    }
 
-   public static AppConfig2 getConfig() {
+   public static LoginConfig getConfig() {
       return config;
    }
 
    static {
       // Starts as a stub from StubProxyFactory until setConfig replaces it.
-      config = (AppConfig2) StubProxyFactory.createStub(AppConfig2.class);
+      config = (LoginConfig) StubProxyFactory.createStub(LoginConfig.class);
    }
 
-   public interface AppConfig2 {
+   public interface LoginConfig {
       String getAppVersion();
       String getBaseUrl();
       List<Interceptor> getInterceptors();

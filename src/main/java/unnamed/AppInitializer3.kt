@@ -207,7 +207,7 @@ object AppInitializer3 {
             // Account info present means logged in; otherwise, with no token either, a logout
             // migration runs.
             if (AccountManager.hasAccountInfo()) {
-                AppConfig2.loginState.value = true
+                LoginConfig.loginState.value = true
                 FeatureConfigHelper.restartRefreshJob()
                 // User info refresh is fire-and-forget on the global scope.
                 GlobalCoroutineScope.launch(NetworkExceptionHandler(false)) {

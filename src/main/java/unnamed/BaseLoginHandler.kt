@@ -94,7 +94,7 @@ abstract class BaseLoginHandler(val loginSuccessRouter: ActivityCallback2,
             }
             // 仅有 token：重新验证手机号码
             if (AccountManager.hasAuthToken()) {
-                (AppConfig2.userInfo ?: AccountVerifier()).attach(UserInfoParam(loginActivity, AccountManager.getPhone(false)))
+                (LoginConfig.userInfo ?: AccountVerifier()).attach(UserInfoParam(loginActivity, AccountManager.getPhone(false)))
                         .handleEvent(AccountManager.getAuthToken()!!, PhoneVerifyCallback(loginActivity))
                 // With no token at all, nothing happens here.
                 return

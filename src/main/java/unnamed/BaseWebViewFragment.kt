@@ -147,7 +147,7 @@ abstract class BaseWebViewFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             // Each config emission reloads the page; collectLatest drops a reset that is still
             // running when the next value arrives.
-            AppConfig2.refreshEventFlow
+            LoginConfig.refreshEventFlow
                 .collectLatest {
                     resetPage()
                 }

@@ -60,7 +60,7 @@ class BindChildInfoPage : CardItem {
      * viewBinding stays uninitialized.
      */
     override fun bindTo(context: Context, owner: RoleSelectView) {
-        if (AppConfig2.isStudentBindingEnabled()) {
+        if (LoginConfig.isStudentBindingEnabled()) {
             this.owner = owner
             studentBindingView = StudentBindingView(context, owner)
             return

@@ -106,7 +106,7 @@ object ClassDataRepository {
     }
 
     private fun observeRefreshProfile() {
-        AppConfig2.refreshEventFlow
+        LoginConfig.refreshEventFlow
             .debounce(300)
             .onEach {
                 // A profile from another account or tenant is cleared before refetching, so it is

@@ -26,7 +26,7 @@ class CompleteStudentInfoPage : CardItem {
         viewBinding = DialogLoginRoleSelectBindChildRouterBinding.inflate(LayoutInflater.from(context))
         lifecycleOwner = owner
 
-        val bindChildOnly = AppConfig2.isBindChildOnly
+        val bindChildOnly = LoginConfig.isBindChildOnly
         val showCreateChild = FeatureConfigHelper.isCreateStudentRoleEnabled()
         
         with(viewBinding) {

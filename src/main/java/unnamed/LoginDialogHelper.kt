@@ -44,7 +44,7 @@ object LoginDialogHelper {
                 return@launch
             }
             dialog.dismiss()
-            (AppConfig2.userInfo ?: AccountVerifier()).attach(UserInfoParam(activity, phone)).handleEvent(token, callback)
+            (LoginConfig.userInfo ?: AccountVerifier()).attach(UserInfoParam(activity, phone)).handleEvent(token, callback)
         }
     }
 
@@ -62,7 +62,7 @@ object LoginDialogHelper {
 
     /** The session ended on the server: the account is signed out and the login page opened. */
     fun showRelogin() {
-        AppConfig2.kickOutAction()
+        LoginConfig.kickOutAction()
     }
 
     fun createDialog(fragment: LoginDialogFragment, savedInstanceState: Bundle?): Dialog =

@@ -70,7 +70,7 @@ class LoginFragment : BaseViewBindingFragment<MetisLoginViewHomeLoginBinding>() 
 
         // When no agreement is required the radio is hidden but marked selected, so every click
         // handler proceeds without showing the dialog.
-        if (!AppConfig2.needsAgreement) {
+        if (!LoginConfig.needsAgreement) {
             viewBinding.tvAgreements.visibility = View.GONE
             viewBinding.loginRadio.visibility = View.GONE
             viewBinding.loginRadio.isSelected = true
@@ -79,12 +79,12 @@ class LoginFragment : BaseViewBindingFragment<MetisLoginViewHomeLoginBinding>() 
 
             HtmlTextUtil.setHtmlText(
                 viewBinding.tvAgreements,
-                AppConfig2.agreementText,
+                LoginConfig.agreementText,
                 object : TextLinesBinder {
                     override fun bindLines(textView: TextView, list: List<String>?) {
                         // Assumes the link handler always supplies a non-null, non-empty list;
                         // otherwise this throws.
-                        AppConfig2.toPrivacyAgreementAction(requireActivity(), list!![0])
+                        LoginConfig.toPrivacyAgreementAction(requireActivity(), list!![0])
                     }
                 },
                 false,
@@ -102,7 +102,7 @@ class LoginFragment : BaseViewBindingFragment<MetisLoginViewHomeLoginBinding>() 
 
         // The student entry is shown only when enabled and never in the teacher version.
         viewBinding.studentLoginBtn.isVisible =
-            AppConfig2.isStudentLoginEnabled && !AppContainer.isTeacher()
+            LoginConfig.isStudentLoginEnabled && !AppContainer.isTeacher()
         viewBinding.studentLoginBtn.setOnClickListener { onStudentLoginClick(it) }
 
         viewBinding.pwdLoginBtn.setOnClickListener { onPwdLoginClick(it) }

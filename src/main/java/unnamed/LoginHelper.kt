@@ -95,7 +95,7 @@ class LoginHelper(val application: Application) : LoginService {
         }
 
         // The cast fails at run time if the activity is not a FragmentActivity.
-        AppConfig2.login(
+        LoginConfig.login(
             activity as FragmentActivity,
             bean.phone,
             bean.verifyCode,

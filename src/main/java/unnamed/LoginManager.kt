@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /** Signed-in user events and logout for the settings screens. */
 object LoginManager {
     /** Emits when the signed-in user or their data changed. */
-    fun userFlow(): SharedFlow<RefreshEvent> = AppConfig2.refreshEventFlow
+    fun userFlow(): SharedFlow<RefreshEvent> = LoginConfig.refreshEventFlow
 
     /**
      * Ends the session on the server (a failed request still logs out locally), clears the stored
@@ -20,7 +20,7 @@ object LoginManager {
         activity.lifecycleScope.launch {
             runCatching { LoginApis.logout() }
             AccountManager.logout()
-            AppConfig2.postRefreshEvent()
+            LoginConfig.postRefreshEvent()
             onLoggedOut()
         }
     }

@@ -150,6 +150,6 @@ object LoginMigrateManager {
             wr.afterLogout()
         }
         // Runs only after every afterLogout hook has returned.
-        AppConfig2.onLogout()
+        LoginConfig.onLogout()
     }
 }

@@ -52,7 +52,7 @@ class LoginRoleProviderImpl : LoginRoleProvider() {
 
     /** Refreshes the token for the current tenant; true when an account is signed in afterwards. */
     override suspend fun loginWith(activity: FragmentActivity): Result<Boolean> = runCatching {
-        AppConfig2.refreshTenant()
+        LoginConfig.refreshTenant()
         AccountManager.hasAccountInfo()
     }
 

@@ -25,7 +25,7 @@ class LoginTokenRefresher : ActivityDelegateHost() {
                 it.fetchStudentInfo()
 
                 // Post-login tasks run before migration and before success is reported.
-                AppConfig2.suspendActionList.forEach { task -> task() }
+                LoginConfig.suspendActionList.forEach { task -> task() }
                 LoginMigrateManager.migrateLogin("")
                 callback.onSuccess(title.orEmpty(), token)
             }

@@ -15,7 +15,7 @@ object LoginTypeDialogHelper {
         )
         // Student-ID login is put first when the flag check returns false, so the list has two or
         // three entries.
-        if (!AppConfig2.isStudentIdLoginEnabled()) {
+        if (!LoginConfig.isStudentIdLoginEnabled()) {
             allLoginTypes.add(0, "学号登录" to 4)
         }
 

@@ -22,7 +22,7 @@ object LoginViewManager {
     fun createLoginBuilder(): LoginBuilder = LoginBuilder()
 
     class LoginBuilder {
-        // Defaults stand in when a setter is never called; the login type comes from AppConfig2.
+        // Defaults stand in when a setter is never called; the login type comes from LoginConfig.
         private var loginSuccessRouter: ActivityCallback2 = ActivityCallbacks()
         private var loginCloseRouter: ActivityCallback = EmptyActivityCallback()
         private val args: Bundle = Bundle()
@@ -82,7 +82,7 @@ object LoginViewManager {
         }
 
         private fun defaultLoginType(): LoginRouterFactory {
-            return AppConfig2.takeRouter()
+            return LoginConfig.takeRouter()
         }
 
         companion object LoginBuilderFactory {

@@ -33,7 +33,7 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
         // Collection is tied to the view lifecycle, so it suspends while the view is stopped and
         // ends when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            AppConfig2.refreshEventFlow.collect {
+            LoginConfig.refreshEventFlow.collect {
                 onUserChanged(it)
             }
         }
@@ -102,7 +102,7 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
                         }) {
                             // Switch the tenant before publishing it and before refetching, so the
                             // config and account requests below run against the new tenant.
-                            AppConfig2.refreshTenant(tenantInfo.tenantId)
+                            LoginConfig.refreshTenant(tenantInfo.tenantId)
                             AccountManager.userInfoFlow.value = tenantInfo
                             // Both fetches run concurrently, and awaiting each keeps the sub-task,
                             // and its loading dialog, open until both finish; a failure in either

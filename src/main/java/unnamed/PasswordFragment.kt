@@ -53,7 +53,7 @@ class PasswordFragment: BaseViewBindingFragment<MetisLoginViewVerifyCodeLoginBin
 
         // With the switch enabled the label offers a choice of login methods, and the click below
         // opens a dialog instead of going back to the phone step.
-        if (AppConfig2.loginSwitchConfig.enabled) {
+        if (LoginConfig.loginSwitchConfig.enabled) {
             viewBinding.loginMethodLabel.text = "切换登录方式"
         }
 
@@ -136,7 +136,7 @@ class PasswordFragment: BaseViewBindingFragment<MetisLoginViewVerifyCodeLoginBin
     }
 
     private fun onChangePasswordLoginClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        if (AppConfig2.loginSwitchConfig.enabled) {
+        if (LoginConfig.loginSwitchConfig.enabled) {
             LoginTypeDialogHelper.showLoginTypeDialog(requireActivity(), model, 2)
         } else {
             model.setStepPhone()

@@ -46,7 +46,7 @@ class PhoneLoginHelper(
         callback: LaunchResult,
         userRole: LoginUserRole,
     ) {
-        val isInSchool = AppConfig2.isRoleSupported(userRole)
+        val isInSchool = LoginConfig.isRoleSupported(userRole)
         // An out-of-school role is logged out and reported as an error without starting a login.
         if (!isInSchool) {
             LoginMigrateManager.migrateLogout()
@@ -89,7 +89,7 @@ class PhoneLoginHelper(
             }
             val accountInfo = AccountApis.selectStudent(userRole.studentAccountId())
             AccountManager.accountInfo = accountInfo
-            AppConfig2.suspendActionList.forEach { it.invoke() }
+            LoginConfig.suspendActionList.forEach { it.invoke() }
             LoginMigrateManager.migrateLogin(phoneNumber)
             callback.onSuccess(phoneNumber, authToken)
         } catch (e: Throwable) {

@@ -30,7 +30,7 @@ class PrivacyAgreementDialog(
                     dismiss()
                     isAgreeCallback.invoke(false)
                     // This assumes the link list is non-null and non-empty; otherwise it throws.
-                    AppConfig2.toPrivacyAgreementAction.invoke(activity, linkList!![0])
+                    LoginConfig.toPrivacyAgreementAction.invoke(activity, linkList!![0])
                 }
             },
             false,
@@ -53,7 +53,7 @@ class PrivacyAgreementDialog(
     private fun buildPrivacyLinks(): String {
         // Each entry becomes a link whose text is the key in 《》 and whose href is the value; with
         // no entries the text is empty.
-        return AppConfig2.extraInfo.map { entry ->
+        return LoginConfig.extraInfo.map { entry ->
             "<a href='${entry.value}'>《${entry.key}》</a>"
         }.joinToString(separator = "")
     }

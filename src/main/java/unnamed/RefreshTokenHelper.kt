@@ -80,7 +80,7 @@ object RefreshTokenHelper {
         if (logout) {
             // 只有 refreshToken 未被其它刷新替换时才退出登录
             if (AccountManager.getAuthToken()?.refreshToken == oldRefreshToken) {
-                AppConfig2.kickOutAction()
+                LoginConfig.kickOutAction()
                 // Callers see the invalid token as an HttpException with code 999 and an empty
                 // body.
                 throw HttpException(

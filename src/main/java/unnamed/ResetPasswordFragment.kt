@@ -38,7 +38,7 @@ class ResetPasswordFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPa
      * After login succeeds, the router opens the home tab from the activity that became ready.
      */
     fun handleAuthResult(loginRouter: LoginRouterFactory) {
-        AppConfig2.showPrivacyDialog(requireActivity()) {
+        LoginConfig.showPrivacyDialog(requireActivity()) {
             val args = Bundle()
             args.putBoolean("sourceOfQuickLogin", true)
             LoginViewManager.createLoginBuilder()

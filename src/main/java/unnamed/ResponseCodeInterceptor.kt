@@ -18,7 +18,7 @@ class ResponseCodeInterceptor : Interceptor {
             && AccountManager.getAuthToken() != null
             && isLoginRequired(response)
         ) {
-            AppConfig2.kickOutAction()
+            LoginConfig.kickOutAction()
             // The 403 is replaced by a synthetic 999 response with an empty body, so callers see
             // the login case as its own code.
             return Response.Builder()

@@ -92,7 +92,7 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
         initView()
         WindowHelper.setupWindow(dialog.window)
         WindowHelper.fitStatusBar(rootViewBinding.root)
-        if(AppConfig2.isFullScreenPageEnabled()) {
+        if(LoginConfig.isFullScreenPageEnabled()) {
             // On first creation roleItems is usually empty, so item is null and the window stays
             // in dialog mode until setPrimaryItem says otherwise.
             val item = roleItems.value?.getOrNull(rootViewBinding.viewPager.currentItem)
@@ -169,9 +169,9 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
                     rootViewBinding.tvTitle.visibility =
                         if (rootViewBinding.tvTitle.text.isNullOrBlank()) View.GONE else View.VISIBLE
                     val isBindChildPage =
-                        AppConfig2.isFullScreenPageEnabled() && obj is BindChildInfoPage
+                        LoginConfig.isFullScreenPageEnabled() && obj is BindChildInfoPage
                     val isCompletePage =
-                        AppConfig2.isFullScreenPageEnabled() && obj is CompleteStudentInfoPage
+                        LoginConfig.isFullScreenPageEnabled() && obj is CompleteStudentInfoPage
                     val isFullScreen = isBindChildPage || isCompletePage
                     // Layout, background and title styling are rebuilt only when the page kind
                     // changes, not on every setPrimaryItem call.
@@ -373,7 +373,7 @@ class RoleSelectDialogFragment : DialogFragment(), RoleSelectView {
     }
 
     override suspend fun awaitLogin(): Result<Boolean>? {
-        val login = AppConfig2.loginWithAction
+        val login = LoginConfig.loginWithAction
         return login(requireActivity())
     }
 

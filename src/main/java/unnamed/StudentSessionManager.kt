@@ -28,7 +28,7 @@ internal object StudentSessionManager {
         }
 
         AccountManager.accountInfo = userInfo
-        AppConfig2.suspendActionList.forEach { it() }
+        LoginConfig.suspendActionList.forEach { it() }
         coroutineContext.ensureActive()
         if (!isValidContext(context)) {
             throw ApiException()

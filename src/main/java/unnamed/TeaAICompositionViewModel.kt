@@ -110,7 +110,7 @@ class TeaAICompositionViewModel : ViewModel() {
         }.launchIn(viewModelScope)
 
         viewModelScope.launch {
-            AppConfig2.refreshEventFlow.collect {
+            LoginConfig.refreshEventFlow.collect {
                 // 清空内容
                 clearContent()
             }

@@ -112,7 +112,7 @@ object UrlNavigator {
     fun openPasswordSetting(activity: Activity, phone: String? = null) {
         // When account security is enabled, the phone argument is used only when no account info
         // exists, with null passed as "".
-        if (AppConfig2.isAccountSecurityEnabled()) {
+        if (LoginConfig.isAccountSecurityEnabled()) {
             if (AccountManager.hasAccountInfo()) {
                 AccountSecurityActivity.launchChange(activity)
             } else {

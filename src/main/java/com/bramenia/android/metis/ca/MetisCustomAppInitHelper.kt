@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.context.loadKoinModules
 import org.koin.ksp.generated.module
 import unnamed.AccountManager
-import unnamed.AppConfig2
+import unnamed.LoginConfig
 import unnamed.AppContainer
 import unnamed.FeatureConfigHelper
 import androidx.startup.Initializer

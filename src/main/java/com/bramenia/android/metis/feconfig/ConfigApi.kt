@@ -6,7 +6,7 @@ import org.json.JSONObject
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Query
-import unnamed.AppConfig2
+import unnamed.LoginConfig
 import unnamed.AppContainer
 import unnamed.AppEnvironment
 import unnamed.ConfigItem
@@ -42,7 +42,7 @@ internal object  ConfigApi {
      * from the response.
      */
     suspend fun getFeatureConfigs(featureKey: String = "metis.app"): Map<String, String> {
-        AppConfig2.awaitReady()
+        LoginConfig.awaitReady()
         return configService.getConfigByFeatureKey(featureKey).result[featureKey]?.associate {
             // List and Map values are turned into JSON strings so every value fits the String map;
             // other values use toString.

@@ -4,7 +4,7 @@ import android.content.Context
 import com.bramenia.android.metis.koin.KoinStarter
 import com.bramenia.android.metis.startup.MetisInitializer
 import com.bramenia.android.metis.startup.compiler.Startup
-import unnamed.AppConfig2
+import unnamed.LoginConfig
 import unnamed.LoginModule
 import org.koin.core.context.loadKoinModules
 import org.koin.ksp.generated.module
@@ -14,8 +14,8 @@ import androidx.startup.Initializer
 class LoginAppInitializer: MetisInitializer() {
 
     override fun initInForeground(context: Context) {
-        AppConfig2.attachApplication(context)
-        // AppConfig2 looks up its LoginRoleProvider in this module.
+        LoginConfig.attachApplication(context)
+        // LoginConfig looks up its LoginRoleProvider in this module.
         loadKoinModules(LoginModule.module)
     }
 

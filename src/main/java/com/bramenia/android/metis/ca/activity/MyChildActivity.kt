@@ -25,7 +25,7 @@ import unnamed.ActivityDialogHelper
 import unnamed.ActivityLifecycleTracker
 import unnamed.ActivityUtils
 import unnamed.AlertDialogFragment
-import unnamed.AppConfig2
+import unnamed.LoginConfig
 import unnamed.BaseItemAdapter
 import unnamed.CheckableItem
 import unnamed.CompleteStudentInfoPage
@@ -389,7 +389,7 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
                     PushInitializer2.uploadToken()
                     // Order matters: config must be ready before account info is fetched, and
                     // feature config is fetched for the new account afterwards.
-                    AppConfig2.awaitReady()
+                    LoginConfig.awaitReady()
                     AccountManager.fetchAccountInfo(accountId)
                     FeatureConfigHelper.fetchAndApplyConfig()
                     if (finishAfter) {

@@ -10,7 +10,7 @@ import com.bramenia.android.metis.ui.SectionItemCell
 import unnamed.AccountManager
 import unnamed.ActivityLifecycleTracker
 import unnamed.ActionDialogFragment
-import unnamed.AppConfig2
+import unnamed.LoginConfig
 import unnamed.ActivityRouter
 import unnamed.AppContainer
 import unnamed.AvatarLoader
@@ -91,7 +91,7 @@ class UserProfileActivity : BaseActivity() {
         // collectLatest cancels an unfinished refresh when a newer event arrives, so only the
         // latest event updates the views.
         lifecycleScope.launchWhenCreated {
-            AppConfig2.refreshEventFlow.collectLatest { fm ->
+            LoginConfig.refreshEventFlow.collectLatest { fm ->
                 onUserUpdated(fm)
             }
         }

@@ -27,7 +27,7 @@ import unnamed.AccountManager
 import unnamed.ActivityDialogHelper
 import unnamed.ActivityLifecycleTracker
 import unnamed.AlertDialogFragment
-import unnamed.AppConfig2
+import unnamed.LoginConfig
 import unnamed.AppContainer
 import unnamed.BindChildInfoPage
 import unnamed.ButtonLists

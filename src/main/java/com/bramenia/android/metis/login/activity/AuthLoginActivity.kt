@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.bramenia.android.metis.activitybase.ViewBindBaseActivity
 import com.bramenia.android.metis.login.databinding.ActivityAuthLoginBinding
 import com.bramenia.android.metis.login.webapi.AuthTokenBean
-import unnamed.AppConfig2
+import unnamed.LoginConfig
 import unnamed.WebApiBean
 import unnamed.LoginAuthWebView
 import unnamed.LaunchResult
@@ -93,7 +93,7 @@ class AuthLoginActivity : ViewBindBaseActivity<ActivityAuthLoginBinding>() {
             // Only AuthTokenBean messages are handled; any other bridge bean is ignored. A missing
             // user profile falls back to a new LoginTokenRefresher.
             if (bean is AuthTokenBean) {
-                (AppConfig2.userInfo ?: LoginTokenRefresher())
+                (LoginConfig.userInfo ?: LoginTokenRefresher())
                     .attach(UserInfoParam(this, null))
                     .handleEvent(
                         TokenVo(

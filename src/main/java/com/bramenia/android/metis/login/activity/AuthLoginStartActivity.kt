@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bramenia.android.metis.activitybase.ViewBindBaseActivity
 import com.bramenia.android.metis.login.databinding.ActivityAuthLoginStartBinding
 import kotlinx.coroutines.launch
-import unnamed.AppConfig2
+import unnamed.LoginConfig
 import unnamed.AppInitializer2
 import unnamed.HtmlTextUtil
 import unnamed.IntentResultContract
@@ -72,12 +72,12 @@ class AuthLoginStartActivity : ViewBindBaseActivity<ActivityAuthLoginStartBindin
 
     private fun setupViews() {
         // logo
-        viewBind.ivLogo.setImageResource(AppConfig2.loginLogoRes())
+        viewBind.ivLogo.setImageResource(LoginConfig.loginLogoRes())
 
         viewBind.tvBrand.text = getText(StringIds2.app_name)
 
         // 协议区
-        val isAgreementsEnabled = AppConfig2.needsAgreement
+        val isAgreementsEnabled = LoginConfig.needsAgreement
         viewBind.ivAgreements.isVisible = isAgreementsEnabled
         viewBind.tvAgreements.isVisible = isAgreementsEnabled
 
@@ -93,12 +93,12 @@ class AuthLoginStartActivity : ViewBindBaseActivity<ActivityAuthLoginStartBindin
             // 设置HTML内容
             HtmlTextUtil.setHtmlText(
                 viewBind.tvAgreements,
-                AppConfig2.agreementText,
+                LoginConfig.agreementText,
                 object : TextLinesBinder {
                     // Assumes the link binder passes a non-null list with at least one entry; the
                     // first entry is handed to the configured click handler.
                     override fun bindLines(textView: TextView, lines: List<String>?) {
-                        AppConfig2.toPrivacyAgreementAction.invoke(
+                        LoginConfig.toPrivacyAgreementAction.invoke(
                             fragmentActivity,
                             lines!![0]
                         )
@@ -122,7 +122,7 @@ class AuthLoginStartActivity : ViewBindBaseActivity<ActivityAuthLoginStartBindin
             // coroutine is tied to this activity's lifecycle and is cancelled if it is destroyed.
             lifecycleScope.launch {
                 showLoadingDialog()
-                AppConfig2.qiluAgreementAction()
+                LoginConfig.qiluAgreementAction()
                 dismissLoadingDialog()
                 loginLauncher.launch(
                     Intent(

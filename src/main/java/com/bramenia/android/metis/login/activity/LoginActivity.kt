@@ -18,7 +18,7 @@ import unnamed.AccountManager
 import unnamed.ActivityLifecycleListener
 import unnamed.ActivityLifecycleTracker
 import unnamed.AlertDialogFragment
-import unnamed.AppConfig2
+import unnamed.LoginConfig
 import unnamed.AppInitializer3
 import unnamed.ButtonLists
 import unnamed.CodeFragment
@@ -244,15 +244,15 @@ class LoginActivity :
         // A pending page index is used once: state and any entered student passwords are cleared,
         // the page is shown, and the stored index and extras are set to null so the next resume
         // does not repeat it.
-        val result = AppConfig2.extraCode
+        val result = LoginConfig.extraCode
         if (result != null) {
             clearViewModelState()
             val kbFragments = supportFragmentManager.fragments.filterIsInstance<StudentLoginFragment>()
             kbFragments.forEach { it.clearPassword() }
             viewModel.setStep(result)
 
-            AppConfig2.extraCode = null
-            AppConfig2.loginRouter = null
+            LoginConfig.extraCode = null
+            LoginConfig.loginRouter = null
         }
         // If account info already exists when the screen resumes, the navigator is told that login
         // is done.

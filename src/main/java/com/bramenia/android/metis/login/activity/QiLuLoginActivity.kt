@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityLifecycleListener
 import unnamed.ActivityLifecycleTracker
 import unnamed.AccountManager
-import unnamed.AppConfig2
+import unnamed.LoginConfig
 import unnamed.AppInitializer2
 import unnamed.ColorBlendUtils
 import unnamed.ContextColorUtils
@@ -85,10 +85,10 @@ class QiLuLoginActivity : ViewBindBaseActivity<MetisLoginActivityQiluLoginBindin
     }
 
     private fun setupViews() {
-        viewBind.ivLogo.setImageResource(AppConfig2.loginLogoRes())
+        viewBind.ivLogo.setImageResource(LoginConfig.loginLogoRes())
         viewBind.tvBrand.text = getText(StringIds.app_name)
 
-        val agreementsEnabled = AppConfig2.needsAgreement
+        val agreementsEnabled = LoginConfig.needsAgreement
         viewBind.ivAgreements.visibility = if (agreementsEnabled) View.VISIBLE else View.GONE
         viewBind.tvAgreements.visibility = if (agreementsEnabled) View.VISIBLE else View.GONE
 
@@ -99,12 +99,12 @@ class QiLuLoginActivity : ViewBindBaseActivity<MetisLoginActivityQiluLoginBindin
                 viewBind.ivAgreements.isSelected = !viewBind.ivAgreements.isSelected
             })
             HtmlTextUtil.setHtmlText(viewBind.tvAgreements,
-                AppConfig2.agreementText,
+                LoginConfig.agreementText,
                 object : TextLinesBinder {
                     override fun bindLines(textView: TextView, lines: List<String>?) {
                         // Assumes the binder always passes at least one line; the first line
                         // identifies the tapped agreement.
-                        AppConfig2.toPrivacyAgreementAction(fragmentActivity, lines!![0])
+                        LoginConfig.toPrivacyAgreementAction(fragmentActivity, lines!![0])
                     }
                 },
                 false,
@@ -150,7 +150,7 @@ class QiLuLoginActivity : ViewBindBaseActivity<MetisLoginActivityQiluLoginBindin
             // coroutine afterwards.
             lifecycleScope.launch {
                 showLoadingDialog()
-                AppConfig2.qiluAgreementAction()
+                LoginConfig.qiluAgreementAction()
                 dismissLoadingDialog()
 
                 requestLogin()
@@ -169,7 +169,7 @@ class QiLuLoginActivity : ViewBindBaseActivity<MetisLoginActivityQiluLoginBindin
 
             // A configured delegate host takes precedence; LoginTokenRefresher is used only when
             // none is set.
-            val activityDelegateHost = AppConfig2.userInfo ?: LoginTokenRefresher()
+            val activityDelegateHost = LoginConfig.userInfo ?: LoginTokenRefresher()
             activityDelegateHost.attach(UserInfoParam(this@QiLuLoginActivity, null))
                 .handleEvent(TokenVo(loginResult.accessToken, loginResult.refreshToken), LoginResultListener(this@QiLuLoginActivity))
 

@@ -2,7 +2,7 @@ package com.bramenia.android.metis.login.activity
 
 import android.os.Bundle
 import com.bramenia.android.metis.activitybase.BaseActivity
-import unnamed.AppConfig2
+import unnamed.LoginConfig
 import unnamed.ActivityLifecycleTracker
 import unnamed.LoginTransfer
 
@@ -19,7 +19,7 @@ class QuickLoginTransferActivity : BaseActivity() {
     }
 
     override fun initContentView() {
-        setContentView(AppConfig2.loginLayoutRes())
+        setContentView(LoginConfig.loginLayoutRes())
     }
 
     override fun onResume() {

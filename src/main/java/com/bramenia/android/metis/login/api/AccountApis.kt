@@ -26,7 +26,7 @@ import retrofit2.http.Query
 import unnamed.AppContainer
 import unnamed.ApiException
 import unnamed.ApiResult
-import unnamed.AppConfig2
+import unnamed.LoginConfig
 import unnamed.BindResult
 import unnamed.CheckableItem
 import unnamed.ChildCreateParamVO
@@ -130,7 +130,7 @@ object AccountApis {
             // The double bang throws NullPointerException if the unwrapped response has no result;
             // the student app reads phone and hasPassword from the profile itself, other apps read
             // them from the parent.
-            val profile = universalProfileVO.showErrorToastWithIcon(AppConfig2.application).result!!
+            val profile = universalProfileVO.showErrorToastWithIcon(LoginConfig.application).result!!
             UserVO(
                 accountId = profile.accountId,
                 avatar = profile.avatar,
@@ -326,7 +326,7 @@ object AccountApis {
             RequestBody.create(MediaTypes.jpeg, bytes)
         )
         val result = accountService.uploadAvatar(filePart)
-        return result.showErrorToast(AppConfig2.application).result
+        return result.showErrorToast(LoginConfig.application).result
     }
 
     /**

@@ -28,7 +28,7 @@ import unnamed.AccountManager
 import unnamed.ActivityLifecycleTracker
 import unnamed.AlertDialogFragment
 import unnamed.ApiException
-import unnamed.AppConfig2
+import unnamed.LoginConfig
 import unnamed.DirectStudentContext
 import unnamed.InitialPasswordRequest
 import unnamed.LoginMigrateManager
@@ -161,7 +161,7 @@ class AccountSecurityActivity : AppCompatActivity() {
         // A restored instance (`state != null`) is closed rather than resumed. Tickets, passwords
         // and answers live only in fields and are never saved to the bundle, so a recreated page
         // could not continue the flow.
-        if (!AppConfig2.isAvailable() || (isStudentMode() && AppConfig2.isStudentIdLoginEnabled()) || state != null) {
+        if (!LoginConfig.isAvailable() || (isStudentMode() && LoginConfig.isStudentIdLoginEnabled()) || state != null) {
             finish(); return
         }
         accountId = AccountManager.getCurrentAccountId()
@@ -616,12 +616,12 @@ class AccountSecurityActivity : AppCompatActivity() {
             password = ""
             originalNumber = ""
             showToast("密码设置成功，请重新登录")
-            AppConfig2.setLastLoginType(if (isStudentMode()) RouteType.Student else RouteType.Account)
+            LoginConfig.setLastLoginType(if (isStudentMode()) RouteType.Student else RouteType.Account)
             LoginMigrateManager.migrateLogout()
             // Change flows hand off to the logout handler, because the old credentials are no
             // longer valid. Other flows open the login page directly.
             if (isChangeFlow) {
-                AppConfig2.kickOutAction()
+                LoginConfig.kickOutAction()
             } else {
                 LoginViewManager.createLoginBuilder().putAllArgs(Bundle().apply { putInt("index", if (isStudentMode()) 4 else 1) }).start(this)
             }

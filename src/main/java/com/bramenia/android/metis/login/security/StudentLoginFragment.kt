@@ -22,7 +22,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import unnamed.AccountManager
 import unnamed.ApiException
-import unnamed.AppConfig2
+import unnamed.LoginConfig
 import unnamed.DirectStudentContext
 import unnamed.LoginRes
 import unnamed.LoginTypeDialogHelper
@@ -218,7 +218,7 @@ class StudentLoginFragment : Fragment() {
     ) {
         // Guards double taps and clicks that race a button-state update; loggingIn is the real
         // lock, the enabled flag only mirrors it.
-        if (loggingIn || !submitButton.isEnabled || !AppConfig2.isAvailable() || AppConfig2.isLoading) return
+        if (loggingIn || !submitButton.isEnabled || !LoginConfig.isAvailable() || LoginConfig.isLoading) return
         // Set before submitStateUpdater so the button turns disabled at once.
         loggingIn = true
         root.setFormEnabled(false)

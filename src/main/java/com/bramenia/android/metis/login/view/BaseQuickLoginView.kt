@@ -14,7 +14,7 @@ import org.json.JSONObject
 import unnamed.AppContainer
 import unnamed.ActivityStackManager
 import unnamed.ResourceIdConstants
-import unnamed.AppConfig2
+import unnamed.LoginConfig
 import unnamed.AppLayouts
 import unnamed.CheckResultCallback
 import unnamed.DimenUtils
@@ -90,16 +90,16 @@ internal abstract class BaseQuickLoginView @JvmOverloads constructor(
                 16
             )
             .I0(
-                "我已阅读并同意\$\$运营商条款\$\$${getItemOrEmpty(AppConfig2.getAgreements().keys, 0)}${
+                "我已阅读并同意\$\$运营商条款\$\$${getItemOrEmpty(LoginConfig.getAgreements().keys, 0)}${
                     getItemOrEmpty(
-                        AppConfig2.getAgreements().keys,
+                        LoginConfig.getAgreements().keys,
                         1
                     )
-                }${getItemOrEmpty(AppConfig2.getAgreements().keys, 2)}${getItemOrEmpty(AppConfig2.getAgreements().keys, 3)}",
-                getItemOrEmpty(AppConfig2.getAgreements().keys, 0), getItemOrEmpty(AppConfig2.getAgreements().values, 0),
-                getItemOrEmpty(AppConfig2.getAgreements().keys, 1), getItemOrEmpty(AppConfig2.getAgreements().values, 1),
-                getItemOrEmpty(AppConfig2.getAgreements().keys, 2), getItemOrEmpty(AppConfig2.getAgreements().values, 2),
-                getItemOrEmpty(AppConfig2.getAgreements().keys, 3), getItemOrEmpty(AppConfig2.getAgreements().values, 3)
+                }${getItemOrEmpty(LoginConfig.getAgreements().keys, 2)}${getItemOrEmpty(LoginConfig.getAgreements().keys, 3)}",
+                getItemOrEmpty(LoginConfig.getAgreements().keys, 0), getItemOrEmpty(LoginConfig.getAgreements().values, 0),
+                getItemOrEmpty(LoginConfig.getAgreements().keys, 1), getItemOrEmpty(LoginConfig.getAgreements().values, 1),
+                getItemOrEmpty(LoginConfig.getAgreements().keys, 2), getItemOrEmpty(LoginConfig.getAgreements().values, 2),
+                getItemOrEmpty(LoginConfig.getAgreements().keys, 3), getItemOrEmpty(LoginConfig.getAgreements().values, 3)
             )
             .M0(12, ContextColorUtils.getColor(context, ResourceIdConstants.common_level2_base_color), ContextColorUtils.getColor(context, ResourceIdConstants.common_link_press_color), false, false)
             .J0(24, 24)
@@ -126,7 +126,7 @@ internal abstract class BaseQuickLoginView @JvmOverloads constructor(
             }
         // Subclasses adjust the builder here, after the defaults, so their settings override them.
         setCustomConfig(builder)
-        QuickAuthHelper.getInstance(AppConfig2.application).setThemeConfig(builder.b0())
+        QuickAuthHelper.getInstance(LoginConfig.application).setThemeConfig(builder.b0())
         // Listeners are bound after the theme config is set, so this method must stay last.
         bindClickListeners()
     }
@@ -164,7 +164,7 @@ internal abstract class BaseQuickLoginView @JvmOverloads constructor(
 
         // The student login entry is shown only when it is enabled and the app is not the teacher
         // build.
-        viewBinding.studentLoginBtn.isVisible = AppConfig2.isStudentLoginEnabled && !AppContainer.isTeacher()
+        viewBinding.studentLoginBtn.isVisible = LoginConfig.isStudentLoginEnabled && !AppContainer.isTeacher()
 
         viewBinding.studentLoginBtn.setOnClickListener {
             getLoginAuthActivity()?.let { activity ->

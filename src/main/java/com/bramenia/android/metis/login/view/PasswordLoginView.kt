@@ -26,7 +26,7 @@ import unnamed.HtmlTextUtil
 import unnamed.ActivityUtils
 import unnamed.updateDividerFocus
 import unnamed.KeyboardUtils
-import unnamed.AppConfig2
+import unnamed.LoginConfig
 import unnamed.CodedException
 import unnamed.LoginDialogHelper
 import unnamed.LoginIds
@@ -194,7 +194,7 @@ class PasswordLoginView @JvmOverloads constructor(
         // The forgot-password button is hidden, but its handler is still bound.
         forgetPwBtn.visibility = GONE
         ClickHelper.setClickListener(forgetPwBtn, View.OnClickListener {
-            AppConfig2.toPhoneSettingAction.invoke(activity, phoneCell.inputText)
+            LoginConfig.toPhoneSettingAction.invoke(activity, phoneCell.inputText)
         })
 
         setupAgreement()
@@ -239,7 +239,7 @@ class PasswordLoginView @JvmOverloads constructor(
     }
 
     private fun setupAgreement() {
-        if (!AppConfig2.needsAgreement) {
+        if (!LoginConfig.needsAgreement) {
             privacyAgreementLayout.visibility = GONE;
             // With agreements disabled, the agreement is ticked automatically so checkAgreement
             // never blocks login. The tick is posted, so it runs after construction rather than
@@ -259,11 +259,11 @@ class PasswordLoginView @JvmOverloads constructor(
                 agreementCheckImage.isSelected = host.isAgreementChecked()
             })
             HtmlTextUtil.setHtmlText(agreementCheckText,
-                    AppConfig2.agreementText,
+                    LoginConfig.agreementText,
                     object : TextLinesBinder {
                         override fun bindLines(tv: TextView, types: List<String>?) {
                             // Only the first agreement type is passed on; a null list throws here.
-                            AppConfig2.toPrivacyAgreementAction.invoke(activity, types!![0])
+                            LoginConfig.toPrivacyAgreementAction.invoke(activity, types!![0])
                         }
                     },
                     false)

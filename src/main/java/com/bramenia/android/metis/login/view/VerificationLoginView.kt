@@ -32,7 +32,7 @@ import unnamed.ActivityUtils
 import unnamed.DialogHelper
 import unnamed.KeyboardUtils
 import unnamed.RsaEncryptor
-import unnamed.AppConfig2
+import unnamed.LoginConfig
 import unnamed.LoginDialogHelper
 import unnamed.ifBlankDefault
 import unnamed.LoadingDialogFragment
@@ -156,7 +156,7 @@ class VerificationLoginView @JvmOverloads constructor(
                     if (!CountdownManager.getInstance().isRunning()) {
                         // The button stays disabled unless phone sign-in is required and the
                         // number passes validation.
-                        val checkSuccess = AppConfig2.requirePhoneSignLogin && (fetchCaptchaBtn.enableDelegate?.invoke() ?: false)
+                        val checkSuccess = LoginConfig.requirePhoneSignLogin && (fetchCaptchaBtn.enableDelegate?.invoke() ?: false)
                         fetchCaptchaBtn.isEnabled = checkSuccess
                     }
                 }
@@ -333,7 +333,7 @@ class VerificationLoginView @JvmOverloads constructor(
     }
 
     private fun setupAgreement() {
-        if (!AppConfig2.needsAgreement) {
+        if (!LoginConfig.needsAgreement) {
             privacyAgreementLayout.visibility = View.GONE
             // With no agreement shown, the agreement is ticked automatically, so checkAgreement
             // never blocks login. It is posted because the host may not be ready while this view
@@ -345,11 +345,11 @@ class VerificationLoginView @JvmOverloads constructor(
         agreementCheckImage.setOnClickListener { onAgreementClick(it) }
         HtmlTextUtil.setHtmlText(
             agreementCheckText,
-            AppConfig2.agreementText,
+            LoginConfig.agreementText,
             object : TextLinesBinder {
                 override fun bindLines(textView: TextView, userData: List<String>?) {
                     // Only the first user-data entry is passed on; a null list makes this throw.
-                    AppConfig2.toPrivacyAgreementAction.invoke(activity, userData!![0])
+                    LoginConfig.toPrivacyAgreementAction.invoke(activity, userData!![0])
                 }
             },
             false

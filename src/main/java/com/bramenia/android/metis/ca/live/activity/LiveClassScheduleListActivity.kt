@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import com.bramenia.android.metis.ca.activity.BaseScheduleListActivity
 import com.bramenia.android.metis.ca.home.live.LiveApis
 import unnamed.ActivityLifecycleTracker
-import unnamed.AppConfig2
+import unnamed.LoginConfig
 import unnamed.LiveClassVO
 import unnamed.LiveClassItemBinder
 import unnamed.MultiTypePool
@@ -29,7 +29,7 @@ class LiveClassScheduleListActivity : BaseScheduleListActivity() {
         // lifecycle so it stops when the screen is not active.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                AppConfig2.refreshEventFlow.collect {
+                LoginConfig.refreshEventFlow.collect {
                     refreshAndLoadMoreRecyclerView.refresh()
                 }
             }

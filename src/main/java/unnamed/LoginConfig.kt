@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-object AppConfig2: KoinComponent {
+object LoginConfig: KoinComponent {
     // 静默刷新相关
 
     lateinit var application : Context
