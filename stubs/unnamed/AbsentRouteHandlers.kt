@@ -14,7 +14,7 @@ abstract class AbsentRouteHandler : CombinedCallbacks {
 
     override fun handle(context: RouterContext, uri: Uri): Boolean = false
 
-    override fun getDisplayText(): String = AppConfig3.routerHost
+    override fun getDisplayText(): String = RouterConfig.routerHost
 }
 
 class ChatRouteHandler : AbsentRouteHandler()

@@ -5,7 +5,7 @@ fun CombinedCallbacks.wrapLegacy(): CombinedCallbacks =
     HostAwareRouter(this)
 
 /**
- * Wrapping is delegated to the shared AppConfig3 instance.
+ * Wrapping is delegated to the shared RouterConfig instance.
  */
 fun CombinedCallbacks.wrapWithFactory(): CombinedCallbacks =
-    AppConfig3.instance().wrap(this)
+    RouterConfig.instance().wrap(this)

@@ -25,7 +25,7 @@ abstract class HostReplacingRouter(realRouter: CombinedCallbacks) : RouterDelega
     fun rewriteHost(uri: Uri): Uri {
         val tmpHost = uri.host
         if (!tmpHost.isNullOrBlank() && !uri.path.isNullOrBlank()) {
-            return Uri.parse(uri.toString().replaceFirst(tmpHost, AppConfig3.routerHost))
+            return Uri.parse(uri.toString().replaceFirst(tmpHost, RouterConfig.routerHost))
         }
 
         return uri

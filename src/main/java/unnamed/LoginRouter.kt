@@ -7,8 +7,8 @@ object LoginRouter {
      * label.
      */
     fun register(appScheme: String, routerHost: String, loginWrapper: RouteProvider) {
-        AppConfig3.routerHost = routerHost
-        AppConfig3.loginWrapper = loginWrapper
+        RouterConfig.routerHost = routerHost
+        RouterConfig.loginWrapper = loginWrapper
         SolarRouterHolder.solarRouterDelegate = SchemeProvider(appScheme)
     }
 

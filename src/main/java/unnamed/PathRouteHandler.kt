@@ -3,10 +3,10 @@ package unnamed
 abstract class PathRouteHandler(path: String) : UriRoute(path) {
 
     /**
-     * Every path route resolves against the host from AppConfig3, so subclasses only supply the
+     * Every path route resolves against the host from RouterConfig, so subclasses only supply the
      * path.
      */
     override val routerHost: String
-        get() = AppConfig3.routerHost
+        get() = RouterConfig.routerHost
 
 }

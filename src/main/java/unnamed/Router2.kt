@@ -38,7 +38,7 @@ object Router2 {
 
 /** A page route: this path under the router's scheme and host, with the non-null [params] as its query. */
 fun String.toRouteUri(params: Map<String, Any?> = emptyMap()): Uri =
-    Uri.Builder().scheme(AppConfig3.ROUTER_SCHEME).authority(AppConfig3.routerHost).path(this).apply {
+    Uri.Builder().scheme(RouterConfig.ROUTER_SCHEME).authority(RouterConfig.routerHost).path(this).apply {
         params.forEach { (key, value) -> if (value != null) appendQueryParameter(key, value.toString()) }
     }.build()
 

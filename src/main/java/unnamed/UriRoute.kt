@@ -50,7 +50,7 @@ abstract class UriRoute(
 
     /** The host this route answers to. */
     open val routerHost: String
-        get() = AppConfig3.routerHost
+        get() = RouterConfig.routerHost
 
     override fun getDisplayText(): String = routerHost
 

@@ -1,7 +1,7 @@
 package unnamed
 
 /** The page router's settings; LoginRouter.register sets the host and the login wrapper. */
-object AppConfig3 {
+object RouterConfig {
     /** The scheme the routes themselves answer to (UriRoute's). */
     const val ROUTER_SCHEME = "dev"
 
@@ -11,7 +11,7 @@ object AppConfig3 {
     lateinit var loginWrapper: RouteProvider
 
     @JvmStatic
-    fun instance(): AppConfig3 = this
+    fun instance(): RouterConfig = this
 
     /** realRouter under the login wrapper LoginRouter.register set. */
     fun wrap(realRouter: CombinedCallbacks): MarkerHost = loginWrapper.route(realRouter)
