@@ -107,7 +107,7 @@ object AppContextHolder {
     /** The host the app's web apps are served from. */
     fun getWebAppDomain(): String = HostConfig.metisBaseUrl
 
-    /** The web app settings the app set up at start (AppInitializer3.initAll). */
+    /** The web app settings the app set up at start (ApplicationInitHelper.initAll). */
     fun getWebAppConfig(): WebAppConfig = WebAppConfigHolder.globalWebAppConfig
 
     /** The student account the signed-in user acts as; null when there is none (a teacher). */

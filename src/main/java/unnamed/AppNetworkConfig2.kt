@@ -96,7 +96,7 @@ object AppNetworkConfig2 : AppContextHolder.ApiConfig
     {
         // The interceptors are returned in exactly this order.
         return listOfNotNull(
-                AppInitializer3.createNetworkInterceptor(),
+                ApplicationInitHelper.createNetworkInterceptor(),
                 InterceptorHelper.createInterceptor(null, null),
                 AppRequestInterceptor()
         )

@@ -32,7 +32,7 @@ public class ArticleImageRowTest {
 
     @Test
     public void tappingAnArticleImageOpensItInThePreview() {
-        // The app sets the preview's permission delegate at start-up (AppInitializer3).
+        // The app sets the preview's permission delegate at start-up (ApplicationInitHelper).
         ImagePreviewBuilder.init(new PreviewPermissionDelegate() {
             @Override
             public Object requestPermission(FragmentActivity activity, String permission,

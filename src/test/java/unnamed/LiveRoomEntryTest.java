@@ -43,7 +43,7 @@ public class LiveRoomEntryTest {
     @Test
     public void startLiveEntersTheRoomAndTellsTheListeners() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The app's start (AppInitializer3, still out of the build) sets up the engine and the
+        // The app's start (ApplicationInitHelper, still out of the build) sets up the engine and the
         // default cookie handler; the host does that part here.
         EngineSdk.onAppInit(app, new EngineLogger());
         CookieHandler.setDefault(new CookieManager());

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The start's log set-up (AppInitializer3 → LogInitializer): the live engine is initialised with
+ * The start's log set-up (ApplicationInitHelper → LogInitializer): the live engine is initialised with
  * the log directory, and once started the engine's local log lines land in the live log file there.
  */
 @RunWith(RobolectricTestRunner.class)

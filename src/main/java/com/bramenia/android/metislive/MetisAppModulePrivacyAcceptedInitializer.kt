@@ -3,7 +3,7 @@ package com.bramenia.android.metislive
 import android.content.Context
 import androidx.startup.Initializer
 import com.bramenia.android.metis.startup.MetisInitializer
-import unnamed.AppInitializer3
+import unnamed.ApplicationInitHelper
 
 /**
  * The app module's init once the privacy agreement is accepted: crash reporting, the libraries,
@@ -14,14 +14,14 @@ class MetisAppModulePrivacyAcceptedInitializer : MetisInitializer() {
     override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
 
     override fun initInForeground(context: Context) {
-        AppInitializer3.initApp(context)
-        AppInitializer3.initLibraries()
-        AppInitializer3.initAll()
-        AppInitializer3.initBrowserCore()
-        AppInitializer3.syncUserState()
+        ApplicationInitHelper.initApp(context)
+        ApplicationInitHelper.initLibraries()
+        ApplicationInitHelper.initAll()
+        ApplicationInitHelper.initBrowserCore()
+        ApplicationInitHelper.syncUserState()
     }
 
     override suspend fun initInBackground(context: Context) {
-        AppInitializer3.collectSnapshots()
+        ApplicationInitHelper.collectSnapshots()
     }
 }

@@ -24,7 +24,7 @@ class CustomAppInitHelper : MetisInitializer() {
     companion object {
         var module: Module? = null
 
-        /** Opens the page a jump back from WeChat names; set by AppInitializer3.initLibraries. */
+        /** Opens the page a jump back from WeChat names; set by ApplicationInitHelper.initLibraries. */
         var onJump701Listener: OnJumpListener? = null
     }
 

@@ -15,7 +15,7 @@ import com.bramenia.android.metislive.teacher.R
 import kotlinx.coroutines.launch
 import unnamed.ActivityLifecycleTracker
 import unnamed.AppContainer
-import unnamed.AppInitializer3
+import unnamed.ApplicationInitHelper
 import unnamed.FragmentDialogShower
 import unnamed.FragmentUtils
 import unnamed.LoadingDialogFragment
@@ -91,7 +91,7 @@ class YouthProtectionActivity : BaseActivity() {
     private fun startInitCoroutine() {
         lifecycleScope.launch {
             showLoadingDialog(this@YouthProtectionActivity)
-            AppInitializer3.init()
+            ApplicationInitHelper.init()
             dismissLoadingDialog(this@YouthProtectionActivity)
             startResumeIntent()
         }

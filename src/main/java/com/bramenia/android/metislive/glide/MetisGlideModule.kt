@@ -10,7 +10,7 @@ import okhttp3.Call
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import com.bumptech.glide.module.AppGlideModule
-import unnamed.AppInitializer3
+import unnamed.ApplicationInitHelper
 import unnamed.InterceptorHelper
 import com.bumptech.glide.Registry
 import com.bumptech.glide.load.model.GlideUrl
@@ -40,6 +40,6 @@ class MetisGlideModule : AppGlideModule() {
     }
 
     fun createInterceptors(): List<Interceptor> {
-        return listOfNotNull(AppInitializer3.createNetworkInterceptor(), InterceptorHelper.createInterceptor(null, null))
+        return listOfNotNull(ApplicationInitHelper.createNetworkInterceptor(), InterceptorHelper.createInterceptor(null, null))
     }
 }

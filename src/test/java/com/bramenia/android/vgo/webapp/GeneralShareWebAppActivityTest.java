@@ -70,7 +70,7 @@ public class GeneralShareWebAppActivityTest {
             @Override public RequestBuilderInterface addKey(String key) { events.add(key); return this; }
         };
 
-        // What AppInitializer3 sets up through WebAppFactory; the delegates this page does not reach are left empty.
+        // What ApplicationInitHelper sets up through WebAppFactory; the delegates this page does not reach are left empty.
         WebAppConfigHolder.INSTANCE.initConfig(new WebAppConfig(
                 new AppInfo2() {
                     @Override public String getAppId() { return "metis-teacher"; }

@@ -19,7 +19,7 @@ import unnamed.ActivityLifecycleListener
 import unnamed.ActivityLifecycleTracker
 import unnamed.AlertDialogFragment
 import unnamed.LoginConfig
-import unnamed.AppInitializer3
+import unnamed.ApplicationInitHelper
 import unnamed.ButtonLists
 import unnamed.CodeFragment
 import unnamed.CodedException
@@ -185,7 +185,7 @@ class LoginActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityLifecycleTracker.onActivityCreate(this)
-        AppInitializer3.init()
+        ApplicationInitHelper.init()
         // Tracker and initializer run before super.onCreate, so they see the activity before any
         // fragments the base class restores from saved state.
         super.onCreate(savedInstanceState)

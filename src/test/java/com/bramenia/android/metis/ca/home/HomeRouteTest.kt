@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AccountManager
-import unnamed.AppInitializer3
+import unnamed.ApplicationInitHelper
 import unnamed.FeatureConfigHelper
 import unnamed.ImageCacheHelper
 import unnamed.LiveMainFragment
@@ -61,13 +61,13 @@ class HomeRouteTest {
         val app = RuntimeEnvironment.getApplication()
         // The app's start (androidx.startup's provider, which Robolectric doesn't create) registers the routes.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
-        // The image pipeline the tab icons use: AppInitializer3's part of the start, past the age gate.
+        // The image pipeline the tab icons use: ApplicationInitHelper's part of the start, past the age gate.
         ImageCacheHelper.initialize(app)
         AccountManager.accountInfo = UserVO(accountId = 1L, phone = "13800001234")
         // The home module's start once the privacy agreement is through (its Koin module and the feature config fetch),
         // and the app module's web settings the essay tab's page needs.
         AppInitializer.getInstance(app).initializeComponent(MetisCustomAppInitHelper::class.java)
-        AppInitializer3.initAll()
+        ApplicationInitHelper.initAll()
         val deadline = System.currentTimeMillis() + 10_000
         while (FeatureConfigHelper.homeTabFlow.value.isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AccountManager
-import unnamed.AppInitializer3
+import unnamed.ApplicationInitHelper
 import unnamed.FeatureConfigHelper
 import unnamed.ImageCacheHelper
 import unnamed.TenantInfo2
@@ -39,7 +39,7 @@ object SignedInHome {
         AccountManager.accountInfo = UserVO(accountId = teacher["accountId"].asLong, nickname = teacher["nickname"].asString, phone = teacher["phone"].asString)
         AccountManager.userInfoFlow.value = TenantInfo2(school["id"].asLong, school["name"].asString)
         AppInitializer.getInstance(app).initializeComponent(MetisCustomAppInitHelper::class.java)
-        AppInitializer3.initAll()
+        ApplicationInitHelper.initAll()
         await("home tabs configured") { FeatureConfigHelper.homeTabFlow.value.isNotEmpty() }
         return server
     }

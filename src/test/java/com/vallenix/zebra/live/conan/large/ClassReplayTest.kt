@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkInfo
 import roomserver.RoomServer
-import unnamed.AppInitializer3
+import unnamed.ApplicationInitHelper
 import unnamed.EngineLogger
 import unnamed.LectureChannel
 import unnamed.LiveEpisode
@@ -111,7 +111,7 @@ class ClassReplayTest {
         // The app start's tracking set-up (the room's loggers), which MetisUserTrackInitializer does in the start.
         MetisUserTrackInitializer().configureTracking(RuntimeEnvironment.getApplication())
         // and its web part (the web app config the room's PPT view reads).
-        AppInitializer3.initAll()
+        ApplicationInitHelper.initAll()
         // The device is on Wi-Fi (the replay downloads its data at once only there).
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(

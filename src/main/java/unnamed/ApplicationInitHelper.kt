@@ -33,7 +33,7 @@ import kotlin.jvm.JvmStatic
  * Entry points for app startup; each does its own error handling, so callers see no exceptions
  * from the wrapped steps.
  */
-object AppInitializer3 {
+object ApplicationInitHelper {
 
     private var initialized = false
 
