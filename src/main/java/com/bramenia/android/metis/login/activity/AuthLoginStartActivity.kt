@@ -10,7 +10,7 @@ import com.bramenia.android.metis.activitybase.ViewBindBaseActivity
 import com.bramenia.android.metis.login.databinding.ActivityAuthLoginStartBinding
 import kotlinx.coroutines.launch
 import unnamed.LoginConfig
-import unnamed.AppInitializer2
+import unnamed.LoginStyleHelper
 import unnamed.HtmlTextUtil
 import unnamed.IntentResultContract
 import unnamed.LoginView
@@ -40,7 +40,7 @@ class AuthLoginStartActivity : ViewBindBaseActivity<ActivityAuthLoginStartBindin
         ActivityLifecycleTracker.onActivityCreate(this)
         // Registered before super.onCreate so the app initializer knows this activity before any
         // base-class setup runs.
-        AppInitializer2.applyLoginStyle(this)
+        LoginStyleHelper.applyLoginStyle(this)
         super.onCreate(savedInstanceState)
         if (!readLoginView()) {
             finish()

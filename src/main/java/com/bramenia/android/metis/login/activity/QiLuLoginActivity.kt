@@ -15,7 +15,7 @@ import unnamed.ActivityLifecycleListener
 import unnamed.ActivityLifecycleTracker
 import unnamed.AccountManager
 import unnamed.LoginConfig
-import unnamed.AppInitializer2
+import unnamed.LoginStyleHelper
 import unnamed.ColorBlendUtils
 import unnamed.ContextColorUtils
 import unnamed.HtmlTextUtil
@@ -70,7 +70,7 @@ class QiLuLoginActivity : ViewBindBaseActivity<MetisLoginActivityQiluLoginBindin
         // Tracking and app initialization run before super.onCreate, so they are in place before
         // any base-class setup.
         ActivityLifecycleTracker.onActivityCreate(this)
-        AppInitializer2.applyLoginStyle(this)
+        LoginStyleHelper.applyLoginStyle(this)
         super.onCreate(savedInstanceState)
 
         // loginViewCallback is lateinit; every later use depends on this returning true, so the

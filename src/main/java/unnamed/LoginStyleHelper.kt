@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Activity
 
-object AppInitializer2 {
+object LoginStyleHelper {
     fun applyLoginStyle(loginActivity: Activity) {
         // Uses the theme's login style attribute when set, otherwise the default login style.
         val styleRes = ThemeAttributeUtils.getResourceIdAttrOrNull(loginActivity, R.attr.metis_login_style_resource)
