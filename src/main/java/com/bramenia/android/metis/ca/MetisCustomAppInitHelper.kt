@@ -19,7 +19,7 @@ import androidx.startup.Initializer
 import unnamed.LocalStateLoader
 import unnamed.ComponentScanModule
 import unnamed.NetworkExceptionHandler
-import unnamed.PushInitializer2
+import unnamed.PushManager
 import unnamed.ShareConfigurator
 import unnamed.ShareDefaults
 import unnamed.StartupManager
@@ -59,7 +59,7 @@ class MetisCustomAppInitHelper : MetisInitializer() {
         )
         // Push is only initialised here; registration waits for onProgramStarted and a stored
         // account.
-        PushInitializer2.init(context)
+        PushManager.init(context)
     }
 
     override fun initInForeground(context: Context) {
@@ -90,7 +90,7 @@ class MetisCustomAppInitHelper : MetisInitializer() {
                 AccountManager.fetchCurrentAccountInfo()
             }
 
-            PushInitializer2.registerPush()
+            PushManager.registerPush()
         }
     }
 }

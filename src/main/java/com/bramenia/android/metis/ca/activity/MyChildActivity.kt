@@ -43,7 +43,7 @@ import unnamed.LogSink2
 import unnamed.LoggerHolder
 import unnamed.MultiTypePool
 import unnamed.OnStudentAccountItemMoreClickedEvent
-import unnamed.PushInitializer2
+import unnamed.PushManager
 import unnamed.RoleNameVerifyDialog
 import unnamed.RoleSelectDialogFragment
 import unnamed.ScreenUtils
@@ -386,7 +386,7 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
                 // Any failure in the account switch steps is only logged: the loading dialog is
                 // still removed in onComplete and the activity stays open.
                 try {
-                    PushInitializer2.uploadToken()
+                    PushManager.uploadToken()
                     // Order matters: config must be ready before account info is fetched, and
                     // feature config is fetched for the new account afterwards.
                     LoginConfig.awaitReady()
@@ -400,7 +400,7 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
                 }
                 // Push registration runs after the try block, whether the switch steps succeeded
                 // or failed.
-                PushInitializer2.registerPush()
+                PushManager.registerPush()
             }
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-object PushInitializer2 {
+object PushManager {
     /**
      * Push is enabled only when the configured environment is positive; every public entry point
      * returns early otherwise, so no target is registered and no token or device id is uploaded.
