@@ -7,6 +7,6 @@ import android.app.Activity
  */
 class ActivityCallbackRegistrar : ActivityCallback2 {
     override fun onActivityReady(activity: Activity) {
-        PendingRouteHolder.navigatePending(ActivityLauncher3(activity))
+        PendingRouteHolder.navigatePending(ActivityRouterContext(activity))
     }
 }

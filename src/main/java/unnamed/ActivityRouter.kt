@@ -45,11 +45,11 @@ object ActivityRouter {
     }
 
     fun openAbout(activity: Activity) {
-        startRouted(ActivityLauncher3(activity), Intent(activity, AboutActivity::class.java))
+        startRouted(ActivityRouterContext(activity), Intent(activity, AboutActivity::class.java))
     }
 
     fun openAccountSettings(activity: Activity) {
-        startRouted(ActivityLauncher3(activity), Intent(activity, AccountSettingActivity::class.java))
+        startRouted(ActivityRouterContext(activity), Intent(activity, AccountSettingActivity::class.java))
     }
 
     private fun openClipAvatar(activity: Activity, pictureAction: String?) {
@@ -88,7 +88,7 @@ object ActivityRouter {
         activity: Activity, requestCode: Int = 0,
         selectMode: SelectParticipantActivity.SelectMode = SelectParticipantActivity.SelectMode.Member
     ) {
-        val launcher = ActivityLauncher3(activity)
+        val launcher = ActivityRouterContext(activity)
         val intent = Intent(activity, LiveCreateOrModifyActivity::class.java)
         // The selection mode travels under the SELECT_MODE extra and defaults to member selection.
         intent.putExtra("SELECT_MODE", selectMode)
@@ -96,7 +96,7 @@ object ActivityRouter {
     }
 
     fun openJoinLiveClass(activity: Activity, shareCode: String? = null) {
-        val launcher = ActivityLauncher3(activity)
+        val launcher = ActivityRouterContext(activity)
         val intent = Intent(activity, JoinLiveClassActivity::class.java)
         intent.putExtra("LIVE_SHARE_CODE", shareCode)
         // Joining always reports back under the fixed request code 2000.
@@ -112,14 +112,14 @@ object ActivityRouter {
         val router2 = Router2.instance
         // The room id goes in as a route parameter, not as an Intent extra.
         val options = "/live".toRouteUri(params = mapOf("roomId" to roomId))
-        router2.open(ActivityLauncher3(activity), options)
+        router2.open(ActivityRouterContext(activity), options)
     }
 
     /**
      * The requestCode defaults to 0 when the caller gives none.
      */
     fun openLiveClassDetail(activity: Activity, liveClassId: Long, requestCode: Int = 0) {
-        val launcher = ActivityLauncher3(activity)
+        val launcher = ActivityRouterContext(activity)
         val intent = Intent(activity, LiveClassDetailActivity::class.java)
         intent.putExtra("LIVE_CLASS_ID", liveClassId)
         startRoutedForResult(launcher, intent, requestCode)
@@ -128,14 +128,14 @@ object ActivityRouter {
     fun openLiveReplay(activity: Activity, roomId: Long) {
         val router2 = Router2.instance
         val options = "/live/replay".toRouteUri(params = mapOf("roomId" to roomId))
-        router2.open(ActivityLauncher3(activity), options)
+        router2.open(ActivityRouterContext(activity), options)
     }
 
     /**
      * Unlike openLiveCreate, this passes the class id and sets no selection mode.
      */
     fun openLiveCreateForClass(activity: Activity, liveClassId: Long, requestCode: Int) {
-        val launcher = ActivityLauncher3(activity)
+        val launcher = ActivityRouterContext(activity)
         val intent = Intent(activity, LiveCreateOrModifyActivity::class.java)
         intent.putExtra("LIVE_CLASS_ID", liveClassId)
         startRoutedForResult(launcher, intent, requestCode)
@@ -145,7 +145,7 @@ object ActivityRouter {
         if (AccountManager.isLoggedIn()) {
             return
         } else {
-            val launcher = ActivityLauncher3(activity)
+            val launcher = ActivityRouterContext(activity)
             val intent = Intent(activity, MyChildActivity::class.java)
             startRouted(launcher, intent)
         }
@@ -161,11 +161,11 @@ object ActivityRouter {
     }
 
     fun openSettings(activity: Activity) {
-        startRouted(ActivityLauncher3(activity), Intent(activity, SettingActivity::class.java))
+        startRouted(ActivityRouterContext(activity), Intent(activity, SettingActivity::class.java))
     }
 
     fun openUserProfile(activity: Activity) {
-        startRouted(ActivityLauncher3(activity), Intent(activity, UserProfileActivity::class.java))
+        startRouted(ActivityRouterContext(activity), Intent(activity, UserProfileActivity::class.java))
     }
 
     /**
@@ -197,6 +197,6 @@ object ActivityRouter {
         intent.putExtra("hideStatusBar", hideStatusBar)
         intent.putExtra("autoHideLoading", autoHideLoading)
         intent.putExtra("loadingType", loadingType)
-        startRouted(ActivityLauncher3(activity), intent)
+        startRouted(ActivityRouterContext(activity), intent)
     }
 }

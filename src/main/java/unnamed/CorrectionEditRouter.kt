@@ -65,7 +65,7 @@ object CorrectionEditRouter {
     ) {
         // Null title, url or loadingType are passed through as null extras.
         startWithRouter(
-            ActivityLauncher3(activity),
+            ActivityRouterContext(activity),
             Intent(activity, GeneralShareWebAppActivity::class.java).apply {
                 putExtra("title", title)
                 putExtra("url", url)

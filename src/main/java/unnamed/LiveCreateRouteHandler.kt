@@ -25,7 +25,7 @@ class LiveCreateRouteHandler : PathRouteHandler("/live/create") {
             else -> return false
         }
         // Requires a FragmentActivity from the context, otherwise the route is not handled.
-        val activity = (routerContext as? ActivityLauncher3)?.activity as? FragmentActivity ?: return false
+        val activity = (routerContext as? ActivityRouterContext)?.activity as? FragmentActivity ?: return false
         ActivityRouter.openLiveCreate(
             activity,
             selectMode = mode

@@ -5,9 +5,9 @@ import android.net.Uri
 class LoginUriHandler : PathRouteHandler("/login") {
 
     override fun handleRoute(routerContext: RouterContext, uri: Uri): Boolean {
-        // Only an activity context (ActivityLauncher3) can start the login screen; other contexts do nothing but
+        // Only an activity context (ActivityRouterContext) can start the login screen; other contexts do nothing but
         // still report the route as handled.
-        if (routerContext is ActivityLauncher3) {
+        if (routerContext is ActivityRouterContext) {
             LoginViewManager.createLoginBuilder()
                 .setLoginSuccessRouter(ActivityCallbackRegistrar())
                 .setLoginCloseRouter(LoginCloseRouter())

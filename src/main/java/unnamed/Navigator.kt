@@ -70,7 +70,7 @@ object Navigator {
     }
 
     fun openHome(activity: Activity, tt : HomeTabType? = null){
-            navigateHome(ActivityLauncher3(activity) , tt)
+            navigateHome(ActivityRouterContext(activity) , tt)
         // Zero animation ids turn off the transition for the home screen.
         activity.overridePendingTransition(0,0)
     }

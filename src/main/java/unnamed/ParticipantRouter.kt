@@ -35,7 +35,7 @@ public object ParticipantRouter {
     }
 
     fun startSelectParticipant(activity: Activity, participantConfig: ParticipantConfig, classIds: kotlin.collections.HashMap<Long, Int> = HashMap(), selectMode: SelectParticipantActivity.SelectMode = SelectParticipantActivity.SelectMode.Member, requestCode: Int = 2000) {
-        val routerContext = ActivityLauncher3(activity)
+        val routerContext = ActivityRouterContext(activity)
         val intent = Intent(activity, SelectParticipantActivity::class.java)
         intent.putExtra("PARTICIPANT_CONFIG", participantConfig)
         intent.putExtra("PARTICIPANT_CLASS_ID", classIds)

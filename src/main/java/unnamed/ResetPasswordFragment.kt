@@ -44,7 +44,7 @@ class ResetPasswordFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPa
             LoginViewManager.createLoginBuilder()
                 .setLoginSuccessRouter(object : ActivityCallback2 {
                     override fun onActivityReady(activity: Activity) {
-                        val activityLauncher = ActivityLauncher3(activity)
+                        val activityLauncher = ActivityRouterContext(activity)
                         UrlNavigator.openHomeTab(
                             activityLauncher,
                             AppContainer.loginPageConfig().pageConfig

@@ -31,7 +31,7 @@ object Router2 {
 
     /** Opens the first of [urls] that a route takes. */
     fun handle(activity: Activity, urls: List<String>): Boolean {
-        val context = ActivityLauncher3(activity)
+        val context = ActivityRouterContext(activity)
         return urls.any { open(context, it) }
     }
 }

@@ -119,7 +119,7 @@ object UrlNavigator {
                 AccountSecurityActivity.launchRecovery(activity, false, phone ?: "")
             }
         } else {
-            val routerContext = ActivityLauncher3(activity)
+            val routerContext = ActivityRouterContext(activity)
             val intent = Intent(activity, PasswordSettingActivity::class.java)
             intent.putExtra("PHONE_NUM", phone)
             startRouterIntent(routerContext, intent)
@@ -133,7 +133,7 @@ object UrlNavigator {
      * @param phone 手机号
      */
     fun openPhoneSetting(activity: Activity, phone: String? = null) {
-        val routerContext = ActivityLauncher3(activity)
+        val routerContext = ActivityRouterContext(activity)
         val intent = Intent(activity, PhoneSettingActivity::class.java)
         intent.putExtra("PHONE_NUM", phone)
         startRouterIntent(routerContext, intent)
@@ -181,6 +181,6 @@ object UrlNavigator {
         val intent = Intent(activity, UserPrivacyAgreementDetailWebActivity::class.java)
         intent.putExtra("title", title)
         intent.putExtra("url", url)
-        startRouterIntent(ActivityLauncher3(activity), intent)
+        startRouterIntent(ActivityRouterContext(activity), intent)
     }
 }

@@ -34,7 +34,7 @@ class LoginRequiredRouteTest {
         AccountManager.accountInfo = null
         val route = "/videoPlayer".toRouteUri(mapOf("url" to "https://example.test/a.mp4", "title" to "replay"))
 
-        assertTrue(Router2.open(ActivityLauncher3(activity), route))
+        assertTrue(Router2.open(ActivityRouterContext(activity), route))
         assertEquals(1, loginOpened.size)
         assertNull(shadowOf(activity).nextStartedActivity)
 

@@ -3,7 +3,7 @@ package com.bramenia.android.metislive
 import android.os.Bundle
 import com.bramenia.android.metis.activitybase.BaseActivity
 import com.bramenia.android.metislive.teacher.R
-import unnamed.ActivityLauncher3
+import unnamed.ActivityRouterContext
 import unnamed.ActivityLifecycleTracker
 import unnamed.Router2
 
@@ -25,7 +25,7 @@ class RouterActivity : BaseActivity() {
         if (url.isNullOrEmpty() && pushUrls != null) {
             Router2.handle(this, pushUrls.toList())
         } else if (!url.isNullOrEmpty()) {
-            Router2.open(ActivityLauncher3(this), url)
+            Router2.open(ActivityRouterContext(this), url)
         }
         finish()
     }

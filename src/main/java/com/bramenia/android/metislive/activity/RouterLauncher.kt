@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.bramenia.android.metislive.MetisApplication
 import kotlinx.coroutines.launch
-import unnamed.ActivityLauncher3
+import unnamed.ActivityRouterContext
 import unnamed.ActivityLifecycleTracker
 import unnamed.CrashReportHub
 import unnamed.RouterContext
@@ -45,7 +45,7 @@ class RouterLauncher : AppCompatActivity() {
         fun start(
             routerContext: RouterContext, requestCode: Int, routerAction: suspend FragmentActivity.() -> Boolean,
         ) {
-            routeLog.append("-${SyncTimeHelper.currentTime()}  route from ${(routerContext as? ActivityLauncher3)?.activity?.componentName ?: routerContext}, routerAction is ${routerAction.hashCode()}.")
+            routeLog.append("-${SyncTimeHelper.currentTime()}  route from ${(routerContext as? ActivityRouterContext)?.activity?.componentName ?: routerContext}, routerAction is ${routerAction.hashCode()}.")
             this.routerAction = routerAction
             routerContext.startActivityForResult(Intent(MetisApplication.getInstance(), RouterLauncher::class.java), requestCode)
         }

@@ -13,7 +13,7 @@ import unnamed.AppContainer
 import unnamed.FeatureConfigHelper
 import unnamed.LoginManager
 import unnamed.RefreshEvent
-import unnamed.ActivityLauncher3
+import unnamed.ActivityRouterContext
 import unnamed.ActivityRouter
 import unnamed.Router2
 import unnamed.UrlNavigator
@@ -61,7 +61,7 @@ class SettingActivity : BaseActivity() {
             // Navigation to home runs in the callback, so it happens only after logout completes
             // rather than immediately on tap.
             LoginManager.logout(fragmentActivity) {
-                Router2.open(ActivityLauncher3(fragmentActivity), "/home".toRouteUri())
+                Router2.open(ActivityRouterContext(fragmentActivity), "/home".toRouteUri())
             }
         }
         // Visibility is read once here; a later change to the flag is not picked up until the page

@@ -11,7 +11,7 @@ import com.bramenia.android.metis.feedback.FeedbackConfig
 import com.bramenia.android.metis.participant.OutputParticipantRelation
 import kotlinx.coroutines.launch
 import unnamed.AccountManager
-import unnamed.ActivityLauncher3
+import unnamed.ActivityRouterContext
 import unnamed.Router2
 import unnamed.toRouteUri
 import unnamed.AppContainer
@@ -179,7 +179,7 @@ class MetisWebApi(val webApp: WebApp) : WebAppLifecycle, WebAppPlugin {
                 // when there is no value.
                 this.trigger(metisWebApi.webApp, null, data = arrayOf(null))
                 // The signed-out teacher signs in again on the login page.
-                Router2.open(ActivityLauncher3(metisWebApi.webApp.activity), "/login".toRouteUri())
+                Router2.open(ActivityRouterContext(metisWebApi.webApp.activity), "/login".toRouteUri())
             }
         }
     }

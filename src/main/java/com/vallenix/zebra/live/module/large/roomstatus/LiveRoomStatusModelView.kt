@@ -28,7 +28,7 @@ import unnamed.DimenUtils
 import unnamed.LoadingDialogs
 import unnamed.NextCard
 import unnamed.bindFeedback
-import unnamed.ActivityLauncher3
+import unnamed.ActivityRouterContext
 import unnamed.Router2
 import unnamed.FeedbackData
 import unnamed.ViewFactory
@@ -75,7 +75,7 @@ class LiveRoomStatusModelView : RoomStatusModelView() {
                     DialogButtonModel("立即进入", ButtonType.Primary,
                         {
                             Router2.open(
-                                ActivityLauncher3(fragmentActivity),
+                                ActivityRouterContext(fragmentActivity),
                                 "/live".toRouteUri(params = mapOf("classId" to cardData.liveSuiteId))
                             )
                         })

@@ -3,7 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 
-class ActivityLauncher3(private val activity: Activity) : RouterContext {
+class ActivityRouterContext(private val activity: Activity) : RouterContext {
 
     override fun getActivity(): Activity = activity
 
