@@ -9,7 +9,7 @@ object FrogLogger {
     private var enabled = false
     private var verbose = false
     private var urlWhitelist: List<String>? = null
-    private var logger: TextCallback = FrogLogger2()
+    private var logger: TextCallback = FrogSdkLogger()
 
     // 设置为空不打印, 如
     // FrogLogger.configure(false)

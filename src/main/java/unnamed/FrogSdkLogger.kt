@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * Sends SDK text to logcat under the "FrogSDK" tag, one level per method.
  */
-class FrogLogger2 : TextCallback {
+class FrogSdkLogger : TextCallback {
     override fun error(message: String) {
         Log.e("FrogSDK", message)
     }
