@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onEach
 /**
  * 播放音频的 ViewModel
  */
-class AudioPlayerViewModel : ViewModelInitializer2() {
+class AudioPlayerViewModel : AttachableViewModel() {
 
     /**
      * The repository is resolved on first use, not when the ViewModel is built.

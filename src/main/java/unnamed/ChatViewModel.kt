@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * robot state, the input hint and the busy flag that the chat model views observe; subclasses send
  * the requests and turn the server's sentences into items.
  */
-abstract class ChatViewModel : ViewModelInitializer2() {
+abstract class ChatViewModel : AttachableViewModel() {
 
     private val items = MutableStateFlow<List<CheckableItem>>(emptyList())
     val chatItems: StateFlow<List<CheckableItem>> = items

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.flow.flow
 
-class CompositionChatSessionViewModel : ViewModelInitializer2() {
+class CompositionChatSessionViewModel : AttachableViewModel() {
     val chatState = ObservableState<CompositionInput?>(null)
     val loadState = ObservableState<ChatLoadState?>(null)
     val pendingState = ObservableState(false)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class CompositionHomeworkSubmitViewModel : ViewModelInitializer2() {
+class CompositionHomeworkSubmitViewModel : AttachableViewModel() {
 
     private val chatViewModel by lazy { viewModelProvider.get(CompositionChatViewModel::class.java) }
     private val homeworkViewModel by lazy { viewModelProvider.get(CompositionChatSessionViewModel::class.java) }

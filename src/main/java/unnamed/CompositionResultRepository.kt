@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  * The essay chat screens' page state: the loading dialog shown while a chat is created, an image
  * uploaded or a homework loaded (ResultEventHandler shows it), and the request to close the screen.
  */
-class CompositionResultRepository : ViewModelInitializer2() {
+class CompositionResultRepository : AttachableViewModel() {
 
     sealed class UiState {
         data class Loading(val message: String? = null) : UiState()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onStart
 /**
  * Loads correction chat info and exposes loading, success or error state.
  */
-class CorrectionViewModel : ViewModelInitializer2() {
+class CorrectionViewModel : AttachableViewModel() {
     /**
      * Repository is resolved lazily on first use, not at construction.
      */

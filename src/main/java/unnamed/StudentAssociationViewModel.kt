@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
-class StudentAssociationViewModel : ViewModelInitializer2() {
+class StudentAssociationViewModel : AttachableViewModel() {
 
     companion object
 

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class ToggleViewModel : ViewModelInitializer2() {
+class ToggleViewModel : AttachableViewModel() {
 
     /**
      * Both states start false; the setters only write the new value.

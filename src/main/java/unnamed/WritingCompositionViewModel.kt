@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-class WritingCompositionViewModel : ViewModelInitializer2() {
+class WritingCompositionViewModel : AttachableViewModel() {
 
     private val chatService by lazy { viewModelProvider[ChatViewModel::class.java] }
 

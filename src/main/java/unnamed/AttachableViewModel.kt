@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-abstract class ViewModelInitializer2 : ViewModel() {
+abstract class AttachableViewModel : ViewModel() {
 
     lateinit var application: Application
     lateinit var viewModelProvider: ViewModelProvider
@@ -14,14 +14,14 @@ abstract class ViewModelInitializer2 : ViewModel() {
     /**
      * Must be called before init() or appContext, since both lateinit fields are set only here.
      */
-    fun attach(context: Context, viewModelProvider: ViewModelProvider): ViewModelInitializer2 {
+    fun attach(context: Context, viewModelProvider: ViewModelProvider): AttachableViewModel {
         this.application = context.applicationContext as Application
         this.viewModelProvider = viewModelProvider
         return this
     }
 
     /** The chat screens hand over their activity and a factory that returns their own view models. */
-    fun attach(activity: ComponentActivity, factory: ViewModelProvider.Factory): ViewModelInitializer2 =
+    fun attach(activity: ComponentActivity, factory: ViewModelProvider.Factory): AttachableViewModel =
         attach(activity, ViewModelProvider(activity, factory))
 
     /**
