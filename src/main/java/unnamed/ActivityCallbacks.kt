@@ -3,9 +3,9 @@ package unnamed
 import android.app.Activity
 
 /**
- * An ActivityCallback2 that takes no action when the activity becomes ready.
+ * An ActivityReadyCallback that takes no action when the activity becomes ready.
  */
-class ActivityCallbacks : ActivityCallback2 {
+class ActivityCallbacks : ActivityReadyCallback {
 
     override fun onActivityReady(activity: Activity) {
         // Intentionally empty.

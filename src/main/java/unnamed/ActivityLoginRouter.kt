@@ -11,7 +11,7 @@ import android.os.Bundle
  */
 class ActivityLoginRouter(
         private val activityClass: Class<out Activity>,
-        loginSuccessRouter: ActivityCallback2,
+        loginSuccessRouter: ActivityReadyCallback,
         loginCloseRouter: ActivityCallback,
         args: Bundle
 ) : BaseLoginHandler(loginSuccessRouter, loginCloseRouter, args) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 
-abstract class BaseLoginHandler(val loginSuccessRouter: ActivityCallback2,
+abstract class BaseLoginHandler(val loginSuccessRouter: ActivityReadyCallback,
                                 val loginCloseRouter: ActivityCallback,
                                 val args: Bundle) : PluginHost {
 

@@ -8,7 +8,7 @@ import com.bramenia.android.metis.login.activity.LoginActivity
  */
 sealed class LoginRouterFactory {
     abstract fun createRouter(
-        loginSuccessRouter: ActivityCallback2,
+        loginSuccessRouter: ActivityReadyCallback,
         loginCloseRouter: ActivityCallback,
         args: Bundle
     ): PluginHost?
@@ -16,7 +16,7 @@ sealed class LoginRouterFactory {
     object LoginIndex0Factory: LoginRouterFactory() {
 
         override fun createRouter(
-            loginSuccessRouter: ActivityCallback2,
+            loginSuccessRouter: ActivityReadyCallback,
             loginCloseRouter: ActivityCallback,
             args: Bundle
         ): PluginHost {
@@ -34,7 +34,7 @@ sealed class LoginRouterFactory {
     object LoginIndex1Factory: LoginRouterFactory() {
 
         override fun createRouter(
-            loginSuccessRouter: ActivityCallback2,
+            loginSuccessRouter: ActivityReadyCallback,
             loginCloseRouter: ActivityCallback,
             args: Bundle
         ): PluginHost {
@@ -52,7 +52,7 @@ sealed class LoginRouterFactory {
     object LoginIndex2Factory: LoginRouterFactory() {
 
         override fun createRouter(
-            loginSuccessRouter: ActivityCallback2,
+            loginSuccessRouter: ActivityReadyCallback,
             loginCloseRouter: ActivityCallback,
             args: Bundle
         ): PluginHost {
@@ -74,7 +74,7 @@ sealed class LoginRouterFactory {
     object LoginIndex4Factory: LoginRouterFactory() {
 
         override fun createRouter(
-            loginSuccessRouter: ActivityCallback2,
+            loginSuccessRouter: ActivityReadyCallback,
             loginCloseRouter: ActivityCallback,
             args: Bundle
         ): PluginHost {
@@ -93,7 +93,7 @@ sealed class LoginRouterFactory {
      */
     object DirectRouterFactory: LoginRouterFactory() {
         override fun createRouter(
-            loginSuccessRouter: ActivityCallback2,
+            loginSuccessRouter: ActivityReadyCallback,
             loginCloseRouter: ActivityCallback,
             args: Bundle
         ): PluginHost {

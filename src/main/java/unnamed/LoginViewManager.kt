@@ -23,7 +23,7 @@ object LoginViewManager {
 
     class LoginBuilder {
         // Defaults stand in when a setter is never called; the login type comes from LoginConfig.
-        private var loginSuccessRouter: ActivityCallback2 = ActivityCallbacks()
+        private var loginSuccessRouter: ActivityReadyCallback = ActivityCallbacks()
         private var loginCloseRouter: ActivityCallback = EmptyActivityCallback()
         private val args: Bundle = Bundle()
         private var loginType: LoginRouterFactory = defaultLoginType()
@@ -33,7 +33,7 @@ object LoginViewManager {
             return this
         }
 
-        fun setLoginSuccessRouter(loginSuccessRouter: ActivityCallback2): LoginBuilder {
+        fun setLoginSuccessRouter(loginSuccessRouter: ActivityReadyCallback): LoginBuilder {
             this.loginSuccessRouter = loginSuccessRouter
             return this
         }

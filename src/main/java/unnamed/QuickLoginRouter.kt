@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.bramenia.android.metis.login.activity.QuickLoginTransferActivity
 
 class QuickLoginRouter(
-        loginSuccessRouter: ActivityCallback2,
+        loginSuccessRouter: ActivityReadyCallback,
         loginCloseRouter: ActivityCallback,
         args: Bundle
 ) :BaseLoginHandler(loginSuccessRouter, loginCloseRouter, args){

@@ -42,7 +42,7 @@ class ResetPasswordFragment : BaseViewBindingFragment<MetisFlavormanagerVerifyPa
             val args = Bundle()
             args.putBoolean("sourceOfQuickLogin", true)
             LoginViewManager.createLoginBuilder()
-                .setLoginSuccessRouter(object : ActivityCallback2 {
+                .setLoginSuccessRouter(object : ActivityReadyCallback {
                     override fun onActivityReady(activity: Activity) {
                         val activityLauncher = ActivityRouterContext(activity)
                         UrlNavigator.openHomeTab(

@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Activity
 
-interface ActivityCallback2 {
+interface ActivityReadyCallback {
 
     /**
      * Called with the activity once it is ready for use.
