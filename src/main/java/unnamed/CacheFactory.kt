@@ -30,7 +30,7 @@ object CacheFactory {
             val memoryCache = MemoryChunkBuffer(capacity)
             // The fallback is logged so the switch to memory shows up, since callers get the same
             // buffer type either way.
-            CarpLogger2.logError("Mmap cache created failed, using in-memory cache instead.")
+            CarpLog.logError("Mmap cache created failed, using in-memory cache instead.")
             memoryCache
         }
     }

@@ -42,7 +42,7 @@ object CarpLogger {
         scope.launch {
             mutex.withLock {
                 if (initialized.get()) {
-                    CarpLogger2.logError("Carp had already initialized!")
+                    CarpLog.logError("Carp had already initialized!")
                     return@launch
                 }
 
@@ -123,7 +123,7 @@ object CarpLogger {
             // still added.
             while (pendingLogs.isNotEmpty() && pendingLogs.size >= maxPendingLogs) {
                 val removedItem = pendingLogs.pop()
-                CarpLogger2.logError("Carp is not initialized yet! Drop log item. (url: ${removedItem.url}")
+                CarpLog.logError("Carp is not initialized yet! Drop log item. (url: ${removedItem.url}")
             }
             pendingLogs.add(req)
         }

@@ -43,7 +43,7 @@ internal class CarpPersistence(
                 databaseName
             ).addMigrations(migration).build()
         } catch (e: SQLException) {
-            CarpLogger2.logError("Database init failed, disable data persisting.")
+            CarpLog.logError("Database init failed, disable data persisting.")
             databaseReady = false
         }
     }
@@ -64,7 +64,7 @@ internal class CarpPersistence(
                 return@withContext buildBatch(carpBundles, limitSize)
             } catch (t: Throwable) {
                 CarpLogger.onError(t)
-                CarpLogger2.logError("Query carp database entries failed.")
+                CarpLog.logError("Query carp database entries failed.")
                 return@withContext Pair(null, emptyList())
             }
         }

@@ -84,7 +84,7 @@ class ReportManager(
         if (headerPending || cache.isEmpty()) {
             val header = currentHeader
             if (!cache.canRead(header.size + payload.size)) {
-                CarpLogger2.logError("Carp cache is full! Drop log item.")
+                CarpLog.logError("Carp cache is full! Drop log item.")
                 return
             }
             cache.write(header)
@@ -93,7 +93,7 @@ class ReportManager(
             return
         }
         if (!cache.canRead(payload.size)) {
-            CarpLogger2.logError("Carp cache is full! Drop log item.")
+            CarpLog.logError("Carp cache is full! Drop log item.")
             return
         }
         cache.write(payload)

@@ -2,7 +2,7 @@ package unnamed
 
 import android.util.Log
 
-object CarpLogger2 {
+object CarpLog {
 
     /**
      * All messages are logged under the "Carp" tag.
