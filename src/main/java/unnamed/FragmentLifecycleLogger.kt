@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
  * Records each fragment's saved state and logs its screen key once the fragment stops or is
  * destroyed.
  */
-class FragmentLifecycleLogger(private val formatter: ScreenKeyProvider, private val logger: ResultCallback2) : FragmentManager.FragmentLifecycleCallbacks() {
+class FragmentLifecycleLogger(private val formatter: ScreenKeyProvider, private val logger: MessageLogger) : FragmentManager.FragmentLifecycleCallbacks() {
 
     private val savedStates: MutableMap<Fragment, Bundle> = HashMap()
 

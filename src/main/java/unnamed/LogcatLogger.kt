@@ -3,7 +3,7 @@ package unnamed
 import android.util.Log
 
 class LogcatLogger(private val priority: Int = Log.DEBUG,
-                   private val tag: String = "TooLargeTool") : ResultCallback2 {
+                   private val tag: String = "TooLargeTool") : MessageLogger {
     override fun onMessage(msg: String) {
         Log.println(priority, tag, msg)
     }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Receives either a message string or an exception.
  */
-interface ResultCallback2 {
+interface MessageLogger {
     fun onMessage(message: String)
 
     fun onError(exception: Exception)
