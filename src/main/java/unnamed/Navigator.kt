@@ -36,12 +36,12 @@ object Navigator {
             } else
                 routerContext.startActivityForResult(intent, -1)
         }
-        fun navigateHome(qs: RouterContext?, tt: HomeTabType?) {
+        fun navigateHome(routerContext: RouterContext?, tab: HomeTabType?) {
             // A null tab puts a null "tab" value in the query map passed to toRouteUrl.
             val s = "/home".toRouteUrl(
-                query = mapOf("tab" to tt?.name)
+                query = mapOf("tab" to tab?.name)
             )
-            Router2.open(qs, s)
+            Router2.open(routerContext, s)
         }
 
     fun openPrivacyAgreement(activity: Activity,resumeIntentStr : String){
@@ -69,8 +69,8 @@ object Navigator {
         startRouterActivity(context,intent)
     }
 
-    fun openHome(activity: Activity, tt : HomeTabType? = null){
-            navigateHome(ActivityRouterContext(activity) , tt)
+    fun openHome(activity: Activity, tab : HomeTabType? = null){
+            navigateHome(ActivityRouterContext(activity) , tab)
         // Zero animation ids turn off the transition for the home screen.
         activity.overridePendingTransition(0,0)
     }

@@ -93,14 +93,14 @@ object UrlNavigator {
         }
     }
 
-    fun openHomeTab(qs: RouterContext?, tab: Named3?) {
+    fun openHomeTab(routerContext: RouterContext?, tab: Named3?) {
         // A null tab puts a null value for "tab" in the map, which toRouteUrl leaves out.
         val uriString = "/home".toRouteUrl(
             query = mapOf(
                 "tab" to tab?.name
             )
         )
-        Router2.open(qs, uriString)
+        Router2.open(routerContext, uriString)
     }
 
     /**
