@@ -38,10 +38,9 @@ object Navigator {
         }
         fun navigateHome(routerContext: RouterContext?, tab: HomeTabType?) {
             // A null tab puts a null "tab" value in the query map passed to toRouteUrl.
-            val s = "/home".toRouteUrl(
+            Router2.open(routerContext, "/home".toRouteUrl(
                 query = mapOf("tab" to tab?.name)
-            )
-            Router2.open(routerContext, s)
+            ))
         }
 
     fun openPrivacyAgreement(activity: Activity,resumeIntentStr : String){
