@@ -18,13 +18,13 @@ class AopPageTraceExtrasProcessor : IPageTraceExtrasProcessor {
      */
     fun buildRoomInfo(extras: Bundle?): String? {
         extras ?: return null
-        val bs = ComponentStore(extras)
-        if (!bs.hasItems()) {
+        val componentStore = ComponentStore(extras)
+        if (!componentStore.hasItems()) {
             return null
         }
         val info = mapOf(
-            "roomId" to bs.bundleStore?.roomId?.toString(),
-            "teacherId" to bs.bundleStore?.teacherId?.toString()
+            "roomId" to componentStore.bundleStore?.roomId?.toString(),
+            "teacherId" to componentStore.bundleStore?.teacherId?.toString()
         )
         // Null ids are dropped, so a missing teacherId leaves no empty "teacherId()" entry.
         return info.filter {
