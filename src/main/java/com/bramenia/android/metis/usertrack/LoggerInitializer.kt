@@ -132,17 +132,17 @@ class LoggerInitializer : MetisInitializer() {
             // Each Frog record is mirrored into a new LoggerHolder logger and then returned
             // unchanged, so Frog's own pipeline still sees the original data.
             override fun interceptData(data: FrogData): FrogData {
-                val ho = LoggerHolder.createLogger()
+                val logger = LoggerHolder.createLogger()
                 data.customExtends.forEach { (key, value) ->
-                    ho.put(
+                    logger.put(
                         key, value
                     )
                 }
                 // session_id is added only when longExtras is non-null and non-empty.
                 if (!data.longExtras.isNullOrEmpty()) {
-                    ho.put("session_id", data.longExtras)
+                    logger.put("session_id", data.longExtras)
                 }
-                ho.report(data.url)
+                logger.report(data.url)
                 return data
             }
 
