@@ -24,7 +24,7 @@ public class ActivityLauncher {
     @Proxy
     @TargetClass
     public static void launchActivityForResult(Activity activity, Intent intent, int requestCode) {
-        Activity activity1 = activity instanceof Activity ? (Activity) activity : null;
+        Activity activity1 = activity instanceof Activity ? activity : null;
         PageTraceReporter.reportStartActivity(activity1, intent);
         // A null activity is reported first and then fails here with a NullPointerException.
         activity.startActivityForResult(intent, requestCode);
