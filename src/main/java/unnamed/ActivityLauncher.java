@@ -24,8 +24,8 @@ public class ActivityLauncher {
     @Proxy
     @TargetClass
     public static void launchActivityForResult(Activity activity, Intent intent, int requestCode) {
-        Activity activity1 = activity instanceof Activity ? activity : null;
-        PageTraceReporter.reportStartActivity(activity1, intent);
+        Activity caller = activity instanceof Activity ? activity : null;
+        PageTraceReporter.reportStartActivity(caller, intent);
         // A null activity is reported first and then fails here with a NullPointerException.
         activity.startActivityForResult(intent, requestCode);
     }
