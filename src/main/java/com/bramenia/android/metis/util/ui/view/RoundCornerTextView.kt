@@ -252,12 +252,10 @@ open class RoundCornerTextView @JvmOverloads constructor(
             when {
                 // A single color is a flat fill; two or more make a left-to-right gradient.
                 fillColors.size == 1 -> {
-                    val fillColor1 = fillColors[0]
-                    backgroundDrawable.setColor(fillColor1)
+                    backgroundDrawable.setColor(fillColors[0])
                 }
                 fillColors.size > 1 -> {
-                    val fillColorsArray = fillColors.toIntArray()
-                    backgroundDrawable.setColors(fillColorsArray)
+                    backgroundDrawable.setColors(fillColors.toIntArray())
                     // 默认从左到右渐变
                     backgroundDrawable.orientation = GradientDrawable.Orientation.LEFT_RIGHT
                 }
