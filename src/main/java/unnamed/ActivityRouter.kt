@@ -109,10 +109,9 @@ object ActivityRouter {
     }
 
     fun openLiveRoom(activity: FragmentActivity, roomId: Long) {
-        val router2 = Router2.instance
         // The room id goes in as a route parameter, not as an Intent extra.
         val options = "/live".toRouteUri(params = mapOf("roomId" to roomId))
-        router2.open(ActivityRouterContext(activity), options)
+        Router2.instance.open(ActivityRouterContext(activity), options)
     }
 
     /**
@@ -126,9 +125,8 @@ object ActivityRouter {
     }
 
     fun openLiveReplay(activity: Activity, roomId: Long) {
-        val router2 = Router2.instance
         val options = "/live/replay".toRouteUri(params = mapOf("roomId" to roomId))
-        router2.open(ActivityRouterContext(activity), options)
+        Router2.instance.open(ActivityRouterContext(activity), options)
     }
 
     /**
