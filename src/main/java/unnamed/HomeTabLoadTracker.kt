@@ -29,16 +29,16 @@ object HomeTabLoadTracker {
      */
     fun reportFirstLoad(key: String,version:Int) {
         val joinKey = "$key-$version"
-        val it = loadTimes[joinKey]?: return
-        val itValue0 = it.first
-        val itValue1 = it.second
+        val loadTime = loadTimes[joinKey]?: return
+        val reported = loadTime.first
+        val startTime = loadTime.second
         // Only the first report per key is sent; later calls find the flag set and do nothing.
-        if(!itValue0){
-            loadTimes[joinKey] = Pair(true, itValue1)
+        if(!reported){
+            loadTimes[joinKey] = Pair(true, startTime)
             val endTime = currentElapsedMillis()
             LoggerHolder
                 .createLogger()
-                .add("duration", (endTime - itValue1).toString())
+                .add("duration", (endTime - startTime).toString())
                 .add("homeTabType", key)
                 .report("/event/homeTab/firstLoadTime")
         }
