@@ -54,14 +54,14 @@ object TimeFormats {
     fun formatDuration(durationInMs: Long): String {
         // Minutes are not capped at 60, e.g. 3,725,000 ms gives "62:05"; partial seconds are
         // truncated.
-        val s = durationInMs / 1000
-        val m = s / 60
-        val s2 = s % 60
+        val totalSeconds = durationInMs / 1000
+        val minutes = totalSeconds / 60
+        val seconds = totalSeconds % 60
 
-        return if (m > 0) {
-            String.format("%02d:%02d", m, s2)
+        return if (minutes > 0) {
+            String.format("%02d:%02d", minutes, seconds)
         } else {
-            String.format("00:%02d", s2)
+            String.format("00:%02d", seconds)
         }
     }
 }
