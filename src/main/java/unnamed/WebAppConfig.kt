@@ -6,7 +6,7 @@ package unnamed
  * event logger, page-state views, the web-view-created hook, the bridge installer and toasts.
  */
 class WebAppConfig(
-    val iAppInfo: AppInfo2,
+    val iAppInfo: IAppInfo,
     val iWebAppCleanup: WebAppCleanup,
     val iUrlInterceptor: UrlInterceptor,
     val iLoginHelper: Any,

@@ -11,7 +11,7 @@ object WebAppFactory {
     @JvmStatic
     fun create(application: Application): WebAppConfig {
         return WebAppConfig(
-            iAppInfo = object : AppInfo2{
+            iAppInfo = object : IAppInfo{
                 override fun getAppId(): String = AppConfig.userAgent
                 override fun getAppVersion(): String = AppConfig.channel
             },

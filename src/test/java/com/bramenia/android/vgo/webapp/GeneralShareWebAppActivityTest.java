@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppDelegates;
-import unnamed.AppInfo2;
+import unnamed.IAppInfo;
 import unnamed.CacheFileStore;
 import unnamed.CommonWebViewHandler;
 import unnamed.DataSupplier;
@@ -72,7 +72,7 @@ public class GeneralShareWebAppActivityTest {
 
         // What ApplicationInitHelper sets up through WebAppFactory; the delegates this page does not reach are left empty.
         WebAppConfigHolder.INSTANCE.initConfig(new WebAppConfig(
-                new AppInfo2() {
+                new IAppInfo() {
                     @Override public String getAppId() { return "metis-teacher"; }
                     @Override public String getAppVersion() { return "1.0"; }
                 },

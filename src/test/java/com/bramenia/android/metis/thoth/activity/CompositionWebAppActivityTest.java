@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AppInfo2;
+import unnamed.IAppInfo;
 import unnamed.DataSupplier;
 import unnamed.JsBridge;
 import unnamed.LocalMp4ResourceHandler;
@@ -54,7 +54,7 @@ public class CompositionWebAppActivityTest {
             @Override public RequestBuilderInterface addKey(String key) { return this; }
         };
         WebAppConfigHolder.INSTANCE.initConfig(new WebAppConfig(
-                new AppInfo2() {
+                new IAppInfo() {
                     @Override public String getAppId() { return "metis-teacher"; }
                     @Override public String getAppVersion() { return "1.0"; }
                 },

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AppInfo2;
+import unnamed.IAppInfo;
 import unnamed.CameraWebViewInterface;
 import unnamed.DataSupplier;
 import unnamed.IdRes2;
@@ -53,7 +53,7 @@ public class HomeworkCameraActivityTest {
         Files.write(page.toPath(), "<html><body>camera</body></html>".getBytes(StandardCharsets.UTF_8));
         String url = Uri.fromFile(page).toString();
         WebAppConfigHolder.INSTANCE.initConfig(new WebAppConfig(
-                new AppInfo2() {
+                new IAppInfo() {
                     @Override public String getAppId() { return "metis-teacher"; }
                     @Override public String getAppVersion() { return "1.0"; }
                 },

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Supplies the app's identity as two strings, appId and appVersion.
  */
-interface AppInfo2 {
+interface IAppInfo {
 
     /**
      * 获取appId
