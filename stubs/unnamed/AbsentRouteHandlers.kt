@@ -7,7 +7,7 @@ package unnamed
 
 import android.net.Uri
 
-abstract class AbsentRouteHandler : CombinedCallbacks {
+abstract class AbsentRouteHandler : Router {
     override val title = "dev"
 
     override fun canHandle(uri: Uri): Boolean = false

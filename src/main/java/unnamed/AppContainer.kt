@@ -68,7 +68,7 @@ object AppContainer {
     val stateViewConfig: StateViewConfig get() = variant.stateView
     val uriMatchers: List<UriRouteMatcher>? get() = variant.routes
     fun extraHeaders(): Map<String, String> = variant.headers
-    fun createRouter(realRouter: CombinedCallbacks): CombinedCallbacks = variant.wrapRouter(realRouter)
+    fun createRouter(realRouter: Router): Router = variant.wrapRouter(realRouter)
     fun getStudentUiConfig(): MetisStudentUiConfig = variant.createUiConfig()
     fun createLoadingLayout(context: Context): LoadingLayout = variant.createLoadingLayout(context)
 

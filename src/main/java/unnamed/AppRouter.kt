@@ -1,6 +1,6 @@
 package unnamed
 
-class AppRouter(realRouter: CombinedCallbacks) : RouterSchemeInterceptor(realRouter) {
+class AppRouter(realRouter: Router) : RouterSchemeInterceptor(realRouter) {
 
     /**
      * The title comes from the shared router delegate, not from realRouter.

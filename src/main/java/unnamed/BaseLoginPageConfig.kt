@@ -66,7 +66,7 @@ abstract class BaseLoginPageConfig(internal val appName: String, internal val ca
 
   open fun canLogin(loginUserRole: LoginUserRole) = true
 
-  open fun wrapRouter(realRouter: CombinedCallbacks): CombinedCallbacks = realRouter
+  open fun wrapRouter(realRouter: Router): Router = realRouter
 
   /**
    * Subclasses must override this, because the base version always throws.

@@ -1,11 +1,11 @@
 package unnamed
 
 @Deprecated("")
-fun CombinedCallbacks.wrapLegacy(): CombinedCallbacks =
+fun Router.wrapLegacy(): Router =
     HostAwareRouter(this)
 
 /**
  * Wrapping is delegated to the shared RouterConfig instance.
  */
-fun CombinedCallbacks.wrapWithFactory(): CombinedCallbacks =
+fun Router.wrapWithFactory(): Router =
     RouterConfig.instance().wrap(this)

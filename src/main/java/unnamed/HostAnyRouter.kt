@@ -3,6 +3,6 @@ package unnamed
 /**
  * Uses HostReplacingRouter behavior and only sets the display text to "hostAny".
  */
-class HostAnyRouter(realRouter: CombinedCallbacks) : HostReplacingRouter(realRouter) {
+class HostAnyRouter(realRouter: Router) : HostReplacingRouter(realRouter) {
     override fun getDisplayText(): String = "hostAny"
 }

@@ -8,7 +8,7 @@ import android.net.Uri
  *
  */
 @Deprecated(message = "Will be removed in future")
-class HostAwareRouter(realRouter: CombinedCallbacks) : RouterDelegate(realRouter) {
+class HostAwareRouter(realRouter: Router) : RouterDelegate(realRouter) {
 
     override fun canHandle(uri: Uri): Boolean {
         val routerUri = appendRouterHost(uri)

@@ -2,7 +2,7 @@ package unnamed
 
 import android.net.Uri
 
-abstract class HostReplacingRouter(realRouter: CombinedCallbacks) : RouterDelegate(realRouter) {
+abstract class HostReplacingRouter(realRouter: Router) : RouterDelegate(realRouter) {
 
     override val title: String
         get() = realRouter.title

@@ -7,7 +7,7 @@ import android.net.Uri
  *
  */
 class LoginRequiredRouter(
-  realRouter: CombinedCallbacks,
+  realRouter: Router,
 ) : RouterDelegate(
   realRouter
 ) {

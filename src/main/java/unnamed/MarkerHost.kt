@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Marker interface that only groups the CombinedCallbacks contract.
+ * Marker interface that only groups the Router contract.
  */
-interface MarkerHost : CombinedCallbacks {
+interface MarkerHost : Router {
 
 }

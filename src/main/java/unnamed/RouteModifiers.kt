@@ -2,12 +2,12 @@ package unnamed
 
 /** The wrappers a variant's routes get: base, host-aware (HostAwareRouter); extra, the login wrapper (RouterConfig.wrap). */
 object RouteModifiers {
-    fun applyBase(route: CombinedCallbacks): CombinedCallbacks = HostAwareRouter(route)
+    fun applyBase(route: Router): Router = HostAwareRouter(route)
 
-    fun applyExtra(route: CombinedCallbacks): CombinedCallbacks = RouterConfig.instance().wrap(route)
+    fun applyExtra(route: Router): Router = RouterConfig.instance().wrap(route)
 }
 
 /** A route handler as a route matcher: a path route already is one. */
 object RouteMatchers {
-    fun from(route: UriRoute): CombinedCallbacks = route
+    fun from(route: UriRoute): Router = route
 }

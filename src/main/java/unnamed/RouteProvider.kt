@@ -5,6 +5,6 @@ fun interface RouteProvider {
      * Returns a MarkerHost for the given realRouter.
      */
     fun route(
-            realRouter: CombinedCallbacks,
+            realRouter: Router,
     ): MarkerHost
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * 改写 scheme，重定向路由
  */
-abstract class RouterSchemeInterceptor(realRouter: CombinedCallbacks) : RouterDelegate(realRouter) {
+abstract class RouterSchemeInterceptor(realRouter: Router) : RouterDelegate(realRouter) {
 
     /** The scheme this interceptor takes and rewrites to the wrapped router's. */
     abstract override val title: String

@@ -4,7 +4,7 @@ import android.net.Uri
 
 abstract class UriRoute(
     private val path: String
-) : CombinedCallbacks {
+) : Router {
 
     /**
      * Used as the scheme that matchesScheme compares against.
