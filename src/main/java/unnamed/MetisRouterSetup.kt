@@ -64,7 +64,7 @@ object MetisRouterSetup {
      * Returns the container's router for realRouter wrapped so login requirements are applied
      * first.
      */
-    fun wrapRouter(realRouter: Router): MarkerHost {
+    fun wrapRouter(realRouter: Router): WrappedRouter {
         return LoginRequiredRouter(
             AppContainer.createRouter(realRouter)
         )

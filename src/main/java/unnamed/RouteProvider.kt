@@ -2,9 +2,9 @@ package unnamed
 
 fun interface RouteProvider {
     /**
-     * Returns a MarkerHost for the given realRouter.
+     * Returns a WrappedRouter for the given realRouter.
      */
     fun route(
             realRouter: Router,
-    ): MarkerHost
+    ): WrappedRouter
 }

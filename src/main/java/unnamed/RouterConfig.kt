@@ -14,7 +14,7 @@ object RouterConfig {
     fun instance(): RouterConfig = this
 
     /** realRouter under the login wrapper LoginRouter.register set. */
-    fun wrap(realRouter: Router): MarkerHost = loginWrapper.route(realRouter)
+    fun wrap(realRouter: Router): WrappedRouter = loginWrapper.route(realRouter)
 
     /** The host MetisRouterSetup registers the app's routes under. */
     var routerHost: String = "metis"

@@ -4,7 +4,7 @@ package unnamed
  * 路由代理
  *
  */
-abstract class RouterDelegate(protected open val realRouter: Router) : MarkerHost {
+abstract class RouterDelegate(protected open val realRouter: Router) : WrappedRouter {
     /**
      * Forwards displayText to the wrapped router.
      */

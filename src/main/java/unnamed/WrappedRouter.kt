@@ -3,6 +3,6 @@ package unnamed
 /**
  * Marker interface that only groups the Router contract.
  */
-interface MarkerHost : Router {
+interface WrappedRouter : Router {
 
 }
