@@ -22,8 +22,8 @@ class HostAwareRouter(realRouter: Router) : RouterDelegate(realRouter) {
 
     private fun appendRouterHost(uri: Uri): Uri {
         // The host comes from the wrapped router's displayText, when that router is a
-        // TextProvider2.
-        val hostAppId = (realRouter as? TextProvider2)?.getDisplayText()
+        // DisplayTextProvider.
+        val hostAppId = (realRouter as? DisplayTextProvider)?.getDisplayText()
         // Uris that already have a path, or a blank host, pass through unchanged.
         return if (hostAppId.isNullOrBlank() || !uri.path.isNullOrBlank()) {
             uri

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Joins the three callback interfaces into one type.
  */
-interface Router: UriRouteMatcher, Titled, TextProvider2
+interface Router: UriRouteMatcher, Titled, DisplayTextProvider

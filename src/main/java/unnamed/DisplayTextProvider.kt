@@ -1,6 +1,6 @@
 package unnamed
 
-interface TextProvider2 {
+interface DisplayTextProvider {
     /**
      * Returns the text shown for this item in the UI.
      */
