@@ -19,7 +19,7 @@ class ForwardingTarget(private val target: ShareModule) : ShareModule {
         target.preload(context)
     }
 
-    override fun setListener(listener: PageCallbacks?) {
+    override fun setListener(listener: PushCallback?) {
         target.setListener(listener)
     }
 

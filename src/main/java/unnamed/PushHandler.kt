@@ -14,7 +14,7 @@ import org.json.JSONObject
 /**
  * Logs push arrival and taps, and opens the target page when a notification is tapped.
  */
-class PushHandler : PageCallbacks {
+class PushHandler : PushCallback {
     val logTag = "PushHandler"
     val scope = FrogLogger3.createLogger(null)
 

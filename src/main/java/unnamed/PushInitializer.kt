@@ -13,7 +13,7 @@ class PushInitializer : ShareModule {
     companion object settings {
         val host: String
             get() = if (debugMode) "push-conn.debug.example" else "push-conn.example"
-        val listener: PageCallbacks?
+        val listener: PushCallback?
             get() = pushListener
         val callback: AdCallback?
             get() = connectionCallback
@@ -55,7 +55,7 @@ class PushInitializer : ShareModule {
         private var debugMode: Boolean = false
         private var appKey: String = ""
         private var channel: String = ""
-        private var pushListener: PageCallbacks? = null
+        private var pushListener: PushCallback? = null
         private var connectionCallback: AdCallback? = null
     }
 
@@ -84,7 +84,7 @@ class PushInitializer : ShareModule {
         connectionCallback = adCallback
     }
 
-    override fun setListener(pageCallbacks: PageCallbacks?) {
+    override fun setListener(pageCallbacks: PushCallback?) {
         pushListener = pageCallbacks
     }
 

@@ -7,10 +7,10 @@ import android.content.Context
  * push analysis host, then hands each push to the handler.
  */
 class PushListener(
-    private val handler: PageCallbacks,
+    private val handler: PushCallback,
     private val hostWithScheme: String,
     private val naId: Int
-) : PageCallbacks {
+) : PushCallback {
 
     /** A custom (in-app) message. */
     override fun onEnter(context: Context, host: PushInfo) {

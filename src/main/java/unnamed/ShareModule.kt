@@ -17,7 +17,7 @@ interface ShareModule {
 
     fun setConfig(config: AdCallback)
 
-    fun setListener(listener: PageCallbacks?)
+    fun setListener(listener: PushCallback?)
 
     fun showDialog(context: Context, cancelable: Boolean)
 
