@@ -21,11 +21,11 @@ class PushHandler : PushCallback {
     val pushChannel: String
         get() = "push"
 
-    override fun onEnter(context: Context, info: PushInfo) {
+    override fun onCustomMessage(context: Context, info: PushInfo) {
         AppLog.info(logTag, "onMessageReceived  content: " + info.content)
     }
 
-    override fun onExit(context: Context, info: PushInfo) {
+    override fun onNotificationClicked(context: Context, info: PushInfo) {
         AppLog.info(logTag, "onNotificationClick: " + info.content)
         try {
             val cls = ActivityUtils.isForeground(ConanBaseLargeActivity::class.java)
@@ -63,7 +63,7 @@ class PushHandler : PushCallback {
     /**
      * Catches every Exception, so a bad payload never stops the arrival log below.
      */
-    override fun onRefresh(context: Context, info: PushInfo) {
+    override fun onNotificationArrived(context: Context, info: PushInfo) {
         if (StringUtils.isNotEmpty(info.content)) {
             try {
                 val obj = JSONObject(info.content)

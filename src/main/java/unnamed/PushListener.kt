@@ -13,19 +13,19 @@ class PushListener(
 ) : PushCallback {
 
     /** A custom (in-app) message. */
-    override fun onEnter(context: Context, host: PushInfo) {
-        handler.onEnter(context, host)
+    override fun onCustomMessage(context: Context, host: PushInfo) {
+        handler.onCustomMessage(context, host)
     }
 
     /** A notification was clicked. */
-    override fun onExit(context: Context, host: PushInfo) {
+    override fun onNotificationClicked(context: Context, host: PushInfo) {
         PushAnalytics.reportClick(context, hostWithScheme, host, naId)
-        handler.onExit(context, host)
+        handler.onNotificationClicked(context, host)
     }
 
     /** A notification arrived. */
-    override fun onRefresh(context: Context, host: PushInfo) {
+    override fun onNotificationArrived(context: Context, host: PushInfo) {
         PushAnalytics.reportArrive(context, hostWithScheme, host, naId)
-        handler.onRefresh(context, host)
+        handler.onNotificationArrived(context, host)
     }
 }

@@ -59,15 +59,15 @@ class AuroraUserReceiver : MTCommonReceiver() {
     override fun onCustomMessage(context: Context, customMessage: CustomMessage) {
         // Builds the same PushInfo as toPushInfo, but from a CustomMessage. Nothing is forwarded
         // when no listener is registered.
-        PushInitializer.listener?.onEnter(context, PushInfo(customMessage.extras.getString("data", ""), customMessage.title, customMessage.content))
+        PushInitializer.listener?.onCustomMessage(context, PushInfo(customMessage.extras.getString("data", ""), customMessage.title, customMessage.content))
         AppLog.log("AuroraPushTarget", "onCustomMessage:$customMessage")
 
     }
 
     override fun onNotificationArrived(context: Context, notificationMessage: NotificationMessage) {
-        // Arrival goes to onRefresh, while a click goes to onExit below. Swapping them changes
+        // Arrival goes to onNotificationArrived, while a click goes to onNotificationClicked below. Swapping them changes
         // what the listener sees.
-        PushInitializer.listener?.onRefresh(context, notificationMessage.toPushInfo())
+        PushInitializer.listener?.onNotificationArrived(context, notificationMessage.toPushInfo())
         AppLog.log("AuroraPushTarget", "onNotificationArrived:$notificationMessage")
 
     }
@@ -81,7 +81,7 @@ class AuroraUserReceiver : MTCommonReceiver() {
     }
 
     override fun onNotificationClicked(context: Context, notificationMessage: NotificationMessage) {
-        PushInitializer.listener?.onExit(context, notificationMessage.toPushInfo())
+        PushInitializer.listener?.onNotificationClicked(context, notificationMessage.toPushInfo())
         AppLog.log("AuroraPushTarget", "onNotificationClicked:$notificationMessage")
     }
 }
