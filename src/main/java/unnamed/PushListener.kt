@@ -13,19 +13,19 @@ class PushListener(
 ) : PushCallback {
 
     /** A custom (in-app) message. */
-    override fun onCustomMessage(context: Context, host: PushInfo) {
-        handler.onCustomMessage(context, host)
+    override fun onCustomMessage(context: Context, info: PushInfo) {
+        handler.onCustomMessage(context, info)
     }
 
     /** A notification was clicked. */
-    override fun onNotificationClicked(context: Context, host: PushInfo) {
-        PushAnalytics.reportClick(context, hostWithScheme, host, naId)
-        handler.onNotificationClicked(context, host)
+    override fun onNotificationClicked(context: Context, info: PushInfo) {
+        PushAnalytics.reportClick(context, hostWithScheme, info, naId)
+        handler.onNotificationClicked(context, info)
     }
 
     /** A notification arrived. */
-    override fun onNotificationArrived(context: Context, host: PushInfo) {
-        PushAnalytics.reportArrive(context, hostWithScheme, host, naId)
-        handler.onNotificationArrived(context, host)
+    override fun onNotificationArrived(context: Context, info: PushInfo) {
+        PushAnalytics.reportArrive(context, hostWithScheme, info, naId)
+        handler.onNotificationArrived(context, info)
     }
 }
