@@ -3,7 +3,8 @@ package unnamed
 import android.content.Context
 
 /**
- * Lifecycle hooks a page receives from its host; each call gets the context and that host.
+ * What the chosen push target hands over: a custom message, a notification click or a notification
+ * arrival, each with the context and the push.
  */
 interface PushCallback {
     fun onCustomMessage(context: Context, info: PushInfo)
