@@ -23,7 +23,7 @@ class ForwardingTarget(private val target: ShareModule) : ShareModule {
         target.setListener(listener)
     }
 
-    override fun setConfig(callback: AdCallback) {
+    override fun setConfig(callback: PushTokenCallback) {
         target.setConfig(callback)
     }
 

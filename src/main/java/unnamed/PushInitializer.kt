@@ -15,7 +15,7 @@ class PushInitializer : ShareModule {
             get() = if (debugMode) "push-conn.debug.example" else "push-conn.example"
         val listener: PushCallback?
             get() = pushListener
-        val callback: AdCallback?
+        val callback: PushTokenCallback?
             get() = connectionCallback
 
         fun configure(context: Context) {
@@ -56,7 +56,7 @@ class PushInitializer : ShareModule {
         private var appKey: String = ""
         private var channel: String = ""
         private var pushListener: PushCallback? = null
-        private var connectionCallback: AdCallback? = null
+        private var connectionCallback: PushTokenCallback? = null
     }
 
     override fun getVersion(): Int = 11
@@ -80,7 +80,7 @@ class PushInitializer : ShareModule {
         MTObservable.getInstance().observer(context, PushRemoteProcessObserver())
     }
 
-    override fun setConfig(adCallback: AdCallback) {
+    override fun setConfig(adCallback: PushTokenCallback) {
         connectionCallback = adCallback
     }
 

@@ -48,7 +48,7 @@ object PushTargetManager {
 
         pushTarget?.setListener(PushListener(handler, hostWithScheme, functionId))
         pushTarget?.showDialog(context, true)
-        pushTarget?.setConfig(object : AdCallback {
+        pushTarget?.setConfig(object : PushTokenCallback {
             // Token and channel are written from the SDK callback and read by the polling task on
             // a scheduler thread.
             override fun accept(token: String, channel: Int) {

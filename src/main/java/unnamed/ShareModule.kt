@@ -15,7 +15,7 @@ interface ShareModule {
      */
     fun getVersion(): Int
 
-    fun setConfig(config: AdCallback)
+    fun setConfig(config: PushTokenCallback)
 
     fun setListener(listener: PushCallback?)
 

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Receives the URL to open together with a page id.
  */
-interface AdCallback {
+interface PushTokenCallback {
     fun accept(openUrl: String, pageId:Int)
 }
