@@ -4,5 +4,5 @@ package unnamed
  * Receives the URL to open together with a page id.
  */
 interface PushTokenCallback {
-    fun accept(openUrl: String, pageId:Int)
+    fun accept(token: String, channel:Int)
 }
