@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Receives the URL to open together with a page id.
+ * Receives the push registration token and the number of the push channel that issued it.
  */
 interface PushTokenCallback {
     fun accept(token: String, channel:Int)
