@@ -16,7 +16,7 @@ class PushInitializer : ShareModule {
         val listener: PushCallback?
             get() = pushListener
         val callback: PushTokenCallback?
-            get() = connectionCallback
+            get() = tokenCallback
 
         fun configure(context: Context) {
             // An empty appKey or channel is skipped rather than passed on, leaving any value
@@ -56,7 +56,7 @@ class PushInitializer : ShareModule {
         private var appKey: String = ""
         private var channel: String = ""
         private var pushListener: PushCallback? = null
-        private var connectionCallback: PushTokenCallback? = null
+        private var tokenCallback: PushTokenCallback? = null
     }
 
     override fun getVersion(): Int = 11
@@ -80,12 +80,12 @@ class PushInitializer : ShareModule {
         MTObservable.getInstance().observer(context, PushRemoteProcessObserver())
     }
 
-    override fun setConfig(adCallback: PushTokenCallback) {
-        connectionCallback = adCallback
+    override fun setConfig(callback: PushTokenCallback) {
+        tokenCallback = callback
     }
 
-    override fun setListener(pageCallbacks: PushCallback?) {
-        pushListener = pageCallbacks
+    override fun setListener(listener: PushCallback?) {
+        pushListener = listener
     }
 
     override fun init(context: Context) {
