@@ -110,8 +110,8 @@ object ActivityRouter {
 
     fun openLiveRoom(activity: FragmentActivity, roomId: Long) {
         // The room id goes in as a route parameter, not as an Intent extra.
-        val options = "/live".toRouteUri(params = mapOf("roomId" to roomId))
-        Router2.instance.open(ActivityRouterContext(activity), options)
+        val uri = "/live".toRouteUri(params = mapOf("roomId" to roomId))
+        Router2.instance.open(ActivityRouterContext(activity), uri)
     }
 
     /**
@@ -125,8 +125,8 @@ object ActivityRouter {
     }
 
     fun openLiveReplay(activity: Activity, roomId: Long) {
-        val options = "/live/replay".toRouteUri(params = mapOf("roomId" to roomId))
-        Router2.instance.open(ActivityRouterContext(activity), options)
+        val uri = "/live/replay".toRouteUri(params = mapOf("roomId" to roomId))
+        Router2.instance.open(ActivityRouterContext(activity), uri)
     }
 
     /**
