@@ -8,22 +8,22 @@ import java.util.List;
 import okhttp3.Interceptor;
 
 public class AppConfigHolder {
-   public static LoginConfig config;
+   public static AppConfig2 config;
 
-   public static void setConfig(@NonNull LoginConfig appConfig) {
+   public static void setConfig(@NonNull AppConfig2 appConfig) {
       config = appConfig;
    }
 
-   public static LoginConfig getConfig() {
+   public static AppConfig2 getConfig() {
       return config;
    }
 
    static {
       // Starts as a stub from StubProxyFactory until setConfig replaces it.
-      config = (LoginConfig) StubProxyFactory.createStub(LoginConfig.class);
+      config = (AppConfig2) StubProxyFactory.createStub(AppConfig2.class);
    }
 
-   public interface LoginConfig {
+   public interface AppConfig2 {
       String getAppVersion();
       String getBaseUrl();
       List<Interceptor> getInterceptors();

@@ -5,7 +5,7 @@ import java.util.List;
 
 import okhttp3.Interceptor;
 
-public class AppNetworkConfig implements AppConfigHolder.LoginConfig {
+public class AppNetworkConfig implements AppConfigHolder.AppConfig2 {
 
     public static AppNetworkConfig instance;
 
