@@ -5,5 +5,5 @@ interface GlPadDrawable {
     /**
      * Draws this onto the GL pad through [canvas].
      */
-    fun draw(canvas: ViewHolderCallback)
+    fun draw(canvas: GlStrokeCanvas)
 }

@@ -49,7 +49,7 @@ open class StrokeRenderer(
      */
     protected open fun shouldAccept(point: StrokePoint): Boolean = true
 
-    override fun draw(canvas: ViewHolderCallback) {
+    override fun draw(canvas: GlStrokeCanvas) {
         // An empty stroke draws nothing.
         if (path.count > 0) {
             canvas.drawPoint(path, color)

@@ -57,7 +57,7 @@ internal class TrailRenderer(
         scheduleFrame(200)
     }
 
-    override fun draw(canvas: ViewHolderCallback) {
+    override fun draw(canvas: GlStrokeCanvas) {
         if (buffer.count < 4) return
         canvas.drawFadingPoints(buffer, color, currentIndex, pointCount, headDistance, trailDistance)
     }

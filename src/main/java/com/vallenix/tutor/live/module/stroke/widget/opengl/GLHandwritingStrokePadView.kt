@@ -34,7 +34,7 @@ import unnamed.StrokeSessionFactory
 import unnamed.StrokeData
 import com.vallenix.zebra.live.engine.conan.RealTimeStrokeHeader
 import unnamed.StrokeMemoUnit
-import unnamed.ViewHolderCallback
+import unnamed.GlStrokeCanvas
 
 /**
  * 描述：opengl手写笔触画板
@@ -43,7 +43,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0)
-    : GLTextureView(context, attrs, defStyleAttr), GLViewRenderer, ViewHolderCallback,
+    : GLTextureView(context, attrs, defStyleAttr), GLViewRenderer, GlStrokeCanvas,
         HandwritingStrokePad {
 
     private val pointRenderer = GlPointRenderer()
