@@ -3,7 +3,7 @@ package unnamed
 import android.opengl.GLES20
 import java.nio.FloatBuffer
 
-class GlFloatBuffer : ItemSizeSettable, SpeedDefaults {
+class GlFloatBuffer : GlPointBuffer, SpeedDefaults {
     private val values = arrayListOf<Float?>()
 
     /**

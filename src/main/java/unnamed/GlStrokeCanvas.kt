@@ -5,6 +5,6 @@ package unnamed
  * colour, or a fading run of them.
  */
 interface GlStrokeCanvas {
-    fun drawPoint(points: ItemSizeSettable, color: GlColor)
-    fun drawFadingPoints(points: ItemSizeSettable, color: GlColor, fromOffset: Int, toOffset: Int, maxPointWidth: Float, minPointWidth: Float)
+    fun drawPoint(points: GlPointBuffer, color: GlColor)
+    fun drawFadingPoints(points: GlPointBuffer, color: GlColor, fromOffset: Int, toOffset: Int, maxPointWidth: Float, minPointWidth: Float)
 }

@@ -20,7 +20,7 @@ internal class TrailRenderer(
 ) : StrokeSession {
 
     private val sampler = PathSampler()
-    private val buffer: ItemSizeSettable = GlFloatBuffer()
+    private val buffer: GlPointBuffer = GlFloatBuffer()
     /**
      * distances[i] is the path length from the first point to point i. It never decreases, which
      * findIndex relies on.

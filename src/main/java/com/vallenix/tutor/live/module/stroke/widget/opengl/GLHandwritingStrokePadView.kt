@@ -23,7 +23,7 @@ import unnamed.StrokeConfig
 import unnamed.PointSpriteRenderer
 import unnamed.GlPointRenderer
 import unnamed.GlThread
-import unnamed.ItemSizeSettable
+import unnamed.GlPointBuffer
 import unnamed.LassoInterface
 import unnamed.GlFloatBuffer
 import unnamed.StrokePoint
@@ -162,7 +162,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
      * Only a PointBuffer can be drawn. In a debug build any other type throws; in a release build
      * it is reported and the call draws nothing.
      */
-    override fun drawPoint(points: ItemSizeSettable, color: GlColor) {
+    override fun drawPoint(points: GlPointBuffer, color: GlColor) {
         if (points !is GlFloatBuffer) {
             if (AppContextHolder.getInstance().isDebug()) {
                 throw IllegalArgumentException("drawPoint: points must be GLKFloatBuffer")
@@ -175,7 +175,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
         pointRenderer.drawPoints(points, color)
     }
 
-    override fun drawFadingPoints(points: ItemSizeSettable, color: GlColor, fromOffset: Int, toOffset: Int, maxPointWidth: Float, minPointWidth: Float) {
+    override fun drawFadingPoints(points: GlPointBuffer, color: GlColor, fromOffset: Int, toOffset: Int, maxPointWidth: Float, minPointWidth: Float) {
         if (points !is GlFloatBuffer) {
             if (AppContextHolder.getInstance().isDebug()) {
                 throw IllegalArgumentException("drawFadingPoints: points must be GLKFloatBuffer")

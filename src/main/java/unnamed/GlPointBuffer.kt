@@ -1,6 +1,6 @@
 package unnamed
 
-interface ItemSizeSettable : Countable {
+interface GlPointBuffer : Countable {
     fun setScale(scale: Float)
 
     /**
