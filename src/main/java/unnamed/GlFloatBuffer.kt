@@ -31,7 +31,7 @@ class GlFloatBuffer : GlPointBuffer, SpeedDefaults {
      */
     private var dirty = false
 
-    override fun setScale(value: Float) {
+    override fun put(value: Float) {
         dirty = true
         synchronized(values) { values.add(value) }
     }

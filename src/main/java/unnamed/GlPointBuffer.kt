@@ -1,7 +1,7 @@
 package unnamed
 
 interface GlPointBuffer : Countable {
-    fun setScale(scale: Float)
+    fun put(value: Float)
 
     /**
      * Implementers get 4 unless they override it.

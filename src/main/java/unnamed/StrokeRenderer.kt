@@ -36,12 +36,12 @@ open class StrokeRenderer(
     private fun appendPoint(point: StrokePoint) {
         // Points the subclass rejects add nothing to the buffer.
         if (shouldAccept(point) == false) return
-        path.setScale(point.x)
-        path.setScale(point.y)
+        path.put(point.x)
+        path.put(point.y)
         // Writes four values per point, x, y, width and a trailing 0, so consumers read in steps
         // of four; the stored width is the point's width plus 2.
-        path.setScale(point.width + 4.0f - 2.0f)
-        path.setScale(0.0f)
+        path.put(point.width + 4.0f - 2.0f)
+        path.put(0.0f)
     }
 
     /**

@@ -87,11 +87,11 @@ internal class TrailRenderer(
      * Each point writes four values: x, y, width and cumulative length.
      */
     private fun appendPoint(np: StrokePoint) {
-        buffer.setScale(np.x)
-        buffer.setScale(np.y)
+        buffer.put(np.x)
+        buffer.put(np.y)
         // Net effect is width + 2, e.g. the minimum width 2 becomes 4.
         val width = np.width + 2 * 2 - 2f
-        buffer.setScale(width)
+        buffer.put(width)
         // The first point starts at 0; later points add their segment length to the previous
         // total.
         val length = lastPoint?.let { lp ->
@@ -99,7 +99,7 @@ internal class TrailRenderer(
         } ?: 0f
         distances.add(length)
         lastPoint = np
-        buffer.setScale(length)
+        buffer.put(length)
         pointCount++
 
         // 拖尾累计长度达到100后开始逐帧刷新
