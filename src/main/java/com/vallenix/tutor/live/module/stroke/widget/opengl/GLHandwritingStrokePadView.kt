@@ -159,7 +159,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
     }
 
     /**
-     * Only a PointBuffer can be drawn. In a debug build any other type throws; in a release build
+     * Only a GlFloatBuffer can be drawn. In a debug build any other type throws; in a release build
      * it is reported and the call draws nothing.
      */
     override fun drawPoint(points: GlPointBuffer, color: GlColor) {
