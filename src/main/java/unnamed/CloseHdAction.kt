@@ -5,7 +5,7 @@ class CloseHdAction(private val roomInterface: IRoomInterface<LiveRoom>) : HdSwi
         return "关闭HD"
     }
 
-    override fun update(hdView: ItemChangeListener, controller: VideoCtrl?) {
+    override fun update(hdView: HdVideoView, controller: VideoCtrl?) {
         // Resets the view before clearing the shared HD state.
         hdView.onReset()
         HdHelper.reset()

@@ -15,5 +15,5 @@ interface HdSwitch {
      * @param hdView the HD video view to update
      * @param controller the room's video controller
      */
-    fun update(hdView: ItemChangeListener, controller: VideoCtrl?)
+    fun update(hdView: HdVideoView, controller: VideoCtrl?)
 }

@@ -11,7 +11,7 @@ import kotlin.Unit
  * Keeps at most one video view in the container, always at index 0 with id 1, and rebuilds it for
  * each inserted, removed or updated item so no old binding carries over.
  */
-class KeynoteVideoController(private val rootView: View) : ItemChangeListener {
+class KeynoteVideoController(private val rootView: View) : HdVideoView {
     private val container: ViewGroup = rootView.findViewById(R.id.liveKeynoteZoneLiveContainer)
 
     /**

@@ -7,6 +7,6 @@ class NoHdAction : HdSwitchHandler() {
         return "无HD"
     }
 
-    override fun update(hdView: ItemChangeListener, controller: VideoCtrl?) {
+    override fun update(hdView: HdVideoView, controller: VideoCtrl?) {
     }
 }

@@ -21,7 +21,7 @@ class OpenSelfHdAction(
      * shows loading. Once it is available, the supervising camera is closed and the controller's
      * HD track capture is restarted.
      */
-    override fun update(hdView: ItemChangeListener, controller: VideoCtrl?) {
+    override fun update(hdView: HdVideoView, controller: VideoCtrl?) {
         if (controller !is VideoController) return
         val student = roomInterface.bundleStore.student
         if (!onVideoUser.isCameraAvailable) {

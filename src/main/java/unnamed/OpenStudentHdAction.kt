@@ -14,7 +14,7 @@ class OpenStudentHdAction(val liveInfo: HdVideoData, private val onVideoUser: Us
      * The previous HD student and this student are refreshed before this student becomes the HD
      * user.
      */
-    override fun update(hdView: ItemChangeListener, controller: VideoCtrl?) {
+    override fun update(hdView: HdVideoView, controller: VideoCtrl?) {
         if (controller !is VideoController) return
         hdView.onLoadingChanged(false)
         val peerId = liveInfo.studentId

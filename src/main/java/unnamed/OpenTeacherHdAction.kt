@@ -12,7 +12,7 @@ class OpenTeacherHdAction(val liveInfo: HdVideoData) : HdSwitchHandler() {
      * Both the previous student and the teacher are refreshed before the teacher becomes the HD
      * user; lastStudentId is then overwritten with the teacher id.
      */
-    override fun update(hdView: ItemChangeListener, controller: VideoCtrl?) {
+    override fun update(hdView: HdVideoView, controller: VideoCtrl?) {
         if (controller !is VideoController) return
         hdView.onLoadingChanged(false)
         val peerId = liveInfo.teacherId

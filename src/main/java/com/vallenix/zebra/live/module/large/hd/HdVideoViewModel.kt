@@ -15,7 +15,7 @@ import unnamed.CloseHdAction
 import unnamed.HdHelper
 import unnamed.HdVideoData
 import unnamed.VideoCtrl
-import unnamed.ItemChangeListener
+import unnamed.HdVideoView
 import unnamed.UserDataHandler
 import unnamed.WidgetKeyChecker
 
@@ -37,11 +37,11 @@ abstract class HdVideoViewModel : BaseViewModel(), UserDataHandler {
 
     abstract val videoCtrl: VideoCtrl?
 
-    fun closeHd(hdView: ItemChangeListener) {
+    fun closeHd(hdView: HdVideoView) {
         CloseHdAction(getRoomInterface()).update(hdView, videoCtrl)
     }
 
-    fun handleHDLive(hdView: ItemChangeListener) {
+    fun handleHDLive(hdView: HdVideoView) {
         val hdData = hdVideoData.value ?: return
         // The on-mic video user is included because handleHDLive is rerun whenever mic state
         // changes while HD is on.

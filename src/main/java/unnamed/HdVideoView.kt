@@ -3,7 +3,7 @@ package unnamed
 /**
  * Positions and counts refer to the adapter list of videos.
  */
-interface ItemChangeListener {
+interface HdVideoView {
     fun onItemUpdated(
         controller: VideoController,
         pos: Int,
