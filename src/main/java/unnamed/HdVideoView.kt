@@ -12,7 +12,7 @@ interface HdVideoView {
 
     fun onReset()
 
-    fun onProgressChanged(position: Int, duration: Int)
+    fun onVideoKeyframe(userId: Int, trackType: Int)
 
     fun onItemInserted(controller: VideoController, pos: Int, count: Int)
 

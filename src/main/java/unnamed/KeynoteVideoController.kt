@@ -39,7 +39,7 @@ class KeynoteVideoController(private val rootView: View) : HdVideoView {
         return videoView
     }
 
-    override fun onProgressChanged(userId: Int, trackType: Int) {
+    override fun onVideoKeyframe(userId: Int, trackType: Int) {
         // The cover is hidden only once a keyframe comes from the user whose video was started
         // last; the pair is then reset so later keyframes do nothing.
         if (startedVideo.first == userId) {

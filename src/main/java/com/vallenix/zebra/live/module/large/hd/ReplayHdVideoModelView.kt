@@ -25,7 +25,7 @@ class ReplayHdVideoModelView : HdVideoModelView(), ReplayCallbackProvider {
              * The keyframe's user and track go to the view, which uncovers that user's video.
              */
             override fun onVideoKeyframeReceived(userId: Int, trackType: Int) {
-                hdVideoView.onProgressChanged(userId, trackType)
+                hdVideoView.onVideoKeyframe(userId, trackType)
             }
 
         }
