@@ -16,7 +16,7 @@ interface HdVideoView {
 
     fun onItemInserted(controller: VideoController, pos: Int, count: Int)
 
-    fun onItemRemoved(controller: VideoController, pos: Int, count: Int)
+    fun showVideo(controller: VideoController, trackType: Int, userId: Int)
 
     fun onLoadingChanged(isLoading: Boolean)
 }

@@ -55,7 +55,7 @@ class KeynoteVideoController(private val rootView: View) : HdVideoView {
         videoCtrl.startVideo(userId, trackType, keynoteVideoView.videoView)
     }
 
-    override fun onItemRemoved(videoCtrl: VideoController, trackType: Int, userId: Int) {
+    override fun showVideo(videoCtrl: VideoController, trackType: Int, userId: Int) {
         startedVideo = userId to trackType
         val keynoteVideoView = recreateVideoView()
         keynoteVideoView.hideTip()

@@ -20,7 +20,7 @@ class OpenStudentHdAction(val liveInfo: HdVideoData, private val onVideoUser: Us
         val peerId = liveInfo.studentId
         refreshVideo(hdView, controller, HdHelper.lastStudentId)
         refreshVideo(hdView, controller, peerId)
-        hdView.onItemRemoved(controller, EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD, peerId)
+        hdView.showVideo(controller, EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD, peerId)
         HdHelper.lastStudentId = peerId
     }
 }

@@ -19,7 +19,7 @@ class OpenTeacherHdAction(val liveInfo: HdVideoData) : HdSwitchHandler() {
         val hdHelper = HdHelper
         refreshVideo(hdView, controller, hdHelper.lastStudentId)
         refreshVideo(hdView, controller, peerId)
-        hdView.onItemRemoved(controller, EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD, peerId)
+        hdView.showVideo(controller, EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD, peerId)
         hdHelper.lastStudentId = peerId
         controller.setTeacherId(peerId)
         hdHelper.lastTeacherId = peerId
