@@ -4,10 +4,10 @@ package unnamed
  * Positions and counts refer to the adapter list of videos.
  */
 interface HdVideoView {
-    fun onItemUpdated(
+    fun showOwnVideo(
         controller: VideoController,
-        pos: Int,
-        playListener: VideoFirstFrameListener
+        trackType: Int,
+        firstFrameListener: VideoFirstFrameListener
     )
 
     fun onReset()

@@ -62,7 +62,7 @@ class KeynoteVideoController(private val rootView: View) : HdVideoView {
         videoCtrl.startVideo(userId, trackType, keynoteVideoView.videoView)
     }
 
-    override fun onItemUpdated(liveCtrl: VideoController, trackType: Int, handler: VideoFirstFrameListener) {
+    override fun showOwnVideo(liveCtrl: VideoController, trackType: Int, handler: VideoFirstFrameListener) {
         liveCtrl.setCaptureDevice(true)
         liveCtrl.enableBeautify(false, 0.0, 0.0)
         // Timing starts after the view is rebuilt, so the reported first-frame duration leaves out

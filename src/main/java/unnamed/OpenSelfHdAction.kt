@@ -30,7 +30,7 @@ class OpenSelfHdAction(
             hdView.onLoadingChanged(false)
             LivePlayEngine.closeCamera(EngineConstData.VIDEO_TRACK_TYPE_SUPERVISING)
             controller.stopVideoCapture(EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD)
-            hdView.onItemUpdated(controller, EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD, VideoFirstFrameListener(controller, student))
+            hdView.showOwnVideo(controller, EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD, VideoFirstFrameListener(controller, student))
         }
         // Runs in both branches, so the last teacher id is recorded even while still loading.
         HdHelper.lastTeacherId = student.id
