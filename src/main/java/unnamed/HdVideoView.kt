@@ -14,7 +14,7 @@ interface HdVideoView {
 
     fun onVideoKeyframe(userId: Int, trackType: Int)
 
-    fun onItemInserted(controller: VideoController, pos: Int, count: Int)
+    fun onItemInserted(controller: VideoController, trackType: Int, userId: Int)
 
     fun showVideo(controller: VideoController, trackType: Int, userId: Int)
 
