@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Positions and counts refer to the adapter list of videos.
+ * The HD video view: shows a user's video or the user's own capture on a given track type.
  */
 interface HdVideoView {
     fun showOwnVideo(
