@@ -4,7 +4,7 @@ import org.koin.core.annotation.Single
 
 @Single
 class RegionRepository(
-    val provinceLocalDataSource: CompositionChatFactory,
+    val provinceLocalDataSource: ProvinceLocalDataSource,
     val cityRemoteDataSource: CityRemoteDataSource,
     val districtRemoteDataSource: DistrictRemoteDataSource
 ) {

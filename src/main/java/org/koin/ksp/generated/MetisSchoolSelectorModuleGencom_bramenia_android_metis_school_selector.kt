@@ -4,7 +4,7 @@ import com.bramenia.android.metis.school.selector.region.data.RegionService
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import unnamed.CompositionChatFactory
+import unnamed.ProvinceLocalDataSource
 import unnamed.ComponentModule
 import unnamed.GradeInfoViewModel
 import unnamed.KoinFactoryMarker
@@ -21,7 +21,7 @@ public val com_bramenia_android_metis_school_selector_MetisSchoolSelectorModule:
         KoinFactoryMarker(
             get<RegionRepository>(),
             get<DistrictRemoteDataSource>(),
-            get<CompositionChatFactory>()
+            get<ProvinceLocalDataSource>()
         )
     }
 
@@ -31,11 +31,11 @@ public val com_bramenia_android_metis_school_selector_MetisSchoolSelectorModule:
     // not.
     factory<DistrictRemoteDataSource> { DistrictRemoteDataSource(get<RegionService>()) }
 
-    factory<CompositionChatFactory> { CompositionChatFactory() }
+    factory<ProvinceLocalDataSource> { ProvinceLocalDataSource() }
 
     single<RegionRepository> {
         RegionRepository(
-            get<CompositionChatFactory>(),
+            get<ProvinceLocalDataSource>(),
             get<CityRemoteDataSource>(),
             get<DistrictRemoteDataSource>()
         )

@@ -3,4 +3,4 @@ package unnamed
 import org.koin.core.annotation.Factory
 
 @Factory
-class CompositionChatFactory
+class ProvinceLocalDataSource
