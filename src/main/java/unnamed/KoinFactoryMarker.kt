@@ -10,5 +10,5 @@ import org.koin.core.annotation.Single
 class KoinFactoryMarker(
     val regionRepository: RegionRepository,
     val districtRemoteDataSource: DistrictRemoteDataSource,
-    val compositionChatFactory: ProvinceLocalDataSource,
+    val provinceLocalDataSource: ProvinceLocalDataSource,
 )
