@@ -6,7 +6,7 @@ import android.content.Context
  * Delegates every call to target except isAvailable, which always reports true regardless of the
  * wrapped module.
  */
-class ForwardingTarget(private val target: ShareModule) : ShareModule {
+class ForwardingTarget(private val target: PushTarget) : PushTarget {
     override fun getVersion(): Int = target.getVersion()
 
     override fun isAvailable(context: Context): Boolean = true

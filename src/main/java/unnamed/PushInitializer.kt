@@ -9,7 +9,7 @@ import com.brinomex.privates.push.api.MTPushPrivatesApi
 import com.vallenix.android.solar.push.aurora.AuroraUserReceiver
 import com.vallenix.android.solar.push.aurora.AuroraUserService
 
-class PushInitializer : ShareModule {
+class PushInitializer : PushTarget {
     companion object settings {
         val host: String
             get() = if (debugMode) "push-conn.debug.example" else "push-conn.example"

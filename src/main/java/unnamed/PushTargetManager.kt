@@ -6,13 +6,13 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 object PushTargetManager {
-    private var pushTarget: ShareModule? = null
+    private var pushTarget: PushTarget? = null
 
     /* 注册轮询 */
     private var registerTask: ScheduledFuture<*>? = null
     private var token: String? = null
     private var channel: Int? = null
-    private val targets: MutableList<ShareModule> = arrayListOf()
+    private val targets: MutableList<PushTarget> = arrayListOf()
     /**
      * Two threads run the registration polling started by scheduleRegistration.
      */
@@ -61,7 +61,7 @@ object PushTargetManager {
     }
 
     @JvmStatic
-    fun addTarget(target: ShareModule) {
+    fun addTarget(target: PushTarget) {
         targets.add(target)
     }
 

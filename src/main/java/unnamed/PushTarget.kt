@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Contract for a pluggable share implementation. The module must be initialized before it is used.
  */
-interface ShareModule {
+interface PushTarget {
     fun init(context: Context)
 
     fun isAvailable(context: Context): Boolean
