@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 
 /**
- * Contract for a pluggable share implementation. The module must be initialized before it is used.
+ * Contract for a pluggable push implementation. The target must be initialized before it is used.
  */
 interface PushTarget {
     fun init(context: Context)
