@@ -21,9 +21,8 @@ class HostAwareRouter(realRouter: Router) : RouterDelegate(realRouter) {
     }
 
     private fun appendRouterHost(uri: Uri): Uri {
-        // The host comes from the wrapped router's displayText, when that router is a
-        // DisplayTextProvider.
-        val hostAppId = (realRouter as? DisplayTextProvider)?.getDisplayText()
+        // The host comes from the wrapped router's displayText.
+        val hostAppId = realRouter.getDisplayText()
         // Uris that already have a path, or a blank host, pass through unchanged.
         return if (hostAppId.isNullOrBlank() || !uri.path.isNullOrBlank()) {
             uri
