@@ -42,7 +42,6 @@ import com.bramenia.android.common.webview.bean.ShareAsImageBean
 import com.bramenia.android.common.webview.bean.ShowShareWindowBean
 import com.bramenia.android.common.webview.bean.ToastBean
 import com.bramenia.android.common.webview.bean.UploadImageBean
-import unnamed.JsBridgeHandler
 import unnamed.JsWebView
 
 /**
