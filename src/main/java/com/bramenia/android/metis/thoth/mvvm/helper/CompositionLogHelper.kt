@@ -22,7 +22,7 @@ class CompositionLogHelper : ChatLogHelper() {
     private val chatViewModel: CompositionChatViewModel by lazy { viewModelProvider[CompositionChatViewModel::class.java] }
     private val queryBuilder = createQueryBuilder()
 
-    private val chatViewModel2: CompositionChatSessionViewModel by lazy { viewModelProvider[CompositionChatSessionViewModel::class.java] }
+    private val chatSessionViewModel: CompositionChatSessionViewModel by lazy { viewModelProvider[CompositionChatSessionViewModel::class.java] }
 
     // 当前阶段开始时间戳
     private var segmentStart: Long = SystemClock.elapsedRealtime()
@@ -35,7 +35,7 @@ class CompositionLogHelper : ChatLogHelper() {
     override fun getParams(): Map<String, String> {
         val params = mutableMapOf<String, String>()
         params["compositionturtorid"] = chatViewModel.chatId.value.toString()
-        params["tutortype"] = if (chatViewModel2.isHomeworkIntent()) "1" else "0"
+        params["tutortype"] = if (chatSessionViewModel.isHomeworkIntent()) "1" else "0"
         val stage = chatViewModel.stage.value
         // Progress buckets rely on enum declaration order. Every stage up to QUESTION maps to 1,
         // up to BRAINSTORM to 2, and so on. Stages after ARTICLE_SELF send no progress key, and a
@@ -51,8 +51,8 @@ class CompositionLogHelper : ChatLogHelper() {
         if (progress != null) {
             params["compositionprocress"] = progress.toString()
         }
-        if (chatViewModel2.isHomeworkIntent()) {
-            params["compositionhomeworkid"] = chatViewModel2.homeworkId
+        if (chatSessionViewModel.isHomeworkIntent()) {
+            params["compositionhomeworkid"] = chatSessionViewModel.homeworkId
         }
         return params
     }
