@@ -113,7 +113,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
     private lateinit var audioViewModel: AudioPlayerViewModel
     private lateinit var inputEventViewModel: ToggleViewModel
     private lateinit var guidePageViewModel: WritingCompositionViewModel
-    private lateinit var setUpViewModel: CompositionChatSessionViewModel
+    private lateinit var chatSessionViewModel: CompositionChatSessionViewModel
     private lateinit var sessionViewModel: CompositionResultRepository
     private lateinit var tutorialViewModel: CompositionHomeworkSubmitViewModel
 
@@ -154,8 +154,8 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
         chatViewModel.percent.onEach {
             // The progress is passed as null when the header is disabled, so both header views
             // receive the same on/off rule.
-            headerModelView.setProgressPercent(it.takeIf { setUpViewModel.isOpenChat })
-            headerTitleModelView.setProgressPercent(it.takeIf { setUpViewModel.isOpenChat })
+            headerModelView.setProgressPercent(it.takeIf { chatSessionViewModel.isOpenChat })
+            headerTitleModelView.setProgressPercent(it.takeIf { chatSessionViewModel.isOpenChat })
         }.launchIn(lifecycleScope)
 
         // Either flow changing triggers a refresh, but both current values are read each time, so
@@ -164,7 +164,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
         listOf(chatViewModel.stage, chatViewModel.writingType).merge()
             .onEach {
                 val conversationStage = chatViewModel.stage.value
-                    .takeIf { setUpViewModel.isOpenChat }
+                    .takeIf { chatSessionViewModel.isOpenChat }
                 val compositionType = chatViewModel.writingType.value?.writingType
                 headerModelView.updateStage(conversationStage, compositionType)
                 headerTitleModelView.updateStage(conversationStage, compositionType)
@@ -175,19 +175,19 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
         // all current values.
         listOf(
             chatViewModel.isChatInputEnable,
-            setUpViewModel.loadState.asFlow(),
+            chatSessionViewModel.loadState.asFlow(),
             guidePageViewModel.canSubmit
         ).merge()
             .onEach {
                 bottomInputModelView.setBarVisible(
                     chatViewModel.isChatInputEnable.value
-                            && setUpViewModel.loadState.asFlow().value in listOf(
+                            && chatSessionViewModel.loadState.asFlow().value in listOf(
                         ChatLoadState.Success
                     ) && guidePageViewModel.canSubmit.value.not()
                 )
                 SwitchableLog.d(
                     "BottomInputModelView",
-                    "isChatInputEnable: ${chatViewModel.isChatInputEnable.value}, pageStateFlow: ${setUpViewModel.loadState.asFlow().value?.name}"
+                    "isChatInputEnable: ${chatViewModel.isChatInputEnable.value}, pageStateFlow: ${chatSessionViewModel.loadState.asFlow().value?.name}"
                 )
             }.launchIn(lifecycleScope)
 
@@ -200,7 +200,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
                 .launchIn(lifecycleScope)
         }.launchIn(lifecycleScope)
 
-        setUpViewModel.loadState.asFlow().onEach {
+        chatSessionViewModel.loadState.asFlow().onEach {
             when (it) {
                 ChatLoadState.Loading -> {
                     viewBind.lyChat.root.visibility = View.GONE
@@ -227,7 +227,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
                     // Tapping the error view retries loading; the Loading branch clears this
                     // listener so taps do nothing while loading.
                     viewBind.stateView.setOnClickListener {
-                        setUpViewModel.reloadChat()
+                        chatSessionViewModel.reloadChat()
                     }
                 }
 
@@ -283,7 +283,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
         guidePageViewModel = ViewModelProvider(this)[WritingCompositionViewModel::class.java].apply {
             attach(this@CompositionChatActivity, viewModelFactory).init()
         }
-        setUpViewModel =
+        chatSessionViewModel =
             ViewModelProvider(this)[CompositionChatSessionViewModel::class.java].apply {
                 attach(this@CompositionChatActivity, viewModelFactory).init()
                 // The intent is parsed after setup and init, and before loadData at the end of
@@ -308,7 +308,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
             attach(this@CompositionChatActivity, viewModelFactory)
             bind(
                 viewBind.titleBar,
-                setUpViewModel.isHomeworkIntent().not()
+                chatSessionViewModel.isHomeworkIntent().not()
             )
         }
         headerModelView = CompositionHeaderPresenter()
@@ -378,7 +378,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
             }
         // Loading starts only after every view is attached, so the first page state reaches all
         // observers set up in observeViewModels.
-        setUpViewModel.loadChat()
+        chatSessionViewModel.loadChat()
     }
 
     /**
