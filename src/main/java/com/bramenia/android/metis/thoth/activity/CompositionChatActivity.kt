@@ -115,7 +115,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
     private lateinit var guidePageViewModel: WritingCompositionViewModel
     private lateinit var chatSessionViewModel: CompositionChatSessionViewModel
     private lateinit var sessionViewModel: CompositionResultRepository
-    private lateinit var tutorialViewModel: CompositionHomeworkSubmitViewModel
+    private lateinit var homeworkSubmitViewModel: CompositionHomeworkSubmitViewModel
 
     private lateinit var logHelper: CompositionLogHelper
 
@@ -293,7 +293,7 @@ class CompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCompositi
         sessionViewModel = ViewModelProvider(this)[CompositionResultRepository::class.java].apply {
             attach(this@CompositionChatActivity, viewModelFactory).init()
         }
-        tutorialViewModel = ViewModelProvider(this)[CompositionHomeworkSubmitViewModel::class.java].apply {
+        homeworkSubmitViewModel = ViewModelProvider(this)[CompositionHomeworkSubmitViewModel::class.java].apply {
             attach(this@CompositionChatActivity, viewModelFactory).init()
         }
         // logHelper is created after the other view models; a component that asks the factory for
