@@ -24,7 +24,7 @@ private val roomInterfaces = WeakHashMap<FragmentActivity, IRoomInterface<BaseRo
 
 /**
  * Reads the activity's room interface and registers the activity itself for the services it
- * provides (the room activity is the ViewModelFactory2 of its modules).
+ * provides (the room activity is the RoomViewModelFactory of its modules).
  */
 fun bindRoomActivity(activity: FragmentActivity) {
     val roomInterface = findAnnotatedInstance(activity, activity, RoomInterface::class.java) as? IRoomInterface<*> ?: return

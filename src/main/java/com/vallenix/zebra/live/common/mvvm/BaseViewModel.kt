@@ -8,7 +8,7 @@ import unnamed.RateLimitedLogger
 import unnamed.ReplayLogger
 import com.vallenix.zebra.live.conan.BaseRoom
 import unnamed.IRoomInterface
-import unnamed.ViewModelFactory2
+import unnamed.RoomViewModelFactory
 
 open class BaseViewModel : ViewModel(), UnProguard, RoomInterfaceOwner {
     val logger: ReplayLogger by lazy {
@@ -68,8 +68,8 @@ open class BaseViewModel : ViewModel(), UnProguard, RoomInterfaceOwner {
      * get ViewModel with no parameter
      */
     inline fun <reified T : ViewModel> getViewModel(): T? {
-        // Null when no ViewModelFactory2 service is registered; each call asks the factory anew,
+        // Null when no RoomViewModelFactory service is registered; each call asks the factory anew,
         // with no caching here.
-        return getService(ViewModelFactory2::class.java)?.createViewModel(T::class.java)
+        return getService(RoomViewModelFactory::class.java)?.createViewModel(T::class.java)
     }
 }

@@ -24,10 +24,10 @@ import unnamed.RoomTracker
 import unnamed.SystemUiUtils
 import unnamed.TimeFormatUtils
 import unnamed.VideoLayoutHelper
-import unnamed.ViewModelFactory2
+import unnamed.RoomViewModelFactory
 
-@RoomServiceProvider(ViewModelFactory2::class)
-abstract class ConanBaseLargeActivity : BaseActivity(), ViewModelFactory2 {
+@RoomServiceProvider(RoomViewModelFactory::class)
+abstract class ConanBaseLargeActivity : BaseActivity(), RoomViewModelFactory {
 
     companion object
 

@@ -6,7 +6,7 @@ import com.vallenix.zebra.live.module.stroke.StrokeViewModel
 import unnamed.ReplayControllerListener
 import unnamed.ReplayControllerListenerAdapter
 import unnamed.ReplayCallbackProvider
-import unnamed.ViewModelFactory2
+import unnamed.RoomViewModelFactory
 
 // 实例化ppt 和白板那部分的viewmodel, 主要是差异的残笔数据造成
 class ReplayPageViewModel : PageViewModel(), ReplayCallbackProvider {
@@ -25,7 +25,7 @@ class ReplayPageViewModel : PageViewModel(), ReplayCallbackProvider {
 
     override val strokeViewModel: StrokeViewModel? by lazy {
         // Replay uses its own stroke view model; null when no factory service is registered.
-        getService(ViewModelFactory2::class.java)?.createViewModel(StrokeReplayViewModel::class.java)
+        getService(RoomViewModelFactory::class.java)?.createViewModel(StrokeReplayViewModel::class.java)
     }
 
 

@@ -15,7 +15,7 @@ import unnamed.FeatureSetUtil
 import unnamed.NetworkUtil
 import unnamed.EpisodeReplayInfo
 import unnamed.ReplayOfflineDownloadTask
-import unnamed.ViewModelFactory2
+import unnamed.RoomViewModelFactory
 import unnamed.launchSafely
 
 class ReplayResourceInfoViewModel : BaseViewModel() {
@@ -25,13 +25,13 @@ class ReplayResourceInfoViewModel : BaseViewModel() {
     private var currentSpeed: Long = 0L
     val errorTypeFlow = MutableStateFlow<AppContextHolder.ErrorType?>(null)
     private val enterRoomFlowViewModel: EnterRoomFlowViewModel? by lazy {
-        getService(ViewModelFactory2::class.java)
+        getService(RoomViewModelFactory::class.java)
             ?.createViewModel(EnterRoomFlowViewModel::class.java)
     }
     private var downloadTask: ReplayOfflineDownloadTask? = null
     private var isDownloadFinish = false
     private val replayRoomStatusViewModel: ReplayRoomStatusViewModel? by lazy {
-        getService(ViewModelFactory2::class.java)
+        getService(RoomViewModelFactory::class.java)
             ?.createViewModel(ReplayRoomStatusViewModel::class.java)
     }
 

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import unnamed.ViewModelFactory2
+import unnamed.RoomViewModelFactory
 
 abstract class RoomStatusViewModel : BaseViewModel() {
     // 通过ViewModel工厂服务获取LiveStageViewModel
     private val roomStageViewModel: LiveStageViewModel? by lazy {
-        getService(ViewModelFactory2::class.java)
+        getService(RoomViewModelFactory::class.java)
             ?.createViewModel(LiveStageViewModel::class.java)
     }
 

@@ -9,7 +9,7 @@ import unnamed.TeacherVideoStatus
 import unnamed.UserDataListenerBase
 import unnamed.VideoController
 import unnamed.VideoCtrl
-import unnamed.ViewModelFactory2
+import unnamed.RoomViewModelFactory
 
 class LiveTeacherVideoViewModel : TeacherVideoViewModel(),
     LiveEngineCtrlListener, LiveEngineCallbackProvider {
@@ -17,9 +17,9 @@ class LiveTeacherVideoViewModel : TeacherVideoViewModel(),
     override var videoCtrl: VideoCtrl? = null
 
     /**
-     * Fails with a null-pointer error on first use if no ViewModelFactory2 service is registered.
+     * Fails with a null-pointer error on first use if no RoomViewModelFactory service is registered.
      */
-    private val micViewModel by lazy { getService(ViewModelFactory2::class.java)?.createViewModel(LiveMicViewModel::class.java)!! }
+    private val micViewModel by lazy { getService(RoomViewModelFactory::class.java)?.createViewModel(LiveMicViewModel::class.java)!! }
     override val teacherMicLevel: MutableStateFlow<Int?> by lazy { micViewModel.teacherMicLevel }
 
     /**

@@ -9,16 +9,16 @@ import unnamed.ReplayControllerListenerAdapter
 import unnamed.LiveEngineController
 import unnamed.TeacherVideoStatus
 import unnamed.VideoCtrl
-import unnamed.ViewModelFactory2
+import unnamed.RoomViewModelFactory
 
 class ReplayTeacherVideoViewModel : TeacherVideoViewModel(),
     ReplayEngineCtrlListener, ReplayCallbackProvider {
 
     override var videoCtrl: VideoCtrl? = null
     /**
-     * Fails with a null-pointer error on first use if no ViewModelFactory2 service is registered.
+     * Fails with a null-pointer error on first use if no RoomViewModelFactory service is registered.
      */
-    private val micViewModel by lazy { getService(ViewModelFactory2::class.java)?.createViewModel(ReplayMicViewModel::class.java)!! }
+    private val micViewModel by lazy { getService(RoomViewModelFactory::class.java)?.createViewModel(ReplayMicViewModel::class.java)!! }
     override val teacherMicLevel: MutableStateFlow<Int?> by lazy { micViewModel.teacherMicLevel }
 
     /**

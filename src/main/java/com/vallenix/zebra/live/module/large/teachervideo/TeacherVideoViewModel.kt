@@ -20,13 +20,13 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import unnamed.UserDataHandler
 import unnamed.VideoCtrl
-import unnamed.ViewModelFactory2
+import unnamed.RoomViewModelFactory
 import unnamed.TeacherHdWidgetData
 import unnamed.TeacherVideoStatus
 import unnamed.WidgetKeyChecker
 
 abstract class TeacherVideoViewModel : BaseViewModel(), UserDataHandler {
-    private val liveStageViewModel by lazy { getService(ViewModelFactory2::class.java)?.createViewModel(LiveStageViewModel::class.java) }
+    private val liveStageViewModel by lazy { getService(RoomViewModelFactory::class.java)?.createViewModel(LiveStageViewModel::class.java) }
 
     abstract val teacherMicLevel: MutableStateFlow<Int?>
     abstract var videoCtrl: VideoCtrl?

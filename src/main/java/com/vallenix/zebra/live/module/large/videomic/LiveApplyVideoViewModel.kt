@@ -24,14 +24,14 @@ import unnamed.LiveEngineCtrlListener
 import unnamed.ToastUtils2
 import unnamed.UserDataListener
 import unnamed.VideoController
-import unnamed.ViewModelFactory2
+import unnamed.RoomViewModelFactory
 
 class LiveApplyVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataListener {
 
     val applyVideoUiData = MutableStateFlow(ApplyVideoUiData())
 
     private val videoViewModel: LiveVideoViewModel? by lazy {
-        getService(ViewModelFactory2::class.java)?.createViewModel(
+        getService(RoomViewModelFactory::class.java)?.createViewModel(
             LiveVideoViewModel::class.java
         )
     }

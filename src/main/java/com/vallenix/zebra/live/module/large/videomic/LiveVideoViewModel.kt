@@ -33,7 +33,7 @@ import unnamed.UserDataListener
 import unnamed.UserDataListenerBase
 import unnamed.VideoController
 import unnamed.VideoTrackData
-import unnamed.ViewModelFactory2
+import unnamed.RoomViewModelFactory
 import unnamed.WidgetKeyChecker
 
 class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataHandler, LiveEngineCallbackProvider {
@@ -93,7 +93,7 @@ class LiveVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDataHand
     private var liveEngineCtrl: VideoController? = null
 
     private val hdVideoModel: LiveHdVideoViewModel? by lazy {
-        getService(ViewModelFactory2::class.java)
+        getService(RoomViewModelFactory::class.java)
                 ?.createViewModel(LiveHdVideoViewModel::class.java)
     }
 

@@ -46,7 +46,7 @@ import unnamed.UserDataListener
 import unnamed.UserDataListenerBase
 import unnamed.UserDataHandler
 import unnamed.VideoController
-import unnamed.ViewModelFactory2
+import unnamed.RoomViewModelFactory
 import unnamed.WidgetEventSender
 import unnamed.WidgetKeyChecker
 
@@ -59,15 +59,15 @@ class LecturerLiveMemberViewModel : BaseViewModel(), UserDataHandler, LiveEngine
     val lecturerMemberData = MutableStateFlow(LecturerMemberData(isMicOpen = isAudioMicOn()))
 
     private val studentVideoViewModel by lazy {
-        getService(ViewModelFactory2::class.java)?.createViewModel(LecturerLiveStudentVideoViewModel::class.java)
+        getService(RoomViewModelFactory::class.java)?.createViewModel(LecturerLiveStudentVideoViewModel::class.java)
     }
 
     private val micViewModel by lazy {
-        getService(ViewModelFactory2::class.java)?.createViewModel(LecturerMicViewModel::class.java)
+        getService(RoomViewModelFactory::class.java)?.createViewModel(LecturerMicViewModel::class.java)
     }
 
     private val reportViewModel by lazy {
-        getService(ViewModelFactory2::class.java)?.createViewModel(LecturerReportViewModel::class.java)
+        getService(RoomViewModelFactory::class.java)?.createViewModel(LecturerReportViewModel::class.java)
     }
 
     private var liveEngineCtrl: VideoController? = null
@@ -305,7 +305,7 @@ class LecturerLiveMemberViewModel : BaseViewModel(), UserDataHandler, LiveEngine
     fun startP2pConnectInvite(userId: Long) {
 
         // An invite is refused while any student video connection is active.
-        val value = getService(ViewModelFactory2::class.java)
+        val value = getService(RoomViewModelFactory::class.java)
             ?.createViewModel(LecturerLiveStudentVideoViewModel::class.java)
             ?.onVideoMicUser?.value
         if (value != null) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onEach
 import unnamed.LiveEngineCallbackProvider
 import unnamed.UserDataListener
 import unnamed.UserDataListenerBase
-import unnamed.ViewModelFactory2
+import unnamed.RoomViewModelFactory
 import unnamed.wrapApiFlow
 
 class OneKeyPauseViewModel : BaseViewModel() , LiveEngineCallbackProvider {
@@ -61,21 +61,21 @@ class OneKeyPauseViewModel : BaseViewModel() , LiveEngineCallbackProvider {
         }), this@OneKeyPauseViewModel).onEach { downMessage ->
             when (downMessage.business) {
                 40004 -> {
-                    getService(ViewModelFactory2::class.java)?.createViewModel(LecturerLiveStudentVideoViewModel::class.java)?.requestOfflineVideoMic()
+                    getService(RoomViewModelFactory::class.java)?.createViewModel(LecturerLiveStudentVideoViewModel::class.java)?.requestOfflineVideoMic()
                 }
 
                 40005 -> {
-                    getService(ViewModelFactory2::class.java)?.createViewModel(LecturerInvitationViewModel::class.java)?.closeInvitation()
+                    getService(RoomViewModelFactory::class.java)?.createViewModel(LecturerInvitationViewModel::class.java)?.closeInvitation()
                 }
 
                 40006 -> {
-                    getService(ViewModelFactory2::class.java)?.createViewModel(LiveChatViewModel::class.java)?.allBan(true)
+                    getService(RoomViewModelFactory::class.java)?.createViewModel(LiveChatViewModel::class.java)?.allBan(true)
                 }
 
                 40007 -> {
-                    getService(ViewModelFactory2::class.java)?.createViewModel(LecturerLiveMemberViewModel::class.java)?.let { memberViewModel ->
+                    getService(RoomViewModelFactory::class.java)?.createViewModel(LecturerLiveMemberViewModel::class.java)?.let { memberViewModel ->
                         if (memberViewModel.lecturerMemberData.value.isMicOpen == true) {
-                            memberViewModel.getService(ViewModelFactory2::class.java)?.createViewModel(LecturerLiveMemberViewModel::class.java)?.switchMuteAll()
+                            memberViewModel.getService(RoomViewModelFactory::class.java)?.createViewModel(LecturerLiveMemberViewModel::class.java)?.switchMuteAll()
                         }
                     }
                 }

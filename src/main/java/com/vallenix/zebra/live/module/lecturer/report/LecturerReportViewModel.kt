@@ -28,12 +28,12 @@ import unnamed.NetworkExceptionHandler
 import unnamed.OperateUserRequest
 import unnamed.ToastUtils
 import unnamed.UserDataListener
-import unnamed.ViewModelFactory2
+import unnamed.RoomViewModelFactory
 
 class LecturerReportViewModel : BaseViewModel(), LiveEngineCallbackProvider {
 
     private val rightPanelViewModel: RightPanelViewModel? by lazy {
-        getService(ViewModelFactory2::class.java)
+        getService(RoomViewModelFactory::class.java)
             ?.createViewModel(RightPanelViewModel::class.java)
     }
 

@@ -42,7 +42,7 @@ import unnamed.UserDataListener
 import unnamed.UserDataListenerBase
 import unnamed.UserDataHandler
 import unnamed.VideoController
-import unnamed.ViewModelFactory2
+import unnamed.RoomViewModelFactory
 import unnamed.WidgetEventSender
 import unnamed.WidgetKeyChecker
 
@@ -60,7 +60,7 @@ class LecturerLiveTeacherVideoViewModel : BaseViewModel(), UserDataHandler, Live
     private val videoTrackType = EngineConstData.VIDEO_TRACK_TYPE_CAMERA_HD
 
     private val studentVideoViewModel: LecturerLiveStudentVideoViewModel? by lazy {
-        getService(ViewModelFactory2::class.java)?.createViewModel(LecturerLiveStudentVideoViewModel::class.java)
+        getService(RoomViewModelFactory::class.java)?.createViewModel(LecturerLiveStudentVideoViewModel::class.java)
     }
 
     /**

@@ -16,7 +16,7 @@ import unnamed.EpisodeReplayInfo
 import unnamed.ReplayControllerListener
 import unnamed.ReplayControllerListenerAdapter
 import unnamed.UserDataHandler
-import unnamed.ViewModelFactory2
+import unnamed.RoomViewModelFactory
 import unnamed.ConanProto.ReplayControlState.RecordStatus
 
 /**
@@ -103,7 +103,7 @@ class ReplayRoomStatusViewModel : RoomStatusViewModel(), UserDataHandler,
     }
 
     val liveReplayInfo: EpisodeReplayInfo?
-        get() = getService(ViewModelFactory2::class.java)
+        get() = getService(RoomViewModelFactory::class.java)
             ?.createViewModel(ReplayResourceInfoViewModel::class.java)?.liveReplayInfo
 
     companion object {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 /**
  * 按类型创建ViewModel
  */
-interface ViewModelFactory2 {
+interface RoomViewModelFactory {
     /**
      * Returns a new ViewModel of the requested class.
      */
