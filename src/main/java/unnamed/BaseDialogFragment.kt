@@ -26,7 +26,7 @@ class BaseDialogFragment : BottomDialogFragment() {
             // Copies the text shown in the view, so it always matches what the user sees rather
             // than rereading the config.
             ClipboardUtils.copy(context, contentViewBind.pcUrl.text)
-            ToastUtils2.showToast("复制成功")
+            AppToastUtils.showToast("复制成功")
         }
 
         contentViewBind.close.setOnClickListener {

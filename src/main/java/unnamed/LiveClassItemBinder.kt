@@ -64,10 +64,10 @@ class LiveClassItemBinder : ItemDelegate<LiveClassVO, BindingViewHolder<ItemView
                 if (data.startTime - SyncTimeHelper.currentTime() < 2*60*60*1000) {
                     ActivityRouter.openLiveRoom(activity, data.liveRoomId)
                 } else {
-                    ToastUtils2.showToast(data.status)
+                    AppToastUtils.showToast(data.status)
                 }
             }
-            else -> ToastUtils2.showToast(data.status)
+            else -> AppToastUtils.showToast(data.status)
         }
     }
 

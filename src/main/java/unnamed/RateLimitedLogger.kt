@@ -141,7 +141,7 @@ object RateLimitedLogger {
                 // The toast is posted to the main thread and only shows when debug config is
                 // enabled.
                 GlobalScope.launch(Dispatchers.Main) {
-                    ToastUtils2.showToast("大意了呀，日志打的太快了")
+                    AppToastUtils.showToast("大意了呀，日志打的太快了")
                 }
             }
         }

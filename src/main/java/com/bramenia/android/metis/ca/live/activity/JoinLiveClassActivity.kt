@@ -14,7 +14,7 @@ import unnamed.ActivityLifecycleTracker
 import unnamed.AppContainer
 import unnamed.KeyboardUtils
 import unnamed.ActivityRouter
-import unnamed.ToastUtils2
+import unnamed.AppToastUtils
 import unnamed.dismissLoadingDialog
 import unnamed.launchSafely
 import unnamed.showLoadingDialog
@@ -62,12 +62,12 @@ class JoinLiveClassActivity : ViewBindBaseActivity<ActivityJoinLiveClassBinding>
                 // points to the desktop app instead, with the app name's "学生" replaced by "老师".
                 if (it.teacherId == AccountManager.getCurrentAccountId()) {
                     val suffix = AppContainer.appName.replace("学生", "老师")
-                    ToastUtils2.showToast("请在电脑端使用${suffix}授课")
+                    AppToastUtils.showToast("请在电脑端使用${suffix}授课")
                 } else {
                     ActivityRouter.openLiveRoom(this@JoinLiveClassActivity, it.liveRoomId)
                 }
             } ?: run {
-                result.message?.let { ToastUtils2.showToast(it) }
+                result.message?.let { AppToastUtils.showToast(it) }
             }
         }
     }

@@ -47,7 +47,7 @@ import unnamed.OptionItem
 import unnamed.SubjectCatalog
 import unnamed.TimeUtils
 import unnamed.ToastUtils
-import unnamed.ToastUtils2
+import unnamed.AppToastUtils
 import unnamed.dpToPx
 import unnamed.launchSafely
 
@@ -389,7 +389,7 @@ class LiveClassDetailActivity : ViewBindBaseActivity<ActivityLiveClassDetailBind
         ) {
             true
         } else {
-            ToastUtils2.showToast("课程已开始，无法删除")
+            AppToastUtils.showToast("课程已开始，无法删除")
             false
         }
     }

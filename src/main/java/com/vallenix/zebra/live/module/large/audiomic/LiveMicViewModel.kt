@@ -25,7 +25,7 @@ import unnamed.LiveEngineCtrlListener
 import unnamed.AppLog
 import unnamed.MicApplyStats
 import unnamed.MicDiffHelper
-import unnamed.ToastUtils2
+import unnamed.AppToastUtils
 import unnamed.UserDataListener
 import unnamed.VideoController
 import unnamed.WidgetKeyChecker
@@ -86,8 +86,8 @@ class LiveMicViewModel : BaseViewModel(), UserDataListener, LiveEngineCtrlListen
         val isNotOnMic = !getOnMicListUserEntryList().any { it.userId == getCurrentUserId() }
         if (isNotOnMic && isAudioMicOn.value) {
             when (code) {
-                1000 -> ToastUtils2.showToast("上麦人数达到上限")
-                else -> ToastUtils2.showToast("上麦失败")
+                1000 -> AppToastUtils.showToast("上麦人数达到上限")
+                else -> AppToastUtils.showToast("上麦失败")
             }
         }
     }
@@ -143,7 +143,7 @@ class LiveMicViewModel : BaseViewModel(), UserDataListener, LiveEngineCtrlListen
         logger.log("关闭语音上麦")
         val data = RemoveMic(getCurrentUserId())
         if (sendUserData(data)) {
-            ToastUtils2.showToast("已关闭麦克风")
+            AppToastUtils.showToast("已关闭麦克风")
         }
     }
 
@@ -180,7 +180,7 @@ class LiveMicViewModel : BaseViewModel(), UserDataListener, LiveEngineCtrlListen
                 if (data.result == 0) {
                     if (applyMicStartTime > 0) MicApplyStats.recordSuccess(usedMs)
                     logger.log("上麦成功")
-                    ToastUtils2.showToast("已开启麦克风")
+                    AppToastUtils.showToast("已开启麦克风")
                 } else {
                     if (applyMicStartTime > 0) MicApplyStats.recordFailure(usedMs, data.result)
                     logger.log("上麦失败", "code", data.result)
@@ -192,7 +192,7 @@ class LiveMicViewModel : BaseViewModel(), UserDataListener, LiveEngineCtrlListen
                 if (WidgetKeyChecker.isSilenceKey(data.widgetKey)) {
                     // Event type 1 on the silence widget toasts only while the audio mic is open.
                     if (data.widgetEventType == 1 && isAudioMicOn.value) {
-                        ToastUtils2.showToast("你已被老师静音")
+                        AppToastUtils.showToast("你已被老师静音")
                     }
                 }
             }

@@ -19,7 +19,7 @@ import unnamed.LiveToolType
 import unnamed.PackageManagerHolder
 import unnamed.PermissionUtils
 import unnamed.PermissionTipHelper
-import unnamed.ToastUtils2
+import unnamed.AppToastUtils
 import unnamed.ApplyVideoUiData
 
 class LiveApplyVideoModelView : BaseModelView() {
@@ -49,7 +49,7 @@ class LiveApplyVideoModelView : BaseModelView() {
         if (applyVideoViewModel.applyVideoUiData.value.isBanned) {
             val msg = AppContextHolder.getApplication()
                 .getString(ConanliveStringRes.conanlive_cancel_mic_by_ban)
-            ToastUtils2.showToast(msg)
+            AppToastUtils.showToast(msg)
             return
         }
 
@@ -170,7 +170,7 @@ class LiveApplyVideoModelView : BaseModelView() {
             // The confirm toast only means the request was handed to the engine; the server's
             // answer arrives later as ApplyMicResult.
             if (applyVideoViewModel.applyMic()) {
-                ToastUtils2.showToastResource(ConanliveStringRes.conanlive_mic_apply_confirm)
+                AppToastUtils.showToastResource(ConanliveStringRes.conanlive_mic_apply_confirm)
             }
             logger.log("videoPermission", "isGranted", true)
         }, {

@@ -21,7 +21,7 @@ import unnamed.ApplyVideoUiData
 import unnamed.ConanliveStringRes
 import unnamed.AppLog
 import unnamed.LiveEngineCtrlListener
-import unnamed.ToastUtils2
+import unnamed.AppToastUtils
 import unnamed.UserDataListener
 import unnamed.VideoController
 import unnamed.RoomViewModelFactory
@@ -54,7 +54,7 @@ class LiveApplyVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDat
         logger.log("ApplyResult", result)
         // Zero means success; any other code shows the same failure toast as a failed cancel.
         if (result != 0) {
-            ToastUtils2.showToastResource(ConanliveStringRes.conanlive_permission_mic_fail)
+            AppToastUtils.showToastResource(ConanliveStringRes.conanlive_permission_mic_fail)
         } else {
             logger.log("/event/mathParentClassTime/connectWaiting")
         }
@@ -99,7 +99,7 @@ class LiveApplyVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDat
             targetUserEntry = opUserEntry
         })
         if (cancelResult) {
-            ToastUtils2.showToastResource(ConanliveStringRes.conanlive_mic_apply_cancel)
+            AppToastUtils.showToastResource(ConanliveStringRes.conanlive_mic_apply_cancel)
         }
     }
 
@@ -151,7 +151,7 @@ class LiveApplyVideoViewModel : BaseViewModel(), LiveEngineCtrlListener, UserDat
         } else if (data is CancelMicResult) {
             logger.log("ApplyResult", data.result)
             if (data.result != 0) {
-                ToastUtils2.showToastResource(ConanliveStringRes.conanlive_permission_mic_fail)
+                AppToastUtils.showToastResource(ConanliveStringRes.conanlive_permission_mic_fail)
             } else {
                 // isApplied is cleared only on the server's success; on failure it keeps its old
                 // value.

@@ -10,7 +10,7 @@ import com.vallenix.zebra.live.engine.conan.large.TeacherEnterResult
 import unnamed.LiveEngineCtrlListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.ConanProto.ReplayControlState.RecordStatus
-import unnamed.ToastUtils2
+import unnamed.AppToastUtils
 import unnamed.UserDataListener
 import unnamed.VideoController
 
@@ -39,9 +39,9 @@ class LecturerLiveRecordViewModel : BaseViewModel(), UserDataListener, LiveEngin
             data.replayControlState?.let { replayControlState ->
                 this.replayControlState.value = replayControlState
                 if (replayControlState.recordStatus === RecordStatus.STARTED) {
-                    ToastUtils2.showToast("录制已开始")
+                    AppToastUtils.showToast("录制已开始")
                 } else if (replayControlState.recordStatus === RecordStatus.OVER) {
-                    ToastUtils2.showToast("录制已结束")
+                    AppToastUtils.showToast("录制已结束")
                 }
             }
         }

@@ -44,7 +44,7 @@ import unnamed.ThemeAttributeUtils
 import unnamed.setDebounceClickListener
 import unnamed.showInActivity
 import unnamed.showToast
-import unnamed.ToastUtils2.showToastResource
+import unnamed.AppToastUtils.showToastResource
 
 class LecturerTabBarModelView : BaseModelView() {
     companion object {

@@ -37,7 +37,7 @@ import unnamed.PermissionHelper
 import unnamed.PermissionTipHelper
 import unnamed.PermissionUtils
 import unnamed.SessionState
-import unnamed.ToastUtils2
+import unnamed.AppToastUtils
 import unnamed.UserDataListener
 import unnamed.UserDataListenerBase
 import unnamed.UserDataHandler
@@ -237,7 +237,7 @@ class LecturerLiveTeacherVideoViewModel : BaseViewModel(), UserDataHandler, Live
         // The hint is shown only when the camera permission is actually missing and an activity is
         // available. Other camera errors raise no UI.
         if (!PermissionTipHelper.isCameraPermissionGranted() && activity != null) {
-            ToastUtils2.showToastResource(ConanliveStringRes.conanlive_permission_tip_lecturer_no_camera)
+            AppToastUtils.showToastResource(ConanliveStringRes.conanlive_permission_tip_lecturer_no_camera)
             val tip = AppContextHolder.getApplication().getString(
                 ConanliveStringRes.conanlive_permission_tip_camera,
                 AppContextHolder.getApplication().applicationInfo.loadLabel(AppContextHolder.getApplication().packageManager)

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.annotation.StringRes
 
-object ToastUtils2 {
+object AppToastUtils {
 
     /**
      * 弹出固定内容的Toast
