@@ -197,7 +197,7 @@ class DownloadTask : AsyncTask<BaseDownloadTask<*>, Void, Boolean>() {
         // For files that need conversion, an existing file must pass conversion validation. A
         // converted marker with no file also counts as present; otherwise leftovers are deleted so
         // the download restarts clean.
-        val exists = FileUtils2.exists(targetPath)
+        val exists = LiveFileUtils.exists(targetPath)
         if (!FileStatus.needsConvert(targetPath)) return exists
         if (exists) {
             LiveLog.i("exist:$targetPath")
@@ -209,7 +209,7 @@ class DownloadTask : AsyncTask<BaseDownloadTask<*>, Void, Boolean>() {
             return true
         }
         // 未转换成功，删除后重新下载
-        FileUtils2.delete(targetPath)
+        LiveFileUtils.delete(targetPath)
         return false
     }
 
@@ -271,7 +271,7 @@ class DownloadTask : AsyncTask<BaseDownloadTask<*>, Void, Boolean>() {
 
     @Throws(ErrorTypeException::class)
     private fun renameTempFile(oldPath: String, realPath: String?) {
-        val renameFile = FileUtils2.rename(oldPath, realPath)
+        val renameFile = LiveFileUtils.rename(oldPath, realPath)
         if (!renameFile) {
             if (downloadTarget?.isLogEnabled == true) {
                 DownloadLogger.logResult(downloadTarget?.resId, downloadUrl,

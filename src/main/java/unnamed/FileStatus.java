@@ -34,7 +34,7 @@ public class FileStatus {
         if (!isPdf(path)) {
             return true;
         }
-        return FileUtils2.exists(pageFilePath(path, 0));
+        return LiveFileUtils.exists(pageFilePath(path, 0));
     }
 
     public interface PageRenderer {
@@ -53,10 +53,10 @@ public class FileStatus {
      * be opened.
      */
     public static synchronized boolean convertPdf(String filePath) {
-        if (!FileUtils2.exists(filePath)) {
+        if (!LiveFileUtils.exists(filePath)) {
             return false;
         }
-        if (FileUtils2.getSize(new File(filePath)) == 0) {
+        if (LiveFileUtils.getSize(new File(filePath)) == 0) {
             return false;
         }
 
@@ -162,13 +162,13 @@ public class FileStatus {
             final File tempFile = new File(fileName + ".tmp");
             // Pages that already have a non-empty file are skipped, so a rerun resumes an
             // interrupted conversion.
-            if (imageFile.exists() && FileUtils2.getSize(imageFile) != 0) {
+            if (imageFile.exists() && LiveFileUtils.getSize(imageFile) != 0) {
                 continue;
             }
 
             logger.info("doConvertPdf", "file", imageFile);
 
-            FileUtils2.prepareFile(imageFile);
+            LiveFileUtils.prepareFile(imageFile);
 
             // show the page
             Point scaleBitmapSize = maxSize;

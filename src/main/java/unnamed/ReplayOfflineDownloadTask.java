@@ -348,7 +348,7 @@ public class ReplayOfflineDownloadTask extends AsyncTask<Object, Long, Boolean> 
                 // A chunk that fails verification after writing is deleted, and the whole task
                 // fails with fileVerifyError.
                 if (failedToDecrypt) {
-                    FileUtils2.delete(chunkFile);
+                    LiveFileUtils.delete(chunkFile);
                     throw ReplayDownloadException.create(new DownloadError(AppContextHolder.ErrorType.fileVerifyError, "md5Fail"));
                 }
             }
@@ -367,7 +367,7 @@ public class ReplayOfflineDownloadTask extends AsyncTask<Object, Long, Boolean> 
 
         File tmpFile = new File(path + ".offline.tmp");
         try {
-            FileUtils2.writeBytes(tmpFile, value);
+            LiveFileUtils.writeBytes(tmpFile, value);
         } catch (IOException ex) {
             throw ReplayDownloadException.create(new DownloadError(AppContextHolder.ErrorType.fileOpsError, ex.getMessage()));
         }

@@ -17,10 +17,10 @@ object TempFileManager {
     }
 
     private fun getTempFileDir(context: Context): File {
-        val tempFileDir = File(FileUtils2.cacheDir(context), TempFileManager.TEMP_FILE_DIR_NAME)
+        val tempFileDir = File(LiveFileUtils.cacheDir(context), TempFileManager.TEMP_FILE_DIR_NAME)
         // deleteOnExit registers only the directory. It is deleted at normal JVM exit only if it
         // is empty by then.
-        return FileUtils2.ensureDirectory(tempFileDir).apply { deleteOnExit() }
+        return LiveFileUtils.ensureDirectory(tempFileDir).apply { deleteOnExit() }
     }
 
     private const val TEMP_FILE_DIR_NAME = "tempFileDir"

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.target.Target;
 import unnamed.AppContextHolder;
 import unnamed.DownloadLogger;
 import unnamed.ErrorCode;
-import unnamed.FileUtils2;
+import unnamed.LiveFileUtils;
 import unnamed.Layouts;
 import unnamed.ReplayLogger;
 import unnamed.RateLimitedLogger;
@@ -121,7 +121,7 @@ public class KeynoteView extends FrameLayout {
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
         }
-        if (!FileUtils2.isValidUrl(url)) {
+        if (!LiveFileUtils.isValidUrl(url)) {
             showLoadView();
             return;
         }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.FileUtils2
+import unnamed.LiveFileUtils
 import unnamed.SwitchableLog
 import unnamed.ToastUtils
 import unnamed.activity
@@ -33,7 +33,7 @@ class CountDownModelView : BaseModelView() {
     private lateinit var viewBind: ConanliveViewCountDownBinding
     private val fileName = "conanlive_countdown_tip_audio.mp3"
     private val audioFile by lazy {
-        val file = FileUtils2.getStorageDir(fragmentActivity.applicationContext)
+        val file = LiveFileUtils.getStorageDir(fragmentActivity.applicationContext)
         File(file, fileName)
     }
     private val viewModel: CountDownViewModel by lazy {

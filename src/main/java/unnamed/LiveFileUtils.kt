@@ -4,7 +4,7 @@ import android.content.Context
 import java.io.File
 
 /** File helpers of the live room: null-safe checks, atomic-ish writes and the app's folders. */
-object FileUtils2 {
+object LiveFileUtils {
 
     @JvmStatic
     fun exists(path: String?): Boolean = !path.isNullOrEmpty() && File(path).exists()
