@@ -12,7 +12,7 @@ abstract class BaseLoginPageConfig(internal val appName: String, internal val ca
   open var currentUser: ActivityDelegateHost? = null
   open var timestamp: Long? = null
   open var agreed = false
-  open var pageConfig: Named3? = null
+  open var pageConfig: HomeTab? = null
   open var routes: List<UriRouteMatcher>? = null
 
   /**

@@ -93,7 +93,7 @@ object UrlNavigator {
         }
     }
 
-    fun openHomeTab(routerContext: RouterContext?, tab: Named3?) {
+    fun openHomeTab(routerContext: RouterContext?, tab: HomeTab?) {
         // A null tab puts a null value for "tab" in the map, which toRouteUrl leaves out.
         val uriString = "/home".toRouteUrl(
             query = mapOf(

@@ -2,7 +2,7 @@ package unnamed
 
 /** The home tabs' fixed numbers (registered at start by TabIndexRegistry), reported to pages by getCurTab. */
 object WebAppTabs {
-    private val indexes: MutableMap<Named3, Int> = mutableMapOf()
+    private val indexes: MutableMap<HomeTab, Int> = mutableMapOf()
 
-    fun tabIndexes(): MutableMap<Named3, Int> = indexes
+    fun tabIndexes(): MutableMap<HomeTab, Int> = indexes
 }

@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.bramenia.android.metis.feconfig.MenuItemKey
 import kotlinx.android.parcel.Parcelize
-import unnamed.Named3
+import unnamed.HomeTab
 
 @Parcelize
-enum class HomeTabType : Parcelable, Named3 {
+enum class HomeTabType : Parcelable, HomeTab {
     Lectio,
     Live,
     Homework, // 作业

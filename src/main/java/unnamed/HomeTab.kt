@@ -3,6 +3,6 @@ package unnamed
 /**
  * Anything that exposes a display name as a string.
  */
-interface Named3 {
+interface HomeTab {
     val name: String
 }
