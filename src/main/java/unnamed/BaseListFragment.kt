@@ -75,7 +75,7 @@ abstract class BaseListFragment<T : ViewBinding> : BaseViewBindingFragment<T>() 
     fun reportExpose() {
         resetState()
         // 上报曝光
-        FrogLogger3.createLogger()
+        FrogLoggerProvider.createLogger()
             .withValues("/expose/Essaycorrection/Essaycorrection")
     }
 

@@ -30,7 +30,7 @@ class CompositionHomeworkItemBinder : ItemDelegate<CompositionHomeworkItem, Bind
                 -1
             }
 
-            FrogLogger3.createLogger().putParam("compositionhomeworkid", data.homeworkId)
+            FrogLoggerProvider.createLogger().putParam("compositionhomeworkid", data.homeworkId)
                 .putParam("compositiontypes", compositionType)
                 .withValues("/click/CompositionTutorship/ViewCompositionHomework")
 

@@ -36,7 +36,7 @@ class CompositionSubmittedItemDelegate :
     ) {
         // A missing homework mode is logged as -1 rather than dropping the parameter.
         val homeTypes = data.homeworkMode?.toTypeCode() ?: -1
-        val loggableProps = FrogLogger3.createLogger()
+        val loggableProps = FrogLoggerProvider.createLogger()
             .putParam("compositiontypes", homeTypes)
             .putParam("compositionhomeworkid", data.homeworkId)
         // Every branch sets title, icon, description and button, because recycled holders keep

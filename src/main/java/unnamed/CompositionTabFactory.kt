@@ -45,7 +45,7 @@ class CompositionTabFactory: TabFactory() {
     object TabReportCallback : (Boolean)->Unit {
         fun reportTabSwitch(isCurrentTab: Boolean) {
             if (isCurrentTab) {
-                FrogLogger3.createLogger().withValues(CompositionArgs.create())
+                FrogLoggerProvider.createLogger().withValues(CompositionArgs.create())
             }
         }
         override fun invoke(isCurrentTab: Boolean) {

@@ -33,7 +33,7 @@ class CorrectCompositionDetailSuggestionPart : RevisedArrangeTracker() {
     }
 
     private fun onAskMoreClick(view: View) {
-        FrogLogger3.createLogger().withValues("/click/Essaycorrection/OtherQuestion")
+        FrogLoggerProvider.createLogger().withValues("/click/Essaycorrection/OtherQuestion")
         val openData = correctComposition!!
         CorrectCompositionChatActivity.start(activity, openData.id)
     }
@@ -295,7 +295,7 @@ class CorrectCompositionDetailSuggestionPart : RevisedArrangeTracker() {
         // apart.
         if (!isStreamlined) {
             view.setSuggestionQuestion(questions) { view, question ->
-                FrogLogger3.createLogger()
+                FrogLoggerProvider.createLogger()
                     .putParam("questiontype", if (question == defaultQuestion) 1 else 0 )
                     .withValues("/click/Essaycorrection/QuickQuestion")
                 CorrectCompositionChatActivity.start(
@@ -308,7 +308,7 @@ class CorrectCompositionDetailSuggestionPart : RevisedArrangeTracker() {
         } else {
             questions.forEach { question ->
                 view.addSuggestionView(question) { view, question ->
-                    FrogLogger3.createLogger()
+                    FrogLoggerProvider.createLogger()
                         .putParam("questiontype", if (question == defaultQuestion) 1 else 0 )
                         .withValues("/click/Essaycorrection/QuickQuestion")
                     CorrectCompositionChatActivity.start(

@@ -36,4 +36,4 @@ fun <T> Flow<T>.safeCatch(action: suspend FlowCollector<T>.(Throwable) -> Unit):
     }
 
 /** A query builder for the click/expose events of this feature. */
-fun createQueryBuilder(): QueryBuilder = FrogLogger3.createLogger()
+fun createQueryBuilder(): QueryBuilder = FrogLoggerProvider.createLogger()

@@ -464,7 +464,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
             val unitCompositionCount = if (isUnitComposition == true) 1 else 0
             val elementaryNarrativeCount = if (writingType == WritingTypeNew.ELEMENTARY_NARRATIVE) 1 else 0
             val specialTypeCount = if (writingType == WritingTypeNew.SPECIAL) 1 else 0
-            val frogLogger = FrogLogger3.createLogger()
+            val frogLogger = FrogLoggerProvider.createLogger()
             mapOf(
                 "downloadconfig" to pdfSettings,
                 "narrativeCount" to narrativeCount,

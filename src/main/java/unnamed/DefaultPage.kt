@@ -5,7 +5,7 @@ object DefaultPage {
 
     /** The homework's material list sheet was shown. */
     fun onMaterialListShown(homeworkId: String) {
-        FrogLogger3.createLogger()
+        FrogLoggerProvider.createLogger()
             .putParam("homeworkId", homeworkId)
             .withValues("/expose/CompositionTutorship/MaterialList")
     }

@@ -149,8 +149,8 @@ class EventTracker(
         return buildPath(*formattedValues)?.let {
             val params = collectParams()
             val frogTrackLog = FrogData(
-                FrogLogger3.config.productId,
-                FrogLogger3.config.versionName,
+                FrogLoggerProvider.config.productId,
+                FrogLoggerProvider.config.versionName,
                 it,
                 -1L,
                 params

@@ -7,7 +7,7 @@ import kotlin.jvm.JvmStatic
 object PingScheduler {
     
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val api by lazy { FrogLogger3.createLogger() }
+    private val api by lazy { FrogLoggerProvider.createLogger() }
 
     /**
      * 开启ping计时器

@@ -16,7 +16,7 @@ import org.json.JSONObject
  */
 class PushHandler : PushCallback {
     val logTag = "PushHandler"
-    val scope = FrogLogger3.createLogger(null)
+    val scope = FrogLoggerProvider.createLogger(null)
 
     val pushChannel: String
         get() = "push"

@@ -44,7 +44,7 @@ public class ReplayOfflineDownloadTask extends AsyncTask<Object, Long, Boolean> 
     public EpisodeReplayInfo replayInfo;
     public BundleStore roomInfo;
     public AppContextHolder.Listener listener;
-    public QueryBuilder failureTracker = FrogLogger3.createLogger("replayFailed");
+    public QueryBuilder failureTracker = FrogLoggerProvider.createLogger("replayFailed");
 
     public FileStorage fileStorage = FileStorage.getInstance();
 

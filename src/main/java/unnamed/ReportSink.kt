@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 
 /**
- * The QueryBuilder that FrogLogger3.createLogger hands out: every call goes to the wrapped
+ * The QueryBuilder that FrogLoggerProvider.createLogger hands out: every call goes to the wrapped
  * tracker (EventTracker), which turns it into a Frog record.
  */
 class ReportSink(

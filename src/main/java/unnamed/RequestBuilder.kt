@@ -1,7 +1,7 @@
 package unnamed
 
 class RequestBuilder : RequestBuilderInterface {
-    private val params = FrogLogger3.createLogger()
+    private val params = FrogLoggerProvider.createLogger()
     override fun addParam(key: String?, value: Any?): RequestBuilderInterface {
         params.putParam(key,value)
         return this

@@ -100,7 +100,7 @@ class SmsLoginViewModel : ViewModel() {
             //展示加载动画
             isShowProgress(true)
         }.onEach { //发送成功
-            FrogLogger3.createLogger().withValues("/event/basicCommon/SendVerificationCode") //埋点
+            FrogLoggerProvider.createLogger().withValues("/event/basicCommon/SendVerificationCode") //埋点
             onToast(R.string.tip_fetch_verify_success)
             //开始冷却计时
             throttle.startCooldown()

@@ -62,7 +62,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
                     PaperActionType.MIDDLE_PHASE_CORRECT,
                     PaperActionType.SENIOR_PHASE_CORRECT,
                     PaperActionType.PRIMARY_PHASE_CORRECT -> {
-                        FrogLogger3.createLogger().withValues("/click/Essaycorrection/Essaycorrection")
+                        FrogLoggerProvider.createLogger().withValues("/click/Essaycorrection/Essaycorrection")
                         CorrectCompositionCameraActivity.start(
                             requireActivity(),
                             isPrimarySchoolUser = item.featureItemState == PaperActionType.PRIMARY_PHASE_CORRECT,
@@ -78,7 +78,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
                     PaperActionType.MIDDLE_PHASE_COMPOSITION_CHAT,
                     PaperActionType.SENIOR_PHASE_COMPOSITION_CHAT,
                     PaperActionType.PRIMARY_PHASE_COMPOSITION_CHAT -> {
-                        FrogLogger3.createLogger().withValues("/click/AIComposition/AITutorExperience")
+                        FrogLoggerProvider.createLogger().withValues("/click/AIComposition/AITutorExperience")
                         CompositionChatActivity.startRecent(requireActivity(), item.specificUserPhase())
                     }
                     PaperActionType.DOWNLOAD_PAPER ->  {
@@ -348,7 +348,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
         super.onResume()
         // 刷新所有数据。
         reloadOnResume()
-        FrogLogger3.createLogger().withValues("/expose/Essaycorrection/Essaycorrection")
+        FrogLoggerProvider.createLogger().withValues("/expose/Essaycorrection/Essaycorrection")
     }
 
     /**
@@ -420,7 +420,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
         }
 
         fun openAssignHomework(context: Context) {
-            FrogLogger3.createLogger().withValues("/click/AIComposition/AssignComposition")
+            FrogLoggerProvider.createLogger().withValues("/click/AIComposition/AssignComposition")
             CorrectionEditRouter.openGeneralShare(ActivityUtils.getActivity(context), title = null, url = buildAssignHomeworkUrl(), hideNavigation = true, hideStatusBar = true)
         }
 
@@ -450,7 +450,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
     }
 
     private fun onCorrectHomeworkClick(view: View) {
-        FrogLogger3.createLogger().withValues("/click/AIComposition/CompositionCorrection")
+        FrogLoggerProvider.createLogger().withValues("/click/AIComposition/CompositionCorrection")
         val data = viewModel.currentArrangement.value
         // An arrangement with an empty homeworkId is treated the same as no arrangement.
         if (data == null || data.homeworkId.isEmpty()) {

@@ -170,7 +170,7 @@ class UpgradeDialog : BaseDialogFragment2() {
         dialog.window!!.setBackgroundDrawable(ColorDrawable(0x00000000))
         // reporter must exist before bindUpgradeContent and the click handlers, which dereference
         // it with !!.
-        reporter = FrogLogger3.createLogger()
+        reporter = FrogLoggerProvider.createLogger()
         bindUpgradeContent(dialog)
         return dialog
     }

@@ -12,7 +12,7 @@ import com.bramenia.android.metis.startup.MetisInitializer
 import com.bramenia.android.metis.startup.compiler.Startup
 import unnamed.EventTracker
 import unnamed.FrogLogger
-import unnamed.FrogLogger3
+import unnamed.FrogLoggerProvider
 import unnamed.FrogLoggerConfig
 import androidx.startup.Initializer
 import unnamed.PingScheduler
@@ -43,9 +43,9 @@ class MetisUserTrackInitializer : MetisInitializer() {
     fun registerLifecycleCallbacks(context: Context) {
         (context as? Application)?.registerActivityLifecycleCallbacks(
             object : Application.ActivityLifecycleCallbacks {
-                // The builder is created lazily, so FrogLogger3.init in configureTracking has
+                // The builder is created lazily, so FrogLoggerProvider.init in configureTracking has
                 // already run before the first use.
-                val tracker: QueryBuilder by lazy { FrogLogger3.createLogger() }
+                val tracker: QueryBuilder by lazy { FrogLoggerProvider.createLogger() }
                 // This initial value is overwritten on the first start, so the duration never
                 // counts time before the app was first shown.
                 private var startTimeMillis = SystemClock.elapsedRealtime()
@@ -87,7 +87,7 @@ class MetisUserTrackInitializer : MetisInitializer() {
     fun configureTracking(context: Context) {
         val appConfig = AppConfig
         FrogLogger.configure(appConfig.isEnabled)
-        FrogLogger3.init(FrogLoggerConfig(appConfig.versionCode, appConfig.channel), object : FrogLogger3.LoggerFactory {
+        FrogLoggerProvider.init(FrogLoggerConfig(appConfig.versionCode, appConfig.channel), object : FrogLoggerProvider.LoggerFactory {
             override fun create(prefix: String?, extra: Map<String, Any>?): QueryBuilder {
                 return ReportSink(context, EventTracker(prefix, extra))
             }

@@ -53,7 +53,7 @@ import unnamed.LoginView
 import unnamed.MeTab
 import unnamed.MisIconGlyph
 import unnamed.ActivityRouter
-import unnamed.FrogLogger3
+import unnamed.FrogLoggerProvider
 import unnamed.RoleSelectDialogFragment
 import unnamed.SequenceLessonTabFactory
 import unnamed.SessionCallbacks
@@ -96,7 +96,7 @@ class HomeActivity : ViewBindBaseActivity<ActivityHomeBinding>(), LoginView, Ses
 
     private val viewModel by viewModels<HomeViewModel>()
     private val eventBus by lazy { EventBus.getDefault() }
-    private val tracker by lazy { FrogLogger3.createLogger() }
+    private val tracker by lazy { FrogLoggerProvider.createLogger() }
 
     private lateinit var pagerAdapter: TabPagerAdapter
 

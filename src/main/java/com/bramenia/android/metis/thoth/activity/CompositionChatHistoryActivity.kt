@@ -27,7 +27,7 @@ import unnamed.DimenUtils
 import unnamed.EmptyStateData
 import unnamed.FooterItemDelegate
 import unnamed.FooterTextItem
-import unnamed.FrogLogger3
+import unnamed.FrogLoggerProvider
 import unnamed.HistoryChatViewModel
 import unnamed.ItemDelegate
 import unnamed.LoadFailStateData
@@ -79,7 +79,7 @@ class CompositionChatHistoryActivity :
      * 打点帮助类。
      */
     private val helper: QueryBuilder by lazy {
-        FrogLogger3.createLogger()
+        FrogLoggerProvider.createLogger()
     }
 
     /**

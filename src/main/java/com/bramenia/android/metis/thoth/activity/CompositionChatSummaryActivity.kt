@@ -30,7 +30,7 @@ import unnamed.ActivityLifecycleTracker
 import unnamed.BaseItemAdapter
 import unnamed.CheckableItem
 import unnamed.CompositionViewModel
-import unnamed.FrogLogger3
+import unnamed.FrogLoggerProvider
 import unnamed.IconTitleItem
 import unnamed.IconTitleItemBinder
 import unnamed.JsonUtils
@@ -291,12 +291,12 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
         )
     }
 
-    private val frogLogger = FrogLogger3
+    private val frogLogger = FrogLoggerProvider
         .createLogger()
 
 
     /**
-     * Returns the same FrogLogger3 instance each time rather than a new one.
+     * Returns the same FrogLoggerProvider instance each time rather than a new one.
      */
     fun createFrogLogger(): QueryBuilder {
         return frogLogger

@@ -54,7 +54,7 @@ import unnamed.CommentCategory
 import unnamed.DialogHelper
 import unnamed.DisplayUtils
 import unnamed.CorrectionEditRouter
-import unnamed.FrogLogger3
+import unnamed.FrogLoggerProvider
 import unnamed.QueryBuilder
 import unnamed.LoadingDialogFragment
 import unnamed.SentenceCorrectHighlight
@@ -150,7 +150,7 @@ class CorrectCompositionBigImageActivity :
      * Each call builds a fresh logger carrying every extra passed in by the caller.
      */
     private fun frogLogger(): QueryBuilder {
-        val logger = FrogLogger3.createLogger()
+        val logger = FrogLoggerProvider.createLogger()
         for ((key, value) in frogExtras) {
             logger.putParam(key, value)
         }
@@ -173,7 +173,7 @@ class CorrectCompositionBigImageActivity :
         super.onCreate(savedInstanceState)
         correctComposition.value = intent.getParcelableExtra<CorrectComposition>("CORRECT_DATA")
         initView()
-        FrogLogger3.createLogger().withValues("/expose/Essaycorrection/EssayView")
+        FrogLoggerProvider.createLogger().withValues("/expose/Essaycorrection/EssayView")
     }
 
     private fun handleBackPress() {

@@ -29,7 +29,7 @@ import unnamed.ClassDataRepository
 import unnamed.CompositionTitleInputDialog
 import unnamed.FontUtils
 import unnamed.FontWeight
-import unnamed.FrogLogger3
+import unnamed.FrogLoggerProvider
 import unnamed.ItemDelegate
 import unnamed.ActivityLifecycleTracker
 import unnamed.MultiTypePool
@@ -217,7 +217,7 @@ class CorrectCompositionCameraActivity : BaseTakePhotoCameraActivity() {
     }
 
     private val eventTracker by lazy {
-        FrogLogger3.createLogger()
+        FrogLoggerProvider.createLogger()
     }
 
     private fun finishOnOk(it: ActivityResult) {

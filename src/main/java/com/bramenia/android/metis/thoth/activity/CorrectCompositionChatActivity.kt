@@ -41,7 +41,7 @@ import unnamed.CompositionResultRepository
 import unnamed.CorrectCompositionChatViewModel
 import unnamed.CorrectionViewModel
 import unnamed.EssayActionType
-import unnamed.FrogLogger3
+import unnamed.FrogLoggerProvider
 import unnamed.HeaderModelView
 import unnamed.BottomInputState
 import unnamed.KeyboardStateFragment
@@ -73,7 +73,7 @@ class CorrectCompositionChatActivity : ViewBindBaseActivity<MetisThothActivityCo
         intent.getLongExtra("arg_correct_id", 0L)
     }
 
-    private val frogLogger: QueryBuilder by lazy { FrogLogger3.createLogger() }
+    private val frogLogger: QueryBuilder by lazy { FrogLoggerProvider.createLogger() }
 
     private lateinit var chatViewModel: CorrectCompositionChatViewModel
     private lateinit var setUpViewModel: CorrectionViewModel

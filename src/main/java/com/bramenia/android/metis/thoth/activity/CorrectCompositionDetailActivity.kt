@@ -34,7 +34,7 @@ import unnamed.DimenUtils
 import unnamed.FeatureConfigHelper
 import unnamed.FontUtils
 import unnamed.FontWeight
-import unnamed.FrogLogger3
+import unnamed.FrogLoggerProvider
 import unnamed.ReportDownloadType
 import unnamed.ShineAnimator
 import unnamed.RevisedListPage
@@ -45,7 +45,7 @@ class CorrectCompositionDetailActivity :
     private var selectedVersion = 0
     private val isHomework by lazy { intent.getBooleanExtra("isHomework", false) }
     private val viewModel: CorrectCompositionDetailViewModel by viewModels()
-    private val queryBuilder by lazy { FrogLogger3.createLogger() }
+    private val queryBuilder by lazy { FrogLoggerProvider.createLogger() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityLifecycleTracker.onActivityCreate(this)
@@ -76,7 +76,7 @@ class CorrectCompositionDetailActivity :
             // Only the student report type opens the dialog; every other download type is ignored
             // here.
             ReportDownloadType.DOWNLOAD_REPORT -> {
-                FrogLogger3.createLogger().withValues(
+                FrogLoggerProvider.createLogger().withValues(
                     if (AppContainer.isTeacherExperience()) "/click/AIComposition/DownloadStudentReport"
                     else "/click/Essaycorrection/DownloadStudentReport"
                 )

@@ -33,7 +33,7 @@ import unnamed.CorrectRequest
 import unnamed.CorrectionStatus
 import unnamed.hasFeedback
 import unnamed.FeatureConfigHelper
-import unnamed.FrogLogger3
+import unnamed.FrogLoggerProvider
 import unnamed.LoadFailStateData
 import unnamed.VoiceIconResources
 import unnamed.catchError
@@ -104,7 +104,7 @@ class CorrectCompositionLoadingActivity : ViewBindBaseActivity<MetisThothActivit
     }
 
     private fun observeState() {
-        val realyLoadLogger = FrogLogger3.createLogger()
+        val realyLoadLogger = FrogLoggerProvider.createLogger()
         stateChannel
             .onEach { state ->
                 when (state) {

@@ -13,7 +13,7 @@ import com.bramenia.android.metis.thoth.api.SentenceCorrect
 import com.bramenia.android.metis.thoth.databinding.MetisThothLayoutCorrectCompositionBottomUpBinding
 import unnamed.BaseItemAdapter
 import unnamed.CorrectSentenceDelegate
-import unnamed.FrogLogger3
+import unnamed.FrogLoggerProvider
 import unnamed.IndicatorItem
 import unnamed.MultiTypePool
 import unnamed.SentenceCorrectItemData
@@ -134,7 +134,7 @@ class CorrectCompositionBottomUpView @JvmOverloads constructor(
             val currentPosition = viewBinding.viewPager.currentItem
             val adapter = viewBinding.viewPager.adapter as BaseItemAdapter
             val correct = sentences.value?.getOrNull(currentPosition) ?: return
-            FrogLogger3.createLogger()
+            FrogLoggerProvider.createLogger()
                 .putParam("sentencetype", if (correct.type == SentenceFeedbackType.GOOD) 0 else 1)
                 .withValues("/expose/Essaycorrection/SentenceComment")
         }

@@ -30,7 +30,7 @@ import unnamed.CorrectCompositionDetailSuggestionPart
 import unnamed.CorrectImageDetailView
 import unnamed.CorrectionHighlightView
 import unnamed.DimenUtils
-import unnamed.FrogLogger3
+import unnamed.FrogLoggerProvider
 import unnamed.ReportDownloadType
 import unnamed.LoadFailStateData
 import unnamed.WritingTypeDialog
@@ -178,7 +178,7 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
         if (viewModel.hasHomeworkId()) {
             mbtDownload.setSafeClickListener {
                 // #/click/Essaycorrection/DownloadStudentReport
-                FrogLogger3.createLogger().withValues("/click/Essaycorrection/DownloadStudentReport")
+                FrogLoggerProvider.createLogger().withValues("/click/Essaycorrection/DownloadStudentReport")
                 viewModel.dispatch(ReportDownloadType.DOWNLOAD_REPORT)
             }
         } else {
@@ -195,7 +195,7 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
                         // #/click/AIComposition/DownloadStudentReport
                         // #/click/Essaycorrection/DownloadStudentReport
                         mbtDownload.setSafeClickListener {
-                            FrogLogger3.createLogger().withValues(if (AppContainer.isTeacherExperience()) "/click/AIComposition/DownloadStudentReport" else "/click/Essaycorrection/DownloadStudentReport")
+                            FrogLoggerProvider.createLogger().withValues(if (AppContainer.isTeacherExperience()) "/click/AIComposition/DownloadStudentReport" else "/click/Essaycorrection/DownloadStudentReport")
                             viewModel.dispatch(ReportDownloadType.DOWNLOAD_REPORT)
                         }
                     }
@@ -421,7 +421,7 @@ class CorrectCompositionDetailFragment : BaseViewBindingFragment<MetisThothViewC
             viewModel.callback = { genreId: String ->
                 // #/click/AIComposition/SelfConfirmStyleSwitching
                 // #/click/Essaycorrection/SelfConfirmStyleSwitching
-                FrogLogger3.createLogger()
+                FrogLoggerProvider.createLogger()
                     .putParam("genreId", genreId)
                     .withValues(if (AppContainer.isTeacherExperience()) "/click/AIComposition/SelfConfirmStyleSwitching" else "/click/Essaycorrection/SelfConfirmStyleSwitching")
             }

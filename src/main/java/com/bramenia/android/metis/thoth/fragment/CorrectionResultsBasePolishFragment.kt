@@ -29,7 +29,7 @@ import unnamed.DimenUtils
 import unnamed.EmptyStateData
 import unnamed.FontUtils
 import unnamed.FontWeight
-import unnamed.FrogLogger3
+import unnamed.FrogLoggerProvider
 import unnamed.LoadFailStateData
 import unnamed.BaseItemAdapter
 import unnamed.MultiTypePool
@@ -47,7 +47,7 @@ abstract class CorrectionResultsBasePolishFragment :
      */
     val detailViewModel: CorrectCompositionDetailViewModel by activityViewModels()
 
-    val exposeLogger by lazy { FrogLogger3.createLogger() }
+    val exposeLogger by lazy { FrogLoggerProvider.createLogger() }
 
     open val logTag: String = "CorrectionResultsPolishFragment"
 

@@ -17,7 +17,7 @@ import com.bramenia.android.metis.video.databinding.ActivityFullScreenReplayBind
 import com.bramenia.android.metis.video.layer.VideoLayerPlayControl
 import unnamed.FullScreenMp4ReplayData
 import unnamed.FullScreenReplayItem
-import unnamed.FrogLogger3
+import unnamed.FrogLoggerProvider
 import unnamed.JsonUtils
 import unnamed.ActivityLifecycleTracker
 import unnamed.LandscapeModeEvent
@@ -41,7 +41,7 @@ class FullScreenReplayActivity : ViewBindBaseActivity<ActivityFullScreenReplayBi
     private var accumulatedPlayTime = 0L
     private var playStartTime = -1L
     private val logger: QueryBuilder by lazy {
-        FrogLogger3.createLogger()
+        FrogLoggerProvider.createLogger()
     }
 
     private fun applyContainerTop() {

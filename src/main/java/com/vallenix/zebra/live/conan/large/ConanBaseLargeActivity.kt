@@ -13,7 +13,7 @@ import com.vallenix.zebra.live.service.RoomServiceProvider
 import unnamed.ComponentStore
 import unnamed.DurationTracker
 import unnamed.ErrorCode
-import unnamed.FrogLogger3
+import unnamed.FrogLoggerProvider
 import unnamed.LiveRoomStatus
 import unnamed.RateLimitedLogger
 import unnamed.ReplayLogger
@@ -51,7 +51,7 @@ abstract class ConanBaseLargeActivity : BaseActivity(), RoomViewModelFactory {
         get() = roomInterface.bundleStore
 
     val liveLogger by lazy {
-        FrogLogger3.createLogger("teacherqaLive", mapOf("liveType" to getLiveType().code))
+        FrogLoggerProvider.createLogger("teacherqaLive", mapOf("liveType" to getLiveType().code))
     }
 
     val statLogger: ReplayLogger by lazy {

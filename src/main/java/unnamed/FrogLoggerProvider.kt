@@ -1,6 +1,6 @@
 package unnamed
 
-public object FrogLogger3 {
+public object FrogLoggerProvider {
     /**
      * Set by init; reading it earlier throws.
      */
