@@ -15,7 +15,7 @@ class CoroutineLauncher(val scope: HasCoroutineContext) {
    * reached only if suspendCall returns normally; failures go to ExceptionHandler.
    */
   fun launch(suspendCall: suspend (HasCoroutineContext) -> Unit): Job {
-    return CoroutineLauncher2.launch(scope, NetworkExceptionHandler(
+    return CoroutineBuilders.launch(scope, NetworkExceptionHandler(
         allowToast, ExceptionHandler())) {
       onStart?.invoke()
       suspendCall(scope)

@@ -53,7 +53,7 @@ class DownloadTask4(
         // accepted. The check blocks the calling thread until it finishes.
         val crc64 = responseHeaders["x-oss-hash-crc64ecma"]?.firstOrNull()
         return if (crc64 != null) {
-            CoroutineLauncher2.runBlocking {
+            CoroutineBuilders.runBlocking {
                 Crc64Verifier.verifyCrc64(crc64, file)
             }
         } else true

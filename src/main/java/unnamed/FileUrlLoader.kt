@@ -50,7 +50,7 @@ object FileUrlLoader {
                 target: CoroutineTarget ->
             onFetchFinished(null)
         }
-        CoroutineLauncher2.launch(
+        CoroutineBuilders.launch(
             scope,
             NetworkExceptionHandler(false, errorCallback)
         ) {

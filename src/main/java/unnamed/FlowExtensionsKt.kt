@@ -46,7 +46,7 @@ fun LifecycleOwner.launchWithCallbacks(isAllowToast: Boolean = true,
 @Deprecated("")
 fun HasCoroutineContext.launchWithHandler(onException: ((Throwable) -> Unit)?,
                                           block: suspend HasCoroutineContext.() -> Unit): Job =
-        CoroutineLauncher2.launch(this,
+        CoroutineBuilders.launch(this,
                 object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
                     override fun handleException(context: CoroutineContext, exception: Throwable) {
                         AppLog.error("CoroutineExceptionHandler", exception)

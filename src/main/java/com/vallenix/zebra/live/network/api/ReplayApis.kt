@@ -4,7 +4,7 @@ import com.bramenia.android.metis.network.annotations.NotNullAndValid
 import retrofit2.http.GET
 import retrofit2.http.Path
 import unnamed.ApiConfig
-import unnamed.CoroutineLauncher2
+import unnamed.CoroutineBuilders
 import unnamed.EpisodeReplayInfo
 import unnamed.RetrofitFactory
 
@@ -30,7 +30,7 @@ object ReplayApis {
      * Blocks the calling thread until the request returns, so it must not be called on the main
      * thread.
      */
-    fun fetchLiveReplayInfo(roomId: Long): EpisodeReplayInfo = CoroutineLauncher2.runBlocking {
+    fun fetchLiveReplayInfo(roomId: Long): EpisodeReplayInfo = CoroutineBuilders.runBlocking {
         service.getLiveReplayInfo(roomId)
     }
 }

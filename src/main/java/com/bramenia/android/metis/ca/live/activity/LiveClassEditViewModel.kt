@@ -8,7 +8,7 @@ import java.util.Calendar
 import java.util.Date
 import unnamed.AccountManager
 import unnamed.ContextScope
-import unnamed.CoroutineLauncher2
+import unnamed.CoroutineBuilders
 import unnamed.SubjectCatalog
 import unnamed.SyncTimeHelper
 import unnamed.catchError
@@ -87,7 +87,7 @@ class LiveClassEditViewModel : ViewModel() {
     }
 
     init {
-        CoroutineLauncher2.launch(ContextScope(viewModelScope.coroutineContext)) {
+        CoroutineBuilders.launch(ContextScope(viewModelScope.coroutineContext)) {
             // Runs for every detail emitted, so a later setClassDetail overwrites any edits made
             // since the previous one.
             _classDetail.collect { liveClassDetail ->

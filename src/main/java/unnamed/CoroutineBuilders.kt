@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 // Entry points that forward to the coroutine builder implementations.
-object CoroutineLauncher2 {
+object CoroutineBuilders {
     /**
      * An empty context adds nothing, so the scope's own context applies. DEFAULT start schedules
      * the block at once.
