@@ -34,7 +34,7 @@ class ShareSelectorFactory private constructor(private val builder: ShareSelecto
         val channels = builder.channels.ifEmpty { ShareChannel.entries.map { it.toChannel() } }
         builder.channelHost?.let { host ->
             channels.forEach { name -> host.createChannelView(name).setOnClickListener { shareTo(name) } }
-            host.bindChannels(channels, object : Callback2 {
+            host.bindChannels(channels, object : ShareViewCallback {
                 override fun call() {}
                 override fun execute() {}
             })

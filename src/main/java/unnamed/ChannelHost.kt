@@ -20,5 +20,5 @@ interface ChannelHost {
      * @param channels 渠道名称列表
      * @param callback 回调
      */
-    fun bindChannels(channels: List<String>, callback: Callback2)
+    fun bindChannels(channels: List<String>, callback: ShareViewCallback)
 }

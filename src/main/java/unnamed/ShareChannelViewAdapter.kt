@@ -11,7 +11,7 @@ class ShareChannelViewAdapter(
     private val channelViewContainer: View
 ) : ChannelHost {
 
-    override fun bindChannels(channelNames: List<String>, shareViewCallback: Callback2) {
+    override fun bindChannels(channelNames: List<String>, shareViewCallback: ShareViewCallback) {
         shareViewCallback.execute()
     }
 

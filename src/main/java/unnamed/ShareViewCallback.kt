@@ -3,7 +3,7 @@ package unnamed
 /**
  * Callback with no arguments and no result.
  */
-interface Callback2 {
+interface ShareViewCallback {
 
     /**
      * Takes no argument and returns nothing; callers rely only on it being invoked.
