@@ -2,7 +2,7 @@
  * Backend replacement, the participant pickers (part of BackendServer): the teacher's selectable members built from the
  * seed: the institution's teachers (the seed's teacher and this part's seed key "liveTeachers") and its grade of classes
  * with their students ("classes"). `select/with/member` gives the members (ParticipantMemberShip), `select` the classes
- * (ParticipantMemberShip2, classes only).
+ * (ClassParticipantMemberShip, classes only).
  */
 package backend
 

@@ -25,6 +25,6 @@ interface ParticipantService {
     @GET("/metis-atlas-membership/android/teacher/member/select")
     suspend fun getParticipantMemberShip2(
         @Query("exceptCurrent") exceptCurrent: Boolean = false
-    ): ApiResult<ParticipantMemberShip2>
+    ): ApiResult<ClassParticipantMemberShip>
 
 }

@@ -26,7 +26,7 @@ class ParticipantViewModel : ViewModel() {
     private val selectedMembers = mutableListOf<Member>()
     lateinit var participantConfig: ParticipantConfig
     lateinit var participantData: ParticipantMemberShip
-    lateinit var participantData2: ParticipantMemberShip2
+    lateinit var participantData2: ClassParticipantMemberShip
     lateinit var selectMode: SelectMode
     lateinit var selectingRoleType: RoleType
 

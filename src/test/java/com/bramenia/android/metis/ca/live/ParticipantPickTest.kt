@@ -12,7 +12,7 @@ import com.bramenia.android.metis.ca.home.SignedInHome.follow
 import com.bramenia.android.metis.ca.live.activity.LiveClassDetailActivity
 import com.bramenia.android.metis.ca.live.activity.LiveCreateOrModifyActivity
 import com.bramenia.android.metis.participant.MemberShip
-import com.bramenia.android.metis.participant.ParticipantMemberShip2
+import com.bramenia.android.metis.participant.ClassParticipantMemberShip
 import com.bramenia.android.metis.participant.ParticipantSearchActivity
 import com.bramenia.android.metis.participant.ParticipantViewModel
 import com.bramenia.android.metis.participant.SelectParticipantActivity
@@ -79,7 +79,7 @@ class ParticipantPickTest {
         val group = MemberShip(1L, "一年级1班", 202, emptyList(), null)
         val model = ParticipantViewModel().apply {
             selectMode = SelectParticipantActivity.SelectMode.Class
-            participantData2 = ParticipantMemberShip2(listOf(group), null)
+            participantData2 = ClassParticipantMemberShip(listOf(group), null)
         }
         model.selectMemberShip(group, true)
         assertEquals(1, model.getSelectedCount())

@@ -10,7 +10,7 @@ import kotlinx.android.parcel.Parcelize
 import unnamed.CheckableItem
 
 @Parcelize
-data class ParticipantMemberShip2(
+data class ClassParticipantMemberShip(
     val customClassOptions: List<MemberShip>?,
     val institutionalMgradeOptions: List<InstitutionalMgradeOption>?
 ) : CheckableItem(), Parcelable {
