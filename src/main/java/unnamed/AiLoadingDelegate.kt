@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewChatAiLoadingBinding
 
-class AiLoadingDelegate : ItemDelegate<LoadingChatItem, BindingViewHolder2<MetisThothViewChatAiLoadingBinding>>() {
-    override fun bind(holder: BindingViewHolder2<MetisThothViewChatAiLoadingBinding>, data: LoadingChatItem, position: Int, isSelected: Boolean, isLast: Boolean) {
+class AiLoadingDelegate : ItemDelegate<LoadingChatItem, BindingViewHolder<MetisThothViewChatAiLoadingBinding>>() {
+    override fun bind(holder: BindingViewHolder<MetisThothViewChatAiLoadingBinding>, data: LoadingChatItem, position: Int, isSelected: Boolean, isLast: Boolean) {
         // The spinner and the slow-wait tip are mutually exclusive: isSlow() shows exactly one of
         // them.
         holder.viewBinding.ivLoading.isVisible = !data.isSlow()
@@ -22,7 +22,7 @@ class AiLoadingDelegate : ItemDelegate<LoadingChatItem, BindingViewHolder2<Metis
     }
 
     override fun partialBind(
-        holder: BindingViewHolder2<MetisThothViewChatAiLoadingBinding>,
+        holder: BindingViewHolder<MetisThothViewChatAiLoadingBinding>,
         data: LoadingChatItem,
         position: Int,
         isSelected: Boolean,
@@ -36,8 +36,8 @@ class AiLoadingDelegate : ItemDelegate<LoadingChatItem, BindingViewHolder2<Metis
         }
     }
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder2<MetisThothViewChatAiLoadingBinding> {
-        return BindingViewHolder2(
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder<MetisThothViewChatAiLoadingBinding> {
+        return BindingViewHolder(
             MetisThothViewChatAiLoadingBinding.inflate(
                 inflater,
                 parent,

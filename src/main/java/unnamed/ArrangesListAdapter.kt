@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bramenia.android.metis.ca.databinding.ItemViewAiCompositionTeaHomeworkRevisedListBinding
 
-class ArrangesListAdapter : ItemDelegate<RevisedHomeworkItem, BindingViewHolder2<ItemViewAiCompositionTeaHomeworkRevisedListBinding>>() {
+class ArrangesListAdapter : ItemDelegate<RevisedHomeworkItem, BindingViewHolder<ItemViewAiCompositionTeaHomeworkRevisedListBinding>>() {
 
     override fun bind(
-        holder: BindingViewHolder2<ItemViewAiCompositionTeaHomeworkRevisedListBinding>,
+        holder: BindingViewHolder<ItemViewAiCompositionTeaHomeworkRevisedListBinding>,
         data: RevisedHomeworkItem,
         position: Int,
         isFirst: Boolean,
@@ -25,9 +25,9 @@ class ArrangesListAdapter : ItemDelegate<RevisedHomeworkItem, BindingViewHolder2
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<ItemViewAiCompositionTeaHomeworkRevisedListBinding> {
+    ): BindingViewHolder<ItemViewAiCompositionTeaHomeworkRevisedListBinding> {
         return ItemViewAiCompositionTeaHomeworkRevisedListBinding.inflate(inflater, parent, false)
-            .run { BindingViewHolder2(this) }
+            .run { BindingViewHolder(this) }
     }
 
     fun bindArranges(binding: ItemViewAiCompositionTeaHomeworkRevisedListBinding, list: List<RevisedArranges>?) {

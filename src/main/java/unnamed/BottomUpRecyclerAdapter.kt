@@ -13,15 +13,15 @@ class BottomUpRecyclerAdapter(
     private val dialog: BottomDialogFragment,
     private val datas: MutableList<OptionItem>?,
     private val onItemClickListener: ((OptionItem, Int) -> Unit)?
-) : RecyclerView.Adapter<BindingViewHolder2<MetisDialogCommonBottomUpGridItemBinding>>() {
+) : RecyclerView.Adapter<BindingViewHolder<MetisDialogCommonBottomUpGridItemBinding>>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = BindingViewHolder2(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = BindingViewHolder(
         MetisDialogCommonBottomUpGridItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     )
 
     override fun getItemCount() = datas?.size ?: 0
 
-    override fun onBindViewHolder(holder: BindingViewHolder2<MetisDialogCommonBottomUpGridItemBinding>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<MetisDialogCommonBottomUpGridItemBinding>, position: Int) {
         val item = datas!![position]
         val textView = holder.viewBinding.root
         textView.text = item.name

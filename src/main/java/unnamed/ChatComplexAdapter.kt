@@ -7,10 +7,10 @@ import com.bramenia.android.metis.thoth.databinding.MetisThothViewChatComplexIte
 /**
  * Complex形式的对话列表适配器
  */
-internal class ChatComplexAdapter : ItemDelegate<AIComplexChatItem, BindingViewHolder2<MetisThothViewChatComplexItemBinding>>() {
+internal class ChatComplexAdapter : ItemDelegate<AIComplexChatItem, BindingViewHolder<MetisThothViewChatComplexItemBinding>>() {
 
     override fun bind(
-        holder: BindingViewHolder2<MetisThothViewChatComplexItemBinding>,
+        holder: BindingViewHolder<MetisThothViewChatComplexItemBinding>,
         data: AIComplexChatItem,
         position: Int,
         isFirstItem: Boolean,
@@ -62,7 +62,7 @@ internal class ChatComplexAdapter : ItemDelegate<AIComplexChatItem, BindingViewH
      * content is streaming.
      */
     override fun partialBind(
-        holder: BindingViewHolder2<MetisThothViewChatComplexItemBinding>,
+        holder: BindingViewHolder<MetisThothViewChatComplexItemBinding>,
         data: AIComplexChatItem,
         position: Int,
         isFirstItem: Boolean,
@@ -115,7 +115,7 @@ internal class ChatComplexAdapter : ItemDelegate<AIComplexChatItem, BindingViewH
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<MetisThothViewChatComplexItemBinding> {
-        return BindingViewHolder2(MetisThothViewChatComplexItemBinding.inflate(inflater, parent, false))
+    ): BindingViewHolder<MetisThothViewChatComplexItemBinding> {
+        return BindingViewHolder(MetisThothViewChatComplexItemBinding.inflate(inflater, parent, false))
     }
 }

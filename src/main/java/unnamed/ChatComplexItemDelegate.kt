@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import com.bramenia.android.metis.thoth.api.ChatRole
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewChatComplexItemBinding
 
-class ChatComplexItemDelegate : ItemDelegate<ChatItemData, BindingViewHolder2<MetisThothViewChatComplexItemBinding>>() {
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder2<MetisThothViewChatComplexItemBinding> {
-        return BindingViewHolder2(MetisThothViewChatComplexItemBinding.inflate(inflater, parent, false))
+class ChatComplexItemDelegate : ItemDelegate<ChatItemData, BindingViewHolder<MetisThothViewChatComplexItemBinding>>() {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder<MetisThothViewChatComplexItemBinding> {
+        return BindingViewHolder(MetisThothViewChatComplexItemBinding.inflate(inflater, parent, false))
     }
 
     override fun bind(
-        holder: BindingViewHolder2<MetisThothViewChatComplexItemBinding>,
+        holder: BindingViewHolder<MetisThothViewChatComplexItemBinding>,
         data: ChatItemData,
         position: Int,
         isFirst: Boolean,

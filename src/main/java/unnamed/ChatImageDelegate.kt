@@ -6,9 +6,9 @@ import android.view.ViewGroup
 
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewChatImageItemBinding
 
-class ChatImageDelegate : ItemDelegate<AIImageChatItem, BindingViewHolder2<MetisThothViewChatImageItemBinding>>() {
+class ChatImageDelegate : ItemDelegate<AIImageChatItem, BindingViewHolder<MetisThothViewChatImageItemBinding>>() {
     override fun bind(
-        holder: BindingViewHolder2<MetisThothViewChatImageItemBinding>,
+        holder: BindingViewHolder<MetisThothViewChatImageItemBinding>,
         data: AIImageChatItem,
         index: Int,
         isAnswerTerminated: Boolean,
@@ -27,10 +27,10 @@ class ChatImageDelegate : ItemDelegate<AIImageChatItem, BindingViewHolder2<Metis
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<MetisThothViewChatImageItemBinding> {
+    ): BindingViewHolder<MetisThothViewChatImageItemBinding> {
         // attachToParent is false because the RecyclerView adds the item view itself.
         val binding = MetisThothViewChatImageItemBinding.inflate(inflater, parent, false)
-        return BindingViewHolder2(binding)
+        return BindingViewHolder(binding)
     }
 
 }

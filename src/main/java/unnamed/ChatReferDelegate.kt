@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewChatTextReferItemBinding
 
 /** Shows a [ChatReferItem] in the same quote row as a text refer. */
-class ChatReferDelegate : ItemDelegate<ChatReferItem, BindingViewHolder2<MetisThothViewChatTextReferItemBinding>>() {
+class ChatReferDelegate : ItemDelegate<ChatReferItem, BindingViewHolder<MetisThothViewChatTextReferItemBinding>>() {
     override fun bind(
-        holder: BindingViewHolder2<MetisThothViewChatTextReferItemBinding>,
+        holder: BindingViewHolder<MetisThothViewChatTextReferItemBinding>,
         data: ChatReferItem,
         position: Int,
         flagA: Boolean,
@@ -19,6 +19,6 @@ class ChatReferDelegate : ItemDelegate<ChatReferItem, BindingViewHolder2<MetisTh
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,
-    ): BindingViewHolder2<MetisThothViewChatTextReferItemBinding> =
-        BindingViewHolder2(MetisThothViewChatTextReferItemBinding.inflate(inflater, parent, false))
+    ): BindingViewHolder<MetisThothViewChatTextReferItemBinding> =
+        BindingViewHolder(MetisThothViewChatTextReferItemBinding.inflate(inflater, parent, false))
 }

@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewChatScoreItemBinding
 
-class ChatScoreDelegate : ItemDelegate<ChatScoreItem, BindingViewHolder2<MetisThothViewChatScoreItemBinding>>() {
+class ChatScoreDelegate : ItemDelegate<ChatScoreItem, BindingViewHolder<MetisThothViewChatScoreItemBinding>>() {
 
     override fun bind(
-        holder: BindingViewHolder2<MetisThothViewChatScoreItemBinding>,
+        holder: BindingViewHolder<MetisThothViewChatScoreItemBinding>,
         data: ChatScoreItem,
         position: Int,
         isFirst: Boolean,
@@ -24,8 +24,8 @@ class ChatScoreDelegate : ItemDelegate<ChatScoreItem, BindingViewHolder2<MetisTh
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<MetisThothViewChatScoreItemBinding> {
-        return BindingViewHolder2(
+    ): BindingViewHolder<MetisThothViewChatScoreItemBinding> {
+        return BindingViewHolder(
             MetisThothViewChatScoreItemBinding.inflate(
                 inflater,
                 parent,
@@ -39,7 +39,7 @@ class ChatScoreDelegate : ItemDelegate<ChatScoreItem, BindingViewHolder2<MetisTh
      * listener from the last full bind stays.
      */
     override fun partialBind(
-        holder: BindingViewHolder2<MetisThothViewChatScoreItemBinding>,
+        holder: BindingViewHolder<MetisThothViewChatScoreItemBinding>,
         data: ChatScoreItem,
         position: Int,
         isFirst: Boolean,

@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import com.bramenia.android.metis.thoth.api.ChatRole
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewChatTextItemBinding
 
-class ChatTextItemDelegate : ItemDelegate<UserTextChatItem, BindingViewHolder2<MetisThothViewChatTextItemBinding>>() {
+class ChatTextItemDelegate : ItemDelegate<UserTextChatItem, BindingViewHolder<MetisThothViewChatTextItemBinding>>() {
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder2<MetisThothViewChatTextItemBinding> {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder<MetisThothViewChatTextItemBinding> {
         val viewBinding = MetisThothViewChatTextItemBinding.inflate(inflater, parent, false)
-        return BindingViewHolder2(viewBinding)
+        return BindingViewHolder(viewBinding)
     }
 
-    override fun bind(holder: BindingViewHolder2<MetisThothViewChatTextItemBinding>, data: UserTextChatItem, position: Int, isFirst: Boolean, isLast: Boolean) {
+    override fun bind(holder: BindingViewHolder<MetisThothViewChatTextItemBinding>, data: UserTextChatItem, position: Int, isFirst: Boolean, isLast: Boolean) {
         // The item is stored on the root view as a tag, so code holding only the view can get its
         // data.
         holder.viewBinding.root.tag = data

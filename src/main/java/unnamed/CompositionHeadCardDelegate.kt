@@ -11,14 +11,14 @@ import com.bramenia.android.metis.thoth.activity.CorrectCompositionCameraActivit
 /**
  * Head card with two entries, a tutoring chat and an essay correction camera.
  */
-class CompositionHeadCardDelegate : ItemDelegate<PlaceholderItem, BindingViewHolder2<ItemViewStuAiCompositionHeadCardBinding>>() {
+class CompositionHeadCardDelegate : ItemDelegate<PlaceholderItem, BindingViewHolder<ItemViewStuAiCompositionHeadCardBinding>>() {
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder2<ItemViewStuAiCompositionHeadCardBinding> {
-        return ItemViewStuAiCompositionHeadCardBinding.inflate(inflater, parent, false).let { BindingViewHolder2(it) }
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder<ItemViewStuAiCompositionHeadCardBinding> {
+        return ItemViewStuAiCompositionHeadCardBinding.inflate(inflater, parent, false).let { BindingViewHolder(it) }
     }
 
     override fun bind(
-        holder: BindingViewHolder2<ItemViewStuAiCompositionHeadCardBinding>,
+        holder: BindingViewHolder<ItemViewStuAiCompositionHeadCardBinding>,
         data: PlaceholderItem,
         position: Int,
         isFirst: Boolean,

@@ -13,7 +13,7 @@ import com.bramenia.android.metis.thoth.activity.CompositionChatActivity
  * Binds one composition homework row: title with an optional draft tag, chat and correction
  * sections shown by flag, and submit and correction state from the status.
  */
-class CompositionHomeworkItemBinder : ItemDelegate<CompositionHomeworkItem, BindingViewHolder2<ItemViewStuCompositionHomeworkListBinding>>() {
+class CompositionHomeworkItemBinder : ItemDelegate<CompositionHomeworkItem, BindingViewHolder<ItemViewStuCompositionHomeworkListBinding>>() {
 
     companion object {
         private fun onItemClick(data: CompositionHomeworkItem, bind: ItemViewStuCompositionHomeworkListBinding, version: Int?, view: View) {
@@ -45,7 +45,7 @@ class CompositionHomeworkItemBinder : ItemDelegate<CompositionHomeworkItem, Bind
 
     @SuppressLint("SetTextI18n")
     override fun bind(
-        holder: BindingViewHolder2<ItemViewStuCompositionHomeworkListBinding>,
+        holder: BindingViewHolder<ItemViewStuCompositionHomeworkListBinding>,
         data: CompositionHomeworkItem,
         position: Int,
         selected: Boolean,
@@ -144,10 +144,10 @@ class CompositionHomeworkItemBinder : ItemDelegate<CompositionHomeworkItem, Bind
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<ItemViewStuCompositionHomeworkListBinding> {
+    ): BindingViewHolder<ItemViewStuCompositionHomeworkListBinding> {
         // attachToRoot is false because the RecyclerView attaches the item view itself.
         val viewBinding =
             ItemViewStuCompositionHomeworkListBinding.inflate(inflater, parent, false)
-        return BindingViewHolder2(viewBinding)
+        return BindingViewHolder(viewBinding)
     }
 }

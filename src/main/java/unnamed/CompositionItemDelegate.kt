@@ -8,17 +8,17 @@ import com.bramenia.android.metis.ca.databinding.ItemViewStuCompositionSelfLearn
 import com.bramenia.android.metis.thoth.activity.CompositionChatActivity
 import com.bramenia.android.metis.thoth.activity.CorrectCompositionDetailActivity
 
-class CompositionItemDelegate : ItemDelegate<WritingEvaluation, BindingViewHolder2<ItemViewStuCompositionSelfLearningListBinding>>() {
+class CompositionItemDelegate : ItemDelegate<WritingEvaluation, BindingViewHolder<ItemViewStuCompositionSelfLearningListBinding>>() {
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<ItemViewStuCompositionSelfLearningListBinding> {
+    ): BindingViewHolder<ItemViewStuCompositionSelfLearningListBinding> {
         val binding = ItemViewStuCompositionSelfLearningListBinding.inflate(inflater, parent, false)
-        return BindingViewHolder2(binding)
+        return BindingViewHolder(binding)
     }
 
     override fun bind(
-        holder: BindingViewHolder2<ItemViewStuCompositionSelfLearningListBinding>,
+        holder: BindingViewHolder<ItemViewStuCompositionSelfLearningListBinding>,
         data: WritingEvaluation,
         position: Int,
         flag1: Boolean,

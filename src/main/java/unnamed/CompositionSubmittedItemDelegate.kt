@@ -13,12 +13,12 @@ import com.bramenia.android.metis.ui.attribute.view.ButtonType
  *
  */
 class CompositionSubmittedItemDelegate :
-    ItemDelegate<CompositionHomeworkSubmittedItem, BindingViewHolder2<MetisThothViewChatCompositionHomeworkSubmittedItemBinding>>() {
+    ItemDelegate<CompositionHomeworkSubmittedItem, BindingViewHolder<MetisThothViewChatCompositionHomeworkSubmittedItemBinding>>() {
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<MetisThothViewChatCompositionHomeworkSubmittedItemBinding> {
-        return BindingViewHolder2(
+    ): BindingViewHolder<MetisThothViewChatCompositionHomeworkSubmittedItemBinding> {
+        return BindingViewHolder(
             MetisThothViewChatCompositionHomeworkSubmittedItemBinding.inflate(
                 inflater,
                 parent,
@@ -28,7 +28,7 @@ class CompositionSubmittedItemDelegate :
     }
 
     override fun bind(
-        holder: BindingViewHolder2<MetisThothViewChatCompositionHomeworkSubmittedItemBinding>,
+        holder: BindingViewHolder<MetisThothViewChatCompositionHomeworkSubmittedItemBinding>,
         data: CompositionHomeworkSubmittedItem,
         position: Int,
         isSelected: Boolean,

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.bramenia.android.metis.thoth.databinding.MetisThothItemViewCorrectCompositionHistoryListBinding
 
 class CorrectCompositionHistoryAdapter :
-    ItemDelegate<CompositionHistoryItem, BindingViewHolder2<MetisThothItemViewCorrectCompositionHistoryListBinding>>() {
+    ItemDelegate<CompositionHistoryItem, BindingViewHolder<MetisThothItemViewCorrectCompositionHistoryListBinding>>() {
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<MetisThothItemViewCorrectCompositionHistoryListBinding> {
-        return BindingViewHolder2(
+    ): BindingViewHolder<MetisThothItemViewCorrectCompositionHistoryListBinding> {
+        return BindingViewHolder(
             MetisThothItemViewCorrectCompositionHistoryListBinding.inflate(
                 inflater,
                 parent,
@@ -22,7 +22,7 @@ class CorrectCompositionHistoryAdapter :
     }
 
     override fun bind(
-        holder: BindingViewHolder2<MetisThothItemViewCorrectCompositionHistoryListBinding>,
+        holder: BindingViewHolder<MetisThothItemViewCorrectCompositionHistoryListBinding>,
         data: CompositionHistoryItem,
         position: Int,
         selected: Boolean,

@@ -12,10 +12,10 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewCorrectCompositionDetailTypeSentenceBinding
 
-class CorrectSentenceDelegate : ItemDelegate<SentenceCorrectItemData, BindingViewHolder2<MetisThothViewCorrectCompositionDetailTypeSentenceBinding>>() {
+class CorrectSentenceDelegate : ItemDelegate<SentenceCorrectItemData, BindingViewHolder<MetisThothViewCorrectCompositionDetailTypeSentenceBinding>>() {
 
     override fun bind(
-        holder: BindingViewHolder2<MetisThothViewCorrectCompositionDetailTypeSentenceBinding>,
+        holder: BindingViewHolder<MetisThothViewCorrectCompositionDetailTypeSentenceBinding>,
         data: SentenceCorrectItemData,
         position: Int,
         isSelected: Boolean,
@@ -101,13 +101,13 @@ class CorrectSentenceDelegate : ItemDelegate<SentenceCorrectItemData, BindingVie
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<MetisThothViewCorrectCompositionDetailTypeSentenceBinding> {
+    ): BindingViewHolder<MetisThothViewCorrectCompositionDetailTypeSentenceBinding> {
         val binding = MetisThothViewCorrectCompositionDetailTypeSentenceBinding.inflate(
             inflater,
             parent,
             false
         )
-        return BindingViewHolder2(binding)
+        return BindingViewHolder(binding)
     }
 
     /**

@@ -8,20 +8,20 @@ import com.bramenia.android.metis.thoth.databinding.MetisThothItemViewCorrectCom
  * Item delegate that shows a genre type by its title only.
  */
 class CorrectionGenreAdapter :
-    ItemDelegate<GenreTypeData, BindingViewHolder2<MetisThothItemViewCorrectCompositionGenreTypeBinding>>() {
+    ItemDelegate<GenreTypeData, BindingViewHolder<MetisThothItemViewCorrectCompositionGenreTypeBinding>>() {
 
     override fun createViewHolder(
         layoutInflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<MetisThothItemViewCorrectCompositionGenreTypeBinding> {
+    ): BindingViewHolder<MetisThothItemViewCorrectCompositionGenreTypeBinding> {
         // Inflated without attaching to parent, since the list attaches the view itself.
         val binding = MetisThothItemViewCorrectCompositionGenreTypeBinding.inflate(layoutInflater, parent, false)
 
-        return BindingViewHolder2(binding)
+        return BindingViewHolder(binding)
     }
 
     override fun bind(
-        viewHolder: BindingViewHolder2<MetisThothItemViewCorrectCompositionGenreTypeBinding>,
+        viewHolder: BindingViewHolder<MetisThothItemViewCorrectCompositionGenreTypeBinding>,
         item: GenreTypeData,
         position: Int,
         isSelected: Boolean,

@@ -9,9 +9,9 @@ import com.bramenia.android.metislive.teacher.R
 import com.bramenia.android.metis.thoth.databinding.MetisThothItemViewDimensionScoreGridBinding
 
 class DimensionScoreGridDelegate : ItemDelegate<DimensionScoreItem,
-    BindingViewHolder2<MetisThothItemViewDimensionScoreGridBinding>>() {
+    BindingViewHolder<MetisThothItemViewDimensionScoreGridBinding>>() {
     override fun bind(
-        holder: BindingViewHolder2<MetisThothItemViewDimensionScoreGridBinding>,
+        holder: BindingViewHolder<MetisThothItemViewDimensionScoreGridBinding>,
         data: DimensionScoreItem,
         position: Int,
         isSelected: Boolean,
@@ -54,8 +54,8 @@ class DimensionScoreGridDelegate : ItemDelegate<DimensionScoreItem,
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<MetisThothItemViewDimensionScoreGridBinding> {
-        return BindingViewHolder2(
+    ): BindingViewHolder<MetisThothItemViewDimensionScoreGridBinding> {
+        return BindingViewHolder(
             MetisThothItemViewDimensionScoreGridBinding.inflate(inflater, parent, false)
         )
     }

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewCompositionHomeworkSubmitItemBinding
 
-class HomeworkSubmitItemAdapter : ItemDelegate<CompositionHomeworkSubmitItem, BindingViewHolder2<MetisThothViewCompositionHomeworkSubmitItemBinding>>() {
+class HomeworkSubmitItemAdapter : ItemDelegate<CompositionHomeworkSubmitItem, BindingViewHolder<MetisThothViewCompositionHomeworkSubmitItemBinding>>() {
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder2<MetisThothViewCompositionHomeworkSubmitItemBinding> {
-        return BindingViewHolder2(MetisThothViewCompositionHomeworkSubmitItemBinding.inflate(inflater, parent, false))
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder<MetisThothViewCompositionHomeworkSubmitItemBinding> {
+        return BindingViewHolder(MetisThothViewCompositionHomeworkSubmitItemBinding.inflate(inflater, parent, false))
     }
 
-    override fun bind(holder: BindingViewHolder2<MetisThothViewCompositionHomeworkSubmitItemBinding>, data: CompositionHomeworkSubmitItem, position: Int, selected: Boolean, partial: Boolean) {
+    override fun bind(holder: BindingViewHolder<MetisThothViewCompositionHomeworkSubmitItemBinding>, data: CompositionHomeworkSubmitItem, position: Int, selected: Boolean, partial: Boolean) {
         val binding = holder.viewBinding
         // Items with no non-null element show no version tag and an empty title and count.
         val e = data.originSentence.elements.firstOrNull()

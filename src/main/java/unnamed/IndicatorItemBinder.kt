@@ -5,10 +5,10 @@ import androidx.core.graphics.ColorUtils
 import android.view.ViewGroup
 import com.bramenia.android.metis.thoth.databinding.MetisThothItemViewIndicatorBinding
 
-class IndicatorItemBinder : ItemDelegate<IndicatorItem, BindingViewHolder2<MetisThothItemViewIndicatorBinding>>() {
+class IndicatorItemBinder : ItemDelegate<IndicatorItem, BindingViewHolder<MetisThothItemViewIndicatorBinding>>() {
 
     override fun bind(
-        holder: BindingViewHolder2<MetisThothItemViewIndicatorBinding>,
+        holder: BindingViewHolder<MetisThothItemViewIndicatorBinding>,
         data: IndicatorItem,
         position: Int,
         isFirst: Boolean,
@@ -53,8 +53,8 @@ class IndicatorItemBinder : ItemDelegate<IndicatorItem, BindingViewHolder2<Metis
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<MetisThothItemViewIndicatorBinding> {
+    ): BindingViewHolder<MetisThothItemViewIndicatorBinding> {
         return MetisThothItemViewIndicatorBinding.inflate(inflater, parent, false)
-            .run { BindingViewHolder2(this) }
+            .run { BindingViewHolder(this) }
     }
 }

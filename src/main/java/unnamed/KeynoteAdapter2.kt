@@ -12,7 +12,7 @@ import kotlin.Unit
 /**
  * 课件列表项，显示课件名称、上传者和转码状态
  */
-class KeynoteAdapter2() : ItemDelegate<LiveClassDetail.KeynoteDetail, BindingViewHolder2<ItemKeynoteDisplayBinding>>() {
+class KeynoteAdapter2() : ItemDelegate<LiveClassDetail.KeynoteDetail, BindingViewHolder<ItemKeynoteDisplayBinding>>() {
     @DrawableRes
     fun iconForFileName(resName: String) : Int {
         return when {
@@ -24,7 +24,7 @@ class KeynoteAdapter2() : ItemDelegate<LiveClassDetail.KeynoteDetail, BindingVie
     }
 
     override fun bind(
-        holder: BindingViewHolder2<ItemKeynoteDisplayBinding>,
+        holder: BindingViewHolder<ItemKeynoteDisplayBinding>,
         data: LiveClassDetail.KeynoteDetail,
         position: Int,
         isActive: Boolean,
@@ -76,9 +76,9 @@ class KeynoteAdapter2() : ItemDelegate<LiveClassDetail.KeynoteDetail, BindingVie
     override fun createViewHolder(
         layoutInflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<ItemKeynoteDisplayBinding> {
+    ): BindingViewHolder<ItemKeynoteDisplayBinding> {
         // attachToParent is false because the list attaches the row itself.
         val binding = ItemKeynoteDisplayBinding.inflate(layoutInflater, parent, false)
-        return BindingViewHolder2(binding)
+        return BindingViewHolder(binding)
     }
 }

@@ -12,9 +12,9 @@ import com.bramenia.android.metis.ca.home.live.LiveClassDetail.LiveContentStatus
  * Binds one audio item's row: name, uploader label and transcoding state. The icon is always the
  * audio drawable.
  */
-class KeynoteDisplayAdapter : ItemDelegate<AudioDetail, BindingViewHolder2<ItemKeynoteDisplayBinding>>() {
+class KeynoteDisplayAdapter : ItemDelegate<AudioDetail, BindingViewHolder<ItemKeynoteDisplayBinding>>() {
     override fun bind(
-        holder: BindingViewHolder2<ItemKeynoteDisplayBinding>,
+        holder: BindingViewHolder<ItemKeynoteDisplayBinding>,
         data: AudioDetail,
         position: Int,
         selected: Boolean,
@@ -68,8 +68,8 @@ class KeynoteDisplayAdapter : ItemDelegate<AudioDetail, BindingViewHolder2<ItemK
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<ItemKeynoteDisplayBinding> {
+    ): BindingViewHolder<ItemKeynoteDisplayBinding> {
         val view = ItemKeynoteDisplayBinding.inflate(inflater, parent, false)
-        return BindingViewHolder2(view)
+        return BindingViewHolder(view)
     }
 }

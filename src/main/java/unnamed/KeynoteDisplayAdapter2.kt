@@ -12,17 +12,17 @@ import com.bramenia.android.metis.ca.home.live.LiveClassDetail
  * Suppressed because the uploader label is built by concatenating strings in code.
  */
 @SuppressLint("SetTextI18n")
-class KeynoteDisplayAdapter2 : ItemDelegate<LiveClassDetail.VideoDetail, BindingViewHolder2<ItemKeynoteDisplayBinding>>() {
+class KeynoteDisplayAdapter2 : ItemDelegate<LiveClassDetail.VideoDetail, BindingViewHolder<ItemKeynoteDisplayBinding>>() {
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<ItemKeynoteDisplayBinding> {
+    ): BindingViewHolder<ItemKeynoteDisplayBinding> {
         // Inflated without attaching to the parent, since the list attaches row views itself.
-        return BindingViewHolder2(ItemKeynoteDisplayBinding.inflate(inflater, parent, false))
+        return BindingViewHolder(ItemKeynoteDisplayBinding.inflate(inflater, parent, false))
     }
 
     override fun bind(
-        holder: BindingViewHolder2<ItemKeynoteDisplayBinding>,
+        holder: BindingViewHolder<ItemKeynoteDisplayBinding>,
         data: LiveClassDetail.VideoDetail,
         position: Int,
         isSelected: Boolean,

@@ -9,10 +9,10 @@ import com.bramenia.android.metis.ca.databinding.ViewLiveSelectItemBinding
 /**
  * Styles a selectable item, highlighting the selected one.
  */
-class LiveSelectItemAdapter : ItemDelegate<LiveSelectItem, BindingViewHolder2<ViewLiveSelectItemBinding>>() {
+class LiveSelectItemAdapter : ItemDelegate<LiveSelectItem, BindingViewHolder<ViewLiveSelectItemBinding>>() {
 
     override fun bind(
-        holder: BindingViewHolder2<ViewLiveSelectItemBinding>,
+        holder: BindingViewHolder<ViewLiveSelectItemBinding>,
         data: LiveSelectItem,
         position: Int,
         isFirst: Boolean,
@@ -40,8 +40,8 @@ class LiveSelectItemAdapter : ItemDelegate<LiveSelectItem, BindingViewHolder2<Vi
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<ViewLiveSelectItemBinding> {
-        return ViewLiveSelectItemBinding.inflate(inflater, parent, false).run(::BindingViewHolder2)
+    ): BindingViewHolder<ViewLiveSelectItemBinding> {
+        return ViewLiveSelectItemBinding.inflate(inflater, parent, false).run(::BindingViewHolder)
     }
 
 }

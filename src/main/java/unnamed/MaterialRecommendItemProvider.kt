@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bramenia.android.metis.thoth.databinding.MetisThothItemViewMaterialRecommendBinding
 
 internal class MaterialRecommendItemProvider :
-    ItemDelegate<MaterialRecommendItem, BindingViewHolder2<MetisThothItemViewMaterialRecommendBinding>>() {
+    ItemDelegate<MaterialRecommendItem, BindingViewHolder<MetisThothItemViewMaterialRecommendBinding>>() {
 
     override fun bind(
-        holder: BindingViewHolder2<MetisThothItemViewMaterialRecommendBinding>,
+        holder: BindingViewHolder<MetisThothItemViewMaterialRecommendBinding>,
         data: MaterialRecommendItem,
         position: Int,
         isFirstRow: Boolean,
@@ -64,9 +64,9 @@ internal class MaterialRecommendItemProvider :
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<MetisThothItemViewMaterialRecommendBinding> {
+    ): BindingViewHolder<MetisThothItemViewMaterialRecommendBinding> {
         val view = MetisThothItemViewMaterialRecommendBinding.inflate(inflater, parent, false)
-        return BindingViewHolder2(view)
+        return BindingViewHolder(view)
     }
 
     /**

@@ -6,10 +6,10 @@ import com.bramenia.android.metis.thoth.databinding.MetisThothItemViewMaterailRe
 
 /** One small recommendation card (material or key point): its title and description; the list handles the click. */
 internal class MiniRecommendItemProvider :
-    ItemDelegate<MiniRecommendItem, BindingViewHolder2<MetisThothItemViewMaterailRecommendMiniBinding>>() {
+    ItemDelegate<MiniRecommendItem, BindingViewHolder<MetisThothItemViewMaterailRecommendMiniBinding>>() {
 
     override fun bind(
-        holder: BindingViewHolder2<MetisThothItemViewMaterailRecommendMiniBinding>,
+        holder: BindingViewHolder<MetisThothItemViewMaterailRecommendMiniBinding>,
         data: MiniRecommendItem,
         position: Int,
         isFirstRow: Boolean,
@@ -22,6 +22,6 @@ internal class MiniRecommendItemProvider :
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<MetisThothItemViewMaterailRecommendMiniBinding> =
-        BindingViewHolder2(MetisThothItemViewMaterailRecommendMiniBinding.inflate(inflater, parent, false))
+    ): BindingViewHolder<MetisThothItemViewMaterailRecommendMiniBinding> =
+        BindingViewHolder(MetisThothItemViewMaterailRecommendMiniBinding.inflate(inflater, parent, false))
 }

@@ -12,16 +12,16 @@ import com.bramenia.android.metis.thoth.fragment.ContentPolishState
  * A homework correction shows the text in the student form (no header tag or title).
  */
 class PolishResultStateItemViewProvider(private val isHomework: Boolean) :
-    ItemDelegate<ContentPolishState, BindingViewHolder2<MetisThothViewItemPolishResultBinding>>() {
+    ItemDelegate<ContentPolishState, BindingViewHolder<MetisThothViewItemPolishResultBinding>>() {
 
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<MetisThothViewItemPolishResultBinding> =
-        BindingViewHolder2(MetisThothViewItemPolishResultBinding.inflate(inflater, parent, false))
+    ): BindingViewHolder<MetisThothViewItemPolishResultBinding> =
+        BindingViewHolder(MetisThothViewItemPolishResultBinding.inflate(inflater, parent, false))
 
     override fun bind(
-        holder: BindingViewHolder2<MetisThothViewItemPolishResultBinding>,
+        holder: BindingViewHolder<MetisThothViewItemPolishResultBinding>,
         item: ContentPolishState,
         position: Int,
         isChecked: Boolean,

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.vallenix.zebra.live.databinding.ConanliveViewItemReportBinding
 
-class ReportItemAdapter : ItemDelegate<ReportUserItem, BindingViewHolder2<ConanliveViewItemReportBinding>>() {
+class ReportItemAdapter : ItemDelegate<ReportUserItem, BindingViewHolder<ConanliveViewItemReportBinding>>() {
     override fun bind(
-        holder: BindingViewHolder2<ConanliveViewItemReportBinding>,
+        holder: BindingViewHolder<ConanliveViewItemReportBinding>,
         data: ReportUserItem,
         dataPosition: Int,
         isFirst: Boolean,
@@ -23,9 +23,9 @@ class ReportItemAdapter : ItemDelegate<ReportUserItem, BindingViewHolder2<Conanl
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<ConanliveViewItemReportBinding> {
+    ): BindingViewHolder<ConanliveViewItemReportBinding> {
         // attachToRoot is false because the RecyclerView adds the row view itself.
-        return BindingViewHolder2(ConanliveViewItemReportBinding.inflate(inflater, parent, false))
+        return BindingViewHolder(ConanliveViewItemReportBinding.inflate(inflater, parent, false))
     }
 
 }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.vallenix.zebra.live.databinding.ConanliveViewItemReportReasonBinding
 
-class ReportReasonDelegate : ItemDelegate<ReportUserReasonItemData, BindingViewHolder2<ConanliveViewItemReportReasonBinding>>() {
-    override fun bind(holder: BindingViewHolder2<ConanliveViewItemReportReasonBinding>, data: ReportUserReasonItemData, position: Int, isFirst: Boolean, isLast: Boolean) {
+class ReportReasonDelegate : ItemDelegate<ReportUserReasonItemData, BindingViewHolder<ConanliveViewItemReportReasonBinding>>() {
+    override fun bind(holder: BindingViewHolder<ConanliveViewItemReportReasonBinding>, data: ReportUserReasonItemData, position: Int, isFirst: Boolean, isLast: Boolean) {
         // Text comes from the reason type; selection state drives the selected styling.
         holder.viewBinding.tvReason.text = data.type.reasonText()
         holder.viewBinding.tvReason.isSelected = data.isSelected
@@ -14,8 +14,8 @@ class ReportReasonDelegate : ItemDelegate<ReportUserReasonItemData, BindingViewH
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<ConanliveViewItemReportReasonBinding> {
+    ): BindingViewHolder<ConanliveViewItemReportReasonBinding> {
         // attachToParent is false because the RecyclerView attaches the view itself.
-        return BindingViewHolder2(ConanliveViewItemReportReasonBinding.inflate(inflater, parent, false))
+        return BindingViewHolder(ConanliveViewItemReportReasonBinding.inflate(inflater, parent, false))
     }
 }

@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import com.bramenia.android.metis.ca.databinding.ItemMetisTeacherSchoolCalendarSelectionViewBinding
 
 class SchoolCalendarSelectionDelegate :
-    ItemDelegate<SchoolCalendarItem, BindingViewHolder2<ItemMetisTeacherSchoolCalendarSelectionViewBinding>>() {
+    ItemDelegate<SchoolCalendarItem, BindingViewHolder<ItemMetisTeacherSchoolCalendarSelectionViewBinding>>() {
 
     override fun bind(
-        holder: BindingViewHolder2<ItemMetisTeacherSchoolCalendarSelectionViewBinding>,
+        holder: BindingViewHolder<ItemMetisTeacherSchoolCalendarSelectionViewBinding>,
         data: SchoolCalendarItem,
         position: Int,
         selected: Boolean,
@@ -22,10 +22,10 @@ class SchoolCalendarSelectionDelegate :
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<ItemMetisTeacherSchoolCalendarSelectionViewBinding> {
+    ): BindingViewHolder<ItemMetisTeacherSchoolCalendarSelectionViewBinding> {
         // attachToRoot is false because RecyclerView attaches item views itself; parent only
         // supplies layout params.
-        return BindingViewHolder2(
+        return BindingViewHolder(
             ItemMetisTeacherSchoolCalendarSelectionViewBinding.inflate(
                 inflater,
                 parent,

@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewCompositionChatSummarySectionItemBinding
 
 /** A chat summary section: its icon and title over its body text. */
-class SectionItemBinder : ItemDelegate<SectionItem, BindingViewHolder2<MetisThothViewCompositionChatSummarySectionItemBinding>>() {
+class SectionItemBinder : ItemDelegate<SectionItem, BindingViewHolder<MetisThothViewCompositionChatSummarySectionItemBinding>>() {
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
-        BindingViewHolder2(MetisThothViewCompositionChatSummarySectionItemBinding.inflate(inflater, parent, false))
+        BindingViewHolder(MetisThothViewCompositionChatSummarySectionItemBinding.inflate(inflater, parent, false))
 
-    override fun bind(holder: BindingViewHolder2<MetisThothViewCompositionChatSummarySectionItemBinding>, item: SectionItem, position: Int, isChecked: Boolean, isSelectionMode: Boolean) {
+    override fun bind(holder: BindingViewHolder<MetisThothViewCompositionChatSummarySectionItemBinding>, item: SectionItem, position: Int, isChecked: Boolean, isSelectionMode: Boolean) {
         holder.viewBinding.ivIcon.setImageResource(item.iconRes)
         holder.viewBinding.tvTitle.text = item.title
         holder.viewBinding.tvContent.text = item.content

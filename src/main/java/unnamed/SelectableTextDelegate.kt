@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bramenia.android.metis.participant.databinding.ItemSelectableTextBinding
 
-class SelectableTextDelegate : ItemDelegate<IndicatorItemData, BindingViewHolder2<ItemSelectableTextBinding>>() {
-    override fun bind(holder: BindingViewHolder2<ItemSelectableTextBinding>, data: IndicatorItemData, position: Int, isFirst: Boolean, isLast: Boolean) {
+class SelectableTextDelegate : ItemDelegate<IndicatorItemData, BindingViewHolder<ItemSelectableTextBinding>>() {
+    override fun bind(holder: BindingViewHolder<ItemSelectableTextBinding>, data: IndicatorItemData, position: Int, isFirst: Boolean, isLast: Boolean) {
         // The binding root is used directly as the text view.
         val textView = holder.viewBinding.root
         textView.text = data.name
@@ -18,7 +18,7 @@ class SelectableTextDelegate : ItemDelegate<IndicatorItemData, BindingViewHolder
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<ItemSelectableTextBinding> {
-        return BindingViewHolder2(ItemSelectableTextBinding.inflate(inflater, parent, false))
+    ): BindingViewHolder<ItemSelectableTextBinding> {
+        return BindingViewHolder(ItemSelectableTextBinding.inflate(inflater, parent, false))
     }
 }

@@ -8,10 +8,10 @@ import androidx.core.view.isVisible
 import com.bramenia.android.metis.thoth.api.ChatRole
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewSimplerSentenceBinding
 
-class SimplerSentenceDelegate : ItemDelegate<SimplerSentence, BindingViewHolder2<MetisThothViewSimplerSentenceBinding>>() {
+class SimplerSentenceDelegate : ItemDelegate<SimplerSentence, BindingViewHolder<MetisThothViewSimplerSentenceBinding>>() {
 
     override fun bind(
-        holder: BindingViewHolder2<MetisThothViewSimplerSentenceBinding>,
+        holder: BindingViewHolder<MetisThothViewSimplerSentenceBinding>,
         data: SimplerSentence,
         position: Int,
         isChecked: Boolean,
@@ -36,7 +36,7 @@ class SimplerSentenceDelegate : ItemDelegate<SimplerSentence, BindingViewHolder2
         }
     }
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder2<MetisThothViewSimplerSentenceBinding> {
-        return BindingViewHolder2(MetisThothViewSimplerSentenceBinding.inflate(inflater, parent, false))
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder<MetisThothViewSimplerSentenceBinding> {
+        return BindingViewHolder(MetisThothViewSimplerSentenceBinding.inflate(inflater, parent, false))
     }
 }

@@ -7,11 +7,11 @@ import com.bramenia.android.metis.stateview.StateDataItemPayload
 import com.bramenia.android.metis.stateview.databinding.StateViewItemLayoutBinding
 
 /** List row for a [StateData] (loading, empty, failed): a StateView sized by the data's height. */
-class StateViewBinder : ItemDelegate<StateData, BindingViewHolder2<StateViewItemLayoutBinding>>() {
+class StateViewBinder : ItemDelegate<StateData, BindingViewHolder<StateViewItemLayoutBinding>>() {
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
-        BindingViewHolder2(StateViewItemLayoutBinding.inflate(inflater, parent, false))
+        BindingViewHolder(StateViewItemLayoutBinding.inflate(inflater, parent, false))
 
-    override fun bind(holder: BindingViewHolder2<StateViewItemLayoutBinding>, item: StateData, position: Int, isChecked: Boolean, isSelectionMode: Boolean) {
+    override fun bind(holder: BindingViewHolder<StateViewItemLayoutBinding>, item: StateData, position: Int, isChecked: Boolean, isSelectionMode: Boolean) {
         StateDataItemPayload.State(item).render(holder.viewBinding)
     }
 }

@@ -7,11 +7,11 @@ import android.widget.TextView
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewCompositionChatSummarySectionMaterialItemBinding
 
 /** An extended material in the chat summary: name, author, tags and its text (collapsed text when there is one). */
-class SummaryMaterialBinder : ItemDelegate<SummaryMaterialData, BindingViewHolder2<MetisThothViewCompositionChatSummarySectionMaterialItemBinding>>() {
+class SummaryMaterialBinder : ItemDelegate<SummaryMaterialData, BindingViewHolder<MetisThothViewCompositionChatSummarySectionMaterialItemBinding>>() {
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
-        BindingViewHolder2(MetisThothViewCompositionChatSummarySectionMaterialItemBinding.inflate(inflater, parent, false))
+        BindingViewHolder(MetisThothViewCompositionChatSummarySectionMaterialItemBinding.inflate(inflater, parent, false))
 
-    override fun bind(holder: BindingViewHolder2<MetisThothViewCompositionChatSummarySectionMaterialItemBinding>, item: SummaryMaterialData, position: Int, isChecked: Boolean, isSelectionMode: Boolean) {
+    override fun bind(holder: BindingViewHolder<MetisThothViewCompositionChatSummarySectionMaterialItemBinding>, item: SummaryMaterialData, position: Int, isChecked: Boolean, isSelectionMode: Boolean) {
         val binding = holder.viewBinding
         binding.tvTitle.text = item.name
         binding.tvAuthor.text = item.author

@@ -14,12 +14,12 @@ import com.bramenia.android.metis.ca.databinding.AiCompositionTeaHomeworkRevised
 * 订正布置列表
 * */
 class TeaHomeworkRevisedAdapter :
-    ItemDelegate<RevisedArranges, BindingViewHolder2<AiCompositionTeaHomeworkRevisedItemBinding>>() {
+    ItemDelegate<RevisedArranges, BindingViewHolder<AiCompositionTeaHomeworkRevisedItemBinding>>() {
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<AiCompositionTeaHomeworkRevisedItemBinding> {
-        return BindingViewHolder2(
+    ): BindingViewHolder<AiCompositionTeaHomeworkRevisedItemBinding> {
+        return BindingViewHolder(
             AiCompositionTeaHomeworkRevisedItemBinding.inflate(
                 inflater,
                 parent,
@@ -29,7 +29,7 @@ class TeaHomeworkRevisedAdapter :
     }
 
     override fun bind(
-        holder: BindingViewHolder2<AiCompositionTeaHomeworkRevisedItemBinding>,
+        holder: BindingViewHolder<AiCompositionTeaHomeworkRevisedItemBinding>,
         data: RevisedArranges,
         position: Int,
         isFirst: Boolean,

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewChatTextReferItemBinding
 
-class TextReferAdapter : ItemDelegate<TextReferItem, BindingViewHolder2<MetisThothViewChatTextReferItemBinding>>() {
+class TextReferAdapter : ItemDelegate<TextReferItem, BindingViewHolder<MetisThothViewChatTextReferItemBinding>>() {
     override fun bind(
-        holder: BindingViewHolder2<MetisThothViewChatTextReferItemBinding>,
+        holder: BindingViewHolder<MetisThothViewChatTextReferItemBinding>,
         data: TextReferItem,
         position: Int,
         flagA: Boolean,
@@ -21,9 +21,9 @@ class TextReferAdapter : ItemDelegate<TextReferItem, BindingViewHolder2<MetisTho
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,
-    ): BindingViewHolder2<MetisThothViewChatTextReferItemBinding> {
+    ): BindingViewHolder<MetisThothViewChatTextReferItemBinding> {
         // Passing false means the list attaches the view itself; parent only supplies the layout
         // params.
-        return BindingViewHolder2(MetisThothViewChatTextReferItemBinding.inflate(inflater, parent, false))
+        return BindingViewHolder(MetisThothViewChatTextReferItemBinding.inflate(inflater, parent, false))
     }
 }

@@ -6,12 +6,12 @@ import com.bramenia.android.metis.thoth.api.ChatRole
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewChatTextItemBinding
 
 /** Shows a [TextSubmitItem] as a user text bubble. */
-class TextSubmitItemDelegate : ItemDelegate<TextSubmitItem, BindingViewHolder2<MetisThothViewChatTextItemBinding>>() {
+class TextSubmitItemDelegate : ItemDelegate<TextSubmitItem, BindingViewHolder<MetisThothViewChatTextItemBinding>>() {
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder2<MetisThothViewChatTextItemBinding> =
-        BindingViewHolder2(MetisThothViewChatTextItemBinding.inflate(inflater, parent, false))
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder<MetisThothViewChatTextItemBinding> =
+        BindingViewHolder(MetisThothViewChatTextItemBinding.inflate(inflater, parent, false))
 
-    override fun bind(holder: BindingViewHolder2<MetisThothViewChatTextItemBinding>, data: TextSubmitItem, position: Int, isFirst: Boolean, isLast: Boolean) {
+    override fun bind(holder: BindingViewHolder<MetisThothViewChatTextItemBinding>, data: TextSubmitItem, position: Int, isFirst: Boolean, isLast: Boolean) {
         ChatBubbleUtils.applyBubbleStyle(ChatRole.USER, holder.viewBinding.chatBackground, holder.viewBinding.root)
         holder.viewBinding.tvContent.text = data.text
     }

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.bramenia.android.metis.ca.databinding.ItemTeaAiCompositionThothFeatureViewBinding
 
-class ThothFeatureAdapter : ItemDelegate<ThothFeatureItemData, BindingViewHolder2<ItemTeaAiCompositionThothFeatureViewBinding>>() {
+class ThothFeatureAdapter : ItemDelegate<ThothFeatureItemData, BindingViewHolder<ItemTeaAiCompositionThothFeatureViewBinding>>() {
     /**
      * Items that are not clickable show the mark icon; clickable ones hide it, so the two flags
      * always move together.
      */
-    override fun bind(holder: BindingViewHolder2<ItemTeaAiCompositionThothFeatureViewBinding>, data: ThothFeatureItemData, position: Int, adapterSelected: Boolean, changeSelected: Boolean) {
+    override fun bind(holder: BindingViewHolder<ItemTeaAiCompositionThothFeatureViewBinding>, data: ThothFeatureItemData, position: Int, adapterSelected: Boolean, changeSelected: Boolean) {
         holder.viewBinding.tabIcon.setImageResource(data.getTabIconRes())
         holder.viewBinding.tabName.isClickable = data.isClickable()
         // GONE rather than INVISIBLE, so the icon takes no space on clickable items.
@@ -25,9 +25,9 @@ class ThothFeatureAdapter : ItemDelegate<ThothFeatureItemData, BindingViewHolder
         holder.viewBinding.tabName.text = data.getTitle()
     }
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder2<ItemTeaAiCompositionThothFeatureViewBinding> {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder<ItemTeaAiCompositionThothFeatureViewBinding> {
         val binding = ItemTeaAiCompositionThothFeatureViewBinding.inflate(inflater, parent, false)
-        return BindingViewHolder2(binding)
+        return BindingViewHolder(binding)
     }
 
 }

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import com.bramenia.android.metis.thoth.databinding.MetisThothViewChatImageItemBinding
 
 /** An image the user sent, in the user's bubble, with the retry/illegal tip (as ChatImageDelegate does for the AI's). */
-class UserImageChatDelegate : ItemDelegate<UserImageChatItem, BindingViewHolder2<MetisThothViewChatImageItemBinding>>() {
+class UserImageChatDelegate : ItemDelegate<UserImageChatItem, BindingViewHolder<MetisThothViewChatImageItemBinding>>() {
     override fun bind(
-        holder: BindingViewHolder2<MetisThothViewChatImageItemBinding>,
+        holder: BindingViewHolder<MetisThothViewChatImageItemBinding>,
         data: UserImageChatItem,
         index: Int,
         isAnswerTerminated: Boolean,
@@ -21,6 +21,6 @@ class UserImageChatDelegate : ItemDelegate<UserImageChatItem, BindingViewHolder2
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder2<MetisThothViewChatImageItemBinding> =
-        BindingViewHolder2(MetisThothViewChatImageItemBinding.inflate(inflater, parent, false))
+    ): BindingViewHolder<MetisThothViewChatImageItemBinding> =
+        BindingViewHolder(MetisThothViewChatImageItemBinding.inflate(inflater, parent, false))
 }
