@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import unnamed.BarRes;
-import unnamed.DisplayUtils2;
+import unnamed.DisplayUtils;
 import unnamed.TraceInfoProvider;
 import unnamed.UiLayouts;
 import unnamed.UiDimens;
@@ -106,7 +106,7 @@ public class SectionItemCell extends RelativeLayout implements TraceInfoProvider
      * icon is given.
      */
     public final void collapseIconSpace() {
-        firstSectionGroup.getLayoutParams().width = DisplayUtils2.dipToPx(getContext(), 16);
+        firstSectionGroup.getLayoutParams().width = DisplayUtils.dipToPx(getContext(), 16);
         headerTextView.setVisibility(GONE);
         if (iconView != null) {
             iconView.setVisibility(GONE);
@@ -133,7 +133,7 @@ public class SectionItemCell extends RelativeLayout implements TraceInfoProvider
         imgPaddingRight = a.getInt(Styleables.SectionItemCell_cellImgPaddingRight, 0);
         arrowIconRes = a.getResourceId(Styleables.SectionItemCell_cellArrowIcon, BarRes.icon_cell_arrow);
         labelTextColor = a.getColor(Styleables.SectionItemCell_cellLabelTextColor, ContextCompat.getColor(context, UiColors.text_section_cell_label));
-        labelTextSize = a.getDimension(Styleables.SectionItemCell_cellLabelTextSize, DisplayUtils2.dipToPx(getContext(), 16));
+        labelTextSize = a.getDimension(Styleables.SectionItemCell_cellLabelTextSize, DisplayUtils.dipToPx(getContext(), 16));
         hintTextColor = a.getColor(Styleables.SectionItemCell_cellHintTextColor, 0xFFB0B0B0);
         hintTextSize = a.getDimension(Styleables.SectionItemCell_cellHintTextSize, getResources().getDimension(UiDimens.text_normal));
         // Attribute value maps through textStyles, e.g. 1 gives Typeface.BOLD.
@@ -161,7 +161,7 @@ public class SectionItemCell extends RelativeLayout implements TraceInfoProvider
         switchView = findViewById(ViewIds5.image_switch);
 
         if (iconView != null) {
-            iconView.setPadding(DisplayUtils2.dipToPx(getContext(), imgPaddingLeft), 0, DisplayUtils2.dipToPx(getContext(), imgPaddingRight), 0);
+            iconView.setPadding(DisplayUtils.dipToPx(getContext(), imgPaddingLeft), 0, DisplayUtils.dipToPx(getContext(), imgPaddingRight), 0);
         }
 
         // Header text wins over the icon; when a header is shown, iconRes is not applied.
@@ -244,7 +244,7 @@ public class SectionItemCell extends RelativeLayout implements TraceInfoProvider
         }
 
         // The cell is at least 50dp tall.
-        setMinimumHeight(DisplayUtils2.dipToPx(getContext(), 50));
+        setMinimumHeight(DisplayUtils.dipToPx(getContext(), 50));
     }
 
     /**
