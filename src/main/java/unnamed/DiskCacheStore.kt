@@ -14,7 +14,7 @@ class DiskCacheStore(
     private val cacheMap = ConcurrentHashMap<String, List<DnsEntry>>()
 
     //磁盘持久化
-    private var diskStore: DiskCacheStore2? = null
+    private var diskStore: DnsDiskStore? = null
 
     /**
      * Persisted entries are loaded into memory at construction, so lookups never read disk
@@ -23,7 +23,7 @@ class DiskCacheStore(
     init {
         //开启磁盘缓存
         if (diskCacheConfig.isEnabled()) {
-            diskStore = DiskCacheStore2(context, diskCacheConfig)
+            diskStore = DnsDiskStore(context, diskCacheConfig)
             diskStore?.let {
                 cacheMap.putAll(it.loadAll())
             }

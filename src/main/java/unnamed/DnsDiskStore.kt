@@ -9,7 +9,7 @@ import org.json.JSONObject
  * SharedPreferences file, a JSON array of {ip, timestamp, ttl} per host. Entries whose address
  * could not be resolved are not written.
  */
-class DiskCacheStore2(context: Context, diskCacheConfig: DiskCacheConfig) {
+class DnsDiskStore(context: Context, diskCacheConfig: DiskCacheConfig) {
 
     private val prefs = context.applicationContext.getSharedPreferences("http_dns_cache", Context.MODE_PRIVATE)
 
