@@ -111,7 +111,7 @@ object ActivityRouter {
     fun openLiveRoom(activity: FragmentActivity, roomId: Long) {
         // The room id goes in as a route parameter, not as an Intent extra.
         val uri = "/live".toRouteUri(params = mapOf("roomId" to roomId))
-        Router2.instance.open(ActivityRouterContext(activity), uri)
+        PageRouter.instance.open(ActivityRouterContext(activity), uri)
     }
 
     /**
@@ -126,7 +126,7 @@ object ActivityRouter {
 
     fun openLiveReplay(activity: Activity, roomId: Long) {
         val uri = "/live/replay".toRouteUri(params = mapOf("roomId" to roomId))
-        Router2.instance.open(ActivityRouterContext(activity), uri)
+        PageRouter.instance.open(ActivityRouterContext(activity), uri)
     }
 
     /**

@@ -6,7 +6,7 @@ import android.net.Uri
 /** The bridge's openSchema/openWebView routing over the app's page router. */
 class AppRouterDelegate : RouterDelegate2 {
 
-    override fun canOpen(urls: List<String>): Boolean = urls.any { Router2.instance.canOpen(Uri.parse(it)) }
+    override fun canOpen(urls: List<String>): Boolean = urls.any { PageRouter.instance.canOpen(Uri.parse(it)) }
 
-    override fun open(activity: Activity, urls: List<String>): Boolean = Router2.instance.handle(activity, urls)
+    override fun open(activity: Activity, urls: List<String>): Boolean = PageRouter.instance.handle(activity, urls)
 }

@@ -62,7 +62,7 @@ class LoginHelper(val application: Application) : LoginService {
     override fun openLoginPage(activity: Activity, loginParams: MutableMap<String, String>) {
         val params: MutableMap<String, String> = loginParams
         // Parameters are passed straight to the login route unchanged.
-        Router2.open(ActivityRouterContext(activity), "/login".toRouteUri(params))
+        PageRouter.open(ActivityRouterContext(activity), "/login".toRouteUri(params))
     }
 
 

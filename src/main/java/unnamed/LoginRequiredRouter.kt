@@ -23,10 +23,10 @@ class LoginRequiredRouter(
       return realRouter.handle(ctx, uri)
     } else {
       val loginUri = "/login".toRouteUri()
-      val handled = Router2.canOpen(loginUri)
+      val handled = PageRouter.canOpen(loginUri)
       if (handled) {
         PendingRouteHolder.setPendingRoute(uri.toString())
-        Router2.open(ctx, loginUri)
+        PageRouter.open(ctx, loginUri)
       }
       // Reports false when no login route exists, so the request counts as unhandled.
       return handled

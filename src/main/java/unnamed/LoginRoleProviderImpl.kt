@@ -18,7 +18,7 @@ class LoginRoleProviderImpl : LoginRoleProvider() {
     override fun onClick() {
         LoginMigrateManager.migrateLogout()
         val top = ActivityStackManager.getTopFragmentActivity() ?: return
-        Router2.open(ActivityRouterContext(top), "/login".toRouteUri())
+        PageRouter.open(ActivityRouterContext(top), "/login".toRouteUri())
     }
 
     override val type: Int get() = 0

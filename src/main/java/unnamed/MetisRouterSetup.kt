@@ -10,7 +10,7 @@ object MetisRouterSetup {
         LoginRouter.register(AppConfig.appName, "metis") {
             wrapRouter(it)
         }
-        Router2.instance.run {
+        PageRouter.instance.run {
             // Handlers are added in this order, followed by the matchers from AppContainer, then
             // ExternalRouterItem; wrappers nest from the inside out, so the login wrapper
             // (wrapWithFactory) is applied before the scheme wrapper around each handler.
@@ -21,7 +21,7 @@ object MetisRouterSetup {
             .add(
                 FallbackRouteHandler().wrapScheme().wrapHostAny()
             )
-            // This add runs on the Router2 instance inside run, continuing the same registration
+            // This add runs on the PageRouter instance inside run, continuing the same registration
             // sequence.
             add(
                 HomeRouteHandler().wrapWithFactory().wrapScheme().wrapNative()
@@ -57,7 +57,7 @@ object MetisRouterSetup {
                 }
             }
         }
-        Router2.instance.add(ExternalRouterItem())
+        PageRouter.instance.add(ExternalRouterItem())
     }
 
     /**

@@ -38,7 +38,7 @@ object Navigator {
         }
         fun navigateHome(routerContext: RouterContext?, tab: HomeTabType?) {
             // A null tab puts a null "tab" value in the query map passed to toRouteUrl.
-            Router2.open(routerContext, "/home".toRouteUrl(
+            PageRouter.open(routerContext, "/home".toRouteUrl(
                 query = mapOf("tab" to tab?.name)
             ))
         }

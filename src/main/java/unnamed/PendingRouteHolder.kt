@@ -13,7 +13,7 @@ object PendingRouteHolder {
         if (!route.isNullOrBlank()) {
             // Cleared before navigating, so a second call does nothing even if navigation throws.
             pendingRoute = null
-            Router2.open(routerContext, route)
+            PageRouter.open(routerContext, route)
         }
     }
 

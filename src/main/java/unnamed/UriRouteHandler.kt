@@ -5,7 +5,7 @@ import android.net.Uri
 class UriRouteHandler2 : UriRouteMatcher {
     override fun canHandle(uri: Uri): Boolean {
         // Matches on the URI scheme alone.
-        return Router2.schemeMatcher.matches(uri.scheme)
+        return PageRouter.schemeMatcher.matches(uri.scheme)
     }
 
     override fun handle(routerContext: RouterContext, uri: Uri): Boolean {

@@ -100,7 +100,7 @@ object UrlNavigator {
                 "tab" to tab?.name
             )
         )
-        Router2.open(routerContext, uriString)
+        PageRouter.open(routerContext, uriString)
     }
 
     /**

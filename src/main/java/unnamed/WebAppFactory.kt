@@ -22,7 +22,7 @@ object WebAppFactory {
             },
             iUrlInterceptor = object : UrlInterceptor{
                 override fun handleUrls(activity: Activity, urls: List<String>): Boolean {
-                    return Router2.instance.handle(activity, urls)
+                    return PageRouter.instance.handle(activity, urls)
                 }
             },
             iLoginHelper = LoginHelper(application),

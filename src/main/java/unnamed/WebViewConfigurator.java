@@ -42,7 +42,7 @@ public class WebViewConfigurator {
                     if (uri != null) {
                         String scheme = uri.getScheme();
                         if (StringUtils.isNotEmpty(scheme) && !isHttpScheme(scheme)) {
-                            if (Router2.INSTANCE.handle(activity, Arrays.asList(new String[]{url}))) {
+                            if (PageRouter.INSTANCE.handle(activity, Arrays.asList(new String[]{url}))) {
                                 return true;
                             }
                         }

@@ -29,12 +29,12 @@ class LoginRequiredRouteTest {
                 return true
             }
         }
-        Router2.add(loginRoute).add(LoginRequiredRouter(VideoPlayerRoute()))
+        PageRouter.add(loginRoute).add(LoginRequiredRouter(VideoPlayerRoute()))
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         AccountManager.accountInfo = null
         val route = "/videoPlayer".toRouteUri(mapOf("url" to "https://example.test/a.mp4", "title" to "replay"))
 
-        assertTrue(Router2.open(ActivityRouterContext(activity), route))
+        assertTrue(PageRouter.open(ActivityRouterContext(activity), route))
         assertEquals(1, loginOpened.size)
         assertNull(shadowOf(activity).nextStartedActivity)
 

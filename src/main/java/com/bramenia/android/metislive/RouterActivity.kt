@@ -5,7 +5,7 @@ import com.bramenia.android.metis.activitybase.BaseActivity
 import com.bramenia.android.metislive.teacher.R
 import unnamed.ActivityRouterContext
 import unnamed.ActivityLifecycleTracker
-import unnamed.Router2
+import unnamed.PageRouter
 
 /**
  * Opens the page a deep link or push names (the intent's data, or the first of a push's "push_uri"
@@ -23,9 +23,9 @@ class RouterActivity : BaseActivity() {
         val url = intent.data?.toString() ?: intent.getStringExtra("url")
         val pushUrls = intent.getStringArrayExtra("push_uri")
         if (url.isNullOrEmpty() && pushUrls != null) {
-            Router2.handle(this, pushUrls.toList())
+            PageRouter.handle(this, pushUrls.toList())
         } else if (!url.isNullOrEmpty()) {
-            Router2.open(ActivityRouterContext(this), url)
+            PageRouter.open(ActivityRouterContext(this), url)
         }
         finish()
     }

@@ -10,7 +10,7 @@ import com.bramenia.android.metislive.teacher.R
 import unnamed.ActivityLifecycleTracker
 import unnamed.ContentViewProvider
 import unnamed.Navigator
-import unnamed.Router2
+import unnamed.PageRouter
 import unnamed.StartupManager
 
 /**
@@ -35,7 +35,7 @@ class SchemeRouterActivity : BaseActivity(), ContentViewProvider {
             } else {
                 // A link before the gates and the start-up init (a cold start): through them, then this link again.
                 // A String[] extra doesn't survive the intent string: the push's first url a route takes is the data.
-                if (intent.data == null) intent.getStringArrayExtra("push_uri")?.firstOrNull { Router2.canOpen(Uri.parse(it)) }
+                if (intent.data == null) intent.getStringArrayExtra("push_uri")?.firstOrNull { PageRouter.canOpen(Uri.parse(it)) }
                     ?.let { intent.data = Uri.parse(it) }
                 Navigator.openMainPage(this, intent.toUri(0))
             }

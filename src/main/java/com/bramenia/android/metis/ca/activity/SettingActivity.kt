@@ -15,7 +15,7 @@ import unnamed.LoginManager
 import unnamed.RefreshEvent
 import unnamed.ActivityRouterContext
 import unnamed.ActivityRouter
-import unnamed.Router2
+import unnamed.PageRouter
 import unnamed.UrlNavigator
 import unnamed.toRouteUri
 import androidx.lifecycle.lifecycleScope
@@ -61,7 +61,7 @@ class SettingActivity : BaseActivity() {
             // Navigation to home runs in the callback, so it happens only after logout completes
             // rather than immediately on tap.
             LoginManager.logout(fragmentActivity) {
-                Router2.open(ActivityRouterContext(fragmentActivity), "/home".toRouteUri())
+                PageRouter.open(ActivityRouterContext(fragmentActivity), "/home".toRouteUri())
             }
         }
         // Visibility is read once here; a later change to the flag is not picked up until the page

@@ -12,7 +12,7 @@ import com.bramenia.android.metis.participant.OutputParticipantRelation
 import kotlinx.coroutines.launch
 import unnamed.AccountManager
 import unnamed.ActivityRouterContext
-import unnamed.Router2
+import unnamed.PageRouter
 import unnamed.toRouteUri
 import unnamed.AppContainer
 import unnamed.FeedbackLauncher
@@ -179,7 +179,7 @@ class MetisWebApi(val webApp: WebApp) : WebAppLifecycle, WebAppPlugin {
                 // when there is no value.
                 this.trigger(metisWebApi.webApp, null, data = arrayOf(null))
                 // The signed-out teacher signs in again on the login page.
-                Router2.open(ActivityRouterContext(metisWebApi.webApp.activity), "/login".toRouteUri())
+                PageRouter.open(ActivityRouterContext(metisWebApi.webApp.activity), "/login".toRouteUri())
             }
         }
     }

@@ -29,7 +29,7 @@ import unnamed.LoadingDialogs
 import unnamed.NextCard
 import unnamed.bindFeedback
 import unnamed.ActivityRouterContext
-import unnamed.Router2
+import unnamed.PageRouter
 import unnamed.FeedbackData
 import unnamed.ViewFactory
 import unnamed.toRouteUri
@@ -74,7 +74,7 @@ class LiveRoomStatusModelView : RoomStatusModelView() {
                         { finish("endClassNextLesson", 3000, null) }),
                     DialogButtonModel("立即进入", ButtonType.Primary,
                         {
-                            Router2.open(
+                            PageRouter.open(
                                 ActivityRouterContext(fragmentActivity),
                                 "/live".toRouteUri(params = mapOf("classId" to cardData.liveSuiteId))
                             )

@@ -8,16 +8,16 @@ import java.util.concurrent.CopyOnWriteArrayList
  * The app's page router: the route matchers in the order they were added; a uri goes to the first
  * one that can handle it.
  */
-object Router2 {
+object PageRouter {
     @JvmStatic
-    val instance: Router2 get() = this
+    val instance: PageRouter get() = this
 
     private val matchers = CopyOnWriteArrayList<UriRouteMatcher>()
 
     /** Web links (http, https): UriRouteHandler2 opens them in the app's web page. */
     val schemeMatcher = WebSchemeMatcher
 
-    fun add(matcher: UriRouteMatcher): Router2 = apply { matchers.add(matcher) }
+    fun add(matcher: UriRouteMatcher): PageRouter = apply { matchers.add(matcher) }
 
     fun canOpen(uri: Uri): Boolean = matchers.any { it.canHandle(uri) }
 
