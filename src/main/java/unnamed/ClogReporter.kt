@@ -10,7 +10,7 @@ import kotlin.Lazy
 class ClogReporter(
     private var offline: Boolean = false,
     private val categoryId: Int = ClogDefaults.defaultCategoryId()
-) : LogSink2 {
+) : EventLogger {
     private val params = HashMap<String, String>()
 
     companion object {
@@ -29,7 +29,7 @@ class ClogReporter(
         }
     }
 
-    override fun put(key: String, value: Any?): LogSink2 {
+    override fun put(key: String, value: Any?): EventLogger {
         // A null value is stored as the string "null", not skipped.
         params[key] = value.toString()
         return this

@@ -479,7 +479,7 @@ class CompositionChatViewModel : ChatViewModel() {
         return dataList
     }
 
-    private fun LogSink2.addChatParams(): LogSink2 {
+    private fun EventLogger.addChatParams(): EventLogger {
         // Homework chats log the homework id instead of the chat id. The other field is always
         // null.
         return put("chatId", if (service.isHomeworkIntent()) null else chatId.value)

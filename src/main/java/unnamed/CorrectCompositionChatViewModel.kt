@@ -414,7 +414,7 @@ class CorrectCompositionChatViewModel : ChatViewModel() {
         }
     }
 
-    private fun LogSink2.addCorrectId(): LogSink2 {
+    private fun EventLogger.addCorrectId(): EventLogger {
         return addParam("correctId", currentCorrectId())
     }
 

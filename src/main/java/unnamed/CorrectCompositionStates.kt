@@ -23,7 +23,7 @@ fun CorrectComposition.isEndStatus(): Boolean =
 fun CorrectComposition.hasRevised(): Boolean = !arrangeMappings.isNullOrEmpty()
 
 /** A logger for events of this feature. */
-fun createLogger(): LogSink2 = LoggerHolder.createLogger()
+fun createLogger(): EventLogger = LoggerHolder.createLogger()
 
 /**
  * Like [catch], but a coroutine cancellation is rethrown instead of being handed to [action], so

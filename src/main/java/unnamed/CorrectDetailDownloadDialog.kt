@@ -60,7 +60,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
     private var useWritingImprovement = false
     private var showRatingStar: Boolean = true
 
-    private val api: LogSink2 by lazy {
+    private val api: EventLogger by lazy {
         createLogger()
     }
 
@@ -211,7 +211,7 @@ class CorrectDetailDownloadDialog : BaseBottomSheetDialogFragment<Unit>() {
         showRatingStar = arguments?.getBoolean("is_rating_star_visible", true) ?: true
     }
 
-    private fun LogSink2.withCommonParams(): LogSink2 {
+    private fun EventLogger.withCommonParams(): EventLogger {
         return this
             .put("chatId", arguments?.getLong("correctId"))
             .put("homeworkId", arguments?.getString("homeworkId"))

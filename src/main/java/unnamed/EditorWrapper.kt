@@ -1,6 +1,6 @@
 package unnamed
 
-class EditorWrapper(val impl:ClogReporter) : LogSink2{
+class EditorWrapper(val impl:ClogReporter) : EventLogger{
 
     /**
      * The event goes to Sentry first, then to the wrapped reporter with the same values.
@@ -10,7 +10,7 @@ class EditorWrapper(val impl:ClogReporter) : LogSink2{
         impl.log(*values)
     }
 
-    override fun put(key: String, value: Any?): LogSink2 {
+    override fun put(key: String, value: Any?): EventLogger {
         return impl.put(key,value)
     }
 }

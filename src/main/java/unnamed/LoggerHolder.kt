@@ -17,13 +17,13 @@ object LoggerHolder {
 
     @JvmStatic
     @JvmOverloads
-    fun createLogger(offline: Boolean = false): LogSink2 {
+    fun createLogger(offline: Boolean = false): EventLogger {
         return SafeLogger(offline)
     }
 
     /** [createLogger] under the name some callers use. */
     @JvmStatic
-    fun newEvent(): LogSink2 = createLogger()
+    fun newEvent(): EventLogger = createLogger()
 
     @JvmStatic
     fun logEvent(key: Int, param: Map<String, String>?) {
@@ -31,13 +31,13 @@ object LoggerHolder {
     }
 
     fun interface LoggerFactory {
-        fun create(offline: Boolean): LogSink2
+        fun create(offline: Boolean): EventLogger
     }
 
-    private class SafeLogger(private val offline: Boolean) : LogSink2 {
-        private var delegate: LogSink2? = null
+    private class SafeLogger(private val offline: Boolean) : EventLogger {
+        private var delegate: EventLogger? = null
 
-        override fun put(key: String, value: Any?): LogSink2 {
+        override fun put(key: String, value: Any?): EventLogger {
             resolveDelegate()?.put(key, value)
             return this
         }
@@ -50,7 +50,7 @@ object LoggerHolder {
          * The delegate is created lazily on first use, so loggers made before init still work once
          * init runs; until then calls are dropped and a trace is logged each time.
          */
-        private fun resolveDelegate(): LogSink2? {
+        private fun resolveDelegate(): EventLogger? {
             if (delegate == null) {
                 if (isInitialized) {
                     delegate = cLoggerFactory.create(offline)

@@ -2,7 +2,7 @@ package unnamed
 
 class TraceReporter : ReviewCallback {
 
-    private val builder: LogSink2 = LoggerHolder.createLogger()
+    private val builder: EventLogger = LoggerHolder.createLogger()
 
     /**
      * Every entry of params is added as an extra, then one event is logged under the tag.

@@ -12,7 +12,7 @@ import java.io.File
 import unnamed.ActivityLifecycleTracker
 import unnamed.FileTypeRegistry
 import unnamed.LoadFailStateData
-import unnamed.LogSink2
+import unnamed.EventLogger
 import unnamed.LoggerHolder
 import unnamed.ShareUtils
 import unnamed.ToastUtils3
@@ -28,7 +28,7 @@ class PdfViewerActivity : ViewBindBaseActivity<MetisPreviewDocActivityPdfViewerB
     private var pdfView: PDFView? = null
 
     private var pdfFile: File? = null
-    private val baseTracker: LogSink2 = LoggerHolder.createLogger()
+    private val baseTracker: EventLogger = LoggerHolder.createLogger()
     private var pageCount: Int = 0
     private val eventPrefix: String = "pdfViewer"
 
@@ -147,7 +147,7 @@ class PdfViewerActivity : ViewBindBaseActivity<MetisPreviewDocActivityPdfViewerB
     }
 
     // Every report carries the current file path
-    private val tracker: LogSink2
+    private val tracker: EventLogger
         get() = baseTracker.put("filePath", pdfFile?.absolutePath)
 
     override fun onResume() {

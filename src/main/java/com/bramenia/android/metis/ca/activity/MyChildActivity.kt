@@ -39,7 +39,7 @@ import unnamed.LoadingStateData
 import unnamed.LoginAddRoleDelegate
 import unnamed.LoginAddRoleItem
 import unnamed.AppLog
-import unnamed.LogSink2
+import unnamed.EventLogger
 import unnamed.LoggerHolder
 import unnamed.MultiTypePool
 import unnamed.OnStudentAccountItemMoreClickedEvent
@@ -65,7 +65,7 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
     private val eventBus = EventBus()
     private var selectedAccount: StudentAccountOptionVO? = null
     private lateinit var viewBind: ActivityMyChildBinding
-    private val client: LogSink2 by lazy { LoggerHolder.createLogger() }
+    private val client: EventLogger by lazy { LoggerHolder.createLogger() }
 
     /**
      * Selected items sort before unselected ones; ties are ordered by verified, with unverified
