@@ -16,7 +16,7 @@ class CompositionHomeworkListFragment : BaseListFragment<FragmentStuCompositionH
     override fun createItemFactory(): MultiTypePool = MultiTypePool()
         .register(CompositionHomeworkItem::class.java, CompositionHomeworkItemBinder())
         .register(StateData::class.java, StateViewBinder())
-        .register(LoadMoreItem::class.java, LoadMoreAdapter2())
+        .register(LoadMoreItem::class.java, LoadMoreItemDelegate())
 
     override fun createViewModel(): StuAICompositionViewModel = viewModels<HomeworkCompositionPagingSource>().value
 

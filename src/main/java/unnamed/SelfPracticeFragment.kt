@@ -17,7 +17,7 @@ class SelfPracticeFragment : BaseListFragment<FragmentStuSelfLearningBinding>() 
             register(PlaceholderItem::class.java, CompositionHeadCardDelegate())
             register(WritingEvaluation::class.java, CompositionItemDelegate())
             register(StateData::class.java, StateViewBinder())
-            register(LoadMoreItem::class.java, LoadMoreAdapter2())
+            register(LoadMoreItem::class.java, LoadMoreItemDelegate())
         }
 
     /**

@@ -30,7 +30,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
         val multiTypePool = MultiTypePool()
             .register(StateData::class.java, StateViewBinder())
             .register(HomeworkRecord::class.java, TeaHomeworkListDelegate())
-            .register(LoadMoreItem::class.java, LoadMoreAdapter2())
+            .register(LoadMoreItem::class.java, LoadMoreItemDelegate())
             .register(RevisedHomeworkItem::class.java, ArrangesListAdapter())
         return object : BaseItemAdapter(multiTypePool) {
             override fun hasFoot(): Boolean = false

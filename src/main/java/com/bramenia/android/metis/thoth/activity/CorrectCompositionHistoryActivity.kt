@@ -28,7 +28,7 @@ import unnamed.DimenUtils
 import unnamed.EmptyStateData
 import unnamed.ItemDiffCallback
 import unnamed.LoadFailStateData
-import unnamed.LoadMoreAdapter2
+import unnamed.LoadMoreItemDelegate
 import unnamed.LoadMoreItem
 import unnamed.LoadingStateData
 import unnamed.MultiTypePool
@@ -118,7 +118,7 @@ class CorrectCompositionHistoryActivity :
 
         val typePool = MultiTypePool().register(StateData::class.java, StateViewBinder())
             .register(CompositionHistoryItem::class.java, CorrectCompositionHistoryAdapter())
-            .register(LoadMoreItem::class.java, LoadMoreAdapter2())
+            .register(LoadMoreItem::class.java, LoadMoreItemDelegate())
 
         recyclerView.adapter = object : BaseItemAdapter(typePool) {
 

@@ -527,7 +527,7 @@ class ChatModelView : BaseChatFragment() {
 
                 register(TextReferItem::class.java, TextReferAdapter())
 
-                register(LoadMoreItem::class.java, LoadMoreAdapter2())
+                register(LoadMoreItem::class.java, LoadMoreItemDelegate())
 
                 register(ChatScoreItem::class.java, ChatScoreDelegate())
 

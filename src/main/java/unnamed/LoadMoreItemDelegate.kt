@@ -3,7 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-class LoadMoreAdapter2 : ItemDelegate<LoadMoreItem, FooterViewHolder>() {
+class LoadMoreItemDelegate : ItemDelegate<LoadMoreItem, FooterViewHolder>() {
 
     override fun bind(
         holder: FooterViewHolder,
