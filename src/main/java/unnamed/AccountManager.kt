@@ -50,7 +50,7 @@ object AccountManager {
         LoginStore.directStudentContext = session
     }
 
-    val userInfoFlow: MutableStateFlow<TenantInfo2?> =
+    val userInfoFlow: MutableStateFlow<TeacherTenant?> =
         MutableStateFlow(LoginStore.teacherTenant).also {
             it.onEach { tenant ->
                 // 存下教师当前的租户一些基本数据，后面需要用

@@ -93,8 +93,8 @@ object LoginStore {
 			loginKv.putString("KEY_STUDENT_ACCOUNT_OPTIONS", JsonUtils.toJson(studentAccountOptions, Types.newParameterizedType(List::class.java, StudentAccountOptionVO::class.java)))
 		}
 
-	var teacherTenant: TenantInfo2?
-		get() = JsonUtils.fromJson(loginKv.getString("KEY_TEACHER_TENANT", null), TenantInfo2::class.java)
+	var teacherTenant: TeacherTenant?
+		get() = JsonUtils.fromJson(loginKv.getString("KEY_TEACHER_TENANT", null), TeacherTenant::class.java)
 		set(value) {
 			loginKv.putString("KEY_TEACHER_TENANT", JsonUtils.toJson(value))
 		}

@@ -85,7 +85,7 @@ class PhoneLoginHelper(
                 // The cast holds only when the teacher app builds its roles as
                 // TeacherLoginUserRole, as fetchUserRoles does.
                 RefreshTokenHelper.refreshToken((userRole as TeacherLoginUserRole).tenantId)
-                AccountManager.userInfoFlow.value = TenantInfo2(userRole.tenantId, userRole.schoolName ?: "")
+                AccountManager.userInfoFlow.value = TeacherTenant(userRole.tenantId, userRole.schoolName ?: "")
             }
             val accountInfo = AccountApis.selectStudent(userRole.studentAccountId())
             AccountManager.accountInfo = accountInfo

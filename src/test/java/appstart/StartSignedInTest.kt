@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 import backend.AccountState
 import unnamed.AccountManager
 import unnamed.LoginStore
-import unnamed.TenantInfo2
+import unnamed.TeacherTenant
 import unnamed.TokenVo
 import unnamed.UserVO
 
@@ -28,7 +28,7 @@ class StartSignedInTest {
         val token = UUID.randomUUID().toString()
         LoginStore.ytkToken = TokenVo(token, UUID.randomUUID().toString())
         LoginStore.setUserVo(UserVO(accountId = 1001L, phone = "13800001234"))
-        LoginStore.teacherTenant = TenantInfo2(1L, "示例学校")
+        LoginStore.teacherTenant = TeacherTenant(1L, "示例学校")
         val server = AppDriver.boot()
         server.state.sessions[token] = 1001L
         server.state.part(AccountState::class) { AccountState(server.state.seed) }.tokenSchool[token] = 1L

@@ -57,7 +57,7 @@ import unnamed.LoadingDialogFragment
 import unnamed.PrivacySettings
 import unnamed.ShareChannelDialogFragment
 import unnamed.StartupManager
-import unnamed.TenantInfo2
+import unnamed.TeacherTenant
 import unnamed.TokenVo
 import unnamed.UserVO
 import unnamed.VirtualFrontendEnvManager
@@ -82,7 +82,7 @@ class WebContainerJobsTest {
         // gate, routes), a signed-in teacher, then the start the gates hand on to once passed.
         server = AppDriver.boot()
         AccountManager.accountInfo = UserVO(accountId = 1001L, nickname = "王老师", phone = "13800001234")
-        AccountManager.userInfoFlow.value = TenantInfo2(1L, "示例学校")
+        AccountManager.userInfoFlow.value = TeacherTenant(1L, "示例学校")
         PrivacySettings.setPrivacyAgreed(true)
         StartupManager.markInitFinished(app)
         idle()

@@ -42,7 +42,7 @@ import unnamed.BindStudentData
 import unnamed.AppLog
 import unnamed.StudentSessionManager
 import unnamed.StudentVerifyResult
-import unnamed.TenantInfo2
+import unnamed.TeacherTenant
 import unnamed.TicketResponse
 import unnamed.ToastUtils
 import unnamed.AppContextHolder
@@ -195,7 +195,7 @@ object AccountApis {
         return wrapper
     }
 
-    suspend fun getTeacherTenants(): List<TenantInfo2> {
+    suspend fun getTeacherTenants(): List<TeacherTenant> {
         val result = accountService.getTeacherTenantList()
         return result.result
     }
@@ -405,7 +405,7 @@ object AccountApis {
 
         @NotNullAndValid
         @GET("/metis-atlas-account/android/select-tenant-auth/tenants")
-        suspend fun getTeacherTenantList(): ApiResult<List<TenantInfo2>>
+        suspend fun getTeacherTenantList(): ApiResult<List<TeacherTenant>>
 
         @IgnoreResponseBodyCodeValid
         @NotNullAndValid

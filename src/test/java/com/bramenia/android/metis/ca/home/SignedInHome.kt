@@ -17,7 +17,7 @@ import unnamed.AccountManager
 import unnamed.ApplicationInitHelper
 import unnamed.FeatureConfigHelper
 import unnamed.ImageCacheHelper
-import unnamed.TenantInfo2
+import unnamed.TeacherTenant
 import unnamed.TokenVo
 import unnamed.UserVO
 
@@ -37,7 +37,7 @@ object SignedInHome {
         ImageCacheHelper.initialize(app)
         AccountManager.setAuthToken(TokenVo("home-test-token", "home-test-refresh"))
         AccountManager.accountInfo = UserVO(accountId = teacher["accountId"].asLong, nickname = teacher["nickname"].asString, phone = teacher["phone"].asString)
-        AccountManager.userInfoFlow.value = TenantInfo2(school["id"].asLong, school["name"].asString)
+        AccountManager.userInfoFlow.value = TeacherTenant(school["id"].asLong, school["name"].asString)
         AppInitializer.getInstance(app).initializeComponent(MetisCustomAppInitHelper::class.java)
         ApplicationInitHelper.initAll()
         await("home tabs configured") { FeatureConfigHelper.homeTabFlow.value.isNotEmpty() }

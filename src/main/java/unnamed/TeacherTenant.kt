@@ -1,4 +1,4 @@
 package unnamed
 
 /** A school (tenant) a teacher account belongs to: its id and name. */
-data class TenantInfo2(val tenantId: Long, val name: String) : CheckableItem()
+data class TeacherTenant(val tenantId: Long, val name: String) : CheckableItem()
