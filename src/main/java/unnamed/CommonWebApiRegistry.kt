@@ -232,7 +232,7 @@ object CommonWebApiRegistry {
                             loginService.getUserType(),
                             loginService.getUserName() ?: "",
                             loginService.getUserEmail() ?: "",
-                            loginService.getUserRole() ?: UserRole2.STUDENT
+                            loginService.getUserRole() ?: WebUserType.STUDENT
                         )
                         if (bean != null) bean.trigger(webApp, null, userInfo)
                     } else if (loginService.isGuest()) {

@@ -50,7 +50,7 @@ class LoginHelper(val application: Application) : LoginService {
     /**
      * The app edition's role: TEACHER in the teacher app, else STUDENT.
      */
-    override fun getUserRole(): UserRole2? = if (AppContainer.isTeacher()) UserRole2.TEACHER else UserRole2.STUDENT
+    override fun getUserRole(): WebUserType? = if (AppContainer.isTeacher()) WebUserType.TEACHER else WebUserType.STUDENT
 
     /**
      * Null whenever the app is not online, otherwise the encoded avatar.

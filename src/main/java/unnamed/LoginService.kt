@@ -30,7 +30,7 @@ interface LoginService {
     /** The numeric user id reported to pages. */
     fun getDefaultStatus(): Int
 
-    fun getUserRole(): UserRole2?
+    fun getUserRole(): WebUserType?
 
     /** The encrypted avatar. */
     fun getSessionToken(): String?

@@ -4,7 +4,7 @@ import com.bramenia.android.vgo.data.BaseData
 import unnamed.AccountManager
 import unnamed.AppContainer
 import unnamed.TokenResolver
-import unnamed.UserRole2
+import unnamed.WebUserType
 import unnamed.WebApiBean
 import unnamed.WebApp
 
@@ -21,7 +21,7 @@ class GetUserInfoBean : WebApiBean() {
             val gradeId = AccountManager.getGradeId()
             val gradeName = AccountManager.getGradeLabel().orEmpty()
             val schoolName = AccountManager.getTenantName().orEmpty()
-            val userType = if (AppContainer.isTeacher()) UserRole2.TEACHER else UserRole2.STUDENT
+            val userType = if (AppContainer.isTeacher()) WebUserType.TEACHER else WebUserType.STUDENT
             val tenantId = AccountManager.getTenantId()
             val tenantName = AccountManager.getTenantName()
             val phaseIds = AccountManager.getPhaseIds()
@@ -47,7 +47,7 @@ class GetUserInfoBean : WebApiBean() {
         val gradeId: Int,
         val gradeName: String,
         val schoolName: String,
-        val userType: UserRole2,
+        val userType: WebUserType,
         val tenantId: Long,
         val tenantName: String,
         val phaseList: Array<Int>,

@@ -1,7 +1,7 @@
 package com.bramenia.android.vgo.commonwebapi.webapi.helper
 
 import com.bramenia.android.vgo.data.BaseData
-import unnamed.UserRole2
+import unnamed.WebUserType
 
 /**
  * Every field is required and non-null once the object is built.
@@ -14,5 +14,5 @@ class UserInfoForCommonWeb(
     val gradeId: Int,
     val gradeName: String,
     val schoolName: String,
-    val userType: UserRole2,
+    val userType: WebUserType,
 ) : BaseData()

@@ -1,4 +1,4 @@
 package unnamed
 
 /** The user type the web pages are told (getUserInfo). */
-enum class UserRole2 { TEACHER, STUDENT }
+enum class WebUserType { TEACHER, STUDENT }
