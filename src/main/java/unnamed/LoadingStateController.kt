@@ -19,7 +19,7 @@ class LoadingStateController(private val webApp: WebApp) {
     /**
      * Filled in by no line shown, so each lookup repeats the reflection and view search.
      */
-    private var cachedStateViews: Triple<StateViewFactory2, ViewGroup, StateView>? = null
+    private var cachedStateViews: Triple<StateViewDelegate, ViewGroup, StateView>? = null
 
     /**
      * Always triggers the bean exactly once: null on success, fallbackCode when no state view can
@@ -55,16 +55,16 @@ class LoadingStateController(private val webApp: WebApp) {
      * Returns null on any failure, including reflection errors, a missing field, a missing
      * container id or no StateView child.
      */
-    fun findStateViews(activity: GeneralShareWebAppActivity): Triple<StateViewFactory2, ViewGroup, StateView>? {
+    fun findStateViews(activity: GeneralShareWebAppActivity): Triple<StateViewDelegate, ViewGroup, StateView>? {
         return try {
             cachedStateViews ?: run {
-                // Picks the first declared field whose type is StateViewFactory2; fields inherited
+                // Picks the first declared field whose type is StateViewDelegate; fields inherited
                 // from superclasses are not searched.
                 val factoryField = GeneralShareWebAppActivity::class.java.declaredFields.find {
-                    it.type == StateViewFactory2::class.java
+                    it.type == StateViewDelegate::class.java
                 } ?: return null
                 factoryField.isAccessible = true
-                val factory = factoryField.get(activity) as StateViewFactory2
+                val factory = factoryField.get(activity) as StateViewDelegate
 
                 // Looks the id up by name at runtime; getIdentifier yields 0 when absent, and
                 // findViewById then gives null.

@@ -10,14 +10,14 @@ class StateViewFactory : ValueSupplier {
     /**
      * Each call creates a new adapter instance.
      */
-    override fun supply(): StateViewFactory2 {
+    override fun supply(): StateViewDelegate {
         return StateViewAdapter()
     }
 
 ///////////////////////////////////////////////////////////////////////////
 // Adapter To V2
 ///////////////////////////////////////////////////////////////////////////
-    class StateViewAdapter : StateViewFactory2 {
+    class StateViewAdapter : StateViewDelegate {
 
         override fun setRetryListener(stateView: View, retryAction: () -> Unit) {
             // Retry goes through setSafeClickListener rather than a plain click listener.

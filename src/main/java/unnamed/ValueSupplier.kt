@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Supplies a StateViewFactory2 each time supply is called.
+ * Supplies a StateViewDelegate each time supply is called.
  */
 public interface ValueSupplier {
-    public fun supply(): StateViewFactory2
+    public fun supply(): StateViewDelegate
 }

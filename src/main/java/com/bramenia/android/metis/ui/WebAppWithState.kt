@@ -12,7 +12,7 @@ import com.bramenia.android.vgo.webapp.ui.view.BaseWebApp
 import com.bramenia.android.vgo.webapp.ui.view.NestScrollBaseWebApp
 import com.bramenia.android.vgo.webappinterface.WebAppLoadListener
 import unnamed.LoadingStateData
-import unnamed.StateViewFactory2
+import unnamed.StateViewDelegate
 
 /**
  * Container of a web app, with loading/no-net/server-failed states
@@ -24,7 +24,7 @@ open class WebAppWithState : FrameLayout {
     var webApp: BaseWebApp = NestScrollBaseWebApp(context)
         private set
     private lateinit var stateView: View
-    private lateinit var stateDelegate: StateViewFactory2
+    private lateinit var stateDelegate: StateViewDelegate
 
     var webAppLoaderListener: WebAppLoadListener? = null
 

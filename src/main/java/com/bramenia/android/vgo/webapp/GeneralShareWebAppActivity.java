@@ -17,7 +17,7 @@ import java.util.Map;
 import unnamed.ActivityLifecycleTracker;
 import unnamed.DoubleClickHelper;
 import unnamed.LayoutIds;
-import unnamed.StateViewFactory2;
+import unnamed.StateViewDelegate;
 import unnamed.StatusBarUtils;
 import com.vallenix.engine.common.util.StringUtils;
 import unnamed.StringIds;
@@ -43,7 +43,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements We
     public RelativeLayout stateViewContainer;
     // holder 展示最终底部空状态
     public View loadingView;
-    public StateViewFactory2 loadingStateController;
+    public StateViewDelegate loadingStateController;
     public boolean loadFailed = false;
 
     public boolean resumed = false;

@@ -8,7 +8,7 @@ import kotlin.Unit
  * Supplies one state view and switches it between loading, no-network failure and server failure,
  * with a retry hook.
  */
-interface StateViewFactory2 {
+interface StateViewDelegate {
 
     /**
      * 显示加载中的状态
