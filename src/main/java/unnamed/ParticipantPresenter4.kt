@@ -20,9 +20,9 @@ class ParticipantPresenter4(val recyclerView: ParticipantRecyclerView) : DoneCal
             setOnItemClickListener { position ->
                 val data = dataList[position] as ParticipantRoleData
                 if (data.isTeacher) {
-                    viewModel.selectRoleType(UserRole3.Teacher)
+                    viewModel.selectRoleType(RoleType.Teacher)
                 } else {
-                    viewModel.selectRoleType(UserRole3.Student)
+                    viewModel.selectRoleType(RoleType.Student)
                 }
             }
         }

@@ -32,7 +32,7 @@ class ParticipantSelectionPresenter(
         return dataList?.let { memberShips ->
             memberShips.map {
                 // The flag is true only when the selecting role is Mix and the member is a class.
-                MemberShipItem(it, viewModel.selectingRoleType == UserRole3.Mix && it.isClass())
+                MemberShipItem(it, viewModel.selectingRoleType == RoleType.Mix && it.isClass())
             }.apply {
                 forEach {
                     // Old observers are removed first so repeated rebuilds do not stack duplicate
