@@ -6,7 +6,7 @@ class HomeTabListProvider : TabListProvider() {
     /**
      * Tab order follows list order: TabShare first, then HomeTabShare.
      */
-    override fun getTabs(): List<ShareHandler2> {
+    override fun getTabs(): List<ChannelShareHandler> {
         return CollectionThrowUtils.listOf(
                     TabShare(),
                     HomeTabShare(),

@@ -4,7 +4,7 @@ class RouteInterceptorProvider : ShareProviderGroup() {
     /**
      * Interceptors are returned in this fixed order.
      */
-    override val providers: List<ShareHandler2> get() {
+    override val providers: List<ChannelShareHandler> get() {
         return listOf(
             ShareHandler(),
             ShareHandler6(),

@@ -5,7 +5,7 @@ import android.content.Context
 import java.lang.reflect.ParameterizedType
 
 abstract class ShareHandler5<ShareData : SerializableTag> :
-    ShareHandler2 {
+    ChannelShareHandler {
 
     /**
      * Returns null when sharing can proceed, otherwise an error message for the callback.

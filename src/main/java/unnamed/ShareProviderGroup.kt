@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Activity
 
-abstract class ShareProviderGroup: ShareHandler2 {
+abstract class ShareProviderGroup: ChannelShareHandler {
 
     /**
      * Rebuilt on each access from every provider's classes in provider order; duplicates are kept.
@@ -15,7 +15,7 @@ abstract class ShareProviderGroup: ShareHandler2 {
         return data
     }
 
-    abstract val providers: List<ShareHandler2>
+    abstract val providers: List<ChannelShareHandler>
 
     final override fun handleShare(activity: Activity, shareData: SerializableTag, shareCallback: ChannelShareCallback): Boolean {
         // Providers are tried in order and the first returning true wins; an empty list returns

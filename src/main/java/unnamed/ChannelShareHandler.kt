@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Activity
 
-interface ShareHandler2 {
+interface ChannelShareHandler {
 
     /**
      * Returns whether this handler took the share.
