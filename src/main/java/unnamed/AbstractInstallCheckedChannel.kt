@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 
-abstract class AbstractInstallCheckedChannel<ShareData : SerializableTag> : ShareHandler5<ShareData>() {
+abstract class AbstractInstallCheckedChannel<ShareData : SerializableTag> : TypedShareHandler<ShareData>() {
     /**
      * Returns NOT_INSTALL when WeiboShare reports no composer for this context; null means the
      * check passed.

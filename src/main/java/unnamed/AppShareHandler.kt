@@ -3,7 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 
-class AppShareHandler : ShareHandler5<FileContentSource>() {
+class AppShareHandler : TypedShareHandler<FileContentSource>() {
 
     override fun createShareMenu(context: Context): InstallStatus? {
         // Returns null only when QQ is installed and supports sharing; otherwise it gives the

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 
-abstract class ShareInstallChecker<ShareData : SerializableTag> : ShareHandler5<ShareData>() {
+abstract class ShareInstallChecker<ShareData : SerializableTag> : TypedShareHandler<ShareData>() {
     /**
      * Null means QQ is installed and can take shares; otherwise the status says why not.
      */

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Description:分享提供类
  */
-abstract class ShareProvider<ShareData : SerializableTag> : ShareHandler5<ShareData>() {
+abstract class ShareProvider<ShareData : SerializableTag> : TypedShareHandler<ShareData>() {
 
     /**
      * Returns null when QQ can share; otherwise says whether QQ is missing or too old.

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 
-abstract class WeChatShareHandler<ShareData: SerializableTag> : ShareHandler5<ShareData>(){
+abstract class WeChatShareHandler<ShareData: SerializableTag> : TypedShareHandler<ShareData>(){
 
     /**
      * Returns NOT_INSTALL when WeChat is absent; null means sharing can proceed.

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import java.lang.reflect.ParameterizedType
 
-abstract class ShareHandler5<ShareData : SerializableTag> :
+abstract class TypedShareHandler<ShareData : SerializableTag> :
     ChannelShareHandler {
 
     /**
