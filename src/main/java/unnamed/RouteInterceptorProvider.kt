@@ -9,7 +9,7 @@ class RouteInterceptorProvider : ShareProviderGroup() {
             ShareHandler(),
             ShareHandler6(),
             ShareAction2(),
-            ShareHandler3(),
+            WeiboImageShareChannel(),
         )
     }
 }

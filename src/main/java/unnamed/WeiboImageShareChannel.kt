@@ -5,7 +5,7 @@ import android.app.Activity
 /**
  * 图片通道
  */
-class ShareHandler3 : AbstractInstallCheckedChannel<UriInfo>() {
+class WeiboImageShareChannel : AbstractInstallCheckedChannel<UriInfo>() {
 
     override fun doShare(activity: Activity, shareData: UriInfo, shareCallback: ChannelShareCallback) {
         WeiboShare.shareImage(activity, shareData.fileName, shareData.uri)
