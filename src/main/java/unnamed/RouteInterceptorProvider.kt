@@ -7,7 +7,7 @@ class RouteInterceptorProvider : ShareProviderGroup() {
     override val providers: List<ChannelShareHandler> get() {
         return listOf(
             ShareHandler(),
-            ShareHandler6(),
+            WeChatImageShareHandler(),
             ShareAction2(),
             WeiboImageShareChannel(),
         )

@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Activity
 
-class ShareHandler6 : WeChatShareHandler<FileImageSource>() {
+class WeChatImageShareHandler : WeChatShareHandler<FileImageSource>() {
 
     override fun doShare(
         activity: Activity, shareData: FileImageSource, shareCallback: ChannelShareCallback
