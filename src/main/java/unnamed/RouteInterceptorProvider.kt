@@ -8,7 +8,7 @@ class RouteInterceptorProvider : ShareProviderGroup() {
         return listOf(
             ShareHandler(),
             WeChatImageShareHandler(),
-            ShareAction2(),
+            MiniProgramShareHandler(),
             WeiboImageShareChannel(),
         )
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Activity
 
-class ShareAction2 : WeChatShareHandler<MiniProgramShareMessage>() {
+class MiniProgramShareHandler : WeChatShareHandler<MiniProgramShareMessage>() {
     override fun doShare(activity: Activity, shareData: MiniProgramShareMessage, shareCallback: ChannelShareCallback) {
         val shareId = WeChatShare.shareMiniProgram(
             activity,
