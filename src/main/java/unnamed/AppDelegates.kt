@@ -4,7 +4,7 @@ package unnamed
  * The last four delegates may be omitted, and apiFunCallListener defaults to no listener.
  */
 class AppDelegates(
-    val routerDelegate: RouterDelegate2,
+    val routerDelegate: WebRouterDelegate,
     val userDelegate: LoginService,
     val shareDelegate: ShareBridgeHandler,
     val permissionRequestDelegate: PermissionRequestDelegate,

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 
 /** The bridge's openSchema/openWebView routing over the app's page router. */
-class AppRouterDelegate : RouterDelegate2 {
+class AppRouterDelegate : WebRouterDelegate {
 
     override fun canOpen(urls: List<String>): Boolean = urls.any { PageRouter.instance.canOpen(Uri.parse(it)) }
 

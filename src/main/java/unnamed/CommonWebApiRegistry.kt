@@ -686,7 +686,7 @@ object CommonWebApiRegistry {
     }
 
     private fun canOpenSchemas(
-        routerDelegate: RouterDelegate2,
+        routerDelegate: WebRouterDelegate,
         schemas: Array<String>
     ): Boolean {
         return routerDelegate.canOpen(
@@ -695,7 +695,7 @@ object CommonWebApiRegistry {
     }
 
     private fun openSchemas(
-        routerDelegate: RouterDelegate2,
+        routerDelegate: WebRouterDelegate,
         webApp: WebApp?,
         schemas: Array<String>
     ) {

@@ -37,7 +37,7 @@ import unnamed.LocalMp4ResourceHandler;
 import unnamed.LoginService;
 import unnamed.PermissionRequestDelegate;
 import unnamed.RequestBuilderInterface;
-import unnamed.RouterDelegate2;
+import unnamed.WebRouterDelegate;
 import unnamed.ShareBridgeContract;
 import unnamed.ShareBridgeHandler;
 import unnamed.StateViewFactory;
@@ -86,7 +86,7 @@ public class GeneralShareWebAppActivityTest {
                 type -> new StateViewFactory(),
                 null,
                 webApp -> webApp.addWebAppApi(new CommonWebViewHandler(webApp, new AppDelegates(
-                        unused(RouterDelegate2.class), unused(LoginService.class), unused(ShareBridgeHandler.class),
+                        unused(WebRouterDelegate.class), unused(LoginService.class), unused(ShareBridgeHandler.class),
                         unused(PermissionRequestDelegate.class), unused(ImageBridge.class), unused(CacheFileStore.class),
                         null, new DefaultWebAppViewFactory(), new ToastNotifier()))),
                 (context, res) -> ToastUtils3.INSTANCE.show(context, res)));

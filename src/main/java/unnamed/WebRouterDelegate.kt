@@ -3,7 +3,7 @@ package unnamed
 import android.app.Activity
 
 /** Routes the urls/schemas a page asks to open (openSchema, openWebView commands). */
-interface RouterDelegate2 {
+interface WebRouterDelegate {
     /** Whether some route handles these urls. */
     fun canOpen(urls: List<String>): Boolean
 
