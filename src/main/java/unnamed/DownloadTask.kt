@@ -55,7 +55,7 @@ class DownloadTask : AsyncTask<BaseDownloadTask<*>, Void, Boolean>() {
      * Progress is forwarded to the current target's listener on the worker thread; 51200 is passed
      * to the counting listener.
      */
-    private val progressListener: ProgressListener2 = object : ProgressCountingListener(51200) {
+    private val progressListener: DownloadProgressListener = object : ProgressCountingListener(51200) {
         @WorkerThread
         public override fun onProgress(bytesRead: Long, contentLength: Long, done: Boolean) {
             val target = downloadTarget

@@ -4,7 +4,7 @@ package unnamed;
  * A progress listener that passes reads on only each time at least minStep more bytes were read
  * since the last report, and always at the end.
  */
-public abstract class ProgressCountingListener implements ProgressListener2 {
+public abstract class ProgressCountingListener implements DownloadProgressListener {
     private final long minStep;
     private long lastReported = 0L;
 

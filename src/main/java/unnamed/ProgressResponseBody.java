@@ -16,10 +16,10 @@ import okio.Source;
  */
 public class ProgressResponseBody extends ResponseBody {
     private final ResponseBody body;
-    private final ProgressListener2 listener;
+    private final DownloadProgressListener listener;
     private BufferedSource bufferedSource;
 
-    public ProgressResponseBody(ResponseBody body, ProgressListener2 listener) {
+    public ProgressResponseBody(ResponseBody body, DownloadProgressListener listener) {
         this.body = body;
         this.listener = listener;
     }

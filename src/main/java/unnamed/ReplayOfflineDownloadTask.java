@@ -70,7 +70,7 @@ public class ReplayOfflineDownloadTask extends AsyncTask<Object, Long, Boolean> 
      * Counts a chunk's bytes once, only after its whole body has been read, so partial reads never
      * inflate the total.
      */
-    public final ProgressListener2 progressCallback = new ProgressCountingListener(51200L) {
+    public final DownloadProgressListener progressCallback = new ProgressCountingListener(51200L) {
         @Override
         @WorkerThread
         public void onProgress(long total, long current, boolean done) {
