@@ -9,5 +9,5 @@ class StateViewConfig(
     @DrawableRes val defaultLoadingStateImageResId: Int,
     @DrawableRes val defaultLoadFailStateImageResId: Int,
     @DrawableRes val defaultEmptyStateImageResId: Int,
-    val stateViewLayoutFactory: ViewHolderFactory2
+    val stateViewLayoutFactory: StateViewHolderFactory
 ) : CheckableItem()

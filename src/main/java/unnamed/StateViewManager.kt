@@ -19,7 +19,7 @@ object StateViewManager {
             DefaultStateViewFactory()
         )
 
-    class DefaultStateViewFactory : ViewHolderFactory2 {
+    class DefaultStateViewFactory : StateViewHolderFactory {
         override fun createViewHolder(context: Context, parent: ViewGroup): StateViewHolder {
             // attachToParent is true, so the inflated view is already added to parent.
             val binding = ViewStateBinding.inflate(LayoutInflater.from(context), parent, true)

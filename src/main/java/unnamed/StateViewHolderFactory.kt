@@ -6,7 +6,7 @@ import android.view.ViewGroup
 /**
  * Functional interface, so a lambda can create a StateViewHolder from a context and parent.
  */
-fun interface ViewHolderFactory2 {
+fun interface StateViewHolderFactory {
 
     fun createViewHolder(context: Context, parent: ViewGroup): StateViewHolder
 }
