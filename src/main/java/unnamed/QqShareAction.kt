@@ -3,9 +3,9 @@ package unnamed
 import android.app.Activity
 import com.vallenix.android.solar.share.qq.QQShareRouterActivity
 
-class QqShareAction : ShareInstallChecker<ShareData2>() {
+class QqShareAction : ShareInstallChecker<QqLinkShareData>() {
 
-    override fun doShare(activity: Activity, shareData: ShareData2, shareCallback: ChannelShareCallback) {
+    override fun doShare(activity: Activity, shareData: QqLinkShareData, shareCallback: ChannelShareCallback) {
         // The share runs inside the router activity's callback, so the QQ helper receives that
         // activity rather than the caller's.
         QQShareRouterActivity.start(activity) {

@@ -2,12 +2,12 @@ package unnamed
 
 import android.content.Context
 
-class ShareInfoConverter(private val context: Context) : DataConverter<JumpData, ShareData2> {
+class ShareInfoConverter(private val context: Context) : DataConverter<JumpData, QqLinkShareData> {
 
-    override fun convert(data: JumpData): ShareData2 {
+    override fun convert(data: JumpData): QqLinkShareData {
         // Asserts a non-null URL, so call this only after isValid has returned true.
         val url = ImageFileUtils.appendChannel(data.jumpUrl!!, "qzone")
-        return ShareData2(
+        return QqLinkShareData(
                 context.getString(R.string.app_name),
                 data.title,
                 url,

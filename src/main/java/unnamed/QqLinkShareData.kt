@@ -4,7 +4,7 @@ package unnamed
  * A QQ/QZone link share: the summary line (the app name), title, target URL and optional image URL,
  * read by QqShareAction through content(), url() and imageUrl().
  */
-class ShareData2(
+class QqLinkShareData(
     private val summary: String?,
     val title: String?,
     private val targetUrl: String,
