@@ -18,7 +18,7 @@ object FeedbackLauncher {
         }
     }
 
-    fun showFeedback(fragmentManager: FragmentManager, feedbackConfig: FeedbackConfig, callback: ResultCallback3?) {
+    fun showFeedback(fragmentManager: FragmentManager, feedbackConfig: FeedbackConfig, callback: FeedbackResultCallback?) {
         val dialogFragment = FeedbackDialog()
             .setFeedbackConfig(feedbackConfig)
             .setCallback {
@@ -29,11 +29,11 @@ object FeedbackLauncher {
         dialogFragment.show(fragmentManager, "TAG_FEEDBACK_FRAGMENT")
     }
 
-    private fun dispatchResult(callback: ResultCallback3?, result: FeedbackResult<*>) {
+    private fun dispatchResult(callback: FeedbackResultCallback?, result: FeedbackResult<*>) {
         callback?.onResult(if (result.isSuccess) OperationResult.SUCCESS else OperationResult.FAILED)
     }
 
-    private class FeedbackContinuationCallback(private val continuation: CancellableContinuation<OperationResult>) : ResultCallback3 {
+    private class FeedbackContinuationCallback(private val continuation: CancellableContinuation<OperationResult>) : FeedbackResultCallback {
 
         /**
          * After cancellation the result is dropped, because resuming an already cancelled

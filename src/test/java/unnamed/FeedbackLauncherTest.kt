@@ -40,7 +40,7 @@ class FeedbackLauncherTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val results = CopyOnWriteArrayList<OperationResult>()
         val config = FeedbackConfig(listOf(IdNameItem(3, "卡顿"), IdNameItem(5, "没有声音")), "live", null, "42")
-        FeedbackLauncher.showFeedback(activity.supportFragmentManager, config, object : ResultCallback3 {
+        FeedbackLauncher.showFeedback(activity.supportFragmentManager, config, object : FeedbackResultCallback {
             override fun onResult(result: OperationResult) {
                 results.add(result)
             }

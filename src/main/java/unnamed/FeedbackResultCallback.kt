@@ -1,5 +1,5 @@
 package unnamed
 
-interface ResultCallback3 {
+interface FeedbackResultCallback {
     fun onResult(result: OperationResult)
 }
