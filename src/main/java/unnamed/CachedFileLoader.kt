@@ -21,7 +21,7 @@ internal class CachedFileLoader(
                 return ModelCacheEntry(cachedFile, md5, url)
             } else {
                 // invalid cache
-                EventTracker3.log(
+                ModelEventTracker.log(
                     "/paprika/tf/loader", "invalidate cache, md5: " + cachedMd5,
                     mapOf("url" to url, "md5" to md5)
                 )

@@ -168,8 +168,8 @@ private fun ResumableDownloadTask.reportEvent(
 ) {
     val extras = mapOf("code" to code, "name" to name, "url" to url, "md5" to md5) + metaInfo
     if (throwable != null) {
-        EventTracker3.reportError("/paprika/tf/download", message, throwable, extras)
+        ModelEventTracker.reportError("/paprika/tf/download", message, throwable, extras)
     } else {
-        EventTracker3.log("/paprika/tf/download", message, extras)
+        ModelEventTracker.log("/paprika/tf/download", message, extras)
     }
 }

@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.EventTracker3;
+import unnamed.ModelEventTracker;
 
 public class FixedInterpreter extends InterpreterImpl {
 
@@ -27,7 +27,7 @@ public class FixedInterpreter extends InterpreterImpl {
                 // init success
             } else {
                 // init error
-                EventTracker3.tracker.reportError("/paprica/tf/init", //
+                ModelEventTracker.tracker.reportError("/paprica/tf/init", //
                         "error to preload tflite", e1, Collections.emptyMap());
             }
         }

@@ -5,9 +5,9 @@ package unnamed
  * to the app's clog as one entry under the given path: the message, the extras and, for errors, the
  * exception.
  */
-object EventTracker3 {
+object ModelEventTracker {
     @JvmField
-    val tracker: EventTracker3 = this
+    val tracker: ModelEventTracker = this
 
     @JvmStatic
     fun log(path: String, message: String, extras: Map<String, Any?>) {
