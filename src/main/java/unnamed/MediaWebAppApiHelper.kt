@@ -46,7 +46,7 @@ class MediaWebAppApiHelper(private val config: AppDelegates, private val webApp:
         try {
             val dir = File(config.imageDelegate.getCachePath()).apply { mkdirs() }
             val file = File(dir, "camera_${System.currentTimeMillis()}.jpg")
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUriUtils2.getFileUri(activity, file))
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUriUtils.getFileUri(activity, file))
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             cameraFile = file
             pendingCamera = bean

@@ -129,7 +129,7 @@ object ScreenshotUtils {
     private fun scanMediaFile(context: Context, path: String) {
         val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         val file = File(path)
-        mediaScanIntent.setData(FileUriUtils2.getFileUri(context, file))
+        mediaScanIntent.setData(FileUriUtils.getFileUri(context, file))
         context.applicationContext.sendBroadcast(mediaScanIntent)
     }
 
