@@ -38,7 +38,7 @@ object ConnectivityMonitor {
     /**
      * 可以通过此知道当前的联网类型，当然也可能是null，如果网络不可用话
      */
-    val typeFlow: MutableSharedFlow<NetworkType2?> by lazy {
+    val typeFlow: MutableSharedFlow<ConnectionType?> by lazy {
         MutableSharedFlow(replay = 1)
     }
 
@@ -118,7 +118,7 @@ object ConnectivityMonitor {
                     // keeps its previous value while availability turns false.
                     if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
                         AppLog.log("NetworkHelper", "使用WI-FI")
-                        scope.launch { typeFlow.emit(NetworkType2.WIFI) }
+                        scope.launch { typeFlow.emit(ConnectionType.WIFI) }
                     } else {
                         AppLog.log("NetworkHelper", "使用WI-FI，但无网络！")
                         return false
@@ -127,10 +127,10 @@ object ConnectivityMonitor {
                     networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
                 ) {
                     AppLog.log("NetworkHelper", "使用蜂窝网络")
-                    scope.launch { typeFlow.emit(NetworkType2.CELLULAR) }
+                    scope.launch { typeFlow.emit(ConnectionType.CELLULAR) }
                 } else {
                     AppLog.log("NetworkHelper", "未知网络，包括蓝牙、VPN、LoWPAN")
-                    scope.launch { typeFlow.emit(NetworkType2.OTHER) }
+                    scope.launch { typeFlow.emit(ConnectionType.OTHER) }
                 }
             } else {
                 AppLog.log("NetworkHelper", "网络连接失败")

@@ -1,4 +1,4 @@
 package unnamed
 
 /** The kind of network ConnectivityMonitor reports on its type flow. */
-enum class NetworkType2 { WIFI, CELLULAR, OTHER }
+enum class ConnectionType { WIFI, CELLULAR, OTHER }
