@@ -4,13 +4,13 @@ package unnamed
  * Holds one state per load type. All three start as NotLoading.incomplete until set.
  */
 class LoadStateHolder {
-    var refreshState: LoadState3 = LoadState3.NotLoading.INCOMPLETE
+    var refreshState: RemoteLoadState = RemoteLoadState.NotLoading.INCOMPLETE
 
-    var prependState: LoadState3 = LoadState3.NotLoading.INCOMPLETE
+    var prependState: RemoteLoadState = RemoteLoadState.NotLoading.INCOMPLETE
 
-    var appendState: LoadState3 = LoadState3.NotLoading.INCOMPLETE
+    var appendState: RemoteLoadState = RemoteLoadState.NotLoading.INCOMPLETE
 
-    fun getState(loadType: LoadType): LoadState3 {
+    fun getState(loadType: LoadType): RemoteLoadState {
         return when (loadType) {
             LoadType.REFRESH -> refreshState
             LoadType.APPEND -> appendState
@@ -24,7 +24,7 @@ class LoadStateHolder {
         prependState = states.prepend
     }
 
-    fun setState(type: LoadType, state: LoadState3) {
+    fun setState(type: LoadType, state: RemoteLoadState) {
         when (type) {
             LoadType.REFRESH -> refreshState = state
             LoadType.APPEND -> appendState = state

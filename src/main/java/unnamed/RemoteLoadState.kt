@@ -3,13 +3,13 @@ package unnamed
 /**
  * 这个LoadState是指远程数据的加载状态
  */
-sealed class LoadState3(
+sealed class RemoteLoadState(
     val endOfPaginationReached: Boolean,
 ) {
     /**
      * Loading and Error always report endOfPaginationReached as false.
      */
-    class Loading : LoadState3(false) {
+    class Loading : RemoteLoadState(false) {
 
         /**
          * 直接请求数据的时候,每个loading应该都一样的,所以这个设置单例
@@ -34,7 +34,7 @@ sealed class LoadState3(
         }
     }
 
-    class Error(val error: Throwable) : LoadState3(false) {
+    class Error(val error: Throwable) : RemoteLoadState(false) {
         override fun equals(other: Any?): Boolean {
             // Throwable does not override equals, so by default two Errors match only when they
             // hold the same exception instance.
@@ -50,7 +50,7 @@ sealed class LoadState3(
         }
     }
 
-    class NotLoading(endOfPaginationReached: Boolean) : LoadState3(endOfPaginationReached) {
+    class NotLoading(endOfPaginationReached: Boolean) : RemoteLoadState(endOfPaginationReached) {
         /**
          * 不管是开始还是结束,可以设置两个状态,COMPLETE和INCOMPLETE
          */
