@@ -2,7 +2,7 @@ package unnamed
 
 import java.io.File
 
-class DownloadTask4(
+class KeynoteDownloadTask(
     private val episodeId: Int,
     val downloadResource: KeynoteResource,
     private val downloadListener: DownloadProgressCallback.DownloadListener
