@@ -3,7 +3,7 @@ package unnamed
 /**
  * The download task of a room resource for an episode: keynote PDFs are fetched as keynotes
  * (KeynoteDownloadTask: CDN path, CRC check, converted to pages), any other file (photos, avatars) by
- * its URL as DownloadTask3 does. The task tells whether the resource is already downloaded.
+ * its URL as FileDownloadTask does. The task tells whether the resource is already downloaded.
  */
 object ResourceTaskChecker {
     @JvmStatic
@@ -13,7 +13,7 @@ object ResourceTaskChecker {
         listener: DownloadProgressCallback.DownloadListener
     ): BaseDownloadTask<*> = when (resource) {
         is KeynoteResource -> KeynoteDownloadTask(episodeId, resource, listener)
-        is AvatarResource -> DownloadTask3(resource, episodeId, listener)
-        else -> DownloadTask3(AvatarResource(resource.downloadUrl, resource.size), episodeId, listener)
+        is AvatarResource -> FileDownloadTask(resource, episodeId, listener)
+        else -> FileDownloadTask(AvatarResource(resource.downloadUrl, resource.size), episodeId, listener)
     }
 }

@@ -26,7 +26,7 @@ class DownloadQueueTest {
 
         override fun canStart() = !done
 
-        override fun createTask(): BaseDownloadTask<*> = DownloadTask3(resource, id, object : DownloadProgressCallback.NoOpTaskCallback() {
+        override fun createTask(): BaseDownloadTask<*> = FileDownloadTask(resource, id, object : DownloadProgressCallback.NoOpTaskCallback() {
             override fun onError(requestTypeValue: Int, toDownload: FileResource, reason: String, fileExisted: Boolean) {
                 done = true
                 finished.add("$name:$fileExisted")

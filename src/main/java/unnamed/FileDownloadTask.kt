@@ -5,7 +5,7 @@ import java.io.File
 /**
  * 一般化更新下载
  */
-class DownloadTask3(
+class FileDownloadTask(
     /**
      * 下载的资源
      */
