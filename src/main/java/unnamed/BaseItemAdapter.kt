@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * List adapter over a [MultiTypePool]: each item is created and bound by the [ItemDelegate]
- * registered for its class; the load-more footer and checked state come from [LoadMoreAdapter3].
+ * registered for its class; the load-more footer and checked state come from [SelectableLoadMoreAdapter].
  */
-open class BaseItemAdapter(val typeRegistry: MultiTypePool) : LoadMoreAdapter3<CheckableItem>() {
+open class BaseItemAdapter(val typeRegistry: MultiTypePool) : SelectableLoadMoreAdapter<CheckableItem>() {
 
     @Suppress("UNCHECKED_CAST")
     private fun delegateAt(viewType: Int) = typeRegistry.getDelegate(viewType) as ItemDelegate<Any, RecyclerView.ViewHolder>
@@ -28,7 +28,7 @@ open class BaseItemAdapter(val typeRegistry: MultiTypePool) : LoadMoreAdapter3<C
         else delegate.partialBind(holder, items[position], position, isChecked, isSelectionMode, payloads)
     }
 
-    /** Called by [LoadMoreAdapter3] when an item is clicked outside selection mode. */
+    /** Called by [SelectableLoadMoreAdapter] when an item is clicked outside selection mode. */
     override fun onItemBound(view: View, holder: RecyclerView.ViewHolder, position: Int) {
         if (isItemClickable()) onItemClick(view, holder, position)
     }

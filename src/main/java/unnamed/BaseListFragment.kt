@@ -56,7 +56,7 @@ abstract class BaseListFragment<T : ViewBinding> : BaseViewBindingFragment<T>() 
         listViewModel.forceReload()
     }
 
-    fun createAdapter(): LoadMoreAdapter3<CheckableItem> {
+    fun createAdapter(): SelectableLoadMoreAdapter<CheckableItem> {
         return object : BaseItemAdapter(createItemFactory()) {
             override fun onItemBound(v: View, holder: RecyclerView.ViewHolder, index: Int) {
                 // Tapping a LoadFailStateData row calls loadMore, so a retry starts only when the

@@ -17,13 +17,13 @@ import java.util.LinkedList
  * when the list is scrolled to its end until listController.finishLoad() says all is loaded.
  */
 abstract class BaseRefreshFragment<ItemType> : Fragment() {
-    lateinit var adapter: LoadMoreAdapter3<ItemType>
+    lateinit var adapter: SelectableLoadMoreAdapter<ItemType>
     val items: MutableList<ItemType> = LinkedList<ItemType>()
     val listController = ListController()
 
     abstract fun createView(): View
 
-    abstract fun createAdapter(): LoadMoreAdapter3<ItemType>
+    abstract fun createAdapter(): SelectableLoadMoreAdapter<ItemType>
 
     abstract fun getRefreshAndLoadMoreRecyclerView(): RefreshAndLoadMoreRecyclerView
 

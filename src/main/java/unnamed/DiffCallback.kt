@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.recyclerview.widget.DiffUtil
 
-open class DiffCallback(val adapter: LoadMoreAdapter3<CheckableItem>, val newList: List<CheckableItem>): DiffUtil.Callback(){
+open class DiffCallback(val adapter: SelectableLoadMoreAdapter<CheckableItem>, val newList: List<CheckableItem>): DiffUtil.Callback(){
 
         val oldList: List<CheckableItem> = adapter.getItems()
 

@@ -205,7 +205,7 @@ class LiveMainFragment : BaseRefreshFragment<CheckableItem>() {
         viewModel.refresh()
     }
 
-    override fun createAdapter(): LoadMoreAdapter3<CheckableItem> {
+    override fun createAdapter(): SelectableLoadMoreAdapter<CheckableItem> {
         return object : BaseItemAdapter(
             MultiTypePool()
                 .register(LiveCardInfo::class.java, LiveClassItemProvider())

@@ -9,7 +9,7 @@ import com.bramenia.android.metis.list.ui.refresh.PullToRefreshBase
  */
 abstract class PullDownListenerBase(
     val items: MutableList<CheckableItem>,
-    val adapter: LoadMoreAdapter3<CheckableItem>,
+    val adapter: SelectableLoadMoreAdapter<CheckableItem>,
 ) : PullToRefreshBase.OnPullDownListener<RecyclerView> {
 
     abstract fun onPullDown(base: PullToRefreshBase<RecyclerView>?)

@@ -19,7 +19,7 @@ fun getUniqueIdValue(item: CheckableItem): Any? {
 /**
  * RecyclerView Adapter 扩展函数 使用 DiffUtil 提交 List
  */
-fun LoadMoreAdapter3<CheckableItem>.submitListWithDiff(
+fun SelectableLoadMoreAdapter<CheckableItem>.submitListWithDiff(
     newList: List<CheckableItem>,
     areItemsTheSame: (CheckableItem, CheckableItem) -> Boolean,
 ) {
@@ -37,7 +37,7 @@ fun LoadMoreAdapter3<CheckableItem>.submitListWithDiff(
 /**
  * RecyclerView Adapter 扩展函数 使用 DiffUtil 提交 List
  */
-fun LoadMoreAdapter3<CheckableItem>.submitListWithPayloadDiff(
+fun SelectableLoadMoreAdapter<CheckableItem>.submitListWithPayloadDiff(
     newList: List<CheckableItem>,
     areItemsTheSame: (CheckableItem, CheckableItem) -> Boolean,
     getChangePayload: (CheckableItem, CheckableItem) -> Any?,

@@ -26,7 +26,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
 
     private val viewModel: TeaAICompositionViewModel by viewModels()
 
-    private fun createHomeworkAdapter(): LoadMoreAdapter3<CheckableItem> {
+    private fun createHomeworkAdapter(): SelectableLoadMoreAdapter<CheckableItem> {
         val multiTypePool = MultiTypePool()
             .register(StateData::class.java, StateViewBinder())
             .register(HomeworkRecord::class.java, TeaHomeworkListDelegate())
@@ -51,7 +51,7 @@ class TeacherCompositionFragment : BaseViewBindingFragment<FragmentTeaAiComposit
         }
     }
 
-    private fun createFeatureAdapter(): LoadMoreAdapter3<CheckableItem> {
+    private fun createFeatureAdapter(): SelectableLoadMoreAdapter<CheckableItem> {
         val multiTypePool = MultiTypePool()
             .register(ThothFeatureItemData::class.java, ThothFeatureAdapter())
         return object : BaseItemAdapter(multiTypePool) {

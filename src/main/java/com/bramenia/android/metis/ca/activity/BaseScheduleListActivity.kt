@@ -22,7 +22,7 @@ import unnamed.CheckableItem
 import unnamed.EmptyStateData
 import unnamed.MultiTypePool
 import unnamed.LoadFailStateData
-import unnamed.LoadMoreAdapter3
+import unnamed.SelectableLoadMoreAdapter
 import unnamed.LoadingStateData
 import unnamed.NetworkExceptionHandler
 import unnamed.PullDownListenerBase
@@ -60,7 +60,7 @@ abstract class BaseScheduleListActivity : BaseRecyclerViewActivity<CheckableItem
         }
     }
 
-    override fun createAdapter(): LoadMoreAdapter3<CheckableItem> {
+    override fun createAdapter(): SelectableLoadMoreAdapter<CheckableItem> {
         val pool = MultiTypePool()
             .register(StateData::class.java, StateViewBinder())
         return object : BaseItemAdapter(createTypePool(pool)) {

@@ -33,7 +33,7 @@ import unnamed.DimenUtils
 import unnamed.FeatureConfigHelper
 import unnamed.FragmentUtils
 import unnamed.LoadFailStateData
-import unnamed.LoadMoreAdapter3
+import unnamed.SelectableLoadMoreAdapter
 import unnamed.LoadingDialogFragment
 import unnamed.LoadingStateData
 import unnamed.LoginAddRoleDelegate
@@ -137,7 +137,7 @@ class MyChildActivity : BaseRecyclerViewActivity<CheckableItem>() {
         return null
     }
 
-    override fun createAdapter(): LoadMoreAdapter3<CheckableItem> {
+    override fun createAdapter(): SelectableLoadMoreAdapter<CheckableItem> {
         return object : BaseItemAdapter(buildItemTypes()) {
             override fun onItemBound(view: View, holder: RecyclerView.ViewHolder, position: Int) {
                 val item = items.getOrNull(position)

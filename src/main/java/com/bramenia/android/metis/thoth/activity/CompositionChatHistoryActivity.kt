@@ -31,7 +31,7 @@ import unnamed.FrogLoggerProvider
 import unnamed.HistoryChatViewModel
 import unnamed.ItemDelegate
 import unnamed.LoadFailStateData
-import unnamed.LoadMoreAdapter3
+import unnamed.SelectableLoadMoreAdapter
 import unnamed.LoadState
 import unnamed.LoadingStateData
 import unnamed.MultiTypePool
@@ -104,7 +104,7 @@ class CompositionChatHistoryActivity :
         return this.viewBind.root
     }
 
-    override fun createAdapter(): LoadMoreAdapter3<CheckableItem> {
+    override fun createAdapter(): SelectableLoadMoreAdapter<CheckableItem> {
         val pool = MultiTypePool()
             .register(CompositionChatHistory::class.java, HistoryItemAdapter())
             .register(FooterTextItem::class.java, FooterItemDelegate())

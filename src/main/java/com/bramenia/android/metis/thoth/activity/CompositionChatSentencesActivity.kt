@@ -37,7 +37,7 @@ import unnamed.ChatImageDelegate
 import unnamed.HistoryViewModel
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import unnamed.LoadFailStateData
-import unnamed.LoadMoreAdapter3
+import unnamed.SelectableLoadMoreAdapter
 import unnamed.MultiTypePool
 import unnamed.R
 import unnamed.ReferItem
@@ -70,7 +70,7 @@ class CompositionChatSentencesActivity: BaseRecyclerViewActivity<CheckableItem>(
     // Set while a tab click scrolls the list, so scrolling doesn't re-select tabs.
     private var isTabClickScrolling = false
 
-    override fun createAdapter(): LoadMoreAdapter3<CheckableItem> {
+    override fun createAdapter(): SelectableLoadMoreAdapter<CheckableItem> {
         return object :
             BaseItemAdapter(
                 MultiTypePool().register(StateData::class.java, StateViewBinder()).register(

@@ -35,7 +35,7 @@ import unnamed.IconTitleItem
 import unnamed.IconTitleItemBinder
 import unnamed.JsonUtils
 import unnamed.LoadFailStateData
-import unnamed.LoadMoreAdapter3
+import unnamed.SelectableLoadMoreAdapter
 import unnamed.MultiTypePool
 import unnamed.SwitchableLog
 import unnamed.QueryBuilder
@@ -90,7 +90,7 @@ class CompositionChatSummaryActivity : BaseRecyclerViewActivity<CheckableItem>()
 
     }
 
-    override fun createAdapter(): LoadMoreAdapter3<CheckableItem> {
+    override fun createAdapter(): SelectableLoadMoreAdapter<CheckableItem> {
         val adapter = MultiTypePool()
             .register(StateData::class.java, StateViewBinder())
             .register(IconTitleItem::class.java, IconTitleItemBinder())

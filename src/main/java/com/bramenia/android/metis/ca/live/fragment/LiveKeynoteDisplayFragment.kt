@@ -16,7 +16,7 @@ import unnamed.DimenUtils
 import unnamed.EmptyStateData
 import unnamed.KeynoteAdapter2 as KeynoteDetailAdapter
 import unnamed.KeynoteDisplayAdapter
-import unnamed.LoadMoreAdapter3
+import unnamed.SelectableLoadMoreAdapter
 import unnamed.MultiTypePool
 import unnamed.StateViewBinder
 import unnamed.KeynoteDisplayAdapter2 as VideoDetailAdapter
@@ -77,7 +77,7 @@ class LiveKeynoteDisplayFragment : BaseRefreshFragment<BaseData>() {
 
 
 
-    override fun createAdapter(): LoadMoreAdapter3<BaseData> = KeynoteAdapter2(buildAdapterFactory())
+    override fun createAdapter(): SelectableLoadMoreAdapter<BaseData> = KeynoteAdapter2(buildAdapterFactory())
 
     override fun getRefreshAndLoadMoreRecyclerView(): RefreshAndLoadMoreRecyclerView = viewBind.recyclerview
 

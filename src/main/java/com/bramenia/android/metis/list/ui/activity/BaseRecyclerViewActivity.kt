@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.bramenia.android.metis.list.ui.recyclerview.RefreshAndLoadMoreRecyclerView
 import com.bramenia.android.metis.list.ui.refresh.PullToRefreshBase
 import java.util.LinkedList
-import unnamed.LoadMoreAdapter3
+import unnamed.SelectableLoadMoreAdapter
 import unnamed.LoadState
 import unnamed.SpanSizeItem
 
 abstract class BaseRecyclerViewActivity<ItemType> : AppCompatActivity() {
 
     lateinit var refreshAndLoadMoreRecyclerView: RefreshAndLoadMoreRecyclerView
-    lateinit var adapter: LoadMoreAdapter3<ItemType>
+    lateinit var adapter: SelectableLoadMoreAdapter<ItemType>
     /**
      * This list is shared with the adapter by reference, so edits here show up in the adapter once
      * it is notified.
@@ -154,7 +154,7 @@ abstract class BaseRecyclerViewActivity<ItemType> : AppCompatActivity() {
 
     abstract fun getPullDownListener(): PullToRefreshBase.OnPullDownListener<RecyclerView>?
 
-    abstract fun createAdapter(): LoadMoreAdapter3<ItemType>
+    abstract fun createAdapter(): SelectableLoadMoreAdapter<ItemType>
 
     abstract fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int)
 

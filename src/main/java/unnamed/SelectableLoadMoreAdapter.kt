@@ -4,7 +4,7 @@ import android.util.SparseBooleanArray
 import android.view.View
 import android.view.ViewGroup
 
-abstract class LoadMoreAdapter3<ItemType> :
+abstract class SelectableLoadMoreAdapter<ItemType> :
         androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
 
     @JvmField
