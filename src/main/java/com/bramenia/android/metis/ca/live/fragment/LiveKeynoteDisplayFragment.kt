@@ -14,7 +14,7 @@ import unnamed.BaseData
 import unnamed.BaseRefreshFragment
 import unnamed.DimenUtils
 import unnamed.EmptyStateData
-import unnamed.KeynoteAdapter2 as KeynoteDetailAdapter
+import unnamed.KeynoteDetailAdapter
 import unnamed.KeynoteDisplayAdapter
 import unnamed.SelectableLoadMoreAdapter
 import unnamed.MultiTypePool

@@ -12,7 +12,7 @@ import kotlin.Unit
 /**
  * 课件列表项，显示课件名称、上传者和转码状态
  */
-class KeynoteAdapter2() : ItemDelegate<LiveClassDetail.KeynoteDetail, BindingViewHolder<ItemKeynoteDisplayBinding>>() {
+class KeynoteDetailAdapter() : ItemDelegate<LiveClassDetail.KeynoteDetail, BindingViewHolder<ItemKeynoteDisplayBinding>>() {
     @DrawableRes
     fun iconForFileName(resName: String) : Int {
         return when {
