@@ -77,7 +77,7 @@ class LiveKeynoteDisplayFragment : BaseRefreshFragment<BaseData>() {
 
 
 
-    override fun createAdapter(): SelectableLoadMoreAdapter<BaseData> = KeynoteAdapter2(buildAdapterFactory())
+    override fun createAdapter(): SelectableLoadMoreAdapter<BaseData> = KeynoteListAdapter(buildAdapterFactory())
 
     override fun getRefreshAndLoadMoreRecyclerView(): RefreshAndLoadMoreRecyclerView = viewBind.recyclerview
 

@@ -8,7 +8,7 @@ import unnamed.MultiTypePool
 /**
  * Binding is done by the pool's binders; no extra work is done per bound item.
  */
-class KeynoteAdapter2(
+class KeynoteListAdapter(
   pool: MultiTypePool,
 ) : BaseItemAdapter(pool) {
     override fun onItemBound(
