@@ -19,7 +19,7 @@ import unnamed.KeynoteDisplayAdapter
 import unnamed.SelectableLoadMoreAdapter
 import unnamed.MultiTypePool
 import unnamed.StateViewBinder
-import unnamed.KeynoteDisplayAdapter2 as VideoDetailAdapter
+import unnamed.VideoDetailAdapter
 import unnamed.setSpacing
 
 class LiveKeynoteDisplayFragment : BaseRefreshFragment<BaseData>() {

@@ -12,7 +12,7 @@ import com.bramenia.android.metis.ca.home.live.LiveClassDetail
  * Suppressed because the uploader label is built by concatenating strings in code.
  */
 @SuppressLint("SetTextI18n")
-class KeynoteDisplayAdapter2 : ItemDelegate<LiveClassDetail.VideoDetail, BindingViewHolder<ItemKeynoteDisplayBinding>>() {
+class VideoDetailAdapter : ItemDelegate<LiveClassDetail.VideoDetail, BindingViewHolder<ItemKeynoteDisplayBinding>>() {
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
