@@ -42,7 +42,7 @@ fun FlowStrategy.createStrategy(
 
         // DefaultStyle is matched as an object and takes no config.
         FlowStrategy.DefaultStyle -> {
-            ParticipantPresenter4(rv)
+            ParticipantRolePresenter(rv)
         }
     }
 }

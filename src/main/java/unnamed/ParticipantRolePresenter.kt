@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bramenia.android.metis.participant.ParticipantViewModel
 import com.bramenia.android.metis.participant.view.ParticipantRecyclerView
 
-class ParticipantPresenter4(val recyclerView: ParticipantRecyclerView) : DoneCallback {
+class ParticipantRolePresenter(val recyclerView: ParticipantRecyclerView) : DoneCallback {
     /**
      * lazy defers finding the activity and its shared ViewModel until the first click.
      */
