@@ -19,7 +19,7 @@ import unnamed.ParticipantRoleData
 import unnamed.ParticipantSelectAdapter
 import unnamed.SelectAllItemData
 import unnamed.SelectItemAdapter
-import unnamed.SelectItemAdapter2
+import unnamed.MemberItemDelegate
 import unnamed.MemberItem
 import unnamed.MemberShipItem
 import unnamed.StateViewBinder
@@ -59,7 +59,7 @@ class ParticipantRecyclerView @JvmOverloads constructor(
             .register(InstitutionOption::class.java, ParticipantHeaderBinder())
             .register(SelectAllItemData::class.java, ParticipantSelectAdapter())
             .register(MemberShipItem::class.java, SelectItemAdapter())
-            .register(MemberItem::class.java, SelectItemAdapter2())
+            .register(MemberItem::class.java, MemberItemDelegate())
     }
 
     init {

@@ -12,7 +12,7 @@ import com.bramenia.android.metis.util.ui.view.ClickListenerHelper
  * Each bind replaces the view's click listener and select-state callback, so a recycled view never
  * keeps handlers for an earlier item.
  */
-class SelectItemAdapter2 : ItemDelegate<MemberItem, RecyclerView.ViewHolder>() {
+class MemberItemDelegate : ItemDelegate<MemberItem, RecyclerView.ViewHolder>() {
 
     class SelectItemViewHolder(view: SelectItemView) : RecyclerView.ViewHolder(view)
 
