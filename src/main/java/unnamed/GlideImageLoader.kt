@@ -15,10 +15,10 @@ import java.io.File
 import kotlin.Unit
 
 /**
- * Implements ImageLoader2 with Glide; every request is bound to the lifecycle of the view or
+ * Implements ImagePreviewLoader with Glide; every request is bound to the lifecycle of the view or
  * context passed in.
  */
-class GlideImageLoader : ImageLoader2 {
+class GlideImageLoader : ImagePreviewLoader {
 
     override fun showToast(context: Context, msg: String) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()

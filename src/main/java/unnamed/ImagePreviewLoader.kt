@@ -7,7 +7,7 @@ import java.io.File
 import kotlin.Unit
 
 /** How the image preview loads, downloads and reports: images into views, originals into files, short toasts. */
-interface ImageLoader2 {
+interface ImagePreviewLoader {
     fun showToast(context: Context, msg: String)
 
     fun loadImage(uri: Uri, imageView: ImageView)
