@@ -135,7 +135,7 @@ object PerformanceMonitor : SamplingThread.SamplingCallback, LifecycleCallbacks2
         // A count equal to the threshold already counts as overload.
         if (threadCount >= ApmConfigHolder.getThreadThreshold()) {
             val page = PageTracker.currentPage()
-            val threads = ThreadUtils2.getThreadNames()
+            val threads = ThreadStats.getThreadNames()
             val bean = ThreadOverloadBean(
                 page,
                 threads,
@@ -176,7 +176,7 @@ object PerformanceMonitor : SamplingThread.SamplingCallback, LifecycleCallbacks2
         if (fpsBean != null) {
             data.fps = fpsBean.avgFps
         }
-        data.threadCount = ThreadUtils2.activeThreadCount()
+        data.threadCount = ThreadStats.activeThreadCount()
         data.android?.let {
             it.fdCount = ProcessStats.getOpenFileCount()
             it.fdMax = ApmConfigHolder.getCpuCoreCount()

@@ -1,6 +1,6 @@
 package unnamed
 
-object ThreadUtils2 {
+object ThreadStats {
 
     @JvmStatic
     fun activeThreadCount(): Int {
