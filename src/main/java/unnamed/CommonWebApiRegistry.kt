@@ -474,7 +474,7 @@ object CommonWebApiRegistry {
                         if (fileName.isNullOrBlank()) SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.CHINA).format(
                             Date()
                         ) else fileName.substringBeforeLast(".")
-                    val result = ImageUtils2.saveBitmap(
+                    val result = ImageUtils.saveBitmap(
                         app.activity, saveFileName,
                         bitmap, Bitmap.CompressFormat.JPEG, true
                     )
