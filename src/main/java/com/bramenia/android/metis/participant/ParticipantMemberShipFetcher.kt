@@ -20,8 +20,8 @@ object ParticipantMemberShipFetcher {
         .getParticipantMemberShip()
         .result
 
-    suspend fun getParticipantMemberShip2() = getParticipantService()
-        .getParticipantMemberShip2()
+    suspend fun getClassParticipantMemberShip() = getParticipantService()
+        .getClassParticipantMemberShip()
         .result
 
     fun getParticipantService(): ParticipantService {

@@ -23,7 +23,7 @@ interface ParticipantService {
      */
     @NotNullAndValid
     @GET("/metis-atlas-membership/android/teacher/member/select")
-    suspend fun getParticipantMemberShip2(
+    suspend fun getClassParticipantMemberShip(
         @Query("exceptCurrent") exceptCurrent: Boolean = false
     ): ApiResult<ClassParticipantMemberShip>
 

@@ -137,7 +137,7 @@ class ParticipantViewModel : ViewModel() {
                 SelectMode.Member -> participantData =
                     ParticipantMemberShipFetcher.getParticipantMemberShip()
                 SelectMode.Class -> participantData2 =
-                    ParticipantMemberShipFetcher.getParticipantMemberShip2()
+                    ParticipantMemberShipFetcher.getClassParticipantMemberShip()
             }
         }
     }
