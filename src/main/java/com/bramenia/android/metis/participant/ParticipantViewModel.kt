@@ -26,7 +26,7 @@ class ParticipantViewModel : ViewModel() {
     private val selectedMembers = mutableListOf<Member>()
     lateinit var participantConfig: ParticipantConfig
     lateinit var participantData: ParticipantMemberShip
-    lateinit var participantData2: ClassParticipantMemberShip
+    lateinit var classParticipantData: ClassParticipantMemberShip
     lateinit var selectMode: SelectMode
     lateinit var selectingRoleType: RoleType
 
@@ -136,7 +136,7 @@ class ParticipantViewModel : ViewModel() {
             when (selectMode) {
                 SelectMode.Member -> participantData =
                     ParticipantMemberShipFetcher.getParticipantMemberShip()
-                SelectMode.Class -> participantData2 =
+                SelectMode.Class -> classParticipantData =
                     ParticipantMemberShipFetcher.getClassParticipantMemberShip()
             }
         }
@@ -260,7 +260,7 @@ class ParticipantViewModel : ViewModel() {
     fun getSelectedCount(): Int {
         return when (selectMode) {
             SelectMode.Member -> participantData.countSelect()
-            SelectMode.Class -> participantData2.countSelect()
+            SelectMode.Class -> classParticipantData.countSelect()
         }
     }
 
@@ -268,7 +268,7 @@ class ParticipantViewModel : ViewModel() {
         return when (selectingRoleType) {
             RoleType.Student -> participantData.customClassStudentOptions
             RoleType.Teacher -> participantData.customClassTeacherOptions
-            RoleType.Mix -> participantData2.customClassOptions
+            RoleType.Mix -> classParticipantData.customClassOptions
         }
     }
 
@@ -285,7 +285,7 @@ class ParticipantViewModel : ViewModel() {
                 }
             }
             RoleType.Mix -> {
-                participantData2.institutionalMgradeOptions?.map {
+                classParticipantData.institutionalMgradeOptions?.map {
                     InstitutionOption(it.institutionalAccountId, it.name)
                 }
             }
@@ -306,7 +306,7 @@ class ParticipantViewModel : ViewModel() {
             }
             RoleType.Mix -> {
                 // An unknown institution id in class mode adds no page.
-                participantData2.institutionalMgradeOptions?.firstOrNull {
+                classParticipantData.institutionalMgradeOptions?.firstOrNull {
                     it.institutionalAccountId == institutionId
                 }?.apply { addPage(MgradePage(name, mgradeOptions)) }
             }
@@ -322,7 +322,7 @@ class ParticipantViewModel : ViewModel() {
             // selected ones are output.
             SelectMode.Member -> selectedMembers.filter(Member::selected)
                 .map { OutputParticipantRelation.fromMember(it) }
-            SelectMode.Class -> participantData2.outputSelectedMember()
+            SelectMode.Class -> classParticipantData.outputSelectedMember()
         }
     }
 
@@ -338,7 +338,7 @@ class ParticipantViewModel : ViewModel() {
             SelectMode.Class -> {
                 // In class mode the relations list is only a presence check; selection is driven
                 // by timeMap.
-                participantData2.selectAllMemberShips(timeMap, true)
+                classParticipantData.selectAllMemberShips(timeMap, true)
             }
         }
     }
@@ -369,7 +369,7 @@ class ParticipantViewModel : ViewModel() {
     private fun updateMemberShipSelection(memberShip: MemberShip, select: Boolean) {
         when (selectMode) {
             SelectMode.Member -> participantData.selectMemberShip(memberShip, select)
-            SelectMode.Class -> participantData2.selectMemberShip(memberShip, select)
+            SelectMode.Class -> classParticipantData.selectMemberShip(memberShip, select)
         }
         (selectionChangedLiveData as MutableLiveData).value = null
     }

@@ -79,7 +79,7 @@ class ParticipantPickTest {
         val group = MemberShip(1L, "一年级1班", 202, emptyList(), null)
         val model = ParticipantViewModel().apply {
             selectMode = SelectParticipantActivity.SelectMode.Class
-            participantData2 = ClassParticipantMemberShip(listOf(group), null)
+            classParticipantData = ClassParticipantMemberShip(listOf(group), null)
         }
         model.selectMemberShip(group, true)
         assertEquals(1, model.getSelectedCount())
