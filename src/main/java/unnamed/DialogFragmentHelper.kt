@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
 
 @Deprecated("")
 class DialogFragmentHelper(activity: Activity?,
-                           val fragmentClass: Class<out androidx.fragment.app.DialogFragment> = BaseDialogFragment2::class.java,
+                           val fragmentClass: Class<out androidx.fragment.app.DialogFragment> = BaseAppDialogFragment::class.java,
                            val dialogClass: Class<out DialogFragment> = BaseMessageState::class.java,
                            callback: (DialogCallback)? = null) {
 

@@ -10,7 +10,7 @@ import android.widget.TextView
  * Dialog fragment showing a loading message and image, with its dim amount and message taken from
  * arguments.
  */
-open class LoadingDialogFragment : BaseDialogFragment2() {
+open class LoadingDialogFragment : BaseAppDialogFragment() {
 
     companion object {
         var argMessageKey = "ARG_MESSAGE"

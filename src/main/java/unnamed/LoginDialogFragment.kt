@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 
-class LoginDialogFragment : BaseDialogFragment2() {
+class LoginDialogFragment : BaseAppDialogFragment() {
     override fun getTitle(): String {
         return "正在登录"
     }

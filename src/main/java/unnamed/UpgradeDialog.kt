@@ -27,7 +27,7 @@ import kotlin.Unit
  * Half-screen upgrade prompt whose cancelability, close button and analytics keys all depend on
  * whether the type is FORCE_UPGRADE_TYPE (2).
  */
-class UpgradeDialog : BaseDialogFragment2() {
+class UpgradeDialog : BaseAppDialogFragment() {
     companion object UpgradeHelper {
         private const val KEY_TITLE = "TITLE"
         private const val KEY_VERSION = "VERSION"
