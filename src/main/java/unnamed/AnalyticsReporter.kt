@@ -5,7 +5,7 @@ package unnamed
  * events.
  */
 object AnalyticsReporter {
-    private val tracker = EventTracker2()
+    private val tracker = ApmEventTracker()
 
     object Tracker {
 

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Runs every pushed entry through the added groupers; each packed group a grouper returns goes to
  * the consumer. Groups packed before consume is called wait and are handed over, in order, when it
- * is (EventTracker2 pushes entries that only get sent through the consumer set in initialize).
+ * is (ApmEventTracker pushes entries that only get sent through the consumer set in initialize).
  */
 class Catalytic<Plain : CacheEntry, SelfContained : PackedEntry> {
     private val groupers = mutableListOf<EntryGrouper<Plain, SelfContained>>()

@@ -1,7 +1,7 @@
 package unnamed
 
 object TrackerHub {
-    private val tracker = EventTracker2()
+    private val tracker = ApmEventTracker()
 
     @JvmStatic
     fun setAppVersion(major: Int, minor: Int, appVersion: String) {

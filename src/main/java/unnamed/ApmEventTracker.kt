@@ -1,6 +1,6 @@
 package unnamed
 
-class EventTracker2 {
+class ApmEventTracker {
     /**
      * Created lazily on first use, by initialize or track.
      */
