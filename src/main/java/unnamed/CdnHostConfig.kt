@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * The CDN host the room's resources (keynotes, photos) are served from, under "/metis-live/"
- * (CdnSwitcher2); CdnUrlCache knows its numbered backup hosts.
+ * (LiveResourceCdnSwitcher); CdnUrlCache knows its numbered backup hosts.
  */
 object CdnHostConfig {
     private const val RESOURCE_HOST = "https://media-online.static-assets.example"

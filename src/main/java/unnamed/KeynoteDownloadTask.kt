@@ -16,7 +16,7 @@ class KeynoteDownloadTask(
 
     companion object {
         private val logger = RateLimitedLogger.forTag("keynoteDownloadTask")
-        private val urlFactory = CdnSwitcher2.getInstance().urlBuilder()
+        private val urlFactory = LiveResourceCdnSwitcher.getInstance().urlBuilder()
     }
 
     override fun getDownloadUrl(): String {
@@ -42,7 +42,7 @@ class KeynoteDownloadTask(
         // Only network errors trigger a CDN refresh. Other error types are just reported.
         if (error.errorType == AppContextHolder.ErrorType.networkError) {
             // 同时更新 cdn 信息
-            CdnSwitcher2.getInstance().updateCdn()
+            LiveResourceCdnSwitcher.getInstance().updateCdn()
         }
     }
 

@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager
 
 /**
  * Where the device's network is, for the CDN choice: on the home (domestic) network the default
- * resource host is always used; elsewhere CdnSwitcher2 moves to a backup host after a failure.
+ * resource host is always used; elsewhere LiveResourceCdnSwitcher moves to a backup host after a failure.
  */
 object NetworkRegionState {
     private const val HOME_COUNTRY = "cn"

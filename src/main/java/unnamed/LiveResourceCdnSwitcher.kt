@@ -1,6 +1,6 @@
 package unnamed
 
-class CdnSwitcher2 {
+class LiveResourceCdnSwitcher {
     interface UrlProvider {
 
         fun buildUrl(episodeId: Int, resourceId: String?): String
@@ -50,7 +50,7 @@ class CdnSwitcher2 {
              * The episode id is ignored; only resourceId shapes the URL.
              */
             override fun buildUrl(episodeId: Int, resourceId: String?): String {
-                return this@CdnSwitcher2.buildUrl(resourceId)
+                return this@LiveResourceCdnSwitcher.buildUrl(resourceId)
             }
         }
     }
@@ -59,9 +59,9 @@ class CdnSwitcher2 {
         /**
          * Created eagerly as a process-wide singleton.
          */
-        private val instance = CdnSwitcher2()
+        private val instance = LiveResourceCdnSwitcher()
 
         @JvmStatic
-        fun getInstance(): CdnSwitcher2 = instance
+        fun getInstance(): LiveResourceCdnSwitcher = instance
     }
 }
