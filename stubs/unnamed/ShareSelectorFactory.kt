@@ -80,7 +80,7 @@ class ShareSelectorFactory private constructor(private val builder: ShareSelecto
         internal var host: ActivityShareHost? = null
         internal var data: ShareDataHolder<*>? = null
         internal var channels: List<String> = emptyList()
-        internal var listener: MaterialUploadListener? = null
+        internal var listener: ShareResultListener? = null
         internal var callback: BaseShareCallback? = null
         internal var channelHost: ChannelHost? = null
         internal var dataSource: ShareInfoProvider<*>? = null
@@ -88,7 +88,7 @@ class ShareSelectorFactory private constructor(private val builder: ShareSelecto
         fun setShareHost(host: ActivityShareHost) = apply { this.host = host }
         fun setShareData(data: ShareDataHolder<*>) = apply { this.data = data }
         fun setChannels(channels: List<String>) = apply { this.channels = channels }
-        fun setListener(listener: MaterialUploadListener) = apply { this.listener = listener }
+        fun setListener(listener: ShareResultListener) = apply { this.listener = listener }
         fun setCallback(callback: BaseShareCallback) = apply { this.callback = callback }
         fun setShareAction(host: ChannelHost) = apply { this.channelHost = host }
         fun setShareDataSource(source: ShareInfoProvider<*>) = apply { this.dataSource = source }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 /**
  * Upload callbacks are empty so subclasses override only the events they need.
  */
-open class LifecycleChannelListener(private val lifecycleOwner: LifecycleOwner) : MaterialUploadListener {
+open class LifecycleChannelListener(private val lifecycleOwner: LifecycleOwner) : ShareResultListener {
 
     override fun onUploadStarted(channelName: String) {
 

@@ -36,7 +36,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
     override fun doShareAsImage(webApp: WebApp, bean: DoShareAsImageBean) {
         val activity = webApp.activity
         if (activity is FragmentActivity) {
-            val uploadListener = object : MaterialUploadListener {
+            val uploadListener = object : ShareResultListener {
                 override fun onUploadStarted(channelName: String) {
                     // The page gets ERROR_SHARE_CANCEL from here, ERROR_OTHER from onUploadFinished
                     // and null from onUploadCanceled; onUploadFailed reports nothing.
@@ -239,7 +239,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                 bean.trigger(webApp, DoShareAsFileBean.ERROR_OTHER, bean.type)
                 return@launch
             }
-            val uploadListener = object : MaterialUploadListener {
+            val uploadListener = object : ShareResultListener {
                 override fun onUploadStarted(channelName: String) {
                     bean.trigger(webApp, DoShareAsFileBean.ERROR_SHARE_CANCEL, bean.type)
                 }

@@ -36,6 +36,6 @@ fun ShareSelectorBuilder.withActivity(activity: FragmentActivity): ShareSelector
     return setShareHost(ActivityShareHost(activity))
 }
 
-fun MaterialUploadListener.toTrackingCallback(): TrackingCallback {
+fun ShareResultListener.toTrackingCallback(): TrackingCallback {
     return TrackingCallback(this)
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleOwner
 /**
  * Forwards every callback to [delegate] and remembers whether the channel is currently joined.
  */
-class TrackingCallback(private val delegate: MaterialUploadListener) :
-    MaterialUploadListener {
+class TrackingCallback(private val delegate: ShareResultListener) :
+    ShareResultListener {
 
     /**
      * False until a failure is reported; reset to false when an upload finishes.

@@ -2,19 +2,19 @@ package com.vallenix.android.solar.share.impl
 
 import androidx.lifecycle.Lifecycle
 import unnamed.FailureMarker
-import unnamed.MaterialUploadListener
+import unnamed.ShareResultListener
 import unnamed.ChannelShareCallback
 
 /**
  * Forwards share results to shareCallback until the owner's lifecycle is destroyed. After that,
  * every result is dropped.
  */
-class ChannelShareCallbackImpl(shareCallback: MaterialUploadListener?, @JvmField val channelName: String) : ChannelShareCallback {
+class ChannelShareCallbackImpl(shareCallback: ShareResultListener?, @JvmField val channelName: String) : ChannelShareCallback {
     /**
      * 分享回调
      */
     @JvmField
-    var shareCallback: MaterialUploadListener? = shareCallback
+    var shareCallback: ShareResultListener? = shareCallback
 
     init {
         if (shareCallback != null) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 /**
  * Upload lifecycle callbacks, each keyed by the material id being uploaded.
  */
-interface MaterialUploadListener {
+interface ShareResultListener {
     fun onUploadStarted(materialId: String)
     fun onUploadCanceled(materialId: String)
     fun onUploadFinished(materialId: String, shareFailData: FailureMarker?)
