@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
  */
 open class LifecycleChannelListener(private val lifecycleOwner: LifecycleOwner) : ShareResultListener {
 
-    override fun onUploadStarted(channelName: String) {
+    override fun onShareCancel(channelName: String) {
 
     }
 

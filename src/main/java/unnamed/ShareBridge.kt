@@ -37,7 +37,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
         val activity = webApp.activity
         if (activity is FragmentActivity) {
             val uploadListener = object : ShareResultListener {
-                override fun onUploadStarted(channelName: String) {
+                override fun onShareCancel(channelName: String) {
                     // The page gets ERROR_SHARE_CANCEL from here, ERROR_OTHER from onUploadFinished
                     // and null from onUploadCanceled; onUploadFailed reports nothing.
                     bean.trigger(webApp, DoShareAsImageBean.ERROR_SHARE_CANCEL, bean.type)
@@ -240,7 +240,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                 return@launch
             }
             val uploadListener = object : ShareResultListener {
-                override fun onUploadStarted(channelName: String) {
+                override fun onShareCancel(channelName: String) {
                     bean.trigger(webApp, DoShareAsFileBean.ERROR_SHARE_CANCEL, bean.type)
                 }
 
@@ -319,7 +319,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
         if (activity is FragmentActivity) {
             val uploadListener: LifecycleChannelListener =
                 object : LifecycleChannelListener(activity) {
-                    override fun onUploadStarted(channelName: String) {
+                    override fun onShareCancel(channelName: String) {
                         bean.trigger(webApp, DoShareBean.ERROR_SHARE_CANCEL, bean.type)
                     }
 

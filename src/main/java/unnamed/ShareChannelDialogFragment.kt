@@ -40,7 +40,7 @@ open class ShareChannelDialogFragment : DialogFragment() {
      */
     val shareState: TrackingCallback by lazy { TrackingCallback(object :
         LifecycleChannelListener(this) {
-        override fun onUploadStarted(channelName: String) {
+        override fun onShareCancel(channelName: String) {
             listener?.onPageEnter(channelName)
         }
 

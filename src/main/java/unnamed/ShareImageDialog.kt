@@ -30,7 +30,7 @@ abstract class ShareImageDialog : DialogFragment() {
      */
     private val shareStatus: TrackingCallback by lazy {
         TrackingCallback(object : LifecycleChannelListener(this) {
-            override fun onUploadStarted(channelName: String) {
+            override fun onShareCancel(channelName: String) {
                 shareListener?.onPageEnter(channelName)
             }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
  * Upload lifecycle callbacks, each keyed by the material id being uploaded.
  */
 interface ShareResultListener {
-    fun onUploadStarted(materialId: String)
+    fun onShareCancel(materialId: String)
     fun onUploadCanceled(materialId: String)
     fun onUploadFinished(materialId: String, shareFailData: FailureMarker?)
     fun onUploadFailed(materialId: String)

@@ -17,7 +17,7 @@ class TrackingCallback(private val delegate: ShareResultListener) :
         return delegate.getUploadState()
     }
 
-    override fun onUploadStarted(channelName: String) = delegate.onUploadStarted(channelName)
+    override fun onShareCancel(channelName: String) = delegate.onShareCancel(channelName)
 
     override fun onUploadFinished(channelId: String, error: FailureMarker?) {
         delegate.onUploadFinished(channelId, error)

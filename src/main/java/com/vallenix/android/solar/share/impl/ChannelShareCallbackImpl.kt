@@ -41,7 +41,7 @@ class ChannelShareCallbackImpl(shareCallback: ShareResultListener?, @JvmField va
 
 
     override fun onCancel() {
-        shareCallback?.onUploadStarted(channelName)
+        shareCallback?.onShareCancel(channelName)
     }
 
     override fun onSuccess() {
