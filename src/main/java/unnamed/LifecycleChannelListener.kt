@@ -15,7 +15,7 @@ open class LifecycleChannelListener(private val lifecycleOwner: LifecycleOwner) 
 
     }
 
-    override fun onUploadCanceled(channelName: String) {
+    override fun onShareSuccess(channelName: String) {
 
     }
 

@@ -39,14 +39,14 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
             val uploadListener = object : ShareResultListener {
                 override fun onShareCancel(channelName: String) {
                     // The page gets ERROR_SHARE_CANCEL from here, ERROR_OTHER from onUploadFinished
-                    // and null from onUploadCanceled; onUploadFailed reports nothing.
+                    // and null from onShareSuccess; onUploadFailed reports nothing.
                     bean.trigger(webApp, DoShareAsImageBean.ERROR_SHARE_CANCEL, bean.type)
                 }
 
                 override fun onUploadFailed(channelName: String) {
                 }
 
-                override fun onUploadCanceled(channelName: String) {
+                override fun onShareSuccess(channelName: String) {
                     bean.trigger(webApp, null, bean.type)
                 }
 
@@ -247,7 +247,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                 override fun onUploadFailed(channelName: String) {
                 }
 
-                override fun onUploadCanceled(channelName: String) {
+                override fun onShareSuccess(channelName: String) {
                     bean.trigger(webApp, null, bean.type)
                 }
 
@@ -326,7 +326,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                     override fun onUploadFailed(channelName: String) {
                     }
 
-                    override fun onUploadCanceled(channelName: String) {
+                    override fun onShareSuccess(channelName: String) {
                         bean.trigger(webApp, null, bean.type)
                     }
 

@@ -44,7 +44,7 @@ open class ShareChannelDialogFragment : DialogFragment() {
             listener?.onPageEnter(channelName)
         }
 
-        override fun onUploadCanceled(channelName: String) {
+        override fun onShareSuccess(channelName: String) {
             dismiss()
             listener?.onPageExit(channelName)
         }

@@ -34,7 +34,7 @@ abstract class ShareImageDialog : DialogFragment() {
                 shareListener?.onPageEnter(channelName)
             }
 
-            override fun onUploadCanceled(channelName: String) {
+            override fun onShareSuccess(channelName: String) {
                 // When the share is cancelled the dialog closes if auto-dismiss is enabled, and
                 // the listener is notified afterwards either way.
                 if(shouldAutoDismiss()){

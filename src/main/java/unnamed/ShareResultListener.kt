@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
  */
 interface ShareResultListener {
     fun onShareCancel(materialId: String)
-    fun onUploadCanceled(materialId: String)
+    fun onShareSuccess(materialId: String)
     fun onUploadFinished(materialId: String, shareFailData: FailureMarker?)
     fun onUploadFailed(materialId: String)
     fun getUploadState(): LifecycleOwner

@@ -30,8 +30,8 @@ class TrackingCallback(private val delegate: ShareResultListener) :
         joined = true
     }
 
-    override fun onUploadCanceled(channelId: String) {
-        delegate.onUploadCanceled(channelId)
+    override fun onShareSuccess(channelId: String) {
+        delegate.onShareSuccess(channelId)
     }
 
     fun isJoined() = joined

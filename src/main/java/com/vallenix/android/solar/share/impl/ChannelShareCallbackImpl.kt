@@ -45,7 +45,7 @@ class ChannelShareCallbackImpl(shareCallback: ShareResultListener?, @JvmField va
     }
 
     override fun onSuccess() {
-        shareCallback?.onUploadCanceled(channelName)
+        shareCallback?.onShareSuccess(channelName)
     }
 
     companion object {
