@@ -19,7 +19,7 @@ open class LifecycleChannelListener(private val lifecycleOwner: LifecycleOwner) 
 
     }
 
-    override fun onUploadFinished(channelName: String, failure: FailureMarker?) {
+    override fun onShareFail(channelName: String, failure: FailureMarker?) {
 
     }
 

@@ -38,7 +38,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
         if (activity is FragmentActivity) {
             val uploadListener = object : ShareResultListener {
                 override fun onShareCancel(channelName: String) {
-                    // The page gets ERROR_SHARE_CANCEL from here, ERROR_OTHER from onUploadFinished
+                    // The page gets ERROR_SHARE_CANCEL from here, ERROR_OTHER from onShareFail
                     // and null from onShareSuccess; onUploadFailed reports nothing.
                     bean.trigger(webApp, DoShareAsImageBean.ERROR_SHARE_CANCEL, bean.type)
                 }
@@ -50,7 +50,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                     bean.trigger(webApp, null, bean.type)
                 }
 
-                override fun onUploadFinished(channelName: String, failureMarker: FailureMarker?) {
+                override fun onShareFail(channelName: String, failureMarker: FailureMarker?) {
                     val channel = ShareChannel.fromName(channelName)
                     // A channel whose client app is not installed still ends with 2600, after a
                     // toast naming that channel.
@@ -251,7 +251,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                     bean.trigger(webApp, null, bean.type)
                 }
 
-                override fun onUploadFinished(channelName: String, failureMarker: FailureMarker?) {
+                override fun onShareFail(channelName: String, failureMarker: FailureMarker?) {
                     val channel = ShareChannel.fromName(channelName)
                     if (failureMarker == InstallStatus.NOT_INSTALL) {
                         ToastUtils3.showToast(webApp.activity, "没有安装" + channel?.displayName + "客户端")
@@ -330,7 +330,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                         bean.trigger(webApp, null, bean.type)
                     }
 
-                    override fun onUploadFinished(
+                    override fun onShareFail(
                         channelName: String,
                         failureMarker: FailureMarker?
                     ) {

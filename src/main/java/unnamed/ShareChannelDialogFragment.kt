@@ -49,7 +49,7 @@ open class ShareChannelDialogFragment : DialogFragment() {
             listener?.onPageExit(channelName)
         }
 
-        override fun onUploadFinished(channelName: String, failure: FailureMarker?) {
+        override fun onShareFail(channelName: String, failure: FailureMarker?) {
             listener?.onEvent(channelName, failure)
         }
 

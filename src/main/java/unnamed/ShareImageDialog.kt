@@ -43,7 +43,7 @@ abstract class ShareImageDialog : DialogFragment() {
                 shareListener?.onPageExit(channelName)
             }
 
-            override fun onUploadFinished(channelName: String, failure: FailureMarker?) {
+            override fun onShareFail(channelName: String, failure: FailureMarker?) {
                 // The not-installed case gets a channel-specific toast, and every other result
                 // shows the generic failure toast.
                 if (failure == InstallStatus.NOT_INSTALL) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 interface ShareResultListener {
     fun onShareCancel(materialId: String)
     fun onShareSuccess(materialId: String)
-    fun onUploadFinished(materialId: String, shareFailData: FailureMarker?)
+    fun onShareFail(materialId: String, shareFailData: FailureMarker?)
     fun onUploadFailed(materialId: String)
     fun getUploadState(): LifecycleOwner
 }

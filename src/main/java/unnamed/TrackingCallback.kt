@@ -19,8 +19,8 @@ class TrackingCallback(private val delegate: ShareResultListener) :
 
     override fun onShareCancel(channelName: String) = delegate.onShareCancel(channelName)
 
-    override fun onUploadFinished(channelId: String, error: FailureMarker?) {
-        delegate.onUploadFinished(channelId, error)
+    override fun onShareFail(channelId: String, error: FailureMarker?) {
+        delegate.onShareFail(channelId, error)
         joined = false
     }
 

@@ -36,7 +36,7 @@ class ChannelShareCallbackImpl(shareCallback: ShareResultListener?, @JvmField va
     }
 
     override fun onResult(failData: FailureMarker?) {
-        shareCallback?.onUploadFinished(channelName, failData)
+        shareCallback?.onShareFail(channelName, failData)
     }
 
 
