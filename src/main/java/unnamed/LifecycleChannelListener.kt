@@ -11,7 +11,7 @@ open class LifecycleChannelListener(private val lifecycleOwner: LifecycleOwner) 
 
     }
 
-    override fun onUploadFailed(channelName: String) {
+    override fun onChannelClick(channelName: String) {
 
     }
 

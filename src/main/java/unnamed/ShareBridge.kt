@@ -39,11 +39,11 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
             val uploadListener = object : ShareResultListener {
                 override fun onShareCancel(channelName: String) {
                     // The page gets ERROR_SHARE_CANCEL from here, ERROR_OTHER from onShareFail
-                    // and null from onShareSuccess; onUploadFailed reports nothing.
+                    // and null from onShareSuccess; onChannelClick reports nothing.
                     bean.trigger(webApp, DoShareAsImageBean.ERROR_SHARE_CANCEL, bean.type)
                 }
 
-                override fun onUploadFailed(channelName: String) {
+                override fun onChannelClick(channelName: String) {
                 }
 
                 override fun onShareSuccess(channelName: String) {
@@ -244,7 +244,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                     bean.trigger(webApp, DoShareAsFileBean.ERROR_SHARE_CANCEL, bean.type)
                 }
 
-                override fun onUploadFailed(channelName: String) {
+                override fun onChannelClick(channelName: String) {
                 }
 
                 override fun onShareSuccess(channelName: String) {
@@ -323,7 +323,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                         bean.trigger(webApp, DoShareBean.ERROR_SHARE_CANCEL, bean.type)
                     }
 
-                    override fun onUploadFailed(channelName: String) {
+                    override fun onChannelClick(channelName: String) {
                     }
 
                     override fun onShareSuccess(channelName: String) {

@@ -53,7 +53,7 @@ open class ShareChannelDialogFragment : DialogFragment() {
             listener?.onEvent(channelName, failure)
         }
 
-        override fun onUploadFailed(channelName: String) {
+        override fun onChannelClick(channelName: String) {
             listener?.onError(channelName)
         }
     })

@@ -59,7 +59,7 @@ abstract class ShareImageDialog : DialogFragment() {
                 shareListener?.onEvent(channelName, failure)
             }
 
-            override fun onUploadFailed(channelName: String) {
+            override fun onChannelClick(channelName: String) {
                 shareListener?.onError(channelName)
             }
         })

@@ -9,6 +9,6 @@ interface ShareResultListener {
     fun onShareCancel(materialId: String)
     fun onShareSuccess(materialId: String)
     fun onShareFail(materialId: String, shareFailData: FailureMarker?)
-    fun onUploadFailed(materialId: String)
+    fun onChannelClick(materialId: String)
     fun getUploadState(): LifecycleOwner
 }

@@ -24,8 +24,8 @@ class TrackingCallback(private val delegate: ShareResultListener) :
         joined = false
     }
 
-    override fun onUploadFailed(channelId: String) {
-        delegate.onUploadFailed(channelId)
+    override fun onChannelClick(channelId: String) {
+        delegate.onChannelClick(channelId)
         // A failure sets joined to true here, while finishing clears it.
         joined = true
     }
