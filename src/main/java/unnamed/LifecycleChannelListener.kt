@@ -23,7 +23,7 @@ open class LifecycleChannelListener(private val lifecycleOwner: LifecycleOwner) 
 
     }
 
-    override fun getUploadState(): LifecycleOwner {
+    override fun getLifecycleOwner(): LifecycleOwner {
         return lifecycleOwner
     }
 }

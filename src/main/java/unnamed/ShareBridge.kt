@@ -60,7 +60,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                     bean.trigger(webApp, DoShareAsImageBean.ERROR_OTHER, bean.type)
                 }
 
-                override fun getUploadState(): LifecycleOwner {
+                override fun getLifecycleOwner(): LifecycleOwner {
                     return activity
                 }
             }
@@ -259,7 +259,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                     bean.trigger(webApp, DoShareAsFileBean.ERROR_OTHER, bean.type)
                 }
 
-                override fun getUploadState(): LifecycleOwner {
+                override fun getLifecycleOwner(): LifecycleOwner {
                     return activity
                 }
             }

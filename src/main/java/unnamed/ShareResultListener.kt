@@ -10,5 +10,5 @@ interface ShareResultListener {
     fun onShareSuccess(materialId: String)
     fun onShareFail(materialId: String, shareFailData: FailureMarker?)
     fun onChannelClick(materialId: String)
-    fun getUploadState(): LifecycleOwner
+    fun getLifecycleOwner(): LifecycleOwner
 }

@@ -13,8 +13,8 @@ class TrackingCallback(private val delegate: ShareResultListener) :
      */
     private var joined = false
 
-    override fun getUploadState(): LifecycleOwner {
-        return delegate.getUploadState()
+    override fun getLifecycleOwner(): LifecycleOwner {
+        return delegate.getLifecycleOwner()
     }
 
     override fun onShareCancel(channelName: String) = delegate.onShareCancel(channelName)

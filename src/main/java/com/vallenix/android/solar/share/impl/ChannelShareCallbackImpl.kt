@@ -18,7 +18,7 @@ class ChannelShareCallbackImpl(shareCallback: ShareResultListener?, @JvmField va
 
     init {
         if (shareCallback != null) {
-            val lifecycle = shareCallback.getUploadState().lifecycle
+            val lifecycle = shareCallback.getLifecycleOwner().lifecycle
             // isAtLeast(CREATED) is false for INITIALIZED and DESTROYED. An owner in either state
             // gets no observer and its callback is dropped at once, so results never reach it.
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
