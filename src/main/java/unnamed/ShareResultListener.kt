@@ -3,12 +3,12 @@ package unnamed
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * Upload lifecycle callbacks, each keyed by the material id being uploaded.
+ * Share result callbacks, each keyed by the name of the share channel.
  */
 interface ShareResultListener {
-    fun onShareCancel(materialId: String)
-    fun onShareSuccess(materialId: String)
-    fun onShareFail(materialId: String, shareFailData: FailureMarker?)
-    fun onChannelClick(materialId: String)
+    fun onShareCancel(channelName: String)
+    fun onShareSuccess(channelName: String)
+    fun onShareFail(channelName: String, shareFailData: FailureMarker?)
+    fun onChannelClick(channelName: String)
     fun getLifecycleOwner(): LifecycleOwner
 }
