@@ -311,8 +311,8 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
     }
 
     /**
-     * Shares a link to the one channel named by bean.type, with 2201 for started and 2200 for
-     * finished.
+     * Shares a link to the one channel named by bean.type, with 2201 for a cancelled share and 2200
+     * for a failed one.
      */
     override fun doShare(webApp: WebApp, bean: DoShareBean) {
         val activity = webApp.activity

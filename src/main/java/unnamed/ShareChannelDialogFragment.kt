@@ -36,7 +36,7 @@ open class ShareChannelDialogFragment : DialogFragment() {
 
     /**
      * Built lazily so the listener is created on first use from showWithAnimation or onResume; a
-     * cancel here dismisses the dialog before reporting the exit.
+     * success here dismisses the dialog before reporting the exit.
      */
     val shareState: TrackingCallback by lazy { TrackingCallback(object :
         LifecycleChannelListener(this) {

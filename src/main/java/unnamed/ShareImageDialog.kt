@@ -35,7 +35,7 @@ abstract class ShareImageDialog : DialogFragment() {
             }
 
             override fun onShareSuccess(channelName: String) {
-                // When the share is cancelled the dialog closes if auto-dismiss is enabled, and
+                // When the share succeeds the dialog closes if auto-dismiss is enabled, and
                 // the listener is notified afterwards either way.
                 if(shouldAutoDismiss()){
                     dismiss()

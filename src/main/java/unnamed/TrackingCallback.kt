@@ -9,7 +9,7 @@ class TrackingCallback(private val delegate: ShareResultListener) :
     ShareResultListener {
 
     /**
-     * False until a failure is reported; reset to false when an upload finishes.
+     * False until a channel is clicked; reset to false when the share fails.
      */
     private var joined = false
 
@@ -26,7 +26,7 @@ class TrackingCallback(private val delegate: ShareResultListener) :
 
     override fun onChannelClick(channelId: String) {
         delegate.onChannelClick(channelId)
-        // A failure sets joined to true here, while finishing clears it.
+        // A channel click sets joined to true here, while a failed share clears it.
         joined = true
     }
 
