@@ -13,7 +13,7 @@ class CacheConfig(
     val minRecomputeIntervalMillis: Long,
     val maxStoreAttempts: Int,
     val writeCheckIntervalBytes: Long,
-    val writeCheckIntervalCount: Int,
+    val connectTimeoutMillis: Int,
     val maxClearBatch: Int,
     val expirationDuration: Long,
     val maxLogBytes: Int,

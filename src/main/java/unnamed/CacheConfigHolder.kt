@@ -14,7 +14,7 @@ val config: CacheConfig by lazy {
         minRecomputeIntervalMillis = 20 * 1000L,
         maxStoreAttempts = 5,
         writeCheckIntervalBytes = 32 * 1024L,
-        writeCheckIntervalCount = 10_000,
+        connectTimeoutMillis = 10_000,
         maxClearBatch = 45_000,
         expirationDuration = 7 * 24 * 60 * 60 * 1000L,
         maxLogBytes = 64 * 1024,

@@ -6,12 +6,12 @@ import okhttp3.OkHttpClient
 object CommonLogHttpClient {
     /**
      * Built on first use so the config timeouts are read once; later config changes do not affect
-     * it. The connect and read timeouts are the config's writeCheckIntervalCount and maxClearBatch
+     * it. The connect and read timeouts are the config's connectTimeoutMillis and maxClearBatch
      * (milliseconds).
      */
     val client: OkHttpClient by lazy {
         OkHttpClient.Builder()
-            .connectTimeout(config.writeCheckIntervalCount.toLong(), TimeUnit.MILLISECONDS)
+            .connectTimeout(config.connectTimeoutMillis.toLong(), TimeUnit.MILLISECONDS)
             .readTimeout(config.maxClearBatch.toLong(), TimeUnit.MILLISECONDS)
             .build()
     }
