@@ -14,7 +14,7 @@ class CacheConfig(
     val maxStoreAttempts: Int,
     val writeCheckIntervalBytes: Long,
     val connectTimeoutMillis: Int,
-    val maxClearBatch: Int,
+    val readTimeoutMillis: Int,
     val expirationDuration: Long,
     val maxLogBytes: Int,
     val maxLogFileSize: Int,

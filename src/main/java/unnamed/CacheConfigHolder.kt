@@ -15,7 +15,7 @@ val config: CacheConfig by lazy {
         maxStoreAttempts = 5,
         writeCheckIntervalBytes = 32 * 1024L,
         connectTimeoutMillis = 10_000,
-        maxClearBatch = 45_000,
+        readTimeoutMillis = 45_000,
         expirationDuration = 7 * 24 * 60 * 60 * 1000L,
         maxLogBytes = 64 * 1024,
         maxLogFileSize = 1 * 1024 * 1024,
