@@ -39,7 +39,7 @@ object LoginConfig: KoinComponent {
     val qiluAgreementAction: suspend () -> Unit by lazy { loginRole::requestCode }
     val toPrivacyAgreementAction: (Activity, String) -> Unit by lazy { loginRole::onStart }
     val toPhoneSettingAction: (Activity, String) -> Unit by lazy { loginRole::onFinish }
-    val kickOutAction: () -> Unit by lazy { loginRole::onClick }
+    val kickOutAction: () -> Unit by lazy { loginRole::kickOut }
     val loginWithAction: suspend (FragmentActivity) -> Result<Boolean> by lazy { loginRole::loginWith }
     val needsAgreement: Boolean by lazy { loginRole.needsAgreement }
     val isSkippable: Boolean by lazy { loginRole.isSkippable }

@@ -19,7 +19,7 @@ abstract class LoginRoleProvider {
     /**
      * 点击事件
      */
-    abstract fun onClick()
+    abstract fun kickOut()
 
     /**
      * 唯一标识

@@ -15,7 +15,7 @@ class LoginRoleProviderImpl : LoginRoleProvider() {
     override val isEnabled: Boolean get() = true
 
     /** Signs out (every logout migrator runs) and opens the login page from the top activity. */
-    override fun onClick() {
+    override fun kickOut() {
         LoginMigrateManager.migrateLogout()
         val top = ActivityStackManager.getTopFragmentActivity() ?: return
         PageRouter.open(ActivityRouterContext(top), "/login".toRouteUri())
