@@ -37,7 +37,7 @@ object LoginConfig: KoinComponent {
     val phoneNumber: String by lazy { loginRole.title }
     val extraInfo: Map<String, String> by lazy { loginRole.extras }
     val qiluAgreementAction: suspend () -> Unit by lazy { loginRole::requestCode }
-    val toPrivacyAgreementAction: (Activity, String) -> Unit by lazy { loginRole::onStart }
+    val toPrivacyAgreementAction: (Activity, String) -> Unit by lazy { loginRole::openAgreement }
     val toPhoneSettingAction: (Activity, String) -> Unit by lazy { loginRole::onFinish }
     val kickOutAction: () -> Unit by lazy { loginRole::kickOut }
     val loginWithAction: suspend (FragmentActivity) -> Result<Boolean> by lazy { loginRole::loginWith }

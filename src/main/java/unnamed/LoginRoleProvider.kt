@@ -98,13 +98,13 @@ abstract class LoginRoleProvider {
      */
     abstract val userInfo: ActivityDelegateHost?
 
-    abstract fun onStart(
+    abstract fun openAgreement(
         activity: Activity,
         source: String
     )
 
     /**
-     * Called with the same activity and source as onStart once the role's flow is done.
+     * Called with the same activity and source as openAgreement once the role's flow is done.
      */
     abstract fun onFinish(
         activity: Activity,

@@ -62,7 +62,7 @@ class LoginRoleProviderImpl : LoginRoleProvider() {
     override val userInfo: ActivityDelegateHost? get() = null
 
     /** Opens the agreement at [source]. */
-    override fun onStart(activity: Activity, source: String) {
+    override fun openAgreement(activity: Activity, source: String) {
         UrlNavigator.openUserAgreement(activity, source)
     }
 
