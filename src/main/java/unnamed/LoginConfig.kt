@@ -38,7 +38,7 @@ object LoginConfig: KoinComponent {
     val extraInfo: Map<String, String> by lazy { loginRole.extras }
     val qiluAgreementAction: suspend () -> Unit by lazy { loginRole::requestCode }
     val toPrivacyAgreementAction: (Activity, String) -> Unit by lazy { loginRole::openAgreement }
-    val toPhoneSettingAction: (Activity, String) -> Unit by lazy { loginRole::onFinish }
+    val toPhoneSettingAction: (Activity, String) -> Unit by lazy { loginRole::openPhoneSetting }
     val kickOutAction: () -> Unit by lazy { loginRole::kickOut }
     val loginWithAction: suspend (FragmentActivity) -> Result<Boolean> by lazy { loginRole::loginWith }
     val needsAgreement: Boolean by lazy { loginRole.needsAgreement }

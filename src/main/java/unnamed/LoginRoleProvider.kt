@@ -106,7 +106,7 @@ abstract class LoginRoleProvider {
     /**
      * Called with the same activity and source as openAgreement once the role's flow is done.
      */
-    abstract fun onFinish(
+    abstract fun openPhoneSetting(
         activity: Activity,
         source: String
     )

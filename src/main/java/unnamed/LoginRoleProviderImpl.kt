@@ -67,7 +67,7 @@ class LoginRoleProviderImpl : LoginRoleProvider() {
     }
 
     /** Opens the phone number settings. */
-    override fun onFinish(activity: Activity, source: String) {
+    override fun openPhoneSetting(activity: Activity, source: String) {
         UrlNavigator.openPhoneSetting(activity)
     }
 }
