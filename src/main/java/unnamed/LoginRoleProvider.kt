@@ -100,7 +100,7 @@ abstract class LoginRoleProvider {
 
     abstract fun openAgreement(
         activity: Activity,
-        source: String
+        url: String
     )
 
     /**

@@ -61,9 +61,9 @@ class LoginRoleProviderImpl : LoginRoleProvider() {
     /** None: callers fall back to their own account check. */
     override val userInfo: ActivityDelegateHost? get() = null
 
-    /** Opens the agreement at [source]. */
-    override fun openAgreement(activity: Activity, source: String) {
-        UrlNavigator.openUserAgreement(activity, source)
+    /** Opens the agreement at [url]. */
+    override fun openAgreement(activity: Activity, url: String) {
+        UrlNavigator.openUserAgreement(activity, url)
     }
 
     /** Opens the phone number settings. */
