@@ -108,7 +108,7 @@ abstract class LoginRoleProvider {
      */
     abstract fun openPhoneSetting(
         activity: Activity,
-        source: String
+        phone: String
     )
 
 }

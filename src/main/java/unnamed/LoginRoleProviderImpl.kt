@@ -67,7 +67,7 @@ class LoginRoleProviderImpl : LoginRoleProvider() {
     }
 
     /** Opens the phone number settings. */
-    override fun openPhoneSetting(activity: Activity, source: String) {
+    override fun openPhoneSetting(activity: Activity, phone: String) {
         UrlNavigator.openPhoneSetting(activity)
     }
 }
