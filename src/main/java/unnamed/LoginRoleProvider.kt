@@ -17,7 +17,7 @@ abstract class LoginRoleProvider {
     abstract val isEnabled: Boolean
 
     /**
-     * 点击事件
+     * Signs the user out and leads back to the login page.
      */
     abstract fun kickOut()
 
@@ -98,13 +98,16 @@ abstract class LoginRoleProvider {
      */
     abstract val userInfo: ActivityDelegateHost?
 
+    /**
+     * Opens the agreement at [url].
+     */
     abstract fun openAgreement(
         activity: Activity,
         url: String
     )
 
     /**
-     * Called with the same activity and source as openAgreement once the role's flow is done.
+     * Opens the phone number settings; [phone] is the number typed on the login page.
      */
     abstract fun openPhoneSetting(
         activity: Activity,
