@@ -34,7 +34,7 @@ object LoginConfig: KoinComponent {
     // ===== 登录相关回调 =====
     val isLoading: Boolean by lazy { loginRole.isLoading }
     val isVisible: Boolean by lazy { loginRole.isVisible }
-    val phoneNumber: String by lazy { loginRole.title }
+    val roleTitle: String by lazy { loginRole.title }
     val extraInfo: Map<String, String> by lazy { loginRole.extras }
     val qiluAgreementAction: suspend () -> Unit by lazy { loginRole::requestCode }
     val toPrivacyAgreementAction: (Activity, String) -> Unit by lazy { loginRole::openAgreement }
