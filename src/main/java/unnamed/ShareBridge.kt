@@ -36,7 +36,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
     override fun doShareAsImage(webApp: WebApp, bean: DoShareAsImageBean) {
         val activity = webApp.activity
         if (activity is FragmentActivity) {
-            val uploadListener = object : ShareResultListener {
+            val resultListener = object : ShareResultListener {
                 override fun onShareCancel(channelName: String) {
                     // The page gets ERROR_SHARE_CANCEL from here, ERROR_OTHER from onShareFail
                     // and null from onShareSuccess; onChannelClick reports nothing.
@@ -80,7 +80,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
             ShareSelectorFactory.ShareSelectorBuilder()
                 .withActivity(activity)
                 .setShareDataSource(infoSource)
-                .setListener(uploadListener)
+                .setListener(resultListener)
                 .addChannel(channel)
         }
     }
@@ -239,7 +239,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                 bean.trigger(webApp, DoShareAsFileBean.ERROR_OTHER, bean.type)
                 return@launch
             }
-            val uploadListener = object : ShareResultListener {
+            val resultListener = object : ShareResultListener {
                 override fun onShareCancel(channelName: String) {
                     bean.trigger(webApp, DoShareAsFileBean.ERROR_SHARE_CANCEL, bean.type)
                 }
@@ -290,7 +290,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
                 ShareSelectorFactory.ShareSelectorBuilder()
                     .withActivity(activity)
                     .setShareDataSource(shareInfoSource)
-                    .setListener(uploadListener)
+                    .setListener(resultListener)
                     .addChannel(shareChannel)
             }
         }
@@ -317,7 +317,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
     override fun doShare(webApp: WebApp, bean: DoShareBean) {
         val activity = webApp.activity
         if (activity is FragmentActivity) {
-            val uploadListener: LifecycleChannelListener =
+            val resultListener: LifecycleChannelListener =
                 object : LifecycleChannelListener(activity) {
                     override fun onShareCancel(channelName: String) {
                         bean.trigger(webApp, DoShareBean.ERROR_SHARE_CANCEL, bean.type)
@@ -365,7 +365,7 @@ class ShareBridge(private val application: Application) : ShareBridgeContract, S
             ShareSelectorFactory.ShareSelectorBuilder()
                 .withActivity(activity)
                 .setShareDataSource(infoSource)
-                .setListener(uploadListener)
+                .setListener(resultListener)
                 .addChannel(channel)
         }
     }
