@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * Upload callbacks are empty so subclasses override only the events they need.
+ * Share callbacks are empty so subclasses override only the events they need.
  */
 open class LifecycleChannelListener(private val lifecycleOwner: LifecycleOwner) : ShareResultListener {
 
