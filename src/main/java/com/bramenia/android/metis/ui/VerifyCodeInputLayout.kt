@@ -285,8 +285,9 @@ class VerifyCodeInputLayout @JvmOverloads constructor(
      * 删除最后一个字符
      */
     private fun deleteLastChar() {
-        // A focused first box means nothing has been entered yet, so there is nothing to delete.
-        if (items.first().state == InputCodeItem.STATE_FOCUS) return
+        // No boxes yet, or a focused first box, means nothing has been entered, so there is
+        // nothing to delete.
+        if (items.isEmpty() || items.first().state == InputCodeItem.STATE_FOCUS) return
         // The focused box goes back to NORMAL before the last filled box is reopened. When every
         // box is filled, no box is focused, so the last box is simply cleared and refocused.
         items.firstOrNull { item -> item.state == InputCodeItem.STATE_FOCUS }?.run {

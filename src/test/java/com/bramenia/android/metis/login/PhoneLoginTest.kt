@@ -1,6 +1,7 @@
 package com.bramenia.android.metis.login
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import appstart.AppDriver
 import com.bramenia.android.metis.ca.activity.SettingActivity
@@ -24,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -102,5 +104,13 @@ class PhoneLoginTest {
         assertTrue(next() is HomeActivity)
         assertEquals(1001L, server.state.sessions[AccountManager.getAuthToken()!!.accessToken])
         assertTrue(accounts(server).codesSent.isEmpty())
+    }
+
+    @Test
+    fun deleteKeyBeforeCodeBoxesExistDeletesNothing() {
+        // Built without a count, the code layout has no boxes; a delete key press does nothing.
+        val codeView = VerifyCodeInputLayout(RuntimeEnvironment.getApplication())
+        assertTrue(codeView.inputView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)))
+        assertEquals("", codeView.code)
     }
 }
