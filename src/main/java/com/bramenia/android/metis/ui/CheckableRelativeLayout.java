@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
  */
 public class CheckableRelativeLayout extends RelativeLayout implements Checkable {
 
+    private static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
+
     public boolean checked = false;
 
     public CheckableRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -24,6 +26,15 @@ public class CheckableRelativeLayout extends RelativeLayout implements Checkable
 
     public CheckableRelativeLayout(Context context) {
         super(context);
+    }
+
+    @Override
+    protected int[] onCreateDrawableState(int extraSpace) {
+        int[] drawableState = super.onCreateDrawableState(extraSpace + 1);
+        if (checked) {
+            mergeDrawableStates(drawableState, CHECKED_STATE_SET);
+        }
+        return drawableState;
     }
 
     @Override

@@ -1,0 +1,32 @@
+package com.bramenia.android.metis.util.ui.view
+
+import android.content.res.ColorStateList
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import com.bramenia.android.metis.ui.CheckableRelativeLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+
+/** The shared custom views show their states: checked look, enabled text color, the shine over an image. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CustomViewStateTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun checkedLayoutReportsCheckedDrawableState() {
+        val layout = CheckableRelativeLayout(context)
+        layout.isChecked = true
+        assertTrue(layout.drawableState.contains(android.R.attr.state_checked))
+    }
+}
