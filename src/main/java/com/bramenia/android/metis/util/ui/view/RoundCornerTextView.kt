@@ -173,9 +173,9 @@ open class RoundCornerTextView @JvmOverloads constructor(
         // 设置文本颜色
         if (hasTextStateColors()) {
             val textColor = ColorStateBuilder().let {
-                // The default text color is taken from the empty state set, with 0 when nothing
+                // The default text color is taken for the enabled state, with 0 when nothing
                 // matches.
-                it.defaultColor = this.textColors.getColorForState(IntArray(0), 0)
+                it.defaultColor = this.textColors.getColorForState(intArrayOf(android.R.attr.state_enabled), 0)
                 it.pressedColor = mTextPressedColor
                 it.selectedColor = mTextSelectedColor
                 it.disabledColor = mTextDisableColor

@@ -29,4 +29,14 @@ class CustomViewStateTest {
         layout.isChecked = true
         assertTrue(layout.drawableState.contains(android.R.attr.state_checked))
     }
+
+    @Test
+    fun enabledTextKeepsItsNormalColorBesideStateColors() {
+        val view = RoundCornerTextView(context)
+        // A selector whose first entry is the not-enabled one, as theme text colors are.
+        view.setTextColor(ColorStateList(arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf()), intArrayOf(Color.GRAY, Color.BLACK)))
+        view.mTextDisableColor = Color.LTGRAY
+        view.applyStyle()
+        assertEquals(Color.BLACK, view.currentTextColor)
+    }
 }
