@@ -45,9 +45,9 @@ class SlideShineView @JvmOverloads constructor(
     }
 
     override fun onDraw(canvas: Canvas) {
-        // Drawn before super.onDraw, so the image content is painted over the band.
-        canvas.drawPaint(paint!!)
+        // Drawn after super.onDraw, so the band is painted over the image content.
         super.onDraw(canvas)
+        canvas.drawPaint(paint!!)
     }
 
     companion object {

@@ -39,4 +39,17 @@ class CustomViewStateTest {
         view.applyStyle()
         assertEquals(Color.BLACK, view.currentTextColor)
     }
+
+    @Test
+    fun shineShowsOverAnOpaqueImage() {
+        val view = SlideShineView(context)
+        view.setImageDrawable(ColorDrawable(Color.WHITE))
+        view.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 100, 100)
+        // Halfway, the band's middle crosses the view's middle.
+        view.setPhase(0.5f)
+        val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        assertNotEquals(Color.WHITE, bitmap.getPixel(50, 50))
+    }
 }
