@@ -112,11 +112,8 @@ class CorrectCompositionDetailViewModel : ViewModel() {
     val actions = actionChannel.asSharedFlow()
 
     fun loadDetail(newHomeworkId: String? = null, isRevised: Boolean? = false) {
-        // The previous job is cancelled only when a new homework id is passed. Calls without one
-        // replace fetchJob but leave any earlier job running.
-        if (newHomeworkId != null) {
-            cancelFetchJob()
-        }
+        // The previous job is cancelled before the new one replaces fetchJob, so only one job polls.
+        cancelFetchJob()
         fetchJob = flow<DetailState> {
             fetchComposition(this, newHomeworkId)
         }

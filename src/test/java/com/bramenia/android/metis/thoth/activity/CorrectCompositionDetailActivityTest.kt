@@ -129,6 +129,30 @@ class CorrectCompositionDetailActivityTest {
         assertTrue(bigImage.isFinishing)
     }
 
+    @Test
+    fun reloadWhilePollingLeavesOneJobThatCancelStops() {
+        // a correction still being corrected on the server: the page keeps polling it
+        val store = SandboxBackend.server.state.part(EssayApi.Store::class) { EssayApi.Store() }
+        val id = runBlocking {
+            CorrectCompositionApi.startCorrect(CorrectRequest(imageUrls = listOf("${SandboxBackend.server.baseUrl}/metis-thoth/android/images/q.jpg"), question = "夏天"))!!.id
+        }
+        store.corrections.getValue(id).polls = -1000
+        val history = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CorrectCompositionDetailActivity.start(history, id)
+        val activity = Robolectric.buildActivity(CorrectCompositionDetailActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
+        waitFor { store.corrections.getValue(id).polls > -1000 }
+
+        // reload while it polls, then cancel the fetch: no request follows
+        val detail = ViewModelProvider(activity)[CorrectCompositionDetailViewModel::class.java]
+        detail.reload()
+        waitFor { store.corrections.getValue(id).polls > -999 }
+        detail.cancelFetchJob()
+        Thread.sleep(500) // a request already on its way still lands
+        val polls = store.corrections.getValue(id).polls
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
+        assertEquals(polls, store.corrections.getValue(id).polls)
+    }
+
     /** Drawn whole on the screen: shown, and not cut by the list around it. */
     private fun wholeOnScreen(view: View): Boolean =
         view.isShown && view.height > 0 && android.graphics.Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height }
