@@ -391,6 +391,8 @@ class WebContainerJobsTest {
     private fun record(activity: Activity, clip: ByteArray) {
         val camera = started(activity)
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.action)
+        // the size limit the camera reads lets it record the clip
+        assertTrue(camera.getLongExtra(MediaStore.EXTRA_SIZE_LIMIT, 0) >= clip.size)
         app.contentResolver.openOutputStream(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(clip) }
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, Intent())
     }

@@ -31,8 +31,8 @@ class VideoCapture : AbstractStartResultContract<VideoCaptureConfig, Uri?>() {
             // Quality 1 selects the high quality setting of EXTRA_VIDEO_QUALITY.
             putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1)
             putExtra(MediaStore.EXTRA_DURATION_LIMIT, input.durationLimitSec)
-            // EXTRA_SIZE_LIMIT is in bytes, so this caps the file at 1024 bytes.
-            putExtra(MediaStore.EXTRA_SIZE_LIMIT, 1024)
+            // EXTRA_SIZE_LIMIT is a long in bytes, so this caps the file at 1024 MB.
+            putExtra(MediaStore.EXTRA_SIZE_LIMIT, 1024L * 1024 * 1024)
         }
     }
 
