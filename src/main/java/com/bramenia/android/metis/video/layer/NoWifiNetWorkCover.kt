@@ -3,12 +3,13 @@ package com.bramenia.android.metis.video.layer
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.bramenia.android.metis.video.databinding.ViewNoWifiNetworkVideoCoverBinding
 
@@ -164,8 +165,7 @@ class NoWifiNetWorkCover @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // The receiver is only created here and is never registered with LocalBroadcastManager, so
-        // onReceive is never called.
+        // The receiver is registered for connectivity changes here and unregistered on detach.
         networkReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent?) {
                 if (!shouldShowCover(context) && visibility == View.VISIBLE) {
@@ -174,13 +174,14 @@ class NoWifiNetWorkCover @JvmOverloads constructor(
                 }
             }
         }
+        context.registerReceiver(networkReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The receiver is cleared after unregistering, so a second detach does nothing.
         networkReceiver?.let {
-            LocalBroadcastManager.getInstance(context).unregisterReceiver(it)
+            context.unregisterReceiver(it)
             networkReceiver = null
         }
     }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.Collections;
@@ -29,6 +33,7 @@ import appstart.AppDriver;
 import backend.SandboxBackend;
 import unnamed.CompositionMaterialListDialog;
 import unnamed.FullScreenMp4ReplayData;
+import unnamed.PlayerIds;
 
 /**
  * Full-screen MP4 replay: a video material opens the player, its times and seek bar side by side; back reports the play status to the caller, or cancels when the video can't be played.
@@ -58,6 +63,30 @@ public class FullScreenReplayActivityTest {
         JSONObject status = new JSONObject(shadowOf(activity).getResultIntent().getStringExtra("KEY_VIDEO_PLAY_STATUS"));
         assertEquals(1, status.getInt("playStatus"));
         assertEquals(0, status.getInt("seek"));
+    }
+
+    @Test
+    public void coverShownOnMobileDataGoesAwayOnWifiAndPlayResumes() {
+        String url = "https://localhost/replay/commute.mp4";
+        ShadowMediaPlayer.addMediaInfo(
+                DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url), Collections.emptyMap()),
+                new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        FullScreenReplayActivity activity =
+                Robolectric.buildActivity(FullScreenReplayActivity.class, replayIntent(url)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View cover = activity.findViewById(PlayerIds.video_no_wifi_cover);
+        assertEquals(View.VISIBLE, cover.getVisibility());
+
+        // the device moves to Wi-Fi: the cover goes and the video plays
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, cover.getVisibility());
+        assertTrue(activity.getViewBind().solarVideoPlayer.isPlaying());
     }
 
     @Test
