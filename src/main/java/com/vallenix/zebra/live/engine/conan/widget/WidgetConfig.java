@@ -42,10 +42,9 @@ public class WidgetConfig implements IUserData, UnProguard {
 
     public void safeParseData(byte[] data) {
         try {
-            // Only Error is caught, so malformed JSON or a non-object value throws its exception
-            // to the caller.
+            // Malformed JSON or a value that is not a JSON object leaves data unchanged.
             this.data = new Gson().fromJson(new String(data), JsonElement.class).getAsJsonObject();
-        } catch (Error ignore) {
+        } catch (Throwable ignore) {
 
         }
     }

@@ -1,10 +1,14 @@
 package com.vallenix.zebra.live.module.large.cornerstone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import com.vallenix.zebra.live.engine.conan.large.Membership;
 import com.vallenix.zebra.live.engine.conan.large.RoomInfo;
+import com.vallenix.zebra.live.engine.conan.widget.WidgetConfig;
+import com.vallenix.live.proto.userdata.root.UserDatasProto;
+import com.google.protobuf.ByteString;
 import com.vallenix.zebra.live.module.large.member.LiveMemberViewModel;
 
 import org.junit.Test;
@@ -44,5 +48,13 @@ public class LargeRoomUserDataTest {
 
         assertSame(update, roomInfo.membership);
         assertEquals(37, (int) members.getOnlineNumbersFlow().getValue());
+    }
+
+    /** A widget config whose data is a JSON array, not an object, is read with its data left unset. */
+    @Test
+    public void widgetConfigWhoseDataIsNotAnObjectKeepsItsData() {
+        WidgetConfig config = new WidgetConfig().fromProto(UserDatasProto.WidgetConfigProto.newBuilder()
+                .setData(ByteString.copyFromUtf8("[1, 2]")).build());
+        assertNull(config.data);
     }
 }
