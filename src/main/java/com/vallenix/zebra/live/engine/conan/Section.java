@@ -77,7 +77,7 @@ public class Section implements IUserData {
 
     /**
      * Each string setter is given a field that may be null, so every string must be set before
-     * serializing. appConfigUrl is never written here.
+     * serializing.
      */
     public ConanProto.SectionProto toProto() {
         ConanProto.SectionProto.Builder builder =
@@ -90,8 +90,7 @@ public class Section implements IUserData {
         builder.setAppVersion(appVersion);
         builder.setAppConfigId(appConfigId);
         builder.setAppUrl(appUrl);
-        // Sets appConfigId a second time, so toProto does not carry appConfigUrl.
-        builder.setAppConfigId(appConfigId);
+        builder.setAppConfigUrl(appConfigUrl);
         return builder.build();
     }
 

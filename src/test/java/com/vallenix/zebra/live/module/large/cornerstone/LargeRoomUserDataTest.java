@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import com.vallenix.zebra.live.engine.conan.Section;
 import com.vallenix.zebra.live.engine.conan.large.Membership;
 import com.vallenix.zebra.live.engine.conan.large.RoomInfo;
 import com.vallenix.zebra.live.engine.conan.widget.WidgetConfig;
@@ -56,5 +57,18 @@ public class LargeRoomUserDataTest {
         WidgetConfig config = new WidgetConfig().fromProto(UserDatasProto.WidgetConfigProto.newBuilder()
                 .setData(ByteString.copyFromUtf8("[1, 2]")).build());
         assertNull(config.data);
+    }
+
+    /** A web app section written and read back keeps its config URL. */
+    @Test
+    public void sectionKeepsItsAppConfigUrlThroughToProto() {
+        Section section = new Section();
+        section.audioId = "";
+        section.appConfigId = "config-1";
+        section.appUrl = "https://app.example/index.html";
+        section.appConfigUrl = "https://app.example/config.json";
+        Section back = (Section) new Section().fromProto(section.toProto());
+        assertEquals("config-1", back.appConfigId);
+        assertEquals("https://app.example/config.json", back.appConfigUrl);
     }
 }
