@@ -42,11 +42,10 @@ public class MediaPlayerCallbackManager implements MediaPlayerCallbackAdapter {
 
         rwlock.writeLock().lock();
 
-        // The write lock taken above is released inside this call, so the assignment to callback
-        // that follows runs after the lock is gone.
-        unRegisterAllCallbackFromList();
-
         callback = playerCallback;
+
+        // The write lock taken above is released inside this call, after callback is set.
+        unRegisterAllCallbackFromList();
 
         return 0;
     }
