@@ -46,6 +46,7 @@ public class EngineSdk {
             if (initApp) {
                 Logger.e(TAG, "onAppInit error: repeated call");
             } else {
+                Logger.setAppLogger(logger);
                 EngineManager.getInstance().registerAppContext(context);
                 BeautyManager.getInstance().asyncPrepareBeautyResources(context);
 
@@ -75,6 +76,7 @@ public class EngineSdk {
             if (initApp) {
                 Logger.e(TAG, "onAppInit error: repeated call");
             } else {
+                Logger.setAppLogger(logger);
                 EngineManager.getInstance().registerAppContext(context);
                 // Only this overload sets up the downloader; after the short overload has set
                 // initApp, this one no longer reaches FregataNative.init.
