@@ -12,6 +12,7 @@ import com.vallenix.zebra.live.engine.conan.Stage
 import com.vallenix.zebra.live.engine.conan.UnknownPage
 import com.vallenix.zebra.live.engine.conan.WhiteBoardPage
 import com.vallenix.zebra.live.engine.conan.large.Membership
+import com.vallenix.zebra.live.engine.conan.large.RoomInfo
 import com.vallenix.zebra.live.engine.conan.widget.keynote.PageType
 import com.vallenix.zebra.live.engine.interfaces.IRoomInfo
 import com.vallenix.zebra.live.engine.interfaces.IStage
@@ -49,6 +50,8 @@ abstract class BaseRoom : CheckableItem(), IPageHandler {
     var mRoomInfo: IRoomInfo? = null
         set(value) {
             field = value
+            keynoteWidgetStateData = (value as? RoomInfo)?.keynoteWidgetState
+            reGenerateData()
             value?.stageInfo?.let {
                 val stage = it.stageList?.getOrNull(it.activeStageIndex)
                 val roomStage = stage?.let { s -> stageToRoomStatus(s) }

@@ -3,18 +3,24 @@ package com.vallenix.zebra.live.module.large.cornerstone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.google.protobuf.ByteString;
+import com.vallenix.live.proto.userdata.root.UserDatasProto;
+import com.vallenix.zebra.live.engine.conan.WhiteBoardPage;
+import com.vallenix.zebra.live.engine.conan.widget.WidgetState;
 
 import com.vallenix.zebra.live.engine.conan.Section;
 import com.vallenix.zebra.live.engine.conan.large.Membership;
 import com.vallenix.zebra.live.engine.conan.large.RoomInfo;
 import com.vallenix.zebra.live.engine.conan.widget.WidgetConfig;
-import com.vallenix.live.proto.userdata.root.UserDatasProto;
-import com.google.protobuf.ByteString;
 import com.vallenix.zebra.live.module.large.member.LiveMemberViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayInputStream;
 
 import unnamed.ComponentStore;
 
@@ -70,5 +76,25 @@ public class LargeRoomUserDataTest {
         Section back = (Section) new Section().fromProto(section.toProto());
         assertEquals("config-1", back.appConfigId);
         assertEquals("https://app.example/config.json", back.appConfigUrl);
+    }
+
+    @Test
+    public void keynoteWidgetInTheRoomInfoGivesTheRoomItsPages() {
+        ComponentStore room = new ComponentStore(null);
+        LargeLiveCornerStonePresenter presenter = new LargeLiveCornerStonePresenter();
+        presenter.inject(room);
+        byte[] bytes = UserDatasProto.WidgetStateProto.newBuilder()
+                .setKey(UserDatasProto.WidgetKeyProto.newBuilder().setOrgId(3).setWidgetId(2009))
+                .setData(ByteString.copyFromUtf8("{\"keynotes\":[],\"whiteboards\":[{\"pageId\":7}],"
+                        + "\"pageState\":{\"type\":\"whiteboard\",\"pageId\":7,\"whiteboard\":{\"whiteboardIndex\":0}}}"))
+                .build().toByteArray();
+        RoomInfo roomInfo = new RoomInfo();
+        roomInfo.globalWidgetState.add((WidgetState) new WidgetState().parse(new ByteArrayInputStream(bytes)));
+        presenter.getLiveEngineCallback().onUserData(roomInfo);
+
+        room.getRoom().turn2Page(room.getRoom().getCurrentPageState());
+
+        assertEquals(0, room.getRoom().getMRoomAction().getValue().getType());
+        assertTrue(room.getRoom().getMRoomAction().getValue().getItems().get(0) instanceof WhiteBoardPage);
     }
 }
