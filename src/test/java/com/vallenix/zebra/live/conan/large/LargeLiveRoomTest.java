@@ -2,17 +2,21 @@ package com.vallenix.zebra.live.conan.large;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import com.bramenia.android.metis.ui.WebAppWithState;
 import com.bramenia.android.metis.usertrack.MetisUserTrackInitializer;
 import com.vallenix.tutor.enterroomkeypath.RoomKey;
+import com.vallenix.tutor.live.module.stroke.widget.strokepad.ShapeStrokePadView;
 import com.vallenix.zebra.live.module.large.ppt.PPTView;
 
 import org.junit.Before;
@@ -70,5 +74,23 @@ public class LargeLiveRoomTest {
         WebView systemView = (WebView) webApp.getWebApp().getView();
         assertEquals(unnamed.HostConfig.INSTANCE.getMetisBaseUrl() + "/metis-live-keynote-webapp#/wps-student?version=1.1.0&roomId=1001",
                 shadowOf(systemView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void shapePadReattachedAtTheSameSizeGetsItsBitmapBack() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        ShapeStrokePadView pad = new ShapeStrokePadView(activity);
+        root.addView(pad, new FrameLayout.LayoutParams(200, 150));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(pad.bitmap);
+
+        root.removeView(pad);
+        root.addView(pad, new FrameLayout.LayoutParams(200, 150));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals(200, pad.getWidth());
+        assertNotNull(pad.bitmap);
     }
 }

@@ -95,9 +95,16 @@ class ShapeStrokePadView @JvmOverloads constructor(context: Context, attrs: Attr
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        // The next onSizeChanged creates a new bitmap. Until then, render and clear calls do
-        // nothing.
+        // A re-attach with a positive size, or the next onSizeChanged, creates a new bitmap. Until
+        // then, render and clear calls do nothing.
         recycleBitmap()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (bitmap == null && width > 0 && height > 0) {
+            onSizeChanged(width, height, width, height)
+        }
     }
 
     override fun onDraw(canvas: Canvas) {
