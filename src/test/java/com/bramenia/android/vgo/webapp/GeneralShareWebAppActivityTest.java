@@ -1,6 +1,8 @@
 package com.bramenia.android.vgo.webapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +34,7 @@ import unnamed.CacheFileStore;
 import unnamed.CommonWebViewHandler;
 import unnamed.DataSupplier;
 import unnamed.DefaultWebAppViewFactory;
+import unnamed.FilePicker;
 import unnamed.ImageBridge;
 import unnamed.LocalMp4ResourceHandler;
 import unnamed.LoginService;
@@ -111,6 +114,52 @@ public class GeneralShareWebAppActivityTest {
         bridge.closeWebView(b64("{\"arguments\":[{}],\"callback\":\"cb2\"}"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void localMp4AddressServesOnlyVideosInThePickCache() throws Exception {
+        GeneralShareWebAppActivity activity = openReviewPage();
+        File picked = new File(FilePicker.getCacheDir(activity), "video_1.mp4");
+        File other = new File(activity.getFilesDir(), "lesson.mp4");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        Files.write(other.toPath(), new byte[]{1, 2, 3});
+
+        assertNotNull(intercept(activity, "localmp4://" + picked.getPath()));
+        assertNull(intercept(activity, "localmp4://" + other.getPath()));
+    }
+
+    /** Opens review.html in the container; the config's delegates that these pages do not reach are left empty. */
+    private static GeneralShareWebAppActivity openReviewPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File page = new File(app.getFilesDir(), "review.html");
+        Files.write(page.toPath(), "<html><body>review</body></html>".getBytes(StandardCharsets.UTF_8));
+        RequestBuilderInterface eventLog = new RequestBuilderInterface() {
+            @Override public RequestBuilderInterface addParam(String key, Object value) { return this; }
+            @Override public RequestBuilderInterface addKey(String key) { return this; }
+        };
+        WebAppConfigHolder.INSTANCE.initConfig(new WebAppConfig(
+                new IAppInfo() {
+                    @Override public String getAppId() { return "metis-teacher"; }
+                    @Override public String getAppVersion() { return "1.0"; }
+                },
+                (WebAppCleanup) () -> { },
+                (UrlInterceptor) (activity, urls) -> false,
+                new Object(),
+                unused(ShareBridgeContract.class),
+                new LocalMp4ResourceHandler(),
+                (WebAppFeatureFlags) () -> false,
+                (DataSupplier) () -> eventLog,
+                type -> new StateViewFactory(),
+                null,
+                webApp -> { },
+                (context, res) -> ToastUtils3.INSTANCE.show(context, res)));
+        Intent intent = new Intent(app, GeneralShareWebAppActivity.class).putExtra("url", Uri.fromFile(page).toString());
+        return Robolectric.buildActivity(GeneralShareWebAppActivity.class, intent).setup().get();
+    }
+
+    /** What the container's web view client answers when the page requests url. */
+    private static Object intercept(GeneralShareWebAppActivity activity, String url) {
+        return activity.webApp.getDefaultWebViewClient().shouldInterceptRequest(activity.getWebView(), url);
     }
 
     private static String b64(String json) {
