@@ -65,10 +65,11 @@ class WebAppViewClient(
         url?.let {
             if (url.startsWith("ytklocalimage://")
                 && (url.lowercase().endsWith(".jpg") || url.lowercase().endsWith(".jpeg") || url.lowercase().endsWith(".png"))) {
-                // ytklocalimage:///localFile
+                // ytklocalimage:///localFile, a file inside the image cache (BitmapDiskCache)
                 try {
                     val filePath = URLDecoder.decode(url.substring("ytklocalimage://".length), "UTF-8")
                     val file = File(filePath)
+                    if (!file.canonicalPath.startsWith(BitmapDiskCache.getCacheDirectory(webApp.activity).canonicalPath + File.separator)) return null
                     val inputStream = FileInputStream(file)
                     return WebResourceResponse("image/*", "base64", inputStream)
                 } catch (e: Exception) {

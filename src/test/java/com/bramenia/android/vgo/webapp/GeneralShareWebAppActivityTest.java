@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppDelegates;
+import unnamed.BitmapDiskCache;
 import unnamed.IAppInfo;
 import unnamed.CacheFileStore;
 import unnamed.CommonWebViewHandler;
@@ -126,6 +127,18 @@ public class GeneralShareWebAppActivityTest {
 
         assertNotNull(intercept(activity, "localmp4://" + picked.getPath()));
         assertNull(intercept(activity, "localmp4://" + other.getPath()));
+    }
+
+    @Test
+    public void localImageAddressServesOnlyImagesInTheImageCache() throws Exception {
+        GeneralShareWebAppActivity activity = openReviewPage();
+        File photo = new File(BitmapDiskCache.INSTANCE.getCacheDirectory(activity), "camera_1.jpg");
+        File other = new File(activity.getFilesDir(), "cover.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        Files.write(other.toPath(), new byte[]{1, 2, 3});
+
+        assertNotNull(intercept(activity, "ytklocalimage://" + photo.getPath()));
+        assertNull(intercept(activity, "ytklocalimage://" + other.getPath()));
     }
 
     /** Opens review.html in the container; the config's delegates that these pages do not reach are left empty. */
