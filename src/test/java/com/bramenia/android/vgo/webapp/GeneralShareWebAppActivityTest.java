@@ -141,6 +141,13 @@ public class GeneralShareWebAppActivityTest {
         assertNull(intercept(activity, "ytklocalimage://" + other.getPath()));
     }
 
+    @Test
+    public void securePageIsNotLetLoadInsecureScripts() throws Exception {
+        GeneralShareWebAppActivity activity = openReviewPage();
+        android.webkit.WebView systemView = (android.webkit.WebView) activity.getWebView().getView();
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, systemView.getSettings().getMixedContentMode());
+    }
+
     /** Opens review.html in the container; the config's delegates that these pages do not reach are left empty. */
     private static GeneralShareWebAppActivity openReviewPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -125,7 +125,7 @@ open class BaseWebApp: HorizonScrollableWebView, WebApp {
             webAppConfig.iAppInfo.getAppId(),
             webAppConfig.iAppInfo.getAppVersion()
         )
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
         webSettings.mediaPlaybackRequiresUserGesture = false
         webAppConfig.results?.onResult(this)
