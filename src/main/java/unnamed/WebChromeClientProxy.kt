@@ -27,8 +27,12 @@ class WebChromeClientProxy(
     private val origin: WebChromeClient,
 ) : WebChromeClient() {
     override fun onPermissionRequest(request: PermissionRequest?) {
-        // An audio capture request is answered once the app itself holds the microphone permission
-        if (request?.resources?.size == 1 && "android.webkit.resource.AUDIO_CAPTURE" in request.resources) {
+        // An audio capture request from the loaded page's own origin is answered once the app
+        // itself holds the microphone permission
+        val page = Uri.parse(webView.url ?: "")
+        if (request?.resources?.size == 1 && "android.webkit.resource.AUDIO_CAPTURE" in request.resources &&
+            request.origin?.scheme == page.scheme && request.origin?.authority == page.authority
+        ) {
             // The system permission dialog is awaited in a coroutine, so grant or deny happens
             // later, not before this method returns.
             (webView.activity as LifecycleOwner).lifecycleScope.launch {

@@ -14,6 +14,9 @@ import android.util.Base64;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.tencent.smtt.export.external.interfaces.PermissionRequest;
+import com.tencent.smtt.sdk.WebChromeClient;
+
 import com.bramenia.android.common.webview.CommonWebViewInterface;
 
 import java.io.File;
@@ -52,6 +55,8 @@ import unnamed.WebAppCleanup;
 import unnamed.WebAppConfig;
 import unnamed.WebAppConfigHolder;
 import unnamed.WebAppFeatureFlags;
+import unnamed.WebChromeClientProxy;
+import unnamed.WebPermissionHandler;
 
 /**
  * The web container opens a local page, and the page's CommonWebView.setTitle / closeWebView calls go through the
@@ -146,6 +151,27 @@ public class GeneralShareWebAppActivityTest {
         GeneralShareWebAppActivity activity = openReviewPage();
         android.webkit.WebView systemView = (android.webkit.WebView) activity.getWebView().getView();
         assertEquals(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, systemView.getSettings().getMixedContentMode());
+    }
+
+    @Test
+    public void microphoneGoesOnlyToTheLoadedPagesOrigin() throws Exception {
+        GeneralShareWebAppActivity activity = openReviewPage();
+        activity.getWebView().loadUrl("https://web.example/essay/review.html");
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        List<String> granted = new ArrayList<>();
+        WebPermissionHandler extension = new WebPermissionHandler(activity.getWebView());
+        WebChromeClientProxy client = new WebChromeClientProxy(activity.getWebView(), new WebChromeClient());
+        for (String origin : List.of("https://web.example/", "https://video.example/")) {
+            extension.onPermissionRequest(origin, 4L, (o, resources, allow) -> { if (allow) granted.add("x5 " + o); });
+            client.onPermissionRequest(new PermissionRequest() {
+                @Override public Uri getOrigin() { return Uri.parse(origin); }
+                @Override public String[] getResources() { return new String[]{PermissionRequest.RESOURCE_AUDIO_CAPTURE}; }
+                @Override public void grant(String[] resources) { granted.add("web " + origin); }
+                @Override public void deny() { }
+            });
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("x5 https://web.example/", "web https://web.example/"), granted);
     }
 
     /** Opens review.html in the container; the config's delegates that these pages do not reach are left empty. */
