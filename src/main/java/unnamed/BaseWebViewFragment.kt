@@ -140,7 +140,7 @@ abstract class BaseWebViewFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        webApp.webAppLoadDelegate?.onLoadFinish()
+        webApp.webAppLoadDelegate?.onLoadStart()
         loadUrl()
         observeParams()
         //刷新url

@@ -107,7 +107,7 @@ open class WebAppWithState : FrameLayout {
             }
 
             override fun onLoadStart() {
-                hideStateView()
+                showLoadingState()
                 webAppLoaderListener?.onLoadStart()
             }
 
@@ -129,7 +129,7 @@ open class WebAppWithState : FrameLayout {
             }
 
             override fun onLoadFinish() {
-                showLoadingState()
+                hideStateView()
                 webAppLoaderListener?.onLoadFinish()
             }
         })

@@ -138,16 +138,16 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements We
 
     @Override
     public void onLoadStart() {
-        if (autoHideLoading) {
-            stateViewContainer.setVisibility(View.GONE);
-        }
+        stateViewContainer.setVisibility(View.VISIBLE);
+        loadingView.setOnClickListener(null);
+        loadingStateController.showLoadingState(loadingView);
     }
 
     @Override
     public void onLoadFinish() {
-        stateViewContainer.setVisibility(View.VISIBLE);
-        loadingView.setOnClickListener(null);
-        loadingStateController.showLoadingState(loadingView);
+        if (autoHideLoading) {
+            stateViewContainer.setVisibility(View.GONE);
+        }
     }
 
     /**
@@ -197,7 +197,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements We
         WindowHelper.setupWindow(getWindow());
         StatusBarUtils.applyStyle(this, getWindow().getDecorView(), true);
 
-        // The loading layer is hidden on load start unless the intent passes false.
+        // The loading layer is hidden on load finish unless the intent passes false.
         autoHideLoading = getIntent().getBooleanExtra("autoHideLoading", true);
 
         // A non-null subclass delegate replaces the default back and right-button handling

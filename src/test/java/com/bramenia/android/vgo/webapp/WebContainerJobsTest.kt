@@ -27,6 +27,7 @@ import com.bramenia.android.metis.ca.home.HomeActivity
 import com.bramenia.android.metis.login.activity.LoginActivity
 import com.bramenia.android.metis.webapi.impl.metiswebapi.MetisJsBridge
 import com.bramenia.android.metislive.teacher.R
+import com.bramenia.android.vgo.webappinterface.WebAppLoadListener
 import com.vallenix.payment.PaymentActivity
 import com.vallenix.payment.PaymentListeners
 import com.vallenix.tutor.qqwalletapi.QQWalletPayEntryActivity
@@ -137,6 +138,33 @@ class WebContainerJobsTest {
         val bar = IntArray(2).also { activity.titleBar.getLocationOnScreen(it) }
         val page = IntArray(2).also { web.getLocationOnScreen(it) }
         assertEquals(bar[1] + activity.titleBar.height, page[1])
+    }
+
+    @Test
+    fun loadingLayerCoversThePageOnlyWhileItLoads() {
+        val activity = openHelpCenter()
+        val heard = mutableListOf<String>()
+        activity.webApp.setWebAppLoadListener(object : WebAppLoadListener by activity {
+            override fun onLoadStart() { heard += "start"; activity.onLoadStart() }
+            override fun onLoadFinish() { heard += "finish"; activity.onLoadFinish() }
+            override fun onLoadError() { heard += "error"; activity.onLoadError() }
+        })
+        val view = systemView(activity)
+        val client = shadowOf(view).webViewClient
+        val url = shadowOf(view).lastLoadedUrl
+        client.onPageStarted(view, url, null)
+        assertEquals(View.VISIBLE, activity.stateViewContainer.visibility)
+        client.onPageFinished(view, url)
+        idle()
+        assertEquals(listOf("start", "finish"), heard)
+        assertEquals(View.GONE, activity.stateViewContainer.visibility)
+        // A load that fails ends on the error state, not on the page.
+        client.onPageStarted(view, url, null)
+        client.onReceivedError(view, -2, "net::ERR_NAME_NOT_RESOLVED", url)
+        client.onPageFinished(view, url)
+        idle()
+        assertEquals(listOf("start", "finish", "start", "error"), heard)
+        assertEquals(View.VISIBLE, activity.stateViewContainer.visibility)
     }
 
     @Test

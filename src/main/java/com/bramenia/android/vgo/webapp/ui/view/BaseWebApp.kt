@@ -499,14 +499,15 @@ open class BaseWebApp: HorizonScrollableWebView, WebApp {
 
     fun onPageFinished(view: WebView, url: String?) {
         if (!loadError) {
-            loadListener?.onLoadStart()
+            loadListener?.onLoadFinish()
+        } else {
+            loadListener?.onLoadError()
         }
-        loadListener?.onLoadError()
     }
 
     fun onPageStarted() {
         loadError = false
-        loadListener?.onLoadFinish()
+        loadListener?.onLoadStart()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
