@@ -7,6 +7,7 @@ public final class WebAppStyleable {
     public static final int[] VgoWebappTitleBar = R.styleable.VgoWebappTitleBar;
     public static final int VgoWebappTitleBar_vgoWebappBarLeftDrawable = R.styleable.VgoWebappTitleBar_vgoWebappBarLeftDrawable;
     public static final int VgoWebappTitleBar_vgoWebappBarRightDrawable = R.styleable.VgoWebappTitleBar_vgoWebappBarRightDrawable;
+    public static final int VgoWebappTitleBar_vgoWebappBarRightText = R.styleable.VgoWebappTitleBar_vgoWebappBarRightText;
     public static final int VgoWebappTitleBar_vgoWebappBarTitleText = R.styleable.VgoWebappTitleBar_vgoWebappBarTitleText;
     public static final int VgoWebappTitleBar_vgoWebappIsRightText = R.styleable.VgoWebappTitleBar_vgoWebappIsRightText;
     public static final int VgoWebappTitleBar_vgoWebappLeftTextColor = R.styleable.VgoWebappTitleBar_vgoWebappLeftTextColor;

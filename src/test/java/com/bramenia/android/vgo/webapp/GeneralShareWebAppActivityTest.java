@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.util.AttributeSet;
 import android.util.Base64;
 
 import org.robolectric.RuntimeEnvironment;
@@ -18,6 +19,8 @@ import com.tencent.smtt.export.external.interfaces.PermissionRequest;
 import com.tencent.smtt.sdk.WebChromeClient;
 
 import com.bramenia.android.common.webview.CommonWebViewInterface;
+import com.bramenia.android.metislive.teacher.R;
+import com.bramenia.android.vgo.webapp.ui.view.TitleBar;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -206,6 +209,18 @@ public class GeneralShareWebAppActivityTest {
     /** What the container's web view client answers when the page requests url. */
     private static Object intercept(GeneralShareWebAppActivity activity, String url) {
         return activity.webApp.getDefaultWebViewClient().shouldInterceptRequest(activity.getWebView(), url);
+    }
+
+    @Test
+    public void titleBarFromXmlShowsItsOwnRightText() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.vgoWebappBarTitleText, "Essay")
+                .addAttribute(R.attr.vgoWebappIsRightText, "true")
+                .addAttribute(R.attr.vgoWebappBarRightText, "Share")
+                .build();
+        TitleBar bar = new TitleBar(RuntimeEnvironment.getApplication(), attrs);
+        assertEquals("Essay", bar.getTitleView().getText().toString());
+        assertEquals("Share", bar.getRightTextView().getText().toString());
     }
 
     private static String b64(String json) {

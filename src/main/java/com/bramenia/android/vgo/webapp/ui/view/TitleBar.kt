@@ -98,8 +98,7 @@ class TitleBar @JvmOverloads constructor(
             WebAppStyleable.VgoWebappTitleBar_vgoWebappBarRightDrawable,
             0
         )
-        // This reads the title-text attribute, so rightText takes the same value as titleText.
-        rightText = typedArray.getString(WebAppStyleable.VgoWebappTitleBar_vgoWebappBarTitleText)
+        rightText = typedArray.getString(WebAppStyleable.VgoWebappTitleBar_vgoWebappBarRightText)
         rightTextColorRes = typedArray.getResourceId(
             WebAppStyleable.VgoWebappTitleBar_vgoWebappRightTextColor,
             0
