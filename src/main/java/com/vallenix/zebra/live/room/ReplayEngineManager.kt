@@ -360,7 +360,11 @@ class ReplayEngineManager : BaseViewModel(), RoomInterfaceOwner, UserDataHandler
 
     fun togglePlay() {
         if (playStatus.value == PlayStatus.Pause) {
+            // startOrUpdateProgress clears the end flag, so it is read first: after endProgress
+            // play starts again from 0.
+            val atEnd = isProgressEnd
             if (startOrUpdateProgress()) {
+                if (atEnd) innerSeekTo(0)
                 resumePlay()
             }
         } else {

@@ -194,6 +194,13 @@ class ClassReplayTest {
         // Played on past the class's end, the position stays within its length.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(duration))
         assertTrue(engine.getPlayProgressInMs() <= duration)
+        // Ended there, play again starts the replay over from its start.
+        assertTrue(engine.getPlayProgressInMs() > 1000)
+        assertTrue(engine.endProgress())
+        engine.togglePlay()
+        assertEquals(PlayStatus.Play, engine.playStatus.value)
+        await { engine.getPlayProgressInMs() < 1000 }
+        assertTrue(engine.getPlayProgressInMs() < 1000)
 
         // Played on from the middle and back from the start: the seek's snapshot clears the chat replay, and the
         // replayed packets bring the class's chat lines back into it.
