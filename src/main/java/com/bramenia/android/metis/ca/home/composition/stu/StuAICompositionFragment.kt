@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -126,9 +125,9 @@ class StuAICompositionFragment : BaseViewBindingFragment<FragmentStuAiCompositio
             // With two pages, a limit of 2 keeps both alive, so switching tabs never recreates
             // either list.
             offscreenPageLimit = 2
-            // Adapter is bound to the activity, not this fragment, so child fragments live in the
-            // activity's fragment manager.
-            adapter = PagerAdapter(requireActivity())
+            // Adapter is bound to this fragment, so page fragments live in its child fragment
+            // manager and follow its lifecycle.
+            adapter = PagerAdapter(this@StuAICompositionFragment)
         }
     }
 
@@ -140,7 +139,7 @@ class StuAICompositionFragment : BaseViewBindingFragment<FragmentStuAiCompositio
 }
 
 
-private class PagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+private class PagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     override fun getItemCount(): Int = 2
 
     /**
