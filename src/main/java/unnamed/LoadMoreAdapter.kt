@@ -24,13 +24,12 @@ class LoadMoreAdapter(context: Context, val onRetry: (() -> Unit)?) : LoadStateA
         with(holder.viewBind.clearHistory) {
             val isError = loadState is LoadState.Error
             text = if (isError) "加载失败，请点击重试" else "正在加载更多..."
-            // The click listener is set in both states, so isClickable alone decides whether a tap
-            // fires.
-            isClickable = isError
             setOnClickListener {
                 onRetry?.invoke()
                 text = "正在加载更多..."
             }
+            // Set after the listener, which would otherwise make the footer clickable in every state.
+            isClickable = isError
         }
     }
 }
