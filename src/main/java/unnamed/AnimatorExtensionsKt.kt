@@ -8,7 +8,7 @@ import kotlin.Unit
  * Wraps the listener so it detaches itself after the first end callback, so later runs of this
  * animator won't notify it again.
  */
-infix fun Animator.addListener(listener: Animator.AnimatorListener) = addListener(object : Animator.AnimatorListener {
+infix fun Animator.addOneShotListener(listener: Animator.AnimatorListener) = addListener(object : Animator.AnimatorListener {
         override fun onAnimationCancel(animation: Animator) = listener.onAnimationCancel(animation)
 
         override fun onAnimationEnd(animation: Animator) {
