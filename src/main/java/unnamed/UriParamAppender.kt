@@ -10,11 +10,10 @@ import java.util.Locale
 object UriParamAppender {
 
     /**
-     * 生成 from、_productId、version、YFD_U 参数并交给 appendParams，返回传入的 uri
+     * 生成 from、_productId、version、YFD_U 参数并交给 appendParams，返回追加参数后的 uri
      */
     fun appendCommonParams(uri: Uri): Uri {
-        // The four common parameters are built here. The appended result is not what gets
-        // returned: the method always returns the given uri as passed in.
+        // The four common parameters are built here and the uri is returned with them appended.
         val params = HashMap<String, String>()
         val appconfig = AppConfig
         params["from"] = appconfig.userAgent.lowercase(Locale.getDefault())
@@ -22,7 +21,6 @@ object UriParamAppender {
         params["version"] = appconfig.channel.toString()
         // The user's access token is sent as YFD_U.
         params["YFD_U"] = AccountManager.getAuthToken()?.accessToken.toString()
-        uri.toString().appendParams(QueryParams(params))
-        return uri
+        return Uri.parse(uri.toString().appendParams(QueryParams(params)))
     }
 }

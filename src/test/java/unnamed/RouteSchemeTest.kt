@@ -48,4 +48,19 @@ class RouteSchemeTest {
             opened,
         )
     }
+
+    @Test
+    fun externalLinkOpensWithTheCommonParams() {
+        var started: Intent? = null
+        val starter = object : RouterContext {
+            override fun getActivity(): Activity? = null
+            override fun startActivityForResult(intent: Intent, requestCode: Int) { started = intent }
+        }
+
+        assertTrue(ExternalRouterItem().handle(starter, Uri.parse("https://example.com/page?id=7")))
+
+        val opened = started!!.data!!
+        assertEquals("7", opened.getQueryParameter("id"))
+        assertTrue(opened.getQueryParameterNames().containsAll(listOf("from", "_productId", "version", "YFD_U")))
+    }
 }
