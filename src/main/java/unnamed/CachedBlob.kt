@@ -5,11 +5,12 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * The default id of 0 and the timestamp are taken at construction time.
+ * The timestamp is taken at construction time; the default id of 0 lets Room generate a new id on
+ * insert.
  */
 @Entity
 class CachedBlob(
     @ColumnInfo val data: ByteArray,
     @ColumnInfo val timestamp: Long = System.currentTimeMillis(),
-    @PrimaryKey val id: Long = 0
+    @PrimaryKey(autoGenerate = true) val id: Long = 0
 )
