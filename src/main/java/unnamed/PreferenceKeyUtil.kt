@@ -6,14 +6,14 @@ import kotlin.reflect.KClass
 object PreferenceKeyUtil {
 
     /**
-     * Copies only keys of the form "name@type"; the filter sees the type suffix after the last
-     * "@", not the key name, and keys without "@" are skipped.
+     * Copies only keys of the form "name@type"; the filter sees the key name before the last
+     * "@", and keys without "@" are skipped.
      */
     fun copyPrefs(source: KvStore, target: KvStore, keyFilter: (String) -> Boolean) {
         source.all.forEach { (key, value) ->
             if (key.contains("@")) {
                 val parts = key.split("@")
-                if (keyFilter.invoke(parts.last())) {
+                if (keyFilter.invoke(key.substringBeforeLast("@"))) {
                     val type = parts[parts.size - 1]
                     when (type) {
                         // Unknown type suffixes are silently ignored; a stored value whose runtime

@@ -2,11 +2,14 @@ package unnamed
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The "me" tab's header: an account without a nickname is named by its phone's last four digits. */
@@ -26,5 +29,19 @@ class MyFragmentTest {
 
         assertEquals("尾号1234的用户", fragment.viewBinding.tvSchool.text.toString())
         assertEquals("请完善个人信息", fragment.viewBinding.tvNickname.text.toString())
+    }
+
+    @Test
+    fun copyingPrefsByNameTakesOnlyTheNamedKey() {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        // As the prefs migration copies the user info keys out of the old shared store.
+        val old = KvStore(MMKV.mmkvWithID("commonKvStore"))
+        old.putLong("KEY_LAST_TIME_UPDATE_USER_INFO", 42L)
+        old.putLong("KEY_OTHER_TIME", 7L)
+        val user = KvStore(MMKV.mmkvWithID("copiedUserStore"))
+        user.copyFrom(old) { it == "KEY_LAST_TIME_UPDATE_USER_INFO" }
+
+        assertEquals(42L, user.getLong("KEY_LAST_TIME_UPDATE_USER_INFO", 0L))
+        assertFalse(user.contains("KEY_OTHER_TIME"))
     }
 }
