@@ -26,6 +26,7 @@ object PreferenceKeyUtil {
                             key,
                             value as Boolean
                         )
+                        Set::class.qualifiedName -> target.putStringSet(key, value as MutableSet<String>)
                     }
                 }
             }
@@ -33,7 +34,7 @@ object PreferenceKeyUtil {
     }
 
     /**
-     * Missing keys come back as the type's default (0, 0f, "", 0L, false), so absence can't be
+     * Missing keys come back as the type's default (0, 0f, "", 0L, false, empty set), so absence can't be
      * told apart from a stored default.
      */
     fun readTypedPrefs(keys: Array<String>, sp: SharedPreferences): Map<String, *> {
@@ -48,6 +49,7 @@ object PreferenceKeyUtil {
                     String::class.qualifiedName -> data[key] = sp.getString(key, "") ?: ""
                     Long::class.qualifiedName -> data[key] = sp.getLong(key, 0L)
                     Boolean::class.qualifiedName -> data[key] = sp.getBoolean(key, false)
+                    Set::class.qualifiedName -> data[key] = sp.getStringSet(key, mutableSetOf()) ?: mutableSetOf<String>()
                 }
             }
         }

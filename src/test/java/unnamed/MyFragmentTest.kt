@@ -44,4 +44,16 @@ class MyFragmentTest {
         assertEquals(42L, user.getLong("KEY_LAST_TIME_UPDATE_USER_INFO", 0L))
         assertFalse(user.contains("KEY_OTHER_TIME"))
     }
+
+    @Test
+    fun copyingPrefsKeepsAStringSet() {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        // As the prefs migration copies the help center dialog's account set out of the old shared store.
+        val old = KvStore(MMKV.mmkvWithID("commonKvStore"))
+        old.putStringSet("KEY_HELP_CENTER_DIALOG_SHOWED_IDS", mutableSetOf("account1"))
+        val common = KvStore(MMKV.mmkvWithID("copiedCommonStore"))
+        common.copyFrom(old) { it == "KEY_HELP_CENTER_DIALOG_SHOWED_IDS" }
+
+        assertEquals(setOf("account1"), common.getStringSet("KEY_HELP_CENTER_DIALOG_SHOWED_IDS", null))
+    }
 }
