@@ -179,7 +179,7 @@ object PerformanceMonitor : SamplingThread.SamplingCallback, LifecycleCallbacks2
         data.threadCount = ThreadStats.activeThreadCount()
         data.android?.let {
             it.fdCount = ProcessStats.getOpenFileCount()
-            it.fdMax = ApmConfigHolder.getCpuCoreCount()
+            it.fdMax = ProcessStats.getMaxOpenFiles()
         }
         samples.add(data)
         return samples
