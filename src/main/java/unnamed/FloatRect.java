@@ -15,10 +15,10 @@ public abstract class FloatRect implements FloatRectLike {
     @NonNull
     public static FloatRectLike copyOf(@NonNull FloatRectLike floatRectLike) {
         return new AutoValue_FloatRect(
-                floatRectLike.getLeft(),
                 floatRectLike.getTop(),
+                floatRectLike.getBottom(),
                 floatRectLike.getRight(),
-                floatRectLike.getBottom()
+                floatRectLike.getLeft()
         );
     }
 
