@@ -90,7 +90,7 @@ public final class CameraConfigs<T extends UseCase> {
      * @param valueIfMissing  value to return if the option is missing from the configuration.
      * @return the option value, or {@code valueIfMissing}.
      */
-    public static int getTargetRotation(UseCaseConfig<?> config, int valueIfMissing) {
+    public static int getSurfaceOccupancyPriority(UseCaseConfig<?> config, int valueIfMissing) {
         // Unlike the other getters this returns a primitive, so the fallback cannot be null and
         // the caller must supply an int.
         return config.retrieveOption(UseCaseConfig.OPTION_SURFACE_OCCUPANCY_PRIORITY, valueIfMissing);
