@@ -11,7 +11,7 @@ class DropSequence<T : Any>(
         }
     }
 
-    override fun take(i: Int): IterableSource<T> {
+    override fun drop(i: Int): IterableSource<T> {
         // Chained skips merge, e.g. dropping 2 then 3 drops 5 from the source. A negative sum, as
         // from overflow, wraps this sequence instead.
         val newCount = (count + i)

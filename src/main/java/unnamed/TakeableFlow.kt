@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * take returns a source limited to count items.
+ * drop returns a source that skips the first count items.
  */
 interface TakeableFlow<T : Any> : IterableSource<T> {
-    fun take(count: Int): IterableSource<T>
+    fun drop(count: Int): IterableSource<T>
 }
