@@ -65,9 +65,9 @@ public final class TypeParameterUtilsKt {
       if (!declaration.isInner() && !(declaration.getContainingDeclaration() instanceof CallableDescriptor)) {
          return declaredParameters;
       } else {
-         // Walks parents while they are callables and skips type aliases. Each callable's
+         // Walks parents while they are callables and skips constructors. Each callable's
          // parameters are collected in walk order.
-         List parentParameters = SequenceUtils.toList(SequenceUtils.flatMap(SequenceUtils.filter(SequenceUtils.takeWhile(DescriptorHierarchy.parents(declaration), TypeParameterUtilsKt$IsCallableDescriptorPredicate.INSTANCE), TypeParameterUtilsKt$IsNotTypeAliasPredicate.INSTANCE), TypeParameterUtilsKt$TypeParameterListMapper.INSTANCE));
+         List parentParameters = SequenceUtils.toList(SequenceUtils.flatMap(SequenceUtils.filter(SequenceUtils.takeWhile(DescriptorHierarchy.parents(declaration), TypeParameterUtilsKt$IsCallableDescriptorPredicate.INSTANCE), TypeParameterUtilsKt$IsNotConstructorPredicate.INSTANCE), TypeParameterUtilsKt$TypeParameterListMapper.INSTANCE));
          Iterator<DeclarationDescriptor> iterator = DescriptorHierarchy.parents(declaration).iterator();
 
          Object found;
