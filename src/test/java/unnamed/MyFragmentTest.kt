@@ -32,28 +32,19 @@ class MyFragmentTest {
     }
 
     @Test
-    fun copyingPrefsByNameTakesOnlyTheNamedKey() {
+    fun copyingPrefsByNameTakesOnlyTheNamedKeys() {
         MMKV.initialize(RuntimeEnvironment.getApplication())
-        // As the prefs migration copies the user info keys out of the old shared store.
+        // As the prefs migration copies the keys it names (a time, the help center dialog's account set) out of the
+        // old shared store.
         val old = KvStore(MMKV.mmkvWithID("commonKvStore"))
         old.putLong("KEY_LAST_TIME_UPDATE_USER_INFO", 42L)
-        old.putLong("KEY_OTHER_TIME", 7L)
-        val user = KvStore(MMKV.mmkvWithID("copiedUserStore"))
-        user.copyFrom(old) { it == "KEY_LAST_TIME_UPDATE_USER_INFO" }
-
-        assertEquals(42L, user.getLong("KEY_LAST_TIME_UPDATE_USER_INFO", 0L))
-        assertFalse(user.contains("KEY_OTHER_TIME"))
-    }
-
-    @Test
-    fun copyingPrefsKeepsAStringSet() {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
-        // As the prefs migration copies the help center dialog's account set out of the old shared store.
-        val old = KvStore(MMKV.mmkvWithID("commonKvStore"))
         old.putStringSet("KEY_HELP_CENTER_DIALOG_SHOWED_IDS", mutableSetOf("account1"))
-        val common = KvStore(MMKV.mmkvWithID("copiedCommonStore"))
-        common.copyFrom(old) { it == "KEY_HELP_CENTER_DIALOG_SHOWED_IDS" }
+        old.putLong("KEY_OTHER_TIME", 7L)
+        val copy = KvStore(MMKV.mmkvWithID("copiedUserStore"))
+        copy.copyFrom(old) { it == "KEY_LAST_TIME_UPDATE_USER_INFO" || it == "KEY_HELP_CENTER_DIALOG_SHOWED_IDS" }
 
-        assertEquals(setOf("account1"), common.getStringSet("KEY_HELP_CENTER_DIALOG_SHOWED_IDS", null))
+        assertEquals(42L, copy.getLong("KEY_LAST_TIME_UPDATE_USER_INFO", 0L))
+        assertEquals(setOf("account1"), copy.getStringSet("KEY_HELP_CENTER_DIALOG_SHOWED_IDS", null))
+        assertFalse(copy.contains("KEY_OTHER_TIME"))
     }
 }
