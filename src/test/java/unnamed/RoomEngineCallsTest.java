@@ -1,11 +1,13 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.media.MediaCodec;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -13,6 +15,11 @@ import android.os.Message;
 import android.telephony.TelephonyManager;
 
 import com.vallenix.engine.common.live.helper.NetworkHelper;
+import com.vallenix.engine.record.CallbackMediaMuxer;
+import com.vallenix.engine.record.IMediaMuxer;
+import com.vallenix.engine.record.MovieWriter;
+import com.vallenix.engine.record.codec.AVCodecBufferInfo;
+import com.vallenix.engine.sdk.api.CollectLiveDataCallback;
 import com.vallenix.engine.sdk.api.EngineSdk;
 import com.vallenix.engine.sdk.impl.EngineManager;
 import com.vallenix.tutor.enterroomkeypath.RoomKey;
@@ -33,6 +40,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.lang.ref.Reference;
 import java.net.CookieHandler;
 import java.net.CookieManager;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -146,5 +155,29 @@ public class RoomEngineCallsTest {
             shadowOf(cm).setActiveNetworkInfo(before);
             NetworkHelper.updateNetworkInfo();
         }
+    }
+
+    /** Live data collected from the camera: a key frame that comes before any codec config reaches the callback as it is. */
+    @Test
+    public void aKeyFrameBeforeAnyCodecConfigIsCollectedAsItIs() {
+        EngineSdk.onAppInit(RuntimeEnvironment.getApplication(), new EngineLogger());
+        List<byte[]> collected = new ArrayList<>();
+        IMediaMuxer muxer = CallbackMediaMuxer.createMediaMuxer(new CollectLiveDataCallback() {
+            @Override
+            public void onCollectLiveData(byte[] data) {
+                collected.add(data.clone());
+            }
+
+            @Override
+            public void onError(int code) {
+            }
+        });
+        int video = muxer.addTrack(MovieWriter.createVideoEncodeFormat(320, 240, 500_000, 15, 75, 0));
+        AVCodecBufferInfo info = new AVCodecBufferInfo();
+        info.size = 3;
+        info.flags = MediaCodec.BUFFER_FLAG_KEY_FRAME;
+        muxer.writeSampleData(video, ByteBuffer.wrap(new byte[] {1, 2, 3}), info);
+        assertEquals(1, collected.size());
+        assertArrayEquals(new byte[] {1, 2, 3}, collected.get(0));
     }
 }

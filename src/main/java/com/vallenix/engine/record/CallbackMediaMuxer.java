@@ -138,7 +138,9 @@ public class CallbackMediaMuxer implements IMediaMuxer {
                 if (mCollectiveData == null || mCollectiveData.length != collectiveDataSize) {
                     mCollectiveData = new byte[collectiveDataSize];
                 }
-                System.arraycopy(extVideoData, 0, mCollectiveData, 0, extVideoDataSize);
+                if (extVideoData != null) {
+                    System.arraycopy(extVideoData, 0, mCollectiveData, 0, extVideoDataSize);
+                }
                 // Starts at the buffer's current position and ignores info.offset.
                 buffer.get(mCollectiveData, extVideoDataSize, info.size);
                 mCollectLiveDataCallback.onCollectLiveData(mCollectiveData);
