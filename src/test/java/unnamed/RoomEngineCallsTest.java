@@ -26,6 +26,7 @@ import com.vallenix.tutor.enterroomkeypath.RoomKey;
 import com.vallenix.zebra.live.engine.Ticket;
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
 import com.vallenix.zebra.live.engine.conan.SendMessage;
+import com.vallenix.zebra.live.engine.conan.StreamInfo;
 import com.vallenix.zebra.live.module.large.network.NetworkStatusViewModel;
 
 import backend.BackendServer;
@@ -37,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.lang.ref.Reference;
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -155,6 +158,16 @@ public class RoomEngineCallsTest {
             shadowOf(cm).setActiveNetworkInfo(before);
             NetworkHelper.updateNetworkInfo();
         }
+    }
+
+    /** A stream info without a stream key is written and read back. */
+    @Test
+    public void aStreamInfoWithoutKeyGoesThroughTheChannelFraming() throws Exception {
+        StreamInfo info = new StreamInfo();
+        info.setSsrc(1234L);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        assertTrue(UserDataSerializer.write(out, info) > 0);
+        assertEquals(1234L, ((StreamInfo) UserDataParser.parse(new ByteArrayInputStream(out.toByteArray()))).getSsrc());
     }
 
     /** Live data collected from the camera: a key frame that comes before any codec config reaches the callback as it is. */

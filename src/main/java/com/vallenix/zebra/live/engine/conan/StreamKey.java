@@ -56,7 +56,9 @@ public class StreamKey implements IUserData {
         StreamKeyProto.Builder builder = StreamKeyProto.newBuilder();
 
         builder.setUserId(this.userId);
-        builder.setStreamType(this.streamType);
+        if (this.streamType != null) {
+            builder.setStreamType(this.streamType);
+        }
 
         return builder.build();
     }
