@@ -27,6 +27,7 @@ import com.vallenix.zebra.live.engine.Ticket;
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
 import com.vallenix.zebra.live.engine.conan.SendMessage;
 import com.vallenix.zebra.live.engine.conan.StreamInfo;
+import com.vallenix.zebra.live.engine.conan.UserSubscribedState;
 import com.vallenix.zebra.live.module.large.network.NetworkStatusViewModel;
 
 import backend.BackendServer;
@@ -160,14 +161,20 @@ public class RoomEngineCallsTest {
         }
     }
 
-    /** A stream info without a stream key is written and read back. */
+    /** A stream info without a stream key and a subscribed state without business codes are written and read back. */
     @Test
-    public void aStreamInfoWithoutKeyGoesThroughTheChannelFraming() throws Exception {
+    public void aStreamInfoWithoutKeyAndAStateWithoutCodesGoThroughTheChannelFraming() throws Exception {
         StreamInfo info = new StreamInfo();
         info.setSsrc(1234L);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         assertTrue(UserDataSerializer.write(out, info) > 0);
         assertEquals(1234L, ((StreamInfo) UserDataParser.parse(new ByteArrayInputStream(out.toByteArray()))).getSsrc());
+
+        UserSubscribedState state = new UserSubscribedState();
+        state.setSubscribed(true);
+        out = new ByteArrayOutputStream();
+        assertTrue(UserDataSerializer.write(out, state) > 0);
+        assertTrue(((UserSubscribedState) UserDataParser.parse(new ByteArrayInputStream(out.toByteArray()))).getSubscribed());
     }
 
     /** Live data collected from the camera: a key frame that comes before any codec config reaches the callback as it is. */

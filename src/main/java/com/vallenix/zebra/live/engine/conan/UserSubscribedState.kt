@@ -39,8 +39,8 @@ class UserSubscribedState : IUserData {
     fun toProto(): UserSubscribedStateProto {
         val builder = UserSubscribedStateProto.newBuilder()
         builder.subscribed = subscribed
-        // businessCodeList stays null until fromProto runs, so it must be set before this call.
-        builder.addAllBusinessCode(businessCodeList)
+        // businessCodeList stays null until fromProto runs; a null list writes no business codes.
+        businessCodeList?.let { builder.addAllBusinessCode(it) }
         return builder.build()
     }
 
