@@ -40,7 +40,7 @@ class VerifyCodeInputLayout @JvmOverloads constructor(
     private var itemWidth: Int = 0
     private var itemHeight: Int = 0
     private var divideWidth: Int = 0
-    private var textColor: Int = 0
+    private var textColor: Int? = null
     private var textSize: Int = 0
     private var checkedBackground: Int = 0
     private var normalBackground: Int = 0
@@ -105,7 +105,7 @@ class VerifyCodeInputLayout @JvmOverloads constructor(
             itemHeight = getDimensionPixelSize(R.styleable.VerifyCodeInputLayout_verify_code_height, -1)
             // A divider drawable is created only when the attribute is present.
             getDimensionPixelSize(R.styleable.VerifyCodeInputLayout_verify_code_divideWidth, -1).takeIf { it != -1 }?.run { setDivideWidth(this) }
-            textColor = getColor(R.styleable.VerifyCodeInputLayout_verify_code_textColor, -1)
+            textColor = getColor(R.styleable.VerifyCodeInputLayout_verify_code_textColor, -1).takeIf { hasValue(R.styleable.VerifyCodeInputLayout_verify_code_textColor) }
             textSize = getDimensionPixelSize(R.styleable.VerifyCodeInputLayout_verify_code_textSize, 14)
             checkedBackground = getResourceId(R.styleable.VerifyCodeInputLayout_verify_code_checkedBackground, -1)
             normalBackground = getResourceId(R.styleable.VerifyCodeInputLayout_verify_code_normalBackground, -1)
@@ -177,8 +177,8 @@ class VerifyCodeInputLayout @JvmOverloads constructor(
             if (textSize != -1) {
                 item.setTextSize(textSize.toFloat())
             }
-            if (textColor != -1) {
-                item.setTextColor(textColor)
+            textColor?.let {
+                item.setTextColor(it)
             }
             items.add(item)
             container.addView(item)

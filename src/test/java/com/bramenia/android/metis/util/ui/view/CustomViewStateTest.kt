@@ -6,12 +6,17 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.bramenia.android.metis.ui.CheckableRelativeLayout
+import com.bramenia.android.metis.ui.VerifyCodeInputLayout
+import com.bramenia.android.metislive.teacher.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -51,5 +56,17 @@ class CustomViewStateTest {
         val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         assertNotEquals(Color.WHITE, bitmap.getPixel(50, 50))
+    }
+
+    @Test
+    fun codeBoxesTakeAWhiteTextColorFromTheLayout() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.verify_code_count, "2")
+            .addAttribute(R.attr.verify_code_textColor, "#FFFFFFFF")
+            .build()
+        val layout = VerifyCodeInputLayout(context, attrs)
+        layout.createItems()
+        val box = (layout.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
+        assertEquals(Color.WHITE, (box.getChildAt(0) as TextView).currentTextColor)
     }
 }
