@@ -93,11 +93,9 @@ class ViewPager2BottomSheetBehavior(context: Context, attrs: AttributeSet?) : Bo
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
         override fun onPageSelected(position: Int) {
-            // Only position 0 causes the scrolling child to be looked up again.
-            if (position == 0) {
-                AppLog.log("ViewPager2BottomSheetBehavior", "onPageSelected: $scrollState")
-                refreshScrollingChild()
-            }
+            // Every selected page has the scrolling child looked up again, so nested scrolling follows it.
+            AppLog.log("ViewPager2BottomSheetBehavior", "onPageSelected: $scrollState")
+            refreshScrollingChild()
         }
 
         override fun onPageScrollStateChanged(state: Int) {
