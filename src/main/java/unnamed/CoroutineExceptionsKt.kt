@@ -2,20 +2,20 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 
-public fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
+public fun handleCoroutineExceptionFallback(context: CoroutineContext, exception: Throwable) {
     // use additional extension handlers
-    for (handler in ServiceRegistry2.getServiceProviders()) {
+    for (handler in serviceProviders) {
         try {
             handler.handleException(context, exception)
         } catch (t: Throwable) {
-            ServiceRegistry2.dispatchUncaught(combineExceptions(exception, t))
+            dispatchUncaught(combineExceptions(exception, t))
         }
     }
     try {
-        addSuppressed(exception, ContextException(context))
+        exception.addSuppressed(ContextException(context))
     } catch (t: Throwable) {
         // a failure to attach the context is ignored
     }
 
-    ServiceRegistry2.dispatchUncaught(exception)
+    dispatchUncaught(exception)
 }
