@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 
-class FragmentClassProvider2 : FragmentClassProvider {
+class FragmentClassProvider2 : ClassProvider {
     /**
      * Always returns the base Fragment class.
      */
