@@ -19,7 +19,7 @@ abstract class HeaderEntryDao {
     abstract fun insertEntries(entries: List<EntryItem>)
 
     @Query
-    abstract fun queryEntries(limit: Int): List<HeaderEntryRow>
+    abstract fun queryEntries(limit: Int): List<HeaderAndEntry>
 
     @Query
     abstract fun clearAll()
@@ -49,13 +49,13 @@ abstract class HeaderEntryDao {
             it.headerId
         }.map {
             HeaderItem(
-                title = it.value.last().headerTitle,
-                headerId = it.key
+                data = it.value.last().headerData,
+                id = it.key
             ) to it.value.map { e ->
                 EntryItem(
-                    entryId = e.entryId,
+                    id = e.entryId,
                     headerId = e.headerId,
-                    title = e.entryTitle
+                    data = e.entryData
                 )
             }
         }
