@@ -3,4 +3,4 @@ package unnamed
 /**
  * Adds no overrides, so it keeps whatever Handler provides by default.
  */
-class NoOpHandler: Handler
+class NoOpHandler2: Handler
