@@ -22,8 +22,8 @@ class Pager<Key : Any, Value : Any> @ExperimentalPagingApi constructor(
     ) : this(config, initialKey, null, pagingSourceFactory)
 
     val flow = PagerCore(
-        sourceFactory = if (pagingSourceFactory is PagingSourceProvider) {
-            pagingSourceFactory::create
+        sourceFactory = if (pagingSourceFactory is PagingSourceProvider<Key, Value>) {
+            pagingSourceFactory::loadSource
         } else {
             { pagingSourceFactory() }
         },
