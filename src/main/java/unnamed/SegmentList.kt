@@ -35,7 +35,7 @@ fun <S : ConcurrentSegment<S>> findSegment(start: S, id: Long, factory: (id: Lon
     while (!(currSegment.id>=id) || currSegment.isRemoved) {
         val next = ListNode.readNext(currSegment)
         if (next == CLOSED_SENTINEL) {
-            return SegmentOrClosed.wrap(CLOSED_SENTINEL)
+            return SegmentOrClosed<S>(CLOSED_SENTINEL)
         }
         var nextSegment = next as S?
         if (nextSegment == null) {
@@ -52,5 +52,5 @@ fun <S : ConcurrentSegment<S>> findSegment(start: S, id: Long, factory: (id: Lon
         }
         currSegment = nextSegment
     }
-    return SegmentOrClosed.wrap(currSegment)
+    return SegmentOrClosed<S>(currSegment)
 }
