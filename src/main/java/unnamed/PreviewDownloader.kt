@@ -20,10 +20,10 @@ abstract class PreviewDownloader : FilePreviewer {
 
     /**
      * The continuation is resumed only once the download reaches 100 percent; if the flow fails or
-     * the dialog's scope ends first, the caller stays suspended until it is cancelled.
+     * the dialog's scope ends first, the caller is cancelled.
      */
     suspend fun downloadFile(activity: FragmentActivity, url: String, extension: String, isUseResponseHeaderFileName: Boolean = false): File = suspendCancellableCoroutine {
-        downloadWithProgress(activity, url, extension, isUseResponseHeaderFileName) { result ->
+        downloadWithProgress(activity, url, extension, isUseResponseHeaderFileName, { it.cancel() }) { result ->
             if (!it.isCancelled) {
                 it.resume(result)
             }
@@ -42,6 +42,7 @@ abstract class PreviewDownloader : FilePreviewer {
                                      url: String,
                                      extension: String,
                                      isUseResponseHeaderFileName: Boolean,
+                                     onEnd: () -> Unit,
                                      function: (File) -> Unit) {
 
         val loadingDialog = activity.showLoadingDialog("加载中...")
@@ -116,6 +117,8 @@ abstract class PreviewDownloader : FilePreviewer {
             }
         }.onCompletion {
             activity.dismissLoadingDialog()
+            // Without effect once the file was handed over; else the caller stops waiting.
+            onEnd()
         }.catch {
             // The toast uses the dialog's context because the flow is bound to the dialog's
             // lifecycle.
