@@ -57,7 +57,7 @@ class UserPrivacyAgreementActivity : BaseActivity() {
         binding.tvAgree.setOnClickListener {
             binding.tvAgree.isEnabled = false
             PrivacySettings.setPrivacyAgreed(true)
-            CrashReportHub.setDeviceId(AppConfig.baseUrl)
+            CrashReportHub.setDeviceId(AppConfig.deviceId)
             intent.getStringExtra("RESUME_INTENT_STR")?.also {
                 Navigator.openResumeIntent(this@UserPrivacyAgreementActivity, it)
             }
