@@ -51,7 +51,7 @@ object SentryCrashReporter : CrashReporter {
     private fun applyEventInfo(context: Context, filename: SentryEvent, hint: Hint): SentryEvent {
         filename.setUser(User().apply {
                 setId(AccountManager.getCurrentAccountId().toString())
-                setData(mapOf(Pairs.pairOf("deviceId", AppConfig.baseUrl)))
+                setData(mapOf(Pairs.pairOf("deviceId", AppConfig.deviceId)))
             }
         )
         filename.setTag("GitHash", context.resources.getString(R.string.GitHash))
