@@ -45,7 +45,11 @@ import unnamed.WebAppPlugin
 import unnamed.WebAppViewClient
 import unnamed.withSampleRate
 
-open class BaseWebApp: HorizonScrollableWebView, WebApp {
+open class BaseWebApp(
+    ctx: Context?,
+    attrs: AttributeSet?,
+    config: WebAppConfig?,
+) : HorizonScrollableWebView(ctx, attrs), WebApp {
     companion object {
 
     }
@@ -90,22 +94,14 @@ open class BaseWebApp: HorizonScrollableWebView, WebApp {
     private var pendingVisibility: Boolean? = false
     private var onVisibilityChangeBean: JsBridgeBean? = null
 
-    var webAppConfig: WebAppConfig = WebAppConfigHolder.globalWebAppConfig
+    var webAppConfig: WebAppConfig = config ?: WebAppConfigHolder.globalWebAppConfig
 
     val defaultWebViewClient = WebAppViewClient(this, webAppConfig)
     private var webChromeClient: WebChromeClient
 
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : this(context, null, null)
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
-
-    constructor(
-        context: Context?,
-        attrs: AttributeSet?,
-        webAppConfig: WebAppConfig?,
-    ) : super(context, attrs) {
-        this.webAppConfig = webAppConfig ?: WebAppConfigHolder.globalWebAppConfig
-    }
+    constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, null)
 
     init {
         WebAppInitializer.initialize(context)
