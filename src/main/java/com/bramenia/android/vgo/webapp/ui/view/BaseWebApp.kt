@@ -43,6 +43,7 @@ import unnamed.WebAppInitializer
 import unnamed.WebAppLifecycle
 import unnamed.WebAppPlugin
 import unnamed.WebAppViewClient
+import unnamed.findActivity
 import unnamed.withSampleRate
 
 open class BaseWebApp(
@@ -204,7 +205,7 @@ open class BaseWebApp(
         }
     }
 
-    override val activity: Activity get() = context as Activity
+    override val activity: Activity get() = context.findActivity()!!
 
     protected fun isOnWebThread(): Boolean {
         val looper = threadLooper
