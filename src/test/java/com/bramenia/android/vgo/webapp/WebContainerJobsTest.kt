@@ -23,6 +23,7 @@ import backend.BackendServer
 import backend.FeedbackReportApi
 import backend.FilesState
 import com.bramenia.android.common.webview.CommonWebViewInterface
+import com.bramenia.android.metis.ui.WebAppWithState
 import com.bramenia.android.metis.ca.home.HomeActivity
 import com.bramenia.android.metis.login.activity.LoginActivity
 import com.bramenia.android.metis.webapi.impl.metiswebapi.MetisJsBridge
@@ -55,6 +56,7 @@ import unnamed.FeatureConfigHelper
 import unnamed.FeedbackDialog
 import unnamed.HomeworkTab
 import unnamed.LoadingDialogFragment
+import unnamed.MaterialDetailDialog
 import unnamed.PrivacySettings
 import unnamed.ShareChannelDialogFragment
 import unnamed.StartupManager
@@ -221,6 +223,23 @@ class WebContainerJobsTest {
         assertEquals(3500, awaitAnswer(activity, "onFile").getInt(0))
         idle()
         assertTrue(activity.supportFragmentManager.fragments.none { it is LoadingDialogFragment })
+    }
+
+    @Test
+    fun materialDetailSheetsPageHearsNoHiddenEventOnRegistering() {
+        val activity = openHelpCenter()
+        MaterialDetailDialog.show(activity.supportFragmentManager, "m1")
+        idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<MaterialDetailDialog>().single().requireDialog()
+        val web = sheet.findViewById<WebAppWithState>(R.id.web_view_with_state).webApp
+        val view = web.view as android.webkit.WebView
+        (shadowOf(view).getJavascriptInterface("CommonWebView") as CommonWebViewInterface)
+            .setOnVisibilityChange(b64("""{"arguments":[{"trigger":"onVisible"}],"callback":"cb"}"""))
+        idle()
+        // The sheet is shown and nothing has changed its visibility: the page is told nothing.
+        assertTrue(web.visible)
+        val url = shadowOf(view).lastLoadedUrl
+        assertTrue(url, url == null || !url.startsWith("javascript:window.onVisible("))
     }
 
     /** The app explains the permission; the user goes on, and the system grants it. */

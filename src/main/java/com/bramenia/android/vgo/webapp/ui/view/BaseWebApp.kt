@@ -92,7 +92,7 @@ open class BaseWebApp(
     private var handler: Handler? = Handler(Looper.myLooper())
     var visible: Boolean = true
         private set
-    private var pendingVisibility: Boolean? = false
+    private var pendingVisibility: Boolean? = null
     private var onVisibilityChangeBean: JsBridgeBean? = null
 
     var webAppConfig: WebAppConfig = config ?: WebAppConfigHolder.globalWebAppConfig
