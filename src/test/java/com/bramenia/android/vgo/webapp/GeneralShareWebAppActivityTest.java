@@ -177,6 +177,19 @@ public class GeneralShareWebAppActivityTest {
         assertEquals(List.of("x5 https://web.example/", "web https://web.example/"), granted);
     }
 
+    @Test
+    public void legacyFileChooserHandsThePickedFileToThePage() throws Exception {
+        GeneralShareWebAppActivity activity = openReviewPage();
+        List<Uri> picked = new ArrayList<>();
+        // What an older system web view calls when the page's file input is tapped.
+        activity.getWebView().getWebChromeClient().openFileChooser(picked::add, "image/*", null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
+        Uri file = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(file));
+        assertEquals(List.of(file), picked);
+    }
+
     /** Opens review.html in the container; the config's delegates that these pages do not reach are left empty. */
     private static GeneralShareWebAppActivity openReviewPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

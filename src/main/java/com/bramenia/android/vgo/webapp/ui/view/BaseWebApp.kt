@@ -512,6 +512,8 @@ open class BaseWebApp(
             it.onActivityResult(requestCode, resultCode, data)
         }
         if (requestCode == 10000) {
+            fileCallback?.onReceiveValue(if (resultCode == Activity.RESULT_OK) data?.data else null)
+            fileCallback = null
             val uploadMessage = filePathCallback
             if (uploadMessage == null) {
                 return
