@@ -31,14 +31,7 @@ import java.net.URL;
 import appstart.AppDriver;
 import backend.SandboxBackend;
 import org.json.JSONObject;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
-import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.CompositionMaterialListDialog;
-import unnamed.PdfOpener;
 import unnamed.PreviewDocIds;
 import unnamed.ViewIds4;
 import java.nio.charset.StandardCharsets;
@@ -124,21 +117,5 @@ public class PdfViewerActivityTest {
 
         assertEquals("1/1", indicator.getText().toString());
         assertEquals(View.INVISIBLE, viewer.findViewById(ViewIds4.state_view).getVisibility());
-    }
-
-    @Test
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public void failedDownloadEndsTheWaitingPreview() throws Exception {
-        FragmentActivity opener = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        // Nothing listens on port 1 here: the download fails as on a network error.
-        Job preview = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(opener), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, (scope, cont) -> new PdfOpener().previewFile(opener,
-                        "http://127.0.0.1:1/report.pdf", "pdf", false, (Continuation) cont));
-        for (long end = System.currentTimeMillis() + 5_000; !preview.isCompleted()
-                && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        assertTrue(preview.isCompleted());
     }
 }

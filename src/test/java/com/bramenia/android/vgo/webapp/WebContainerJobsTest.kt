@@ -57,6 +57,9 @@ import unnamed.FeedbackDialog
 import unnamed.HomeworkTab
 import unnamed.LoadingDialogFragment
 import unnamed.MaterialDetailDialog
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import unnamed.PdfOpener
 import unnamed.PrivacySettings
 import unnamed.ShareChannelDialogFragment
 import unnamed.StartupManager
@@ -355,6 +358,21 @@ class WebContainerJobsTest {
         assertTrue(opened.data.toString(), opened.data.toString().endsWith(".docx"))
         idle()
         assertTrue(answer(activity, "onPreview").isNull(0))
+    }
+
+    @Test
+    fun previewOfAFileThatFailsToDownloadEnds() {
+        val activity = openHelpCenter()
+        // No such report on the server: the download fails (404).
+        val preview = activity.lifecycleScope.launch {
+            PdfOpener().previewFile(activity, "${server.baseUrl}/metis-thoth/android/pdf/files/none.pdf", "pdf", false)
+        }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!preview.isCompleted && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(20)
+        }
+        assertTrue(preview.isCompleted)
     }
 
     @Test
