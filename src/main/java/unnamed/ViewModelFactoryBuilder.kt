@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.ViewModelFactoryDsl
 import kotlin.reflect.KClass
 
@@ -15,7 +16,7 @@ public class ViewModelFactoryBuilder {
 
     public fun <T : ViewModel> addInitializer(
             clazz: KClass<T>,
-            initializer: (typedAttributes: TypedAttributes) -> T,
+            initializer: (extras: CreationExtras) -> T,
     ) {
         initializers += ViewModelInitializer(clazz.java, initializer)
     }
