@@ -74,6 +74,11 @@ class CompositionTitleInputDialog : DialogFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        data = requireArguments().getParcelable<CompositionTitleInputData>(ARG_TITLE_DATA) ?: CompositionTitleInputData()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = MetisThothDialogCompositionTitleInputBinding.inflate(inflater, container, false)
         return binding.root
@@ -167,18 +172,22 @@ class CompositionTitleInputDialog : DialogFragment() {
 
     companion object {
         private const val TAG = "CompositionTitleInputDialog"
+        private const val ARG_TITLE_DATA = "ARG_TITLE_DATA"
 
+        /** A dialog restored with its activity is handed the new callbacks instead of a second one being shown. */
         fun show(
             fragmentManager: FragmentManager,
             data: CompositionTitleInputData,
             onTitleConfirm: (CompositionTitleInputData) -> kotlin.Unit,
             onDismiss: () -> kotlin.Unit,
         ) {
-            CompositionTitleInputDialog().apply {
-                this.data = data
+            (fragmentManager.findFragmentByTag(TAG) as? CompositionTitleInputDialog ?: CompositionTitleInputDialog().apply {
+                arguments = Bundle().apply { putParcelable(ARG_TITLE_DATA, data) }
+                show(fragmentManager, TAG)
+            }).apply {
                 this.onTitleConfirm = onTitleConfirm
                 this.onDismiss = onDismiss
-            }.show(fragmentManager, TAG)
+            }
         }
     }
 }

@@ -281,9 +281,10 @@ class CorrectCompositionCameraActivity : BaseTakePhotoCameraActivity() {
 
         setPostureTipsVisible(false)
 
-        // With no title yet the title dialog opens first and capture tips wait until it is
-        // dismissed; otherwise tips are scheduled at once.
-        if (titleData.value.isEmpty) {
+        // With no title yet, or with the title dialog restored along with the activity, the title
+        // dialog opens first and capture tips wait until it is dismissed; otherwise tips are
+        // scheduled at once.
+        if (titleData.value.isEmpty || supportFragmentManager.fragments.any { it is CompositionTitleInputDialog }) {
             showTitleDialog()
         } else {
             scheduleCaptureTips()

@@ -19,7 +19,9 @@ import com.bramenia.android.metis.camera.CropImageActivity
 import com.bramenia.android.metis.camera.databinding.MetisCameraPhotoGalleryItemBinding
 import com.bramenia.android.metis.imagePreview.ImagePreviewActivity
 import com.bramenia.android.metis.imagePreview.SingleImagePreviewFragment
+import com.bramenia.android.metis.thoth.databinding.MetisThothCompositionCameraAddQuestionItemBinding
 import com.bramenia.android.metis.thoth.databinding.MetisThothDialogCompositionTitleInputBinding
+import com.bramenia.android.metis.thoth.dialog.CompositionTitleInputData
 import com.bramenia.android.metis.thoth.fragment.CorrectCompositionDetailViewModel
 import com.bramenia.android.metislive.teacher.R
 import com.luck.picture.lib.entity.LocalMedia
@@ -150,6 +152,31 @@ class PhotoCorrectionJobTest {
         waitFor { correction.polished }
         // and shows the polished text
         waitFor { shownTexts(detail.viewBind.viewPager).any { it.contains("那一刻我记得很清楚") } }
+    }
+
+    @Test
+    fun theTitleDialogKeepsItsTitleAndConfirmAcrossARecreation() {
+        val controller = Robolectric.buildActivity(CorrectCompositionCameraActivity::class.java,
+            openHeadCardEntry { it.correctLayout }.putExtra("arg_title_data", CompositionTitleInputData("我的妈妈"))).setup()
+        idle()
+        // the title row reopens the dialog, and the activity is recreated (a rotation) while it shows
+        fun tapTitleRow() = MetisThothCompositionCameraAddQuestionItemBinding.bind(
+            controller.get().thumbnailRecycler.findViewHolderForAdapterPosition(0)!!.itemView).titleExistContainer.performClick()
+        fun shownTitle() = MetisThothDialogCompositionTitleInputBinding.bind(controller.get().supportFragmentManager.fragments
+            .filterIsInstance<CompositionTitleInputDialog>().single().requireView()).textInputContainer
+        tapTitleRow()
+        idle()
+        controller.recreate()
+        idle()
+        AppDriver.snap(controller.get(), "CorrectionTitleDialogRecreated")
+        // one dialog, still showing the title, and its confirm reaches the title the row reopens with
+        assertEquals("我的妈妈", shownTitle().etInputText.text.toString())
+        shownTitle().etInputText.setText("我的爸爸")
+        shownTitle().operationLayout.btnConfirm.performClick()
+        idle()
+        tapTitleRow()
+        idle()
+        assertEquals("我的爸爸", shownTitle().etInputText.text.toString())
     }
 
     private var detailIntent: Intent? = null
